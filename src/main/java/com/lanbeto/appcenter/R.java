@@ -1,0 +1,7 @@
+package com.lanbeto.appcenter;
+
+public final class R {
+
+    private R() {
+    }
+}

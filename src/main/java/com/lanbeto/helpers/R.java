@@ -1,0 +1,7 @@
+package com.lanbeto.helpers;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,37 @@
+package com.norvirex.norvirex;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.microsoft.clarity.b7.r;
+import com.microsoft.clarity.z6.v;
+
+import uk.co.senab.photoview.PhotoView;
+
+public class ImageDetailActivity extends ScreenCaptureActivity {
+
+    public PhotoView photoView;
+    public ProgressBar progressBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.photo_view);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        photoView = (PhotoView) findViewById(R.id.iv_preview_image);
+
+        // The launching intent must carry extras, or getExtras() returns null and this throws. A
+        // missing "userPicUrl" defaults to "".
+        String userPic = getIntent().getExtras().getString("userPicUrl", "");
+
+        if (v.l2(userPic)) {
+            photoView.setImageResource(R.drawable.about);
+            progressBar.setVisibility(View.GONE);
+        } else {
+            r.b(this).v(userPic).D0(photoView);
+            
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.norvirex.norvirex.api.request;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.MimeTypeMap;
+
+import com.microsoft.clarity.nq.d0;
+import com.microsoft.clarity.nq.y;
+import com.microsoft.clarity.nq.z;
+import com.microsoft.clarity.xl.e;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import okio.BufferedSink;
+
+/**
+ * A RequestBody implementation with callbacks to update a progress bar typically used with one of the following:
+ * 1) 'Upload as RequestBody' e.g.
+ *    RequestBody.create(MediaType.parse('image/jpeg'), imageFile));
+ * 2) 'Upload as Multipart' e.g. ..
+ *    MultipartBody.Part.createFormData('image', imageFile.getName(), create(imageFile, callbacks));
+ */
+public class ProgressRequestBody extends d0 {
+
+    /**
+     * The file whose bytes are streamed in writeTo. It is read again on every call, so its length
+     * must not change between building the body and sending it.
+     */
+    private File mFile;
+    private UploadCallbacks mListener;
+    private y contentType;
+
+    /**
+     * Each read and progress post covers at most this many bytes. A 10,000-byte file gives five
+     * reads and five progress posts.
+     */
+    private static final int DEFAULT_BUFFER_SIZE = 2048;
+
+    /**
+     * A Callback called by {@link ProgressUpdater} on the UI thread
+     */
+
+    public interface UploadCallbacks {
+        void onProgressUpdate(int percentage);
+    }
+
+    /**
+     * Constructor
+     * @param file the file to upload
+     * @param listener receives upload progress, may be null
+     */
+    private ProgressRequestBody(File file, UploadCallbacks listener) {
+        mFile = file;
+        mListener = listener;
+    }
+
+    /**
+     * Creates a MultipartBody.Part instance from the file.
+     * Ensure that the Content-Type of the file is correct for your API
+     *
+     * @param file     The file, e.g. a JPEG, which you're uploading
+     * @param listener A callback to get notified when the upload progress is updated
+     * @return The MultipartBody.Part to use
+     */
+    public static z.c createMultipartBodyPart(File file, UploadCallbacks listener) {
+        // The form field name is always "file". Use the overload that takes contentType when the
+        // extension lookup would give the wrong media type.
+        return z.c.c("file", file.getName(), create(file, listener));
+    }
+
+    public static z.c createMultipartBodyPart(File file, String contentType, UploadCallbacks listener) {
+        return z.c.c("file", file.getName(), create(file, contentType, listener));
+    }
+
+    public static d0 createPartFromString(String body) {
+        return d0.create(z.k, body);
+    }
+
+    public static z.c createMultipartBodyPartString(String body) {
+        return z.c.b("category", body);
+    }
+
+    /**
+     * @param file     The file, e.g. a JPEG, which you're uploading
+     * @param listener A callback to get notified when the upload progress is updated
+     * @return A {@link ProgressRequestBody} to pass in as the second parameter
+     */
+    public static d0 createRequestBodyPart(File file, UploadCallbacks listener) {
+        return create(file, listener);
+    }
+
+    /**
+     * Builds the body and derives the media type from the file extension.
+     */
+    public static ProgressRequestBody create(File file, UploadCallbacks listener) {
+        ProgressRequestBody requestBody = new ProgressRequestBody(file, listener);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath());
+        e.a("extension " + extension);
+        // If the path has no usable extension, the media type is looked up as if the extension
+        // were "jpg".
+        if (extension == null || extension.equalsIgnoreCase(""))
+            extension = "jpg";
+
+        // getMimeTypeFromExtension can return null for an extension it does not know, and that
+        // result is what gets passed to y.g below.
+        final String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+        e.a("MIME type " + mimeType);
+        requestBody.contentType = y.g(mimeType);
+        e.a("contentType " + requestBody.contentType);
+        return requestBody;
+    }
+
+    public static ProgressRequestBody create(File file, String contentType, UploadCallbacks listener) {
+        ProgressRequestBody requestBody = new ProgressRequestBody(file, listener);
+        requestBody.contentType = y.g(contentType);
+        return requestBody;
+    }
+
+    @Override
+    public y contentType() {
+        return contentType;
+    }
+
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+
+        // The length is read once, before any bytes are sent, and every progress post is measured
+        // against this total.
+        long fileLength = mFile.length();
+        byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
+        FileInputStream in = new FileInputStream(mFile);
+        long uploaded = 0;
+
+        try {
+            int read;
+            // Progress callbacks run on the main looper, so listeners may touch the UI. Posts are
+            // queued, so they can arrive after writeTo has already returned.
+            Handler handler = new Handler(Looper.getMainLooper());
+            while ((read = in.read(buffer, 0, DEFAULT_BUFFER_SIZE)) != -1) {
+
+                // update progress on UI thread
+                handler.post(new ProgressUpdater(uploaded, fileLength));
+                // The post above is made before this chunk is counted, so each update reports the
+                // bytes sent before this chunk. The first update is always 0%, and no 100% update
+                // is ever posted.
+                uploaded += read;
+                sink.write(buffer, 0, read);
+            }
+        } finally {
+            // The stream is closed even if the sink throws partway through.
+            in.close();
+        }
+    }
+
+    /**
+     * Updates the progress bar on UI thread
+     */
+    public class ProgressUpdater implements Runnable {
+        private long mUploaded;
+        private long mTotal;
+
+        public ProgressUpdater(long uploaded, long total) {
+            mUploaded = uploaded;
+            mTotal = total;
+        }
+
+        @Override
+        public void run() {
+            // A null listener is allowed. When the file is empty the loop never runs, so no
+            // division by a zero total can happen here.
+            if (mListener != null)
+                mListener.onProgressUpdate((int) (100 * mUploaded / mTotal));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.norvirex.norvirex.cricketstar;
+
+import android.app.Dialog;
+
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.City;
+import com.google.gson.Gson;
+import com.microsoft.clarity.api.ApiCallback;
+import com.microsoft.clarity.logging.AppLogger;
+import com.microsoft.clarity.utils.AppUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Turns the getCities array into City models and hands them to populateCities. The progress dialog
+ * is hidden on every path.
+ */
+public final class CricketStarPlayerInfoActivityKt$CitiesResponseCallback extends ApiCallback {
+    public final Dialog dialog;
+
+    public final CricketStarPlayerInfoActivityKt activity;
+
+    public CricketStarPlayerInfoActivityKt$CitiesResponseCallback(Dialog dialog, CricketStarPlayerInfoActivityKt cricketStarPlayerInfoActivity) {
+        super();
+        this.dialog = dialog;
+        this.activity = cricketStarPlayerInfoActivity;
+    }
+
+    @Override
+    public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
+        AppUtils.hideProgress(this.dialog);
+        // An API error or bad JSON only logs, so the previous city list and visibility stay as
+        // they were.
+        if (error != null) {
+            AppLogger.log("getCities err " + error);
+            return;
+        }
+        try {
+            JSONArray data = baseResponse.getJsonArray();
+            ArrayList<City> array = new ArrayList<>();
+            Gson gson = new Gson();
+            for (int i = 0, size = data.length(); i < size; i++) {
+                array.add(new City(data.getJSONObject(i)));
+            }
+            this.activity.populateCities(array);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.norvirex.norvirex.insights.player
+
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
+
+// Mirrors the selected value onto the tertiary and primary charts
+class ChartSyncTertiaryPrimaryListener(
+    private val binding: FragmentBowlingInsightsBinding
+) : OnChartValueSelectedListener {
+
+    /**
+     * The third argument false keeps each highlightValue call from firing the target chart's own
+     * listener, so charts don't echo highlights back and forth.
+     */
+    override fun onValueSelected(e: Entry, h: Highlight) {
+        binding.chartTertiaryGraph.highlightValue(h.x, h.dataSetIndex, false)
+        binding.chartPrimaryGraph.highlightValue(h.x, h.dataSetIndex, false)
+    }
+
+    /**
+     * Clearing a selection here leaves the other charts' highlights as they are.
+     */
+    override fun onNothingSelected() {}
+}

@@ -1,0 +1,45 @@
+package com.norvirex.norvirex.insights.player
+
+import android.view.View
+import android.widget.AdapterView
+import com.github.mikephil.charting.charts.BarChart
+import com.norvirex.norvirex.R
+import com.microsoft.clarity.content.ContextCompat
+import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
+
+class YearSpinnerListener(
+    private val binding: FragmentBowlingInsightsBinding,
+    private val fragment: BowlingInsightsFragment
+) : AdapterView.OnItemSelectedListener {
+
+    /**
+     * The position indexes statYearByYearChartDataList directly, so that list must line up
+     * one-to-one with the spinner items or this call throws or shows the wrong year.
+     */
+    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        binding.tvStatsYearByYearSelection.text = binding.spinnerStatsYearByYear.selectedItem.toString()
+
+        val list = fragment.statYearByYearChartDataList[position]
+        val color = ContextCompat.getColor(fragment.requireActivity(), R.color.color_1)
+
+        val chart: BarChart = binding.chartStatsYearByYearGraph
+
+        fragment.setBarChartData(
+            list,
+            color,
+            chart,
+            6f
+        )
+
+        // Made visible after the data is set so the chart never shows stale bars.
+        binding.chartStatsYearByYearGraph.visibility = View.VISIBLE
+
+        // The animation is gated by the fragment, so switching years may redraw without the 1000
+        // ms XY animation.
+        if (fragment.shouldAnimateChart()) {
+            binding.chartStatsYearByYearGraph.animateXY(1000, 1000)
+        }
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
+}

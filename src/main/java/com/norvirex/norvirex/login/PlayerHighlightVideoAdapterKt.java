@@ -1,0 +1,64 @@
+package com.norvirex.norvirex.login;
+
+import android.content.Context;
+
+import androidx.cardview.widget.CardView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.PlayerHighlight;
+import com.microsoft.clarity.h0.b;
+import com.microsoft.clarity.mp.n;
+import com.microsoft.clarity.up.t;
+
+import java.util.List;
+
+/**
+ * Colours each ball by its type and marks the item at highlightPosition with a coloured top strip.
+ */
+public final class PlayerHighlightVideoAdapterKt
+    extends BaseQuickAdapter<PlayerHighlight, BaseViewHolder> {
+  public int highlightPosition;
+
+  public Context context;
+
+  public PlayerHighlightVideoAdapterKt(Context mContext, int layoutResId,
+      List<PlayerHighlight> data) {
+    super(layoutResId, data);
+    n.g(mContext, "mContext");
+    context = mContext;
+  }
+
+  public final void setHighlightPosition(int highlightPosition) {
+    this.highlightPosition = highlightPosition;
+  }
+
+  @Override
+  public void convert(BaseViewHolder holder, PlayerHighlight data) {
+    n.g(holder, "holder");
+    String type = data != null ? data.getType() : null;
+    holder.setText(R.id.tvBallText, type);
+    holder.setGone(R.id.tvExtraText, false);
+    // Text colour is reset on every bind because recycled holders may carry the white set below.
+    holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.black_text));
+    CardView card = (CardView)holder.getView(R.id.card);
+    CardView cardTop = (CardView)holder.getView(R.id.cardTop);
+    if (holder.getLayoutPosition() == highlightPosition) {
+      cardTop.setCardBackgroundColor(b.c(mContext, R.color.win_team));
+    } else {
+      cardTop.setCardBackgroundColor(b.c(mContext, R.color.white));
+    }
+
+    // Types are checked in order "6" then "4"; anything else, including a null type, gets a red
+    // card with white text.
+    if (t.s(data != null ? data.getType() : null, "6", false, 2, null)) {
+      card.setCardBackgroundColor(b.c(mContext, R.color.color_AFC01F));
+    } else if (t.s(data != null ? data.getType() : null, "4", false, 2, null)) {
+      card.setCardBackgroundColor(b.c(mContext, R.color.orange_light));
+    } else {
+      holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.white));
+      card.setCardBackgroundColor(b.c(mContext, R.color.red_text));
+    }
+  }
+}

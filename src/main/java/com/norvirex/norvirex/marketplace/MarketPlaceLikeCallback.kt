@@ -1,0 +1,51 @@
+package com.norvirex.norvirex.marketplace
+
+import android.view.View
+
+import com.norvirex.norvirex.R
+import com.norvirex.norvirex.api.response.BaseResponse
+import com.norvirex.norvirex.api.response.ErrorResponse
+import com.microsoft.clarity.d7.n
+import com.microsoft.clarity.xl.e
+import com.microsoft.clarity.z6.v
+
+import org.json.JSONException
+
+class MarketPlaceLikeCallback(
+    private val position: Int,
+    private val activity: SellerProfileActivityKt,
+    private val view: View
+) : n() {
+
+    override fun a(error: ErrorResponse?, response: BaseResponse?) {
+        if (error != null) {
+            e.b("err $error")
+        } else {
+            try {
+                // A null error is taken to mean a non-null response; otherwise !! throws.
+                val resObj = response!!.jsonObject
+                if (resObj != null) {
+                    e.b("setMarketPlaceFeedLike $resObj")
+                    e.b("POSITION  $position")
+
+                    v.w(activity, view.findViewById(R.id.imgBookMark))
+
+                    // position must still index this item; if the list changed since, another item
+                    // is removed or removeAt throws IndexOutOfBoundsException.
+                    SellerProfileActivityKt.getSavedPostAdapter(activity)!!.data.removeAt(position)
+                    // Removing the last item triggers a full refresh and then a reload of saved
+                    // posts.
+                    if (SellerProfileActivityKt.getSavedPostAdapter(activity)!!.data.size > 0) {
+                        SellerProfileActivityKt.getSavedPostAdapter(activity)!!.notifyItemRemoved(position)
+                    } else {
+                        SellerProfileActivityKt.getSavedPostAdapter(activity)!!.notifyDataSetChanged()
+                    }
+                    if (SellerProfileActivityKt.getSavedPostAdapter(activity)!!.data.size == 0)
+                        SellerProfileActivityKt.reloadSavedPosts(activity)
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.norvirex.norvirex.model;
+
+import com.chad.library.adapter.base.entity.SectionEntity;
+
+/**
+ * Section list entry that is either a header string or a wrapped NotificationModel.
+ */
+public class NotificationSection extends SectionEntity<NotificationModel> implements Comparable<NotificationSection> {
+
+
+    public NotificationSection(boolean isHeader, String header) {
+        super(isHeader, header);
+    }
+
+
+    /**
+     * Headers compare ignoring case, while compareTo is case-sensitive, so two sections can be
+     * equal yet compare non-zero. hashCode is not overridden to match. A null header on this side
+     * throws.
+     */
+    @Override
+    public boolean equals(Object obj) {
+
+        if(obj == this)
+            return true;
+
+        if(!(obj instanceof NotificationSection))
+            return false;
+
+        NotificationSection obj1 = (NotificationSection) obj;
+
+        return (this.header.equalsIgnoreCase(obj1.header));
+    }
+
+
+    public NotificationSection(NotificationModel notificationModel) {
+        super(notificationModel);
+    }
+
+    @Override
+    public int compareTo(NotificationSection o) {
+        return this.header.compareTo(o.header);
+    }
+}

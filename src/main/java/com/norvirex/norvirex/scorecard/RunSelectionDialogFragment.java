@@ -1,0 +1,283 @@
+package com.norvirex.norvirex.scorecard;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.search.RunSelectionAdapter;
+import com.microsoft.clarity.mp.n;
+import com.microsoft.clarity.o7.o9;
+import com.microsoft.clarity.up.t;
+import com.microsoft.clarity.z6.v;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog for choosing the runs on a ball, before the wagon wheel is opened with run, extraId and
+ * extraRuns. The context it is attached to must be a MatchScoreCardActivity, or the cast in the
+ * submit handlers fails.
+ */
+public final class RunSelectionDialogFragment extends DialogFragment {
+    public static final Factory Companion = new Factory(null);
+    public int extraRuns;
+    public Context context;
+    public int run;
+    public int extraId;
+    public RunSelectionAdapter runAdapter;
+    public o9 binding;
+    public boolean keyboardVisible;
+    public ArrayList<String> runOptions = new ArrayList<>();
+
+    public static final void onSubmitClick$lambda$1(RunSelectionDialogFragment this$0, View it) {
+        n.g(this$0, "this$0");
+        v.a2(this$0.context, it);
+        this$0.dismissDialog();
+        // The submit path sends the extraRuns field as it stands. That field is only set by the
+        // extra-runs button, so here it is usually 0.
+        MatchScoreCardActivity activity = (MatchScoreCardActivity) this$0.context;
+        n.d(activity);
+        activity.openWagonWheel(this$0.run, this$0.extraId, this$0.extraRuns);
+    }
+
+    public static final void onExtraRunsClick$lambda$2(RunSelectionDialogFragment this$0, o9 this_apply, View it) {
+        n.g(this$0, "this$0");
+        n.g(this_apply, "$this_apply");
+        v.a2(this$0.context, it);
+        this$0.dismissDialog();
+        com.microsoft.clarity.p.h extraRunsInput = this_apply.d;
+        n.d(extraRunsInput);
+        int extraRuns2;
+        // Empty input counts as 0 extra runs. Text that is not a number would make parseInt throw.
+        if (t.r(String.valueOf(extraRunsInput.getText()), "", true)) {
+            extraRuns2 = 0;
+        } else {
+            com.microsoft.clarity.p.h extraRunsInput2 = this_apply.d;
+            n.d(extraRunsInput2);
+            extraRuns2 = Integer.parseInt(String.valueOf(extraRunsInput2.getText()));
+        }
+        this$0.extraRuns = extraRuns2;
+        MatchScoreCardActivity activity = (MatchScoreCardActivity) this$0.context;
+        n.d(activity);
+        activity.openWagonWheel(this$0.run, this$0.extraId, this$0.extraRuns);
+    }
+
+    public static final void registerKeyboardListener$lambda$3(View contentView, RunSelectionDialogFragment this$0) {
+        n.g(this$0, "this$0");
+        // A height difference of more than 100px means the soft keyboard is shown
+        int heightDiff = contentView.getRootView().getHeight() - contentView.getHeight();
+        // Tracks keyboardVisible only; the toggles keep each state change to one write.
+        if (heightDiff > 100) {
+            if (!this$0.keyboardVisible) {
+                this$0.keyboardVisible = true;
+            }
+        } else if (this$0.keyboardVisible) {
+            this$0.keyboardVisible = false;
+        }
+    }
+
+    public final void registerKeyboardListener() {
+        try {
+            // Failure is ignored, so keyboard tracking is best effort only.
+            View contentView = requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+            contentView.getViewTreeObserver().addOnGlobalLayoutListener(
+                    () -> registerKeyboardListener$lambda$3(contentView, this));
+        } catch (Exception e) {
+        }
+    }
+
+    public final void setupRunSelection() {
+        o9 binding = this.binding;
+        if (binding != null) {
+            View runsList = binding.f;
+            n.d(runsList);
+            runsList.setVisibility(0);
+            // The option order matters: "+" must stay at index 6 to match the position check in
+            // the click handler.
+            this.runOptions.add("0");
+            this.runOptions.add("1");
+            this.runOptions.add("2");
+            this.runOptions.add("3");
+            this.runOptions.add("4");
+            this.runOptions.add("6");
+            this.runOptions.add("+");
+            this.runAdapter = new RunSelectionAdapter(getActivity(), R.layout.raw_select_run_scoring, this.runOptions);
+            RecyclerView recyclerView = binding.f;
+            n.d(recyclerView);
+            recyclerView.setAdapter(this.runAdapter);
+            RecyclerView recyclerView2 = binding.f;
+            n.d(recyclerView2);
+            recyclerView2.k(new OnItemClickListener() {
+                @Override
+                public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    n.g(view, "view");
+                    RunSelectionAdapter selectionAdapter = RunSelectionDialogFragment.this.getRunAdapter();
+                    n.d(selectionAdapter);
+                    selectionAdapter.toggleSelection(position);
+                    // Position 6 is the "+" option, which lets the user type the runs
+                    if (position == 6) {
+                        RecyclerView list = binding.f;
+                        n.d(list);
+                        // Scrolls to the "+" item and clears the input so the user can type a
+                        // custom number of extra runs.
+                        list.r1(6);
+                        View inputView = binding.d;
+                        n.d(inputView);
+                        inputView.setVisibility(0);
+                        TextView inputText = binding.d;
+                        n.d(inputText);
+                        inputText.setText("");
+                    } else {
+                        View inputView = binding.d;
+                        n.d(inputView);
+                        inputView.setVisibility(8);
+                        TextView inputText = binding.d;
+                        n.d(inputText);
+                        RunSelectionAdapter currentAdapter = RunSelectionDialogFragment.this.getRunAdapter();
+                        n.d(currentAdapter);
+                        // A fixed option copies the adapter's selected run into the input, and the
+                        // text watcher then updates the total.
+                        inputText.setText(currentAdapter.selectedRun);
+                    }
+                }
+            });
+            RunSelectionAdapter runSelectionAdapter = this.runAdapter;
+            n.d(runSelectionAdapter);
+            // Selects "0" first, so the input starts with that value instead of being empty.
+            runSelectionAdapter.toggleSelection(0);
+            View extraRunsView = binding.d;
+            n.d(extraRunsView);
+            extraRunsView.setVisibility(8);
+            TextView textView2 = binding.d;
+            n.d(textView2);
+            RunSelectionAdapter runSelectionAdapter2 = this.runAdapter;
+            n.d(runSelectionAdapter2);
+            textView2.setText(runSelectionAdapter2.selectedRun);
+            if (!v.l2(String.valueOf(binding.d.getText()))) {
+                // The total is the ball's run plus the input. For example, run 1 with "4" in the
+                // input shows 5.
+                binding.i.setText(String.valueOf(this.run + Integer.parseInt(String.valueOf(binding.d.getText()))));
+            } else {
+                binding.i.setText(String.valueOf(this.run));
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context2) {
+        n.g(context2, "context");
+        super.onAttach(context2);
+        this.context = context2;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Style 1 is STYLE_NO_TITLE.
+        setStyle(1, R.style.DialogStyle);
+        if (getArguments() != null) {
+            this.run = requireArguments().getInt("run");
+            this.extraId = requireArguments().getInt("extra_id");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        n.g(inflater, "inflater");
+        o9 it = o9.c(inflater, container, false);
+        this.binding = it;
+        // Returns the root of the inflated binding, which is cleared again in onDestroyView.
+        return it != null ? it.b() : null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the binding so views are not held after the view is destroyed. Callbacks reached
+        // after this point see null.
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        n.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // setupRunSelection must run before the listeners below are added; it fills the input and
+        // the total first.
+        registerKeyboardListener();
+        setupRunSelection();
+        o9 it = this.binding;
+        if (it != null) {
+            it.g.setText(String.valueOf(this.run));
+            View submitButton = it.b;
+            n.d(submitButton);
+            submitButton.setOnClickListener(clicked -> onSubmitClick$lambda$1(this, clicked));
+            View extraRunsButton = it.c;
+            n.d(extraRunsButton);
+            extraRunsButton.setOnClickListener(clicked -> onExtraRunsClick$lambda$2(this, it, clicked));
+            // From here on, each edit to the input recomputes the shown total.
+            it.d.addTextChangedListener(new RunTextWatcher(it, this));
+        }
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        n.g(manager, "manager");
+        FragmentTransaction transaction = manager.beginTransaction();
+        n.f(transaction, "manager.beginTransaction()");
+        transaction.add(this, tag);
+        transaction.i();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    public final void dismissDialog() {
+        Dialog dialog = getDialog();
+        // Throws if the dialog has not been created yet.
+        n.d(dialog);
+        dialog.dismiss();
+    }
+
+    public final int getRun() {
+        return this.run;
+    }
+
+    public final RunSelectionAdapter getRunAdapter() {
+        return this.runAdapter;
+    }
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        public Factory(com.microsoft.clarity.mp.g marker) {
+            this();
+        }
+
+        /**
+         * Stores run and extraId as arguments so they can be restored by onCreate.
+         */
+        public final RunSelectionDialogFragment newInstance(int run, int extraId) {
+            RunSelectionDialogFragment runSelectionDialogFragment = new RunSelectionDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("run", run);
+            arguments.putInt("extra_id", extraId);
+            runSelectionDialogFragment.setArguments(arguments);
+            return runSelectionDialogFragment;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.norvirex.norvirex.scorecard;
+
+import android.text.Html;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.TeamHeadToHeadStat;
+import com.microsoft.clarity.mp.n;
+
+import java.util.List;
+
+public final class TeamHeadToHeadAdapterKt extends BaseQuickAdapter<TeamHeadToHeadStat, BaseViewHolder> {
+    public TeamHeadToHeadAdapterKt(List<TeamHeadToHeadStat> data) {
+        super(R.layout.raw_team_head_to_head, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, TeamHeadToHeadStat item) {
+        n.g(helper, "helper");
+        n.g(item, "item");
+
+        // The title is parsed as HTML, so markup in it is rendered rather than shown as text.
+        helper.setText(R.id.tvTitle, Html.fromHtml(item.getTitle()));
+        // A null or empty stat leaves whatever text the view already holds; only non-empty values
+        // are written.
+        if(!TextUtils.isEmpty(item.getTeamAStats())){
+            helper.setText(R.id.tvTeamAStat, String.valueOf(item.getTeamAStats()));
+        }
+
+        if(!TextUtils.isEmpty(item.getTeamBStats())){
+            helper.setText(R.id.tvTeamBStat, String.valueOf(item.getTeamBStats()));
+        }
+    }
+
+
+}

@@ -1,0 +1,97 @@
+package com.norvirex.norvirex.tournament;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norvirex.android.view.CircleImageView;
+import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Player;
+import com.microsoft.clarity.h0.b;
+import com.microsoft.clarity.z6.v;
+
+import java.util.List;
+
+/**
+ * The first row is drawn as a highlighted leader card; the other rows use the normal style.
+ */
+public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
+
+    public List<Player> players;
+    public Context context;
+    /**
+     * When true, the number column shows fours; when false, it shows sixes.
+     */
+    public boolean showFours = false;
+    public BoundaryLeaderBoardAdapter(Context context, int layoutResId, List<Player> data, boolean showFours) {
+        super(layoutResId, data);
+        this.players = data;
+        this.context = context;
+        this.showFours = showFours;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Player item) {
+
+        // Rows are recycled, so both branches must set the same properties. The else branch does
+        // not reset the image sizes or the name colours changed here, so a recycled first-row
+        // holder can keep the large image and white text.
+        if(holder.getLayoutPosition()==0){
+            CircleImageView civ = holder.getView(R.id.ivPlayer);
+            RelativeLayout layImage = holder.getView(R.id.layImage);
+            // Sizes are in dp, converted with the context; the 74 dp frame leaves a 5 dp ring
+            // around the 64 dp image.
+            civ.getLayoutParams().height = v.y(context, 64);
+            civ.getLayoutParams().width = v.y(context, 64);
+
+            layImage.getLayoutParams().height = v.y(context, 74);
+            layImage.getLayoutParams().width = v.y(context, 74);
+
+            TextView tv = holder.getView(R.id.tvPlayerName);
+            tv.setTextSize(20f);
+            tv = holder.getView(R.id.tvTeamName);
+            tv.setTextSize(12f);
+            tv = holder.getView(R.id.tvBoundary);
+            tv.setTextSize(36f);
+
+            holder.setBackgroundRes(R.id.llBoundryData, R.drawable.red_shade_horizontal_gradient);
+            holder.setTextColor(R.id.tvPlayerName, b.c(context, R.color.white));
+            holder.setTextColor(R.id.tvTeamName, b.c(context, R.color.white));
+
+        }else{
+            holder.setBackgroundRes(R.id.llBoundryData, R.color.white);
+            TextView tv = holder.getView(R.id.tvPlayerName);
+            tv.setTextSize(14f);
+            tv = holder.getView(R.id.tvTeamName);
+            tv.setTextSize(11f);
+            tv = holder.getView(R.id.tvBoundary);
+            tv.setTextSize(28f);
+        }
+
+        holder.setText(R.id.tvPlayerName, item.getName());
+        holder.setText(R.id.tvTeamName, item.getTeamName());
+        holder.setText(R.id.tvBoundary, String.valueOf(showFours ? item.getTotalFour() : item.getTotalSix()));
+
+        CircleImageView civ = holder.getView(R.id.ivPlayer);
+        // An empty photo value uses the local placeholder instead of loading an image.
+        if (v.l2(item.getPhoto())) {
+            civ.setImageResource(R.drawable.ic_placeholder_player);
+        } else {
+            // Photos are loaded from the "user_profile/" folder, using the "s" size argument.
+            v.q3(context, item.getPhoto(), civ, true, true, -1, false, null, "s", "user_profile/");
+        }
+        holder.addOnClickListener(R.id.ivPlayer);
+
+        TextView tvProTag = holder.getView(R.id.tvProTag);
+        tvProTag.setCompoundDrawablesWithIntrinsicBounds(0, 0,item.getIsPlayerPro() == 1 ? R.drawable.pro_badge_green_without_shadow : 0, 0);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count comes from the list passed to the constructor, so changes to the adapter's
+        // data must go to that same list.
+        return players.size();
+    }
+}
