@@ -177,7 +177,7 @@ public class BaseActivity2 extends ScreenCaptureActivity {
                     s.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Update the action bar title with the custom typeface span
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.updateActionBarTitle(s.toString(), getSupportActionBar(), BaseActivity2.this);
         } else {
             super.setTitle(title);

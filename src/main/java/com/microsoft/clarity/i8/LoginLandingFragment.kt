@@ -1,0 +1,53 @@
+package com.microsoft.clarity.i8
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.norvirex.norvirex.R
+import com.norvirex.norvirex.model.LoginFlowData
+
+/**
+ * First step of the login flow: a welcome title and the button that goes on to the mobile number
+ * step.
+ */
+class LoginLandingFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_login_landing, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.btnContinueMobile).setOnClickListener {
+            openStep(LoginMobileVerificationFragment(), null)
+        }
+    }
+
+    /**
+     * Called by LoginActivity with an intent delivered while this screen shows. The intent becomes
+     * the activity's own, and login data that it carries opens the profile step, as at creation.
+     */
+    fun w0(intent: Intent) {
+        requireActivity().intent = intent
+        if (intent.hasExtra("extra_login_data")) {
+            val loginFlowData = intent.extras?.getParcelable<LoginFlowData>("extra_login_data")
+            openStep(LoginProfileFragment(), loginFlowData)
+        }
+    }
+
+    private fun openStep(fragment: Fragment, loginFlowData: LoginFlowData?) {
+        if (loginFlowData != null) {
+            val args = Bundle()
+            args.putParcelable("extra_login_data", loginFlowData)
+            fragment.arguments = args
+        }
+        parentFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.activity_start_in, R.anim.activity_start_out, R.anim.activity_end_in, R.anim.activity_end_out)
+            .replace(R.id.layContainer, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+}
