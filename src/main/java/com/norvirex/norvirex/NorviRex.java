@@ -27,9 +27,9 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.w9.n;
-import com.microsoft.clarity.z6.AppUtils;
-import com.microsoft.clarity.z6.Constants;
-import com.microsoft.clarity.z6.PreferenceManager;
+import com.microsoft.clarity.utils.AppUtils;
+import com.microsoft.clarity.utils.Constants;
+import com.microsoft.clarity.utils.PreferenceManager;
 import com.truecaller.android.sdk.TrueProfile;
 
 import java.io.IOException;
