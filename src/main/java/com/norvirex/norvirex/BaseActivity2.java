@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.microsoft.clarity.typeface.CustomTypefaceSpan;
+import com.microsoft.clarity.span.CustomTypefaceSpan;
 import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.Constants;
 import com.microsoft.clarity.utils.PreferenceManager;
@@ -177,7 +177,7 @@ public class BaseActivity2 extends ScreenCaptureActivity {
                     s.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Update the action bar title with the custom typeface span
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.updateActionBarTitle(s.toString(), getSupportActionBar(), BaseActivity2.this);
         } else {
             super.setTitle(title);

@@ -69,7 +69,7 @@ public class ScreenCaptureActivity extends AppCompatActivity implements a.b {
             // Added as a dialog fragment with no container; its tag is still null here because it
             // was never added before.
             fragmentTransaction.add(fragment, fragment.getTag());
-            fragmentTransaction.i();
+            fragmentTransaction.commitAllowingStateLoss();
             try {
                 // Logged after the sheet is queued, so a failure here cannot stop it from showing.
                 q.a(this).b("capture_screenshot", "item_name", "Story Screen Capture", "share_class_name", getClass().getSimpleName());

@@ -79,7 +79,7 @@ public class ScreenCaptureShareFragment extends BottomSheetDialogFragment {
         // Overrides show to commit through a transaction instead of the default dialog show.
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         fragmentTransaction.add(this, tag);
-        fragmentTransaction.i();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @OnClick(R.id.cardWhatsApp)

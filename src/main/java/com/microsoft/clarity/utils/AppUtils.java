@@ -3,17 +3,29 @@ package com.microsoft.clarity.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.norvirex.norvirex.R;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -117,5 +129,61 @@ public final class AppUtils {
                 titleView.setSelected(true);
             }
         }
+    }
+
+    /**
+     * True when an app with this package name is installed.
+     */
+    public static boolean isAppInstalled(String packageName, Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Hides the soft keyboard; without a view, the one of the activity's focused view (or its
+     * window) is used.
+     */
+    public static void hideKeyboard(Context context, View view) {
+        if (view == null && context instanceof Activity) {
+            view = ((Activity) context).getCurrentFocus();
+            if (view == null) {
+                view = ((Activity) context).getWindow().getDecorView();
+            }
+        }
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null && view != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * The current local date and time as "yyyy-MM-dd'T'HH:mm:ss", the format of the stored rows.
+     */
+    public static String getCurrentDateTime() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /**
+     * Loads an image into imageView: the given file when isFile is set, otherwise the URL.
+     * showPlaceholder shows a drawable while loading and showError one when loading fails; that
+     * drawable is errorImage, or a plain grey fill when errorImage is -1. size ("s", "m", "l") and
+     * folder name the server's stored copy the URL points at; the URL is loaded as given.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, boolean showPlaceholder, boolean showError, int errorImage, boolean isFile, File file, String size, String folder) {
+        RequestBuilder<Drawable> request = isFile && file != null
+                ? Glide.with(context).load(file)
+                : Glide.with(context).load(url);
+        Drawable fallback = errorImage != -1 ? ContextCompat.getDrawable(context, errorImage) : new ColorDrawable(Color.LTGRAY);
+        if (showPlaceholder) {
+            request = request.placeholder(fallback);
+        }
+        if (showError) {
+            request = request.error(fallback);
+        }
+        request.into(imageView);
     }
 }
