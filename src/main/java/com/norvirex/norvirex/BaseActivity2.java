@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.microsoft.clarity.typeface.CustomTypefaceSpan;
+import com.microsoft.clarity.span.CustomTypefaceSpan;
 import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.Constants;
 import com.microsoft.clarity.utils.PreferenceManager;

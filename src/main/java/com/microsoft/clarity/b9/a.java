@@ -1,6 +1,5 @@
 package com.microsoft.clarity.b9;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
@@ -9,68 +8,105 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.microsoft.clarity.xl.e;
+
 import java.util.Locale;
 
 /**
- * Screenshot detector: while started it watches the media store for new images and reports each
- * new screenshot's file path to its listener (ScreenCaptureActivity).
+ * Screen-capture detector: while started, watches the images of the media store and reports each
+ * new image whose path looks like a screenshot to the listener, on the main thread.
  */
 public class a {
 
-    /** Told the file path of each screenshot taken while the detector runs. */
+    /**
+     * Told the file path of each screenshot taken while the detector runs.
+     */
     public interface b {
         void J0(String path);
     }
 
-    private final ContentResolver resolver;
-    private final ContentObserver observer;
-    /** The media store reports one screenshot several times; each path is told only once. */
-    private String lastPath;
+    /**
+     * Images added longer ago than this are old ones being re-indexed, not a new screenshot.
+     */
+    private static final long MAX_AGE_SECONDS = 10;
 
-    public a(Context context, final b listener) {
-        this.resolver = context.getContentResolver();
+    private static final String[] PROJECTION = {
+            MediaStore.Images.Media.DATA,
+            MediaStore.Images.Media.DATE_ADDED
+    };
+
+    private final Context context;
+    private final b listener;
+    private final ContentObserver observer;
+    private String lastPath;
+    private boolean started;
+
+    public a(Context context, b listener) {
+        this.context = context.getApplicationContext();
+        this.listener = listener;
         this.observer = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange, Uri uri) {
-                String path = latestScreenshot();
-                if (path != null && !path.equals(lastPath)) {
-                    lastPath = path;
-                    listener.J0(path);
-                }
+                onImagesChanged(uri);
             }
         };
     }
 
-    /** Starts watching. */
+    /**
+     * Starts watching.
+     */
     public void h() {
-        resolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
-    }
-
-    /** Stops watching. */
-    public void i() {
-        resolver.unregisterContentObserver(observer);
+        if (started) {
+            return;
+        }
+        context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
+        started = true;
     }
 
     /**
-     * The newest image, when its path names it a screenshot and it was added in the last ten
-     * seconds; otherwise null. Without permission to read images nothing is found.
+     * Stops watching.
      */
-    private String latestScreenshot() {
-        String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED};
-        try (Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
+    public void i() {
+        if (!started) {
+            return;
+        }
+        context.getContentResolver().unregisterContentObserver(observer);
+        started = false;
+    }
+
+    private void onImagesChanged(Uri uri) {
+        String path = newestImagePath(uri == null ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : uri);
+        if (path == null && uri != null) {
+            path = newestImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        }
+        if (path != null && isScreenshot(path) && !path.equals(lastPath)) {
+            lastPath = path;
+            listener.J0(path);
+        }
+    }
+
+    /**
+     * The path of the most recently added image under uri, when it was added just now.
+     */
+    private String newestImagePath(Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, PROJECTION, null, null,
                 MediaStore.Images.Media.DATE_ADDED + " DESC")) {
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
-            String path = cursor.getString(0);
-            long addedSeconds = cursor.getLong(1);
-            if (path != null && path.toLowerCase(Locale.ROOT).contains("screenshot")
-                    && System.currentTimeMillis() / 1000 - addedSeconds <= 10) {
-                return path;
-            }
-        } catch (SecurityException e) {
-            e.printStackTrace();
+            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            long dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED));
+            long ageSeconds = System.currentTimeMillis() / 1000 - dateAdded;
+            return ageSeconds <= MAX_AGE_SECONDS ? path : null;
+        } catch (RuntimeException ex) {
+            // Without permission to read the media store nothing can be detected.
+            e.a("Screen capture detection unavailable: " + ex.getMessage());
+            return null;
         }
-        return null;
+    }
+
+    private static boolean isScreenshot(String path) {
+        String lower = path.toLowerCase(Locale.ROOT);
+        return lower.contains("screenshot") || lower.contains("screen_shot") || lower.contains("screencapture") || lower.contains("screen-capture");
     }
 }
