@@ -687,7 +687,7 @@ public class NorviRex extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         try {
-            com.microsoft.clarity.p1.a.l(this);
+            androidx.multidex.MultiDex.install(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1025,7 +1025,7 @@ public class NorviRex extends Application {
         // getDatabaseHelper retries creating it.
         try {
             dataStore = new DataStore(getApplicationContext());
-            androidx.appcompat.app.e.I(true);
+            androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             instance = this;
 
             com.microsoft.clarity.rf.e.r(this);

@@ -1,0 +1,29 @@
+package com.microsoft.clarity.d7;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit services the app talks to its server through.
+ */
+public class ApiClient {
+
+    /**
+     * Creates an implementation of the Retrofit interface service, calling the base URL of config
+     * over OkHttp with a response cache in config's cache directory, and reading and writing
+     * bodies with Gson.
+     */
+    public static <S> S createService(Class<S> service, ApiClientConfig config) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .cache(new Cache(config.getCacheDirectory(), ApiClientConfig.CACHE_SIZE_BYTES))
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(config.getBaseUrl())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        return retrofit.create(service);
+    }
+}
