@@ -18,11 +18,11 @@ public class DataStore extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 1;
 
     /**
-     * Opens the database, creating it and its tables on first use.
+     * The database file and its tables are created when it is first opened (getWritableDatabase or
+     * getReadableDatabase), not here.
      */
     public DataStore(Context context) throws IOException, JSONException {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        getWritableDatabase();
     }
 
     @Override
