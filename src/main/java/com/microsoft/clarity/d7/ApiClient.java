@@ -1,5 +1,10 @@
 package com.microsoft.clarity.d7;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -12,8 +17,8 @@ public class ApiClient {
 
     /**
      * Creates an implementation of the Retrofit interface service, calling the base URL of config
-     * over OkHttp with a response cache in config's cache directory, and reading and writing
-     * bodies with Gson.
+     * over OkHttp with a response cache in config's cache directory, reading and writing bodies
+     * with Gson, and telling callbacks on the main thread.
      */
     public static <S> S createService(Class<S> service, ApiClientConfig config) {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -23,6 +28,14 @@ public class ApiClient {
                 .baseUrl(config.getBaseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Executor() {
+                    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
                 .build();
         return retrofit.create(service);
     }
