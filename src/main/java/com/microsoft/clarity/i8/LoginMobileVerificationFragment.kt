@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -16,7 +17,6 @@ import com.norvirex.norvirex.model.LoginFlowData
 import com.norvirex.norvirex.onboarding.LoginActivity
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
 import java.util.concurrent.TimeUnit
 
@@ -78,18 +78,19 @@ class LoginMobileVerificationFragment : Fragment() {
         }
         v.a2(requireActivity(), etMobile)
 
-        val dialog = v.O3(requireActivity(), true)
+        // The button stays off while the request is on its way, so one tap sends one code.
+        btnSendOtp.isEnabled = false
         val request = JsonObject()
-        request.addProperty(com.microsoft.clarity.z6.a.d("email"), com.microsoft.clarity.z6.a.d(loginFlowData.email))
-        request.addProperty(com.microsoft.clarity.z6.a.d("country_code"), com.microsoft.clarity.z6.a.d(countryCode))
-        request.addProperty(com.microsoft.clarity.z6.a.d("mobile"), com.microsoft.clarity.z6.a.d(mobile))
+        request.addProperty("email", loginFlowData.email)
+        request.addProperty("country_code", countryCode)
+        request.addProperty("mobile", mobile)
         val call = NorviRex.apiService.sendMobileOtp(v.m4(requireActivity()), request)
         com.microsoft.clarity.d7.a.b("login_send_otp", call, object : n() {
             override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
-                v.b2(dialog)
                 val loginActivity = activity as? LoginActivity ?: return
                 if (errorResponse != null) {
-                    g.A(loginActivity, errorResponse.message)
+                    btnSendOtp.isEnabled = true
+                    Toast.makeText(loginActivity, errorResponse.message, Toast.LENGTH_LONG).show()
                     return
                 }
                 loginFlowData.countryCode = countryCode

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -19,7 +20,6 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.onboarding.LoginActivity
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
 
 /**
@@ -30,6 +30,7 @@ class LoginOTPVerificationFragment : Fragment() {
     private lateinit var etOtp: EditText
     private lateinit var tvTimer: TextView
     private lateinit var tvResend: TextView
+    private lateinit var btnVerify: View
     private var loginFlowData = LoginFlowData()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,7 +56,8 @@ class LoginOTPVerificationFragment : Fragment() {
                 }
             }
         })
-        view.findViewById<View>(R.id.btnVerify).setOnClickListener { verifyOtp() }
+        btnVerify = view.findViewById(R.id.btnVerify)
+        btnVerify.setOnClickListener { verifyOtp() }
         tvResend.setOnClickListener { resendOtp() }
     }
 
@@ -85,24 +87,24 @@ class LoginOTPVerificationFragment : Fragment() {
 
     private fun codeRequest(): JsonObject {
         val request = JsonObject()
-        request.addProperty(com.microsoft.clarity.z6.a.d("email"), com.microsoft.clarity.z6.a.d(loginFlowData.email))
-        request.addProperty(com.microsoft.clarity.z6.a.d("country_code"), com.microsoft.clarity.z6.a.d(loginFlowData.countryCode))
-        request.addProperty(com.microsoft.clarity.z6.a.d("mobile"), com.microsoft.clarity.z6.a.d(loginFlowData.mobile))
+        request.addProperty("email", loginFlowData.email)
+        request.addProperty("country_code", loginFlowData.countryCode)
+        request.addProperty("mobile", loginFlowData.mobile)
         return request
     }
 
     private fun resendOtp() {
-        val dialog = v.O3(requireActivity(), true)
+        // Off until the new code's timer finishes, or at once again if the request fails.
+        tvResend.isEnabled = false
         val call = NorviRex.apiService.reSendMobileOtp(v.m4(requireActivity()), codeRequest())
         com.microsoft.clarity.d7.a.b("login_resend_otp", call, object : n() {
             override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
-                v.b2(dialog)
                 val loginActivity = activity as? LoginActivity ?: return
                 if (errorResponse != null) {
-                    g.A(loginActivity, errorResponse.message)
+                    tvResend.isEnabled = true
+                    Toast.makeText(loginActivity, errorResponse.message, Toast.LENGTH_LONG).show()
                     return
                 }
-                tvResend.isEnabled = false
                 loginActivity.startOtpTimer(loginFlowData.countryCode + loginFlowData.mobile)
             }
         })
@@ -117,16 +119,17 @@ class LoginOTPVerificationFragment : Fragment() {
         }
         v.a2(requireActivity(), etOtp)
 
-        val dialog = v.O3(requireActivity(), true)
+        // Off while the code is checked, so a typed code and a tap do not check it twice.
+        btnVerify.isEnabled = false
         val request = codeRequest()
-        request.addProperty(com.microsoft.clarity.z6.a.d("otp"), com.microsoft.clarity.z6.a.d(otp))
+        request.addProperty("otp", otp)
         val call = NorviRex.apiService.verifyMobileOtp(v.m4(requireActivity()), request)
         com.microsoft.clarity.d7.a.b("login_verify_otp", call, object : n() {
             override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
-                v.b2(dialog)
                 val loginActivity = activity as? LoginActivity ?: return
                 if (errorResponse != null) {
-                    g.A(loginActivity, errorResponse.message)
+                    btnVerify.isEnabled = true
+                    Toast.makeText(loginActivity, errorResponse.message, Toast.LENGTH_LONG).show()
                     return
                 }
                 // The user is stored with its access token, so the app starts logged in from now on.

@@ -6,17 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.api.request.UpdateProfileRequest
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.LoginFlowData
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
 
 /**
@@ -27,6 +26,7 @@ import com.microsoft.clarity.z6.v
 class LoginProfileFragment : Fragment() {
     private lateinit var etName: EditText
     private lateinit var etEmail: EditText
+    private lateinit var btnContinue: View
     private var loginFlowData: LoginFlowData? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -42,7 +42,8 @@ class LoginProfileFragment : Fragment() {
             etName.setText(it.userName)
             etEmail.setText(it.email)
         }
-        view.findViewById<View>(R.id.btnContinue).setOnClickListener { submitProfile() }
+        btnContinue = view.findViewById(R.id.btnContinue)
+        btnContinue.setOnClickListener { submitProfile() }
     }
 
     /**
@@ -65,16 +66,19 @@ class LoginProfileFragment : Fragment() {
         val user = NorviRex.getInstance().getCurrentUser() ?: return
         v.a2(requireActivity(), etName)
 
-        val dialog = v.O3(requireActivity(), true)
-        val cityId = loginFlowData?.cityId ?: user.cityId
-        val request = UpdateProfileRequest(user.userId, name, "" + cityId, "", 0, email, "", "", 0)
+        // Off while the profile is on its way, so one tap sends it once.
+        btnContinue.isEnabled = false
+        val request = JsonObject()
+        request.addProperty("user_id", user.userId)
+        request.addProperty("name", name)
+        request.addProperty("email", email)
         val call = NorviRex.apiService.updateProfile(v.m4(requireActivity()), user.accessToken, request)
         com.microsoft.clarity.d7.a.b("login_update_profile", call, object : n() {
             override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
-                v.b2(dialog)
                 val activity = activity ?: return
                 if (errorResponse != null) {
-                    g.A(activity, errorResponse.message)
+                    btnContinue.isEnabled = true
+                    Toast.makeText(activity, errorResponse.message, Toast.LENGTH_LONG).show()
                     return
                 }
                 // The stored user takes the name the server accepted and the email given here.
