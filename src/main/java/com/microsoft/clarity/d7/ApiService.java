@@ -1,6 +1,7 @@
 package com.microsoft.clarity.d7;
 
 import com.google.gson.JsonObject;
+import com.norvirex.norvirex.api.request.UpdateProfileRequest;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -37,5 +38,5 @@ public interface ApiService {
      * Saves the logged-in user's profile (name, email...).
      */
     @POST("user/update-profile")
-    Call<JsonObject> updateProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+    Call<JsonObject> updateProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateProfileRequest request);
 }

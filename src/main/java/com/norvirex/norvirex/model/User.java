@@ -28,6 +28,10 @@ public class User {
     private String mobile;
 
     @Expose
+    @SerializedName("city_id")
+    private int cityId;
+
+    @Expose
     @SerializedName("email")
     private String email;
 
@@ -90,6 +94,14 @@ public class User {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
+    }
+
+    public int getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(int cityId) {
+        this.cityId = cityId;
     }
 
     public String getEmail() {
