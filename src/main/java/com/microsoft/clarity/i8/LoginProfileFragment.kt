@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.api.request.UpdateProfileRequest
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.LoginFlowData
@@ -68,10 +69,8 @@ class LoginProfileFragment : Fragment() {
 
         // Off while the profile is on its way, so one tap sends it once.
         btnContinue.isEnabled = false
-        val request = JsonObject()
-        request.addProperty("user_id", user.userId)
-        request.addProperty("name", name)
-        request.addProperty("email", email)
+        val cityId = loginFlowData?.cityId ?: user.cityId
+        val request = UpdateProfileRequest(user.userId, name, "" + cityId, "", 0, email, "", "", 0)
         val call = NorviRex.apiService.updateProfile(v.m4(requireActivity()), user.accessToken, request)
         com.microsoft.clarity.d7.a.b("login_update_profile", call, object : n() {
             override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
