@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -57,6 +58,13 @@ public final class AppUtils {
     public static String getAppLanguage(Context context) {
         String language = PreferenceManager.getInstance(context, Constants.PREF_NAME).getString("pref_key_app_language");
         return isEmpty(language) ? Locale.getDefault().getLanguage() : language;
+    }
+
+    /**
+     * This device's id, sent to the server with each request: the secure Android id.
+     */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**

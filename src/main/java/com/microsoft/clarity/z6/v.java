@@ -39,6 +39,13 @@ public final class v {
     }
 
     /**
+     * This device's id; see {@link AppUtils#getDeviceId}.
+     */
+    public static String m4(Context context) {
+        return AppUtils.getDeviceId(context);
+    }
+
+    /**
      * True for null, "" and text of blanks only.
      */
     public static boolean l2(String text) {
