@@ -161,9 +161,14 @@ public class StartApp {
         }
     }
 
-    /** The next activity intent that any screen or the application started, or null. */
+    /** The next intent naming an activity that any screen or the application started, or null. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            System.out.println("not followed (no activity named): " + intent);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
     }
 
     private static void save(Activity activity, File base) throws IOException {
