@@ -27,9 +27,9 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.w9.n;
-import com.microsoft.clarity.z6.AppUtils;
-import com.microsoft.clarity.z6.Constants;
-import com.microsoft.clarity.z6.PreferenceManager;
+import com.microsoft.clarity.utils.AppUtils;
+import com.microsoft.clarity.utils.Constants;
+import com.microsoft.clarity.utils.PreferenceManager;
 import com.truecaller.android.sdk.TrueProfile;
 
 import java.io.IOException;
@@ -687,7 +687,7 @@ public class NorviRex extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         try {
-            com.microsoft.clarity.p1.a.l(this);
+            androidx.multidex.MultiDex.install(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1025,7 +1025,7 @@ public class NorviRex extends Application {
         // getDatabaseHelper retries creating it.
         try {
             dataStore = new DataStore(getApplicationContext());
-            androidx.appcompat.app.e.I(true);
+            androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             instance = this;
 
             com.microsoft.clarity.rf.e.r(this);
