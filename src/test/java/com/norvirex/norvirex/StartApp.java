@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.microsoft.clarity.d7.ServerConfig;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,7 +58,7 @@ public class StartApp {
             return;
         }
         server = serve(new File(answers));
-        // TODO: point the app's server setting (ServerConfig) at server.url("/") here.
+        ServerConfig.BASE_URL = server.url("/").toString(); // before the Application makes its ApiService
     }
 
     @AfterClass
