@@ -123,10 +123,9 @@ public class StartApp {
                 continue;
             }
             // key=value is a String; key:int=, key:long=, key:bool=, key:double= give those types.
-            String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
-            String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "";
-            key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
-            switch (type) {
+            String[] keyType = pair.substring(0, pair.indexOf('=')).split(":", 2);
+            String key = keyType[0], value = pair.substring(pair.indexOf('=') + 1);
+            switch (keyType.length > 1 ? keyType[1] : "") {
                 case "int": intent.putExtra(key, Integer.parseInt(value)); break;
                 case "long": intent.putExtra(key, Long.parseLong(value)); break;
                 case "bool": intent.putExtra(key, Boolean.parseBoolean(value)); break;
