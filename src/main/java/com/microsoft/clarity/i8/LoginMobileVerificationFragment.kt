@@ -30,7 +30,7 @@ class LoginMobileVerificationFragment : Fragment() {
     private lateinit var tvTimer: TextView
     private lateinit var btnSendOtp: Button
 
-    /** Data of the earlier steps (an email address), carried on to the code step. */
+    /** Data of the login flow, carried on to the code step. */
     private var loginFlowData = LoginFlowData()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -43,7 +43,6 @@ class LoginMobileVerificationFragment : Fragment() {
         etMobile = view.findViewById(R.id.etMobile)
         tvTimer = view.findViewById(R.id.tvTimer)
         btnSendOtp = view.findViewById(R.id.btnSendOtp)
-        arguments?.getParcelable<LoginFlowData>("extra_login_data")?.let { loginFlowData = it }
         btnSendOtp.setOnClickListener { sendOtp() }
     }
 
@@ -81,7 +80,6 @@ class LoginMobileVerificationFragment : Fragment() {
         // The button stays off while the request is on its way, so one tap sends one code.
         btnSendOtp.isEnabled = false
         val request = JsonObject()
-        request.addProperty("email", loginFlowData.email)
         request.addProperty("country_code", countryCode)
         request.addProperty("mobile", mobile)
         val call = NorviRex.apiService.sendMobileOtp(v.m4(requireActivity()), request)
