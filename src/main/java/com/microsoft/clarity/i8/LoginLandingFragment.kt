@@ -37,17 +37,21 @@ class LoginLandingFragment : Fragment() {
             openStep(LoginProfileFragment(), loginFlowData)
         }
     }
+}
 
-    private fun openStep(fragment: Fragment, loginFlowData: LoginFlowData?) {
-        if (loginFlowData != null) {
-            val args = Bundle()
-            args.putParcelable("extra_login_data", loginFlowData)
-            fragment.arguments = args
-        }
-        parentFragmentManager.beginTransaction()
-            .setCustomAnimations(R.anim.activity_start_in, R.anim.activity_start_out, R.anim.activity_end_in, R.anim.activity_end_out)
-            .replace(R.id.layContainer, fragment)
-            .addToBackStack(null)
-            .commit()
+/**
+ * Opens the next login step in LoginActivity's container, on the back stack, handing it the login
+ * data of the flow so far.
+ */
+internal fun Fragment.openStep(fragment: Fragment, loginFlowData: LoginFlowData?) {
+    if (loginFlowData != null) {
+        val args = Bundle()
+        args.putParcelable("extra_login_data", loginFlowData)
+        fragment.arguments = args
     }
+    parentFragmentManager.beginTransaction()
+        .setCustomAnimations(R.anim.activity_start_in, R.anim.activity_start_out, R.anim.activity_end_in, R.anim.activity_end_out)
+        .replace(R.id.layContainer, fragment)
+        .addToBackStack(null)
+        .commit()
 }

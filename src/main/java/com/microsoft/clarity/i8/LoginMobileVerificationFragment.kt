@@ -100,15 +100,7 @@ class LoginMobileVerificationFragment : Fragment() {
     }
 
     private fun openOtpVerification() {
-        val fragment = LoginOTPVerificationFragment()
-        val args = Bundle()
-        args.putParcelable("extra_login_data", loginFlowData)
-        fragment.arguments = args
-        parentFragmentManager.beginTransaction()
-            .setCustomAnimations(R.anim.activity_start_in, R.anim.activity_start_out, R.anim.activity_end_in, R.anim.activity_end_out)
-            .replace(R.id.layContainer, fragment)
-            .addToBackStack(null)
-            .commit()
+        openStep(LoginOTPVerificationFragment(), loginFlowData)
     }
 
     companion object {

@@ -87,7 +87,6 @@ class LoginOTPVerificationFragment : Fragment() {
 
     private fun codeRequest(): JsonObject {
         val request = JsonObject()
-        request.addProperty("email", loginFlowData.email)
         request.addProperty("country_code", loginFlowData.countryCode)
         request.addProperty("mobile", loginFlowData.mobile)
         return request
@@ -152,14 +151,6 @@ class LoginOTPVerificationFragment : Fragment() {
     }
 
     private fun openProfile() {
-        val fragment = LoginProfileFragment()
-        val args = Bundle()
-        args.putParcelable("extra_login_data", loginFlowData)
-        fragment.arguments = args
-        parentFragmentManager.beginTransaction()
-            .setCustomAnimations(R.anim.activity_start_in, R.anim.activity_start_out, R.anim.activity_end_in, R.anim.activity_end_out)
-            .replace(R.id.layContainer, fragment)
-            .addToBackStack(null)
-            .commit()
+        openStep(LoginProfileFragment(), loginFlowData)
     }
 }
