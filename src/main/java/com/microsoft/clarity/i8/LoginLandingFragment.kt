@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.LoginFlowData
 
 /**
@@ -54,4 +56,13 @@ internal fun Fragment.openStep(fragment: Fragment, loginFlowData: LoginFlowData?
         .replace(R.id.layContainer, fragment)
         .addToBackStack(null)
         .commit()
+}
+
+/**
+ * The server refused a login request: its message shows and the control that sent it can be used
+ * again.
+ */
+internal fun Fragment.showRefusal(sender: View, errorResponse: ErrorResponse) {
+    sender.isEnabled = true
+    Toast.makeText(requireContext(), errorResponse.message, Toast.LENGTH_LONG).show()
 }

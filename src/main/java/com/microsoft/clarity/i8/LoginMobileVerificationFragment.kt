@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -87,8 +86,7 @@ class LoginMobileVerificationFragment : Fragment() {
             override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 val loginActivity = activity as? LoginActivity ?: return
                 if (errorResponse != null) {
-                    btnSendOtp.isEnabled = true
-                    Toast.makeText(loginActivity, errorResponse.message, Toast.LENGTH_LONG).show()
+                    showRefusal(btnSendOtp, errorResponse)
                     return
                 }
                 loginFlowData.countryCode = countryCode

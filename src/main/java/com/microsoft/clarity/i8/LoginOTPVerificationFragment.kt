@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -100,8 +99,7 @@ class LoginOTPVerificationFragment : Fragment() {
             override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 val loginActivity = activity as? LoginActivity ?: return
                 if (errorResponse != null) {
-                    tvResend.isEnabled = true
-                    Toast.makeText(loginActivity, errorResponse.message, Toast.LENGTH_LONG).show()
+                    showRefusal(tvResend, errorResponse)
                     return
                 }
                 loginActivity.startOtpTimer(loginFlowData.countryCode + loginFlowData.mobile)
@@ -127,8 +125,7 @@ class LoginOTPVerificationFragment : Fragment() {
             override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 val loginActivity = activity as? LoginActivity ?: return
                 if (errorResponse != null) {
-                    btnVerify.isEnabled = true
-                    Toast.makeText(loginActivity, errorResponse.message, Toast.LENGTH_LONG).show()
+                    showRefusal(btnVerify, errorResponse)
                     return
                 }
                 // The user is stored with its access token, so the app starts logged in from now on.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
@@ -76,8 +75,7 @@ class LoginProfileFragment : Fragment() {
             override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 val activity = activity ?: return
                 if (errorResponse != null) {
-                    btnContinue.isEnabled = true
-                    Toast.makeText(activity, errorResponse.message, Toast.LENGTH_LONG).show()
+                    showRefusal(btnContinue, errorResponse)
                     return
                 }
                 // The stored user takes the name the server accepted and the email given here.
