@@ -42,6 +42,8 @@ for aar in aars/*.aar; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && packages+=("$pkg")
 done
+# R classes that the app's own code names besides its manifest package
+packages+=(com.norvirex.android com.norvirex.gscpl com.tenbis.library)
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." assets/
 
 rm -rf generated-sources/r/*
