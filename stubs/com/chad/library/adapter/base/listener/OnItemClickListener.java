@@ -1,0 +1,139 @@
+/*
+ * Stand-in for com.chad.library.adapter.base.listener.OnItemClickListener of BaseRecyclerViewAdapterHelper
+ * 2.x (com.github.CymChad), which no registry here serves: a touch listener added to a RecyclerView
+ * (addOnItemTouchListener) that reports a tap on a row of its BaseQuickAdapter as onSimpleItemClick,
+ * and a tap on one of the row's child views named by BaseViewHolder.addOnClickListener as
+ * onItemChildClick; long presses likewise. Only onSimpleItemClick must be written; the others do
+ * nothing unless overridden.
+ */
+package com.chad.library.adapter.base.listener;
+
+import android.graphics.Rect;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.Set;
+
+public abstract class OnItemClickListener implements RecyclerView.OnItemTouchListener {
+
+    private GestureDetector gestureDetector;
+    private RecyclerView recyclerView;
+
+    public abstract void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+
+    public void onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    }
+
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    }
+
+    public void onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        if (recyclerView != rv) {
+            recyclerView = rv;
+            gestureDetector = new GestureDetector(rv.getContext(), new RowGestures());
+        }
+        gestureDetector.onTouchEvent(e);
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(e);
+        }
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
+    private static boolean isFixedRow(int type) {
+        return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.LOADING_VIEW
+                || type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW;
+    }
+
+    /** Whether the event's screen point falls on the view. */
+    private static boolean hits(View view, MotionEvent e) {
+        if (view == null || !view.isShown() || !view.isEnabled()) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        Rect rect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+        return rect.contains((int) e.getRawX(), (int) e.getRawY());
+    }
+
+    /** The child view named in the ids that the event falls on, or null. */
+    private static View childUnder(View row, Set<Integer> ids, MotionEvent e) {
+        for (Integer id : ids) {
+            View child = row.findViewById(id);
+            if (hits(child, e)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private class RowGestures extends GestureDetector.SimpleOnGestureListener {
+
+        @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            View row = recyclerView.findChildViewUnder(e.getX(), e.getY());
+            if (row == null || !(recyclerView.getAdapter() instanceof BaseQuickAdapter)) {
+                return false;
+            }
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(row);
+            BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
+            if (isFixedRow(holder.getItemViewType())) {
+                return false;
+            }
+            int position = holder.getLayoutPosition() - adapter.getHeaderLayoutCount();
+            if (holder instanceof BaseViewHolder) {
+                View child = childUnder(row, ((BaseViewHolder) holder).getChildClickViewIds(), e);
+                if (child != null) {
+                    onItemChildClick(adapter, child, position);
+                    return true;
+                }
+            }
+            onSimpleItemClick(adapter, row, position);
+            return true;
+        }
+
+        @Override
+        public void onLongPress(MotionEvent e) {
+            View row = recyclerView.findChildViewUnder(e.getX(), e.getY());
+            if (row == null || !(recyclerView.getAdapter() instanceof BaseQuickAdapter)) {
+                return;
+            }
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(row);
+            BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
+            if (isFixedRow(holder.getItemViewType())) {
+                return;
+            }
+            int position = holder.getLayoutPosition() - adapter.getHeaderLayoutCount();
+            if (holder instanceof BaseViewHolder) {
+                View child = childUnder(row, ((BaseViewHolder) holder).getItemChildLongClickViewIds(), e);
+                if (child != null) {
+                    onItemChildLongClick(adapter, child, position);
+                    return;
+                }
+            }
+            onItemLongClick(adapter, row, position);
+        }
+    }
+}
