@@ -1,0 +1,140 @@
+/*
+ * Stand-in for com.github.mikephil.charting.components.Legend of MPAndroidChart 3.0 (com.github.PhilJay), which no registry here serves:
+ * the legend of a chart: a coloured form and a label for each data set (or pie slice).
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+
+    public enum LegendForm {
+        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
+    }
+
+    public enum LegendHorizontalAlignment {
+        LEFT, CENTER, RIGHT
+    }
+
+    public enum LegendVerticalAlignment {
+        TOP, CENTER, BOTTOM
+    }
+
+    public enum LegendOrientation {
+        HORIZONTAL, VERTICAL
+    }
+
+    private LegendForm mShape = LegendForm.SQUARE;
+    private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
+    private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
+    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
+    private boolean mDrawInside = false;
+    private boolean mWordWrapEnabled = false;
+    private float mFormSize = dp(8f);
+    private float mXEntrySpace = dp(6f);
+    private float mYEntrySpace = 0f;
+    private float mFormToTextSpace = dp(5f);
+    private float mMaxSizePercent = 0.95f;
+    private float mStackSpace = dp(3f);
+
+    public Legend() {
+        mTextSize = dp(10f);
+        mXOffset = dp(5f);
+        mYOffset = dp(3f);
+    }
+
+    public LegendForm getForm() {
+        return mShape;
+    }
+
+    public void setForm(LegendForm shape) {
+        mShape = shape;
+    }
+
+    public LegendHorizontalAlignment getHorizontalAlignment() {
+        return mHorizontalAlignment;
+    }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment value) {
+        mHorizontalAlignment = value;
+    }
+
+    public LegendVerticalAlignment getVerticalAlignment() {
+        return mVerticalAlignment;
+    }
+
+    public void setVerticalAlignment(LegendVerticalAlignment value) {
+        mVerticalAlignment = value;
+    }
+
+    public LegendOrientation getOrientation() {
+        return mOrientation;
+    }
+
+    public void setOrientation(LegendOrientation value) {
+        mOrientation = value;
+    }
+
+    public boolean isDrawInsideEnabled() {
+        return mDrawInside;
+    }
+
+    public void setDrawInside(boolean value) {
+        mDrawInside = value;
+    }
+
+    public void setWordWrapEnabled(boolean enabled) {
+        mWordWrapEnabled = enabled;
+    }
+
+    public boolean isWordWrapEnabled() {
+        return mWordWrapEnabled;
+    }
+
+    public float getFormSize() {
+        return mFormSize;
+    }
+
+    public void setFormSize(float size) {
+        mFormSize = dp(size);
+    }
+
+    public float getXEntrySpace() {
+        return mXEntrySpace;
+    }
+
+    public void setXEntrySpace(float space) {
+        mXEntrySpace = dp(space);
+    }
+
+    public float getYEntrySpace() {
+        return mYEntrySpace;
+    }
+
+    public void setYEntrySpace(float space) {
+        mYEntrySpace = dp(space);
+    }
+
+    public float getFormToTextSpace() {
+        return mFormToTextSpace;
+    }
+
+    public void setFormToTextSpace(float space) {
+        mFormToTextSpace = dp(space);
+    }
+
+    /** The space between the forms of a stacked entry's labels. */
+    public float getStackSpace() {
+        return mStackSpace;
+    }
+
+    public void setStackSpace(float space) {
+        mStackSpace = space;
+    }
+
+    public void setMaxSizePercent(float maxSize) {
+        mMaxSizePercent = maxSize;
+    }
+
+    public float getMaxSizePercent() {
+        return mMaxSizePercent;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for com.github.mikephil.charting.utils.MPPointF of MPAndroidChart 3.0 (com.github.PhilJay), which no registry here serves:
+ * a point (x, y) in pixels, as markers and icons offset themselves.
+ */
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+
+    public float x;
+    public float y;
+
+    public MPPointF() {
+    }
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public static MPPointF getInstance(float x, float y) {
+        return new MPPointF(x, y);
+    }
+
+    public static MPPointF getInstance() {
+        return new MPPointF();
+    }
+
+    public static void recycleInstance(MPPointF instance) {
+        // instances are not pooled here
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
