@@ -100,7 +100,7 @@ class MakePaymentAlternatePaymentActivityKt: BaseActivity(), PaymentResultWithDa
             // result screen still gets filled in.
             try {
                 binding.layoutPaymentSuccess.layoutAnimation.setAnimation(R.raw.tick_animation)
-                binding.layoutPaymentSuccess.layoutAnimation.s()
+                binding.layoutPaymentSuccess.layoutAnimation.playAnimation()
             } catch (_: java.lang.Exception) {
             }
 
@@ -260,10 +260,10 @@ class MakePaymentAlternatePaymentActivityKt: BaseActivity(), PaymentResultWithDa
             try {
                 if (isPending) {
                     binding.layoutPaymentSuccess.layoutAnimation.setAnimation(R.raw.pending)
-                    binding.layoutPaymentSuccess.layoutAnimation.s()
+                    binding.layoutPaymentSuccess.layoutAnimation.playAnimation()
                 } else {
                     binding.layoutPaymentSuccess.layoutAnimation.setAnimation(R.raw.cross_animation)
-                    binding.layoutPaymentSuccess.layoutAnimation.s()
+                    binding.layoutPaymentSuccess.layoutAnimation.playAnimation()
                 }
             } catch (_: java.lang.Exception) {
             }

@@ -233,11 +233,11 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
         // codes go to mPlusImage. Cancelled results are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 188) {
-                selectedMedia = com.luck.picture.lib.c.d(data);
+                selectedMedia = com.luck.picture.lib.basic.PictureSelector.obtainSelectorList(data);
                 // The picked files upload one at a time. uploadNextMedia pops the head of the list
                 // and chains to the next item.
                 if (selectedMedia.size() > 0) {
-                    uploadNextMedia(selectedMedia.get(0).f());
+                    uploadNextMedia(selectedMedia.get(0).getRealPath());
                 }
 
             } else if (requestCode == 6969) {
@@ -535,7 +535,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                         if (selectedMedia.size() > 0) {
                             selectedMedia.remove(0);
                             if (selectedMedia.size() > 0)
-                                uploadNextMedia(selectedMedia.get(0).f());
+                                uploadNextMedia(selectedMedia.get(0).getRealPath());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

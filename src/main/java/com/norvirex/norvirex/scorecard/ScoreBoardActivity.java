@@ -3431,11 +3431,11 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
             public void run() {
                 int centerX = viewKonfetti.getWidth() / 2;
                 int centerY = viewKonfetti.getHeight() / 2;
-                viewKonfetti.a()
-                        .a(Color.parseColor("#f99f0d"), Color.parseColor("#5acab2"), Color.parseColor("#ad2112"))
-                        .h(0.0, 359.0).k(3.0F, 10.0F).i(true).l(10000L)
-                        .b(com.microsoft.clarity.lq.b.a_4, com.microsoft.clarity.lq.b.b_3)
-                        .c(new com.microsoft.clarity.lq.c(12, 5.0F)).j(centerX, centerY).d(500);
+                viewKonfetti.build()
+                        .addColors(Color.parseColor("#f99f0d"), Color.parseColor("#5acab2"), Color.parseColor("#ad2112"))
+                        .setDirection(0.0, 359.0).setSpeed(3.0F, 10.0F).setFadeOutEnabled(true).setTimeToLive(10000L)
+                        .addShapes(nl.dionsegijn.konfetti.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.models.Shape.Circle.INSTANCE)
+                        .addSizes(new nl.dionsegijn.konfetti.models.Size(12, 5.0F)).setPosition(centerX, centerY).burst(500);
             }
         });
     }

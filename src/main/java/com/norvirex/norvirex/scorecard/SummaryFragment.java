@@ -404,7 +404,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     try {
                         // A failure in the lottie call is caught so that the statement text is
                         // still applied.
-                        lottieInsights.s();
+                        lottieInsights.playAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

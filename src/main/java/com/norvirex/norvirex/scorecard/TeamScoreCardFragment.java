@@ -550,7 +550,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
             public void run() {
                 if (isAdded()) {
                     try {
-                        lottieInsights.s();
+                        lottieInsights.playAnimation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -121,7 +121,7 @@ public final class CricketStarSampleVideoAdapterKt extends BaseQuickAdapter<Cric
             LocalMedia localMedia = model.getLocalMedia();
             // Takes the text after the last "/". With no slash, lastIndexOf returns -1, so the
             // whole path is shown.
-            String videoPath = localMedia != null ? localMedia.f() : null;
+            String videoPath = localMedia != null ? localMedia.getRealPath() : null;
             holder.setText(R.id.tvVideoName, videoPath != null ? videoPath.substring(videoPath.lastIndexOf("/") + 1) : null);
 
         } else if (model != null && Objects.equals(model.getVideoStatus(), 3)) {
