@@ -804,6 +804,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mAnimationType = animationType;
     }
 
+    /** Rows appear without animation again. */
+    public void closeLoadAnimation() {
+        this.mOpenAnimationEnable = false;
+    }
+
     public void isFirstOnly(boolean firstOnly) {
         this.mFirstOnlyEnable = firstOnly;
     }
