@@ -1,19 +1,53 @@
 package com.microsoft.clarity.z6;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.util.Patterns;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.io.File;
+import java.text.DateFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Short-named helpers of the screens. Those with a readable twin in {@link AppUtils} hand on to
@@ -116,5 +150,593 @@ public final class v {
 
     private static void logShare(Context context, String contentType, String contentName, String method) {
         q.a(context).b("share", "content_type", contentType, "item_name", contentName, "method", method);
+    }
+
+    // ---- Empty checks and input rules ----
+
+    /**
+     * True when the view's text is not blank (an unset view counts as blank).
+     */
+    public static boolean k2(TextView view) {
+        return view != null && !l2(view.getText().toString());
+    }
+
+    /**
+     * A person's name: letters (any script), spaces, dots, apostrophes and hyphens, with at least
+     * one letter.
+     */
+    public static boolean z2(String name) {
+        return !l2(name) && name.trim().matches("[\\p{L}\\p{M} .'-]*\\p{L}[\\p{L}\\p{M} .'-]*");
+    }
+
+    /**
+     * A mobile number: digits only (a leading + allowed), 6 to 15 of them.
+     */
+    public static boolean K2(String mobile) {
+        return !l2(mobile) && mobile.trim().matches("\\+?[0-9]{6,15}");
+    }
+
+    /**
+     * An email address.
+     */
+    public static boolean j2(String email) {
+        return !l2(email) && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
+    }
+
+    /**
+     * A web address (with or without scheme).
+     */
+    public static boolean L2(String url) {
+        return !l2(url) && Patterns.WEB_URL.matcher(url.trim()).matches();
+    }
+
+    /**
+     * A colour that {@link Color#parseColor} takes ("#RRGGBB", "#AARRGGBB" or a colour name).
+     */
+    public static boolean J2(String color) {
+        if (l2(color)) {
+            return false;
+        }
+        try {
+            Color.parseColor(color.trim());
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The first part of text matching regex (such as the code in an OTP message), or null.
+     */
+    public static String N(String text, String regex) {
+        if (text == null) {
+            return null;
+        }
+        Matcher matcher = Pattern.compile(regex).matcher(text);
+        return matcher.find() ? matcher.group() : null;
+    }
+
+    /**
+     * A mobile number with all but its last 3 digits hidden, "9876543210" as "*******210".
+     */
+    public static String A(String mobile) {
+        if (l2(mobile)) {
+            return "";
+        }
+        String number = mobile.trim();
+        int shown = Math.min(3, number.length());
+        StringBuilder masked = new StringBuilder();
+        for (int i = 0; i < number.length() - shown; i++) {
+            masked.append('*');
+        }
+        return masked.append(number.substring(number.length() - shown)).toString();
+    }
+
+    /**
+     * An email with the name hidden but its first 2 letters, "player@mail.com" as "pl****@mail.com".
+     */
+    public static String z(String email) {
+        if (l2(email)) {
+            return "";
+        }
+        String address = email.trim();
+        int at = address.indexOf('@');
+        if (at < 0) {
+            return address;
+        }
+        int shown = Math.min(2, at);
+        StringBuilder masked = new StringBuilder(address.substring(0, shown));
+        for (int i = shown; i < at; i++) {
+            masked.append('*');
+        }
+        return masked.append(address.substring(at)).toString();
+    }
+
+    // ---- Numbers, overs and match types ----
+
+    /**
+     * Whole runs from text such as "45" or "45*" (not out); 0 when there are none.
+     */
+    public static int d3(String runs) {
+        if (l2(runs)) {
+            return 0;
+        }
+        String digits = runs.replaceAll("[^0-9-]", "");
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Overs written as text ("20", "7.3") as a number; 0 when blank or not a number.
+     */
+    public static float a1(String overs) {
+        if (l2(overs)) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(overs.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    /**
+     * Overs as text without a needless fraction: 15.0 as "15", 7.3 as "7.3".
+     */
+    public static String V(float overs) {
+        if (overs == Math.floor(overs)) {
+            return String.valueOf((int) overs);
+        }
+        return String.valueOf(Math.round(overs * 10f) / 10f);
+    }
+
+    /**
+     * Balls bowled in overs written "O.B" (6 balls an over): "7.3" is 45.
+     */
+    private static int ballsOf(String overs) {
+        if (l2(overs)) {
+            return 0;
+        }
+        String[] parts = overs.trim().split("\\.");
+        int balls = d3(parts[0]) * 6;
+        if (parts.length > 1) {
+            balls += d3(parts[1]);
+        }
+        return balls;
+    }
+
+    /**
+     * Economy rate: runs given per over, over "O.B" overs ("7.3" is 7.5 overs); 0 with no ball
+     * bowled. 30 runs in "7.3" overs is 4.0.
+     */
+    public static float w0(int runs, String overs) {
+        int balls = ballsOf(overs);
+        if (balls == 0) {
+            return 0f;
+        }
+        return Math.round(runs * 600f / balls) / 100f;
+    }
+
+    /**
+     * The name of a month counted from 0 (January) in English.
+     */
+    public static String R0(int month) {
+        return new DateFormatSymbols(Locale.ENGLISH).getMonths()[month];
+    }
+
+    /**
+     * Match types: The Hundred counts balls, not overs.
+     */
+    public static boolean f2(String matchType) {
+        return "The Hundred".equalsIgnoreCase(matchType);
+    }
+
+    public static boolean D2(String matchType) {
+        return "Pair Cricket".equalsIgnoreCase(matchType);
+    }
+
+    public static boolean i2(String matchType) {
+        return "Box Cricket".equalsIgnoreCase(matchType);
+    }
+
+    public static boolean G2(String matchType) {
+        return "Unlimited Overs".equalsIgnoreCase(matchType);
+    }
+
+    // ---- Dates ----
+
+    /**
+     * date reformatted from the pattern inFormat to outFormat ("2020-05-01T10:00:00" with
+     * "yyyy-MM-dd'T'HH:mm:ss" to "dd-MM-yyyy" is "01-05-2020"); "" when it is blank or does not
+     * match inFormat.
+     */
+    public static String n(String date, String inFormat, String outFormat) {
+        Date parsed = p0(date, inFormat);
+        if (parsed == null) {
+            return "";
+        }
+        return new SimpleDateFormat(outFormat, Locale.ENGLISH).format(parsed);
+    }
+
+    /**
+     * The same as {@link #n}: a date typed in one pattern as the pattern the server takes.
+     */
+    public static String t0(String date, String inFormat, String outFormat) {
+        return n(date, inFormat, outFormat);
+    }
+
+    /**
+     * date read in the pattern format (local time), or null when it is blank or does not match.
+     */
+    public static Date p0(String date, String format) {
+        if (l2(date)) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(format, Locale.ENGLISH).parse(date.trim());
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Today's date in the pattern format.
+     */
+    public static String j0(String format) {
+        return new SimpleDateFormat(format, Locale.ENGLISH).format(new Date());
+    }
+
+    /**
+     * A local date and time typed in inFormat, as UTC in outFormat; "" when it does not parse.
+     */
+    public static String U1(String date, String inFormat, String outFormat) {
+        Date parsed = p0(date, inFormat);
+        if (parsed == null) {
+            return "";
+        }
+        SimpleDateFormat utc = new SimpleDateFormat(outFormat, Locale.ENGLISH);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utc.format(parsed);
+    }
+
+    /**
+     * A local "yyyy-MM-dd'T'HH:mm:ss" time as UTC in the same pattern.
+     */
+    public static String T1(String date) {
+        return U1(date, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss");
+    }
+
+    // ---- Screen sizes ----
+
+    /**
+     * dp as whole pixels on this device.
+     */
+    public static int y(Context context, int dp) {
+        return Math.round(E(context.getResources(), dp));
+    }
+
+    /**
+     * dp as pixels.
+     */
+    public static float E(Resources resources, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+    }
+
+    /**
+     * sp (text size) as pixels.
+     */
+    public static float X3(Resources resources, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.getDisplayMetrics());
+    }
+
+    /**
+     * The device's pixels per dp.
+     */
+    public static float t1(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * A drawable of the app.
+     */
+    public static Drawable w3(int drawableRes, Context context) {
+        return ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    // ---- Screens, keyboard, language ----
+
+    /**
+     * Animates the change of screen; see {@link AppUtils#applyActivityTransition}.
+     */
+    public static void e(Activity activity, boolean isStart) {
+        AppUtils.applyActivityTransition(activity, isStart);
+    }
+
+    /**
+     * Plays the closing transition of a screen that is finishing.
+     */
+    public static void P(Activity activity) {
+        AppUtils.applyActivityTransition(activity, false);
+    }
+
+    /**
+     * Closes the screen with the closing transition (back).
+     */
+    public static void O(Activity activity) {
+        activity.finish();
+        P(activity);
+    }
+
+    /**
+     * Hides the soft keyboard of the screen.
+     */
+    public static void c2(Activity activity) {
+        AppUtils.hideKeyboard(activity, null);
+    }
+
+    /**
+     * True when the screen is the only one of the app's task, so closing it should start the app
+     * (the splash screen) instead of leaving it, as after opening a notification or a link.
+     */
+    public static boolean y2(Activity activity) {
+        return activity.isTaskRoot();
+    }
+
+    /**
+     * True when the device is online; see {@link AppUtils#isNetworkAvailable}.
+     */
+    public static boolean A2(Context context) {
+        return AppUtils.isNetworkAvailable(context);
+    }
+
+    /**
+     * Lets a long action bar title scroll; see {@link AppUtils#updateActionBarTitle}.
+     */
+    public static void M(String title, ActionBar actionBar, Context context) {
+        AppUtils.updateActionBarTitle(title, actionBar, context);
+    }
+
+    /**
+     * The app's language code; see {@link AppUtils#getAppLanguage}.
+     */
+    public static String S(Context context) {
+        return AppUtils.getAppLanguage(context);
+    }
+
+    /**
+     * Sets the screen's locale (pickers then show their texts in it).
+     */
+    public static void o(Locale locale, Activity activity) {
+        Locale.setDefault(locale);
+        Resources resources = activity.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /**
+     * The language of the help guides: "en" until the user switches it with {@link #n3}.
+     */
+    private static final String GUIDE_LANGUAGE = "pref_key_guide_language";
+
+    /**
+     * Switches the help guides between English and Hindi.
+     */
+    public static void n3(Context context) {
+        r preferences = r.f(context, b.m);
+        preferences.r(GUIDE_LANGUAGE, "hi".equals(preferences.l(GUIDE_LANGUAGE, "en")) ? "en" : "hi");
+    }
+
+    /**
+     * A string in the help guides' language ({@link #n3}), formatted with args.
+     */
+    public static String H0(Context context, int stringRes, Object... args) {
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(new Locale(r.f(context, b.m).l(GUIDE_LANGUAGE, "en")));
+        return context.createConfigurationContext(configuration).getResources().getString(stringRes, args);
+    }
+
+    /**
+     * text with its part bold shown bold (the first place it stands).
+     */
+    public static SpannableString A1(Context context, String text, String bold) {
+        SpannableString spannable = new SpannableString(text);
+        int start = l2(bold) ? -1 : text.indexOf(bold);
+        if (start >= 0) {
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + bold.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    // ---- Dialogs and messages ----
+
+    /**
+     * Shows a progress dialog (a spinner on a clear window) and returns it; see {@link #b2}.
+     */
+    public static Dialog O3(Context context, boolean cancelable) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(new ProgressBar(context));
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Shows a progress dialog with a message and returns it.
+     */
+    public static ProgressDialog Q3(Context context, String message, boolean cancelable) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Dismisses a dialog that is showing; nothing for null or one already closed (or one whose
+     * screen has gone).
+     */
+    public static void b2(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        try {
+            dialog.dismiss();
+        } catch (IllegalArgumentException e) {
+            // the window's screen has already been destroyed
+        }
+    }
+
+    /**
+     * Shows a short message: type 1 an error (kept on screen longer), 2 a success, anything else
+     * information. isLong keeps any message longer.
+     */
+    public static void T3(Context context, String message, int type, boolean isLong) {
+        if (context == null || l2(message)) {
+            return;
+        }
+        Toast.makeText(context, message, isLong || type == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    // ---- Views ----
+
+    /**
+     * Slides a view open (to its wrapped height) and shows it.
+     */
+    public static void J(final View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        final int targetHeight = view.getMeasuredHeight();
+        view.getLayoutParams().height = 1;
+        view.setVisibility(View.VISIBLE);
+        Animation animation = new Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                view.getLayoutParams().height = interpolatedTime == 1 ? android.view.ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
+                view.requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        animation.setDuration(Math.max(1, (int) (targetHeight / view.getContext().getResources().getDisplayMetrics().density)));
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Slides a view closed and hides it (GONE).
+     */
+    public static void x(final View view) {
+        final int initialHeight = view.getMeasuredHeight();
+        Animation animation = new Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                if (interpolatedTime == 1) {
+                    view.setVisibility(View.GONE);
+                } else {
+                    view.getLayoutParams().height = initialHeight - (int) (initialHeight * interpolatedTime);
+                    view.requestLayout();
+                }
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        animation.setDuration(Math.max(1, (int) (initialHeight / view.getContext().getResources().getDisplayMetrics().density)));
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Pops a view (grows and settles back) to show that a tap took effect, as on like or bookmark.
+     */
+    public static void w(Context context, View view) {
+        if (view == null) {
+            return;
+        }
+        view.animate().cancel();
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+        view.animate().scaleX(1.3f).scaleY(1.3f).setDuration(150).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                view.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+            }
+        }).start();
+    }
+
+    /**
+     * Loads an image from a content or file Uri (a picked or cropped photo) into imageView.
+     */
+    public static void p3(Context context, Uri uri, ImageView imageView, boolean showPlaceholder, boolean showError) {
+        RequestBuilder<Drawable> request = Glide.with(context).load(uri);
+        Drawable fallback = new ColorDrawable(Color.LTGRAY);
+        if (showPlaceholder) {
+            request = request.placeholder(fallback);
+        }
+        if (showError) {
+            request = request.error(fallback);
+        }
+        request.into(imageView);
+    }
+
+    // ---- Links and settings ----
+
+    /**
+     * Opens a web address in the browser; "www..." without a scheme gets "http://".
+     */
+    public static void V2(Context context, String url) {
+        if (l2(url)) {
+            return;
+        }
+        String address = url.trim();
+        if (!address.contains("://")) {
+            address = "http://" + address;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
+        } catch (ActivityNotFoundException e) {
+            T3(context, address, 1, false);
+        }
+    }
+
+    /**
+     * True when notifications should be asked for: the app's notifications are off and the user
+     * was not asked in the last 7 days (the time of the last nudge is stored when one is shown or
+     * put off).
+     */
+    public static boolean B2(Context context) {
+        if (context == null || NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            return false;
+        }
+        long lastNudge = r.f(context, b.m).i("key_last_notification_dialog_nudge_time", 0);
+        return System.currentTimeMillis() - lastNudge > 7L * 24 * 60 * 60 * 1000;
+    }
+
+    /**
+     * Opens the system settings of the app's notifications.
+     */
+    public static void Z3(Context context) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+        }
+        context.startActivity(intent);
     }
 }
