@@ -739,4 +739,17 @@ public final class v {
         }
         context.startActivity(intent);
     }
+
+    /**
+     * Sends a logged-out user to the log-in screen.
+     */
+    public static void W2(Context context) {
+        if (context == null) {
+            return;
+        }
+        context.startActivity(new Intent(context, com.norvirex.norvirex.onboarding.LoginActivity.class));
+        if (context instanceof Activity) {
+            e((Activity) context, true);
+        }
+    }
 }

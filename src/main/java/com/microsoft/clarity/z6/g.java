@@ -1,0 +1,164 @@
+package com.microsoft.clarity.z6;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.User;
+import com.norvirex.norvirex.onboarding.LoginActivity;
+
+/**
+ * Short-named messages of the screens (errors, successes, notes, the log-in prompt) and the
+ * checks of what the signed-in user may see (pro features, ads).
+ */
+public final class g {
+
+    /**
+     * Message kinds: the colour of the bar behind the text.
+     */
+    private static final int ERROR = Color.parseColor("#D32F2F");
+    private static final int SUCCESS = Color.parseColor("#388E3C");
+    private static final int INFO = Color.parseColor("#323232");
+
+    private g() {
+    }
+
+    /**
+     * Shows title and message in a bar at the foot of the screen, coloured by kind, for duration
+     * ms; a plain toast where the context is not a screen.
+     */
+    private static void show(Context context, String title, String message, int color, int duration) {
+        if (context == null || (v.l2(title) && v.l2(message))) {
+            return;
+        }
+        String text = v.l2(title) ? message : v.l2(message) ? title : title + "\n" + message;
+        View root = context instanceof Activity ? ((Activity) context).findViewById(android.R.id.content) : null;
+        if (root == null) {
+            Toast.makeText(context, text, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Snackbar snackbar = Snackbar.make(root, text, duration);
+        snackbar.getView().setBackgroundColor(color);
+        TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        if (textView != null) {
+            textView.setMaxLines(5);
+        }
+        snackbar.show();
+    }
+
+    /**
+     * An error message.
+     */
+    public static void A(Context context, String message) {
+        show(context, null, message, ERROR, 3000);
+    }
+
+    /**
+     * An error message for duration ms.
+     */
+    public static void B(Context context, String message, long duration) {
+        show(context, null, message, ERROR, (int) duration);
+    }
+
+    /**
+     * An error with a title ("" for none).
+     */
+    public static void C(Context context, String title, String message) {
+        show(context, title, message, ERROR, 3000);
+    }
+
+    /**
+     * A note (something going on, such as a download).
+     */
+    public static void F(Context context, String message) {
+        show(context, null, message, INFO, 3000);
+    }
+
+    /**
+     * A success with a title ("" for none).
+     */
+    public static void G(Context context, String title, String message) {
+        show(context, title, message, SUCCESS, 3000);
+    }
+
+    /**
+     * A note with a title ("" for none).
+     */
+    public static void I(Context context, String title, String message) {
+        show(context, title, message, INFO, 3000);
+    }
+
+    /**
+     * Tells a logged-out user that the action needs an account and offers to log in, which opens
+     * the log-in screen.
+     */
+    public static void H(final Context context, String message) {
+        if (context == null) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(R.string.helpers_log_in, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /**
+     * The colour a theme attribute (such as R.attr.bgColor) holds in the context's theme.
+     */
+    public static int x(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? context.getResources().getColor(value.resourceId, context.getTheme()) : value.data;
+    }
+
+    /**
+     * True when the signed-in user has a pro plan.
+     */
+    private static boolean isPro() {
+        NorviRex app = NorviRex.getInstance();
+        if (app == null || app.isUserLoggedOut()) {
+            return false;
+        }
+        User user = app.getCurrentUser();
+        return user != null && user.getIsPro() == 1;
+    }
+
+    /**
+     * True when pro features are open to the user (a pro plan).
+     */
+    public static boolean d(Context context) {
+        return isPro();
+    }
+
+    /**
+     * True when ads may be shown: the user has no pro plan.
+     */
+    public static boolean e(Context context) {
+        return !isPro();
+    }
+
+    /**
+     * True when premium features are locked for the user (no pro plan).
+     */
+    public static boolean f(Context context) {
+        return !isPro();
+    }
+}
