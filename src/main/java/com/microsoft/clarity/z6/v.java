@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -20,22 +21,30 @@ import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.util.Patterns;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.microsoft.clarity.b7.s0;
+import com.norvirex.norvirex.R;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.utils.AppUtils;
 
@@ -751,5 +760,211 @@ public final class v {
         if (context instanceof Activity) {
             e((Activity) context, true);
         }
+    }
+
+    // ---- Message and confirm dialogs ----
+
+    /**
+     * The shared message dialog (R.layout.dialog_message_action): an optional picture, a title, a
+     * message and up to two buttons (a blank text hides one). The buttons get the ids the caller's
+     * listener tells apart (positiveId and negativeId); a tap is handed to the listener, then the
+     * dialog closes.
+     */
+    private static Dialog showMessageDialog(Context context, int imageRes, String title, String message, String positiveText,
+                                            String negativeText, boolean cancelable, final View.OnClickListener listener,
+                                            int positiveId, int negativeId) {
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View root = LayoutInflater.from(context).inflate(R.layout.dialog_message_action, null);
+        ImageView image = root.findViewById(R.id.ivImage);
+        if (imageRes > 0) {
+            image.setImageResource(imageRes);
+            image.setVisibility(View.VISIBLE);
+        }
+        TextView titleView = root.findViewById(R.id.tvTitle);
+        titleView.setText(title);
+        titleView.setVisibility(l2(title) ? View.GONE : View.VISIBLE);
+        TextView messageView = root.findViewById(R.id.tvMessage);
+        messageView.setText(message);
+        messageView.setVisibility(l2(message) ? View.GONE : View.VISIBLE);
+        Button positive = root.findViewById(R.id.btnAction);
+        Button negative = root.findViewById(R.id.btnCancel);
+        View.OnClickListener onClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onClick(view);
+                }
+                b2(dialog);
+            }
+        };
+        setUpButton(positive, positiveText, positiveId, onClick);
+        setUpButton(negative, negativeText, negativeId, onClick);
+        dialog.setContentView(root);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+    private static void setUpButton(Button button, String text, int id, View.OnClickListener onClick) {
+        button.setId(id);
+        button.setText(text);
+        button.setVisibility(l2(text) ? View.GONE : View.VISIBLE);
+        button.setOnClickListener(onClick);
+    }
+
+    /**
+     * A message dialog whose buttons are btnAction and btnCancel. type tells its kind: 1 an error,
+     * 2 a success, 3 a question to confirm; note, when given, follows the message on its own line.
+     * outsideCloses lets a tap outside close it.
+     */
+    public static void E3(Context context, String title, String message, String note, boolean cancelable, int type, String actionText,
+                          String cancelText, View.OnClickListener listener, boolean outsideCloses) {
+        String text = l2(note) ? message : message + "\n\n" + note;
+        int image = type == 1 ? android.R.drawable.ic_dialog_alert : type == 2 ? android.R.drawable.ic_dialog_info : 0;
+        Dialog dialog = showMessageDialog(context, image, title, text, actionText, cancelText, cancelable, listener, R.id.btnAction, R.id.btnCancel);
+        dialog.setCanceledOnTouchOutside(cancelable && outsideCloses);
+    }
+
+    /**
+     * A picture dialog (a permission's reason, mostly) whose buttons are btnAction and btnCancel.
+     */
+    public static void M3(Context context, int imageRes, String title, String message, String actionText, String cancelText,
+                          View.OnClickListener listener, boolean cancelable) {
+        showMessageDialog(context, imageRes, title, message, actionText, cancelText, cancelable, listener, R.id.btnAction, R.id.btnCancel);
+    }
+
+    /**
+     * A nudge (turn on notifications and the like) with a picture; its buttons are btnPositive and
+     * btnNegative.
+     */
+    public static void b(Context context, int imageRes, String title, String message, String positiveText, String negativeText,
+                         View.OnClickListener listener) {
+        showMessageDialog(context, imageRes, title, message, positiveText, negativeText, true, listener, R.id.btnPositive, R.id.btnNegative);
+    }
+
+    /**
+     * The nudge of {@link #b} whose buttons only close it.
+     */
+    public static void b(Context context, int imageRes, String title, String message, String positiveText, String negativeText) {
+        b(context, imageRes, title, message, positiveText, negativeText, null);
+    }
+
+    /**
+     * A picture dialog (rate us, a promotion) whose buttons are btnPositive and btnNegative.
+     */
+    public static void c(Context context, int imageRes, String title, String message, String positiveText, String negativeText,
+                         boolean cancelable, View.OnClickListener listener) {
+        showMessageDialog(context, imageRes, title, message, positiveText, negativeText, cancelable, listener, R.id.btnPositive, R.id.btnNegative);
+    }
+
+    /**
+     * A picture note whose buttons are btnPositive and btnNegative.
+     */
+    public static void C3(Context context, int imageRes, String title, String message, String positiveText, String negativeText,
+                          View.OnClickListener listener) {
+        showMessageDialog(context, imageRes, title, message, positiveText, negativeText, true, listener, R.id.btnPositive, R.id.btnNegative);
+    }
+
+    /**
+     * The note of {@link #C3} whose button only closes it.
+     */
+    public static void C3(Context context, int imageRes, String title, String message, String positiveText, String negativeText) {
+        C3(context, imageRes, title, message, positiveText, negativeText, null);
+    }
+
+    /**
+     * A question whose buttons are btnPositive and btnNegative; outsideCloses lets a tap outside
+     * close it.
+     */
+    public static void I3(Context context, String title, String message, String positiveText, String negativeText, boolean outsideCloses,
+                          View.OnClickListener listener, boolean cancelable) {
+        Dialog dialog = showMessageDialog(context, 0, title, message, positiveText, negativeText, cancelable, listener, R.id.btnPositive, R.id.btnNegative);
+        dialog.setCanceledOnTouchOutside(cancelable && outsideCloses);
+    }
+
+    /**
+     * A plain confirm dialog; the listener gets DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE.
+     */
+    public static void B3(Context context, String title, String message, String positiveText, String negativeText,
+                          DialogInterface.OnClickListener listener, boolean cancelable) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, listener)
+                .setNegativeButton(negativeText, listener)
+                .setCancelable(cancelable)
+                .show();
+    }
+
+    /**
+     * The photo source sheet titled title: take a photo or pick one (and, with withVideo, record
+     * a video or pick media); the choice goes to the listener (see {@link s0}).
+     */
+    public static void l3(Context context, final s0 listener, boolean withVideo, String title) {
+        final BottomSheetDialog dialog = new BottomSheetDialog(context);
+        LinearLayout sheet = new LinearLayout(context);
+        sheet.setOrientation(LinearLayout.VERTICAL);
+        int padding = y(context, 16);
+        sheet.setPadding(padding, padding, padding, padding);
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setPadding(0, 0, 0, padding);
+        sheet.addView(titleView);
+        addSheetOption(sheet, dialog, R.string.helpers_take_photo, new Runnable() {
+            @Override
+            public void run() {
+                listener.Q1();
+            }
+        });
+        addSheetOption(sheet, dialog, R.string.helpers_choose_photo, new Runnable() {
+            @Override
+            public void run() {
+                listener.b0();
+            }
+        });
+        if (withVideo) {
+            addSheetOption(sheet, dialog, R.string.helpers_record_video, new Runnable() {
+                @Override
+                public void run() {
+                    listener.p1();
+                }
+            });
+            addSheetOption(sheet, dialog, R.string.helpers_choose_media, new Runnable() {
+                @Override
+                public void run() {
+                    listener.J1();
+                }
+            });
+        }
+        dialog.setContentView(sheet);
+        dialog.show();
+    }
+
+    /**
+     * The photo or video source sheet; see {@link #l3}.
+     */
+    public static void m3(Context context, s0 listener, boolean withVideo, String title) {
+        l3(context, listener, withVideo, title);
+    }
+
+    private static void addSheetOption(LinearLayout sheet, final Dialog dialog, int textRes, final Runnable choice) {
+        TextView option = new TextView(sheet.getContext());
+        option.setText(textRes);
+        int padding = y(sheet.getContext(), 12);
+        option.setPadding(0, padding, 0, padding);
+        option.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                choice.run();
+            }
+        });
+        sheet.addView(option);
     }
 }
