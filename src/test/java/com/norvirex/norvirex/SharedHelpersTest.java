@@ -1,0 +1,138 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.microsoft.clarity.z6.b;
+import com.microsoft.clarity.z6.r;
+import com.microsoft.clarity.z6.v;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+/** The shared helpers' rules that screens rest on: formats, stored settings, input checks, dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedHelpersTest {
+
+    @Test
+    public void datesAndOversFormat() {
+        assertEquals("01-05-2020", v.n("2020-05-01T10:00:00", "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"));
+        assertEquals("02:30 PM", v.n("2024-03-05T14:30:00", "yyyy-MM-dd'T'HH:mm:ss", "hh:mm a"));
+        assertEquals("", v.n("5 March", "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"));
+        assertEquals("", v.n(null, "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"));
+        assertNull(v.p0("", "yyyy-MM-dd"));
+
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("2024-03-05T04:30:00", v.U1("05-03-2024 10:00", "dd-MM-yyyy HH:mm", "yyyy-MM-dd'T'HH:mm:ss"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+
+        // 30 runs in 7 overs and 3 balls is 4 an over; no ball bowled gives 0.
+        assertEquals(4.0f, v.w0(30, "7.3"), 0.001f);
+        assertEquals(0f, v.w0(12, "0"), 0.001f);
+        assertEquals("15", v.V(v.a1("20") - v.a1("5")));
+        assertEquals("7.3", v.V(v.a1("7.3")));
+        assertEquals(0f, v.a1("n/a"), 0f);
+        assertEquals(75, v.d3("45*") + v.d3("30"));
+        assertEquals("March", v.R0(2));
+    }
+
+    @Test
+    public void preferencesRoundTripAndDefaults() {
+        Context context = RuntimeEnvironment.getApplication();
+        r preferences = r.f(context, b.m);
+        assertEquals(0, preferences.g("pref_city_id"));
+        assertEquals(60, preferences.h("key_otp_timer_india", 60));
+        assertEquals("", preferences.k("key_pseudo_id"));
+        assertFalse(preferences.d(b.p, false));
+
+        preferences.p("pref_city_id", 12);
+        preferences.r("key_pseudo_id", "abc");
+        preferences.n(b.p, true);
+        preferences.q(b.s, 1700000000000L);
+        preferences.o("key_eco_latitude", 23.0225);
+
+        r again = r.f(context, b.m);
+        assertEquals(12, again.g("pref_city_id"));
+        assertEquals("abc", again.k("key_pseudo_id"));
+        assertTrue(again.d(b.p, false));
+        assertEquals(1700000000000L, again.i(b.s, 0));
+        assertEquals(23.0225, again.e("key_eco_latitude"), 0.0);
+
+        again.s("key_pseudo_id");
+        assertEquals("none", again.l("key_pseudo_id", "none"));
+        again.a();
+        assertEquals(0, r.f(context, b.m).g("pref_city_id"));
+    }
+
+    @Test
+    public void emptyChecksAndInputRules() {
+        assertTrue(v.l2(null));
+        assertTrue(v.l2("   "));
+        assertFalse(v.l2(" a "));
+
+        assertTrue(v.z2("Rahul K. Sharma"));
+        assertFalse(v.z2("R2D2"));
+        assertFalse(v.z2(" "));
+        assertTrue(v.K2("9876543210"));
+        assertFalse(v.K2("98765-43210"));
+        assertTrue(v.j2("player@example.com"));
+        assertFalse(v.j2("player@"));
+        assertTrue(v.J2(" #FF0000 "));
+        assertFalse(v.J2("reddish"));
+        assertTrue(v.L2("www.example.com/page"));
+        assertFalse(v.L2("not a link"));
+
+        assertEquals("12345", v.N("Your code is 12345. Do not share it.", "\\d{5}"));
+        assertNull(v.N("No code here", "\\d{5}"));
+        assertEquals("*******210", v.A("9876543210"));
+        assertEquals("pl****@mail.com", v.z("player@mail.com"));
+    }
+
+    @Test
+    public void dialogsHandTheirButtonToTheCallerAndClose() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+
+        final List<Integer> clicked = new ArrayList<>();
+        v.E3(activity, "Clear data", "Remove the stored matches?", "", true, 3, "Yes, I am sure", "Cancel",
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        clicked.add(view.getId());
+                    }
+                }, false);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btnAction).performClick();
+        assertEquals(R.id.btnAction, (int) clicked.get(0));
+        assertFalse(dialog.isShowing());
+
+        // A dismiss of nothing, or of a dialog already closed, is no error.
+        v.b2(null);
+        v.b2(dialog);
+        Dialog progress = v.O3(activity, false);
+        assertTrue(progress.isShowing());
+        v.b2(progress);
+        assertFalse(progress.isShowing());
+    }
+}
