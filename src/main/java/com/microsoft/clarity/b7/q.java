@@ -41,4 +41,11 @@ public class q {
         }
         e.b("Analytics event %s {%s} (%s)", event, params, context.getPackageName());
     }
+
+    /**
+     * Records a property of the user (playing role, batting style...), sent with later events.
+     */
+    public void d(String name, String value) {
+        e.b("Analytics user property %s=%s (%s)", name, value, context.getPackageName());
+    }
 }

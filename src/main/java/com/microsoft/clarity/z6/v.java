@@ -1,6 +1,8 @@
 package com.microsoft.clarity.z6;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.DownloadManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -9,11 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.Spannable;
@@ -49,6 +54,11 @@ import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -966,5 +976,250 @@ public final class v {
             }
         });
         sheet.addView(option);
+    }
+
+    // ---- Files, downloads, running parts ----
+
+    /**
+     * Saves a bitmap as name.png in the app's cache and returns the file; an empty file name in the
+     * cache when the bitmap is null or cannot be written (so file.exists() tells).
+     */
+    public static File k(Context context, Bitmap bitmap, String name) {
+        File file = new File(context.getCacheDir(), name + ".png");
+        if (bitmap == null) {
+            return file;
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            file.delete();
+        }
+        return file;
+    }
+
+    /**
+     * Adds a saved file to the device's media (gallery) so other apps find it.
+     */
+    public static void k3(Context context, File file) {
+        if (file == null) {
+            return;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+    }
+
+    /**
+     * Downloads a file into the device's Downloads folder through the system's download manager
+     * (it shows the progress in the notifications).
+     */
+    public static void D(Context context, String url) {
+        if (l2(url)) {
+            return;
+        }
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, android.webkit.URLUtil.guessFileName(url, null, null));
+        manager.enqueue(request);
+    }
+
+    /**
+     * True when the screen named activityName (its simple class name) is on top of one of the
+     * app's tasks.
+     */
+    public static boolean r(Context context, String activityName) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        for (ActivityManager.AppTask task : manager.getAppTasks()) {
+            ActivityManager.RecentTaskInfo info = task.getTaskInfo();
+            if (info.topActivity != null && info.topActivity.getClassName().endsWith("." + activityName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the app's service of that class is running.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean F2(Context context, Class<?> serviceClass) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- Screens the helpers open ----
+
+    /**
+     * Opens a page inside the app (WebViewActivity).
+     */
+    public static void X2(Context context, String url) {
+        if (l2(url)) {
+            return;
+        }
+        Intent intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);
+        intent.putExtra("extra_url", url);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens a picture full screen (ImageDetailActivity, which reads "userPicUrl"); named by its class
+     * name, the screen being built with the picture viewer.
+     */
+    public static void J3(Context context, String imageUrl) {
+        Intent intent = new Intent();
+        intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.ImageDetailActivity");
+        intent.putExtra("userPicUrl", imageUrl == null ? "" : imageUrl);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            e((Activity) context, true);
+        }
+    }
+
+    /**
+     * Plays the transition of a screen that opens over the current one (a scanner, a sheet) or,
+     * with isStart false, closes.
+     */
+    public static void d(Activity activity, boolean isStart) {
+        if (isStart) {
+            activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+        } else {
+            activity.overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
+        }
+    }
+
+    // ---- Sharing ----
+
+    /**
+     * A content Uri of the app's FileProvider for a file.
+     */
+    private static Uri shareUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, fileProviderAuthority(context), file);
+    }
+
+    /**
+     * A send intent for text and, when given, a picture (saved to the cache first).
+     */
+    private static Intent sendIntent(Context context, Bitmap image, String type, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(l2(type) ? (image != null ? "image/*" : "text/plain") : type);
+        if (image != null) {
+            File file = k(context, image, "share_" + System.currentTimeMillis());
+            intent.putExtra(Intent.EXTRA_STREAM, shareUri(context, file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        if (!l2(text)) {
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+        }
+        return intent;
+    }
+
+    /**
+     * Shares text and, when given, a picture through the system chooser titled dialogTitle;
+     * isShare adds the text.
+     */
+    public static void b4(Activity activity, Bitmap image, String shareType, String dialogTitle, String shareText, boolean isShare,
+                          String contentType, String contentName) {
+        Intent intent = sendIntent(activity, image, shareType, isShare ? shareText : null);
+        activity.startActivity(Intent.createChooser(intent, dialogTitle));
+        logShare(activity, contentType, contentName, "chooser");
+    }
+
+    /**
+     * Shares a picture (and text) straight to one app (packageName); when that app cannot take
+     * it, the system chooser opens instead.
+     */
+    public static void d4(Activity activity, Bitmap image, String shareType, String dialogTitle, String shareText, boolean isShare,
+                          String contentType, String contentName, String packageName) {
+        Intent intent = sendIntent(activity, image, shareType, isShare ? shareText : null);
+        intent.setPackage(packageName);
+        try {
+            activity.startActivity(intent);
+            logShare(activity, contentType, contentName, packageName);
+        } catch (ActivityNotFoundException e) {
+            b4(activity, image, shareType, dialogTitle, shareText, isShare, contentType, contentName);
+        }
+    }
+
+    /**
+     * Shares a message (with a picture when given) on WhatsApp, or through the chooser when
+     * WhatsApp is not installed.
+     */
+    public static void c4(Activity activity, Bitmap image, String message) {
+        String whatsApp = j("com.whatsapp", activity) ? "com.whatsapp" : "com.whatsapp.w4b";
+        d4(activity, image, image != null ? "image/*" : "text/plain", "Share via", message, true, "WhatsApp share", "", whatsApp);
+    }
+
+    /**
+     * Shares text through the system chooser.
+     */
+    public static void y3(Context context, String text) {
+        context.startActivity(Intent.createChooser(sendIntent(context, null, "text/plain", text), null));
+    }
+
+    /**
+     * Shares several files with a message, to one app (packageName) or, when it is blank or cannot
+     * take them, through the chooser.
+     */
+    public static void x3(Context context, String message, ArrayList<Uri> uris, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        if (!l2(message)) {
+            intent.putExtra(Intent.EXTRA_TEXT, message);
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (!l2(packageName)) {
+            intent.setPackage(packageName);
+            try {
+                context.startActivity(intent);
+                return;
+            } catch (ActivityNotFoundException e) {
+                intent.setPackage(null);
+            }
+        }
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number (country code and number, digits only) and the message
+     * typed in; false when WhatsApp cannot open it.
+     */
+    public static boolean f4(Context context, String message, String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        Uri uri = Uri.parse("whatsapp://send?phone=" + digits + "&text=" + Uri.encode(message == null ? "" : message));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setPackage(j("com.whatsapp", context) ? "com.whatsapp" : "com.whatsapp.w4b");
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Opens the dialer with the number.
+     */
+    public static void Y3(Context context, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (number == null ? "" : number.trim())));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            T3(context, number, 1, false);
+        }
     }
 }
