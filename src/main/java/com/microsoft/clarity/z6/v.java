@@ -22,6 +22,11 @@ import android.os.Environment;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.util.Patterns;
@@ -31,6 +36,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
 import android.view.animation.Transformation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -1221,5 +1227,141 @@ public final class v {
         } catch (ActivityNotFoundException e) {
             T3(context, number, 1, false);
         }
+    }
+
+    // ---- Text styling and keyboard ----
+
+    /**
+     * text with each of the parts in bold (the first place each stands).
+     */
+    public static SpannableString y1(Context context, String text, List<String> bold) {
+        SpannableString spannable = new SpannableString(text);
+        if (bold != null) {
+            for (String part : bold) {
+                int start = l2(part) ? -1 : text.indexOf(part);
+                if (start >= 0) {
+                    spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * text with its part in color and at relativeSize times the text size (the first place it
+     * stands).
+     */
+    public static SpannableString D1(String text, String part, int color, float relativeSize) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        int start = l2(part) || text == null ? -1 : text.indexOf(part);
+        if (start >= 0) {
+            spannable.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new RelativeSizeSpan(relativeSize), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * text followed by part, the part in color and at relativeSize times the text size (a
+     * separator, a title after a message).
+     */
+    public static SpannableStringBuilder B1(Context context, String text, String part, int color, float relativeSize) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
+        if (!l2(part)) {
+            int start = builder.length();
+            builder.append(part);
+            builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new RelativeSizeSpan(relativeSize), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    /**
+     * Makes each part of the view's text a link handled by its span (parts[i] by spans[i]).
+     */
+    public static void R2(TextView view, String[] parts, ClickableSpan[] spans) {
+        String text = view.getText().toString();
+        SpannableString spannable = new SpannableString(text);
+        for (int i = 0; i < parts.length && i < spans.length; i++) {
+            int start = l2(parts[i]) ? -1 : text.indexOf(parts[i]);
+            if (start >= 0) {
+                spannable.setSpan(spans[i], start, start + parts[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        view.setText(spannable, TextView.BufferType.SPANNABLE);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Sets the view's font from the app's assets (fontPath such as "fonts/x.ttf"); the view keeps
+     * its font when the file cannot be read.
+     */
+    public static void v3(Context context, TextView view, String fontPath) {
+        if (view == null || l2(fontPath)) {
+            return;
+        }
+        try {
+            view.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPath));
+        } catch (RuntimeException e) {
+            // font not in the assets
+        }
+    }
+
+    /**
+     * Shows one digit of a scoreboard counter: a new digit rolls in from below.
+     */
+    public static void h(TextView view, String digit) {
+        if (digit != null && digit.contentEquals(view.getText())) {
+            return;
+        }
+        view.setText(digit);
+        view.setTranslationY(view.getHeight() > 0 ? view.getHeight() : 40);
+        view.setAlpha(0f);
+        view.animate().translationY(0).alpha(1f).setDuration(300).start();
+    }
+
+    /**
+     * Focuses the view and opens the soft keyboard for it.
+     */
+    public static void K3(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Opens the soft keyboard for the view; see {@link #K3}.
+     */
+    public static void L3(Context context, View view) {
+        K3(context, view);
+    }
+
+    /**
+     * Opens the soft keyboard for the view once it is laid out; see {@link #K3}.
+     */
+    public static void Z2(final View view, final Context context) {
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                K3(context, view);
+            }
+        });
+    }
+
+    /**
+     * Loads an image from a URL into imageView; blur shows it softened (loaded small and
+     * stretched), for a cover behind other views.
+     */
+    public static void r3(Context context, String url, ImageView imageView, boolean blur) {
+        RequestBuilder<Drawable> request = Glide.with(context).load(url).error(new ColorDrawable(Color.LTGRAY));
+        if (blur) {
+            request = request.override(40, 20).dontTransform();
+        }
+        request.into(imageView);
     }
 }
