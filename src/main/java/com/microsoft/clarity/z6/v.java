@@ -51,6 +51,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -1363,5 +1364,17 @@ public final class v {
             request = request.override(40, 20).dontTransform();
         }
         request.into(imageView);
+    }
+
+    /**
+     * Plays a Lottie animation loaded from a URL in the view, looping.
+     */
+    public static void s3(Context context, LottieAnimationView view, String url) {
+        if (view == null || l2(url)) {
+            return;
+        }
+        view.setAnimationFromUrl(url);
+        view.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+        view.playAnimation();
     }
 }
