@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.microsoft.clarity.b7.r;
+import com.bumptech.glide.Glide;
 import com.microsoft.clarity.z6.v;
 
 import uk.co.senab.photoview.PhotoView;
@@ -30,7 +30,7 @@ public class ImageDetailActivity extends ScreenCaptureActivity {
             photoView.setImageResource(R.drawable.about);
             progressBar.setVisibility(View.GONE);
         } else {
-            r.b(this).v(userPic).D0(photoView);
+            Glide.with(this).load(userPic).into(photoView);
             
         }
     }

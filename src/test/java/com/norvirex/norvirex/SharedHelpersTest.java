@@ -104,6 +104,8 @@ public class SharedHelpersTest {
 
         assertEquals("12345", v.N("Your code is 12345. Do not share it.", "\\d{5}"));
         assertNull(v.N("No code here", "\\d{5}"));
+        assertEquals("9876543210", v.Q0("+91 98765 43210"));
+        assertEquals("9876543210", v.Q0("098765-43210"));
         assertEquals("*******210", v.A("9876543210"));
         assertEquals("pl****@mail.com", v.z("player@mail.com"));
     }

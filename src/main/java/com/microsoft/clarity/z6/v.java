@@ -1377,4 +1377,60 @@ public final class v {
         view.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
         view.playAnimation();
     }
+
+    /**
+     * A progress dialog as {@link #O3}; dim darkens the screen behind it.
+     */
+    public static Dialog P3(Context context, boolean cancelable, boolean dim) {
+        Dialog dialog = O3(context, cancelable);
+        Window window = dialog.getWindow();
+        if (window != null && !dim) {
+            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+        return dialog;
+    }
+
+    /**
+     * A phone number as its digits only, without the country code: the last 10 digits of a longer
+     * number, and no leading 0 ("+91 98765 43210" and "098765 43210" are "9876543210").
+     */
+    public static String Q0(String number) {
+        if (number == null) {
+            return "";
+        }
+        String digits = number.replaceAll("[^0-9]", "");
+        if (digits.length() > 10) {
+            digits = digits.substring(digits.length() - 10);
+        }
+        return digits.startsWith("0") ? digits.substring(1) : digits;
+    }
+
+    /**
+     * True when WhatsApp (or WhatsApp Business) is installed.
+     */
+    public static boolean n2(Context context) {
+        return j("com.whatsapp", context) || j("com.whatsapp.w4b", context);
+    }
+
+    /**
+     * Asks for the app's language (English or Hindi), stores it and reopens the screen in it.
+     */
+    public static void c3(final Activity activity) {
+        final String[] codes = {"en", "hi"};
+        String[] names = {new Locale("en").getDisplayLanguage(new Locale("en")), new Locale("hi").getDisplayLanguage(new Locale("hi"))};
+        String current = S(activity);
+        int checked = "hi".equals(current) ? 1 : 0;
+        new AlertDialog.Builder(activity)
+                .setSingleChoiceItems(names, checked, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        if (!codes[which].equals(S(activity))) {
+                            r.f(activity, b.m).r("pref_key_app_language", codes[which]);
+                            activity.recreate();
+                        }
+                    }
+                })
+                .show();
+    }
 }
