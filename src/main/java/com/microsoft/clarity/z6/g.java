@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 
@@ -160,5 +161,24 @@ public final class g {
      */
     public static boolean f(Context context) {
         return !isPro();
+    }
+
+    /**
+     * True when a server error says the thing asked for is gone or closed to the user (HTTP 403,
+     * 404 or 410), which the screen shows through {@link v#G3} instead of its own error view.
+     */
+    public static boolean o(Context context, ErrorResponse error) {
+        if (error == null) {
+            return false;
+        }
+        int code = error.getCode();
+        return code == 403 || code == 404 || code == 410;
+    }
+
+    /**
+     * True when a server error says the user's account was deleted (HTTP 410 Gone).
+     */
+    public static boolean p(Context context, ErrorResponse error) {
+        return error != null && error.getCode() == 410;
     }
 }

@@ -1433,4 +1433,22 @@ public final class v {
                 })
                 .show();
     }
+
+    /**
+     * Shows a server error in the error dialog; its button (btnAction, "OK") closes the screen when
+     * closeScreen holds.
+     */
+    public static void G3(final Activity activity, com.norvirex.norvirex.api.response.ErrorResponse error, final boolean closeScreen) {
+        if (activity == null || activity.isFinishing() || error == null) {
+            return;
+        }
+        E3(activity, "", error.getMessage(), "", !closeScreen, 1, activity.getString(R.string.btn_ok), "", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (closeScreen) {
+                    O(activity);
+                }
+            }
+        }, false);
+    }
 }
