@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.microsoft.clarity.z6.b;
+import com.microsoft.clarity.z6.g;
+import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 
@@ -136,5 +138,16 @@ public class SharedHelpersTest {
         assertTrue(progress.isShowing());
         v.b2(progress);
         assertFalse(progress.isShowing());
+
+        // A gone item's error is shown in the error dialog, whose button closes the screen; others
+        // are left to the screen.
+        assertFalse(g.o(activity, new ErrorResponse(500, "Server error")));
+        assertFalse(g.o(activity, null));
+        ErrorResponse gone = new ErrorResponse(404, "This match was removed");
+        assertTrue(g.o(activity, gone));
+        v.G3(activity, gone, true);
+        Dialog error = ShadowDialog.getLatestDialog();
+        error.findViewById(R.id.btnAction).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
