@@ -47,6 +47,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -1450,5 +1451,25 @@ public final class v {
                 }
             }
         }, false);
+    }
+
+    /**
+     * Opens a player's profile (UserProfileActivityKt, which reads "playerId"; named by its class
+     * name, that screen being built with the user part). proFromTag, when given, tells the pro
+     * screens where the visit began; source names the screen it was opened from, for the log.
+     */
+    public static void a3(AppCompatActivity activity, int playerId, String proFromTag, String source) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(activity.getPackageName(), "com.norvirex.norvirex.user.UserProfileActivityKt");
+        intent.putExtra("playerId", playerId);
+        if (!l2(proFromTag)) {
+            intent.putExtra("pro_from_tag", proFromTag);
+        }
+        activity.startActivity(intent);
+        e(activity, true);
+        q.a(activity).b("player_profile_open", "player_id", String.valueOf(playerId), "source", l2(source) ? activity.getClass().getSimpleName() : source);
     }
 }
