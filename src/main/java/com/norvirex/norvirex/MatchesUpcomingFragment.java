@@ -129,7 +129,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
      * Receives the result of a screen started through the stream manager. RESULT_OK carries either
      * a request to pick a score-ticker theme or the details needed to start streaming.
      */
-    private com.microsoft.clarity.g.b<Intent> selectThemeLauncher =
+    private androidx.activity.result.ActivityResultLauncher<Intent> selectThemeLauncher =
             registerForActivityResult(new com.microsoft.clarity.h.c(),
                     new com.microsoft.clarity.g.a<ActivityResult>() {
 

@@ -886,7 +886,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     public final void showTooltipWithMessage(View view, String str, long duration) {
         n.g(view, "view");
         n.g(str, "msg");
-        com.microsoft.clarity.y6.a.a(this, new com.microsoft.clarity.y6.a.a(101).k(R.style.ToolTipLayoutShop).a(view, com.microsoft.clarity.y6.a.d.BOTTOM).c(com.microsoft.clarity.y6.a.c.h, duration).d(true).e(str).i(this).j(false).h(true).g(this.sourceSansTypeface).b()).show();
+        com.microsoft.clarity.y6.a.a(this, new com.microsoft.clarity.y6.a.a_2(101).k(R.style.ToolTipLayoutShop).a(view, com.microsoft.clarity.y6.a.d.BOTTOM).c(com.microsoft.clarity.y6.a.c.h, duration).d(true).e(str).i(this).j(false).h(true).g(this.sourceSansTypeface).b()).show();
     }
 
     public static final void onRetryClick(LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt, View view) {

@@ -172,7 +172,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
         // from onRequestPermissionsResult.
         if (checkBluetoothPermissions()) {
             val intent = Intent(this, BluetoothDeviceSelectActivity::class.java)
-            bluetoothResultLauncher.a(intent)
+            bluetoothResultLauncher.launch(intent)
         }
     }
 
@@ -560,7 +560,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
             // Only the scan grant opens the picker; connect is just logged.
             if (scanPermissionGranted) {
                 val intent = Intent(this, BluetoothDeviceSelectActivity::class.java)
-                bluetoothResultLauncher.a(intent)
+                bluetoothResultLauncher.launch(intent)
             }
         }
     }

@@ -339,15 +339,15 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
      * Receives the video id and playback position back from another screen, then reloads the
      * player at that position.
      */
-    public com.microsoft.clarity.g.b<Intent> videoResultLauncher = registerForActivityResult(
+    public androidx.activity.result.ActivityResultLauncher<Intent> videoResultLauncher = registerForActivityResult(
             new com.microsoft.clarity.h.c(),
             new com.microsoft.clarity.g.a<ActivityResult>() {
                 @Override
                 public void a(ActivityResult result) {
-                    if (result.b() == RESULT_OK) {
+                    if (result.getResultCode() == RESULT_OK) {
                         // Get the video ID from the result data
-                        streamingUrl = result.a().getExtras().getString("extra_video_id");
-                        videoSeekSeconds = result.a().getExtras().getFloat("video_seek_seconds");
+                        streamingUrl = result.getData().getExtras().getString("extra_video_id");
+                        videoSeekSeconds = result.getData().getExtras().getFloat("video_seek_seconds");
                         youTubePlayer.d(streamingUrl, videoSeekSeconds);
                         youTubePlayerView.e();
                     }

@@ -72,7 +72,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     var bitlyLink: String = ""
     lateinit var binding: t6
     lateinit var streamList: ArrayList<StreamDetails>
-    lateinit var activityLauncher: com.microsoft.clarity.g.b<Intent>
+    lateinit var activityLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
 
     // Receives match updates pushed over MQTT
     val callback: BroadcastReceiver = object : BroadcastReceiver() {
@@ -323,7 +323,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                             intent.putExtra("extra_is_live", true)
                             intent.putExtra("tournament_id", tournamentId)
                             intent.putExtra("extra_ground_id", groundId)
-                            activityLauncher.a(intent)
+                            activityLauncher.launch(intent)
                         }
                     )
 

@@ -343,7 +343,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
                             EditTeamProfileActivity::class.java
                         )
                         intent.putExtra("team_name", team)
-                        editTeamLauncher.a(intent)
+                        editTeamLauncher.launch(intent)
                     } else if (view.id == R.id.ivDelete) {
                         removeTeamFromTournament(team.pk_teamID, position)
                     }
@@ -357,7 +357,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
                 AddPlayerViaContactsActivityKt::class.java
             )
             intent.putExtra("extra_select_contact", true)
-            contactPickerLauncher.a(intent)
+            contactPickerLauncher.launch(intent)
         }
 
         binding.g.addTextChangedListener(object : TextWatcher {

@@ -71,7 +71,7 @@ class MatchSchedulePreviewDialog : DialogFragment(), j.b {
         var intent = Intent(activity, CityGroundSearchActivityKt::class.java)
         intent.putExtra("extra_is_city_search", false)
         intent.putExtra("city_id", matchSummary?.cityId)
-        groundLauncher.a(intent)
+        groundLauncher.launch(intent)
     }
 
     private var groundLauncher = registerForActivityResult(com.microsoft.clarity.h.c()) { result ->

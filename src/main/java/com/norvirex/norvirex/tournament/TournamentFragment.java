@@ -134,7 +134,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
      * carry both extras. The count drives the badge, and the filter fields are copied before the
      * list is reloaded from the first page.
      */
-    public com.microsoft.clarity.g.b<Intent> filterLauncher = registerForActivityResult(new com.microsoft.clarity.h.c(),
+    public androidx.activity.result.ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(new com.microsoft.clarity.h.c(),
             new com.microsoft.clarity.g.a<ActivityResult>() {
                 @Override
                 public void a(ActivityResult result) {
@@ -581,7 +581,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
             in.putExtra("filterType", "ALL_TOURNAMENT");
             in.putExtra("activity_title", getString(R.string.tournament_filte_title));
         }
-        filterLauncher.a(in);
+        filterLauncher.launch(in);
         getActivity().overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
     }
 

@@ -111,7 +111,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
      * Handles results from screens started through the stream helper. It does nothing unless the
      * result is RESULT_OK.
      */
-    public com.microsoft.clarity.g.b<Intent> resultLauncher = registerForActivityResult(new com.microsoft.clarity.h.c(), new com.microsoft.clarity.g.a<ActivityResult>() {
+    public androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new com.microsoft.clarity.h.c(), new com.microsoft.clarity.g.a<ActivityResult>() {
         @Override
         public void a(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
