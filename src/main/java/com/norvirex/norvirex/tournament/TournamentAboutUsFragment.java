@@ -214,11 +214,11 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
 
         imageCropper.setCallback(new ImageCropper.Callback() {
             @Override
-            public void onCropResult(ImageCropper.CropStatus status, File inputFile, File outputFile, Uri resultUri) {
+            public void onCropResult(ImageCropper.CropResult status, File inputFile, File outputFile, Uri resultUri) {
                 // Cleared before checking the status so a failed crop does not leave a stale
                 // selection.
                 currentFile = null;
-                if (status == ImageCropper.CropStatus.success) {
+                if (status == ImageCropper.CropResult.success) {
                     if (resultUri != null && !AppUtils.isEmptyString(resultUri.toString())) {
                         imagePath = resultUri.getPath();
                         AppLogger.info("imagePath= " + imagePath);
@@ -229,10 +229,10 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
                     }
 
 
-                } else if (status == ImageCropper.CropStatus.error_illegal_input_file) {
+                } else if (status == ImageCropper.CropResult.error_illegal_input_file) {
                     DialogUtils.showErrorMessage(getActivity(), "input file error");
 
-                } else if (status == ImageCropper.CropStatus.error_illegal_out_file) {
+                } else if (status == ImageCropper.CropResult.error_illegal_out_file) {
                     DialogUtils.showErrorMessage(getActivity(), "output file error");
 
                 }
