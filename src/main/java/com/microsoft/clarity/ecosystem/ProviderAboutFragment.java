@@ -1,0 +1,95 @@
+package com.microsoft.clarity.ecosystem;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.StreamProviderModel;
+
+/**
+ * The "About" tab of a live-stream provider's page: what the provider says about itself, the
+ * contact person, address, phone and links. The screen hands the provider in with
+ * {@link #bindProvider} once it has loaded it.
+ */
+public class ProviderAboutFragment extends Fragment {
+
+    private LinearLayout content;
+    private StreamProviderModel provider;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ScrollView scrollView = new ScrollView(inflater.getContext());
+        content = new LinearLayout(inflater.getContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        content.setPadding(pad, pad, pad, pad);
+        scrollView.addView(content);
+        return scrollView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (provider != null) {
+            bindProvider(provider);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        content = null;
+    }
+
+    /** Shows the provider's details; kept for the view if it is not made yet. */
+    public void bindProvider(StreamProviderModel provider) {
+        this.provider = provider;
+        if (content == null) {
+            return;
+        }
+        content.removeAllViews();
+        addSection(R.string.b_provider_about, provider.getAboutUs(), 0);
+        addSection(R.string.b_provider_contact_person, provider.getContactPersonName(), 0);
+        String address = provider.getAddress();
+        if (!TextUtils.isEmpty(provider.getCityName())) {
+            address = TextUtils.isEmpty(address) ? provider.getCityName() : address + ", " + provider.getCityName();
+        }
+        addSection(R.string.b_provider_address, address, 0);
+        String mobile = provider.getMobile();
+        if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(provider.getCountryCode())) {
+            mobile = provider.getCountryCode() + " " + mobile;
+        }
+        addSection(R.string.b_provider_mobile, mobile, Linkify.PHONE_NUMBERS);
+        addSection(R.string.b_provider_facebook, provider.getFacebookLink(), Linkify.WEB_URLS);
+        addSection(R.string.b_provider_youtube, provider.getYoutubeLink(), Linkify.WEB_URLS);
+    }
+
+    private void addSection(int label, String value, int links) {
+        if (TextUtils.isEmpty(value)) {
+            return;
+        }
+        TextView title = new TextView(content.getContext());
+        title.setText(label);
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        int gap = (int) (12 * getResources().getDisplayMetrics().density);
+        title.setPadding(0, content.getChildCount() == 0 ? 0 : gap, 0, 0);
+        content.addView(title);
+        TextView text = new TextView(content.getContext());
+        text.setText(value);
+        if (links != 0) {
+            text.setAutoLinkMask(links);
+            text.setText(value);
+        }
+        content.addView(text);
+    }
+}
