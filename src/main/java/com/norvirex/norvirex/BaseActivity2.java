@@ -192,6 +192,34 @@ public class BaseActivity2 extends ScreenCaptureActivity {
         setupRetryButton(layoutResId, noNetworkLayoutResId, null);
     }
 
+    /**
+     * The retry helpers under the names the screens use: each shows the no-network layout in place
+     * of the content, as {@link #setupRetryButton}.
+     */
+    public void showNoInternetLayout(int layoutResId, int noNetworkLayoutResId) {
+        setupRetryButton(layoutResId, noNetworkLayoutResId, null);
+    }
+
+    public void showNoInternetLayout(int layoutResId, int noNetworkLayoutResId, View.OnClickListener retryClickListener) {
+        setupRetryButton(layoutResId, noNetworkLayoutResId, retryClickListener);
+    }
+
+    public void showNoInternetView(int layoutResId, int noNetworkLayoutResId) {
+        setupRetryButton(layoutResId, noNetworkLayoutResId, null);
+    }
+
+    public void showNoInternetView(int layoutResId, int noNetworkLayoutResId, View.OnClickListener retryClickListener) {
+        setupRetryButton(layoutResId, noNetworkLayoutResId, retryClickListener);
+    }
+
+    public void showNoInternet(int layoutResId, int noNetworkLayoutResId, View.OnClickListener retryClickListener) {
+        setupRetryButton(layoutResId, noNetworkLayoutResId, retryClickListener);
+    }
+
+    public void setNoInternetAction(int layoutResId, int noNetworkLayoutResId, View.OnClickListener retryClickListener) {
+        setupRetryButton(layoutResId, noNetworkLayoutResId, retryClickListener);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -47,10 +47,10 @@ import com.microsoft.clarity.listeners.SponsorPromotionListener;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.matches.MatchActionHelper;
 import com.microsoft.clarity.matches.MatchClickListener;
-import com.microsoft.clarity.util.AppUtils;
-import com.microsoft.clarity.util.Constants;
-import com.microsoft.clarity.util.DialogUtils;
-import com.microsoft.clarity.util.PreferenceManager;
+import com.microsoft.clarity.utils.AppUtils;
+import com.microsoft.clarity.utils.Constants;
+import com.microsoft.clarity.utils.DialogUtils;
+import com.microsoft.clarity.utils.PreferenceManager;
 
 import java.util.ArrayList;
 

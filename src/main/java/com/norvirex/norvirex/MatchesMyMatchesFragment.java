@@ -51,7 +51,7 @@ import com.norvirex.norvirex.user.ConnectionsActivityKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.microsoft.clarity.b7.AnalyticsTracker;
+import com.microsoft.clarity.analytics.AnalyticsTracker;
 import com.microsoft.clarity.b7.SponsorListener;
 import com.microsoft.clarity.d7.ApiCallManager;
 import com.microsoft.clarity.d7.ApiCallback;
@@ -59,10 +59,10 @@ import com.microsoft.clarity.e8.MatchActionListener;
 import com.microsoft.clarity.e8.MatchStreamingHelper;
 import com.microsoft.clarity.fl.UiThreadRunner;
 import com.microsoft.clarity.r7.MatchesContainerFragment;
-import com.microsoft.clarity.xl.AppLogger;
-import com.microsoft.clarity.z6.AppUtils;
-import com.microsoft.clarity.z6.Constants;
-import com.microsoft.clarity.z6.DialogUtils;
+import com.microsoft.clarity.logging.AppLogger;
+import com.microsoft.clarity.utils.AppUtils;
+import com.microsoft.clarity.utils.Constants;
+import com.microsoft.clarity.utils.DialogUtils;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.model.MultipleMatchItem;
-import com.microsoft.clarity.compat.ContextColorCompat;
+import com.microsoft.clarity.content.ContextColorCompat;
 import com.microsoft.clarity.listeners.SponsorListener;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;

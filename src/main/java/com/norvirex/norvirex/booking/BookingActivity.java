@@ -36,7 +36,7 @@ import com.microsoft.clarity.adapter.ViewPagerAdapter;
 import com.microsoft.clarity.analytics.AnalyticsTracker;
 import com.microsoft.clarity.api.ApiCallback;
 import com.microsoft.clarity.api.ApiClient;
-import com.microsoft.clarity.fonts.CustomTypefaceSpan;
+import com.microsoft.clarity.span.CustomTypefaceSpan;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.Constants;

@@ -39,7 +39,7 @@ import com.microsoft.clarity.databinding.ActivityCricketShopDetailBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.showcase.ShowcaseActionListener
 import com.microsoft.clarity.showcase.ShowcaseBuilder
-import com.microsoft.clarity.text.CustomTypefaceSpan
+import com.microsoft.clarity.span.CustomTypefaceSpan
 import com.microsoft.clarity.tooltip.ToolTip
 import com.microsoft.clarity.ui.ShopAboutFragment
 import com.microsoft.clarity.ui.ShopPhotoAdapter

@@ -30,7 +30,7 @@ import com.norvirex.norvirex.model.FilterPlayerProfile;
 import com.norvirex.norvirex.model.StreamProviderModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.adapters.FilterPagerAdapter;
+import com.microsoft.clarity.adapter.FilterPagerAdapter;
 import com.microsoft.clarity.analytics.AnalyticsTracker;
 import com.microsoft.clarity.databinding.ActivityProviderDetailsBinding;
 import com.microsoft.clarity.ecosystem.ProviderAboutFragment;

@@ -11,7 +11,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.StreamProviderModel;
 import com.norvirex.norvirex.model.User;
 import com.google.gson.Gson;
-import com.microsoft.clarity.adapters.FilterPagerAdapter;
+import com.microsoft.clarity.adapter.FilterPagerAdapter;
 import com.microsoft.clarity.databinding.ActivityProviderDetailsBinding;
 import com.microsoft.clarity.ecosystem.ProviderAboutFragment;
 import com.microsoft.clarity.mp.n;

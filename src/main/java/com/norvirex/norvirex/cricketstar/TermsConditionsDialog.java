@@ -22,7 +22,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.CricketStarLandingPageData;
 import com.microsoft.clarity.databinding.DialogTermsConditionsBinding;
 import com.microsoft.clarity.logging.AppLogger;
-import com.microsoft.clarity.util.AppUtils;
+import com.microsoft.clarity.utils.AppUtils;
 
 /**
  * Dialog that loads the terms page in a web view and reports accept or close to a listener found

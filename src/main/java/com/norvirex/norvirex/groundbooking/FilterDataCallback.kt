@@ -5,9 +5,9 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.FilterModel
 import com.microsoft.clarity.d7.ApiCallback
-import com.microsoft.clarity.xl.AppLogger
-import com.microsoft.clarity.z6.AppUtils
-import com.microsoft.clarity.z6.DialogUtils
+import com.microsoft.clarity.logging.AppLogger
+import com.microsoft.clarity.utils.AppUtils
+import com.microsoft.clarity.utils.DialogUtils
 import org.json.JSONException
 
 /**

@@ -24,8 +24,8 @@ import com.google.gson.Gson
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.o7.ActivityGroundBookingListBinding
-import com.microsoft.clarity.xl.AppLogger
-import com.microsoft.clarity.z6.AppUtils
+import com.microsoft.clarity.logging.AppLogger
+import com.microsoft.clarity.utils.AppUtils
 import org.json.JSONException
 
 /**

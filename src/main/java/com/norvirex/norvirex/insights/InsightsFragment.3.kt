@@ -31,7 +31,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.microsoft.clarity.listeners.ActivityCallbacks
+import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.api.ApiCallback
 import com.microsoft.clarity.api.ApiClient
 import com.microsoft.clarity.databinding.FragmentPastMatchInsightsBinding

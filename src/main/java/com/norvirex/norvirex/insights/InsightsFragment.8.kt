@@ -48,7 +48,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.charts.listener.ChartGestureListener
 import com.microsoft.clarity.databinding.FragmentInsightsBinding
-import com.microsoft.clarity.interfaces.ActivityCallbacks
+import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.network.ApiCallback
 import com.microsoft.clarity.network.ApiClient

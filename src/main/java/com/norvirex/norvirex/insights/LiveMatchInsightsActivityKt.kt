@@ -70,18 +70,18 @@ import com.microsoft.clarity.adapter.InsightsPagerAdapter
 import com.microsoft.clarity.api.ApiClient
 import com.microsoft.clarity.chart.ChartMarkerView
 import com.microsoft.clarity.common.ActivityCallbacks
-import com.microsoft.clarity.common.AnalyticsTracker
+import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.databinding.LiveMatchInsightsBinding
 import com.microsoft.clarity.databinding.LockOverlayBinding
 import com.microsoft.clarity.drawable.BlurBackgroundDrawable
 import com.microsoft.clarity.fragment.BatsmanAnalysisFragment
 import com.microsoft.clarity.fragment.BowlerAnalysisFragment
 import com.microsoft.clarity.fragment.SuggestedOrderFragment
-import com.microsoft.clarity.log.AppLogger
+import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.screen.ScreenUtils
 import com.microsoft.clarity.tooltip.Tooltip
-import com.microsoft.clarity.util.AppUtils
-import com.microsoft.clarity.util.DialogUtils
+import com.microsoft.clarity.utils.AppUtils
+import com.microsoft.clarity.utils.DialogUtils
 import com.microsoft.clarity.util.SpacingItemDecoration
 
 import java.math.BigDecimal

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.microsoft.clarity.listeners.PaymentFlowListener
 import com.microsoft.clarity.scope.ScopeOwner
 import com.microsoft.clarity.databinding.PaymentScreenBinding
-import com.microsoft.clarity.util.AppUtils
+import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.util.GridSpacingItemDecoration
 import com.razorpay.BaseRazorpay
 import com.razorpay.PaymentResultWithDataListener

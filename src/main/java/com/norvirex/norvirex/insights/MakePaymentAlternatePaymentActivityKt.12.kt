@@ -20,7 +20,7 @@ import com.microsoft.clarity.billing.BillingClientCallback
 import com.microsoft.clarity.billing.BillingResponseCallback
 import com.microsoft.clarity.billing.PurchasesUpdateCallback
 import com.microsoft.clarity.core.ScopeOwner
-import com.microsoft.clarity.helpers.AnalyticsTracker
+import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.helpers.PaymentFlowListener
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.network.ApiCallback

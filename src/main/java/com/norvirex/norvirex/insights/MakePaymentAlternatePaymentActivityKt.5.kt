@@ -23,7 +23,7 @@ import com.microsoft.clarity.billing.BillingStateListener
 import com.microsoft.clarity.billing.ProductQueryListener
 import com.microsoft.clarity.billing.PurchaseUpdateListener
 import com.microsoft.clarity.card.ScopeOwner
-import com.microsoft.clarity.common.AnalyticsTracker
+import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.common.PaymentFlowListener
 import com.microsoft.clarity.databinding.ActivityMakePaymentBinding
 import com.microsoft.clarity.logging.AppLogger

@@ -14,7 +14,7 @@ import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.microsoft.clarity.common.AnalyticsTracker
+import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.common.PaymentFlowListener
 import com.microsoft.clarity.databinding.ActivityMakePaymentAlternatePaymentBinding
 import com.microsoft.clarity.logging.AppLogger

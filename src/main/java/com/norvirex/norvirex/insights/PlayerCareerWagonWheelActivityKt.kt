@@ -31,7 +31,7 @@ import com.norvirex.norvirex.model.WagonWheelLegendsModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.common.ActivityCallbacks
-import com.microsoft.clarity.common.AnalyticsTracker
+import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.databinding.ActivityPlayerCareerWagonWheelBinding
 import com.microsoft.clarity.databinding.ViewWagonWheelLockBinding
 import com.microsoft.clarity.logging.AppLogger

@@ -34,7 +34,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.common.ActivityCallbacks
-import com.microsoft.clarity.common.AnalyticsTracker
+import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.api.ApiCallback
 import com.microsoft.clarity.api.ApiClient
 import com.microsoft.clarity.charts.ChartMarkerView

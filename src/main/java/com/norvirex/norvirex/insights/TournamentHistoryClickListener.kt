@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.TournamentModel
-import com.microsoft.clarity.z6.AppUtils
-import com.microsoft.clarity.z6.DialogUtils
+import com.microsoft.clarity.utils.AppUtils
+import com.microsoft.clarity.utils.DialogUtils
 
 /**
  * Row clicks for the history feed: logged-out users get a login message, non-pro users go to the

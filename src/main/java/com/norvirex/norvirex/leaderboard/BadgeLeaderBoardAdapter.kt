@@ -9,7 +9,7 @@ import com.norvirex.android.view.CircleImageView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.BadgeLeaderboard
-import com.microsoft.clarity.content.ContextCompat
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.utils.AppUtils
 
 class BadgeLeaderBoardAdapter(

@@ -14,7 +14,7 @@ import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MVPPLayerModel
-import com.microsoft.clarity.content.ContextCompat
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.utils.AppUtils
 
 class DailyTopPerformersAdapterKt(

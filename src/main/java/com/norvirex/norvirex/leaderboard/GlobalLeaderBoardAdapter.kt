@@ -12,7 +12,7 @@ import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.LeaderBoardModel
-import com.microsoft.clarity.content.ContextCompat
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.leaderboard.LeaderboardCategory
 import com.microsoft.clarity.utils.AppUtils
 

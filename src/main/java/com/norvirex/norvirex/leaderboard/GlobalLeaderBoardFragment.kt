@@ -26,10 +26,10 @@ import com.norvirex.norvirex.model.MVPPLayerModel
 import com.google.gson.JsonArray
 import com.microsoft.clarity.api.ApiCallback
 import com.microsoft.clarity.api.ApiClient
-import com.microsoft.clarity.compat.ContextColorCompat
+import com.microsoft.clarity.content.ContextColorCompat
 import com.microsoft.clarity.databinding.FragmentGlobalLeaderboardBinding
 import com.microsoft.clarity.enums.LeaderBoardType
-import com.microsoft.clarity.logger.AppLogger
+import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.showcase.ShowcaseTooltip
 import com.microsoft.clarity.showcase.TooltipClickListener
 import com.microsoft.clarity.utils.AppUtils

@@ -32,7 +32,6 @@ import com.google.gson.Gson
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
 import com.microsoft.clarity.o7.q5
-import com.microsoft.clarity.up.s
 import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.b
@@ -192,11 +191,11 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             service.fc(
                 token,
                 NorviRex.getInstance().accessToken2,
-                yearFilter?.id?.let { s.g(it) } ?: -1,
+                yearFilter?.id?.let { it.toIntOrNull() } ?: -1,
                 sportType,
-                inningsFilter?.id?.let { s.g(it) } ?: 1,
-                matchFilter?.id?.let { s.g(it) } ?: -1,
-                teamFilter?.id?.let { s.g(it) } ?: -1,
+                inningsFilter?.id?.let { it.toIntOrNull() } ?: 1,
+                matchFilter?.id?.let { it.toIntOrNull() } ?: -1,
+                teamFilter?.id?.let { it.toIntOrNull() } ?: -1,
                 "tt-${timeFilter?.id?.lowercase(Locale.getDefault())}"
             ),
             object : n {

@@ -179,7 +179,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
                             n.f(htmlText, "json.optString(\"html\")");
                             // The HTML is sent as Base64 so characters such as '#' or '%' are not
                             // read as URL syntax by loadData.
-                            byte[] htmlBytes = htmlText.getBytes(com.microsoft.clarity.up.c.b);
+                            byte[] htmlBytes = htmlText.getBytes(kotlin.text.Charsets.UTF_8);
                             n.f(htmlBytes, "this as java.lang.String).getBytes(charset)");
                             String html = Base64.encodeToString(htmlBytes, 0);
                             binding.l.loadData(html, "text/html; charset=UTF-8", "base64");

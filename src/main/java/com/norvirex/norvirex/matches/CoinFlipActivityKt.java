@@ -12,11 +12,11 @@ import androidx.appcompat.app.ActionBar;
 import com.norvirex.norvirex.BaseActivity2;
 import com.norvirex.norvirex.R;
 import com.microsoft.clarity.a7.FlipAnimation;
-import com.microsoft.clarity.b7.AnalyticsTracker;
-import com.microsoft.clarity.mp.DefaultConstructorMarker;
-import com.microsoft.clarity.mp.Intrinsics;
+import com.microsoft.clarity.analytics.AnalyticsTracker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.ActivityCoinFlipBinding;
-import com.microsoft.clarity.z6.AppUtils;
+import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -11,8 +11,8 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.CommentaryModel;
-import com.microsoft.clarity.z6.AppUtils;
-import com.microsoft.clarity.z6.DialogUtils;
+import com.microsoft.clarity.utils.AppUtils;
+import com.microsoft.clarity.utils.DialogUtils;
 
 import java.util.List;
 

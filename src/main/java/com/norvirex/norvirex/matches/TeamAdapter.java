@@ -13,7 +13,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Team;
-import com.microsoft.clarity.util.AppUtils;
+import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TeamPlayers;
-import com.microsoft.clarity.util.AppUtils;
-import com.microsoft.clarity.util.Constants;
+import com.microsoft.clarity.utils.AppUtils;
+import com.microsoft.clarity.utils.Constants;
 import com.microsoft.clarity.util.PreferenceUtil;
 
 import java.util.ArrayList;

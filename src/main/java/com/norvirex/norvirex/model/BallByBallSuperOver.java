@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microsoft.clarity.util.AppUtils;
+import com.microsoft.clarity.utils.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import com.norvirex.norvirex.model.NewsFeed.News;
 import com.norvirex.norvirex.newsfeed.SuggestedPlayerAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.microsoft.clarity.util.AppUtils;
+import com.microsoft.clarity.utils.AppUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.microsoft.clarity.api.ApiCallback
 import com.microsoft.clarity.api.ApiClient
 import com.microsoft.clarity.databinding.ActivityPremiumFeaturePaymentDetailsBinding
-import com.microsoft.clarity.logger.AppLogger
+import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils
 

@@ -41,10 +41,10 @@ import com.microsoft.clarity.network.ApiCallManager
 import com.microsoft.clarity.network.ApiCallback
 import com.microsoft.clarity.network.ApiConstants
 import com.microsoft.clarity.pro.ProFeaturePagerAdapter
-import com.microsoft.clarity.util.AppUtils
-import com.microsoft.clarity.util.Constants
-import com.microsoft.clarity.util.DialogUtils
-import com.microsoft.clarity.util.PreferenceManager
+import com.microsoft.clarity.utils.AppUtils
+import com.microsoft.clarity.utils.Constants
+import com.microsoft.clarity.utils.DialogUtils
+import com.microsoft.clarity.utils.PreferenceManager
 import com.microsoft.clarity.view.CarouselPageTransformer
 import org.json.JSONException
 import org.json.JSONObject

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.microsoft.clarity.adapter.ViewPagerAdapter;
 import com.microsoft.clarity.databinding.ActivityMatchYoutubeVideosBinding;
 import com.microsoft.clarity.databinding.LayoutNoInternetBinding;
-import com.microsoft.clarity.util.AppUtils;
+import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.video.YoutubeVideosFragment;
 
 import java.util.ArrayList;

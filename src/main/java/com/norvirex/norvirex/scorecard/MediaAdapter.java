@@ -9,7 +9,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Media;
 import com.microsoft.clarity.logging.AppLogger;
-import com.microsoft.clarity.util.AppUtils;
+import com.microsoft.clarity.utils.AppUtils;
 
 import java.io.File;
 import java.util.List;

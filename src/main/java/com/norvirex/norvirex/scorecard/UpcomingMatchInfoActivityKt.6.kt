@@ -21,8 +21,8 @@ import com.microsoft.clarity.api.ApiCallback
 import com.microsoft.clarity.api.ApiClient
 import com.microsoft.clarity.listeners.SponsorAdListener
 import com.microsoft.clarity.databinding.UpcomingMatchInfoBinding
-import com.microsoft.clarity.permission.PermissionRequester
-import com.microsoft.clarity.logger.AppLogger
+import com.microsoft.clarity.showcase.PermissionRequester
+import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.Constants
 import com.microsoft.clarity.utils.DialogUtils
 import com.microsoft.clarity.utils.PreferenceManager

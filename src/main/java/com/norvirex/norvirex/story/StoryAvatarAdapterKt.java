@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.StoryHome;
-import com.microsoft.clarity.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.List;

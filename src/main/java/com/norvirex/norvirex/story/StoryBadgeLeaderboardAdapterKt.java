@@ -9,7 +9,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.BadgeLeaderboard;
-import com.microsoft.clarity.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.List;

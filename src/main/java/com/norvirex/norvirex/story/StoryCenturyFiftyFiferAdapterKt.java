@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MVPPLayerModel;
-import com.microsoft.clarity.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.List;

@@ -31,8 +31,8 @@ import com.microsoft.clarity.n7.PlayerTable;
 import com.microsoft.clarity.n7.ScorerTable;
 import com.microsoft.clarity.nq.MediaType;
 import com.microsoft.clarity.nq.RequestBody;
-import com.microsoft.clarity.xl.AppLogger;
-import com.microsoft.clarity.z6.AppUtils;
+import com.microsoft.clarity.logging.AppLogger;
+import com.microsoft.clarity.utils.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

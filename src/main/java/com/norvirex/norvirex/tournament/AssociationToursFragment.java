@@ -43,7 +43,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.api.ApiCallback;
 import com.microsoft.clarity.api.ApiClient;
-import com.microsoft.clarity.common.AnalyticsTracker;
+import com.microsoft.clarity.analytics.AnalyticsTracker;
 import com.microsoft.clarity.common.SponsorPromotionListener;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;

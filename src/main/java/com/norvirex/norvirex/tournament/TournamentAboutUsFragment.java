@@ -43,7 +43,7 @@ import com.norvirex.norvirex.user.ViewQRActivityKt;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.api.ApiCallback;
 import com.microsoft.clarity.api.ApiClient;
-import com.microsoft.clarity.helper.AnalyticsTracker;
+import com.microsoft.clarity.analytics.AnalyticsTracker;
 import com.microsoft.clarity.helper.ImageChooserListener;
 import com.microsoft.clarity.imagepicker.ImageCropper;
 import com.microsoft.clarity.imagepicker.ImagePicker;

@@ -11,8 +11,8 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.microsoft.clarity.b7.SponsorPromotionListener;
-import com.microsoft.clarity.h0.ContextColorCompat;
-import com.microsoft.clarity.z6.AppUtils;
+import com.microsoft.clarity.content.ContextColorCompat;
+import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.List;
 

@@ -27,8 +27,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.microsoft.clarity.b7.ActionCallback;
 import com.microsoft.clarity.w8.TabFragmentPagerAdapter;
-import com.microsoft.clarity.x6.CustomTypefaceSpan;
-import com.microsoft.clarity.z6.AppUtils;
+import com.microsoft.clarity.span.CustomTypefaceSpan;
+import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -35,7 +35,7 @@ import com.norvirex.norvirex.model.User
 import com.norvirex.squarecamera.stickercamera.app.camera.ui.PhotoProcessActivity
 import com.google.gson.JsonObject
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.compat.ContextColorCompat
+import com.microsoft.clarity.content.ContextColorCompat
 import com.microsoft.clarity.database.UserTable
 import com.microsoft.clarity.databinding.ActivityEditUserProfileBinding
 import com.microsoft.clarity.imagepicker.ImagePicker

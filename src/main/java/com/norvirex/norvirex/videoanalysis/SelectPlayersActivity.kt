@@ -22,7 +22,7 @@ import com.microsoft.clarity.api.ApiCallback
 import com.microsoft.clarity.api.ApiClient
 import com.microsoft.clarity.databinding.ActivitySelectPlayersBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.util.AppUtils
+import com.microsoft.clarity.utils.AppUtils
 import org.json.JSONException
 
 /**

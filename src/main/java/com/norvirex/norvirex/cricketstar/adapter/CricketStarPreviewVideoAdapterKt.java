@@ -13,7 +13,7 @@ import com.norvirex.norvirex.model.CricketStarVideosModel;
 import com.norvirex.norvirex.model.SpannableTextKt;
 import com.norvirex.norvirex.shots.widget.component.PrepareView;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.util.AppUtils;
+import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.w5.f;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.norvirex.norvirex.model.SpannableTextKt;
 import com.norvirex.norvirex.shots.widget.component.PrepareView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.util.AppUtils;
+import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.w5.f;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TopBatsman;
-import com.microsoft.clarity.compat.ContextColorCompat;
+import com.microsoft.clarity.content.ContextColorCompat;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.CaptaincyGridPlayerData;
 import com.norvirex.norvirex.model.PlayerDataItem;
-import com.microsoft.clarity.compat.ContextColorCompat;
+import com.microsoft.clarity.content.ContextColorCompat;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.Collection;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
-import com.microsoft.clarity.compat.ContextColorCompat;
+import com.microsoft.clarity.content.ContextColorCompat;
 
 import java.util.List;
 

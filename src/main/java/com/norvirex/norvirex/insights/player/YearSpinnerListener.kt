@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.github.mikephil.charting.charts.BarChart
 import com.norvirex.norvirex.R
-import com.microsoft.clarity.content.ContextCompat
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
 
 class YearSpinnerListener(

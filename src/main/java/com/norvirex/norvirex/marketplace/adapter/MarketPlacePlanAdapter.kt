@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.marketplace.model.MarketPlacePlan
-import com.microsoft.clarity.util.AppUtils
+import com.microsoft.clarity.utils.AppUtils
 
 /**
  * Binds plan cards. In selectable mode the card at selectedPosition gets the selected style and

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.marketplace.model.Post
-import com.microsoft.clarity.util.AppUtils
+import com.microsoft.clarity.utils.AppUtils
 
 /**
  * viewType is matched case-insensitively against SELLER, BUYER and SAVED_POST. Any other value

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ProPlanItem
-import com.microsoft.clarity.util.AppUtils
+import com.microsoft.clarity.utils.AppUtils
 
 /**
  * Single-choice list of plans. selectedPosition is the only selection state, and each bind

@@ -1,0 +1,4 @@
+package com.microsoft.clarity.analytics;
+
+public final class AnalyticsTracker {
+}

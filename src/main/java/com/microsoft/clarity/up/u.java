@@ -1,0 +1,19 @@
+package com.microsoft.clarity.up;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Short names of Kotlin's string search functions (kotlin.text.StringsKt), handing on to them.
+ */
+public final class u {
+
+    private u() {
+    }
+
+    /**
+     * Kotlin's CharSequence.contains(other, ignoreCase), with its default-argument mask and marker.
+     */
+    public static boolean K(CharSequence text, CharSequence other, boolean ignoreCase, int mask, Object marker) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+}

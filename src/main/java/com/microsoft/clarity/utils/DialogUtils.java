@@ -1,0 +1,4 @@
+package com.microsoft.clarity.utils;
+
+public final class DialogUtils {
+}
