@@ -10,6 +10,36 @@ public final class Constants {
      */
     public static final String PREFERENCE_NAME = "norvirex_preferences";
     public static final String PREF_NAME = PREFERENCE_NAME;
+    public static final String PREF_FILE_NAME = PREFERENCE_NAME;
+    public static final String PREFS_NAME = PREFERENCE_NAME;
+    public static final String SHARED_PREF_NAME = PREFERENCE_NAME;
+    public static final String preferenceName = PREFERENCE_NAME;
+
+    /**
+     * The preference files of the signed-in user and of the flashback video setting.
+     */
+    public static final String PREF_USER = "norvirex_user_preferences";
+    public static final String FILE_USER = PREF_USER;
+    public static final String PREF_FLASHBACK_SETTING = "norvirex_flashback_setting";
+
+    /**
+     * Preference keys: the path of the user's picked profile image, and of picked media.
+     */
+    public static final String PREF_USER_IMAGE_PATH = "pref_user_image_path";
+    public static final String PREF_PROFILE_PATH = PREF_USER_IMAGE_PATH;
+    public static final String PREF_KEY_MEDIA = "pref_key_media";
+
+    /**
+     * Intent extra naming a match type.
+     */
+    public static final String EXTRA_MATCH_TYPE = "extra_match_type";
+
+    /**
+     * Set when a change elsewhere means the match lists must load again; the lists clear it once
+     * they have.
+     */
+    public static boolean refreshMatchList = false;
+    public static boolean shouldReloadMatches = false;
 
     /**
      * Values stored under "app_base_theme".

@@ -1,4 +1,192 @@
 package com.microsoft.clarity.utils;
 
+import android.app.Activity;
+import android.content.Context;
+import android.util.TypedValue;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
+
+import com.norvirex.norvirex.api.response.ErrorResponse;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Messages shown to the user (a dialog with an OK button, or a toast), and theme colour look-ups.
+ */
 public final class DialogUtils {
+
+    /**
+     * How long the scroll must stay still before addScrollStateListener reports that it stopped.
+     */
+    private static final long SCROLL_STOP_DELAY_MS = 300;
+
+    private DialogUtils() {
+    }
+
+    /**
+     * Shows message in a dialog with an OK button; title is left out when empty. Nothing is shown
+     * when the message is empty or the screen is closing.
+     */
+    public static void showMessage(Context context, String title, String message) {
+        if (AppUtils.isEmpty(message) || !isActivityRunning(context)) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null);
+        if (!AppUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.show();
+    }
+
+    public static void showMessage(Context context, String message) {
+        showMessage(context, "", message);
+    }
+
+    public static void showErrorMessage(Context context, String message) {
+        showMessage(context, "", message);
+    }
+
+    public static void showError(Context context, String message) {
+        showMessage(context, "", message);
+    }
+
+    public static void showAlert(Context context, String message) {
+        showMessage(context, "", message);
+    }
+
+    public static void showAlert(Context context, String title, String message) {
+        showMessage(context, title, message);
+    }
+
+    public static void showDialogMessage(Context context, String message) {
+        showMessage(context, "", message);
+    }
+
+    /**
+     * The message asking the user to sign in before going on.
+     */
+    public static void showLoginMessage(Context context, String message) {
+        showMessage(context, "", message);
+    }
+
+    public static void showLoginPrompt(Context context, String message) {
+        showMessage(context, "", message);
+    }
+
+    /**
+     * Shows message in a short toast; nothing when it is empty.
+     */
+    public static void showToast(Context context, String message) {
+        if (context == null || AppUtils.isEmpty(message)) {
+            return;
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A toast of message; the title is not shown in a toast.
+     */
+    public static void showToast(Context context, String title, String message) {
+        showToast(context, message);
+    }
+
+    public static void showErrorToast(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showSuccess(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showSuccessMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showSuccessMessage(Context context, String title, String message) {
+        showToast(context, message);
+    }
+
+    /**
+     * The colour a theme attribute (R.attr...) resolves to in the context's theme.
+     */
+    public static int getThemeColor(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? context.getResources().getColor(value.resourceId, context.getTheme()) : value.data;
+    }
+
+    public static int getColorFromAttr(Context context, int attr) {
+        return getThemeColor(context, attr);
+    }
+
+    public static int getAttrColor(Context context, int attr) {
+        return getThemeColor(context, attr);
+    }
+
+    /**
+     * value rounded half up to the given number of decimal places.
+     */
+    public static double round(double value, int places) {
+        return new BigDecimal(Double.toString(value)).setScale(places, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return AppUtils.isNetworkAvailable(context);
+    }
+
+    /**
+     * True while the context is a screen that is neither finishing nor destroyed (any other
+     * context counts as running).
+     */
+    public static boolean isActivityRunning(Context context) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
+
+    /**
+     * True when the server refused the request for want of a valid sign-in (HTTP 401).
+     */
+    public static boolean isAuthError(Context context, ErrorResponse error) {
+        return error != null && error.getCode() == 401;
+    }
+
+    /**
+     * True when the server answered that the user's account no longer exists (HTTP 410).
+     */
+    public static boolean isUserDeletedError(Context context, ErrorResponse error) {
+        return error != null && error.getCode() == 410;
+    }
+
+    /**
+     * Called with true when the view starts scrolling and with false once it has stayed still for
+     * a moment.
+     */
+    public interface ScrollStateListener {
+        void onScrollStateChanged(boolean isScrolling);
+    }
+
+    public static void addScrollStateListener(final NestedScrollView scrollView, final ScrollStateListener listener) {
+        final Runnable stopped = new Runnable() {
+            @Override
+            public void run() {
+                listener.onScrollStateChanged(false);
+            }
+        };
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                v.removeCallbacks(stopped);
+                listener.onScrollStateChanged(true);
+                v.postDelayed(stopped, SCROLL_STOP_DELAY_MS);
+            }
+        });
+    }
 }

@@ -30,6 +30,36 @@ public class PreferenceManager {
         preferences.edit().putString(key, value).apply();
     }
 
+    public static PreferenceManager getPreference(Context context, String name) {
+        return getInstance(context, name);
+    }
+
+    /**
+     * The int stored under key, or 0 when none is.
+     */
+    public int getInteger(String key) {
+        return preferences.getInt(key, 0);
+    }
+
+    /**
+     * The double stored under key (kept as its long bits), or 0 when none is.
+     */
+    public double getDouble(String key) {
+        return Double.longBitsToDouble(preferences.getLong(key, Double.doubleToLongBits(0)));
+    }
+
+    public void putLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+
+    public void setLong(String key, long value) {
+        putLong(key, value);
+    }
+
+    public long getLong(String key) {
+        return preferences.getLong(key, 0L);
+    }
+
     public int getInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }
