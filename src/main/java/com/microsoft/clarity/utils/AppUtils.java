@@ -1,16 +1,33 @@
 package com.microsoft.clarity.utils;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,12 +38,16 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.WebViewActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -193,5 +214,685 @@ public final class AppUtils {
             request = request.error(fallback);
         }
         request.into(imageView);
+    }
+
+    // ---- The names the screens use for the same helpers ----
+
+    public static boolean isEmptyString(String text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return isEmpty(text);
+    }
+
+    /**
+     * This device's id, the first value of each request to the server; see {@link #getDeviceId}.
+     */
+    public static String getUdid(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String udid(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String getApiHeader(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String getAccessToken(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String getAppToken(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String getApiKey(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String getAuthKey(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String getRequestTag(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String getUserId(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String getCurrentUser(Context context) {
+        return getDeviceId(context);
+    }
+
+    /**
+     * The app's language code; see {@link #getAppLanguage}.
+     */
+    public static String getLanguageCode(Context context) {
+        return v.S(context);
+    }
+
+    // ---- Sizes ----
+
+    public static int dpToPx(Context context, int dp) {
+        return v.y(context, dp);
+    }
+
+    public static int convertDpToPixel(Context context, int dp) {
+        return v.y(context, dp);
+    }
+
+    public static float spToPx(Resources resources, float sp) {
+        return v.X3(resources, sp);
+    }
+
+    // ---- Progress dialogs ----
+
+    /**
+     * Shows a progress dialog and returns it, to be closed with {@link #dismissProgress}.
+     */
+    public static Dialog showProgress(Context context, boolean cancelable) {
+        return v.O3(context, cancelable);
+    }
+
+    public static Dialog showProgressDialog(Context context, boolean cancelable) {
+        return v.O3(context, cancelable);
+    }
+
+    public static Dialog showLoader(Context context, boolean cancelable) {
+        return v.O3(context, cancelable);
+    }
+
+    public static ProgressDialog showProgressDialog(Context context, String message, boolean cancelable) {
+        return v.Q3(context, message, cancelable);
+    }
+
+    public static void dismissProgress(Dialog dialog) {
+        v.b2(dialog);
+    }
+
+    public static void hideProgress(Dialog dialog) {
+        v.b2(dialog);
+    }
+
+    public static void dismissProgressDialog(Dialog dialog) {
+        v.b2(dialog);
+    }
+
+    public static void dismissDialog(Dialog dialog) {
+        v.b2(dialog);
+    }
+
+    public static void hideLoader(Dialog dialog) {
+        v.b2(dialog);
+    }
+
+    // ---- Screen changes ----
+
+    public static void applyTransition(Activity activity, boolean isStart) {
+        applyActivityTransition(activity, isStart);
+    }
+
+    public static void activityChangeAnimation(Activity activity, boolean isStart) {
+        applyActivityTransition(activity, isStart);
+    }
+
+    public static void startEnterAnimation(Activity activity, boolean isStart) {
+        applyActivityTransition(activity, isStart);
+    }
+
+    public static void animateScreenChange(Activity activity, boolean isStart) {
+        applyActivityTransition(activity, isStart);
+    }
+
+    public static void applyTransitionAnimation(Activity activity, boolean isStart) {
+        applyActivityTransition(activity, isStart);
+    }
+
+    public static void applyForwardTransition(Activity activity, boolean isStart) {
+        applyActivityTransition(activity, isStart);
+    }
+
+    public static void startTransitionAnimation(Activity activity, boolean isStart) {
+        applyActivityTransition(activity, isStart);
+    }
+
+    public static void applyActivityAnimation(Activity activity, boolean isStart) {
+        applyActivityTransition(activity, isStart);
+    }
+
+    public static void startSearchAnimation(Activity activity, boolean isStart) {
+        applyActivityTransition(activity, isStart);
+    }
+
+    /**
+     * Plays the closing transition of a screen that is finishing.
+     */
+    public static void applyBackTransition(Activity activity) {
+        v.P(activity);
+    }
+
+    public static void finishTransitionAnimation(Activity activity) {
+        v.P(activity);
+    }
+
+    /**
+     * Closes the screen with the closing transition.
+     */
+    public static void finishActivity(Activity activity) {
+        v.O(activity);
+    }
+
+    public static void finishWithAnimation(Activity activity) {
+        v.O(activity);
+    }
+
+    public static void finishActivitySlide(Activity activity) {
+        v.O(activity);
+    }
+
+    public static void finishActivityWithAnimation(Activity activity) {
+        v.O(activity);
+    }
+
+    public static void closeScreen(Activity activity) {
+        v.O(activity);
+    }
+
+    /**
+     * True when the screen is the only one of the app's task; see {@link v#y2}.
+     */
+    public static boolean isLastActivityInStack(Activity activity) {
+        return v.y2(activity);
+    }
+
+    public static boolean shouldStartSplash(Activity activity) {
+        return v.y2(activity);
+    }
+
+    public static void updateToolbarTitle(String title, ActionBar actionBar, Context context) {
+        updateActionBarTitle(title, actionBar, context);
+    }
+
+    public static void applyActionBarTitle(String title, ActionBar actionBar, Context context) {
+        updateActionBarTitle(title, actionBar, context);
+    }
+
+    public static void setActionBarTitle(String title, ActionBar actionBar, Context context) {
+        updateActionBarTitle(title, actionBar, context);
+    }
+
+    // ---- Keyboard and views ----
+
+    public static void hideKeyboard(Context context) {
+        hideKeyboard(context, null);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        v.c2(activity);
+    }
+
+    /**
+     * Focuses view and shows the soft keyboard for it.
+     */
+    public static void showKeyboard(Context context, View view) {
+        view.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void showKeyboard(View view, Context context) {
+        showKeyboard(context, view);
+    }
+
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void expand(View view) {
+        v.J(view);
+    }
+
+    public static void collapse(View view) {
+        v.x(view);
+    }
+
+    /**
+     * Sets the font of a text view from the app's assets (the path is given, e.g. the value of
+     * R.string.font_sourcesans_pro_regular).
+     */
+    public static void applyFont(Context context, TextView textView, String fontAssetPath) {
+        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), fontAssetPath));
+    }
+
+    public static Drawable getDrawableFromRes(int drawableRes, Context context) {
+        return v.w3(drawableRes, context);
+    }
+
+    public static Drawable getDrawable(int drawableRes, Context context) {
+        return v.w3(drawableRes, context);
+    }
+
+    // ---- Checks of typed values ----
+
+    public static boolean isValidName(String name) {
+        return v.z2(name);
+    }
+
+    public static boolean isValidEmail(String email) {
+        return v.j2(email);
+    }
+
+    public static boolean isValidMobile(String mobile) {
+        return v.K2(mobile);
+    }
+
+    public static boolean isValidMobileNumber(String mobile) {
+        return v.K2(mobile);
+    }
+
+    public static boolean isValidColor(String color) {
+        return v.J2(color);
+    }
+
+    public static boolean isValidEditText(TextView view) {
+        return v.k2(view);
+    }
+
+    /**
+     * A web address of a YouTube video (youtube.com or youtu.be).
+     */
+    public static boolean isValidYoutubeLink(String url) {
+        if (!v.L2(url)) {
+            return false;
+        }
+        String link = url.toLowerCase(Locale.ROOT);
+        return link.contains("youtube.com/") || link.contains("youtu.be/");
+    }
+
+    /**
+     * The first part of text matching regex, or null; see {@link v#N}.
+     */
+    public static String extractMatch(String text, String regex) {
+        return v.N(text, regex);
+    }
+
+    // ---- Cricket ----
+
+    public static boolean isHundredBallMatch(String matchType) {
+        return v.f2(matchType);
+    }
+
+    /**
+     * Overs written as text ("7.3") as a number; see {@link v#a1}.
+     */
+    public static float parseOvers(String overs) {
+        return v.a1(overs);
+    }
+
+    /**
+     * Economy rate: runs given per over; see {@link v#w0}.
+     */
+    public static float calculateEconomy(int runs, String overs) {
+        return v.w0(runs, overs);
+    }
+
+    /**
+     * Runs needed per over to reach a target: runsNeeded over the overs left; 0 when no overs are
+     * left.
+     */
+    public static float requiredRunRate(int runsNeeded, float oversLeft) {
+        return oversLeft > 0 ? runsNeeded / oversLeft : 0f;
+    }
+
+    // ---- Dates ----
+
+    /**
+     * date reformatted from inFormat to outFormat; "" when it does not parse. See {@link v#n}.
+     */
+    public static String formatDate(String date, String inFormat, String outFormat) {
+        return v.n(date, inFormat, outFormat);
+    }
+
+    public static String changeDateFormat(String date, String inFormat, String outFormat) {
+        return v.n(date, inFormat, outFormat);
+    }
+
+    public static String convertDateFormat(String date, String inFormat, String outFormat) {
+        return v.n(date, inFormat, outFormat);
+    }
+
+    public static Date parseDate(String date, String format) {
+        return v.p0(date, format);
+    }
+
+    /**
+     * Today's date in the pattern format.
+     */
+    public static String getCurrentDate(String format) {
+        return v.j0(format);
+    }
+
+    /**
+     * Now, in the format of the stored rows; see {@link #getCurrentDateTime()}.
+     */
+    public static String getCurrentDate() {
+        return getCurrentDateTime();
+    }
+
+    public static String getCurrentDateTime(Context context) {
+        return getCurrentDateTime();
+    }
+
+    /**
+     * The date the given number of years before today, in the pattern format (a latest birth
+     * date for a minimum age).
+     */
+    public static String getDateBeforeYears(String format, int years) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.YEAR, -years);
+        return new SimpleDateFormat(format, Locale.US).format(calendar.getTime());
+    }
+
+    /**
+     * A time typed in format with minutes added, in the same format ("10:30 AM" and 60 is
+     * "11:30 AM"); "" when it does not parse.
+     */
+    public static String addMinutes(String time, String format, int minutes) {
+        Date date = v.p0(time, format);
+        if (date == null) {
+            return "";
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.MINUTE, minutes);
+        return new SimpleDateFormat(format, Locale.US).format(calendar.getTime());
+    }
+
+    // ---- Texts ----
+
+    /**
+     * A string in the help guides' language; see {@link v#H0}.
+     */
+    public static String getGuideString(Context context, int stringRes) {
+        return v.H0(context, stringRes);
+    }
+
+    public static String getLocalizedString(Context context, int stringRes) {
+        return v.H0(context, stringRes);
+    }
+
+    public static String getText(Context context, int stringRes) {
+        return v.H0(context, stringRes);
+    }
+
+    public static String getStringFromRes(Context context, int stringRes) {
+        return v.H0(context, stringRes);
+    }
+
+    public static String getLocaleString(Context context, int stringRes) {
+        return context.getString(stringRes);
+    }
+
+    /**
+     * Switches the help guides between English and Hindi; see {@link v#n3}.
+     */
+    public static void toggleGuideLanguage(Context context) {
+        v.n3(context);
+    }
+
+    public static void toggleShowcaseLanguage(Context context) {
+        v.n3(context);
+    }
+
+    /**
+     * text with its part bold shown bold; see {@link v#A1}.
+     */
+    public static SpannableString highlightText(Context context, String text, String bold) {
+        return v.A1(context, text, bold);
+    }
+
+    public static SpannableString getHighlightedText(Context context, String text, String bold) {
+        return v.A1(context, text, bold);
+    }
+
+    public static SpannableString getSpannableString(Context context, String text, String bold) {
+        return v.A1(context, text, bold);
+    }
+
+    public static SpannableString getColoredText(Context context, String text, String bold) {
+        return v.A1(context, text, bold);
+    }
+
+    public static SpannableString getSpannedText(Context context, String text, String bold) {
+        return v.A1(context, text, bold);
+    }
+
+    /**
+     * text with every place part stands drawn in color at relativeSize times the text size, as a
+     * separator ("|") drawn lighter between values.
+     */
+    public static SpannableString highlightText(Context context, String text, String part, int color, float relativeSize) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        if (isEmpty(part) || text == null) {
+            return spannable;
+        }
+        int start = text.indexOf(part);
+        while (start >= 0) {
+            int end = start + part.length();
+            spannable.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new RelativeSizeSpan(relativeSize), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            start = text.indexOf(part, end);
+        }
+        return spannable;
+    }
+
+    public static SpannableString createSeparatedText(Context context, String text, String separator, int color, float relativeSize) {
+        return highlightText(context, text, separator, color, relativeSize);
+    }
+
+    /**
+     * Names joined with ", ".
+     */
+    public static String formatText(List<String> names) {
+        return names == null ? "" : TextUtils.join(", ", names);
+    }
+
+    // ---- Messages ----
+
+    /**
+     * Shows a short message: type 1 an error, 2 a success; see {@link v#T3}.
+     */
+    public static void showToast(Context context, String message, int type, boolean isLong) {
+        v.T3(context, message, type, isLong);
+    }
+
+    /**
+     * Shows an image from a URL over the whole screen; a tap closes it.
+     */
+    public static void showFullImage(Context context, String url) {
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        ImageView imageView = new ImageView(context);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(imageView);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        }
+        loadImage(context, url, imageView, true, true, -1, false, null, "l", "");
+        dialog.show();
+    }
+
+    public static void showImage(Context context, String url) {
+        showFullImage(context, url);
+    }
+
+    // ---- Links and settings ----
+
+    /**
+     * Opens a web address in the browser; see {@link v#V2}.
+     */
+    public static void openUrl(Context context, String url) {
+        v.V2(context, url);
+    }
+
+    /**
+     * Opens a web address inside the app, in its web view screen.
+     */
+    public static void openUrlInApp(Context context, String url) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("extra_url", url);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            applyActivityTransition((Activity) context, true);
+        }
+    }
+
+    /**
+     * True when notifications should be asked for; see {@link v#B2}.
+     */
+    public static boolean shouldShowNotificationNudge(Context context) {
+        return v.B2(context);
+    }
+
+    /**
+     * Opens the system settings of the app's notifications.
+     */
+    public static void openNotificationSettings(Context context) {
+        v.Z3(context);
+    }
+
+    public static void enableNotifications(Context context) {
+        v.Z3(context);
+    }
+
+    /**
+     * True when a service of this app of the given class is running.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager == null) {
+            return false;
+        }
+        for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- Images ----
+
+    public static void loadImageFromUrl(Context context, String url, ImageView imageView, boolean showPlaceholder, boolean showError, int errorImage, boolean isFile, File file, String size, String folder) {
+        loadImage(context, url, imageView, showPlaceholder, showError, errorImage, isFile, file, size, folder);
+    }
+
+    public static void setImageFromUrl(Context context, String url, ImageView imageView, boolean showPlaceholder, boolean showError, int errorImage, boolean isFile, File file, String size, String folder) {
+        loadImage(context, url, imageView, showPlaceholder, showError, errorImage, isFile, file, size, folder);
+    }
+
+    public static void loadUserImage(Context context, String url, ImageView imageView, boolean showPlaceholder, boolean showError, int errorImage, boolean isFile, File file, String size, String folder) {
+        loadImage(context, url, imageView, showPlaceholder, showError, errorImage, isFile, file, size, folder);
+    }
+
+    public static void loadImageFromServer(Context context, String url, ImageView imageView, boolean showPlaceholder, boolean showError, int errorImage, boolean isFile, File file, String size, String folder) {
+        loadImage(context, url, imageView, showPlaceholder, showError, errorImage, isFile, file, size, folder);
+    }
+
+    public static void loadMedia(Context context, String url, ImageView imageView, boolean showPlaceholder, boolean showError, int errorImage, boolean isFile, File file, String size, String folder) {
+        loadImage(context, url, imageView, showPlaceholder, showError, errorImage, isFile, file, size, folder);
+    }
+
+    /**
+     * Loads an image from a URL with a placeholder and error drawable (loading failures show the
+     * error drawable too).
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, boolean showPlaceholder) {
+        loadImage(context, url, imageView, showPlaceholder, showPlaceholder, -1, false, null, "", "");
+    }
+
+    /**
+     * Loads an image, from file when one is given else from url, resized to width x height when
+     * both are above 0; placeholderRes (or a grey fill for -1) shows while loading and on failure.
+     */
+    public static void loadImage(Context context, String url, int placeholderRes, File file, int width, int height, ImageView imageView) {
+        RequestBuilder<Drawable> request = file != null
+                ? Glide.with(context).load(file)
+                : Glide.with(context).load(url);
+        Drawable fallback = placeholderRes != -1 ? ContextCompat.getDrawable(context, placeholderRes) : new ColorDrawable(Color.LTGRAY);
+        request = request.placeholder(fallback).error(fallback);
+        if (width > 0 && height > 0) {
+            request = request.override(width, height);
+        }
+        request.into(imageView);
+    }
+
+    public static void loadImageWithSize(Context context, String url, int placeholderRes, File file, int width, int height, ImageView imageView) {
+        loadImage(context, url, placeholderRes, file, width, height, imageView);
+    }
+
+    /**
+     * Loads an image from a content or file Uri; see {@link v#p3}.
+     */
+    public static void loadImageFromUri(Context context, Uri uri, ImageView imageView, boolean showPlaceholder, boolean showError) {
+        v.p3(context, uri, imageView, showPlaceholder, showError);
+    }
+
+    public static void loadImageUri(Context context, Uri uri, ImageView imageView, boolean showPlaceholder, boolean showError) {
+        v.p3(context, uri, imageView, showPlaceholder, showError);
+    }
+
+    /**
+     * What the view draws, as a bitmap of its size.
+     */
+    public static Bitmap getBitmapFromView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * The bitmap mirrored left to right.
+     */
+    public static Bitmap flipBitmap(Bitmap bitmap) {
+        Matrix matrix = new Matrix();
+        matrix.preScale(-1f, 1f);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * The bitmap blurred: drawn at an eighth of its size and scaled back up with filtering.
+     */
+    public static Bitmap blurBitmap(Context context, Bitmap bitmap) {
+        int width = Math.max(1, bitmap.getWidth() / 8);
+        int height = Math.max(1, bitmap.getHeight() / 8);
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+    }
+
+    /**
+     * Makes a saved image or video show in the gallery.
+     */
+    public static void scanMediaFile(Context context, File file) {
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+    }
+
+    public static void addImageToGallery(Context context, File file) {
+        scanMediaFile(context, file);
     }
 }
