@@ -1,5 +1,7 @@
 package com.microsoft.clarity.utils;
 
+import com.microsoft.clarity.z6.b;
+
 /**
  * Names shared across the app: the preference file and the stored theme values.
  */
@@ -28,6 +30,21 @@ public final class Constants {
     public static final String PREF_USER_IMAGE_PATH = "pref_user_image_path";
     public static final String PREF_PROFILE_PATH = PREF_USER_IMAGE_PATH;
     public static final String PREF_KEY_MEDIA = "pref_key_media";
+
+    /**
+     * Live stream plan types (see z6.b): a pack of matches, one match, unlimited; and the
+     * ball-by-ball video plan.
+     */
+    public static final String PLAN_TYPE_MULTI_MATCH = b.P;
+    public static final String PLAN_TYPE_SINGLE_MATCH = b.Q;
+    public static final String PLAN_TYPE_UNLIMITED = b.R;
+    public static final String PLAN_TYPE_BALL_BY_BALL_VIDEO = "BALL_BY_BALL_VIDEO";
+
+    /**
+     * The app's help video and the second it starts at (see z6.b).
+     */
+    public static final String HELP_VIDEO_ID = b.W;
+    public static final int HELP_VIDEO_SEEK_SECONDS = b.Z;
 
     /**
      * Intent extra naming a match type.
