@@ -8,7 +8,7 @@ import android.text.style.MetricAffectingSpan;
 
 /**
  * Draws the spanned text in a font read from the app's assets (the path is given, e.g. the value
- * of R.string.font_roboto_slab_regular).
+ * of R.string.font_roboto_slab_regular), or in a typeface already loaded.
  */
 public class CustomTypefaceSpan extends MetricAffectingSpan {
 
@@ -16,6 +16,13 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
 
     public CustomTypefaceSpan(Context context, String fontAssetPath) {
         typeface = Typeface.createFromAsset(context.getAssets(), fontAssetPath);
+    }
+
+    /**
+     * Draws the spanned text in a typeface already loaded; family names it and is not read.
+     */
+    public CustomTypefaceSpan(String family, Typeface typeface) {
+        this.typeface = typeface;
     }
 
     @Override

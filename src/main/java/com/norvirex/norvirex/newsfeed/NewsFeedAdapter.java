@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.util.CircleIndicator;
-import com.norvirex.android.util.CustomTypefaceSpan;
+import com.microsoft.clarity.span.CustomTypefaceSpan;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
