@@ -242,7 +242,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         isSelectTheme = mUpdated
     }
 
-    override fun m0(billingResult: com.android.billingclient.api.c) {
+    override fun m0(billingResult: com.android.billingclient.api.BillingResult) {
 
     }
 
