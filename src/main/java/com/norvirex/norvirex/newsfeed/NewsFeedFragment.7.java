@@ -112,10 +112,10 @@ public class NewsFeedFragment extends PinEntryFragment
                     // Skipped while the feed is empty, since the visible positions would be
                     // meaningless.
                     if (!feedItems.isEmpty()) {
-                        int firstVisibleItem = layoutManager.f2();
+                        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                         // Visible count is inclusive of both ends: first 3 and last 5 give 3
                         // items.
-                        int visibleItemCount = layoutManager.i2() - firstVisibleItem + 1;
+                        int visibleItemCount = layoutManager.findLastVisibleItemPosition() - firstVisibleItem + 1;
                         getEventBus(NewsFeedFragment.this).a(getLoadMoreHelper(NewsFeedFragment.this), firstVisibleItem,
                                 visibleItemCount, getPendingPosition(NewsFeedFragment.this));
                     }
@@ -132,8 +132,8 @@ public class NewsFeedFragment extends PinEntryFragment
                     // 0 is the idle scroll state
                     if (!isLoadingData(NewsFeedFragment.this) && scrollState == 0) {
                         if (!feedItems.isEmpty()) {
-                            int firstVisibleItem = layoutManager.f2();
-                            int lastVisibleItem = layoutManager.i2();
+                            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                             getEventBus(NewsFeedFragment.this).c(getLoadMoreHelper(NewsFeedFragment.this),
                                     firstVisibleItem, lastVisibleItem);
                         }

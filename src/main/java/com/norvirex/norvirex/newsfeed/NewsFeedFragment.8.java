@@ -348,7 +348,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 @Override
                 public void run() {
                     try {
-                        getEventBus(NewsFeedFragment.this).c(getLoadMoreHelper(NewsFeedFragment.this), layoutManager.f2(), layoutManager.i2());
+                        getEventBus(NewsFeedFragment.this).c(getLoadMoreHelper(NewsFeedFragment.this), layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

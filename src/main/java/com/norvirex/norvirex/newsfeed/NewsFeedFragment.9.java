@@ -426,7 +426,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 }
                 break;
             case R.id.playerContainer:
-                setActive(layoutManager.G(position), position);
+                setActive(layoutManager.findViewByPosition(position), position);
                 break;
             case R.id.btnVoteShare:
                 if (NorviRex.getInstance().isUserLoggedOut()) {
