@@ -42,7 +42,7 @@ public class GifView extends View {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.GifView, defStyle,
-                com.norvirex.gscpl.R.style.Widget_GifView);
+                R.style.Widget_GifView);
         // -1 means no resource was given; movie then stays null, and onDraw and onMeasure treat
         // the view as empty.
         gifResource = styledAttributes.getResourceId(0, -1);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.norvirex.android.R;
+import com.norvirex.norvirex.R;
 
 /*
     ScrollView that can have the maximum height set as an attribute

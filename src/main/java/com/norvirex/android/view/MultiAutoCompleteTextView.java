@@ -6,11 +6,11 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.norvirex.norvirex.R;
-import com.microsoft.clarity.p.m;
+import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView;
 
 import java.io.FileNotFoundException;
 
-public class MultiAutoCompleteTextView extends m {
+public class MultiAutoCompleteTextView extends AppCompatMultiAutoCompleteTextView {
 
 	public MultiAutoCompleteTextView(Context context, AttributeSet attrs) throws FileNotFoundException {
 		super(context, attrs);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.microsoft.clarity.t0.d1;
-import com.microsoft.clarity.z0.c;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * FrameLayout whose child can be dragged downward only. On release, the listener is told either
@@ -17,14 +17,14 @@ import com.microsoft.clarity.z0.c;
 public final class PullDownLayout extends FrameLayout {
 
     public final int minFlingVelocity;
-    public final c dragHelper;
+    public final ViewDragHelper dragHelper;
     public DragListener callback;
 
     public PullDownLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Scaled for screen density; compared with the release velocity to pick the threshold.
         minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
-        dragHelper = c.n(this, 0.125f, new DragHelperCallback());
+        dragHelper = ViewDragHelper.create(this, 0.125f, new DragHelperCallback());
     }
 
     public PullDownLayout(Context context, AttributeSet attrs) {
@@ -41,7 +41,7 @@ public final class PullDownLayout extends FrameLayout {
         if (ev.getPointerCount() > 1 || !isEnabled()) {
             return false;
         }
-        return dragHelper.N(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class PullDownLayout extends FrameLayout {
             return false;
         } else {
             try {
-                dragHelper.E(event);
+                dragHelper.processTouchEvent(event);
             } catch (Exception e) {}
             // Returns true even when the helper throws, so later events of the gesture keep
             // arriving here.
@@ -61,46 +61,46 @@ public final class PullDownLayout extends FrameLayout {
 
     @Override
     public void computeScroll() {
-        if (dragHelper.m(true)) {
-            d1.i0(this);
+        if (dragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
     /**
-     * Implementation of the {@link c.c_2} used to track the drag progress and respond to
+     * Implementation of the {@link ViewDragHelper.Callback} used to track the drag progress and respond to
      * release events.
      */
-    public final class DragHelperCallback extends c.c_2 {
+    public final class DragHelperCallback extends ViewDragHelper.Callback {
 
         @Override
-        public boolean m(View child, int pointerId) {
+        public boolean tryCaptureView(View child, int pointerId) {
             return true;
         }
 
         @Override
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             // Returns 0 for any left value, so no sideways movement is allowed.
             return 0;
         }
 
         @Override
-        public int b(View child, int top, int dy) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             // Tops below 0 become 0, so the child never rises above its start.
             return Math.max(0, top);
         }
 
         @Override
-        public int e(View child) {
+        public int getViewVerticalDragRange(View child) {
             return getHeight();
         }
 
         @Override
-        public int d(View child) {
+        public int getViewHorizontalDragRange(View child) {
             return 0;
         }
 
         @Override
-        public void i(View capturedChild, int pointerId) {
+        public void onViewCaptured(View capturedChild, int pointerId) {
             // A null callback means no listener is notified.
             DragListener dragListener = callback;
             if (dragListener != null) {
@@ -109,7 +109,7 @@ public final class PullDownLayout extends FrameLayout {
         }
 
         @Override
-        public void k(View changedView, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             DragListener dragListener = callback;
             if (dragListener != null) {
                 // Progress is the top divided by the layout height: top 300 of 1200 gives 0.25. A
@@ -119,7 +119,7 @@ public final class PullDownLayout extends FrameLayout {
         }
 
         @Override
-        public void l(View releasedChild, float xvel, float yvel) {
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
             int settleDestY;
             // A fast downward release lowers the threshold. With a height of 1200, a fling needs a
             // top above 200; otherwise it needs a top above 400.
@@ -139,7 +139,7 @@ public final class PullDownLayout extends FrameLayout {
                 if (dragListener != null) {
                     dragListener.onDragCancel();
                 }
-                dragHelper.M(0, 0);
+                dragHelper.settleCapturedViewAt(0, 0);
                 invalidate();
             }
         }

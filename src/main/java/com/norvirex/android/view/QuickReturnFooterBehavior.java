@@ -9,13 +9,13 @@ import android.view.animation.Interpolator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.microsoft.clarity.f1.b;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Behavior that slides the child out downward as scrolling goes one way, and back as it reverses.
  */
 public class QuickReturnFooterBehavior extends CoordinatorLayout.Behavior<View> {
-    public static final Interpolator interpolator = new b();
+    public static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
     /**
      * IDLE means no show or hide animation is running.

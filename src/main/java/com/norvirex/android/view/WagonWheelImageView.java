@@ -134,9 +134,9 @@ public final class WagonWheelImageView extends CircleImageView {
         // If both flags are set, the right-handed image wins. The bitmap is decoded from resources
         // on every draw.
         if (rightBatsman) {
-            batsman = BitmapFactory.decodeResource(getResources(), com.norvirex.gscpl.R.drawable.ww_right_batsman);
+            batsman = BitmapFactory.decodeResource(getResources(), com.norvirex.norvirex.R.drawable.ww_right_batsman);
         } else if (leftBatsman) {
-            batsman = BitmapFactory.decodeResource(getResources(), com.norvirex.gscpl.R.drawable.ww_left_batsman);
+            batsman = BitmapFactory.decodeResource(getResources(), com.norvirex.norvirex.R.drawable.ww_left_batsman);
         }
 
         if (batsman != null) {
@@ -233,12 +233,12 @@ public final class WagonWheelImageView extends CircleImageView {
                     // The first two parts are labelled larger and in a fixed colour. The others
                     // use their own colour at 16 dp.
                     if (i < 2) {
-                        textPaint = createTextPaint(com.norvirex.android.R.color.orange_light, AppUtils.convertDpToPixel(getContext(), 18), getContext().getString(com.tenbis.library.R.string.font_sourcesans_pro_semibold));
+                        textPaint = createTextPaint(com.norvirex.norvirex.R.color.orange_light, AppUtils.convertDpToPixel(getContext(), 18), getContext().getString(com.norvirex.norvirex.R.string.font_sourcesans_pro_semibold));
                     } else {
                         // wagonPartModels hold colour resource ids, which createTextPaint resolves
                         // through the context. runDataList holds ready ARGB ints that are passed
                         // straight to the paint.
-                        textPaint = createTextPaint(wagonPartModels.get(i).getColor(), AppUtils.convertDpToPixel(getContext(), 16), getContext().getString(com.tenbis.library.R.string.font_sourcesans_pro_semibold));
+                        textPaint = createTextPaint(wagonPartModels.get(i).getColor(), AppUtils.convertDpToPixel(getContext(), 16), getContext().getString(com.norvirex.norvirex.R.string.font_sourcesans_pro_semibold));
                     }
                     if (wagonPartModels.get(i).getRuns() > 0) {
                         if (showPercentage) {
@@ -633,14 +633,14 @@ public final class WagonWheelImageView extends CircleImageView {
         wagonPartModels.clear();
 
         // Label positions of the eight parts, at 80% of the radius inside each sector
-        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 23, true), computeWheelCoordinate(80, 23, false), 0, com.tenbis.library.R.color.white_60_opacity));
-        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 68, true), computeWheelCoordinate(80, 68, false), 0, com.tenbis.library.R.color.white_60_opacity));
-        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 113, true), computeWheelCoordinate(80, 113, false), 0, com.tenbis.library.R.color.white_60_opacity));
-        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 158, true), computeWheelCoordinate(80, 158, false), 0, com.tenbis.library.R.color.white_60_opacity));
-        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 203, true), computeWheelCoordinate(80, 203, false), 0, com.tenbis.library.R.color.white_60_opacity));
-        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 248, true), computeWheelCoordinate(80, 248, false), 0, com.tenbis.library.R.color.white_60_opacity));
-        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 293, true), computeWheelCoordinate(80, 293, false), 0, com.tenbis.library.R.color.white_60_opacity));
-        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 338, true), computeWheelCoordinate(80, 338, false), 0, com.tenbis.library.R.color.white_60_opacity));
+        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 23, true), computeWheelCoordinate(80, 23, false), 0, com.norvirex.norvirex.R.color.white_60_opacity));
+        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 68, true), computeWheelCoordinate(80, 68, false), 0, com.norvirex.norvirex.R.color.white_60_opacity));
+        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 113, true), computeWheelCoordinate(80, 113, false), 0, com.norvirex.norvirex.R.color.white_60_opacity));
+        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 158, true), computeWheelCoordinate(80, 158, false), 0, com.norvirex.norvirex.R.color.white_60_opacity));
+        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 203, true), computeWheelCoordinate(80, 203, false), 0, com.norvirex.norvirex.R.color.white_60_opacity));
+        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 248, true), computeWheelCoordinate(80, 248, false), 0, com.norvirex.norvirex.R.color.white_60_opacity));
+        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 293, true), computeWheelCoordinate(80, 293, false), 0, com.norvirex.norvirex.R.color.white_60_opacity));
+        wagonPartModels.add(new RunWagonModel(computeWheelCoordinate(80, 338, true), computeWheelCoordinate(80, 338, false), 0, com.norvirex.norvirex.R.color.white_60_opacity));
     }
 
     public void setDrawDataAll(List<WagonWheelDataItem> dataItemList) {
