@@ -1,13 +1,13 @@
 package com.norvirex.norvirex;
 
-import com.microsoft.clarity.u5.a;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * ImageLoadGlideModule glide module class
  *
  */
 
-public final class ImageLoadGlideModule extends a {
+public final class ImageLoadGlideModule extends AppGlideModule {
 
 
 }

@@ -1,8 +1,8 @@
 package com.bumptech.glide.load;
 
-import com.microsoft.clarity.e5.m;
-import com.microsoft.clarity.h5.b;
-import com.microsoft.clarity.n5.c0;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,12 +24,12 @@ public final class a {
   }
 
   /**
-   * A null stream yields -1. Streams without mark support are wrapped in c0 before mark is called.
+   * A null stream yields -1. Streams without mark support are wrapped in RecyclableBufferedInputStream before mark is called.
    */
   public static int b(
           List<ImageHeaderParser> parsers,
           final InputStream is,
-          final b byteAr)
+          final ArrayPool byteAr)
           throws IOException {
     if (is == null) {
       return -1;
@@ -37,7 +37,7 @@ public final class a {
 
     final InputStream wrapped;
     if (!is.markSupported()) {
-      wrapped = new c0(is, byteAr);
+      wrapped = new RecyclableBufferedInputStream(is, byteAr);
     } else {
       wrapped = is;
     }
@@ -51,7 +51,7 @@ public final class a {
           @Override
           public int a(ImageHeaderParser parser) throws IOException {
             try {
-              return parser.a(wrapped, byteAr);
+              return parser.getOrientation(wrapped, byteAr);
             } finally {
               // Reset in finally so the next parser starts from the mark even if this one throws.
               wrapped.reset();
@@ -77,7 +77,7 @@ public final class a {
   }
 
   public static ImageHeaderParser.ImageType e(
-      List<ImageHeaderParser> parsers, final InputStream is, final b byteAr)
+      List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteAr)
       throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -85,7 +85,7 @@ public final class a {
 
     final InputStream wrapped;
     if (!is.markSupported()) {
-      wrapped = new c0(is, byteAr);
+      wrapped = new RecyclableBufferedInputStream(is, byteAr);
     } else {
       wrapped = is;
     }
@@ -99,7 +99,7 @@ public final class a {
           @Override
           public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
             try {
-              return parser.c(wrapped);
+              return parser.getType(wrapped);
             } finally {
               wrapped.reset();
             }
@@ -120,7 +120,7 @@ public final class a {
         new g() {
           @Override
           public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-            return parser.b(byteBuffer);
+            return parser.getType(byteBuffer);
           }
         });
   }
@@ -142,13 +142,13 @@ public final class a {
   }
 
   /**
-   * Each parser gets a fresh stream on the descriptor from rewinder.a(). In finally, the stream is
-   * closed and rewinder.a() is called again, whether or not the parser threw.
+   * Each parser gets a fresh stream on the descriptor from rewinder.rewindAndGet(). In finally, the stream is
+   * closed and rewinder.rewindAndGet() is called again, whether or not the parser threw.
    */
   public static int a(
       List<ImageHeaderParser> parsers,
-      final m rewinder,
-      final b byteAr)
+      final ParcelFileDescriptorRewinder rewinder,
+      final ArrayPool byteAr)
       throws IOException {
     return c(
         parsers,
@@ -157,10 +157,10 @@ public final class a {
           public int a(ImageHeaderParser parser) throws IOException {
             InputStream is = null;
             try {
-              is = new c0(
-                      new FileInputStream(rewinder.a().getFileDescriptor()),
+              is = new RecyclableBufferedInputStream(
+                      new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                       byteAr);
-              return parser.a(is, byteAr);
+              return parser.getOrientation(is, byteAr);
             } finally {
               if (is != null) {
                 try {
@@ -171,7 +171,7 @@ public final class a {
                   // Ignored.
                 }
               }
-              rewinder.a();
+              rewinder.rewindAndGet();
             }
           }
         });
@@ -179,8 +179,8 @@ public final class a {
 
   public static ImageHeaderParser.ImageType d(
       List<ImageHeaderParser> parsers,
-      final m rewinder,
-      final b byteAr)
+      final ParcelFileDescriptorRewinder rewinder,
+      final ArrayPool byteAr)
       throws IOException {
     return g(
         parsers,
@@ -189,10 +189,10 @@ public final class a {
           public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
             InputStream is = null;
             try {
-              is = new c0(
-                      new FileInputStream(rewinder.a().getFileDescriptor()),
+              is = new RecyclableBufferedInputStream(
+                      new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                       byteAr);
-              return parser.c(is);
+              return parser.getType(is);
             } finally {
               if (is != null) {
                 try {
@@ -201,7 +201,7 @@ public final class a {
                   // Ignored.
                 }
               }
-              rewinder.a();
+              rewinder.rewindAndGet();
             }
           }
         });
