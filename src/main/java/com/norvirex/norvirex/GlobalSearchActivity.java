@@ -72,7 +72,7 @@ import retrofit2.Call;
  * (players, tournaments, matches, teams) and pages each tab on demand. It also handles the tab
  * events, toolbar clicks and the d2 load-more callback.
  */
-public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener, m {
+public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener, m {
     @BindView(R.id.imgToolBack)
     ImageView ivback;
     @BindView(R.id.edtToolSearch)
@@ -782,7 +782,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
      * global_search_click event with the tab text and the current query.
      */
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.g());
         View view = tab.e();
         if (view != null) {
@@ -810,7 +810,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
      * highlight.
      */
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         if (tab.g() == 0) {
             rvQuickSearch.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
@@ -828,7 +828,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
      * Restores the gray background and dark text on the tab's custom view.
      */
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         View view = tab.e();
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_gray_fill);

@@ -43,7 +43,7 @@ import java.util.List;
  * listens for tab changes itself, and the top card's text and button action follow the selected
  * tab.
  */
-public class MyCricketFragmentHome extends Fragment implements TabLayout.d {
+public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSelectedListener {
     @BindView(R.id.tvTopTitle)
     TextView tvTopTitle;
     @BindView(R.id.txtError)
@@ -328,7 +328,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.d {
     }
 
     @Override
-    public void M(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // This is the tab-selected callback. It pauses the cached pages before refreshing the new
         // one, and it always refreshes with isStreamerFilter 0.
         selectedTab = tab.g();
@@ -344,7 +344,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.d {
     }
 
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -361,7 +361,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.d {
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

@@ -634,7 +634,7 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
     }
 
     public final void setupAppBarListener() {
-        appBarLayout.b(new AppBarLayout.e() {
+        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
             // The sentinel -1 means the range has not been read yet. A measured range is never
             // negative.
             private int totalScrollRange = -1;
@@ -642,7 +642,7 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
             private boolean wasCollapsed = false;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The range is read once, on the first offset callback, because the layout has
                 // already measured it by then. -1 marks it as not yet read.
                 if (totalScrollRange == -1) {

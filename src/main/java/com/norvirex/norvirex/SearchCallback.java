@@ -140,7 +140,7 @@ public class SearchCallback extends n {
                     // Keeping every page alive lets the delayed fill reach the fragments of tabs
                     // not on screen.
                     activity.viewPager.setOffscreenPageLimit(activity.pagerAdapter.e());
-                    final TabLayout.h viewPagerOnTabSelectedListener = new TabLayout.h(activity.tabLayout);
+                    final TabLayout.TabLayoutOnPageChangeListener viewPagerOnTabSelectedListener = new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout);
                     activity.viewPager.c(viewPagerOnTabSelectedListener);
                     activity.tabLayout.d(activity);
                     activity.tabLayout.setupWithViewPager(activity.viewPager);
@@ -152,7 +152,7 @@ public class SearchCallback extends n {
                     }
 
                     for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
-                        TabLayout.g tab = activity.tabLayout.x(i);
+                        TabLayout.Tab tab = activity.tabLayout.x(i);
                         if (tab != null) {
                             tab.o(activity.pagerAdapter.C(i, activity));
                         }

@@ -68,7 +68,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AssociationDetailActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener {
+public class AssociationDetailActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener {
     @BindView(R.id.collapsingToolbar)
     CollapsingToolbarLayout collapsing_toolbar;
     @BindView(R.id.toolbar)
@@ -133,17 +133,17 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
     public boolean showChildAssociations = true;
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.g());
         loadTabFragment(tab.g());
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     public void showFilterHelp() {
@@ -628,7 +628,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
         tabLayout.setupWithViewPager(viewPager);
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.h(tabLayout));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setCurrentItem(initialTab);
         // This is delayed so the adapter has created its fragments before loadTabFragment looks
         // them up by position.
@@ -703,9 +703,9 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
 
     public final void setupAppBarListener() {
         AppBarLayout appBarLayout = ((AppBarLayout) findViewById(R.id.appBarLayout));
-        appBarLayout.b(new AppBarLayout.e() {
+        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The title shows only once the bar has collapsed to within the tab strip height
                 // of its full scroll range.
                 if (verticalOffset <= -appBarLayout.getTotalScrollRange() + tabLayout.getHeight()) {

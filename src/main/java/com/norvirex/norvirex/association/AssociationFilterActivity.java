@@ -36,7 +36,7 @@ import java.util.Comparator;
  * Filter screen for the association lists. It builds one tab per non-empty filter list from the
  * intent and returns the edited lists through the result intent.
  */
-public class AssociationFilterActivity extends BaseActivity implements TabLayout.d, View.OnClickListener, b {
+public class AssociationFilterActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener, b {
 
   @BindView(R.id.tabLayoutMatches)
   TabLayout tabLayoutMatches;
@@ -193,7 +193,7 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
     viewPager.setOffscreenPageLimit(pagerAdapter.e());
     tabLayoutMatches.setupWithViewPager(viewPager);
     viewPager.setAdapter(pagerAdapter);
-    viewPager.c(new TabLayout.h(tabLayoutMatches));
+    viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
 
     tabLayoutMatches.d(this);
     fabStartMatch.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
   }
 
   @Override
-  public void M(TabLayout.g tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     // Keeps the pager in step when a tab is tapped.
     viewPager.setCurrentItem(tab.g());
   }
@@ -356,7 +356,7 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
   }
 
   @Override
-  public void W0(TabLayout.g tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
 
   }
 
@@ -541,7 +541,7 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
   }
 
   @Override
-  public void y0(TabLayout.g tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
 
   }
 

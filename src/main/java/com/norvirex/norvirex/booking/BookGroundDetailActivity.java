@@ -65,7 +65,7 @@ import org.json.JSONObject;
  * tabs, media strip and the action button.
  */
 public final class BookGroundDetailActivity extends g implements
-        View.OnClickListener, TabLayout.d, com.microsoft.clarity.y6.a.b {
+        View.OnClickListener, TabLayout.OnTabSelectedListener, com.microsoft.clarity.y6.a.b {
 
     public g1 pagerAdapter;
     public Typeface typeface;
@@ -171,17 +171,17 @@ public final class BookGroundDetailActivity extends g implements
     }
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         binding.Q.setCurrentItem(tab.g());
         loadTabFragment(tab.g());
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -572,7 +572,7 @@ public final class BookGroundDetailActivity extends g implements
         binding.z.setupWithViewPager(binding.Q);
         binding.Q.setAdapter(pagerAdapter);
         binding.z.d(this);
-        binding.Q.c(new TabLayout.h(binding.z));
+        binding.Q.c(new TabLayout.TabLayoutOnPageChangeListener(binding.z));
         binding.Q.setCurrentItem(0);
     }
 
@@ -886,7 +886,7 @@ public final class BookGroundDetailActivity extends g implements
     }
 
     public final void setupAppBarListener() {
-        binding.b.b(new AppBarLayout.e() {
+        binding.b.b(new AppBarLayout.OnOffsetChangedListener() {
 
             boolean titleShown = false;
             int totalScrollRange = -1;
@@ -895,7 +895,7 @@ public final class BookGroundDetailActivity extends g implements
             // only when the bar is fully collapsed. For example, with a range of 300 and an offset
             // of -300 the sum is 0.
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 // recalc only when layout geometry changes
                 if (totalScrollRange != appBarLayout.getTotalScrollRange()) {

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * provider's creator and Message for others. ProviderDetailsCallback fills the fields below from
  * the details response.
  */
-public final class LiveStreamProviderDetailsActivityKt extends BaseActivity implements TabLayout.d,
+public final class LiveStreamProviderDetailsActivityKt extends BaseActivity implements TabLayout.OnTabSelectedListener,
         View.OnClickListener, com.microsoft.clarity.y6.a.b {
 
     /**
@@ -177,12 +177,12 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         n.g(tab, "tab");
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         n.g(tab, "tab");
     }
 
@@ -216,7 +216,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
 
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         n.g(tab, "tab");
         ActivityProviderDetailsBinding viewBinding = this.binding;
         if (viewBinding == null) {
@@ -586,7 +586,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             viewBinding3 = null;
         }
         setSupportActionBar(viewBinding3.toolbar);
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         n.d(supportActionBar);
         supportActionBar.t(true);
         // Defaults to 0 when the extra is missing, and the request is still sent with that value.
@@ -667,7 +667,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             n.x("binding");
             viewBinding12 = null;
         }
-        viewPager2.c(new TabLayout.h(viewBinding12.tabLayout));
+        viewPager2.c(new TabLayout.TabLayoutOnPageChangeListener(viewBinding12.tabLayout));
         ActivityProviderDetailsBinding viewBinding13 = this.binding;
         if (viewBinding13 == null) {
             n.x("binding");
@@ -793,7 +793,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             SpannableString spannableString = new SpannableString(charSequence);
             CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular));
             spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), 33);
-            androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+            androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
             n.d(supportActionBar);
             supportActionBar.C(spannableString);
             AppUtils.applyActionBarTitle(spannableString.toString(), getSupportActionBar(), this);

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * tab-selection and click listener, and it also receives the details response through
  * DetailsResponseCallback.
  */
-public final class OtherServiceProviderDetailsActivityKt extends BaseActivity implements TabLayout.d, View.OnClickListener {
+public final class OtherServiceProviderDetailsActivityKt extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener {
     public e5 reviewsFragment;
     public Integer page = 0;
     public Typeface tooltipTypeface;
@@ -214,12 +214,12 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             binding = null;
         }
         // Shows the title only while the app bar is fully collapsed.
-        binding.b.b(new AppBarLayout.e() {
+        binding.b.b(new AppBarLayout.OnOffsetChangedListener() {
             public boolean titleShown;
             public int lastTotalScrollRange = -1;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 n.g(appBarLayout, "appBarLayout");
                 // The scroll range can change after layout, for example when content arrives. The
                 // cached value is refreshed on every callback.
@@ -447,8 +447,8 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     }
 
     @Override
-    // TabLayout.d
-    public void M(TabLayout.g tab) {
+    // TabLayout.OnTabSelectedListener
+    public void onTabSelected(TabLayout.Tab tab) {
         n.g(tab, "tab");
         l2 binding = this.binding;
         if (binding == null) {
@@ -488,14 +488,14 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     }
 
     @Override
-    // TabLayout.d
-    public void W0(TabLayout.g tab) {
+    // TabLayout.OnTabSelectedListener
+    public void onTabReselected(TabLayout.Tab tab) {
         n.g(tab, "tab");
     }
 
     @Override
-    // TabLayout.d
-    public void y0(TabLayout.g tab) {
+    // TabLayout.OnTabSelectedListener
+    public void onTabUnselected(TabLayout.Tab tab) {
         n.g(tab, "tab");
     }
 
@@ -574,7 +574,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             binding3 = null;
         }
         setSupportActionBar(binding3.B);
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         n.d(supportActionBar);
         supportActionBar.t(true);
         // Falls back to 0 when the extra is missing.
@@ -656,7 +656,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             binding12 = null;
         }
         // Page swipes move the selected tab. Tab taps reach M through the listener added above.
-        viewPager2.c(new TabLayout.h(binding12.A));
+        viewPager2.c(new TabLayout.TabLayoutOnPageChangeListener(binding12.A));
         l2 binding13 = this.binding;
         if (binding13 == null) {
             n.x("binding");
@@ -768,7 +768,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                 0,
                 spannableString.length(),
                 33);
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         n.d(supportActionBar);
         supportActionBar.C(spannableString);
         v.M(spannableString.toString(), getSupportActionBar(), this);

@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Shows one tab per entry of the "filterMap" extra and returns the chosen ids to the caller as an
  * activity result under "filter_team_data".
  */
-public class FilterActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener, com.microsoft.clarity.b7.b {
+public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener, com.microsoft.clarity.b7.b {
     @BindView(R.id.pagerMatches)
     public ViewPager viewPager;
     @BindView(R.id.tabLayoutMatches)
@@ -81,7 +81,7 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.d, View.O
         viewPager.setAdapter(pagerAdapter);
         // Swiping the pager updates the selected tab. Line 77 covers the other direction, from tab
         // to pager.
-        viewPager.c(new TabLayout.h(tabLayoutMatches));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
 
         tabLayoutMatches.d(this);
         fabStartMatch.setVisibility(View.GONE);
@@ -108,19 +108,19 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.d, View.O
      * Moves the pager to the position of the tab passed in.
      */
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.g());
         tab.g();
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
 
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
 

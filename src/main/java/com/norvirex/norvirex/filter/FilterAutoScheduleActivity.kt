@@ -18,7 +18,7 @@ import com.microsoft.clarity.p7.j
 import com.microsoft.clarity.w8.g1
 import com.microsoft.clarity.z6.v
 
-class FilterAutoScheduleActivity : BaseActivity(), TabLayout.d, View.OnClickListener,
+class FilterAutoScheduleActivity : BaseActivity(), TabLayout.OnTabSelectedListener, View.OnClickListener,
     com.microsoft.clarity.b7.b {
     var pagerAdapter: g1? = null
     /**
@@ -102,21 +102,21 @@ class FilterAutoScheduleActivity : BaseActivity(), TabLayout.d, View.OnClickList
         binding.r.offscreenPageLimit = pagerAdapter?.e()!!
         binding.s.setupWithViewPager(binding.r)
         binding.r.adapter = pagerAdapter
-        binding.r.c(TabLayout.h(binding.s))
+        binding.r.c(TabLayout.TabLayoutOnPageChangeListener(binding.s))
         binding.s.d(this)
 
 
     }
 
-    override fun M(tab: TabLayout.g) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         binding.r.currentItem = tab.g()
     }
 
-    override fun y0(tab: TabLayout.g) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun W0(tab: TabLayout.g) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
 
     }

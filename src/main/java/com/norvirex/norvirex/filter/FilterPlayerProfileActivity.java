@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * Filter screen for player profile and insights.
  */
-public class FilterPlayerProfileActivity extends BaseActivity implements TabLayout.d, View.OnClickListener, com.microsoft.clarity.b7.b {
+public class FilterPlayerProfileActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener, com.microsoft.clarity.b7.b {
     @BindView(R.id.pagerMatches)
     public ViewPager viewPager;
     @BindView(R.id.tabLayoutMatches)
@@ -391,7 +391,7 @@ public class FilterPlayerProfileActivity extends BaseActivity implements TabLayo
     }
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.g());
         try {
             //track only in insights mode for a player
@@ -405,11 +405,11 @@ public class FilterPlayerProfileActivity extends BaseActivity implements TabLayo
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -649,25 +649,25 @@ public class FilterPlayerProfileActivity extends BaseActivity implements TabLayo
         // changes on the pager and builds its tabs from the page titles once the adapter is set.
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(filterPagerAdapter);
-        viewPager.c(new TabLayout.h(tabLayoutMatches));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
         tabLayoutMatches.d(this);
 
         fabStartMatch.setVisibility(View.GONE);
         if (!v.A2(FilterPlayerProfileActivity.this)) {
             setupRetryButtonWithoutListener(R.id.layoutNoInternet,R.id.mainLayoutForTab);
         }
-        viewPager.c(new ViewPager.j() {
+        viewPager.c(new ViewPager.OnPageChangeListener() {
             @Override
-            public void L0(int i, float offset, int i1) {
+            public void onPageScrolled(int i, float offset, int i1) {
 
             }
 
             @Override
-            public void B1(int i) {
+            public void onPageSelected(int i) {
             }
 
             @Override
-            public void x1(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -31,7 +31,7 @@ import org.json.JSONException
 import java.util.Arrays
 import java.util.Locale
 
-class FilterPlayerTeamActivity : BaseActivity(), TabLayout.d, View.OnClickListener, com.microsoft.clarity.b7.b {
+class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener, View.OnClickListener, com.microsoft.clarity.b7.b {
 
     var selectedCount: Int = 0
     var filterValue: FilterValue? = null
@@ -672,7 +672,7 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.d, View.OnClickListen
      * Selecting a tab moves the pager to the same index. The analytics event is sent only for
      * player insights, and a failure while sending it does not affect the tab switch.
      */
-    override fun M(tab: TabLayout.g) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         binding.r.setCurrentItem(tab.g())
 
         if (isInsightsMode && playerId > 0) {
@@ -688,10 +688,10 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.d, View.OnClickListen
         }
     }
 
-    override fun W0(tab: TabLayout.g) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
-    override fun y0(tab: TabLayout.g) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
     /**
@@ -1101,7 +1101,7 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.d, View.OnClickListen
         // the tabs in sync when the user swipes.
         binding.s.setupWithViewPager(binding.r)
         binding.r.setAdapter(pagerAdapter)
-        binding.r.c(TabLayout.h(binding.s))
+        binding.r.c(TabLayout.TabLayoutOnPageChangeListener(binding.s))
         binding.s.d(this)
     }
 

@@ -45,7 +45,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 class ExploreHomeFragment : Fragment(),
-    TabLayout.d {
+    TabLayout.OnTabSelectedListener {
 
     companion object {
         const val REQUEST_FILTER = 501
@@ -224,7 +224,7 @@ class ExploreHomeFragment : Fragment(),
         binding?.n?.setOffscreenPageLimit(pagerAdapter?.e() ?: 0)
         binding?.n?.adapter = pagerAdapter
         binding?.n?.c(
-            TabLayout.h(
+            TabLayout.TabLayoutOnPageChangeListener(
                 binding?.p
             )
         )
@@ -281,7 +281,7 @@ class ExploreHomeFragment : Fragment(),
         matchFilterCount++
     }
 
-    override fun M(tab: TabLayout.g) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         binding?.n?.setCurrentItem(tab.g())
         onPageSelected(tab.g())
 
@@ -317,10 +317,10 @@ class ExploreHomeFragment : Fragment(),
         }
     }
 
-    override fun W0(tab: TabLayout.g) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
-    override fun y0(tab: TabLayout.g) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
   fun updateFilterBadge(count: Int){

@@ -28,7 +28,7 @@ import com.microsoft.clarity.z6.v;
  * Hosts a tab strip over a pager of history pages. Each page's data is loaded once, the first time
  * its tab is selected or, for the first page, after setup.
  */
-public final class InsightsHistoryActivityKt extends BaseActivity implements TabLayout.d {
+public final class InsightsHistoryActivityKt extends BaseActivity implements TabLayout.OnTabSelectedListener {
     public g1 pagerAdapter;
     public InsightsHistoryFragment playerFragment, teamFragment;
     public r5 matchesFragment;
@@ -37,11 +37,11 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
     public x3 binding;
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -247,7 +247,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             n.x("binding");
             listenerBinding = null;
         }
-        listenerBinding.k.c(new TabLayout.h(listenerBinding.o));
+        listenerBinding.k.c(new TabLayout.TabLayoutOnPageChangeListener(listenerBinding.o));
 
         x3 adapterBinding = this.binding;
         if (adapterBinding == null) {
@@ -338,7 +338,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
      * nothing, because loadTabData skips fragments it has already cached.
      */
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         x3 currentBinding = this.binding;
         if (currentBinding == null) {
             n.x("binding");

@@ -197,9 +197,9 @@ public class StateFragment extends Fragment implements View.OnClickListener {
     tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
     tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
-    tabLayout.d(new TabLayout.d() {
+    tabLayout.d(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void M(TabLayout.g tab) {
+      public void onTabSelected(TabLayout.Tab tab) {
         // Get the custom view from the selected tab
         View customTabView = tab.e();
         if (customTabView != null) {
@@ -214,7 +214,7 @@ public class StateFragment extends Fragment implements View.OnClickListener {
       }
 
       @Override
-      public void y0(TabLayout.g tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
         // Get the custom view from the unselected tab
         View customTabView = tab.e();
         if (customTabView != null) {
@@ -229,7 +229,7 @@ public class StateFragment extends Fragment implements View.OnClickListener {
       }
 
       @Override
-      public void W0(TabLayout.g tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
 
       }
     });
@@ -241,9 +241,9 @@ public class StateFragment extends Fragment implements View.OnClickListener {
     // The offscreen limit equals the page count, so all four list fragments stay alive while the
     // user switches pages.
     viewPager.setOffscreenPageLimit(pagerAdapter.e());
-    viewPager.c(new TabLayout.h(tabLayout));
+    viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     for (int i = 0; i < tabLayout.getTabCount(); i++) {
-      TabLayout.g tab = tabLayout.x(i);
+      TabLayout.Tab tab = tabLayout.x(i);
       if (tab != null) {
         tab.o(pagerAdapter.C(i, getActivity()));
       }

@@ -35,7 +35,7 @@ import java.util.Comparator;
  * Three-tab filter screen (location, type, ball type) that returns the chosen FilterModel lists to
  * its caller when the filter is applied.
  */
-public class LookingForFilterActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener, b {
+public class LookingForFilterActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener, b {
     @BindView(R.id.tabLayoutMatches)
     TabLayout tabLayoutMatches;
     @BindView(R.id.pagerMatches)
@@ -110,7 +110,7 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.h(tabLayoutMatches));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
         tabLayoutMatches.d(this);
         fabStartMatch.setVisibility(View.GONE);
 
@@ -150,12 +150,12 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
     }
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         this.viewPager.setCurrentItem(tab.g());
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -164,7 +164,7 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override

@@ -114,10 +114,10 @@ class MarketMultiplePostActivityKt : BaseActivity() {
         ) {
         }
 
-        override fun x1(position: Int) {
+        override fun onPageScrollStateChanged(position: Int) {
         }
 
-        override fun B1(state: Int) {
+        override fun onPageSelected(state: Int) {
         }
     }
 

@@ -35,7 +35,7 @@ import java.util.Comparator;
  * Builds one filter tab per category and returns the edited lists through setResult. In weekly
  * report mode it shows a single tab with the tab strip hidden.
  */
-public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener , b {
+public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener , b {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.pagerMatches)
@@ -232,7 +232,7 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
 
     }
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -242,12 +242,12 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void M(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.g());
     }
 

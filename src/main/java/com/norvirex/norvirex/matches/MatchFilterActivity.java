@@ -39,7 +39,7 @@ import java.util.Comparator;
  * One MatchFilterFragment tab per filter list. Apply returns every list to the caller as result
  * extras.
  */
-public class MatchFilterActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener,
+public class MatchFilterActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener,
         b {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -485,12 +485,12 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.d, V
      * nothing.
      */
     @Override
-    public void M(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.g());
     }
 
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -498,6 +498,6 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.d, V
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Hosts the team tabs; tab positions depend on whether a tournament id was passed.
  */
-public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.d, AddOrSearchTeamFragment.SearchListener {
+public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, AddOrSearchTeamFragment.SearchListener {
     public g1 pagerAdapter;
     public TournamentTeamFragment tournamentTeamFragment;
     public MyTeamsFragment myTeamsFragment,tournamentMyTeamsFragment;
@@ -48,7 +48,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.d,
 
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Fragments are set up lazily when their tab is chosen, not when the pager is built.
         viewPager.setCurrentItem(tab.g());
         setupTabFragment(tab.g());
@@ -71,12 +71,12 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.d,
 
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -187,7 +187,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.d,
         tabLayout.setupWithViewPager(viewPager);
         // Every page stays alive, so cached fragment references keep pointing at live fragments.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.h(tabLayout));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(pagerAdapter);
         tabLayout.d(this);
 

@@ -586,14 +586,14 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         }
                         TextView tvPager = (TextView) holder.getView(R.id.tvPager);
                         // A page listener is added on every bind of this holder.
-                        viewPager.c(new ViewPager.j() {
+                        viewPager.c(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void L0(int position, float positionOffset, int positionOffsetPixels) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void B1(int i) {
+                            public void onPageSelected(int i) {
                                 // The counter is one-based. For example, page index 2 of 5 shows
                                 // "3/5".
                                 tvPager.setText((i + 1) + "/" + viewPager.getAdapter().e());
@@ -610,7 +610,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             }
 
                             @Override
-                            public void x1(int state) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
                         });

@@ -28,10 +28,10 @@ import com.microsoft.clarity.z6.v;
 
 /**
  * Hosts the notification tabs, the settings showcase and the nudge banner for turning
- * notifications on. It also receives tab selection callbacks through TabLayout.d.
+ * notifications on. It also receives tab selection callbacks through TabLayout.OnTabSelectedListener.
  */
 public final class NotificationActivity extends BaseActivity2 implements
-        TabLayout.d {
+        TabLayout.OnTabSelectedListener {
     public static final Companion Companion = new Companion(null);
     public b showcaseViewBuilder;
     public View itemSetting;
@@ -343,7 +343,7 @@ public final class NotificationActivity extends BaseActivity2 implements
      * Keeps the pager, the fragment loading and the menu in step when a tab is picked.
      */
     @Override
-    public void M(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         x3 pagerBinding = binding;
         if (pagerBinding == null) {
             n.x("binding");
@@ -355,7 +355,7 @@ public final class NotificationActivity extends BaseActivity2 implements
     }
 
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -457,7 +457,7 @@ public final class NotificationActivity extends BaseActivity2 implements
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

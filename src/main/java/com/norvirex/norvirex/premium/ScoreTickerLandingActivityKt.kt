@@ -515,7 +515,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         }
 
         binding.c.b(object :
-            AppBarLayout.e {
+            AppBarLayout.OnOffsetChangedListener {
             override
             fun a(appBarLayout: AppBarLayout?, offset: Int) {
                 // The floating button appears once the header has collapsed more than 20 px, and

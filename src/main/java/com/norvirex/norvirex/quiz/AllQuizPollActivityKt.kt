@@ -19,7 +19,7 @@ import com.microsoft.clarity.o7.x3
 import com.microsoft.clarity.w8.g1
 import com.microsoft.clarity.z6.v
 
-class AllQuizPollActivityKt : BaseActivity(), TabLayout.d {
+class AllQuizPollActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
     private lateinit var binding: x3
     private var pagerAdapter: g1? = null
     private var isQuiz: Boolean = true
@@ -102,7 +102,7 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.d {
             binding.o.tabCount
         )
         pagerAdapter?.z()?.add(f())
-        binding.k.c(TabLayout.h(binding.o))
+        binding.k.c(TabLayout.TabLayoutOnPageChangeListener(binding.o))
         binding.k.adapter = pagerAdapter
         binding.o.d(this)
 
@@ -122,7 +122,7 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.d {
         loadTabFragment(currentPos)
     }
 
-    override fun W0(tab: TabLayout.g?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
@@ -130,13 +130,13 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.d {
      * Selecting a tab moves the pager to that page and loads it. The page is loaded only the first
      * time; see loadTabFragment.
      */
-    override fun M(tab: TabLayout.g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         binding.k.currentItem = tab!!.g()
 
         loadTabFragment(tab.g())
     }
 
-    override fun y0(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 

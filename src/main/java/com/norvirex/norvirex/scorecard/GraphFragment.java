@@ -2813,7 +2813,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        androidx.appcompat.app.e.I(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         View rootView = inflater.inflate(R.layout.graph_fragment, container, false);
         ButterKnife.bind(this, rootView);
 

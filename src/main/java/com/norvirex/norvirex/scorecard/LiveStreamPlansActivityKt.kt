@@ -232,8 +232,8 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         binding.c.setOnClickListener { view -> onCloseClick(view) }
         setupTermsLink()
         binding.l.setOnClickListener { view -> onBackClick(view) }
-        binding.b.b(object : AppBarLayout.e {
-            override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        binding.b.b(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The sticky bar shows only after the app bar has scrolled more than 20px, only
                 // for a real match (matchId > 0), and only while binding.q is visible.
                 if (Math.abs(verticalOffset) > 20) {

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**This class is used for show team a and team b squad
  *  */
 
-public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, TabLayout.d {
+public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.pagerTeam)
     public ViewPager viewPager;
@@ -311,19 +311,19 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void M(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The banner load is tied to tab selection, and repeated selections reuse the same
         // adManager.
         loadBannerAd();
     }
 
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

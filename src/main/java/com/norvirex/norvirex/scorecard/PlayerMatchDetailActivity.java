@@ -22,7 +22,7 @@ import com.microsoft.clarity.z6.v;
 /**
  * In this activity, we are showing the detail of single player innings, including his batting and bowling.
  */
-public final class PlayerMatchDetailActivity extends BaseActivity implements TabLayout.d {
+public final class PlayerMatchDetailActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
     public q2 binding;
 
@@ -185,7 +185,7 @@ public final class PlayerMatchDetailActivity extends BaseActivity implements Tab
     }
 
     @Override
-    public void M(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         showTabFragment(tab.g());
     }
 
@@ -230,12 +230,12 @@ public final class PlayerMatchDetailActivity extends BaseActivity implements Tab
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -127,7 +127,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * sponsor banner rotation with ads as a fallback, and an optional YouTube or Facebook live stream
  * in the collapsing app bar.
  */
-public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1, q0 {
+public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, e1, q0 {
     public int cityId;
     public boolean isPremiumSponsor;
     public JSONArray inningsArray;
@@ -995,7 +995,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
     }
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         com.microsoft.clarity.xl.e.a("onTabSelected" + tab.i().toString());
         if (!r.f(this, com.microsoft.clarity.z6.b.m).d(com.microsoft.clarity.z6.b.p, false)) {
             tabChangeCount++;
@@ -1087,12 +1087,12 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -1101,10 +1101,10 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
      */
     public void showPinScoreDialog() {
         try {
-            androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this, R.style.DialogStyle);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.DialogStyle);
             View dialogView = getLayoutInflater().inflate(R.layout.raw_dialog_pin_score_selection, null);
             builder.p(dialogView);
-            androidx.appcompat.app.c dialog = builder.a();
+            androidx.appcompat.app.AlertDialog dialog = builder.a();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
@@ -1395,7 +1395,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
         // Every tab is kept alive so the cached fragment references and the y(index) lookups stay
         // valid.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.h(tabLayoutScoreCard));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
         tabLayoutScoreCard.d(this);
         tabLayoutScoreCard.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(1);
@@ -2540,7 +2540,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
         getSupportActionBar().k();
 
         // Get the existing layout parameters of the app bar
-        CoordinatorLayout.f layoutParams = (CoordinatorLayout.f) appBarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
         layoutParams.c = 17;
@@ -2627,7 +2627,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
         getSupportActionBar().E();
 
         // Get the existing layout parameters of the app bar
-        CoordinatorLayout.f layoutParams = (CoordinatorLayout.f) appBarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
         layoutParams.c = 48;
@@ -3441,7 +3441,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
     }
 
     public final void setupAppBarListener() {
-        appBarLayout.b(new AppBarLayout.e() {
+        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void a(AppBarLayout layout, int verticalOffset) {
                 // Fully collapsed pauses a visible stream. When there are no streams, the Go Live

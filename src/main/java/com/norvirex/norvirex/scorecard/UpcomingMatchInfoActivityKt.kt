@@ -280,13 +280,13 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         )
     }
 
-    private fun dismissDialog(it: androidx.appcompat.app.c, view: View) {
+    private fun dismissDialog(it: androidx.appcompat.app.AlertDialog, view: View) {
         it.dismiss()
     }
 
     private fun submitAbandonReason(
         edtReason: EditText,
-        it: androidx.appcompat.app.c,
+        it: androidx.appcompat.app.AlertDialog,
         view: View
     ) {
         // An empty reason keeps the dialog open and shows a toast; only a non-empty reason ends
@@ -315,11 +315,11 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         deselectOfficialCard(llTeamTwoVal)
     }
 
-    private fun dismissWinnerDialog(it: androidx.appcompat.app.c, view: View) {
+    private fun dismissWinnerDialog(it: androidx.appcompat.app.AlertDialog, view: View) {
         it.dismiss()
     }
 
-    private fun submitWinner(it: androidx.appcompat.app.c, wonBy: String, view: View) {
+    private fun submitWinner(it: androidx.appcompat.app.AlertDialog, wonBy: String, view: View) {
         // Zero means no team card was chosen yet, so the dialog stays open until one of the team
         // ids is selected.
         if (winnerTeamId != 0) {

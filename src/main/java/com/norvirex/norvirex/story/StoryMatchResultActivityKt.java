@@ -190,20 +190,20 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             n.x("binding");
             t2Var6 = null;
         }
-        t2Var6.q.c(new ViewPager.j() {
+        t2Var6.q.c(new ViewPager.OnPageChangeListener() {
             @Override
-            public void B1(int i) {
+            public void onPageSelected(int i) {
                 // The pager's page-selected callback forwards to showPage, so the adapter learns
                 // which page is now visible.
                 StoryMatchResultActivityKt.this.showPage(i);
             }
 
             @Override
-            public void L0(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void x1(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         g1 g1Var2 = adapter;

@@ -79,7 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TeamDetailProfileActivity extends BaseActivity implements TabLayout.d, View.OnClickListener {
+public class TeamDetailProfileActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -189,7 +189,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
     public String overs = null;
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.g());
         // Index 1 is the stats tab, as long as the tabs are added in the order used in onCreate.
         // Adding or reordering tabs changes which index counts as stats.
@@ -211,11 +211,11 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
 
@@ -257,7 +257,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         viewPager.setAdapter(pagerAdapter);
 
         //keep the selected tab in sync with pager swipes
-        viewPager.c(new TabLayout.h(tabLayoutScoreCard));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
         tabLayoutScoreCard.d(this);
         btnChallengeTeam.setVisibility(View.GONE);
 
@@ -701,9 +701,9 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
 
     public final void setupAppBarListener() {
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        appBarLayout.b(new AppBarLayout.e() {
+        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Show the title once the header has collapsed up to the tabs.
                 if (verticalOffset <= -appBarLayout.getTotalScrollRange() + tabLayoutScoreCard.getHeight()) {
                     collapsing_toolbar.setTitle(titleSpan);
@@ -1158,14 +1158,14 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
     public void showChallengeAcceptedDialog(final JSONObject json) {
         // The layout is the same one used by the send-challenge dialog, reused here with the
         // captain row shown.
-        final androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this, R.style.DialogStyle);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.DialogStyle);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.dialog_send_challenge, null);
 
         builder.p(v);
 
-        final androidx.appcompat.app.c dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.a();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setCancelable(false);
@@ -1441,14 +1441,14 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
 
     public void showSendChallengeDialog(final boolean isSendChallenge, String title, final SpannableString msg,
                                         final Team team) {
-        final androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this, R.style.DialogStyle);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.DialogStyle);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.dialog_send_challenge, null);
 
         builder.p(v);
 
-        final androidx.appcompat.app.c dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.a();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The dialog cannot be cancelled by back or an outside tap; it closes only through its

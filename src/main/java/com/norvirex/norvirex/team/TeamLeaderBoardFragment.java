@@ -28,7 +28,7 @@ import com.microsoft.clarity.w8.g1;
  * This fragment hosts batting, bowling, fielding and partnership leaderboard tabs for one team.
  * The child fragments are created lazily and get the current filters when first shown.
  */
-public class TeamLeaderBoardFragment extends Fragment implements TabLayout.d {
+public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTabSelectedListener {
 
   @BindView(R.id.tabLayout)
   TabLayout tabLayout;
@@ -172,10 +172,10 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.d {
       // The offscreen limit is set to the page count, so all tabs stay alive and the cached
       // fragment references stay valid.
       viewPager.setOffscreenPageLimit(pagerAdapter.e());
-      viewPager.c(new TabLayout.h(tabLayout));
+      viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
       for (int i = 0; i < tabLayout.getTabCount(); i++) {
-        TabLayout.g tab = tabLayout.x(i);
+        TabLayout.Tab tab = tabLayout.x(i);
         if (tab != null)
           tab.o(pagerAdapter.C(i, getActivity()));
       }
@@ -197,7 +197,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.d {
    * On tab selection, the tab is restyled as active and its content is loaded.
    */
   @Override
-  public void M(TabLayout.g tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     View view = tab.e();
     if (view != null) {
       view.setBackgroundResource(R.drawable.round_corner_green_fill);
@@ -215,7 +215,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.d {
   }
 
   @Override
-  public void W0(TabLayout.g tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
 
   }
 
@@ -223,7 +223,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.d {
    * Restores the inactive style. The padding set on selection is left as is.
    */
   @Override
-  public void y0(TabLayout.g tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
     View view = tab.e();
     if (view != null) {
       view.setBackgroundResource(R.drawable.round_corner_gray_fill);

@@ -90,7 +90,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
         this.binding = r.c(getLayoutInflater());
         setContentView(this.binding.b());
 
-        androidx.appcompat.app.a supportActionBarI = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBarI = getSupportActionBar();
         if (supportActionBarI != null) {
             supportActionBarI.t(true);
         }
@@ -754,7 +754,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
 
             typefaceTitle.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0,
                     typefaceTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            androidx.appcompat.app.a mActionBar = getSupportActionBar();
+            androidx.appcompat.app.ActionBar mActionBar = getSupportActionBar();
             if (mActionBar != null) {
                 mActionBar.C(typefaceTitle);
             }

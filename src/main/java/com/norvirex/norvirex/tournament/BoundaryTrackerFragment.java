@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BoundaryTrackerFragment extends Fragment implements TabLayout.d, AdapterView.OnItemSelectedListener {
+public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTabSelectedListener, AdapterView.OnItemSelectedListener {
 
     public g1 pagerAdapter;
     @BindView(R.id.tabLayout)
@@ -168,7 +168,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.d, Ad
     }
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         View v = tab.e();
         if (v != null) {
             v.setBackgroundResource(R.drawable.round_corner_green_fill);
@@ -197,7 +197,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.d, Ad
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         View v = tab.e();
         if (v != null) {
             v.setBackgroundResource(R.drawable.round_corner_gray_fill);
@@ -243,10 +243,10 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.d, Ad
         // All three pages stay alive, so adapter slots 0 to 2 always return live fragments for the
         // parsers.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.h(tabLayout));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.x(i);
+            TabLayout.Tab tab = tabLayout.x(i);
             if (tab != null) {
                 tab.o(pagerAdapter.C(i, getActivity()));
             }
@@ -477,7 +477,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.d, Ad
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * lists, joined filter strings and a badge count for each of the first three. The following tab
  * (index 3) never has a filter.
  */
-public class TournamentActivity extends BaseActivity implements TabLayout.d {
+public class TournamentActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
 
     @BindView(R.id.appBarLayout)
@@ -477,7 +477,7 @@ public class TournamentActivity extends BaseActivity implements TabLayout.d {
      * the filter result handling all read it.
      */
     @Override
-    public void M(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         selectedTab = tab.g();
         pagerTournament.setCurrentItem(tab.g());
         loadTabFragment(tab.g());
@@ -487,12 +487,12 @@ public class TournamentActivity extends BaseActivity implements TabLayout.d {
     }
 
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

@@ -38,7 +38,7 @@ import java.util.Comparator;
  * Filter screen that takes team and status filter lists from the intent and returns the edited
  * lists to the caller on apply.
  */
-public class TournamentDetailsFilterActivity extends BaseActivity implements TabLayout.d, View.OnClickListener, ActionCallback {
+public class TournamentDetailsFilterActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener, ActionCallback {
 
     @BindView(R.id.pagerMatches) public ViewPager viewPager;
     @BindView(R.id.tabLayoutMatches) TabLayout tabLayoutMatches;
@@ -83,7 +83,7 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
         // read back on apply.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.h(tabLayoutMatches));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
         tabLayoutMatches.d(this);
         tabLayoutMatches.setupWithViewPager(viewPager);
         fabStartMatch.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
     }
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.g());
         // Each fragment is filled at most once. populateFragment skips fragments it has already
         // cached, whatever tab is selected.
@@ -134,11 +134,11 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override

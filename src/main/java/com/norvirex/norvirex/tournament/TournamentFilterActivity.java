@@ -35,7 +35,7 @@ import java.util.Comparator;
 /**
  * This activity will handle multiple fragment which will display list of various filter type
  */
-public class TournamentFilterActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener, com.microsoft.clarity.b7.b {
+public class TournamentFilterActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener, com.microsoft.clarity.b7.b {
 
     /**
      * Bound in onCreate by ButterKnife.bind(this). Each id must exist in activity_matches.
@@ -219,7 +219,7 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
         // its selections.
         viewPager.setOffscreenPageLimit(tabLayoutMatches.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.h(tabLayoutMatches));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
         tabLayoutMatches.d(this);
         fabStartMatch.setVisibility(View.GONE);
         if (!v.A2(TournamentFilterActivity.this)) {
@@ -397,17 +397,17 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
      * @param tab The tab that was selected
      */
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.g());
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 //unused
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 //unused
     }
 

@@ -96,19 +96,19 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         layoutManager.I2(RecyclerView.HORIZONTAL);
         viewPager = rootView.findViewById(R.id.overlap_pager);
 
-        viewPager.c(new ViewPager.j() {
+        viewPager.c(new ViewPager.OnPageChangeListener() {
             @Override
-            public void x1(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void B1(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void L0(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This keeps currentView on the child at the adapter position. getChildAt indexes
                 // attached children, not adapter positions, so the two can differ.
                 currentView = viewPager.getChildAt(position);

@@ -31,7 +31,7 @@ import java.util.TimeZone;
  * Hosts three TournamentMatchesFragment pages in a fixed order: 0 live, 1 upcoming, 2 past. The
  * page index also maps to the status strings "1", "2" and "3" passed to each page.
  */
-public class TournamentMatchesMainFragment extends Fragment implements TabLayout.d {
+public class TournamentMatchesMainFragment extends Fragment implements TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.leaderPager)
     ViewPager viewPager;
@@ -181,7 +181,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
      * the chosen page.
      */
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         stopAllFragments();
         viewPager.setCurrentItem(tab.g());
         View tabView = tab.e();
@@ -212,7 +212,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -269,9 +269,9 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
         // The limit equals the page count, so all pages stay alive and selectPage can fetch any of
         // them.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.h(tabLayout));
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.x(i);
+            TabLayout.Tab tab = tabLayout.x(i);
             if (tab != null) {
                 // Gives each tab a custom view; the select and unselect handlers look up tvTabText
                 // inside it and would fail with a plain tab.
@@ -301,7 +301,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
      * Restores the unselected style; the padding set on selection is left as is.
      */
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         View tabView = tab.e();
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_gray_fill);

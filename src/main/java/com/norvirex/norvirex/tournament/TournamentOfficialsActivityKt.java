@@ -16,7 +16,7 @@ import com.microsoft.clarity.databinding.TournamentOfficialsBinding;
  * Shows tabs of official lists. In select mode only the requested type's tab appears, with a
  * matching title.
  */
-public final class TournamentOfficialsActivityKt extends BaseActivity2 implements TabLayout.d {
+public final class TournamentOfficialsActivityKt extends BaseActivity2 implements TabLayout.OnTabSelectedListener {
     public OfficialsPagerAdapter pagerAdapter;
     public TournamentOfficialsBinding binding;
     public int tournamentId;
@@ -101,7 +101,7 @@ public final class TournamentOfficialsActivityKt extends BaseActivity2 implement
         // Keeps every added page in memory so switching tabs doesn't rebuild the lists.
         binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.c(new TabLayout.h(binding.tabLayout));
+        binding.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.d(this);
         // Moves to the requested tab only if it exists. With fewer tabs in select mode, a larger
@@ -137,18 +137,18 @@ public final class TournamentOfficialsActivityKt extends BaseActivity2 implement
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
      * Selecting a tab moves the pager to the same index.
      */
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         binding.viewPager.setCurrentItem(tab.g());
     }
 }

@@ -225,11 +225,11 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
             ) {
             }
 
-            override fun B1(position: Int) {
+            override fun onPageSelected(position: Int) {
                 onPageSelected(position)
             }
 
-            override fun x1(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
 

@@ -39,9 +39,9 @@ import java.util.Locale
 
 /**
  * Hosts two pager tabs, team insights (v2) and team compare (q0), and listens for tab selection
- * through TabLayout.d.
+ * through TabLayout.OnTabSelectedListener.
  */
-class TeamInsighsActivity : BaseActivity(), TabLayout.d {
+class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private var insightsFragment: v2? = null
     private var compareFragment: q0? = null
@@ -204,7 +204,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.d {
 
         binding.l.setupWithViewPager(binding.v)
         binding.v.setAdapter(pagerAdapter)
-        binding.v.c(TabLayout.h(binding.l))
+        binding.v.c(TabLayout.TabLayoutOnPageChangeListener(binding.l))
         binding.v.currentItem = getInitialTab()
         binding.c.setTitle(" ")
 
@@ -260,9 +260,9 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.d {
         }
     }
 
-    override fun W0(tab: TabLayout.g) = Unit
-    override fun y0(tab: TabLayout.g) = Unit
-    override fun M(tab: TabLayout.g) {
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+    override fun onTabSelected(tab: TabLayout.Tab) {
         binding.v.currentItem = tab.g()
         // Only the compare tab (index 1) collapses the app bar, after a 100 ms delay.
         if (tab.g() != 0 && tab.g() == 1) {
