@@ -210,7 +210,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         if (getIntent().hasExtra("extra_select_tournament")) {
             selectTournamentOnly = getIntent().getExtras().getBoolean("extra_select_tournament", false);
         }
-        tabLayout.d(this);
+        tabLayout.addOnTabSelectedListener(this);
         rtlTrending.setVisibility(View.GONE);
         if (searchType.equalsIgnoreCase(getString(R.string.title_tournament))) {
             edtSearch.setHint(getString(R.string.global_search_tournaments_hint));
@@ -634,7 +634,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                         playerList.add(new Player(jsonTeam, false));
                     }
 
-                    androidx.fragment.app.n fm = getSupportFragmentManager().n();
+                    androidx.fragment.app.n fm = getSupportFragmentManager().beginTransaction();
                     // This dialog and the player-teams dialog use the same verify tag, so an open
                     // dialog of either kind is removed before the new one is shown.
                     Fragment fragmentDialog = getSupportFragmentManager().j0(getString(R.string.verify));
@@ -686,7 +686,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                         playerList.add(new TeamData(jsonTeam));
                     }
 
-                    androidx.fragment.app.n fm = getSupportFragmentManager().n();
+                    androidx.fragment.app.n fm = getSupportFragmentManager().beginTransaction();
                     // Same verify tag as the team verification dialog, so either replaces the
                     // other.
                     Fragment fragmentDialog = getSupportFragmentManager().j0(getString(R.string.verify));
@@ -769,7 +769,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
     public final void resetSearchAdapter() {
         if (searchTimer != null)
             searchTimer.cancel();
-        tabLayout.C();
+        tabLayout.removeAllTabs();
         if (getSupportFragmentManager() != null) {
             pagerAdapter = new g1(getSupportFragmentManager(), 0);
             viewPager.setAdapter(pagerAdapter);
@@ -783,15 +783,15 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
-        View view = tab.e();
+        viewPager.setCurrentItem(tab.getPosition());
+        View view = tab.getCustomView();
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView text = view.findViewById(R.id.tvTabText);
             text.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
         }
 
-        if (tab.g() > 0) {
+        if (tab.getPosition() > 0) {
             rvQuickSearch.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
 
@@ -799,7 +799,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
 
         // Analytics failures are caught so they never stop tab handling.
         try {
-            q.a(GlobalSearchActivity.this).b("global_search_click", "type", tab.i().toString().toUpperCase(), "searchString", edtSearch.getText().toString());
+            q.a(GlobalSearchActivity.this).b("global_search_click", "type", tab.getText().toString().toUpperCase(), "searchString", edtSearch.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -811,11 +811,11 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
      */
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        if (tab.g() == 0) {
+        if (tab.getPosition() == 0) {
             rvQuickSearch.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
 
-            View view = tab.e();
+            View view = tab.getCustomView();
             if (view != null) {
                 view.setBackgroundResource(R.drawable.round_corner_green_fill);
                 TextView text = view.findViewById(R.id.tvTabText);
@@ -829,7 +829,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        View view = tab.e();
+        View view = tab.getCustomView();
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView text = view.findViewById(R.id.tvTabText);

@@ -136,12 +136,12 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                         // transaction before the new one is shown, so two verification or
                         // team-list dialogs never stack. Both openTeamVerification and
                         // openPlayerTeams use the R.string.verify tag, so each replaces the other.
-                        FragmentTransaction ft = getActivity().getSupportFragmentManager().n();
+                        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                         Fragment prev = getActivity().getSupportFragmentManager().j0(getString(R.string.verify));
                         if (prev != null) {
-                            ft.o(prev);
+                            ft.remove(prev);
                         }
-                        ft.g(null);
+                        ft.addToBackStack(null);
 
                         TeamVerificationFragment fr = TeamVerificationFragment.newInstance(team, players, showAddPlayerMenu);
                         fr.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
@@ -185,12 +185,12 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                         // This uses the same tag and the same remove-then-show order as
                         // openTeamVerification, so this dialog replaces any open verification
                         // dialog.
-                        FragmentTransaction ft = getActivity().getSupportFragmentManager().n();
+                        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                         Fragment prev = getActivity().getSupportFragmentManager().j0(getString(R.string.verify));
                             if (prev != null) {
-                                ft.o(prev);
+                                ft.remove(prev);
                             }
-                            ft.g(null);
+                            ft.addToBackStack(null);
 
                             TeamListFragment fr = TeamListFragment.newInstance(player, team);
                             fr.setStyle(DialogFragment.STYLE_NO_TITLE, 0);

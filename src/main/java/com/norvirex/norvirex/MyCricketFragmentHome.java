@@ -232,8 +232,8 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
             @Override
             public void run() {
                 refreshTab(pagerTournament.getCurrentItem(), isStreamerFilter);
-                tabLayoutTournament.d(MyCricketFragmentHome.this);
-                pagerTournament.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutTournament));
+                tabLayoutTournament.addOnTabSelectedListener(MyCricketFragmentHome.this);
+                pagerTournament.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutTournament));
             }
         }, 100);
     }
@@ -331,13 +331,13 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
     public void onTabSelected(TabLayout.Tab tab) {
         // This is the tab-selected callback. It pauses the cached pages before refreshing the new
         // one, and it always refreshes with isStreamerFilter 0.
-        selectedTab = tab.g();
-        pagerTournament.setCurrentItem(tab.g());
+        selectedTab = tab.getPosition();
+        pagerTournament.setCurrentItem(tab.getPosition());
         pauseTabFragments();
-        refreshTab(tab.g(), 0);
+        refreshTab(tab.getPosition(), 0);
         // Analytics failures are caught so that logging can never break tab switching.
         try {
-            com.microsoft.clarity.b7.q.a(getActivity()).b("mycricket_button_click", "tabName", tab.i().toString().toUpperCase());
+            com.microsoft.clarity.b7.q.a(getActivity()).b("mycricket_button_click", "tabName", tab.getText().toString().toUpperCase());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -383,7 +383,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                     com.microsoft.clarity.xl.e.c("MatchesActivity", "onActivityResult");
 
                     if (data != null) {
-                        List<Fragment> fragList = getChildFragmentManager().u0();
+                        List<Fragment> fragList = getChildFragmentManager().getFragments();
                         for (Fragment fragment : fragList) {
                             if (fragment != null) {
                                 fragment.onActivityResult(requestCode, resultCode, data);
@@ -560,7 +560,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         try {
             // The app bar is expanded first so the search icon is on screen. The 700 ms delay lets
             // that expand finish before the guide is anchored to the icon.
-            appBarLayout.r(true, true);
+            appBarLayout.setExpanded(true, true);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

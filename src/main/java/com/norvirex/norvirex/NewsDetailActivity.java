@@ -129,7 +129,7 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
         if (getIntent().hasExtra("isAssociationNews"))
             isAssociationNews=getIntent().getExtras().getBoolean("isAssociationNews",false);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A single space keeps the expanded toolbar visually untitled. The listener swaps in the
         // real title only when the bar is collapsed.
         collapsing_toolbar.setTitle(" ");
@@ -634,7 +634,7 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
     }
 
     public final void setupAppBarListener() {
-        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             // The sentinel -1 means the range has not been read yet. A measured range is never
             // negative.
             private int totalScrollRange = -1;

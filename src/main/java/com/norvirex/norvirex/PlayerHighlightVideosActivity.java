@@ -540,7 +540,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
         RecyclerView ballListToScroll = binding.l;
         if (ballListToScroll != null) {
             // The list scrolls so the current highlight is visible when the adapter is attached.
-            ballListToScroll.r1(currentPosition);
+            ballListToScroll.scrollToPosition(currentPosition);
         }
 
         RecyclerView ballListToClick = binding.l;
@@ -587,7 +587,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
     public final void hideActionBar() {
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
 
     }

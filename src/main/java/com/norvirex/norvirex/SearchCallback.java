@@ -94,7 +94,7 @@ public class SearchCallback extends n {
                 activity.relTab.setVisibility(View.VISIBLE);
                 JSONObject jsonObj = new JSONObject(jsonObject.toString());
                 if (!loadingMore) {
-                    activity.tabLayout.C();
+                    activity.tabLayout.removeAllTabs();
                     activity.pagerAdapter = new g1(activity.getSupportFragmentManager(), activity.tabLayout.getTabCount());
                 }
                 // Tabs are added only for non-empty arrays, in the order players, tournaments,
@@ -106,7 +106,7 @@ public class SearchCallback extends n {
 
                     if (arrPlayers != null && arrPlayers.length() > 0) {
                         activity.tabPositions.put(activity.getString(R.string.fr_players), index++);
-                        activity.tabLayout.e(activity.tabLayout.z().s(activity.getString(R.string.fr_players)));
+                        activity.tabLayout.e(activity.tabLayout.newTab().s(activity.getString(R.string.fr_players)));
                         activity.pagerAdapter.v(new GlobalSearchFragment(), activity.getString(R.string.fr_players));
                     }
                 }
@@ -114,7 +114,7 @@ public class SearchCallback extends n {
                 if (!loadingMore) {
                     if (arrTournament != null && arrTournament.length() > 0) {
                         activity.tabPositions.put(activity.getString(R.string.title_tournament), index++);
-                        activity.tabLayout.e(activity.tabLayout.z().s(activity.getString(R.string.title_tournament)));
+                        activity.tabLayout.e(activity.tabLayout.newTab().s(activity.getString(R.string.title_tournament)));
                         activity.pagerAdapter.v(new GlobalSearchFragment(), activity.getString(R.string.title_tournament));
                     }
                 }
@@ -122,7 +122,7 @@ public class SearchCallback extends n {
                 if (!loadingMore) {
                     if (arrMatch != null && arrMatch.length() > 0) {
                         activity.tabPositions.put(activity.getString(R.string.tab_title_matches), index++);
-                        activity.tabLayout.e(activity.tabLayout.z().s(activity.getString(R.string.tab_title_matches)));
+                        activity.tabLayout.e(activity.tabLayout.newTab().s(activity.getString(R.string.tab_title_matches)));
                         activity.pagerAdapter.v(new GlobalSearchFragment(), activity.getString(R.string.tab_title_matches));
                     }
                 }
@@ -130,7 +130,7 @@ public class SearchCallback extends n {
                 if (!loadingMore) {
                     if (arrTeams != null && arrTeams.length() > 0) {
                         activity.tabPositions.put(activity.getString(R.string.title_teams), index++);
-                        activity.tabLayout.e(activity.tabLayout.z().s(activity.getString(R.string.title_teams)));
+                        activity.tabLayout.e(activity.tabLayout.newTab().s(activity.getString(R.string.title_teams)));
                         activity.pagerAdapter.v(new GlobalSearchFragment(), activity.getString(R.string.title_teams));
                     }
                 }
@@ -141,8 +141,8 @@ public class SearchCallback extends n {
                     // not on screen.
                     activity.viewPager.setOffscreenPageLimit(activity.pagerAdapter.e());
                     final TabLayout.TabLayoutOnPageChangeListener viewPagerOnTabSelectedListener = new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout);
-                    activity.viewPager.c(viewPagerOnTabSelectedListener);
-                    activity.tabLayout.d(activity);
+                    activity.viewPager.addOnPageChangeListener(viewPagerOnTabSelectedListener);
+                    activity.tabLayout.addOnTabSelectedListener(activity);
                     activity.tabLayout.setupWithViewPager(activity.viewPager);
                     // Up to three tabs are fixed; more tabs scroll.
                     if (activity.pagerAdapter.e() > 3) {
@@ -152,7 +152,7 @@ public class SearchCallback extends n {
                     }
 
                     for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
-                        TabLayout.Tab tab = activity.tabLayout.x(i);
+                        TabLayout.Tab tab = activity.tabLayout.getTabAt(i);
                         if (tab != null) {
                             tab.o(activity.pagerAdapter.C(i, activity));
                         }

@@ -76,7 +76,7 @@ public class ShareBottomSheetFragment extends BottomSheetDialogFragment {
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         fragmentTransaction.add(this, tag);
         // Commits via a transaction rather than the default dialog show.
-        fragmentTransaction.i();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @OnClick(R.id.cardWhatsApp)

@@ -96,7 +96,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
             ballAdapter.setHighlightPosition(currentPosition);
             ballAdapter.notifyDataSetChanged();
             recyclerviewBallVideos.setAdapter(ballAdapter);
-            recyclerviewBallVideos.r1(currentPosition);
+            recyclerviewBallVideos.scrollToPosition(currentPosition);
         }
         else
         {
@@ -110,7 +110,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
                 highlightAdapter.setSelectedPosition(currentPosition);
                 highlightAdapter.notifyDataSetChanged();
                 recyclerviewBallVideos.setAdapter(highlightAdapter);
-                recyclerviewBallVideos.r1(currentPosition);
+                recyclerviewBallVideos.scrollToPosition(currentPosition);
                 com.microsoft.clarity.xl.e.a("Videos "+highlightVideos.size());
             }else
             videoUrl=getIntent().getStringExtra("extra_video_url");
@@ -164,7 +164,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
     public final void hideActionBar() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
     }
 
@@ -190,7 +190,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
                             currentPosition++;
                             ballAdapter.setHighlightPosition(currentPosition);
                             ballAdapter.notifyDataSetChanged();
-                            recyclerviewBallVideos.r1(currentPosition);
+                            recyclerviewBallVideos.scrollToPosition(currentPosition);
                             videoUrl = commentaryList.get(currentPosition).getVideoUrl();
                             playVideo();
                         }
@@ -200,7 +200,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
                             currentPosition++;
                             highlightAdapter.setSelectedPosition(currentPosition);
                             highlightAdapter.notifyDataSetChanged();
-                            recyclerviewBallVideos.r1(currentPosition);
+                            recyclerviewBallVideos.scrollToPosition(currentPosition);
                             videoUrl = highlightVideos.get(currentPosition).getVideoUrl();
                             playVideo();
                         }
@@ -218,7 +218,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
                             currentPosition--;
                             ballAdapter.setHighlightPosition(currentPosition);
                             ballAdapter.notifyDataSetChanged();
-                            recyclerviewBallVideos.r1(currentPosition);
+                            recyclerviewBallVideos.scrollToPosition(currentPosition);
                             videoUrl = commentaryList.get(currentPosition).getVideoUrl();
                             playVideo();
                         }else if(highlightAdapter!=null)
@@ -226,7 +226,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
                             currentPosition--;
                             highlightAdapter.setSelectedPosition(currentPosition);
                             highlightAdapter.notifyDataSetChanged();
-                            recyclerviewBallVideos.r1(currentPosition);
+                            recyclerviewBallVideos.scrollToPosition(currentPosition);
                             videoUrl = highlightVideos.get(currentPosition).getVideoUrl();
                             playVideo();
                         }
@@ -260,7 +260,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
                         currentPosition++;
                         ballAdapter.setHighlightPosition(currentPosition);
                         ballAdapter.notifyDataSetChanged();
-                        recyclerviewBallVideos.r1(currentPosition);
+                        recyclerviewBallVideos.scrollToPosition(currentPosition);
                         videoUrl = commentaryList.get(currentPosition).getVideoUrl();
                         playVideo();
                     } else {
@@ -273,7 +273,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
                         currentPosition++;
                         highlightAdapter.setSelectedPosition(currentPosition);
                         highlightAdapter.notifyDataSetChanged();
-                        recyclerviewBallVideos.r1(currentPosition);
+                        recyclerviewBallVideos.scrollToPosition(currentPosition);
                         videoUrl = highlightVideos.get(currentPosition).getVideoUrl();
                         playVideo();
                     } else {

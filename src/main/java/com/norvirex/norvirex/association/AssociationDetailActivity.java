@@ -134,8 +134,8 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
-        loadTabFragment(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
+        loadTabFragment(tab.getPosition());
     }
 
     @Override
@@ -628,7 +628,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
         tabLayout.setupWithViewPager(viewPager);
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setCurrentItem(initialTab);
         // This is delayed so the adapter has created its fragments before loadTabFragment looks
         // them up by position.
@@ -639,7 +639,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
             }
         }, 100);
 
-        tabLayout.d(this); //listen for tab selection
+        tabLayout.addOnTabSelectedListener(this); //listen for tab selection
 
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
@@ -682,7 +682,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                appBarLayout.r(false, true);
+                appBarLayout.setExpanded(false, true);
             }
         }, 100);
     }
@@ -703,7 +703,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
 
     public final void setupAppBarListener() {
         AppBarLayout appBarLayout = ((AppBarLayout) findViewById(R.id.appBarLayout));
-        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The title shows only once the bar has collapsed to within the tab strip height
@@ -772,7 +772,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // getExtras() is dereferenced directly, so starting this activity without extras throws.
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         associationId = getIntent().getExtras().getString("association_id");
         com.microsoft.clarity.xl.e.a("ID--- " + associationId);
         collapsing_toolbar.setTitle(" ");

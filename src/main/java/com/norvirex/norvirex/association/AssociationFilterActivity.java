@@ -193,9 +193,9 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
     viewPager.setOffscreenPageLimit(pagerAdapter.e());
     tabLayoutMatches.setupWithViewPager(viewPager);
     viewPager.setAdapter(pagerAdapter);
-    viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
 
-    tabLayoutMatches.d(this);
+    tabLayoutMatches.addOnTabSelectedListener(this);
     fabStartMatch.setVisibility(View.GONE);
 
     // Without a connection, the retry layout is set up in place of the main tab layout.
@@ -207,8 +207,8 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
     layReset.setOnClickListener(this);
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().v(0.0f);
-    getSupportActionBar().t(true);
+    getSupportActionBar().setElevation(0.0f);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   @Override
@@ -288,7 +288,7 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
     // Keeps the pager in step when a tab is tapped.
-    viewPager.setCurrentItem(tab.g());
+    viewPager.setCurrentItem(tab.getPosition());
   }
 
   public ArrayList<FilterModel> prioritizeYearFilters() {

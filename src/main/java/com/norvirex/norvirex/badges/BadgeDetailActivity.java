@@ -183,7 +183,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
     public final void setupViewPager() {
         badgeAdapter = new BadgePagerAdapter(this, badges, player);
         viewPagerBadge.setAdapter(badgeAdapter);
-        viewPagerBadge.c(this);
+        viewPagerBadge.addOnPageChangeListener(this);
         viewPagerBadge.setCurrentItem(position);
         updateBadgeView(badges.get(position));
         // The left arrow is hidden on the first page and the right arrow on the last. A single
@@ -316,12 +316,12 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
 
     @OnClick(R.id.ivLeft)
     public void ivLeft(View v) {
-        viewPagerBadge.d(View.FOCUS_LEFT);
+        viewPagerBadge.arrowScroll(View.FOCUS_LEFT);
     }
 
     @OnClick(R.id.ivRight)
     public void ivRight(View v) {
-        viewPagerBadge.d(View.FOCUS_RIGHT);
+        viewPagerBadge.arrowScroll(View.FOCUS_RIGHT);
     }
 
     /**

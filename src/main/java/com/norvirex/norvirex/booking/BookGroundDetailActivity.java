@@ -172,8 +172,8 @@ public final class BookGroundDetailActivity extends g implements
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        binding.Q.setCurrentItem(tab.g());
-        loadTabFragment(tab.g());
+        binding.Q.setCurrentItem(tab.getPosition());
+        loadTabFragment(tab.getPosition());
     }
 
     @Override

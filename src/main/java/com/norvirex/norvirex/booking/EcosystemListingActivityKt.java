@@ -83,11 +83,11 @@ public final class EcosystemListingActivityKt extends BaseActivity2{
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(0.0f);
+            actionBar.setElevation(0.0f);
         }
 
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Without connectivity the retry button defers loading until it is tapped.
@@ -106,7 +106,7 @@ public final class EcosystemListingActivityKt extends BaseActivity2{
         binding.e.b().setVisibility(View.GONE);
         homeFragment = new BookingFragmentHome();
         // Added to the back stack, so each retry pushes another entry.
-        getSupportFragmentManager().n().p(R.id.container, homeFragment).g(null).h();
+        getSupportFragmentManager().beginTransaction().p(R.id.container, homeFragment).g(null).h();
         // The type is handed over after a delay rather than at creation, because the transaction
         // is committed asynchronously and the fragment may not be attached yet.
         new Handler().postDelayed(() -> {

@@ -223,17 +223,17 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             n.x("binding");
             viewBinding = null;
         }
-        viewBinding.viewPager.setCurrentItem(tab.g());
+        viewBinding.viewPager.setCurrentItem(tab.getPosition());
         // The menu is rebuilt, but onCreateOptionsMenu shows the same items on every page.
         invalidateOptionsMenu();
         // Runs on every selection. It acts only when the page at this index is the
         // ReviewsFragment.
-        initReviewsFragment(tab.g());
+        initReviewsFragment(tab.getPosition());
         // Only indices strictly between the first and last tab reach the collapse below. With the
         // two pages from onCreate, indices 0 and 1 both fail this test, so the Reviews page gets
         // its collapse from initReviewsFragment.
-        if (tab.g() > 0) {
-            int position = tab.g();
+        if (tab.getPosition() > 0) {
+            int position = tab.getPosition();
             ActivityProviderDetailsBinding viewBinding2 = this.binding;
             if (viewBinding2 == null) {
                 n.x("binding");
@@ -242,7 +242,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             if (position != viewBinding2.tabLayout.getTabCount() - 1) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Pos ");
-                sb.append(tab.g());
+                sb.append(tab.getPosition());
                 com.microsoft.clarity.xl.e.b(sb.toString(), new Object[0]);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("count  ");
@@ -588,7 +588,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         setSupportActionBar(viewBinding3.toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         n.d(supportActionBar);
-        supportActionBar.t(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Defaults to 0 when the extra is missing, and the request is still sent with that value.
         this.ecosystemId = Integer.valueOf(getIntent().getIntExtra("ecosystemId", 0));
         ActivityProviderDetailsBinding viewBinding4 = this.binding;
@@ -667,7 +667,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             n.x("binding");
             viewBinding12 = null;
         }
-        viewPager2.c(new TabLayout.TabLayoutOnPageChangeListener(viewBinding12.tabLayout));
+        viewPager2.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(viewBinding12.tabLayout));
         ActivityProviderDetailsBinding viewBinding13 = this.binding;
         if (viewBinding13 == null) {
             n.x("binding");
@@ -795,7 +795,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), 33);
             androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
             n.d(supportActionBar);
-            supportActionBar.C(spannableString);
+            supportActionBar.setTitle(spannableString);
             AppUtils.applyActionBarTitle(spannableString.toString(), getSupportActionBar(), this);
             return;
         }

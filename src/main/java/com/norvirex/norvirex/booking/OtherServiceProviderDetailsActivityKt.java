@@ -132,7 +132,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         }
         AppBarLayout appBarLayout = binding.b;
         n.d(appBarLayout);
-        appBarLayout.r(false, true);
+        appBarLayout.setExpanded(false, true);
     }
 
     /**
@@ -455,11 +455,11 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             n.x("binding");
             binding = null;
         }
-        binding.O.setCurrentItem(tab.g());
+        binding.O.setCurrentItem(tab.getPosition());
         invalidateOptionsMenu();
-        selectTabFromBooking(tab.g());
-        if (tab.g() > 0) {
-            int tabPosition = tab.g();
+        selectTabFromBooking(tab.getPosition());
+        if (tab.getPosition() > 0) {
+            int tabPosition = tab.getPosition();
             l2 binding2 = this.binding;
             if (binding2 == null) {
                 n.x("binding");
@@ -471,7 +471,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             if (tabPosition != binding2.A.getTabCount() - 1) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Pos ");
-                sb.append(tab.g());
+                sb.append(tab.getPosition());
                 com.microsoft.clarity.xl.e.b(sb.toString());
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("count  ");
@@ -576,7 +576,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         setSupportActionBar(binding3.B);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         n.d(supportActionBar);
-        supportActionBar.t(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Falls back to 0 when the extra is missing.
         this.ecosystemId = Integer.valueOf(getIntent().getIntExtra("ecosystemId", 0));
         l2 binding4 = this.binding;
@@ -656,7 +656,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             binding12 = null;
         }
         // Page swipes move the selected tab. Tab taps reach M through the listener added above.
-        viewPager2.c(new TabLayout.TabLayoutOnPageChangeListener(binding12.A));
+        viewPager2.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding12.A));
         l2 binding13 = this.binding;
         if (binding13 == null) {
             n.x("binding");
@@ -770,7 +770,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                 33);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         n.d(supportActionBar);
-        supportActionBar.C(spannableString);
+        supportActionBar.setTitle(spannableString);
         v.M(spannableString.toString(), getSupportActionBar(), this);
     }
 

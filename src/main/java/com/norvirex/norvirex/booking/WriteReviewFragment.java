@@ -274,9 +274,9 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
     public void show(FragmentManager manager, String tag) {
         // Adds the fragment without addToBackStack, so back dismisses the dialog rather than
         // popping a transaction.
-        FragmentTransaction ft = manager.n();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
 

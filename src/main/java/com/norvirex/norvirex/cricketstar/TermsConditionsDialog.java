@@ -215,7 +215,7 @@ public final class TermsConditionsDialog extends DialogFragment implements Advan
         try {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.i();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

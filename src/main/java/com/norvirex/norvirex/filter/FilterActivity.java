@@ -66,7 +66,7 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
         filterMap = (HashMap<Integer, String>) getIntent().getSerializableExtra("filterMap");
         //adding tab dynamically
         for (int i = 0; i < filterMap.size(); i++) {
-            tabLayoutMatches.e(tabLayoutMatches.z().s(filterMap.get(i)));
+            tabLayoutMatches.e(tabLayoutMatches.newTab().s(filterMap.get(i)));
         }
 
         tabLayoutMatches.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -81,9 +81,9 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
         viewPager.setAdapter(pagerAdapter);
         // Swiping the pager updates the selected tab. Line 77 covers the other direction, from tab
         // to pager.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
 
-        tabLayoutMatches.d(this);
+        tabLayoutMatches.addOnTabSelectedListener(this);
         fabStartMatch.setVisibility(View.GONE);
 
         if (!v.A2(this))
@@ -100,8 +100,8 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
         layReset.setVisibility(View.VISIBLE);
         btnReset.setOnClickListener(this);
         layReset.setOnClickListener(this);
-        getSupportActionBar().v(0.0f);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -109,8 +109,8 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
-        tab.g();
+        viewPager.setCurrentItem(tab.getPosition());
+        tab.getPosition();
     }
 
     @Override

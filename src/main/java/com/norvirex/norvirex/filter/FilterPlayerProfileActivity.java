@@ -392,12 +392,12 @@ public class FilterPlayerProfileActivity extends BaseActivity implements TabLayo
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
         try {
             //track only in insights mode for a player
             if (isInsightsMode && playerId > 0) {
                 q.a(this).b("player_insights_filter",
-                        "tabName", tab.i().toString().toUpperCase());
+                        "tabName", tab.getText().toString().toUpperCase());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -649,14 +649,14 @@ public class FilterPlayerProfileActivity extends BaseActivity implements TabLayo
         // changes on the pager and builds its tabs from the page titles once the adapter is set.
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(filterPagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
-        tabLayoutMatches.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        tabLayoutMatches.addOnTabSelectedListener(this);
 
         fabStartMatch.setVisibility(View.GONE);
         if (!v.A2(FilterPlayerProfileActivity.this)) {
             setupRetryButtonWithoutListener(R.id.layoutNoInternet,R.id.mainLayoutForTab);
         }
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float offset, int i1) {
 
@@ -683,8 +683,8 @@ public class FilterPlayerProfileActivity extends BaseActivity implements TabLayo
         layReset.setOnClickListener(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (canSaveFilter) {
             showSaveFilterPrompt(layReset);

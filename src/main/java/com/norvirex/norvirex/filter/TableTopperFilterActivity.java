@@ -141,7 +141,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         supportActionBar.setElevation(0.0f);
         ActionBar supportActionBar2 = getSupportActionBar();
         n.d(supportActionBar2);
-        supportActionBar2.t(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         StringBuilder sb = new StringBuilder();
         sb.append("state ");
         FilterModel filterModel = this.selectedState;

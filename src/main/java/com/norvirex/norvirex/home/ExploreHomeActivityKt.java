@@ -64,7 +64,7 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
 
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.t(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         showContentForType();
     }
@@ -160,7 +160,7 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
         // A null fragment is ignored.
         if (fragmentKt == null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Replaces whatever is in the container and tags the fragment with its simple class name.
         fragmentTransaction.q(binding.c.getId(), fragmentKt, fragmentKt.getClass().getSimpleName()).h();
     }

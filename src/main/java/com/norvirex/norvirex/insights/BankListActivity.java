@@ -45,7 +45,7 @@ public final class BankListActivity extends BaseActivity {
 
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.t(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         loadBanks();
         setupListeners();

@@ -542,12 +542,12 @@ public final class GoProActivityKt extends BaseActivity {
       this.setSupportActionBar(binding.t);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.t(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.v(0.0F);
+         actionBar.setElevation(0.0F);
       }
 
       String title = this.getString(R.string.norvirex_pro);
@@ -648,7 +648,7 @@ public final class GoProActivityKt extends BaseActivity {
          // 33 is SPAN_EXCLUSIVE_INCLUSIVE. The font span covers the whole title.
          s.setSpan(new com.microsoft.clarity.x6.a(this, this.getString(R.string.font_roboto_slab_regular)), 0, s.length(), 33);
          ActionBar actionBar = this.getSupportActionBar();
-         actionBar.C(s);
+         actionBar.setTitle(s);
          v.M(s.toString(), this.getSupportActionBar(), this);
       } else {
          super.setTitle(title);

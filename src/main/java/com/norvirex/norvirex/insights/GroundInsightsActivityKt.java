@@ -47,7 +47,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
         ActionBar supportActionBar = getSupportActionBar();
         // The action bar was just set from binding.i, so it is not null-checked.
         supportActionBar.setElevation(0.0f);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // When v.A2 returns false, loading waits for the retry action on layoutNoInternet.
         if (!v.A2(this)) {
@@ -96,7 +96,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
     public final void showGroundInsights() {
         binding.e.b().setVisibility(View.GONE);
         groundFragment = new GroundInsightsFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Replaces the container and adds a back stack entry.
         transaction.p(R.id.container, groundFragment).g(null).h();
 

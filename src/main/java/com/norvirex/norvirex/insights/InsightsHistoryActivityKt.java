@@ -74,7 +74,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
         supportActionBar.setElevation(0.0f);
         ActionBar supportActionBar2 = getSupportActionBar();
         n.d(supportActionBar2);
-        supportActionBar2.t(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
 
         // Collapses the app bar while the no-internet view is shown. The retry callback expands it
         // again before building the tabs.
@@ -326,7 +326,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             s.setSpan(com.microsoft.clarity.j0.h.g(getApplicationContext(), R.font.roboto_slab_regular), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ActionBar supportActionBar = getSupportActionBar();
             n.d(supportActionBar);
-            supportActionBar.C(s);
+            supportActionBar.setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -345,8 +345,8 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             currentBinding = null;
         }
         n.d(tab);
-        currentBinding.k.setCurrentItem(tab.g());
-        loadTabData(tab.g());
+        currentBinding.k.setCurrentItem(tab.getPosition());
+        loadTabData(tab.getPosition());
     }
 
     /**

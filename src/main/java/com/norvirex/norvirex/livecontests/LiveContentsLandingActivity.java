@@ -105,7 +105,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
         supportActionBar.setElevation(0);
         ActionBar supportActionBar2 = getSupportActionBar();
         n.d(supportActionBar2);
-        supportActionBar2.t(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         // Banner images are requested before the content call so they load while the visibility
         // flags are still unknown.
         v.q3(this, "https://media.sportsapp.example/android_resources/invite_win_contest_banner.png", binding.f, false, false, -1, false, null, "", "");

@@ -90,7 +90,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
         supportActionBar.setElevation(0);
         ActionBar supportActionBar2 = getSupportActionBar();
         n.d(supportActionBar2);
-        supportActionBar2.t(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         binding.b.setOnClickListener((View.OnClickListener) (view -> onLeaderboardClick(this, view)));
         binding.c.setOnClickListener((View.OnClickListener) (view -> onTermsClick(this, view)));
         // Content stays hidden until the static content arrives; the success branch makes it

@@ -104,7 +104,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
         setContentView(R.layout.fragment_add_team);
         setTitle(getString(R.string.edit_team_profile));
 
-        getSupportActionBar().v(0);
+        getSupportActionBar().setElevation(0);
 
         ButterKnife.bind(this);
         populateTeamData();
@@ -113,7 +113,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
     public final void populateTeamData() {
         cbAddMySelf.setVisibility(View.GONE);
         tvAddTeamLogoText.setVisibility(View.INVISIBLE);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvCircleOverlayButton.setText(getString(R.string.btn_edit));
         btnDone.setText(getString(R.string.title_update));
         btnCancel.setVisibility(View.VISIBLE);
@@ -645,7 +645,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(EditTeamProfileActivity.this, getString(R.string.font_roboto_slab_regular)), 0, s.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), EditTeamProfileActivity.this);
         } else {
             super.setTitle(title);

@@ -197,11 +197,11 @@ public class StateFragment extends Fragment implements View.OnClickListener {
     tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
     tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
-    tabLayout.d(new TabLayout.OnTabSelectedListener() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
         // Get the custom view from the selected tab
-        View customTabView = tab.e();
+        View customTabView = tab.getCustomView();
         if (customTabView != null) {
           // Change the background of the selected tab
           customTabView.setBackgroundResource(R.drawable.round_corner_green_fill);
@@ -216,7 +216,7 @@ public class StateFragment extends Fragment implements View.OnClickListener {
       @Override
       public void onTabUnselected(TabLayout.Tab tab) {
         // Get the custom view from the unselected tab
-        View customTabView = tab.e();
+        View customTabView = tab.getCustomView();
         if (customTabView != null) {
           // Reset the background of the unselected tab
           customTabView.setBackgroundResource(R.drawable.round_corner_gray_fill);
@@ -241,9 +241,9 @@ public class StateFragment extends Fragment implements View.OnClickListener {
     // The offscreen limit equals the page count, so all four list fragments stay alive while the
     // user switches pages.
     viewPager.setOffscreenPageLimit(pagerAdapter.e());
-    viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     for (int i = 0; i < tabLayout.getTabCount(); i++) {
-      TabLayout.Tab tab = tabLayout.x(i);
+      TabLayout.Tab tab = tabLayout.getTabAt(i);
       if (tab != null) {
         tab.o(pagerAdapter.C(i, getActivity()));
       }

@@ -110,8 +110,8 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
-        tabLayoutMatches.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        tabLayoutMatches.addOnTabSelectedListener(this);
         fabStartMatch.setVisibility(View.GONE);
 
         if (!v.A2(this))
@@ -126,8 +126,8 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
 
         setSupportActionBar(toolbar);
         // The chained calls depend on setSupportActionBar() having just set a non-null bar.
-        getSupportActionBar().v(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.looking_filter_title));
     }
 
@@ -151,7 +151,7 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        this.viewPager.setCurrentItem(tab.g());
+        this.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
@@ -226,7 +226,7 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
 
         } else {

@@ -134,8 +134,8 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
-        tabLayoutMatches.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        tabLayoutMatches.addOnTabSelectedListener(this);
         fabStartMatch.setVisibility(View.GONE);
         // Without a connection the no-internet layout is shown, but the filter tabs and buttons
         // are still set up below.
@@ -149,7 +149,7 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
         layReset.setOnClickListener(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0.0f);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.market_filter_title));
     }
 
@@ -212,7 +212,7 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(this, this.getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -248,7 +248,7 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     public ArrayList<FilterModel> getLocationFilters() {

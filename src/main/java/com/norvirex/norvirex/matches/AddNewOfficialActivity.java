@@ -98,7 +98,7 @@ public class AddNewOfficialActivity extends BaseActivity2 implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_official);
         ButterKnife.bind(this);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         readIntentExtras();
     }
@@ -590,7 +590,7 @@ public class AddNewOfficialActivity extends BaseActivity2 implements View.OnClic
             SpannableString s = new SpannableString(title);
             // The font span covers the whole title, from 0 to its length.
             s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);

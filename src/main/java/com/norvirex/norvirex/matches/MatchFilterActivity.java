@@ -240,9 +240,9 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.OnTa
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
 
-        tabLayoutMatches.d(this);
+        tabLayoutMatches.addOnTabSelectedListener(this);
         fabStartMatch.setVisibility(View.GONE);
         if (!v.A2(this)) {
             setupRetryButtonWithoutListener(R.id.layoutNoInternet, R.id.mainLayoutForTab);
@@ -254,8 +254,8 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.OnTa
         btnReset.setOnClickListener(this);
         layReset.setOnClickListener(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Falls back to the generic filter title when no "activity_title" extra was given.
         if (v.l2(activityTitle)) {
@@ -275,7 +275,7 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.OnTa
             SpannableString s = new SpannableString(title);
             s.setSpan(new a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -486,7 +486,7 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.OnTa
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override

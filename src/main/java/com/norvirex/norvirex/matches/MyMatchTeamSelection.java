@@ -66,7 +66,7 @@ public class MyMatchTeamSelection extends BaseActivity2 {
             }
             // Every other OK result is passed on to each attached fragment; null entries in the
             // list are skipped.
-            List<Fragment> fragments = getSupportFragmentManager().u0();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode, resultCode, data);
@@ -88,7 +88,7 @@ public class MyMatchTeamSelection extends BaseActivity2 {
         setContentView(R.layout.activity_my_match_team_selection);
         ButterKnife.bind(this);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 0 is the default when the caller passed no tournament.
         tournamentId = getIntent().getIntExtra("tournament_id", 0);
         initViews();
@@ -111,9 +111,9 @@ public class MyMatchTeamSelection extends BaseActivity2 {
             public void run() {
                 try {
                     teamFragment = new z();
-                    FragmentTransaction transaction = getSupportFragmentManager().n();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.p(R.id.fragment_container, teamFragment);
-                    transaction.h();
+                    transaction.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -180,13 +180,13 @@ public class MyMatchTeamSelection extends BaseActivity2 {
      */
     public final void initViews() {
         btnCreateTeam.setVisibility(View.VISIBLE);
-        getSupportActionBar().v(0.0f);
+        getSupportActionBar().setElevation(0.0f);
         btnCreateTeam.setVisibility(View.GONE);
 
         teamFragment = new z();
-        FragmentTransaction fts = getSupportFragmentManager().n();
+        FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
         fts.p(R.id.fragment_container, teamFragment);
-        fts.h();
+        fts.commit();
         layoutNoInternet.setVisibility(View.GONE);
         btnCreateTeam.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -126,7 +126,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
         } else {
             swipeLayout.setVisibility(View.GONE);
             TabLayout.Tab tab = ((TabLayout) getActivity().findViewById(R.id.tabLayoutPlayer)).getTabAt(0);
-            tab.l();
+            tab.select();
 
             viewEmpty.setVisibility(View.VISIBLE);
             ivImage.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onClick(View view) {
                 TabLayout.Tab tab = ((TabLayout) getActivity().findViewById(R.id.tabLayoutPlayer)).getTabAt(0);
-                tab.l();
+                tab.select();
             }
         });
 
@@ -289,10 +289,10 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                     FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                     Fragment prev = getChildFragmentManager().findFragmentByTag(getString(R.string.verify));
                     if (prev != null) {
-                        ft.o(prev);
+                        ft.remove(prev);
                     }
                     // The dialog transaction is added to the back stack, so back dismisses it.
-                    ft.g(null);
+                    ft.addToBackStack(null);
                     DialogFragment newFragment = AddPlayerVerificationFragment.newInstance(playerObj, isAddScorer, i, true);
                     newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                     newFragment.show(getChildFragmentManager(), getString(R.string.verify));
@@ -382,7 +382,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                     loading = true;
                     requesting = false;
                     showEmptyState(true, errorResponse.getMessage());
-                    if (swipeLayout.h())
+                    if (swipeLayout.isRefreshing())
                         swipeLayout.setRefreshing(false);
 
                 } else {
@@ -415,9 +415,9 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                                             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                                             Fragment prev = getChildFragmentManager().findFragmentByTag(getString(R.string.verify));
                                             if (prev != null) {
-                                                ft.o(prev);
+                                                ft.remove(prev);
                                             }
-                                            ft.g(null);
+                                            ft.addToBackStack(null);
                                             DialogFragment newFragment = AddPlayerVerificationFragment.newInstance(playerObj, isAddScorer, i, true);
                                             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                                             newFragment.show(getChildFragmentManager(), getString(R.string.verify));
@@ -528,7 +528,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                 loadMyPlayers(null, null, true);
         } else {
             TabLayout.Tab tab = ((TabLayout) getActivity().findViewById(R.id.tabLayoutPlayer)).getTabAt(0);
-            tab.l();
+            tab.select();
         }
     }
 
@@ -679,7 +679,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         TabLayout.Tab tab = ((TabLayout) getActivity().findViewById(R.id.tabLayoutPlayer)).getTabAt(0);
-                        tab.l();
+                        tab.select();
                         break;
                     case DialogInterface.BUTTON_NEGATIVE:
                         getActivity().finish();

@@ -195,7 +195,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.p(R.id.fragment_container, fragment);
             fragmentTransaction.addToBackStack(backStackTag);
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
         }
     }
 
@@ -268,7 +268,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
                     fragmentTransaction.c(R.id.layContainer, emptyStateFragment, "fragment_empty");
-                    fragmentTransaction.k();
+                    fragmentTransaction.commitNowAllowingStateLoss();
                 }
                 if (getParentFragment() instanceof t) {
                     t f = (t) getParentFragment();
@@ -803,7 +803,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 } else {
                     TabLayout tabLayout = (TabLayout) getActivity().findViewById(R.id.tabLayout);
                     // Needs a TabLayout with id tabLayout in the host activity's layout.
-                    tabLayout.getTabAt(tabLayout.getTabCount() - 1).l();
+                    tabLayout.getTabAt(tabLayout.getTabCount() - 1).select();
                 }
             }
         });
@@ -1225,7 +1225,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         // verification dialog is shown at a time.
                         Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                         if (prev != null) {
-                            ft.o(prev);
+                            ft.remove(prev);
                         }
                         ft.addToBackStack(null);
                         TeamVerificationFragment teamVerificationFragment = TeamVerificationFragment.newInstance(team, players, create);

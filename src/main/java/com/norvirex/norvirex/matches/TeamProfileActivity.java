@@ -118,7 +118,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
         setContentView(R.layout.activity_team_profile);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         batterStyleInfoUrl = r.f(this, com.microsoft.clarity.z6.b.m).k("pref_key_batter_style_more_info_url");
         team = getIntent().getParcelableExtra("team_name");
         fromStartMatch = getIntent().getBooleanExtra("FromStartMatch", false);
@@ -212,7 +212,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
                 if (playersRecyclerView != null) {
                     // Scrolls to the top first so row 0 is laid out. The half-second delay lets
                     // the layout settle before the first row is looked up.
-                    playersRecyclerView.z1(0);
+                    playersRecyclerView.smoothScrollToPosition(0);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -741,7 +741,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
 
         // This stops the pull-to-refresh spinner whether the refresh came from a swipe or was
         // started by code.
-        if (swipeLayout.h()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
     }
@@ -1060,7 +1060,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
                 v.b2(progress);
                 if (err != null) {
                     com.microsoft.clarity.xl.e.a("err " + err);
-                    if (swipeLayout.h()) {
+                    if (swipeLayout.isRefreshing()) {
                         swipeLayout.setRefreshing(false);
                     }
                     if (players.size() == 0) {

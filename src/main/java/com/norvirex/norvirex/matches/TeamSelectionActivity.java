@@ -50,8 +50,8 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Fragments are set up lazily when their tab is chosen, not when the pager is built.
-        viewPager.setCurrentItem(tab.g());
-        setupTabFragment(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
+        setupTabFragment(tab.getPosition());
     }
 
     @Override
@@ -88,9 +88,9 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
         setContentView(R.layout.activity_team_selection);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(0);
+        getSupportActionBar().setElevation(0);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         openedFromMain = getIntent().getBooleanExtra("MainActivity", false);
         setTitle(getIntent().getStringExtra("activity_title"));
@@ -187,9 +187,9 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
         tabLayout.setupWithViewPager(viewPager);
         // Every page stays alive, so cached fragment references keep pointing at live fragments.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.d(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         // Waits one second so the pager has time to attach its fragments before the first tab is
         // set up; isAdded guards a slow start.

@@ -178,7 +178,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
         setContentView(R.layout.activity_select_tournament);
         ButterKnife.bind(this);
         setTitle(getString(R.string.create_your_team));
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initViews();
     }
@@ -227,7 +227,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
                     new com.microsoft.clarity.x6.a(this,
                             getString(R.string.font_roboto_slab_regular)), 0,
                     spannableString.length(), 33);
-            getSupportActionBar().C(spannableString);
+            getSupportActionBar().setTitle(spannableString);
             v.M(spannableString.toString(), getSupportActionBar(), TournamentSelectionActivity.this);
         } else {
             super.setTitle(title);

@@ -201,7 +201,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
         } else {
             setupRecyclerViews();
         }
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_comments));
     }
 
@@ -852,7 +852,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                             // Older comments are inserted at the top and the list jumps there,
                             // which keeps chronological order with the oldest first.
                             commentAdapter.addData(0, finalStatus);
-                            recycleFeed.z1(0);
+                            recycleFeed.smoothScrollToPosition(0);
                         }
 
                         if (commentsPage != null && commentsPage.hasPage() && commentsPage.getPage().getNextPage() == 0) {
@@ -1203,7 +1203,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);

@@ -484,7 +484,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
         setContentView(c2.b());
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         setTitle(getString(R.string.configure_shortcuts));
         setupViews();
@@ -515,7 +515,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
             spannableString.setSpan(h.g(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), 33);
             ActionBar supportActionBar = getSupportActionBar();
             n.d(supportActionBar);
-            supportActionBar.C(spannableString);
+            supportActionBar.setTitle(spannableString);
             v.M(spannableString.toString(), getSupportActionBar(), this);
             return;
         }

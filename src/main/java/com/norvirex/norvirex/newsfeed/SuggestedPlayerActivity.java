@@ -85,7 +85,7 @@ public class SuggestedPlayerActivity extends BaseActivity {
         setupViews();
         // Relies on the layout providing an action bar; getSupportActionBar is dereferenced here
         // without a null check.
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.suggested_player_to_follow));
 
         btnFindFriends.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class SuggestedPlayerActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             SpannableString str = new SpannableString(title);
             str.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(str);
+            getSupportActionBar().setTitle(str);
             v.M(str.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);

@@ -141,7 +141,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             n.x("binding");
             tabListenerBinding = null;
         }
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabListenerBinding.o));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabListenerBinding.o));
         x3 adapterBinding = binding;
         if (adapterBinding == null) {
             n.x("binding");
@@ -349,8 +349,8 @@ public final class NotificationActivity extends BaseActivity2 implements
             n.x("binding");
             pagerBinding = null;
         }
-        pagerBinding.k.setCurrentItem(tab.g());
-        initTabFragment(tab.g());
+        pagerBinding.k.setCurrentItem(tab.getPosition());
+        initTabFragment(tab.getPosition());
         invalidateOptionsMenu();
     }
 
@@ -423,7 +423,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         setNudgeListeners();
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -184,7 +184,7 @@ public class QuizActivity extends BaseActivity {
 
 
         }
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent().hasExtra("activity_title")) {
             setTitle("QUIZ: " + getIntent().getExtras().getString("activity_title"));
         } else {
@@ -213,7 +213,7 @@ public class QuizActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(QuizActivity.this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), QuizActivity.this);
         } else {
             super.setTitle(title);

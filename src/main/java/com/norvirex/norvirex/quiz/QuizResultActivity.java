@@ -96,7 +96,7 @@ public class QuizResultActivity extends BaseActivity {
         layoutNoInternet.setVisibility(View.GONE);
         populateResult();
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_quiz_result_activity));
     }
 
@@ -237,7 +237,7 @@ public class QuizResultActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
             return;
         }

@@ -38,7 +38,7 @@ public final class BluetoothDeviceSelectActivity extends BaseActivity2 {
         binding = ActivityBluetoothDeviceSelectBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.t(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.select_bluetooth_device));
         // Only bonded devices are listed; no discovery scan is started, so unpaired devices never
         // appear.

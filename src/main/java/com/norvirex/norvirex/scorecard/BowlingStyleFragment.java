@@ -169,7 +169,7 @@ public class BowlingStyleFragment extends DialogFragment implements View.OnClick
         try {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(this, tag);
-            ft.i();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -156,9 +156,9 @@ public class ChangeMaxOverFragment extends DialogFragment implements AdapterView
     @Override
     public void show(FragmentManager fm, String s){
         // Adds the dialog through a transaction; the last call commits it.
-        FragmentTransaction ft = fm.n();
-        ft.e(this, s);
-        ft.i();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(this, s);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

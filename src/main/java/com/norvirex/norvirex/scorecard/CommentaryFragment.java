@@ -405,7 +405,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
         // Replaces the container content and adds to the back stack, so Back returns to the
         // previous child.
         childFragmentManager
-                .n()
+                .beginTransaction()
                 .p(R.id.layContainer, fragment)
                 .g(null)
                 .i();

@@ -761,9 +761,9 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.n();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     public final boolean validateReducedOvers() {

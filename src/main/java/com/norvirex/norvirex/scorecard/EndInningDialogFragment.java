@@ -173,9 +173,9 @@ public class EndInningDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager fm, String tag) {
         // Adds the dialog by tag alone, with no container view.
-        FragmentTransaction ft = fm.n();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.add(this, tag);
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
 

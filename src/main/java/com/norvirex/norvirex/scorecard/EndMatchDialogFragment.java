@@ -292,7 +292,7 @@ public class EndMatchDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager fragmentManager, String tag) {
-        n ft = fragmentManager.n();
+        n ft = fragmentManager.beginTransaction();
         ft.e(this, tag);
         ft.i();
     }

@@ -192,9 +192,9 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
 
     @Override
     public void show(FragmentManager fragmentManager, String tag) {
-        FragmentTransaction ft = fragmentManager.n();
-        ft.e(this, tag);
-        ft.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
     /**

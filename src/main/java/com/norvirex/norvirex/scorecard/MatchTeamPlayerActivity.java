@@ -79,7 +79,7 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0.0F);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A missing match_id gives 0, which is still sent as the id string in loadSquads.
         matchId = getIntent().getIntExtra("match_id", 0);
@@ -102,8 +102,8 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
         teamPagerAdapter = new g1(getSupportFragmentManager(), tabLayoutScoreCard.getTabCount());
         teamPagerAdapter.v(new TeamPlayerFragment(), teamAName);
         teamPagerAdapter.v(new TeamPlayerFragment(), teamBName);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
-        tabLayoutScoreCard.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
+        tabLayoutScoreCard.addOnTabSelectedListener(this);
         tabLayoutScoreCard.setupWithViewPager(viewPager);
         // A limit of 2 keeps both pages retained, so the fragments cached in showPage stay
         // attached while swiping.

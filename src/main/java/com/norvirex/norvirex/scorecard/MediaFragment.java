@@ -562,7 +562,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelableArrayList("images", (ArrayList) mediaAdapter.getData());
                                     bundle.putInt("position", position);
-                                    FragmentTransaction ft = getActivity().getSupportFragmentManager().n();
+                                    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 
                                     // Create and show the dialog.
                                     x3 newFragment = x3.z();

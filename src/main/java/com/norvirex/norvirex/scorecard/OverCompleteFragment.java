@@ -190,9 +190,9 @@ public class OverCompleteFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         // Adds the fragment through the manager's own transaction rather than the default show
         // path, so the usual state checks of DialogFragment.show are bypassed.
-        androidx.fragment.app.FragmentTransaction ft = manager.n();
-        ft.e(this, tag);
-        ft.i();
+        androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
     /**

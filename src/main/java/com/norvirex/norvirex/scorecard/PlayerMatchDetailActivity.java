@@ -186,7 +186,7 @@ public final class PlayerMatchDetailActivity extends BaseActivity implements Tab
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        showTabFragment(tab.g());
+        showTabFragment(tab.getPosition());
     }
 
     /**

@@ -131,7 +131,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
                         n.d(list);
                         // Scrolls to the "+" item and clears the input so the user can type a
                         // custom number of extra runs.
-                        list.r1(6);
+                        list.scrollToPosition(6);
                         View inputView = binding.d;
                         n.d(inputView);
                         inputView.setVisibility(0);
@@ -237,7 +237,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
         FragmentTransaction transaction = manager.beginTransaction();
         n.f(transaction, "manager.beginTransaction()");
         transaction.add(this, tag);
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -996,18 +996,18 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        com.microsoft.clarity.xl.e.a("onTabSelected" + tab.i().toString());
+        com.microsoft.clarity.xl.e.a("onTabSelected" + tab.getText().toString());
         if (!r.f(this, com.microsoft.clarity.z6.b.m).d(com.microsoft.clarity.z6.b.p, false)) {
             tabChangeCount++;
         }
-        viewPager.setCurrentItem(tab.g());
-        updateAdsForTab(tab.g());
-        Fragment fragment = pagerAdapter.y(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
+        updateAdsForTab(tab.getPosition());
+        Fragment fragment = pagerAdapter.y(tab.getPosition());
         // Cached only once, so later visits do not reload the scorecard.
         if (fragment instanceof TeamScoreCardFragment && scoreCardFragment == null) {
             scoreCardFragment = (TeamScoreCardFragment) fragment;
             if (scoreCardFragment != null)
-                scoreCardFragment.loadScorecard(false, tab.g(), false);
+                scoreCardFragment.loadScorecard(false, tab.getPosition(), false);
         } else if (fragment instanceof CommentaryFragment) {
             if (commentaryFragment == null) {
                 if (matchInnings.size() > 0) {
@@ -1020,7 +1020,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                         if (pagerAdapter.y(2) instanceof TeamScoreCardFragment) {
                             scoreCardFragment = (TeamScoreCardFragment) pagerAdapter.y(2);
                             if (scoreCardFragment != null)
-                                scoreCardFragment.loadScorecard(false, tab.g(), true);
+                                scoreCardFragment.loadScorecard(false, tab.getPosition(), true);
                         }
                     }
                 }
@@ -1038,7 +1038,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                         if (pagerAdapter.y(2) instanceof TeamScoreCardFragment) {
                             scoreCardFragment = (TeamScoreCardFragment) pagerAdapter.y(2);
                             if (scoreCardFragment != null) {
-                                scoreCardFragment.loadScorecard(false, tab.g(), true);
+                                scoreCardFragment.loadScorecard(false, tab.getPosition(), true);
                             }
                         }
                     }
@@ -1080,7 +1080,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         try {
             // Analytics call. A guest user is reported with id "-1". Exceptions are swallowed so
             // analytics never blocks navigation.
-            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tab.i().toString().toUpperCase(), "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tab.getText().toString().toUpperCase(), "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1395,8 +1395,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         // Every tab is kept alive so the cached fragment references and the y(index) lookups stay
         // valid.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
-        tabLayoutScoreCard.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
+        tabLayoutScoreCard.addOnTabSelectedListener(this);
         tabLayoutScoreCard.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(1);
         if (selectedTabIndex != 1) {
@@ -2072,7 +2072,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             } else {
                 scoreHelper.onActivityResult(requestCode, resultCode, data);
                 if (data != null) {
-                    for (Fragment fragment : getSupportFragmentManager().u0()) {
+                    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                         if (fragment != null) {
                             fragment.onActivityResult(requestCode, resultCode, data);
                         }
@@ -2130,7 +2130,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             sendSponsorImpressions(true);
         }
         try {
-            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.x(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2175,8 +2175,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(0.0F);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The match type response builds the pager, so tabs appear only after this returns.
         getMatchType();
@@ -2346,7 +2346,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     sendSponsorImpressions(true);
                 }
                 try {
-                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.x(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2464,7 +2464,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             case R.id.action_shareMenu:
                 shareScore();
                 try {
-                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.x(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "share", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "share", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2537,7 +2537,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
         tabLayoutScoreCard.setVisibility(View.GONE);
         // Hide the action bar
-        getSupportActionBar().k();
+        getSupportActionBar().hide();
 
         // Get the existing layout parameters of the app bar
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
@@ -2624,7 +2624,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         tabLayoutScoreCard.setVisibility(View.VISIBLE);
 
         // Show the action bar
-        getSupportActionBar().E();
+        getSupportActionBar().show();
 
         // Get the existing layout parameters of the app bar
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
@@ -2787,7 +2787,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                 SpannableString s = new SpannableString(title);
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), 33);
-                getSupportActionBar().C(s);
+                getSupportActionBar().setTitle(s);
                 v.M(s.toString(), getSupportActionBar(), this);
             } else {
                 super.setTitle(title);
@@ -3032,7 +3032,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             // A supplied position always ends on the Heroes tab, matched by title.
             if (initialPosition != -1) {
                 for (int i = 0; i < tabLayoutScoreCard.getTabCount(); i++) {
-                    if (tabLayoutScoreCard.x(i).i().toString().equalsIgnoreCase(getString(R.string.menu_Heroes))) {
+                    if (tabLayoutScoreCard.getTabAt(i).i().toString().equalsIgnoreCase(getString(R.string.menu_Heroes))) {
                         viewPager.setCurrentItem(i);
                         break;
                     }
@@ -3441,7 +3441,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     }
 
     public final void setupAppBarListener() {
-        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void a(AppBarLayout layout, int verticalOffset) {
                 // Fully collapsed pauses a visible stream. When there are no streams, the Go Live

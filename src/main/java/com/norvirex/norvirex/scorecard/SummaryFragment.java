@@ -613,10 +613,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
         // The batsman and bowler listeners are shared by the completed-match and live lists,
         // because both read from the current adapters.
-        recyclerViewBatsman.k(batsmanClickListener);
-        recyclerViewBatsmanLive.k(batsmanClickListener);
-        recyclerViewBowler.k(bowlerClickListener);
-        recyclerViewBowlerLive.k(bowlerClickListener);
+        recyclerViewBatsman.addOnItemTouchListener(batsmanClickListener);
+        recyclerViewBatsmanLive.addOnItemTouchListener(batsmanClickListener);
+        recyclerViewBowler.addOnItemTouchListener(bowlerClickListener);
+        recyclerViewBowlerLive.addOnItemTouchListener(bowlerClickListener);
     }
 
     private void setupTextSwitcher() {
@@ -1569,7 +1569,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     commentaryAdapter.addData(0, pinnedCommentary);
                     // After the pinned item is inserted, the list scrolls back to the top so it is
                     // visible.
-                    commentaryRecyclerView.r1(0);
+                    commentaryRecyclerView.scrollToPosition(0);
                 }
             } else {
                 cardCommentary.setVisibility(View.GONE);

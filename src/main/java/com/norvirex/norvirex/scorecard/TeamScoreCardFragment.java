@@ -431,7 +431,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
      */
     public void refreshInningsFragment() {
 
-        TeamFullScoreFragment fragment = (TeamFullScoreFragment) getChildFragmentManager().j0("fragment_" + lastPosition);
+        TeamFullScoreFragment fragment = (TeamFullScoreFragment) getChildFragmentManager().findFragmentByTag("fragment_" + lastPosition);
         if (null != fragment) {
             if (fragment.yetToBat) {
                 lastPosition = lastPosition - 1;
@@ -648,7 +648,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         progressBar.setVisibility(View.VISIBLE);
 
         Fragment fragment = new TeamFullScoreFragment();
-        androidx.fragment.app.n transaction = getChildFragmentManager().n();
+        androidx.fragment.app.n transaction = getChildFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
 

@@ -105,8 +105,8 @@ public class VideoNameDialogFragment extends DialogFragment {
     public void show(FragmentManager fragmentManager, String tag) {
         // Adds the dialog through a transaction built on the given manager instead of the base
         // show.
-        FragmentTransaction transaction = fragmentManager.n();
-        transaction.e(this, tag);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -136,9 +136,9 @@ public class VideoStreamsFragment extends DialogFragment implements View.OnClick
         // Errors from adding or committing the transaction are only logged, so a failed show is
         // silent.
         try {
-            FragmentTransaction transaction = fragmentManager.n();
-            transaction.e(this, tag);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

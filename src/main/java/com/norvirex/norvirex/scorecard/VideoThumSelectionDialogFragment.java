@@ -171,9 +171,9 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
     }
 
     public void show(FragmentManager fragmentManager, String tag) {
-        FragmentTransaction transaction = fragmentManager.n();
-        transaction.e(this, tag);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     /**

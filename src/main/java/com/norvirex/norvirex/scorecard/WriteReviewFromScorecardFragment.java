@@ -287,7 +287,7 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     /**

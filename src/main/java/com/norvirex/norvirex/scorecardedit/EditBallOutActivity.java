@@ -63,7 +63,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
         isEdit = getIntent().getExtras() != null ? getIntent().getExtras().getBoolean("is_edit_score") : false;
 
         getSupportActionBar().setElevation(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_edit_ball));
         // Runs before the TextWatcher is attached, so the first setText on binding.n does not
         // rewrite run or extraRun.

@@ -227,7 +227,7 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
                                 matches.addAll(matchesTemp);
                                 matchAdapter.setNewData(matchesTemp);
                                 matchAdapter.setEnableLoadMore(true);
-                                recyclerView.r1(0);
+                                recyclerView.scrollToPosition(0);
                             } else {
                                 matchAdapter.addData(matchesTemp);
                                 matchAdapter.loadMoreComplete();

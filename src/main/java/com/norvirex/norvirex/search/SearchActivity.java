@@ -203,16 +203,16 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                                         setResult(RESULT_OK, intent);
                                         finish();
                                     } else if (hasAddOption) {
-                                        FragmentTransaction ft = getSupportFragmentManager().n();
+                                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                                         // Any dialog already tagged "verify" is removed and the
                                         // transaction is added to the back stack before the new
                                         // dialog is shown, so at most one verification dialog
                                         // exists.
                                         Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
                                         if (prev != null) {
-                                            ft.o(prev);
+                                            ft.remove(prev);
                                         }
-                                        ft.g(null);
+                                        ft.addToBackStack(null);
 
                                         // Create and show the dialog.
                                         AddPlayerVerificationFragment newFragment = AddPlayerVerificationFragment.newInstance(selectedPlayer, isAddScorer, position, true);
@@ -332,12 +332,12 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
-                            FragmentTransaction ft = getSupportFragmentManager().n();
+                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
                             if (prev != null) {
-                                ft.o(prev);
+                                ft.remove(prev);
                             }
-                            ft.g(null);
+                            ft.addToBackStack(null);
 
                             // Create and show the dialog.
                             TeamVerificationFragment newFragment = TeamVerificationFragment.newInstance(team, playerList, isVerificationRequired);
@@ -345,12 +345,12 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                             newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
                         }
                     } else {
-                        FragmentTransaction ft = getSupportFragmentManager().n();
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
                         if (prev != null) {
-                            ft.o(prev);
+                            ft.remove(prev);
                         }
-                        ft.g(null);
+                        ft.addToBackStack(null);
 
                         // Create and show the dialog.
                         TeamVerificationFragment newFragment = TeamVerificationFragment.newInstance(team, playerList, isVerificationRequired);
@@ -390,12 +390,12 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                     }
 
 
-                    FragmentTransaction ft = getSupportFragmentManager().n();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
                     if (prev != null) {
-                        ft.o(prev);
+                        ft.remove(prev);
                     }
-                    ft.g(null);
+                    ft.addToBackStack(null);
                     // Create and show the dialog.
                     TeamListFragment newFragment = TeamListFragment.newInstance(player, teamList);
                     newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
@@ -903,12 +903,12 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                             // verification, unless the response marks the user as a tournament
                             // scorer.
                             if ((playerResponse.getIsUserIsTournamentScorer() == 0) && (player.getIsSecured() == 1) && !isMyPlayerId(player.getPkPlayerId())) {
-                                FragmentTransaction ft = getSupportFragmentManager().n();
+                                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                                 Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
                                 if (prev != null) {
-                                    ft.o(prev);
+                                    ft.remove(prev);
                                 }
-                                ft.g(null);
+                                ft.addToBackStack(null);
 
                                 // Create and show the dialog.
                                 AddPlayerVerificationFragment newFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, position, false);
@@ -916,12 +916,12 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                                 newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
 
                             } else if (isAddScorer && NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isAddTeamWithoutVerifyNumber() == 0) {
-                                FragmentTransaction ft = getSupportFragmentManager().n();
+                                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                                 Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
                                 if (prev != null) {
-                                    ft.o(prev);
+                                    ft.remove(prev);
                                 }
-                                ft.g(null);
+                                ft.addToBackStack(null);
 
                                 // Create and show the dialog.
                                 AddPlayerVerificationFragment newFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, position, false);

@@ -236,15 +236,15 @@ public class SearchMatchOfficialsActivity extends BaseActivity2 implements View.
                     if (AssociationMainActivity.isAssociation) {
                         onOfficialVerified(selectedOfficial);
                     } else {
-                        FragmentTransaction ft = getSupportFragmentManager().n();
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
                         // Any existing dialog with the same tag is removed first, so two
                         // verification dialogs never stack.
                         Fragment prev = getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                         if (prev != null) {
-                            ft.o(prev);
+                            ft.remove(prev);
                         }
-                        ft.g(null);
+                        ft.addToBackStack(null);
                         // Create and show the dialog.
                         AddOfficialVerificationFragment verificationFragment = AddOfficialVerificationFragment.Companion.newInstance(selectedOfficial);
                         verificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);

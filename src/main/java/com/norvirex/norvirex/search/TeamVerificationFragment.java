@@ -199,9 +199,9 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
     @Override
     public void show(FragmentManager fm, String tag) {
         try {
-            FragmentTransaction ft = fm.n();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.add(this, tag);
-            ft.i();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -190,20 +190,20 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
         // Index 1 is the stats tab, as long as the tabs are added in the order used in onCreate.
         // Adding or reordering tabs changes which index counts as stats.
-        if (tab.g() == 1) {
+        if (tab.getPosition() == 1) {
             onStatsTab = true;
         } else {
             onStatsTab = false;
         }
         // Rebuild the options menu on every tab change so it reflects the current tab.
         invalidateOptionsMenu();
-        loadFragmentForPosition(tab.g());
+        loadFragmentForPosition(tab.getPosition());
         // Analytics failures are swallowed so they never block switching tabs.
         try {
-            q.a(this).b("team_profile_visit", "tabName", tab.i().toString().toUpperCase(),"teamId", String.valueOf(teamId));
+            q.a(this).b("team_profile_visit", "tabName", tab.getText().toString().toUpperCase(),"teamId", String.valueOf(teamId));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -228,7 +228,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A single space rather than an empty string keeps the collapsing toolbar from showing its
         // own default title until the app bar listener sets the span.
         collapsing_toolbar.setTitle(" ");
@@ -236,14 +236,14 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         v.h3(this);
 
         //setting tab layout and view pager
-        tabLayoutScoreCard.e(tabLayoutScoreCard.z().r(R.string.tab_title_member));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.z().r(R.string.tab_title_stats));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.z().r(R.string.tab_title_matches));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.z().r(R.string.tab_title_Leaderboard));
+        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_member));
+        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_stats));
+        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_matches));
+        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_Leaderboard));
 
-        tabLayoutScoreCard.e(tabLayoutScoreCard.z().r(R.string.tab_title_awards));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.z().r(R.string.tab_title_photos));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.z().r(R.string.profile));
+        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_awards));
+        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_photos));
+        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.profile));
 
         tabLayoutScoreCard.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayoutScoreCard.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -257,8 +257,8 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         viewPager.setAdapter(pagerAdapter);
 
         //keep the selected tab in sync with pager swipes
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
-        tabLayoutScoreCard.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
+        tabLayoutScoreCard.addOnTabSelectedListener(this);
         btnChallengeTeam.setVisibility(View.GONE);
 
         layoutNoInternet.setVisibility(View.GONE);
@@ -701,7 +701,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
 
     public final void setupAppBarListener() {
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Show the title once the header has collapsed up to the tabs.
@@ -723,7 +723,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                appBarLayout.r(false, true);
+                appBarLayout.setExpanded(false, true);
             }
         }, 100);
 

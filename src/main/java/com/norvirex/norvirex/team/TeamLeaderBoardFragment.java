@@ -166,16 +166,16 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
 
       tabLayout.setTabGravity(0);
       tabLayout.setTabMode(2);
-      tabLayout.d(this);
+      tabLayout.addOnTabSelectedListener(this);
       tabLayout.setupWithViewPager(viewPager);
       viewPager.setAdapter(pagerAdapter);
       // The offscreen limit is set to the page count, so all tabs stay alive and the cached
       // fragment references stay valid.
       viewPager.setOffscreenPageLimit(pagerAdapter.e());
-      viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+      viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
       for (int i = 0; i < tabLayout.getTabCount(); i++) {
-        TabLayout.Tab tab = tabLayout.x(i);
+        TabLayout.Tab tab = tabLayout.getTabAt(i);
         if (tab != null)
           tab.o(pagerAdapter.C(i, getActivity()));
       }
@@ -198,7 +198,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
    */
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
-    View view = tab.e();
+    View view = tab.getCustomView();
     if (view != null) {
       view.setBackgroundResource(R.drawable.round_corner_green_fill);
 
@@ -211,7 +211,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
     }
     // tab.g() supplies the position, so the order of the tabs must match the indices 0–3 in
     // loadTab.
-    loadTab(tab.g());
+    loadTab(tab.getPosition());
   }
 
   @Override
@@ -224,7 +224,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
    */
   @Override
   public void onTabUnselected(TabLayout.Tab tab) {
-    View view = tab.e();
+    View view = tab.getCustomView();
     if (view != null) {
       view.setBackgroundResource(R.drawable.round_corner_gray_fill);
 

@@ -92,7 +92,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
 
         androidx.appcompat.app.ActionBar supportActionBarI = getSupportActionBar();
         if (supportActionBarI != null) {
-            supportActionBarI.t(true);
+            supportActionBarI.setDisplayHomeAsUpEnabled(true);
         }
 
         initViews();
@@ -756,7 +756,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
                     typefaceTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             androidx.appcompat.app.ActionBar mActionBar = getSupportActionBar();
             if (mActionBar != null) {
-                mActionBar.C(typefaceTitle);
+                mActionBar.setTitle(typefaceTitle);
             }
             v.M(typefaceTitle.toString(), getSupportActionBar(), this);
         } else {

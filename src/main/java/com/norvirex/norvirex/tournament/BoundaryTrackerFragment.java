@@ -169,7 +169,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        View v = tab.e();
+        View v = tab.getCustomView();
         if (v != null) {
             v.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView tv = (TextView) v.findViewById(R.id.tvTabText);
@@ -177,33 +177,33 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
             int padding = 10;
 
             tv.setPadding(padding, padding, padding, padding);
-            tab.g();
+            tab.getPosition();
         }
 
         // The team filter is hidden on the overall tab (index 0) and whenever no teams have
         // loaded.
-        spinnerFilter.setVisibility(tab.g() == 0 || allTeams.size() == 0 ? View.GONE : View.VISIBLE);
+        spinnerFilter.setVisibility(tab.getPosition() == 0 || allTeams.size() == 0 ? View.GONE : View.VISIBLE);
 
         if (getActivity() instanceof TournamentMatchesActivity) {
             ((TournamentMatchesActivity) getActivity()).onBoundaryTrackerUpdated();
         }
 
         // trigger the locked state button of the child fragment
-        if (tab.g() == 1 && foursFragment != null) {
+        if (tab.getPosition() == 1 && foursFragment != null) {
             foursFragment.btnGoPro.callOnClick();
-        } else if (tab.g() == 2 && sixesFragment != null) {
+        } else if (tab.getPosition() == 2 && sixesFragment != null) {
             sixesFragment.btnGoPro.callOnClick();
         }
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        View v = tab.e();
+        View v = tab.getCustomView();
         if (v != null) {
             v.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView tv = (TextView) v.findViewById(R.id.tvTabText);
             tv.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
-            tab.g();
+            tab.getPosition();
         }
     }
 
@@ -236,17 +236,17 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        tabLayout.d(this);
+        tabLayout.addOnTabSelectedListener(this);
         tabLayout.setupWithViewPager(viewPager);
 
         viewPager.setAdapter(pagerAdapter);
         // All three pages stay alive, so adapter slots 0 to 2 always return live fragments for the
         // parsers.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.x(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 tab.o(pagerAdapter.C(i, getActivity()));
             }

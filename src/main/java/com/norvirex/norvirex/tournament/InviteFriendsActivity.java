@@ -121,7 +121,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
         loadInviteData();
         
         setTitle(getString(R.string.title_game_is_on));
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         rvGiftView.setLayoutManager(linearLayoutManager);
@@ -183,7 +183,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
                 bundle.putBoolean("isShare", true);
                 bundle.putInt("position", 0);
 
-                FragmentTransaction ft = getSupportFragmentManager().n();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 x3 slideshowDialogFragment = x3.z();
                 slideshowDialogFragment.setArguments(bundle);
                 slideshowDialogFragment.show(ft, "slideshow");
@@ -343,7 +343,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);

@@ -283,7 +283,7 @@ public class StandingsFragment extends Fragment {
             public void run() {
                 // Scrolls so the bottom of the target view comes into view; the 700 ms delay lets
                 // the expanded details lay out first so getBottom is current.
-                nestedScrollView.S(0, view.getBottom());
+                nestedScrollView.smoothScrollTo(0, view.getBottom());
             }
         }, 700);
     }

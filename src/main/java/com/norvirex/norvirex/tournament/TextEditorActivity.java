@@ -392,7 +392,7 @@ public final class TextEditorActivity extends BaseActivity {
 
     androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
     n.d(supportActionBar);
-    supportActionBar.t(true);
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
     y3 binding = this.binding;
     if (binding == null) {
       n.x("binding");

@@ -117,7 +117,7 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
         setSupportActionBar(toolbar);
         setTitle(getString(R.string.title_tournament));
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
         vHide.setVisibility(View.GONE);
         lnr_btm.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
         // find any tab's fragment later.
         pagerTournament.setOffscreenPageLimit(tabLayoutTournament.getTabCount());
         pagerTournament.setAdapter(pagerAdapter);
-        pagerTournament.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutTournament));
+        pagerTournament.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutTournament));
         // The launching intent may open a given tab. Tabs 0 to 2 show the filter menu item.
         int pos = getIntent().getIntExtra("position", 0);
         selectedTab = pos;
@@ -201,7 +201,7 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
         }
 
         // Registered after setCurrentItem, so the initial selection does not go through M.
-        tabLayoutTournament.d(this);
+        tabLayoutTournament.addOnTabSelectedListener(this);
 
         showSearchHelp();
     }
@@ -465,7 +465,7 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -478,10 +478,10 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        selectedTab = tab.g();
-        pagerTournament.setCurrentItem(tab.g());
-        loadTabFragment(tab.g());
-        if (tab.g() > 0) {
+        selectedTab = tab.getPosition();
+        pagerTournament.setCurrentItem(tab.getPosition());
+        loadTabFragment(tab.getPosition());
+        if (tab.getPosition() > 0) {
             showFilterHelp();
         }
     }

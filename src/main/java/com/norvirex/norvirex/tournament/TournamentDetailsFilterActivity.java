@@ -83,8 +83,8 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
         // read back on apply.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
-        tabLayoutMatches.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        tabLayoutMatches.addOnTabSelectedListener(this);
         tabLayoutMatches.setupWithViewPager(viewPager);
         fabStartMatch.setVisibility(View.GONE);
 
@@ -98,8 +98,8 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().v(0.0f);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle(getString(R.string.filter));
         // fill the tab fragments once the pager has created them
@@ -127,10 +127,10 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
         // Each fragment is filled at most once. populateFragment skips fragments it has already
         // cached, whatever tab is selected.
-        populateFragment(tab.g());
+        populateFragment(tab.getPosition());
     }
 
     @Override
@@ -268,7 +268,7 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
             SpannableString s = new SpannableString(title);
             // The custom font span covers the whole title, from 0 to its length.
             s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.updateActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);

@@ -194,22 +194,22 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
         // type. A non-empty category list adds Category last, e.g. Status 0, Location 1, Ball type
         // 2, Category 3.
         if(getIntent().hasExtra("isBadgesFilter") && getIntent().getExtras().getBoolean("isBadgesFilter",false)){
-            tabLayoutMatches.e(tabLayoutMatches.z().s(getString(R.string.location)));
+            tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.location)));
             if (ballTypeItems != null && ballTypeItems.size() > 0)
-                tabLayoutMatches.e(tabLayoutMatches.z().s(getString(R.string.tab_ball_type)));
+                tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.tab_ball_type)));
         }else {
             // hasExtra is checked first, so getBoolean's true default never applies and a missing
             // extra hides the Status tab.
             if (this.getIntent().hasExtra("extra_is_show_status") && this.getIntent().getExtras().getBoolean("extra_is_show_status", true)) {
-                tabLayoutMatches.e(tabLayoutMatches.z().s(getString(R.string.tab_title_status)));
+                tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.tab_title_status)));
             }
 
-            tabLayoutMatches.e(tabLayoutMatches.z().s(getString(R.string.location)));
-            tabLayoutMatches.e(tabLayoutMatches.z().s(getString(R.string.tab_ball_type)));
+            tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.location)));
+            tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.tab_ball_type)));
         }
 
         if (categoryItems != null && categoryItems.size() > 0)
-            tabLayoutMatches.e(tabLayoutMatches.z().s(getResources().getString(R.string.tab_category)));
+            tabLayoutMatches.e(tabLayoutMatches.newTab().s(getResources().getString(R.string.tab_category)));
 
         tabLayoutMatches.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayoutMatches.setTabMode(TabLayout.MODE_FIXED);
@@ -219,8 +219,8 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
         // its selections.
         viewPager.setOffscreenPageLimit(tabLayoutMatches.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
-        tabLayoutMatches.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        tabLayoutMatches.addOnTabSelectedListener(this);
         fabStartMatch.setVisibility(View.GONE);
         if (!v.A2(TournamentFilterActivity.this)) {
             setupRetryButtonWithoutListener(R.id.layoutNoInternet, R.id.mainLayoutForTab);
@@ -232,8 +232,8 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
         layReset.setOnClickListener(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (v.l2(activityTitle))
             setTitle(getString(R.string.activity_filter_title));
         else
@@ -352,7 +352,7 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
             // The span covers the whole title.
             s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -398,7 +398,7 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override

@@ -93,10 +93,10 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
 
     public final void setupViewPager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.I2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         viewPager = rootView.findViewById(R.id.overlap_pager);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 

@@ -40,7 +40,7 @@ public class TournamentHeroesSelectionActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moments_of_match);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ButterKnife.bind(this);
         // The launch intent must carry extras; a missing "position" reads as 0. Any value other
         // than 0–2 adds no fragment.
@@ -51,8 +51,8 @@ public class TournamentHeroesSelectionActivity extends BaseActivity2 {
             setTitle(getString(R.string.tournament_hero_selection_title));
             leaderBoardListFragment = LeaderBoardListFragment.newInstance(d3.MVP);
             FragmentTransaction fragmentManager = getSupportFragmentManager()
-                    .n();
-            fragmentManager.b(R.id.layContainer, leaderBoardListFragment).h();
+                    .beginTransaction();
+            fragmentManager.add(R.id.layContainer, leaderBoardListFragment).h();
 
             // Hide the filter spinners after a short delay once the fragment is added
             final LeaderBoardListFragment hiddenFragment = leaderBoardListFragment;
@@ -74,8 +74,8 @@ public class TournamentHeroesSelectionActivity extends BaseActivity2 {
             setTitle(getString(R.string.tournament_batsman_selection_title));
             leaderBoardListFragment = LeaderBoardListFragment.newInstance(d3.BATTING);
             FragmentTransaction fragmentManager = getSupportFragmentManager()
-                    .n();
-            fragmentManager.b(R.id.layContainer, leaderBoardListFragment).h();
+                    .beginTransaction();
+            fragmentManager.add(R.id.layContainer, leaderBoardListFragment).h();
 
             // Hide the filter spinners after a short delay once the fragment is added
             final LeaderBoardListFragment hiddenFragment = leaderBoardListFragment;
@@ -93,8 +93,8 @@ public class TournamentHeroesSelectionActivity extends BaseActivity2 {
             setTitle(getString(R.string.tournament_bowler_selection_title));
             leaderBoardListFragment = LeaderBoardListFragment.newInstance(d3.BOWLING);
             FragmentTransaction fragmentManager = getSupportFragmentManager()
-                    .n();
-            fragmentManager.b(R.id.layContainer, leaderBoardListFragment).h();
+                    .beginTransaction();
+            fragmentManager.add(R.id.layContainer, leaderBoardListFragment).h();
 
             // Hide the filter spinners after a short delay once the fragment is added
             final LeaderBoardListFragment hiddenFragment = leaderBoardListFragment;

@@ -92,7 +92,7 @@ public class TournamentInterestedFragment extends DialogFragment implements View
 
         ft.add(this, tag);
 
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -483,9 +483,9 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 // whatever statusIds was at that time.
                 if (emptyStateFragment == null) {
                     emptyStateFragment = EmptyStateFragment.Companion.newInstance((statusIds.equalsIgnoreCase("2") ? "UPCOMING_MATCHES" : "MATCHES"));
-                    FragmentTransaction transaction = getChildFragmentManager().n();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     transaction.c(R.id.layContainer, emptyStateFragment, "fragment_empty");
-                    transaction.k();
+                    transaction.commitNowAllowingStateLoss();
                 }
             } else {
                 // Status "1" and "2" get their own art. Any other status, including an empty one,
@@ -654,7 +654,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
 
                                         matchesAdapter.setNewData(matchItems);
                                         matchesAdapter.setEnableLoadMore(true);
-                                        recyclerView.r1(0);
+                                        recyclerView.scrollToPosition(0);
                                     }
                                 }, 500);
 

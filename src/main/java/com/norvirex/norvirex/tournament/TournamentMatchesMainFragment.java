@@ -183,8 +183,8 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         stopAllFragments();
-        viewPager.setCurrentItem(tab.g());
-        View tabView = tab.e();
+        viewPager.setCurrentItem(tab.getPosition());
+        View tabView = tab.getCustomView();
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView tv = tabView.findViewById(R.id.tvTabText);
@@ -192,7 +192,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
             // Tab padding is in raw pixels, not dp.
             tv.setPadding(10, 10, 10, 10);
         }
-        selectPage(tab.g());
+        selectPage(tab.getPosition());
     }
 
     /**
@@ -203,7 +203,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            for (Fragment fragment : getChildFragmentManager().u0()) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode, resultCode, data);
                 }
@@ -262,16 +262,16 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        tabLayout.d(this);
+        tabLayout.addOnTabSelectedListener(this);
         tabLayout.setupWithViewPager(viewPager);
 
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count, so all pages stay alive and selectPage can fetch any of
         // them.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.x(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 // Gives each tab a custom view; the select and unselect handlers look up tvTabText
                 // inside it and would fail with a plain tab.
@@ -302,7 +302,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        View tabView = tab.e();
+        View tabView = tab.getCustomView();
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView tv = tabView.findViewById(R.id.tvTabText);

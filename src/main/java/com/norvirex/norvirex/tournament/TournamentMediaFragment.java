@@ -286,7 +286,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
                 this.mediaList.addAll(mediaList);
                 mediaAdapter.setNewData(mediaList);
                 mediaAdapter.setEnableLoadMore(true);
-                recyclerView.r1(0);
+                recyclerView.scrollToPosition(0);
             } else {
                 mediaAdapter.addData(mediaList);
                 mediaAdapter.notifyDataSetChanged();

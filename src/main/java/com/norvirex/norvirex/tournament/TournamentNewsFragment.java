@@ -238,7 +238,7 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
                             newsList.addAll(newlyAddedData);
                             adapter.setNewData(newlyAddedData);
                             adapter.setEnableLoadMore(true);
-                            recyclerView.r1(0);
+                            recyclerView.scrollToPosition(0);
                         } else {
                             adapter.addData(newlyAddedData);
                             adapter.notifyDataSetChanged();

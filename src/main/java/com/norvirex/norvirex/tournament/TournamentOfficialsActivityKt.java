@@ -50,7 +50,7 @@ public final class TournamentOfficialsActivityKt extends BaseActivity2 implement
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setElevation(0.0F);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_activity_add_tournament_officials));
         readIntentExtras();
         setupViewPager();
@@ -149,6 +149,6 @@ public final class TournamentOfficialsActivityKt extends BaseActivity2 implement
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        binding.viewPager.setCurrentItem(tab.g());
+        binding.viewPager.setCurrentItem(tab.getPosition());
     }
 }
