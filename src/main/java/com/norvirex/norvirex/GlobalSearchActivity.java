@@ -72,7 +72,7 @@ import retrofit2.Call;
  * (players, tournaments, matches, teams) and pages each tab on demand. It also handles the tab
  * events, toolbar clicks and the d2 load-more callback.
  */
-public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener, m {
+public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener, m {
     @BindView(R.id.imgToolBack)
     ImageView ivback;
     @BindView(R.id.edtToolSearch)
@@ -210,7 +210,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
         if (getIntent().hasExtra("extra_select_tournament")) {
             selectTournamentOnly = getIntent().getExtras().getBoolean("extra_select_tournament", false);
         }
-        tabLayout.d(this);
+        tabLayout.addOnTabSelectedListener(this);
         rtlTrending.setVisibility(View.GONE);
         if (searchType.equalsIgnoreCase(getString(R.string.title_tournament))) {
             edtSearch.setHint(getString(R.string.global_search_tournaments_hint));
@@ -634,7 +634,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
                         playerList.add(new Player(jsonTeam, false));
                     }
 
-                    androidx.fragment.app.n fm = getSupportFragmentManager().n();
+                    androidx.fragment.app.n fm = getSupportFragmentManager().beginTransaction();
                     // This dialog and the player-teams dialog use the same verify tag, so an open
                     // dialog of either kind is removed before the new one is shown.
                     Fragment fragmentDialog = getSupportFragmentManager().j0(getString(R.string.verify));
@@ -686,7 +686,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
                         playerList.add(new TeamData(jsonTeam));
                     }
 
-                    androidx.fragment.app.n fm = getSupportFragmentManager().n();
+                    androidx.fragment.app.n fm = getSupportFragmentManager().beginTransaction();
                     // Same verify tag as the team verification dialog, so either replaces the
                     // other.
                     Fragment fragmentDialog = getSupportFragmentManager().j0(getString(R.string.verify));
@@ -769,7 +769,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
     public final void resetSearchAdapter() {
         if (searchTimer != null)
             searchTimer.cancel();
-        tabLayout.C();
+        tabLayout.removeAllTabs();
         if (getSupportFragmentManager() != null) {
             pagerAdapter = new g1(getSupportFragmentManager(), 0);
             viewPager.setAdapter(pagerAdapter);
@@ -782,16 +782,16 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
      * global_search_click event with the tab text and the current query.
      */
     @Override
-    public void M(TabLayout.g tab) {
-        viewPager.setCurrentItem(tab.g());
-        View view = tab.e();
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        View view = tab.getCustomView();
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView text = view.findViewById(R.id.tvTabText);
             text.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
         }
 
-        if (tab.g() > 0) {
+        if (tab.getPosition() > 0) {
             rvQuickSearch.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
 
@@ -799,7 +799,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
 
         // Analytics failures are caught so they never stop tab handling.
         try {
-            q.a(GlobalSearchActivity.this).b("global_search_click", "type", tab.i().toString().toUpperCase(), "searchString", edtSearch.getText().toString());
+            q.a(GlobalSearchActivity.this).b("global_search_click", "type", tab.getText().toString().toUpperCase(), "searchString", edtSearch.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -810,12 +810,12 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
      * highlight.
      */
     @Override
-    public void W0(TabLayout.g tab) {
-        if (tab.g() == 0) {
+    public void onTabReselected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0) {
             rvQuickSearch.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
 
-            View view = tab.e();
+            View view = tab.getCustomView();
             if (view != null) {
                 view.setBackgroundResource(R.drawable.round_corner_green_fill);
                 TextView text = view.findViewById(R.id.tvTabText);
@@ -828,8 +828,8 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.d, 
      * Restores the gray background and dark text on the tab's custom view.
      */
     @Override
-    public void y0(TabLayout.g tab) {
-        View view = tab.e();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView text = view.findViewById(R.id.tvTabText);

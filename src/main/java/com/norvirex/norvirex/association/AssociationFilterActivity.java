@@ -36,7 +36,7 @@ import java.util.Comparator;
  * Filter screen for the association lists. It builds one tab per non-empty filter list from the
  * intent and returns the edited lists through the result intent.
  */
-public class AssociationFilterActivity extends BaseActivity implements TabLayout.d, View.OnClickListener, b {
+public class AssociationFilterActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener, b {
 
   @BindView(R.id.tabLayoutMatches)
   TabLayout tabLayoutMatches;
@@ -193,9 +193,9 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
     viewPager.setOffscreenPageLimit(pagerAdapter.e());
     tabLayoutMatches.setupWithViewPager(viewPager);
     viewPager.setAdapter(pagerAdapter);
-    viewPager.c(new TabLayout.h(tabLayoutMatches));
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
 
-    tabLayoutMatches.d(this);
+    tabLayoutMatches.addOnTabSelectedListener(this);
     fabStartMatch.setVisibility(View.GONE);
 
     // Without a connection, the retry layout is set up in place of the main tab layout.
@@ -207,8 +207,8 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
     layReset.setOnClickListener(this);
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().v(0.0f);
-    getSupportActionBar().t(true);
+    getSupportActionBar().setElevation(0.0f);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   @Override
@@ -286,9 +286,9 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
   }
 
   @Override
-  public void M(TabLayout.g tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     // Keeps the pager in step when a tab is tapped.
-    viewPager.setCurrentItem(tab.g());
+    viewPager.setCurrentItem(tab.getPosition());
   }
 
   public ArrayList<FilterModel> prioritizeYearFilters() {
@@ -356,7 +356,7 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
   }
 
   @Override
-  public void W0(TabLayout.g tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
 
   }
 
@@ -541,7 +541,7 @@ public class AssociationFilterActivity extends BaseActivity implements TabLayout
   }
 
   @Override
-  public void y0(TabLayout.g tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
 
   }
 

@@ -35,7 +35,7 @@ import java.util.Comparator;
  * Three-tab filter screen (location, type, ball type) that returns the chosen FilterModel lists to
  * its caller when the filter is applied.
  */
-public class LookingForFilterActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener, b {
+public class LookingForFilterActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener, b {
     @BindView(R.id.tabLayoutMatches)
     TabLayout tabLayoutMatches;
     @BindView(R.id.pagerMatches)
@@ -110,8 +110,8 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.h(tabLayoutMatches));
-        tabLayoutMatches.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        tabLayoutMatches.addOnTabSelectedListener(this);
         fabStartMatch.setVisibility(View.GONE);
 
         if (!v.A2(this))
@@ -126,8 +126,8 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
 
         setSupportActionBar(toolbar);
         // The chained calls depend on setSupportActionBar() having just set a non-null bar.
-        getSupportActionBar().v(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.looking_filter_title));
     }
 
@@ -150,12 +150,12 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
     }
 
     @Override
-    public void M(TabLayout.g tab) {
-        this.viewPager.setCurrentItem(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -164,7 +164,7 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -226,7 +226,7 @@ public class LookingForFilterActivity extends BaseActivity2 implements TabLayout
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
 
         } else {

@@ -39,7 +39,7 @@ import java.util.Comparator;
  * One MatchFilterFragment tab per filter list. Apply returns every list to the caller as result
  * extras.
  */
-public class MatchFilterActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener,
+public class MatchFilterActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener,
         b {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -240,9 +240,9 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.d, V
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
 
-        tabLayoutMatches.d(this);
+        tabLayoutMatches.addOnTabSelectedListener(this);
         fabStartMatch.setVisibility(View.GONE);
         if (!v.A2(this)) {
             setupRetryButtonWithoutListener(R.id.layoutNoInternet, R.id.mainLayoutForTab);
@@ -254,8 +254,8 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.d, V
         btnReset.setOnClickListener(this);
         layReset.setOnClickListener(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(0);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Falls back to the generic filter title when no "activity_title" extra was given.
         if (v.l2(activityTitle)) {
@@ -275,7 +275,7 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.d, V
             SpannableString s = new SpannableString(title);
             s.setSpan(new a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -485,12 +485,12 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.d, V
      * nothing.
      */
     @Override
-    public void M(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -498,6 +498,6 @@ public class MatchFilterActivity extends BaseActivity2 implements TabLayout.d, V
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -27,8 +27,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.microsoft.clarity.b7.ActionCallback;
 import com.microsoft.clarity.w8.TabFragmentPagerAdapter;
-import com.microsoft.clarity.x6.CustomTypefaceSpan;
-import com.microsoft.clarity.z6.AppUtils;
+import com.microsoft.clarity.span.CustomTypefaceSpan;
+import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ import java.util.Comparator;
  * Filter screen that takes team and status filter lists from the intent and returns the edited
  * lists to the caller on apply.
  */
-public class TournamentDetailsFilterActivity extends BaseActivity implements TabLayout.d, View.OnClickListener, ActionCallback {
+public class TournamentDetailsFilterActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener, ActionCallback {
 
     @BindView(R.id.pagerMatches) public ViewPager viewPager;
     @BindView(R.id.tabLayoutMatches) TabLayout tabLayoutMatches;
@@ -83,8 +83,8 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
         // read back on apply.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.h(tabLayoutMatches));
-        tabLayoutMatches.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        tabLayoutMatches.addOnTabSelectedListener(this);
         tabLayoutMatches.setupWithViewPager(viewPager);
         fabStartMatch.setVisibility(View.GONE);
 
@@ -98,8 +98,8 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().v(0.0f);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle(getString(R.string.filter));
         // fill the tab fragments once the pager has created them
@@ -126,19 +126,19 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
     }
 
     @Override
-    public void M(TabLayout.g tab) {
-        viewPager.setCurrentItem(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
         // Each fragment is filled at most once. populateFragment skips fragments it has already
         // cached, whatever tab is selected.
-        populateFragment(tab.g());
+        populateFragment(tab.getPosition());
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -268,7 +268,7 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
             SpannableString s = new SpannableString(title);
             // The custom font span covers the whole title, from 0 to its length.
             s.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             AppUtils.updateActionBarTitle(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
