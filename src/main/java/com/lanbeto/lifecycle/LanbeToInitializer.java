@@ -15,7 +15,7 @@ public class LanbeToInitializer {
      */
     public static void init(Context context) {
         if (!LanbetoBooter.isInitialized()) {
-            AppInitializer.getInstance(context).f(LanbetoBooter.class);
+            AppInitializer.getInstance(context).initializeComponent(LanbetoBooter.class);
         }
     }
 

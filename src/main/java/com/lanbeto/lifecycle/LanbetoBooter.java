@@ -12,7 +12,7 @@ import com.lanbeto.ads.util.Utils;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.microsoft.clarity.e3.d;
 import com.microsoft.clarity.x2.b;
-import com.microsoft.clarity.y1.a;
+import androidx.startup.Initializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Runs process-wide setup at most once; the initialized flag guards against repeat calls.
  */
-public class LanbetoBooter implements a<Object> {
+public class LanbetoBooter implements Initializer<Boolean> {
 
     public static AtomicBoolean initialized = new AtomicBoolean(false);
     public static String processName = null;
@@ -62,7 +62,7 @@ public class LanbetoBooter implements a<Object> {
     }
 
     @Override
-    public Boolean b(Context context) {
+    public Boolean create(Context context) {
 
         // getAndSet lets only the first caller proceed, even across threads; later calls return
         // true at once.
@@ -127,7 +127,7 @@ public class LanbetoBooter implements a<Object> {
     }
 
     @Override
-    public List<Class<? extends a<?>>> a() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return new ArrayList<>();
     }
 }
