@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Shows one tab per entry of the "filterMap" extra and returns the chosen ids to the caller as an
  * activity result under "filter_team_data".
  */
-public class FilterActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener, com.microsoft.clarity.b7.b {
+public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener, com.microsoft.clarity.b7.b {
     @BindView(R.id.pagerMatches)
     public ViewPager viewPager;
     @BindView(R.id.tabLayoutMatches)
@@ -66,7 +66,7 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.d, View.O
         filterMap = (HashMap<Integer, String>) getIntent().getSerializableExtra("filterMap");
         //adding tab dynamically
         for (int i = 0; i < filterMap.size(); i++) {
-            tabLayoutMatches.e(tabLayoutMatches.z().s(filterMap.get(i)));
+            tabLayoutMatches.e(tabLayoutMatches.newTab().s(filterMap.get(i)));
         }
 
         tabLayoutMatches.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -81,9 +81,9 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.d, View.O
         viewPager.setAdapter(pagerAdapter);
         // Swiping the pager updates the selected tab. Line 77 covers the other direction, from tab
         // to pager.
-        viewPager.c(new TabLayout.h(tabLayoutMatches));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
 
-        tabLayoutMatches.d(this);
+        tabLayoutMatches.addOnTabSelectedListener(this);
         fabStartMatch.setVisibility(View.GONE);
 
         if (!v.A2(this))
@@ -100,27 +100,27 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.d, View.O
         layReset.setVisibility(View.VISIBLE);
         btnReset.setOnClickListener(this);
         layReset.setOnClickListener(this);
-        getSupportActionBar().v(0.0f);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
      * Moves the pager to the position of the tab passed in.
      */
     @Override
-    public void M(TabLayout.g tab) {
-        viewPager.setCurrentItem(tab.g());
-        tab.g();
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        tab.getPosition();
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
 
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
 

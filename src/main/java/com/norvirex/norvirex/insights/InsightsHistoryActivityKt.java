@@ -28,7 +28,7 @@ import com.microsoft.clarity.z6.v;
  * Hosts a tab strip over a pager of history pages. Each page's data is loaded once, the first time
  * its tab is selected or, for the first page, after setup.
  */
-public final class InsightsHistoryActivityKt extends BaseActivity implements TabLayout.d {
+public final class InsightsHistoryActivityKt extends BaseActivity implements TabLayout.OnTabSelectedListener {
     public g1 pagerAdapter;
     public InsightsHistoryFragment playerFragment, teamFragment;
     public r5 matchesFragment;
@@ -37,11 +37,11 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
     public x3 binding;
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -74,7 +74,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
         supportActionBar.setElevation(0.0f);
         ActionBar supportActionBar2 = getSupportActionBar();
         n.d(supportActionBar2);
-        supportActionBar2.t(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
 
         // Collapses the app bar while the no-internet view is shown. The retry callback expands it
         // again before building the tabs.
@@ -247,7 +247,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             n.x("binding");
             listenerBinding = null;
         }
-        listenerBinding.k.c(new TabLayout.h(listenerBinding.o));
+        listenerBinding.k.c(new TabLayout.TabLayoutOnPageChangeListener(listenerBinding.o));
 
         x3 adapterBinding = this.binding;
         if (adapterBinding == null) {
@@ -326,7 +326,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             s.setSpan(com.microsoft.clarity.j0.h.g(getApplicationContext(), R.font.roboto_slab_regular), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ActionBar supportActionBar = getSupportActionBar();
             n.d(supportActionBar);
-            supportActionBar.C(s);
+            supportActionBar.setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -338,15 +338,15 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
      * nothing, because loadTabData skips fragments it has already cached.
      */
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         x3 currentBinding = this.binding;
         if (currentBinding == null) {
             n.x("binding");
             currentBinding = null;
         }
         n.d(tab);
-        currentBinding.k.setCurrentItem(tab.g());
-        loadTabData(tab.g());
+        currentBinding.k.setCurrentItem(tab.getPosition());
+        loadTabData(tab.getPosition());
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.Comparator;
  * Builds one filter tab per category and returns the edited lists through setResult. In weekly
  * report mode it shows a single tab with the tab strip hidden.
  */
-public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayout.d, View.OnClickListener , b {
+public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, View.OnClickListener , b {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.pagerMatches)
@@ -134,8 +134,8 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
         tabLayoutMatches.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
-        tabLayoutMatches.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutMatches));
+        tabLayoutMatches.addOnTabSelectedListener(this);
         fabStartMatch.setVisibility(View.GONE);
         // Without a connection the no-internet layout is shown, but the filter tabs and buttons
         // are still set up below.
@@ -149,7 +149,7 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
         layReset.setOnClickListener(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0.0f);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.market_filter_title));
     }
 
@@ -212,7 +212,7 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
             s.setSpan(new com.microsoft.clarity.x6.a(this, this.getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().C(s);
+            getSupportActionBar().setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
             super.setTitle(title);
@@ -232,7 +232,7 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
 
     }
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -242,13 +242,13 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void M(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     public ArrayList<FilterModel> getLocationFilters() {

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**This class is used for show team a and team b squad
  *  */
 
-public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, TabLayout.d {
+public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.pagerTeam)
     public ViewPager viewPager;
@@ -79,7 +79,7 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0.0F);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A missing match_id gives 0, which is still sent as the id string in loadSquads.
         matchId = getIntent().getIntExtra("match_id", 0);
@@ -102,8 +102,8 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
         teamPagerAdapter = new g1(getSupportFragmentManager(), tabLayoutScoreCard.getTabCount());
         teamPagerAdapter.v(new TeamPlayerFragment(), teamAName);
         teamPagerAdapter.v(new TeamPlayerFragment(), teamBName);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
-        tabLayoutScoreCard.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
+        tabLayoutScoreCard.addOnTabSelectedListener(this);
         tabLayoutScoreCard.setupWithViewPager(viewPager);
         // A limit of 2 keeps both pages retained, so the fragments cached in showPage stay
         // attached while swiping.
@@ -311,19 +311,19 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void M(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The banner load is tied to tab selection, and repeated selections reuse the same
         // adManager.
         loadBannerAd();
     }
 
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
