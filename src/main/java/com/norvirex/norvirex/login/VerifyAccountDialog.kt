@@ -26,7 +26,7 @@ import com.microsoft.clarity.z6.v
  * Bottom-sheet dialog that takes a 4-character PIN and sends it to the server. The result is
  * handled by SetPinCallback.
  */
-class VerifyAccountDialog : com.microsoft.clarity.o8.j() {
+class VerifyAccountDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     private var binding: xa? = null
 
