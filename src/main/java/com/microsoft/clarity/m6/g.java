@@ -1,0 +1,41 @@
+package com.microsoft.clarity.m6;
+
+import com.norvirex.norvirex.BaseActivity;
+
+import androidx.core.app.ActivityCompat;
+
+/**
+ * A screen that finds the device's location: {@link #q2} starts looking (asking for the
+ * permission first when needed) and the {@link LocationCallbacks} tell how it went.
+ */
+public abstract class g extends BaseActivity implements LocationCallbacks {
+
+    private LocationRequester locationRequester;
+
+    private LocationRequester requester() {
+        if (locationRequester == null) {
+            locationRequester = new LocationRequester(this, this,
+                    (permissions, requestCode) -> ActivityCompat.requestPermissions(this, permissions, requestCode));
+        }
+        return locationRequester;
+    }
+
+    /** Starts looking for the location. */
+    public void q2(f config) {
+        requester().start(config);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        requester().onPermissionsResult(requestCode, grantResults);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationRequester != null) {
+            locationRequester.release();
+        }
+        super.onDestroy();
+    }
+}
