@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import com.microsoft.clarity.d7.ApiCallback;
 import com.microsoft.clarity.d7.ApiConstants;
 import com.microsoft.clarity.d7.SyncApiService;
-import com.microsoft.clarity.g0.JobIntentService;
+import androidx.core.app.JobIntentService;
 import com.microsoft.clarity.n7.BallEventsTable;
 import com.microsoft.clarity.n7.InningsBatsmanTable;
 import com.microsoft.clarity.n7.InningsBowlersTable;
