@@ -28,10 +28,10 @@ import com.microsoft.clarity.z6.v;
 
 /**
  * Hosts the notification tabs, the settings showcase and the nudge banner for turning
- * notifications on. It also receives tab selection callbacks through TabLayout.d.
+ * notifications on. It also receives tab selection callbacks through TabLayout.OnTabSelectedListener.
  */
 public final class NotificationActivity extends BaseActivity2 implements
-        TabLayout.d {
+        TabLayout.OnTabSelectedListener {
     public static final Companion Companion = new Companion(null);
     public b showcaseViewBuilder;
     public View itemSetting;
@@ -141,7 +141,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             n.x("binding");
             tabListenerBinding = null;
         }
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabListenerBinding.o));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabListenerBinding.o));
         x3 adapterBinding = binding;
         if (adapterBinding == null) {
             n.x("binding");
@@ -343,19 +343,19 @@ public final class NotificationActivity extends BaseActivity2 implements
      * Keeps the pager, the fragment loading and the menu in step when a tab is picked.
      */
     @Override
-    public void M(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         x3 pagerBinding = binding;
         if (pagerBinding == null) {
             n.x("binding");
             pagerBinding = null;
         }
-        pagerBinding.k.setCurrentItem(tab.g());
-        initTabFragment(tab.g());
+        pagerBinding.k.setCurrentItem(tab.getPosition());
+        initTabFragment(tab.getPosition());
         invalidateOptionsMenu();
     }
 
     @Override
-    public void W0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -423,7 +423,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         setNudgeListeners();
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -457,7 +457,7 @@ public final class NotificationActivity extends BaseActivity2 implements
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
