@@ -181,4 +181,64 @@ public final class g {
     public static boolean p(Context context, ErrorResponse error) {
         return error != null && error.getCode() == 410;
     }
+
+    /**
+     * The screen's message bar (see com.microsoft.clarity.n6.a) at the foot, staying until its
+     * button (buttonText) closes it; listener hears the tap.
+     */
+    private static void bar(Context context, String title, String message, String buttonText, final com.microsoft.clarity.n6.a.e listener) {
+        if (!(context instanceof Activity)) {
+            show(context, title, message, INFO, 3000);
+            return;
+        }
+        new com.microsoft.clarity.n6.a((Activity) context, com.microsoft.clarity.n6.a.d.BOTTOM)
+                .title(v.l2(title) ? null : title)
+                .message(message)
+                .positiveAction(buttonText, new com.microsoft.clarity.n6.a.e() {
+                    @Override
+                    public void a(com.microsoft.clarity.n6.a bar) {
+                        bar.c();
+                        if (listener != null) {
+                            listener.a(bar);
+                        }
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * A message with a title ("" for none) kept on screen until its button is tapped.
+     */
+    public static void J(Context context, String title, String message, String buttonText, com.microsoft.clarity.n6.a.e listener) {
+        bar(context, title, message, buttonText, listener);
+    }
+
+    /**
+     * The message of {@link #J(Context, String, String, String, com.microsoft.clarity.n6.a.e)} whose
+     * button tap goes to a view click listener (it gets no view: null).
+     */
+    public static void J(Context context, String title, String message, String buttonText, final View.OnClickListener listener) {
+        bar(context, title, message, buttonText, new com.microsoft.clarity.n6.a.e() {
+            @Override
+            public void a(com.microsoft.clarity.n6.a bar) {
+                if (listener != null) {
+                    listener.onClick(null);
+                }
+            }
+        });
+    }
+
+    /**
+     * A message kept on screen until its button is tapped.
+     */
+    public static void D(Context context, String message, String buttonText, com.microsoft.clarity.n6.a.e listener) {
+        bar(context, null, message, buttonText, listener);
+    }
+
+    /**
+     * A message kept on screen until its button closes it.
+     */
+    public static void E(Context context, String message, String buttonText) {
+        bar(context, null, message, buttonText, null);
+    }
 }

@@ -1472,4 +1472,42 @@ public final class v {
         e(activity, true);
         q.a(activity).b("player_profile_open", "player_id", String.valueOf(playerId), "source", l2(source) ? activity.getClass().getSimpleName() : source);
     }
+
+    /**
+     * The screen's message bar (com.microsoft.clarity.n6.a) at an edge: for duration ms (0: until
+     * closed), a title ("" for none) and message (type 1 an error, else a note: the bar
+     * looks the same for both). dismissOnTap lets a tap close it. Up to two actions: a blank text leaves one out; each tap closes the bar and is
+     * handed to its listener (with no view: null).
+     */
+    public static void S3(Activity activity, com.microsoft.clarity.n6.a.d gravity, long duration, String title, String message, int type,
+                          boolean dismissOnTap, String positiveText, final View.OnClickListener positiveListener, String negativeText,
+                          final View.OnClickListener negativeListener) {
+        if (activity == null || activity.isFinishing() || l2(message)) {
+            return;
+        }
+        com.microsoft.clarity.n6.a bar = new com.microsoft.clarity.n6.a(activity, gravity)
+                .duration(duration)
+                .title(l2(title) ? null : title)
+                .message(message)
+                .dismissOnTap(dismissOnTap);
+        if (!l2(positiveText)) {
+            bar.positiveAction(positiveText, barAction(positiveListener));
+        }
+        if (!l2(negativeText)) {
+            bar.negativeAction(negativeText, barAction(negativeListener));
+        }
+        bar.show();
+    }
+
+    private static com.microsoft.clarity.n6.a.e barAction(final View.OnClickListener listener) {
+        return new com.microsoft.clarity.n6.a.e() {
+            @Override
+            public void a(com.microsoft.clarity.n6.a bar) {
+                bar.c();
+                if (listener != null) {
+                    listener.onClick(null);
+                }
+            }
+        };
+    }
 }
