@@ -1510,4 +1510,26 @@ public final class v {
             }
         };
     }
+
+    /**
+     * Shows a tooltip with text under the anchor view, with an arrow, closed by a touch or after
+     * 3 s; callback (may be null) hears what happens to it.
+     */
+    public static void V3(Context context, View anchor, String text, com.microsoft.clarity.y6.a.b callback) {
+        if (context == null || anchor == null || l2(text)) {
+            return;
+        }
+        com.microsoft.clarity.y6.a.a_2 builder = new com.microsoft.clarity.y6.a.a_2(101)
+                .k(R.style.ToolTipLayout)
+                .a(anchor, com.microsoft.clarity.y6.a.d.BOTTOM)
+                .c(com.microsoft.clarity.y6.a.c.h, 3000)
+                .d(true)
+                .e(text)
+                .j(false)
+                .h(true);
+        if (callback != null) {
+            builder.i(callback);
+        }
+        com.microsoft.clarity.y6.a.a(context, builder.b()).show();
+    }
 }
