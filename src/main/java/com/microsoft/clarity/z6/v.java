@@ -1532,4 +1532,14 @@ public final class v {
         }
         com.microsoft.clarity.y6.a.a(context, builder.b()).show();
     }
+
+    /**
+     * The names joined with ", " ("" for none).
+     */
+    public static String J1(List<String> names) {
+        if (names == null || names.isEmpty()) {
+            return "";
+        }
+        return android.text.TextUtils.join(", ", names);
+    }
 }
