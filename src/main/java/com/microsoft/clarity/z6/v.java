@@ -1,19 +1,80 @@
 package com.microsoft.clarity.z6;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.DownloadManager;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.util.Patterns;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+import android.view.animation.Transformation;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.microsoft.clarity.b7.s0;
+import com.norvirex.norvirex.R;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.text.DateFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Short-named helpers of the screens. Those with a readable twin in {@link AppUtils} hand on to
@@ -116,5 +177,1369 @@ public final class v {
 
     private static void logShare(Context context, String contentType, String contentName, String method) {
         q.a(context).b("share", "content_type", contentType, "item_name", contentName, "method", method);
+    }
+
+    // ---- Empty checks and input rules ----
+
+    /**
+     * True when the view's text is not blank (an unset view counts as blank).
+     */
+    public static boolean k2(TextView view) {
+        return view != null && !l2(view.getText().toString());
+    }
+
+    /**
+     * A person's name: letters (any script), spaces, dots, apostrophes and hyphens, with at least
+     * one letter.
+     */
+    public static boolean z2(String name) {
+        return !l2(name) && name.trim().matches("[\\p{L}\\p{M} .'-]*\\p{L}[\\p{L}\\p{M} .'-]*");
+    }
+
+    /**
+     * A mobile number: digits only (a leading + allowed), 6 to 15 of them.
+     */
+    public static boolean K2(String mobile) {
+        return !l2(mobile) && mobile.trim().matches("\\+?[0-9]{6,15}");
+    }
+
+    /**
+     * An email address.
+     */
+    public static boolean j2(String email) {
+        return !l2(email) && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
+    }
+
+    /**
+     * A web address (with or without scheme).
+     */
+    public static boolean L2(String url) {
+        return !l2(url) && Patterns.WEB_URL.matcher(url.trim()).matches();
+    }
+
+    /**
+     * A colour that {@link Color#parseColor} takes ("#RRGGBB", "#AARRGGBB" or a colour name).
+     */
+    public static boolean J2(String color) {
+        if (l2(color)) {
+            return false;
+        }
+        try {
+            Color.parseColor(color.trim());
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The first part of text matching regex (such as the code in an OTP message), or null.
+     */
+    public static String N(String text, String regex) {
+        if (text == null) {
+            return null;
+        }
+        Matcher matcher = Pattern.compile(regex).matcher(text);
+        return matcher.find() ? matcher.group() : null;
+    }
+
+    /**
+     * A mobile number with all but its last 3 digits hidden, "9876543210" as "*******210".
+     */
+    public static String A(String mobile) {
+        if (l2(mobile)) {
+            return "";
+        }
+        String number = mobile.trim();
+        int shown = Math.min(3, number.length());
+        StringBuilder masked = new StringBuilder();
+        for (int i = 0; i < number.length() - shown; i++) {
+            masked.append('*');
+        }
+        return masked.append(number.substring(number.length() - shown)).toString();
+    }
+
+    /**
+     * An email with the name hidden but its first 2 letters, "player@mail.com" as "pl****@mail.com".
+     */
+    public static String z(String email) {
+        if (l2(email)) {
+            return "";
+        }
+        String address = email.trim();
+        int at = address.indexOf('@');
+        if (at < 0) {
+            return address;
+        }
+        int shown = Math.min(2, at);
+        StringBuilder masked = new StringBuilder(address.substring(0, shown));
+        for (int i = shown; i < at; i++) {
+            masked.append('*');
+        }
+        return masked.append(address.substring(at)).toString();
+    }
+
+    // ---- Numbers, overs and match types ----
+
+    /**
+     * Whole runs from text such as "45" or "45*" (not out); 0 when there are none.
+     */
+    public static int d3(String runs) {
+        if (l2(runs)) {
+            return 0;
+        }
+        String digits = runs.replaceAll("[^0-9-]", "");
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Overs written as text ("20", "7.3") as a number; 0 when blank or not a number.
+     */
+    public static float a1(String overs) {
+        if (l2(overs)) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(overs.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    /**
+     * Overs as text without a needless fraction: 15.0 as "15", 7.3 as "7.3".
+     */
+    public static String V(float overs) {
+        if (overs == Math.floor(overs)) {
+            return String.valueOf((int) overs);
+        }
+        return String.valueOf(Math.round(overs * 10f) / 10f);
+    }
+
+    /**
+     * Balls bowled in overs written "O.B" (6 balls an over): "7.3" is 45.
+     */
+    private static int ballsOf(String overs) {
+        if (l2(overs)) {
+            return 0;
+        }
+        String[] parts = overs.trim().split("\\.");
+        int balls = d3(parts[0]) * 6;
+        if (parts.length > 1) {
+            balls += d3(parts[1]);
+        }
+        return balls;
+    }
+
+    /**
+     * Economy rate: runs given per over, over "O.B" overs ("7.3" is 7.5 overs); 0 with no ball
+     * bowled. 30 runs in "7.3" overs is 4.0.
+     */
+    public static float w0(int runs, String overs) {
+        int balls = ballsOf(overs);
+        if (balls == 0) {
+            return 0f;
+        }
+        return Math.round(runs * 600f / balls) / 100f;
+    }
+
+    /**
+     * The name of a month counted from 0 (January) in English.
+     */
+    public static String R0(int month) {
+        return new DateFormatSymbols(Locale.ENGLISH).getMonths()[month];
+    }
+
+    /**
+     * Match types: The Hundred counts balls, not overs.
+     */
+    public static boolean f2(String matchType) {
+        return "The Hundred".equalsIgnoreCase(matchType);
+    }
+
+    public static boolean D2(String matchType) {
+        return "Pair Cricket".equalsIgnoreCase(matchType);
+    }
+
+    public static boolean i2(String matchType) {
+        return "Box Cricket".equalsIgnoreCase(matchType);
+    }
+
+    public static boolean G2(String matchType) {
+        return "Unlimited Overs".equalsIgnoreCase(matchType);
+    }
+
+    // ---- Dates ----
+
+    /**
+     * date reformatted from the pattern inFormat to outFormat ("2020-05-01T10:00:00" with
+     * "yyyy-MM-dd'T'HH:mm:ss" to "dd-MM-yyyy" is "01-05-2020"); "" when it is blank or does not
+     * match inFormat.
+     */
+    public static String n(String date, String inFormat, String outFormat) {
+        Date parsed = p0(date, inFormat);
+        if (parsed == null) {
+            return "";
+        }
+        return new SimpleDateFormat(outFormat, Locale.ENGLISH).format(parsed);
+    }
+
+    /**
+     * The same as {@link #n}: a date typed in one pattern as the pattern the server takes.
+     */
+    public static String t0(String date, String inFormat, String outFormat) {
+        return n(date, inFormat, outFormat);
+    }
+
+    /**
+     * date read in the pattern format (local time), or null when it is blank or does not match.
+     */
+    public static Date p0(String date, String format) {
+        if (l2(date)) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(format, Locale.ENGLISH).parse(date.trim());
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Today's date in the pattern format.
+     */
+    public static String j0(String format) {
+        return new SimpleDateFormat(format, Locale.ENGLISH).format(new Date());
+    }
+
+    /**
+     * A local date and time typed in inFormat, as UTC in outFormat; "" when it does not parse.
+     */
+    public static String U1(String date, String inFormat, String outFormat) {
+        Date parsed = p0(date, inFormat);
+        if (parsed == null) {
+            return "";
+        }
+        SimpleDateFormat utc = new SimpleDateFormat(outFormat, Locale.ENGLISH);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utc.format(parsed);
+    }
+
+    /**
+     * A local "yyyy-MM-dd'T'HH:mm:ss" time as UTC in the same pattern.
+     */
+    public static String T1(String date) {
+        return U1(date, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss");
+    }
+
+    // ---- Screen sizes ----
+
+    /**
+     * dp as whole pixels on this device.
+     */
+    public static int y(Context context, int dp) {
+        return Math.round(E(context.getResources(), dp));
+    }
+
+    /**
+     * dp as pixels.
+     */
+    public static float E(Resources resources, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+    }
+
+    /**
+     * sp (text size) as pixels.
+     */
+    public static float X3(Resources resources, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.getDisplayMetrics());
+    }
+
+    /**
+     * The device's pixels per dp.
+     */
+    public static float t1(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * A drawable of the app.
+     */
+    public static Drawable w3(int drawableRes, Context context) {
+        return ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    // ---- Screens, keyboard, language ----
+
+    /**
+     * Animates the change of screen; see {@link AppUtils#applyActivityTransition}.
+     */
+    public static void e(Activity activity, boolean isStart) {
+        AppUtils.applyActivityTransition(activity, isStart);
+    }
+
+    /**
+     * Plays the closing transition of a screen that is finishing.
+     */
+    public static void P(Activity activity) {
+        AppUtils.applyActivityTransition(activity, false);
+    }
+
+    /**
+     * Closes the screen with the closing transition (back).
+     */
+    public static void O(Activity activity) {
+        activity.finish();
+        P(activity);
+    }
+
+    /**
+     * Hides the soft keyboard of the screen.
+     */
+    public static void c2(Activity activity) {
+        AppUtils.hideKeyboard(activity, null);
+    }
+
+    /**
+     * True when the screen is the only one of the app's task, so closing it should start the app
+     * (the splash screen) instead of leaving it, as after opening a notification or a link.
+     */
+    public static boolean y2(Activity activity) {
+        return activity.isTaskRoot();
+    }
+
+    /**
+     * True when the device is online; see {@link AppUtils#isNetworkAvailable}.
+     */
+    public static boolean A2(Context context) {
+        return AppUtils.isNetworkAvailable(context);
+    }
+
+    /**
+     * Lets a long action bar title scroll; see {@link AppUtils#updateActionBarTitle}.
+     */
+    public static void M(String title, ActionBar actionBar, Context context) {
+        AppUtils.updateActionBarTitle(title, actionBar, context);
+    }
+
+    /**
+     * The app's language code; see {@link AppUtils#getAppLanguage}.
+     */
+    public static String S(Context context) {
+        return AppUtils.getAppLanguage(context);
+    }
+
+    /**
+     * Sets the screen's locale (pickers then show their texts in it).
+     */
+    public static void o(Locale locale, Activity activity) {
+        Locale.setDefault(locale);
+        Resources resources = activity.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /**
+     * The language of the help guides: "en" until the user switches it with {@link #n3}.
+     */
+    private static final String GUIDE_LANGUAGE = "pref_key_guide_language";
+
+    /**
+     * Switches the help guides between English and Hindi.
+     */
+    public static void n3(Context context) {
+        r preferences = r.f(context, b.m);
+        preferences.r(GUIDE_LANGUAGE, "hi".equals(preferences.l(GUIDE_LANGUAGE, "en")) ? "en" : "hi");
+    }
+
+    /**
+     * A string in the help guides' language ({@link #n3}), formatted with args.
+     */
+    public static String H0(Context context, int stringRes, Object... args) {
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(new Locale(r.f(context, b.m).l(GUIDE_LANGUAGE, "en")));
+        return context.createConfigurationContext(configuration).getResources().getString(stringRes, args);
+    }
+
+    /**
+     * text with its part bold shown bold (the first place it stands).
+     */
+    public static SpannableString A1(Context context, String text, String bold) {
+        SpannableString spannable = new SpannableString(text);
+        int start = l2(bold) ? -1 : text.indexOf(bold);
+        if (start >= 0) {
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + bold.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    // ---- Dialogs and messages ----
+
+    /**
+     * Shows a progress dialog (a spinner on a clear window) and returns it; see {@link #b2}.
+     */
+    public static Dialog O3(Context context, boolean cancelable) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(new ProgressBar(context));
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Shows a progress dialog with a message and returns it.
+     */
+    public static ProgressDialog Q3(Context context, String message, boolean cancelable) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Dismisses a dialog that is showing; nothing for null or one already closed (or one whose
+     * screen has gone).
+     */
+    public static void b2(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        try {
+            dialog.dismiss();
+        } catch (IllegalArgumentException e) {
+            // the window's screen has already been destroyed
+        }
+    }
+
+    /**
+     * Shows a short message: type 1 an error (kept on screen longer), 2 a success, anything else
+     * information. isLong keeps any message longer.
+     */
+    public static void T3(Context context, String message, int type, boolean isLong) {
+        if (context == null || l2(message)) {
+            return;
+        }
+        Toast.makeText(context, message, isLong || type == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    // ---- Views ----
+
+    /**
+     * Slides a view open (to its wrapped height) and shows it.
+     */
+    public static void J(final View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        final int targetHeight = view.getMeasuredHeight();
+        view.getLayoutParams().height = 1;
+        view.setVisibility(View.VISIBLE);
+        Animation animation = new Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                view.getLayoutParams().height = interpolatedTime == 1 ? android.view.ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
+                view.requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        animation.setDuration(Math.max(1, (int) (targetHeight / view.getContext().getResources().getDisplayMetrics().density)));
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Slides a view closed and hides it (GONE).
+     */
+    public static void x(final View view) {
+        final int initialHeight = view.getMeasuredHeight();
+        Animation animation = new Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                if (interpolatedTime == 1) {
+                    view.setVisibility(View.GONE);
+                } else {
+                    view.getLayoutParams().height = initialHeight - (int) (initialHeight * interpolatedTime);
+                    view.requestLayout();
+                }
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        animation.setDuration(Math.max(1, (int) (initialHeight / view.getContext().getResources().getDisplayMetrics().density)));
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Pops a view (grows and settles back) to show that a tap took effect, as on like or bookmark.
+     */
+    public static void w(Context context, View view) {
+        if (view == null) {
+            return;
+        }
+        view.animate().cancel();
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+        view.animate().scaleX(1.3f).scaleY(1.3f).setDuration(150).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                view.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
+            }
+        }).start();
+    }
+
+    /**
+     * Loads an image from a content or file Uri (a picked or cropped photo) into imageView.
+     */
+    public static void p3(Context context, Uri uri, ImageView imageView, boolean showPlaceholder, boolean showError) {
+        RequestBuilder<Drawable> request = Glide.with(context).load(uri);
+        Drawable fallback = new ColorDrawable(Color.LTGRAY);
+        if (showPlaceholder) {
+            request = request.placeholder(fallback);
+        }
+        if (showError) {
+            request = request.error(fallback);
+        }
+        request.into(imageView);
+    }
+
+    // ---- Links and settings ----
+
+    /**
+     * Opens a web address in the browser; "www..." without a scheme gets "http://".
+     */
+    public static void V2(Context context, String url) {
+        if (l2(url)) {
+            return;
+        }
+        String address = url.trim();
+        if (!address.contains("://")) {
+            address = "http://" + address;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
+        } catch (ActivityNotFoundException e) {
+            T3(context, address, 1, false);
+        }
+    }
+
+    /**
+     * True when notifications should be asked for: the app's notifications are off and the user
+     * was not asked in the last 7 days (the time of the last nudge is stored when one is shown or
+     * put off).
+     */
+    public static boolean B2(Context context) {
+        if (context == null || NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            return false;
+        }
+        long lastNudge = r.f(context, b.m).i("key_last_notification_dialog_nudge_time", 0);
+        return System.currentTimeMillis() - lastNudge > 7L * 24 * 60 * 60 * 1000;
+    }
+
+    /**
+     * Opens the system settings of the app's notifications.
+     */
+    public static void Z3(Context context) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Sends a logged-out user to the log-in screen.
+     */
+    public static void W2(Context context) {
+        if (context == null) {
+            return;
+        }
+        context.startActivity(new Intent(context, com.norvirex.norvirex.onboarding.LoginActivity.class));
+        if (context instanceof Activity) {
+            e((Activity) context, true);
+        }
+    }
+
+    // ---- Message and confirm dialogs ----
+
+    /**
+     * The shared message dialog (R.layout.dialog_message_action): an optional picture, a title, a
+     * message and up to two buttons (a blank text hides one). The buttons get the ids the caller's
+     * listener tells apart (positiveId and negativeId); a tap is handed to the listener, then the
+     * dialog closes.
+     */
+    private static Dialog showMessageDialog(Context context, int imageRes, String title, String message, String positiveText,
+                                            String negativeText, boolean cancelable, final View.OnClickListener listener,
+                                            int positiveId, int negativeId) {
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View root = LayoutInflater.from(context).inflate(R.layout.dialog_message_action, null);
+        ImageView image = root.findViewById(R.id.ivImage);
+        if (imageRes > 0) {
+            image.setImageResource(imageRes);
+            image.setVisibility(View.VISIBLE);
+        }
+        TextView titleView = root.findViewById(R.id.tvTitle);
+        titleView.setText(title);
+        titleView.setVisibility(l2(title) ? View.GONE : View.VISIBLE);
+        TextView messageView = root.findViewById(R.id.tvMessage);
+        messageView.setText(message);
+        messageView.setVisibility(l2(message) ? View.GONE : View.VISIBLE);
+        Button positive = root.findViewById(R.id.btnAction);
+        Button negative = root.findViewById(R.id.btnCancel);
+        View.OnClickListener onClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onClick(view);
+                }
+                b2(dialog);
+            }
+        };
+        setUpButton(positive, positiveText, positiveId, onClick);
+        setUpButton(negative, negativeText, negativeId, onClick);
+        dialog.setContentView(root);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        dialog.setCancelable(cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+    private static void setUpButton(Button button, String text, int id, View.OnClickListener onClick) {
+        button.setId(id);
+        button.setText(text);
+        button.setVisibility(l2(text) ? View.GONE : View.VISIBLE);
+        button.setOnClickListener(onClick);
+    }
+
+    /**
+     * A message dialog whose buttons are btnAction and btnCancel. type tells its kind: 1 an error,
+     * 2 a success, 3 a question to confirm; note, when given, follows the message on its own line.
+     * outsideCloses lets a tap outside close it.
+     */
+    public static void E3(Context context, String title, String message, String note, boolean cancelable, int type, String actionText,
+                          String cancelText, View.OnClickListener listener, boolean outsideCloses) {
+        String text = l2(note) ? message : message + "\n\n" + note;
+        int image = type == 1 ? android.R.drawable.ic_dialog_alert : type == 2 ? android.R.drawable.ic_dialog_info : 0;
+        Dialog dialog = showMessageDialog(context, image, title, text, actionText, cancelText, cancelable, listener, R.id.btnAction, R.id.btnCancel);
+        dialog.setCanceledOnTouchOutside(cancelable && outsideCloses);
+    }
+
+    /**
+     * A picture dialog (a permission's reason, mostly) whose buttons are btnAction and btnCancel.
+     */
+    public static void M3(Context context, int imageRes, String title, String message, String actionText, String cancelText,
+                          View.OnClickListener listener, boolean cancelable) {
+        showMessageDialog(context, imageRes, title, message, actionText, cancelText, cancelable, listener, R.id.btnAction, R.id.btnCancel);
+    }
+
+    /**
+     * A nudge (turn on notifications and the like) with a picture; its buttons are btnPositive and
+     * btnNegative.
+     */
+    public static void b(Context context, int imageRes, String title, String message, String positiveText, String negativeText,
+                         View.OnClickListener listener) {
+        showMessageDialog(context, imageRes, title, message, positiveText, negativeText, true, listener, R.id.btnPositive, R.id.btnNegative);
+    }
+
+    /**
+     * The nudge of {@link #b} whose buttons only close it.
+     */
+    public static void b(Context context, int imageRes, String title, String message, String positiveText, String negativeText) {
+        b(context, imageRes, title, message, positiveText, negativeText, null);
+    }
+
+    /**
+     * A picture dialog (rate us, a promotion) whose buttons are btnPositive and btnNegative.
+     */
+    public static void c(Context context, int imageRes, String title, String message, String positiveText, String negativeText,
+                         boolean cancelable, View.OnClickListener listener) {
+        showMessageDialog(context, imageRes, title, message, positiveText, negativeText, cancelable, listener, R.id.btnPositive, R.id.btnNegative);
+    }
+
+    /**
+     * A picture note whose buttons are btnPositive and btnNegative.
+     */
+    public static void C3(Context context, int imageRes, String title, String message, String positiveText, String negativeText,
+                          View.OnClickListener listener) {
+        showMessageDialog(context, imageRes, title, message, positiveText, negativeText, true, listener, R.id.btnPositive, R.id.btnNegative);
+    }
+
+    /**
+     * The note of {@link #C3} whose button only closes it.
+     */
+    public static void C3(Context context, int imageRes, String title, String message, String positiveText, String negativeText) {
+        C3(context, imageRes, title, message, positiveText, negativeText, null);
+    }
+
+    /**
+     * A question whose buttons are btnPositive and btnNegative; outsideCloses lets a tap outside
+     * close it.
+     */
+    public static void I3(Context context, String title, String message, String positiveText, String negativeText, boolean outsideCloses,
+                          View.OnClickListener listener, boolean cancelable) {
+        Dialog dialog = showMessageDialog(context, 0, title, message, positiveText, negativeText, cancelable, listener, R.id.btnPositive, R.id.btnNegative);
+        dialog.setCanceledOnTouchOutside(cancelable && outsideCloses);
+    }
+
+    /**
+     * A plain confirm dialog; the listener gets DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE.
+     */
+    public static void B3(Context context, String title, String message, String positiveText, String negativeText,
+                          DialogInterface.OnClickListener listener, boolean cancelable) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, listener)
+                .setNegativeButton(negativeText, listener)
+                .setCancelable(cancelable)
+                .show();
+    }
+
+    /**
+     * The photo source sheet titled title: take a photo or pick one (and, with withVideo, record
+     * a video or pick media); the choice goes to the listener (see {@link s0}).
+     */
+    public static void l3(Context context, final s0 listener, boolean withVideo, String title) {
+        final BottomSheetDialog dialog = new BottomSheetDialog(context);
+        LinearLayout sheet = new LinearLayout(context);
+        sheet.setOrientation(LinearLayout.VERTICAL);
+        int padding = y(context, 16);
+        sheet.setPadding(padding, padding, padding, padding);
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setPadding(0, 0, 0, padding);
+        sheet.addView(titleView);
+        addSheetOption(sheet, dialog, R.string.helpers_take_photo, new Runnable() {
+            @Override
+            public void run() {
+                listener.Q1();
+            }
+        });
+        addSheetOption(sheet, dialog, R.string.helpers_choose_photo, new Runnable() {
+            @Override
+            public void run() {
+                listener.b0();
+            }
+        });
+        if (withVideo) {
+            addSheetOption(sheet, dialog, R.string.helpers_record_video, new Runnable() {
+                @Override
+                public void run() {
+                    listener.p1();
+                }
+            });
+            addSheetOption(sheet, dialog, R.string.helpers_choose_media, new Runnable() {
+                @Override
+                public void run() {
+                    listener.J1();
+                }
+            });
+        }
+        dialog.setContentView(sheet);
+        dialog.show();
+    }
+
+    /**
+     * The photo or video source sheet; see {@link #l3}.
+     */
+    public static void m3(Context context, s0 listener, boolean withVideo, String title) {
+        l3(context, listener, withVideo, title);
+    }
+
+    private static void addSheetOption(LinearLayout sheet, final Dialog dialog, int textRes, final Runnable choice) {
+        TextView option = new TextView(sheet.getContext());
+        option.setText(textRes);
+        int padding = y(sheet.getContext(), 12);
+        option.setPadding(0, padding, 0, padding);
+        option.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                choice.run();
+            }
+        });
+        sheet.addView(option);
+    }
+
+    // ---- Files, downloads, running parts ----
+
+    /**
+     * Saves a bitmap as name.png in the app's cache and returns the file; an empty file name in the
+     * cache when the bitmap is null or cannot be written (so file.exists() tells).
+     */
+    public static File k(Context context, Bitmap bitmap, String name) {
+        File file = new File(context.getCacheDir(), name + ".png");
+        if (bitmap == null) {
+            return file;
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            file.delete();
+        }
+        return file;
+    }
+
+    /**
+     * Adds a saved file to the device's media (gallery) so other apps find it.
+     */
+    public static void k3(Context context, File file) {
+        if (file == null) {
+            return;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+    }
+
+    /**
+     * Downloads a file into the device's Downloads folder through the system's download manager
+     * (it shows the progress in the notifications).
+     */
+    public static void D(Context context, String url) {
+        if (l2(url)) {
+            return;
+        }
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, android.webkit.URLUtil.guessFileName(url, null, null));
+        manager.enqueue(request);
+    }
+
+    /**
+     * True when the screen named activityName (its simple class name) is on top of one of the
+     * app's tasks.
+     */
+    public static boolean r(Context context, String activityName) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        for (ActivityManager.AppTask task : manager.getAppTasks()) {
+            ActivityManager.RecentTaskInfo info = task.getTaskInfo();
+            if (info.topActivity != null && info.topActivity.getClassName().endsWith("." + activityName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the app's service of that class is running.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean F2(Context context, Class<?> serviceClass) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- Screens the helpers open ----
+
+    /**
+     * Opens a page inside the app (WebViewActivity).
+     */
+    public static void X2(Context context, String url) {
+        if (l2(url)) {
+            return;
+        }
+        Intent intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);
+        intent.putExtra("extra_url", url);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens a picture full screen (ImageDetailActivity, which reads "userPicUrl"); named by its class
+     * name, the screen being built with the picture viewer.
+     */
+    public static void J3(Context context, String imageUrl) {
+        Intent intent = new Intent();
+        intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.ImageDetailActivity");
+        intent.putExtra("userPicUrl", imageUrl == null ? "" : imageUrl);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            e((Activity) context, true);
+        }
+    }
+
+    /**
+     * Plays the transition of a screen that opens over the current one (a scanner, a sheet) or,
+     * with isStart false, closes.
+     */
+    public static void d(Activity activity, boolean isStart) {
+        if (isStart) {
+            activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+        } else {
+            activity.overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
+        }
+    }
+
+    // ---- Sharing ----
+
+    /**
+     * A content Uri of the app's FileProvider for a file.
+     */
+    private static Uri shareUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, fileProviderAuthority(context), file);
+    }
+
+    /**
+     * A send intent for text and, when given, a picture (saved to the cache first).
+     */
+    private static Intent sendIntent(Context context, Bitmap image, String type, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(l2(type) ? (image != null ? "image/*" : "text/plain") : type);
+        if (image != null) {
+            File file = k(context, image, "share_" + System.currentTimeMillis());
+            intent.putExtra(Intent.EXTRA_STREAM, shareUri(context, file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        if (!l2(text)) {
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+        }
+        return intent;
+    }
+
+    /**
+     * Shares text and, when given, a picture through the system chooser titled dialogTitle;
+     * isShare adds the text.
+     */
+    public static void b4(Activity activity, Bitmap image, String shareType, String dialogTitle, String shareText, boolean isShare,
+                          String contentType, String contentName) {
+        Intent intent = sendIntent(activity, image, shareType, isShare ? shareText : null);
+        activity.startActivity(Intent.createChooser(intent, dialogTitle));
+        logShare(activity, contentType, contentName, "chooser");
+    }
+
+    /**
+     * Shares a picture (and text) straight to one app (packageName); when that app cannot take
+     * it, the system chooser opens instead.
+     */
+    public static void d4(Activity activity, Bitmap image, String shareType, String dialogTitle, String shareText, boolean isShare,
+                          String contentType, String contentName, String packageName) {
+        Intent intent = sendIntent(activity, image, shareType, isShare ? shareText : null);
+        intent.setPackage(packageName);
+        try {
+            activity.startActivity(intent);
+            logShare(activity, contentType, contentName, packageName);
+        } catch (ActivityNotFoundException e) {
+            b4(activity, image, shareType, dialogTitle, shareText, isShare, contentType, contentName);
+        }
+    }
+
+    /**
+     * Shares a message (with a picture when given) on WhatsApp, or through the chooser when
+     * WhatsApp is not installed.
+     */
+    public static void c4(Activity activity, Bitmap image, String message) {
+        String whatsApp = j("com.whatsapp", activity) ? "com.whatsapp" : "com.whatsapp.w4b";
+        d4(activity, image, image != null ? "image/*" : "text/plain", "Share via", message, true, "WhatsApp share", "", whatsApp);
+    }
+
+    /**
+     * Shares text through the system chooser.
+     */
+    public static void y3(Context context, String text) {
+        context.startActivity(Intent.createChooser(sendIntent(context, null, "text/plain", text), null));
+    }
+
+    /**
+     * Shares several files with a message, to one app (packageName) or, when it is blank or cannot
+     * take them, through the chooser.
+     */
+    public static void x3(Context context, String message, ArrayList<Uri> uris, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        if (!l2(message)) {
+            intent.putExtra(Intent.EXTRA_TEXT, message);
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (!l2(packageName)) {
+            intent.setPackage(packageName);
+            try {
+                context.startActivity(intent);
+                return;
+            } catch (ActivityNotFoundException e) {
+                intent.setPackage(null);
+            }
+        }
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number (country code and number, digits only) and the message
+     * typed in; false when WhatsApp cannot open it.
+     */
+    public static boolean f4(Context context, String message, String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        Uri uri = Uri.parse("whatsapp://send?phone=" + digits + "&text=" + Uri.encode(message == null ? "" : message));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setPackage(j("com.whatsapp", context) ? "com.whatsapp" : "com.whatsapp.w4b");
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Opens the dialer with the number.
+     */
+    public static void Y3(Context context, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (number == null ? "" : number.trim())));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            T3(context, number, 1, false);
+        }
+    }
+
+    // ---- Text styling and keyboard ----
+
+    /**
+     * text with each of the parts in bold (the first place each stands).
+     */
+    public static SpannableString y1(Context context, String text, List<String> bold) {
+        SpannableString spannable = new SpannableString(text);
+        if (bold != null) {
+            for (String part : bold) {
+                int start = l2(part) ? -1 : text.indexOf(part);
+                if (start >= 0) {
+                    spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * text with its part in color and at relativeSize times the text size (the first place it
+     * stands).
+     */
+    public static SpannableString D1(String text, String part, int color, float relativeSize) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        int start = l2(part) || text == null ? -1 : text.indexOf(part);
+        if (start >= 0) {
+            spannable.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new RelativeSizeSpan(relativeSize), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * text followed by part, the part in color and at relativeSize times the text size (a
+     * separator, a title after a message).
+     */
+    public static SpannableStringBuilder B1(Context context, String text, String part, int color, float relativeSize) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
+        if (!l2(part)) {
+            int start = builder.length();
+            builder.append(part);
+            builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new RelativeSizeSpan(relativeSize), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    /**
+     * Makes each part of the view's text a link handled by its span (parts[i] by spans[i]).
+     */
+    public static void R2(TextView view, String[] parts, ClickableSpan[] spans) {
+        String text = view.getText().toString();
+        SpannableString spannable = new SpannableString(text);
+        for (int i = 0; i < parts.length && i < spans.length; i++) {
+            int start = l2(parts[i]) ? -1 : text.indexOf(parts[i]);
+            if (start >= 0) {
+                spannable.setSpan(spans[i], start, start + parts[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        view.setText(spannable, TextView.BufferType.SPANNABLE);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Sets the view's font from the app's assets (fontPath such as "fonts/x.ttf"); the view keeps
+     * its font when the file cannot be read.
+     */
+    public static void v3(Context context, TextView view, String fontPath) {
+        if (view == null || l2(fontPath)) {
+            return;
+        }
+        try {
+            view.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPath));
+        } catch (RuntimeException e) {
+            // font not in the assets
+        }
+    }
+
+    /**
+     * Shows one digit of a scoreboard counter: a new digit rolls in from below.
+     */
+    public static void h(TextView view, String digit) {
+        if (digit != null && digit.contentEquals(view.getText())) {
+            return;
+        }
+        view.setText(digit);
+        view.setTranslationY(view.getHeight() > 0 ? view.getHeight() : 40);
+        view.setAlpha(0f);
+        view.animate().translationY(0).alpha(1f).setDuration(300).start();
+    }
+
+    /**
+     * Focuses the view and opens the soft keyboard for it.
+     */
+    public static void K3(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Opens the soft keyboard for the view; see {@link #K3}.
+     */
+    public static void L3(Context context, View view) {
+        K3(context, view);
+    }
+
+    /**
+     * Opens the soft keyboard for the view once it is laid out; see {@link #K3}.
+     */
+    public static void Z2(final View view, final Context context) {
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                K3(context, view);
+            }
+        });
+    }
+
+    /**
+     * Loads an image from a URL into imageView; blur shows it softened (loaded small and
+     * stretched), for a cover behind other views.
+     */
+    public static void r3(Context context, String url, ImageView imageView, boolean blur) {
+        RequestBuilder<Drawable> request = Glide.with(context).load(url).error(new ColorDrawable(Color.LTGRAY));
+        if (blur) {
+            request = request.override(40, 20).dontTransform();
+        }
+        request.into(imageView);
+    }
+
+    /**
+     * Plays a Lottie animation loaded from a URL in the view, looping.
+     */
+    public static void s3(Context context, LottieAnimationView view, String url) {
+        if (view == null || l2(url)) {
+            return;
+        }
+        view.setAnimationFromUrl(url);
+        view.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+        view.playAnimation();
+    }
+
+    /**
+     * A progress dialog as {@link #O3}; dim darkens the screen behind it.
+     */
+    public static Dialog P3(Context context, boolean cancelable, boolean dim) {
+        Dialog dialog = O3(context, cancelable);
+        Window window = dialog.getWindow();
+        if (window != null && !dim) {
+            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+        return dialog;
+    }
+
+    /**
+     * A phone number as its digits only, without the country code: the last 10 digits of a longer
+     * number, and no leading 0 ("+91 98765 43210" and "098765 43210" are "9876543210").
+     */
+    public static String Q0(String number) {
+        if (number == null) {
+            return "";
+        }
+        String digits = number.replaceAll("[^0-9]", "");
+        if (digits.length() > 10) {
+            digits = digits.substring(digits.length() - 10);
+        }
+        return digits.startsWith("0") ? digits.substring(1) : digits;
+    }
+
+    /**
+     * True when WhatsApp (or WhatsApp Business) is installed.
+     */
+    public static boolean n2(Context context) {
+        return j("com.whatsapp", context) || j("com.whatsapp.w4b", context);
+    }
+
+    /**
+     * Asks for the app's language (English or Hindi), stores it and reopens the screen in it.
+     */
+    public static void c3(final Activity activity) {
+        final String[] codes = {"en", "hi"};
+        String[] names = {new Locale("en").getDisplayLanguage(new Locale("en")), new Locale("hi").getDisplayLanguage(new Locale("hi"))};
+        String current = S(activity);
+        int checked = "hi".equals(current) ? 1 : 0;
+        new AlertDialog.Builder(activity)
+                .setSingleChoiceItems(names, checked, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        if (!codes[which].equals(S(activity))) {
+                            r.f(activity, b.m).r("pref_key_app_language", codes[which]);
+                            activity.recreate();
+                        }
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Shows a server error in the error dialog; its button (btnAction, "OK") closes the screen when
+     * closeScreen holds.
+     */
+    public static void G3(final Activity activity, com.norvirex.norvirex.api.response.ErrorResponse error, final boolean closeScreen) {
+        if (activity == null || activity.isFinishing() || error == null) {
+            return;
+        }
+        E3(activity, "", error.getMessage(), "", !closeScreen, 1, activity.getString(R.string.btn_ok), "", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (closeScreen) {
+                    O(activity);
+                }
+            }
+        }, false);
+    }
+
+    /**
+     * Opens a player's profile (UserProfileActivityKt, which reads "playerId"; named by its class
+     * name, that screen being built with the user part). proFromTag, when given, tells the pro
+     * screens where the visit began; source names the screen it was opened from, for the log.
+     */
+    public static void a3(AppCompatActivity activity, int playerId, String proFromTag, String source) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(activity.getPackageName(), "com.norvirex.norvirex.user.UserProfileActivityKt");
+        intent.putExtra("playerId", playerId);
+        if (!l2(proFromTag)) {
+            intent.putExtra("pro_from_tag", proFromTag);
+        }
+        activity.startActivity(intent);
+        e(activity, true);
+        q.a(activity).b("player_profile_open", "player_id", String.valueOf(playerId), "source", l2(source) ? activity.getClass().getSimpleName() : source);
+    }
+
+    /**
+     * The screen's message bar (com.microsoft.clarity.n6.a) at an edge: for duration ms (0: until
+     * closed), a title ("" for none) and message (type 1 an error, else a note: the bar
+     * looks the same for both). dismissOnTap lets a tap close it. Up to two actions: a blank text leaves one out; each tap closes the bar and is
+     * handed to its listener (with no view: null).
+     */
+    public static void S3(Activity activity, com.microsoft.clarity.n6.a.d gravity, long duration, String title, String message, int type,
+                          boolean dismissOnTap, String positiveText, final View.OnClickListener positiveListener, String negativeText,
+                          final View.OnClickListener negativeListener) {
+        if (activity == null || activity.isFinishing() || l2(message)) {
+            return;
+        }
+        com.microsoft.clarity.n6.a bar = new com.microsoft.clarity.n6.a(activity, gravity)
+                .duration(duration)
+                .title(l2(title) ? null : title)
+                .message(message)
+                .dismissOnTap(dismissOnTap);
+        if (!l2(positiveText)) {
+            bar.positiveAction(positiveText, barAction(positiveListener));
+        }
+        if (!l2(negativeText)) {
+            bar.negativeAction(negativeText, barAction(negativeListener));
+        }
+        bar.show();
+    }
+
+    private static com.microsoft.clarity.n6.a.e barAction(final View.OnClickListener listener) {
+        return new com.microsoft.clarity.n6.a.e() {
+            @Override
+            public void a(com.microsoft.clarity.n6.a bar) {
+                bar.c();
+                if (listener != null) {
+                    listener.onClick(null);
+                }
+            }
+        };
+    }
+
+    /**
+     * Shows a tooltip with text under the anchor view, with an arrow, closed by a touch or after
+     * 3 s; callback (may be null) hears what happens to it.
+     */
+    public static void V3(Context context, View anchor, String text, com.microsoft.clarity.y6.a.b callback) {
+        if (context == null || anchor == null || l2(text)) {
+            return;
+        }
+        com.microsoft.clarity.y6.a.a_2 builder = new com.microsoft.clarity.y6.a.a_2(101)
+                .k(R.style.ToolTipLayout)
+                .a(anchor, com.microsoft.clarity.y6.a.d.BOTTOM)
+                .c(com.microsoft.clarity.y6.a.c.h, 3000)
+                .d(true)
+                .e(text)
+                .j(false)
+                .h(true);
+        if (callback != null) {
+            builder.i(callback);
+        }
+        com.microsoft.clarity.y6.a.a(context, builder.b()).show();
+    }
+
+    /**
+     * The names joined with ", " ("" for none).
+     */
+    public static String J1(List<String> names) {
+        if (names == null || names.isEmpty()) {
+            return "";
+        }
+        return android.text.TextUtils.join(", ", names);
     }
 }

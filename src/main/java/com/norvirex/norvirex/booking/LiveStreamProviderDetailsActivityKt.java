@@ -30,7 +30,7 @@ import com.norvirex.norvirex.model.FilterPlayerProfile;
 import com.norvirex.norvirex.model.StreamProviderModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.adapters.FilterPagerAdapter;
+import com.microsoft.clarity.adapter.FilterPagerAdapter;
 import com.microsoft.clarity.analytics.AnalyticsTracker;
 import com.microsoft.clarity.databinding.ActivityProviderDetailsBinding;
 import com.microsoft.clarity.ecosystem.ProviderAboutFragment;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * provider's creator and Message for others. ProviderDetailsCallback fills the fields below from
  * the details response.
  */
-public final class LiveStreamProviderDetailsActivityKt extends BaseActivity implements TabLayout.d,
+public final class LiveStreamProviderDetailsActivityKt extends BaseActivity implements TabLayout.OnTabSelectedListener,
         View.OnClickListener, com.microsoft.clarity.y6.a.b {
 
     /**
@@ -177,12 +177,12 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         n.g(tab, "tab");
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         n.g(tab, "tab");
     }
 
@@ -216,24 +216,24 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
 
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         n.g(tab, "tab");
         ActivityProviderDetailsBinding viewBinding = this.binding;
         if (viewBinding == null) {
             n.x("binding");
             viewBinding = null;
         }
-        viewBinding.viewPager.setCurrentItem(tab.g());
+        viewBinding.viewPager.setCurrentItem(tab.getPosition());
         // The menu is rebuilt, but onCreateOptionsMenu shows the same items on every page.
         invalidateOptionsMenu();
         // Runs on every selection. It acts only when the page at this index is the
         // ReviewsFragment.
-        initReviewsFragment(tab.g());
+        initReviewsFragment(tab.getPosition());
         // Only indices strictly between the first and last tab reach the collapse below. With the
         // two pages from onCreate, indices 0 and 1 both fail this test, so the Reviews page gets
         // its collapse from initReviewsFragment.
-        if (tab.g() > 0) {
-            int position = tab.g();
+        if (tab.getPosition() > 0) {
+            int position = tab.getPosition();
             ActivityProviderDetailsBinding viewBinding2 = this.binding;
             if (viewBinding2 == null) {
                 n.x("binding");
@@ -242,7 +242,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             if (position != viewBinding2.tabLayout.getTabCount() - 1) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Pos ");
-                sb.append(tab.g());
+                sb.append(tab.getPosition());
                 com.microsoft.clarity.xl.e.b(sb.toString(), new Object[0]);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("count  ");
@@ -586,9 +586,9 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             viewBinding3 = null;
         }
         setSupportActionBar(viewBinding3.toolbar);
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         n.d(supportActionBar);
-        supportActionBar.t(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Defaults to 0 when the extra is missing, and the request is still sent with that value.
         this.ecosystemId = Integer.valueOf(getIntent().getIntExtra("ecosystemId", 0));
         ActivityProviderDetailsBinding viewBinding4 = this.binding;
@@ -667,7 +667,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             n.x("binding");
             viewBinding12 = null;
         }
-        viewPager2.c(new TabLayout.h(viewBinding12.tabLayout));
+        viewPager2.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(viewBinding12.tabLayout));
         ActivityProviderDetailsBinding viewBinding13 = this.binding;
         if (viewBinding13 == null) {
             n.x("binding");
@@ -793,9 +793,9 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             SpannableString spannableString = new SpannableString(charSequence);
             CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular));
             spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), 33);
-            androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+            androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
             n.d(supportActionBar);
-            supportActionBar.C(spannableString);
+            supportActionBar.setTitle(spannableString);
             AppUtils.applyActionBarTitle(spannableString.toString(), getSupportActionBar(), this);
             return;
         }
@@ -886,7 +886,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     public final void showTooltipWithMessage(View view, String str, long duration) {
         n.g(view, "view");
         n.g(str, "msg");
-        com.microsoft.clarity.y6.a.a(this, new com.microsoft.clarity.y6.a.a(101).k(R.style.ToolTipLayoutShop).a(view, com.microsoft.clarity.y6.a.d.BOTTOM).c(com.microsoft.clarity.y6.a.c.h, duration).d(true).e(str).i(this).j(false).h(true).g(this.sourceSansTypeface).b()).show();
+        com.microsoft.clarity.y6.a.a(this, new com.microsoft.clarity.y6.a.a_2(101).k(R.style.ToolTipLayoutShop).a(view, com.microsoft.clarity.y6.a.d.BOTTOM).c(com.microsoft.clarity.y6.a.c.h, duration).d(true).e(str).i(this).j(false).h(true).g(this.sourceSansTypeface).b()).show();
     }
 
     public static final void onRetryClick(LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt, View view) {

@@ -90,7 +90,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
         supportActionBar.setElevation(0);
         ActionBar supportActionBar2 = getSupportActionBar();
         n.d(supportActionBar2);
-        supportActionBar2.t(true);
+        supportActionBar2.setDisplayHomeAsUpEnabled(true);
         binding.b.setOnClickListener((View.OnClickListener) (view -> onLeaderboardClick(this, view)));
         binding.c.setOnClickListener((View.OnClickListener) (view -> onTermsClick(this, view)));
         // Content stays hidden until the static content arrives; the success branch makes it
@@ -179,7 +179,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
                             n.f(htmlText, "json.optString(\"html\")");
                             // The HTML is sent as Base64 so characters such as '#' or '%' are not
                             // read as URL syntax by loadData.
-                            byte[] htmlBytes = htmlText.getBytes(com.microsoft.clarity.up.c.b);
+                            byte[] htmlBytes = htmlText.getBytes(kotlin.text.Charsets.UTF_8);
                             n.f(htmlBytes, "this as java.lang.String).getBytes(charset)");
                             String html = Base64.encodeToString(htmlBytes, 0);
                             binding.l.loadData(html, "text/html; charset=UTF-8", "base64");

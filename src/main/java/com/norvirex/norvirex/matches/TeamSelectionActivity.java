@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Hosts the team tabs; tab positions depend on whether a tournament id was passed.
  */
-public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.d, AddOrSearchTeamFragment.SearchListener {
+public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, AddOrSearchTeamFragment.SearchListener {
     public g1 pagerAdapter;
     public TournamentTeamFragment tournamentTeamFragment;
     public MyTeamsFragment myTeamsFragment,tournamentMyTeamsFragment;
@@ -48,10 +48,10 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.d,
 
 
     @Override
-    public void M(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Fragments are set up lazily when their tab is chosen, not when the pager is built.
-        viewPager.setCurrentItem(tab.g());
-        setupTabFragment(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
+        setupTabFragment(tab.getPosition());
     }
 
     @Override
@@ -71,12 +71,12 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.d,
 
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -88,9 +88,9 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.d,
         setContentView(R.layout.activity_team_selection);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(0);
+        getSupportActionBar().setElevation(0);
 
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         openedFromMain = getIntent().getBooleanExtra("MainActivity", false);
         setTitle(getIntent().getStringExtra("activity_title"));
@@ -187,9 +187,9 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.d,
         tabLayout.setupWithViewPager(viewPager);
         // Every page stays alive, so cached fragment references keep pointing at live fragments.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.h(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.d(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         // Waits one second so the pager has time to attach its fragments before the first tab is
         // set up; isAdded guards a slow start.

@@ -127,7 +127,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * sponsor banner rotation with ads as a fallback, and an optional YouTube or Facebook live stream
  * in the collapsing app bar.
  */
-public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1, q0 {
+public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTabSelectedListener, e1, q0 {
     public int cityId;
     public boolean isPremiumSponsor;
     public JSONArray inningsArray;
@@ -339,15 +339,15 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
      * Receives the video id and playback position back from another screen, then reloads the
      * player at that position.
      */
-    public com.microsoft.clarity.g.b<Intent> videoResultLauncher = registerForActivityResult(
+    public androidx.activity.result.ActivityResultLauncher<Intent> videoResultLauncher = registerForActivityResult(
             new com.microsoft.clarity.h.c(),
             new com.microsoft.clarity.g.a<ActivityResult>() {
                 @Override
                 public void a(ActivityResult result) {
-                    if (result.b() == RESULT_OK) {
+                    if (result.getResultCode() == RESULT_OK) {
                         // Get the video ID from the result data
-                        streamingUrl = result.a().getExtras().getString("extra_video_id");
-                        videoSeekSeconds = result.a().getExtras().getFloat("video_seek_seconds");
+                        streamingUrl = result.getData().getExtras().getString("extra_video_id");
+                        videoSeekSeconds = result.getData().getExtras().getFloat("video_seek_seconds");
                         youTubePlayer.d(streamingUrl, videoSeekSeconds);
                         youTubePlayerView.e();
                     }
@@ -995,19 +995,19 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
     }
 
     @Override
-    public void M(TabLayout.g tab) {
-        com.microsoft.clarity.xl.e.a("onTabSelected" + tab.i().toString());
+    public void onTabSelected(TabLayout.Tab tab) {
+        com.microsoft.clarity.xl.e.a("onTabSelected" + tab.getText().toString());
         if (!r.f(this, com.microsoft.clarity.z6.b.m).d(com.microsoft.clarity.z6.b.p, false)) {
             tabChangeCount++;
         }
-        viewPager.setCurrentItem(tab.g());
-        updateAdsForTab(tab.g());
-        Fragment fragment = pagerAdapter.y(tab.g());
+        viewPager.setCurrentItem(tab.getPosition());
+        updateAdsForTab(tab.getPosition());
+        Fragment fragment = pagerAdapter.y(tab.getPosition());
         // Cached only once, so later visits do not reload the scorecard.
         if (fragment instanceof TeamScoreCardFragment && scoreCardFragment == null) {
             scoreCardFragment = (TeamScoreCardFragment) fragment;
             if (scoreCardFragment != null)
-                scoreCardFragment.loadScorecard(false, tab.g(), false);
+                scoreCardFragment.loadScorecard(false, tab.getPosition(), false);
         } else if (fragment instanceof CommentaryFragment) {
             if (commentaryFragment == null) {
                 if (matchInnings.size() > 0) {
@@ -1020,7 +1020,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
                         if (pagerAdapter.y(2) instanceof TeamScoreCardFragment) {
                             scoreCardFragment = (TeamScoreCardFragment) pagerAdapter.y(2);
                             if (scoreCardFragment != null)
-                                scoreCardFragment.loadScorecard(false, tab.g(), true);
+                                scoreCardFragment.loadScorecard(false, tab.getPosition(), true);
                         }
                     }
                 }
@@ -1038,7 +1038,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
                         if (pagerAdapter.y(2) instanceof TeamScoreCardFragment) {
                             scoreCardFragment = (TeamScoreCardFragment) pagerAdapter.y(2);
                             if (scoreCardFragment != null) {
-                                scoreCardFragment.loadScorecard(false, tab.g(), true);
+                                scoreCardFragment.loadScorecard(false, tab.getPosition(), true);
                             }
                         }
                     }
@@ -1080,19 +1080,19 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
         try {
             // Analytics call. A guest user is reported with id "-1". Exceptions are swallowed so
             // analytics never blocks navigation.
-            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tab.i().toString().toUpperCase(), "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tab.getText().toString().toUpperCase(), "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void W0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -1101,10 +1101,10 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
      */
     public void showPinScoreDialog() {
         try {
-            androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this, R.style.DialogStyle);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.DialogStyle);
             View dialogView = getLayoutInflater().inflate(R.layout.raw_dialog_pin_score_selection, null);
             builder.p(dialogView);
-            androidx.appcompat.app.c dialog = builder.a();
+            androidx.appcompat.app.AlertDialog dialog = builder.a();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
@@ -1395,8 +1395,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
         // Every tab is kept alive so the cached fragment references and the y(index) lookups stay
         // valid.
         viewPager.setOffscreenPageLimit(pagerAdapter.e());
-        viewPager.c(new TabLayout.h(tabLayoutScoreCard));
-        tabLayoutScoreCard.d(this);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayoutScoreCard));
+        tabLayoutScoreCard.addOnTabSelectedListener(this);
         tabLayoutScoreCard.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(1);
         if (selectedTabIndex != 1) {
@@ -2072,7 +2072,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
             } else {
                 scoreHelper.onActivityResult(requestCode, resultCode, data);
                 if (data != null) {
-                    for (Fragment fragment : getSupportFragmentManager().u0()) {
+                    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                         if (fragment != null) {
                             fragment.onActivityResult(requestCode, resultCode, data);
                         }
@@ -2130,7 +2130,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
             sendSponsorImpressions(true);
         }
         try {
-            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.x(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2175,8 +2175,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(0.0F);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setElevation(0.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The match type response builds the pager, so tabs appear only after this returns.
         getMatchType();
@@ -2346,7 +2346,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
                     sendSponsorImpressions(true);
                 }
                 try {
-                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.x(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2464,7 +2464,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
             case R.id.action_shareMenu:
                 shareScore();
                 try {
-                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.x(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "share", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "share", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2537,10 +2537,10 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
 
         tabLayoutScoreCard.setVisibility(View.GONE);
         // Hide the action bar
-        getSupportActionBar().k();
+        getSupportActionBar().hide();
 
         // Get the existing layout parameters of the app bar
-        CoordinatorLayout.f layoutParams = (CoordinatorLayout.f) appBarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
         layoutParams.c = 17;
@@ -2624,10 +2624,10 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
         tabLayoutScoreCard.setVisibility(View.VISIBLE);
 
         // Show the action bar
-        getSupportActionBar().E();
+        getSupportActionBar().show();
 
         // Get the existing layout parameters of the app bar
-        CoordinatorLayout.f layoutParams = (CoordinatorLayout.f) appBarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
         layoutParams.c = 48;
@@ -2787,7 +2787,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
                 SpannableString s = new SpannableString(title);
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), 33);
-                getSupportActionBar().C(s);
+                getSupportActionBar().setTitle(s);
                 v.M(s.toString(), getSupportActionBar(), this);
             } else {
                 super.setTitle(title);
@@ -3032,7 +3032,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
             // A supplied position always ends on the Heroes tab, matched by title.
             if (initialPosition != -1) {
                 for (int i = 0; i < tabLayoutScoreCard.getTabCount(); i++) {
-                    if (tabLayoutScoreCard.x(i).i().toString().equalsIgnoreCase(getString(R.string.menu_Heroes))) {
+                    if (tabLayoutScoreCard.getTabAt(i).i().toString().equalsIgnoreCase(getString(R.string.menu_Heroes))) {
                         viewPager.setCurrentItem(i);
                         break;
                     }
@@ -3441,7 +3441,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
     }
 
     public final void setupAppBarListener() {
-        appBarLayout.b(new AppBarLayout.e() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void a(AppBarLayout layout, int verticalOffset) {
                 // Fully collapsed pauses a visible stream. When there are no streams, the Go Live
