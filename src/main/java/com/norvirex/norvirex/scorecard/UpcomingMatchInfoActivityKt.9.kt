@@ -293,7 +293,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         }
         binding.layLiveStreamView.youTubePlayerView.setVisibility(View.VISIBLE)
 
-        val youYubePlayerOption = com.microsoft.clarity.am.a.a().d(0).c()
+        val youYubePlayerOption = com.microsoft.clarity.am.a.a_2().d(0).c()
 
         binding.layLiveStreamView.youTubePlayerView.i(
             object : com.microsoft.clarity.zl.a() {
