@@ -1,17 +1,55 @@
 package com.microsoft.clarity.d7;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.norvirex.norvirex.api.request.AddCoachToAcademyRequest;
+import com.norvirex.norvirex.api.request.AddPlayerToTeamRequest;
+import com.norvirex.norvirex.api.request.AddPlayerToTeamRequestWithSecurity;
+import com.norvirex.norvirex.api.request.AddTeamRequest;
+import com.norvirex.norvirex.api.request.AddUmpireRequest;
+import com.norvirex.norvirex.api.request.CheckUserCreateMatchRequest;
+import com.norvirex.norvirex.api.request.CheckUserTokenRequest;
+import com.norvirex.norvirex.api.request.ContactUsRequest;
+import com.norvirex.norvirex.api.request.CreateMatchOfficialRequest;
+import com.norvirex.norvirex.api.request.CreateMatchRequest;
+import com.norvirex.norvirex.api.request.EndorsePlayerRequest;
+import com.norvirex.norvirex.api.request.GiveRating;
+import com.norvirex.norvirex.api.request.MatchPauseRequest;
+import com.norvirex.norvirex.api.request.PlayerIdRequest;
+import com.norvirex.norvirex.api.request.ServicesContactLogRequest;
+import com.norvirex.norvirex.api.request.SetMatchEndRequest;
+import com.norvirex.norvirex.api.request.SetTournamentHeroRequest;
+import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
+import com.norvirex.norvirex.api.request.TournamentInterest;
+import com.norvirex.norvirex.api.request.UpdateNorviRexRequest;
+import com.norvirex.norvirex.api.request.UpdatePlayerProfileInTeamRequest;
+import com.norvirex.norvirex.api.request.UpdatePlayerViaNationalIdRequest;
 import com.norvirex.norvirex.api.request.UpdateProfileRequest;
+import com.norvirex.norvirex.api.request.UpdateSellerProfileRequest;
+import com.norvirex.norvirex.api.request.UpdateTeamRequest;
+import com.norvirex.norvirex.api.request.UpdateTournamentAwardRequestKt;
+import com.norvirex.norvirex.api.request.UploadContactRequest;
+import com.norvirex.norvirex.model.AcademyRegistrationRequest;
+import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.model.UpdatePaymentRequestKt;
 
+import java.io.File;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * The app's server API as a Retrofit interface (NorviRex.apiService). Each method is one request,
- * named by the screens that call it; methods are added as the screens that call them come into the
- * build. The first argument of each is this device's id (z6.v.m4), the access token follows
+ * named by the screens that call it; the path is the tag the screens hand to d7.a.b with
+ * the call, or the method's name where they give none. The first argument of each is this device's id (z6.v.m4), the access token follows
  * where the request is a logged-in user's.
  */
 public interface ApiService {
@@ -39,4 +77,1573 @@ public interface ApiService {
      */
     @POST("user/update-profile")
     Call<JsonObject> updateProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateProfileRequest request);
+
+    @GET("A1")
+    Call<JsonObject> A1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId);
+
+    @GET("a2")
+    Call<JsonObject> a2(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("filterValue") String filterValue);
+
+    @GET("setMarketPlaceFeedBookMark")
+    Call<JsonObject> A4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("bookmark") String bookmark);
+
+    @GET("A5")
+    Call<JsonObject> A5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
+
+    @GET("cancel_booking_data")
+    Call<JsonObject> a7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingId") Integer bookingId);
+
+    @POST("check_user_create_match")
+    Call<JsonObject> A9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserCreateMatchRequest request);
+
+    @GET("getTournamentGroups")
+    Call<JsonObject> Aa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("roundId") Object roundId, @Query("matchId") Integer matchId, @Query("tournamentId") Integer tournamentId);
+
+    @POST("acceptChallenge")
+    Call<JsonObject> acceptChallenge(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("challengeId") Integer challengeId);
+
+    @POST("acceptChatRequest")
+    Call<JsonObject> acceptChatRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @GET("getRangeDetailsById")
+    Call<JsonObject> ad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId, @Query("dd") String dd, @Query("dd5") String dd5, @Query("slots") String slots, @Query("page") Long page, @Query("timeStamp") Long timeStamp, @Query("param9") Integer param9);
+
+    @POST("addBookingAppGroundPayment")
+    Call<JsonObject> addBookingAppGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("reqParam") Object reqParam);
+
+    @POST("addBookingAppPayment")
+    Call<JsonObject> addBookingAppPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("reqParam") Object reqParam);
+
+    @POST("addClaimTShirtData")
+    Call<JsonObject> addClaimTShirtData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestObject);
+
+    @POST("addInAppPaymentRequest")
+    Call<JsonObject> addInAppPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("addLiveStreamProvider")
+    Call<JsonObject> addLiveStreamProvider(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestJsonObject);
+
+    @POST("addNewSlot")
+    Call<JsonObject> addNewSlot(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("addPaymentRequest")
+    Call<JsonObject> addPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject objectId);
+
+    @POST("addPlanPaymentRequest")
+    Call<JsonObject> addPlanPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject reqParam);
+
+    @POST("addPlayersToTeam")
+    Call<JsonObject> addPlayersToTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("addPlayersViaContacts")
+    Call<JsonObject> addPlayersViaContacts(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object jsonObject);
+
+    @POST("addPlayerToTeam")
+    Call<JsonObject> addPlayerToTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object playersJsonObject);
+
+    @POST("add_player_to_team_secure")
+    Call<JsonObject> addPlayerToTeamWithSecurity(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddPlayerToTeamRequestWithSecurity request);
+
+    @POST("addPremiumImpression")
+    Call<JsonObject> addPremiumImpression(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("addTeam")
+    Call<JsonObject> addTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddTeamRequest addTeamRequest);
+
+    @POST("add_tournament_ground_and_city")
+    Call<JsonObject> addTournamentGroundAndCity(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object reqJsonObject);
+
+    @POST("addUpdateOtherServiceProvider")
+    Call<JsonObject> addUpdateOtherServiceProvider(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("addUpdateTournamentSponsor")
+    Call<JsonObject> addUpdateTournamentSponsor(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestObject);
+
+    @POST("addUpiPaymentRequest")
+    Call<JsonObject> addUpiPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject reqParam);
+
+    @GET("arrangeMatch")
+    Call<JsonObject> arrangeMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID, @Query("teamId") String teamId);
+
+    @GET("associationGlobalSearch")
+    Call<JsonObject> associationGlobalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("d7") Object d7, @Query("searchString") String searchString, @Query("associationId") String associationId, @Query("api_type") String api_type, @Query("pageKay") Long pageKay, @Query("datetime") Long datetime);
+
+    @GET("getScorerLeaderBoard")
+    Call<JsonObject> b(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id, @Query("id4") Integer id4, @Query("id5") Integer id5, @Query("id6") Integer id6, @Query("next") Long next, @Query("dateTime") Long dateTime, @Query("param9") Integer param9);
+
+    @GET("copyMarketPost")
+    Call<JsonObject> b6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
+
+    @POST("markPostAsSold")
+    Call<JsonObject> b7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+
+    @GET("b9")
+    Call<JsonObject> b9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
+
+    @POST("bb")
+    Call<JsonObject> bb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
+
+    @GET("Bd")
+    Call<JsonObject> Bd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
+
+    @POST("blockChatUser")
+    Call<JsonObject> blockChatUser(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @POST("blockUnblockFollower")
+    Call<JsonObject> blockUnblockFollower(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pkPlayerId") Integer pkPlayerId, @Query("isBlock") Integer isBlock);
+
+    @GET("bonusPointsRequest")
+    Call<JsonObject> bonusPointsRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("bookASlotPayment")
+    Call<JsonObject> bookASlotPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookAGroundPaymentRequest);
+
+    @POST("bookingShareMessage")
+    Call<JsonObject> bookingShareMessage(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonData);
+
+    @POST("bookService")
+    Call<JsonObject> bookService(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body ServicesContactLogRequest request);
+
+    @GET("C")
+    Call<JsonObject> C(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param6") Integer param6);
+
+    @GET("getBookingAppGroundFilterData")
+    Call<JsonObject> c0(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("C1")
+    Call<JsonObject> C1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
+
+    @GET("C3")
+    Call<JsonObject> C3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("like") Object like);
+
+    @GET("getPlayerStatsYearByYearBowling")
+    Call<JsonObject> c9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @POST("cancelChallenge")
+    Call<JsonObject> cancelChallenge(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("challengeId") Integer challengeId);
+
+    @POST("Cb")
+    Call<JsonObject> Cb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+
+    @POST("checkUserCanViewTeamQrCode")
+    Call<JsonObject> checkUserCanViewTeamQrCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId);
+
+    @GET("clearRecentSearch")
+    Call<JsonObject> clearRecentSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("clearRecentSearches")
+    Call<JsonObject> clearRecentSearches(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("closeLookingForPost")
+    Call<JsonObject> closeLookingForPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lookingForId") Object lookingForId);
+
+    @POST("contact_us")
+    Call<JsonObject> contactUs(@Header("device-id") String deviceId, @Body ContactUsRequest contactUs);
+
+    @POST("createExpense")
+    Call<JsonObject> createExpense(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Body JsonObject json);
+
+    @POST("create_match")
+    Call<JsonObject> createMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CreateMatchRequest request);
+
+    @POST("create_official")
+    Call<JsonObject> createMatchOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CreateMatchOfficialRequest createMatchOfficialRequest);
+
+    @GET("d1")
+    Call<JsonObject> d1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("param6") Integer param6, @Query("extraFilterId") Integer extraFilterId, @Query("param8") Integer param8, @Query("selectedItemPosition") Integer selectedItemPosition, @Query("extraFilter") String extraFilter, @Query("selectedItemPosition11") Object selectedItemPosition11, @Query("selectedItemPosition12") String selectedItemPosition12, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("getDefaultAdsSponsorsList")
+    Call<JsonObject> d4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tid") Integer tid, @Query("cityId") Integer cityId);
+
+    @GET("d5")
+    Call<JsonObject> d5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchStr") Object searchStr, @Query("searchCategoryId") Integer searchCategoryId, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("get_view_booking_data")
+    Call<JsonObject> Dc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId);
+
+    @POST("deleteChatConversation")
+    Call<JsonObject> deleteChatConversation(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("conversationId") Long conversationId);
+
+    @POST("deleteChatMessage")
+    Call<JsonObject> deleteChatMessage(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("uniqueIdMsg") String uniqueIdMsg, @Query("conversationId") Long conversationId);
+
+    @POST("deleteLookingForPost")
+    Call<JsonObject> deleteLookingForPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lookingForId") Object lookingForId);
+
+    @POST("deleteMatch")
+    Call<JsonObject> deleteMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("checkUserTokenRequest") String checkUserTokenRequest);
+
+    @POST("deleteTeam")
+    Call<JsonObject> deleteTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID);
+
+    @POST("deleteTournament")
+    Call<JsonObject> deleteTournament(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("deleteTournamentSponsor")
+    Call<JsonObject> deleteTournamentSponsor(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sponsorId") Integer sponsorId);
+
+    @GET("getBowlingExtrasData")
+    Call<JsonObject> e0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @POST("E4")
+    Call<JsonObject> E4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @GET("e5")
+    Call<JsonObject> e5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPk") Integer teamPk, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId);
+
+    @GET("E7")
+    Call<JsonObject> E7(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getSQSFilter")
+    Call<JsonObject> ea(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("eb")
+    Call<JsonObject> eb(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("Ed")
+    Call<JsonObject> Ed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
+
+    @POST("enableBonusPointOption")
+    Call<JsonObject> enableBonusPointOption(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("checked") Object checked);
+
+    @POST("endorsePlayer")
+    Call<JsonObject> endorsePlayer(@Query("m4") Integer m4, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
+
+    @GET("getMatchOfficial")
+    Call<JsonObject> f0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get-association-grounds")
+    Call<JsonObject> F4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("f") String f, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
+
+    @POST("uploadContacts")
+    Call<JsonObject> F6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UploadContactRequest uploadContact);
+
+    @GET("F8")
+    Call<JsonObject> F8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("entriesArray") Object entriesArray);
+
+    @GET("fd")
+    Call<JsonObject> fd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("query") String query);
+
+    @POST("enable-tournament-share-pin")
+    Call<JsonObject> Fe(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
+
+    @GET("getBattingFaceOffPlayers")
+    Call<JsonObject> fetchBattingFaceOff(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId, @Query("battingFaceOffIndex") Object battingFaceOffIndex);
+
+    @GET("ff")
+    Call<JsonObject> ff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Integer param6);
+
+    @POST("followPlayer")
+    Call<JsonObject> followPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest playerIdRequest);
+
+    @POST("followTeam")
+    Call<JsonObject> followTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("followValue") Integer followValue);
+
+    @POST("add_player_team")
+    Call<JsonObject> G0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddPlayerToTeamRequest request);
+
+    @POST("G4")
+    Call<JsonObject> G4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObjUser);
+
+    @GET("g8")
+    Call<JsonObject> g8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getAllRepresentatives")
+    Call<JsonObject> getAllRepresentatives(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("organizerId") String organizerId);
+
+    @GET("getAllTournaments")
+    Call<JsonObject> getAllTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("cachedPrefData") Boolean cachedPrefData, @Query("param11") String param11);
+
+    @GET("getAssociationClubMembers")
+    Call<JsonObject> getAssociationClubMembers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("param5") Object param5, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("get_association_detail")
+    Call<JsonObject> getAssociationDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId);
+
+    @GET("getAssociationFilter")
+    Call<JsonObject> getAssociationFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("showChildAssociations") Integer showChildAssociations);
+
+    @GET("get-all-local-news")
+    Call<JsonObject> getAssociationNews(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("nextPage") Long nextPage, @Query("date") Long date);
+
+    @GET("get_news_detail")
+    Call<JsonObject> getAssociationNewsDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("newsId") Integer newsId);
+
+    @GET("getAssociationPlayers")
+    Call<JsonObject> getAssociationPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("searchText") String searchText, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getAssociationPlayers")
+    Call<JsonObject> getAssociationPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("queyr") String queyr);
+
+    @GET("getAssociationQuickSearch")
+    Call<JsonObject> getAssociationQuickSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchQuery") String searchQuery, @Query("position") Integer position, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("getAssociations")
+    Call<JsonObject> getAssociations(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("position") Integer position, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("getAssociationsByFilter")
+    Call<JsonObject> getAssociationsByFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("filterValue") String filterValue, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("getAssociationTeamPlayers")
+    Call<JsonObject> getAssociationTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("pk_teamID") String pk_teamID, @Query("param5") Integer param5);
+
+    @GET("get_association")
+    Call<JsonObject> getAssociationTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("followFlag") String followFlag, @Query("equalsIgnoreCase") Integer equalsIgnoreCase, @Query("loctionId") String loctionId, @Query("categoryId") String categoryId, @Query("statusFilter") String statusFilter, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param11") String param11);
+
+    @GET("getBatsmanAnalysis")
+    Call<JsonObject> getBatsmanAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("id") Object id, @Query("id5") Object id5);
+
+    @GET("getBattingLeaderboard")
+    Call<JsonObject> getBattingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") FilterModel overs, @Query("innings") FilterModel innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+
+    @GET("get_best_bowler_in_inning_insights")
+    Call<JsonObject> getBestBowlerInInning(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId);
+
+    @GET("get_book_coach")
+    Call<JsonObject> getBookCoach(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("latitude") Double latitude, @Query("longitude") Object longitude, @Query("selectedSort") String selectedSort, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("get_book_ground")
+    Call<JsonObject> getBookGroundList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("latitude") Double latitude, @Query("longitude") Object longitude, @Query("sortValue") Object sortValue, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime);
+
+    @GET("getBookService")
+    Call<JsonObject> getBookService(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("roleType") String roleType, @Query("selectedSortValue") String selectedSortValue, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getBookServiceData")
+    Call<JsonObject> getBookServiceData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("roleId") String roleId, @Query("selectedSort") String selectedSort, @Query("nextPageNo") Long nextPageNo, @Query("datetime") Long datetime);
+
+    @GET("get_boundary_data")
+    Call<JsonObject> getBoundaryTrackerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId);
+
+    @GET("get_team_data")
+    Call<JsonObject> getBoundaryTrackerTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+
+    @GET("getBowlerAnalysis")
+    Call<JsonObject> getBowlerAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("id") Object id, @Query("id5") Object id5);
+
+    @GET("get_bowling_extra_run_given_insights")
+    Call<JsonObject> getBowlingExtraRunGiven(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId);
+
+    @GET("getBowlingLeaderboard")
+    Call<JsonObject> getBowlingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") FilterModel overs, @Query("innings") FilterModel innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+
+    @GET("getBowlingPositionData")
+    Call<JsonObject> getBowlingPositionData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("battingStyleFilter9") Object battingStyleFilter9, @Query("ballTypeFilter10") Object ballTypeFilter10, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @GET("getBowlingShotsInsightsData")
+    Call<JsonObject> getBowlingShotsInsightsData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @GET("getBrilliantCatch")
+    Call<JsonObject> getBrilliantCatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get_changes_log_data")
+    Call<JsonObject> getChangesLogData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getCities")
+    Call<JsonObject> getCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId);
+
+    @GET("getCities")
+    Call<JsonObject> getCities(@Query("apiVersion") String apiVersion, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+
+    @GET("getCityWithActiveUsers")
+    Call<JsonObject> getCitiesWithActiveUsers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId);
+
+    @GET("getClaimTShirtsData")
+    Call<JsonObject> getClaimTShirtsData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getClubProfile")
+    Call<JsonObject> getClubProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId);
+
+    @GET("getCoachDetail")
+    Call<JsonObject> getCoachDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("academyId") Integer academyId, @Query("param4") Double param4, @Query("param5") Double param5, @Query("active") Integer active);
+
+    @GET("checkForCreateExpenseEnableOrNot")
+    Call<JsonObject> getCreateExpenseStatus(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
+
+    @GET("get_cricket_shop")
+    Call<JsonObject> getCricketShops(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("sortValue") String sortValue, @Query("next") Long next, @Query("datetime") Long datetime);
+
+    @GET("getDroppedCatch")
+    Call<JsonObject> getDroppedCatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getDTPSponsorBannerData")
+    Call<JsonObject> getDtpSponsorBannerData(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") Object teamId, @Query("ballType") String ballType, @Query("innings") FilterModel innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("leaderBoardTypeName") Object leaderBoardTypeName);
+
+    @GET("get_eco_system_detail")
+    Call<JsonObject> getEcoSystemDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("clientInfo") Object clientInfo);
+
+    @GET("getEcosystemSortByList")
+    Call<JsonObject> getEcosystemSortByList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+
+    @GET("getExpenseList")
+    Call<JsonObject> getExpenseList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("getFieldingLeaderboard")
+    Call<JsonObject> getFieldingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") FilterModel overs, @Query("innings") FilterModel innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+
+    @GET("getFieldingWagonWheelData")
+    Call<JsonObject> getFieldingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type);
+
+    @GET("get_fighting_total_insights")
+    Call<JsonObject> getFightingTotal(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("over") String over);
+
+    @POST("getFilteredMatches")
+    Call<JsonObject> getFilteredMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Integer page, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("cityIds") String cityIds, @Query("seriesFilter") String seriesFilter, @Query("associationId") String associationId, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("param11") Object param11, @Query("param12") Object param12, @Query("teamFilter") String teamFilter, @Query("page14") String page14, @Query("fromId") Long fromId, @Query("fromDateTime") Long fromDateTime, @Body Object cachedJson, @Query("param18") String param18);
+
+    @GET("getFilteredMatchMedia")
+    Call<JsonObject> getFilteredMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchFilter") Integer matchFilter, @Query("teamId") String teamId, @Query("searchKey") String searchKey, @Query("searchValue") String searchValue, @Query("sortKey") String sortKey, @Query("sortValue") String sortValue, @Query("dateRange") String dateRange, @Query("childAssociationIds") Object childAssociationIds, @Query("playerFilter") String playerFilter, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime, @Query("eventType") String eventType);
+
+    @GET("getMyBookingForOwnerFilterData")
+    Call<JsonObject> getFilters(@Query("GroundBookingListActivityKt") Object GroundBookingListActivityKt, @Header("authorization") String accessToken);
+
+    @GET("getGlobalRecentSearch")
+    Call<JsonObject> getGlobalRecentSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchType") String searchType);
+
+    @GET("getGlobalSearchTabs")
+    Call<JsonObject> getGlobalSearchTabs(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_ground_detail")
+    Call<JsonObject> getGroundDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("param6") Integer param6);
+
+    @GET("getGroundRangeList")
+    Call<JsonObject> getGroundRanges(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("getTeamHeadToHeadStats")
+    Call<JsonObject> getHeadToHeadStats(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamAId") Integer teamAId, @Query("teamBId") Integer teamBId);
+
+    @GET("getInsightHistory")
+    Call<JsonObject> getInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("getInsightHistoryAlt")
+    Call<JsonObject> getInsightHistoryAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("getInsightsGrounds")
+    Call<JsonObject> getInsightsGrounds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("name") Long name, @Query("page") Long page);
+
+    @GET("getInsightsHelpVideos")
+    Call<JsonObject> getInsightsHelpVideos(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getInsightsMatches")
+    Call<JsonObject> getInsightsMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("name") Long name, @Query("page") Long page);
+
+    @GET("getInsightsPlayers")
+    Call<JsonObject> getInsightsPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("name") Long name, @Query("page") Long page);
+
+    @GET("getInsightsTeams")
+    Call<JsonObject> getInsightsTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("name") Long name, @Query("page") Long page);
+
+    @GET("getInsightsTournaments")
+    Call<JsonObject> getInsightsTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("name") Long name, @Query("page") Long page);
+
+    @GET("getInsightsWhatYouGetData")
+    Call<JsonObject> getInsightsWhatYouGetData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getInsightTrialData")
+    Call<JsonObject> getInsightTrialData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("get_invitee_gift")
+    Call<JsonObject> getInviteeGift(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getLeaderboardFilter")
+    Call<JsonObject> getLeaderboardFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamFilterId") String teamFilterId, @Query("tournamentId") Integer tournamentId, @Query("filterValue") String filterValue);
+
+    @GET("getLeaderboardMatchInfo")
+    Call<JsonObject> getLeaderboardMatchInfo(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId, @Query("groupId") Integer groupId, @Query("roundId") Integer roundId);
+
+    @GET("getLimitedOffersData")
+    Call<JsonObject> getLimitedOffersData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_live_actual_batting_order_insights")
+    Call<JsonObject> getLiveActualBattingOrder(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getLiveContentData")
+    Call<JsonObject> getLiveContentData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_live_match_detail")
+    Call<JsonObject> getLiveMatchDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getLiveStreamingMatchSummary")
+    Call<JsonObject> getLiveStreamingMatchSummary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getLiveStreamPlansLanding")
+    Call<JsonObject> getLiveStreamPlansLanding(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("langCode") String langCode);
+
+    @GET("getLiveStreamPlansLandingDetail")
+    Call<JsonObject> getLiveStreamPlansLandingDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("overs") Integer overs, @Query("currentInning") Integer currentInning, @Query("matchId") String matchId, @Query("lang") String lang);
+
+    @GET("getLiveStreamPlansLandingDetail")
+    Call<JsonObject> getLiveStreamPlansLandingDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("languageCode") String languageCode);
+
+    @GET("getLiveStreamProviderDetails")
+    Call<JsonObject> getLiveStreamProviderDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("param4") Double param4, @Query("param5") Double param5, @Query("active") Integer active);
+
+    @GET("getLiveStreamProviderList")
+    Call<JsonObject> getLiveStreamProviderList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("filter") String filter, @Query("selectedSortValue") String selectedSortValue, @Query("next_page") Long next_page, @Query("datetime") Long datetime);
+
+    @GET("get_live_suggested_batting_order_insights")
+    Call<JsonObject> getLiveSuggestedBattingOrder(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get_live_suggested_bowling_order_insights")
+    Call<JsonObject> getLiveSuggestedBowlingOrder(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getLocalNews")
+    Call<JsonObject> getLocalNews(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Integer cityId, @Query("position") Integer position, @Query("nextPageNo") Long nextPageNo, @Query("date") Long date);
+
+    @GET("getMarketPlacePlanData")
+    Call<JsonObject> getMarketPlacePlans(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Object cityId, @Query("languageType") String languageType);
+
+    @POST("get-marketplace-post-weekly-report")
+    Call<JsonObject> getMarketplacePostWeeklyReport(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @GET("getMarketPlaceProfileDetails")
+    Call<JsonObject> getMarketPlaceProfileDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Integer sellerId);
+
+    @GET("getMatchEcoSystemRatingData")
+    Call<JsonObject> getMatchEcoSystemRating(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getMatches")
+    Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("teamId") String teamId, @Query("searchText") String searchText, @Query("associationId") String associationId, @Query("value") String value, @Query("category") String category, @Query("param11") Object param11, @Query("param12") Object param12, @Query("filterKey") String filterKey, @Query("filterLimit") String filterLimit, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param17") Boolean param17, @Query("param18") String param18);
+
+    @GET("getMatches")
+    Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tabPosition") Integer tabPosition, @Query("associationId") String associationId, @Query("searchFilter") String searchFilter, @Query("locationFilter") String locationFilter, @Query("cursor") Long cursor, @Query("datetime") Long datetime);
+
+    @GET("get_match_insights_faqs")
+    Call<JsonObject> getMatchInsightsFaqs(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
+
+    @GET("get_match_insights_history")
+    Call<JsonObject> getMatchInsightsHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+
+    @GET("getMatchMedia")
+    Call<JsonObject> getMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime);
+
+    @GET("getMatchPlayerAll")
+    Call<JsonObject> getMatchPlayerAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
+
+    @GET("getMatchPlayers")
+    Call<JsonObject> getMatchPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
+
+    @GET("get_score_card")
+    Call<JsonObject> getMatchScorecard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get-match-scoring-settings")
+    Call<JsonObject> getMatchScoringSettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get_summary")
+    Call<JsonObject> getMatchSummary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+
+    @GET("getMatchType")
+    Call<JsonObject> getMatchType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getMatchTypes")
+    Call<JsonObject> getMatchTypes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchTypeId") Integer matchTypeId);
+
+    @GET("getMetaData")
+    Call<JsonObject> getMetaData(@Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("syncDateTime") Long syncDateTime, @Query("param5") Integer param5, @Query("countryCode") String countryCode, @Query("cid") Integer cid);
+
+    @GET("getMetadata")
+    Call<JsonObject> getMetadata(@Header("device-id") String deviceId, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("saveCityDatetime") Long saveCityDatetime, @Query("param5") Integer param5);
+
+    @GET("getMetadata")
+    Call<JsonObject> getMetadata(@Query("user_id") String user_id, @Query("page") Long page, @Query("datetime") Long datetime, @Query("last_sync_time") Long last_sync_time, @Query("param5") Integer param5, @Query("country_code") String country_code, @Query("country_id") Integer country_id);
+
+    @GET("getMiniScore")
+    Call<JsonObject> getMiniScore(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getMiniScorecard")
+    Call<JsonObject> getMiniScorecard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+
+    @GET("getMissedRuns")
+    Call<JsonObject> getMissedRuns(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getMoreMatches")
+    Call<JsonObject> getMoreMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Integer page, @Query("associationId") String associationId, @Query("param5") Object param5, @Query("param6") Object param6, @Query("fromId") Long fromId, @Query("timestamp") Long timestamp);
+
+    @GET("getMvpPlayerData")
+    Call<JsonObject> getMvpPlayerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("getMyBookingForGroundOwner")
+    Call<JsonObject> getMyBookingsForGroundOwner(@Query("GroundBookingListActivityKt") Object GroundBookingListActivityKt, @Header("authorization") String accessToken, @Query("id") Object id, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("getMyLookingForFeed")
+    Call<JsonObject> getMyLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("lastCreatedAt") Long lastCreatedAt, @Query("param5") Integer param5);
+
+    @GET("getMyMatches")
+    Call<JsonObject> getMyMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityIds") String cityIds, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") String otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param12") String param12);
+
+    @GET("get_my_player")
+    Call<JsonObject> getMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+
+    @GET("getMyTeams")
+    Call<JsonObject> getMyTeams(@Query("SelectTeamActivity") Object SelectTeamActivity, @Header("authorization") String accessToken, @Query("API_SOURCE") Object API_SOURCE, @Query("page") Long page, @Query("offsetId") Long offsetId, @Query("param6") Integer param6);
+
+    @GET("getMyTournaments")
+    Call<JsonObject> getMyTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param11") String param11);
+
+    @GET("getMyTournamentsWithChildIds")
+    Call<JsonObject> getMyTournamentsWithChildIds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("get_near_by_matches")
+    Call<JsonObject> getNearByMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Integer cityId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param8") Object param8, @Query("param9") Integer param9);
+
+    @GET("getNewsDetail")
+    Call<JsonObject> getNewsDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("newsId") Integer newsId);
+
+    @GET("get-notifications-count")
+    Call<JsonObject> getNotificationsCount(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getOtherServiceProviderDetails")
+    Call<JsonObject> getOtherServiceProviderDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
+
+    @GET("get_over_wise_run_comparision")
+    Call<JsonObject> getOverWiseRunComparison(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getPartnershipData")
+    Call<JsonObject> getPartnershipData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("param4") Integer param4);
+
+    @GET("getPayWallScreenData")
+    Call<JsonObject> getPayWallScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sourceTag") String sourceTag);
+
+    @GET("getPhasesOfMatchesData")
+    Call<JsonObject> getPhasesOfMatchesData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("param4") String param4, @Query("extraRunFilter") Object extraRunFilter);
+
+    @GET("getPlayerAgainstBowler")
+    Call<JsonObject> getPlayerAgainstBowler(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("inning") Integer inning);
+
+    @GET("getPlayerCareerData")
+    Call<JsonObject> getPlayerCareerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerType") String playerType, @Query("BOWLER") Object BOWLER);
+
+    @GET("get_player_connection")
+    Call<JsonObject> getPlayerConnections(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @GET("getPlayerFilterData")
+    Call<JsonObject> getPlayerFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getPlayerFilterData")
+    Call<JsonObject> getPlayerFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("childAssociationIds") Object childAssociationIds);
+
+    @GET("get_player_filter_insights")
+    Call<JsonObject> getPlayerFilterInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @GET("getPlayerInsightsFilterData")
+    Call<JsonObject> getPlayerInsightsFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @GET("getPlayerMatches")
+    Call<JsonObject> getPlayerMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") String teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("childAssociationIds") Object childAssociationIds, @Query("teamFilter") String teamFilter, @Query("after") Long after, @Query("datetime") Long datetime, @Query("param14") String param14, @Query("sortOrder") String sortOrder);
+
+    @GET("getPlayerMatchScoreData")
+    Call<JsonObject> getPlayerMatchScoreData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get_player_profile_insights")
+    Call<JsonObject> getPlayerProfileInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @GET("get_player_profile_mini")
+    Call<JsonObject> getPlayerProfileMini(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @GET("get_player_profile_mini")
+    Call<JsonObject> getPlayerProfileMini(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("childAssociationIds") Object childAssociationIds);
+
+    @GET("getPlayers")
+    Call<JsonObject> getPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("getPlayerTeams")
+    Call<JsonObject> getPlayerTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pkPlayerId") Integer pkPlayerId, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("param12") Object param12, @Query("param13") Object param13, @Query("param14") Object param14);
+
+    @GET("getPopularAction")
+    Call<JsonObject> getPopularAction(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getPowerPlayDetail")
+    Call<JsonObject> getPowerPlayDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("currentInning") Integer currentInning);
+
+    @GET("get-power-pramote-data")
+    Call<JsonObject> getPowerPromoteData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
+
+    @GET("get-power-pramote-data")
+    Call<JsonObject> getPowerPromoteData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get-power-pramote-data")
+    Call<JsonObject> getPowerPromoteData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("tickerTheme") String tickerTheme, @Query("afterSelectionScreenFlag") Integer afterSelectionScreenFlag);
+
+    @GET("getPremiumFeatureLadingScreenData")
+    Call<JsonObject> getPremiumFeatureLandingScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getProActiveOffers")
+    Call<JsonObject> getProActiveOffers(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get-purchase-history")
+    Call<JsonObject> getPurchaseHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPageNo") Long nextPageNo, @Query("dateTime") Long dateTime, @Query("param5") Integer param5);
+
+    @GET("getPurchaseProScreenData")
+    Call<JsonObject> getPurchaseProScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fromTypeId") Integer fromTypeId, @Query("language") String language);
+
+    @GET("get-quiz_data")
+    Call<JsonObject> getQuizData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("quizId") Integer quizId);
+
+    @GET("getReleventLookingForFeed")
+    Call<JsonObject> getRelevantLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5, @Query("postType") String postType, @Query("cityId") String cityId, @Query("groundId") String groundId);
+
+    @GET("getReportUserReasons")
+    Call<JsonObject> getReportUserReasons(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getSavedRuns")
+    Call<JsonObject> getSavedRuns(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getServicesDetails")
+    Call<JsonObject> getServiceDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("userId") Integer userId);
+
+    @GET("getShopDetail")
+    Call<JsonObject> getShopDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("shopId") Integer shopId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("param6") Integer param6);
+
+    @GET("get_")
+    Call<JsonObject> getSponsors(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getSQSStaticContent")
+    Call<JsonObject> getSqsStaticContent(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getStandings")
+    Call<JsonObject> getStandings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+
+    @GET("getStates")
+    Call<JsonObject> getStates(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId);
+
+    @GET("getStories")
+    Call<JsonObject> getStories(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("getStories")
+    Call<JsonObject> getStories(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonData);
+
+    @POST("getsubscription_id")
+    Call<JsonObject> getSubscriptionId(@Query("m4") Object m4, @Header("authorization") String accessToken, @Body JsonObject reqParam);
+
+    @GET("setSuperSponserData")
+    Call<JsonObject> getSuperSponsorData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
+
+    @GET("get_target_score")
+    Call<JsonObject> getTargetScore(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getTeamBattingLeaderboard")
+    Call<JsonObject> getTeamBattingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("getTeamBowlingLeaderboard")
+    Call<JsonObject> getTeamBowlingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("getTeamFieldingLeaderboard")
+    Call<JsonObject> getTeamFieldingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("getTeamFilterData")
+    Call<JsonObject> getTeamFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
+
+    @GET("getTeamMatches")
+    Call<JsonObject> getTeamMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("searchQuery") String searchQuery, @Query("after") Long after, @Query("datetime") Long datetime, @Query("param12") String param12);
+
+    @GET("get_team_media")
+    Call<JsonObject> getTeamMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("searchKey") String searchKey, @Query("searchValue") String searchValue, @Query("sortKey") String sortKey, @Query("sortValue") String sortValue, @Query("dateRange") String dateRange, @Query("eventType") String eventType, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime);
+
+    @GET("getTeamMembers")
+    Call<JsonObject> getTeamMembers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("ballType") String ballType, @Query("year") String year, @Query("tournamentCategory") String tournamentCategory, @Query("overs") String overs, @Query("filterExtra") String filterExtra, @Query("series") String series);
+
+    @GET("getTeamPlayer")
+    Call<JsonObject> getTeamPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("param4") Integer param4, @Query("param5") Integer param5);
+
+    @GET("getTeamPlayers")
+    Call<JsonObject> getTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("param5") Integer param5);
+
+    @GET("getTeamPlayersByFilter")
+    Call<JsonObject> getTeamPlayersByFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("d7") Object d7, @Query("pk_teamID") String pk_teamID, @Query("param5") Integer param5);
+
+    @GET("getTeamProfile")
+    Call<JsonObject> getTeamProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("challengeId") Integer challengeId);
+
+    @GET("get_team_stats")
+    Call<JsonObject> getTeamStats(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("matchType") String matchType, @Query("ballType") String ballType, @Query("overs") String overs, @Query("statsFilter") String statsFilter);
+
+    @GET("get-tournament-awards")
+    Call<JsonObject> getTournamentAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+
+    @GET("getTournamentGroundData")
+    Call<JsonObject> getTournamentGroundList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("cityId") Integer cityId);
+
+    @GET("getTournamentGroups")
+    Call<JsonObject> getTournamentGroups(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+
+    @GET("get_tournament_heroes")
+    Call<JsonObject> getTournamentHeroes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastItemId") Long lastItemId, @Query("lastDateTime") Long lastDateTime);
+
+    @GET("get_tournament_heroes")
+    Call<JsonObject> getTournamentHeroes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+
+    @GET("getTournamentInsightHistory")
+    Call<JsonObject> getTournamentInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+
+    @GET("get_tournament_matches")
+    Call<JsonObject> getTournamentMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("param6") Integer param6, @Query("tournamentId") Integer tournamentId, @Query("param8") Object param8, @Query("param9") Object param9, @Query("nextPageUrl") Long nextPageUrl, @Query("nextPageDateTime") Long nextPageDateTime, @Query("param12") Integer param12, @Query("filterValue") String filterValue, @Query("statusIds") String statusIds, @Query("param15") String param15);
+
+    @GET("getTournamentNews")
+    Call<JsonObject> getTournamentNews(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("date") Long date);
+
+    @GET("getTournamentOrganizerDetails")
+    Call<JsonObject> getTournamentOrganizerDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
+
+    @GET("getTournamentRounds")
+    Call<JsonObject> getTournamentRounds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+
+    @GET("get_tournament")
+    Call<JsonObject> getTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("param4") Object param4, @Query("param5") Integer param5, @Query("filter") String filter, @Query("param7") Object param7, @Query("param8") Object param8, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("get-tournaments-by-scorer")
+    Call<JsonObject> getTournamentsByScorer(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getTournamentSponsorDetail")
+    Call<JsonObject> getTournamentSponsorDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId);
+
+    @GET("getTournamentSponsorDetail")
+    Call<JsonObject> getTournamentSponsorDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Object tournamentId);
+
+    @GET("getTournamentSponsorFormData")
+    Call<JsonObject> getTournamentSponsorFormData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getTournamentSponsorPricingData")
+    Call<JsonObject> getTournamentSponsorPricingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("unpublishedSponsorIds") Integer unpublishedSponsorIds);
+
+    @GET("getTournamentSponsors")
+    Call<JsonObject> getTournamentSponsors(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastDownloadDateTime") Object lastDownloadDateTime);
+
+    @GET("get-tournament-sponsor-viewer")
+    Call<JsonObject> getTournamentSponsorViewerCount(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("param4") String param4, @Query("param5") Integer param5);
+
+    @GET("getUpcomingMatchInfo")
+    Call<JsonObject> getUpcomingMatchInfo(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getUpcomingMatchQuickInsights")
+    Call<JsonObject> getUpcomingMatchQuickInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getUpcomingQuickInsights")
+    Call<JsonObject> getUpcomingQuickInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get_user_chat")
+    Call<JsonObject> getUserChat(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("conversationId") Long conversationId, @Query("lastPage") Long lastPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("getUserRegistrationDetails")
+    Call<JsonObject> getUserRegistrationDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cricketStarId") Integer cricketStarId);
+
+    @GET("getWhatYouGetData")
+    Call<JsonObject> getWhatYouGetData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getWhitelabelAppSetting")
+    Call<JsonObject> getWhitelabelAppSetting(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("param4") Integer param4);
+
+    @GET("getYourApp")
+    Call<JsonObject> getYourAppData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
+
+    @POST("giveRate")
+    Call<JsonObject> giveRating(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body GiveRating request);
+
+    @GET("globalSearch")
+    Call<JsonObject> globalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchString") String searchString, @Query("api_type") String api_type, @Query("pageKay") Long pageKay, @Query("datetime") Long datetime);
+
+    @GET("globalSearchAll")
+    Call<JsonObject> globalSearchAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("api_type") String api_type, @Query("pageKay") Long pageKay, @Query("datetime") Long datetime);
+
+    @GET("globalSearchAll")
+    Call<JsonObject> globalSearchAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("keyword") String keyword, @Query("query") String query, @Query("name") Long name, @Query("page") Long page);
+
+    @GET("checkSellerPayment")
+    Call<JsonObject> H0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Integer sellerId, @Query("marketPlaceId") Integer marketPlaceId);
+
+    @POST("check-user-can-start-match")
+    Call<JsonObject> h0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest object1);
+
+    @POST("h5")
+    Call<JsonObject> h5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
+
+    @GET("search-tournament-players")
+    Call<JsonObject> h6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("d") String d, @Query("sinceId") Long sinceId, @Query("updatedAfter") Long updatedAfter);
+
+    @GET("H8")
+    Call<JsonObject> H8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("param4") Integer param4, @Query("searchType") Object searchType, @Query("param6") String param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("param9") Integer param9);
+
+    @GET("getBowlingOverAllStats")
+    Call<JsonObject> Ha(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @GET("getInningsOfData")
+    Call<JsonObject> Hc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("year") String year);
+
+    @POST("i0")
+    Call<JsonObject> i0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
+
+    @POST("i5")
+    Call<JsonObject> i5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @GET("i6")
+    Call<JsonObject> i6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+
+    @POST("i9")
+    Call<JsonObject> i9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSettingsRequest);
+
+    @GET("checkUserUploadContacts")
+    Call<JsonObject> Ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("ia")
+    Call<JsonObject> ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
+
+    @POST("Ic")
+    Call<JsonObject> Ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
+
+    @GET("getBattingPositionWiseWicketsData")
+    Call<JsonObject> ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @POST("update_match_heroes")
+    Call<JsonObject> ie(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateNorviRexRequest updateHerosRequest);
+
+    @GET("getBowlerTypesOfRunsGivenData")
+    Call<JsonObject> J1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @POST("j3")
+    Call<JsonObject> j3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
+
+    @GET("J4")
+    Call<JsonObject> J4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamName") String teamName, @Query("cityId") Integer cityId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param7") Integer param7);
+
+    @GET("getMarketPlaceBrandDetails")
+    Call<JsonObject> J6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("brandId") Integer brandId);
+
+    @GET("check_media_button")
+    Call<JsonObject> j7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("user") String user);
+
+    @POST("Jb")
+    Call<JsonObject> Jb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
+
+    @POST("update_scorer")
+    Call<JsonObject> jf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest umpireData);
+
+    @POST("k3")
+    Call<JsonObject> k3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
+
+    @GET("K5")
+    Call<JsonObject> K5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("centerId") Integer centerId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("param6") Integer param6);
+
+    @GET("removeUploadedContacts")
+    Call<JsonObject> K6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("K8")
+    Call<JsonObject> K8(@Query("userKey") Object userKey, @Header("authorization") String accessToken, @Query("c") String c, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("k8")
+    Call<JsonObject> k8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param15") Integer param15);
+
+    @GET("Kc")
+    Call<JsonObject> Kc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Object tournamentId, @Query("associationId") String associationId, @Query("selectedItemPosition") Integer selectedItemPosition);
+
+    @GET("ke")
+    Call<JsonObject> ke(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getPaymentScreenSetting")
+    Call<JsonObject> l(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("paymentFor") String paymentFor);
+
+    @POST("premiumFeatureAddPaymentRequest")
+    Call<JsonObject> L0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
+
+    @GET("L3")
+    Call<JsonObject> L3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("filterIds") String filterIds, @Query("brandId") String brandId, @Query("feedDateTime") Long feedDateTime, @Query("sublistDatetime") Long sublistDatetime, @Query("param8") Integer param8, @Query("l2") Object l2);
+
+    @GET("getBowlingWagonWheelData")
+    Call<JsonObject> l7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("venue") String venue, @Query("season") String season, @Query("inning") String inning, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @GET("cancelSubscription")
+    Call<JsonObject> L8(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_player_highlight")
+    Call<JsonObject> Ld(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("intValue") Object intValue, @Query("matchId") Integer matchId, @Query("type") String type);
+
+    @POST("leaveTeam")
+    Call<JsonObject> leaveTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
+
+    @Multipart
+    @POST("lf")
+    Call<JsonObject> lf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part("fileNameBody") Object fileNameBody, @Query("orientationStringBody") Object orientationStringBody, @Query("mimeBody") Object mimeBody, @Part MultipartBody.Part filePart);
+
+    @GET("get-leaderboard-match-info")
+    Call<JsonObject> M1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("toUpperCase") Object toUpperCase);
+
+    @GET("getMarketPlaceCitiesData")
+    Call<JsonObject> M2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3);
+
+    @GET("getBowlingCurrentForm")
+    Call<JsonObject> m2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @GET("m7")
+    Call<JsonObject> m7(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
+
+    @GET("get_video_upload_url")
+    Call<JsonObject> Ma(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fileName") String fileName, @Query("fileExtension") String fileExtension, @Query("selectedTeamId") Integer selectedTeamId);
+
+    @POST("markPlayerRead")
+    Call<JsonObject> markPlayerRead(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @GET("getPaymentScreenPlanData")
+    Call<JsonObject> mb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("planId") Integer planId, @Query("renewPlan") Integer renewPlan);
+
+    @POST("Mc")
+    Call<JsonObject> Mc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildFullSettingsRequest);
+
+    @POST("Md")
+    Call<JsonObject> Md(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
+
+    @POST("set_pause_inning")
+    Call<JsonObject> N0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body MatchPauseRequest request);
+
+    @GET("get_player_progress")
+    Call<JsonObject> n1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Object userId);
+
+    @GET("removeRegisteredDevice")
+    Call<JsonObject> n4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("trackerId") Integer trackerId);
+
+    @POST("N5")
+    Call<JsonObject> N5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest deleteMatchRequest);
+
+    @GET("n5")
+    Call<JsonObject> n5(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId);
+
+    @POST("updateSlot")
+    Call<JsonObject> N7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
+
+    @GET("getLookingForCitiesData")
+    Call<JsonObject> n7(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("N9")
+    Call<JsonObject> N9(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
+
+    @GET("deleteTeamFromTournament")
+    Call<JsonObject> Na(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId);
+
+    @GET("getPlayerPerformanceByMatchInningBowling")
+    Call<JsonObject> Ne(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("batterHandFilter") String batterHandFilter, @Query("additionalFilter") String additionalFilter, @Query("type") String type);
+
+    @GET("getProDrawerPlanData")
+    Call<JsonObject> o(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("renewPlan") Integer renewPlan, @Query("upgradePlan") Integer upgradePlan);
+
+    @GET("getRelatedPosts")
+    Call<JsonObject> o1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("brandName") Integer brandName);
+
+    @POST("get_dls_score")
+    Call<JsonObject> o4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @GET("getMatchGameChangingOversData")
+    Call<JsonObject> O4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("param4") String param4, @Query("gameChangingOversFilter") Object gameChangingOversFilter);
+
+    @GET("getPricingPlans")
+    Call<JsonObject> O5(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("o6")
+    Call<JsonObject> o6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @GET("o7")
+    Call<JsonObject> o7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("param4") Integer param4, @Query("param5") Integer param5);
+
+    @GET("oa")
+    Call<JsonObject> oa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
+
+    @POST("Oc")
+    Call<JsonObject> Oc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSlotJson);
+
+    @GET("od")
+    Call<JsonObject> od(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPkId") Integer teamPkId, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId, @Query("substitute") Integer substitute);
+
+    @POST("P")
+    Call<JsonObject> P(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObj);
+
+    @GET("p2")
+    Call<JsonObject> p2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+
+    @GET("P3")
+    Call<JsonObject> P3(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
+
+    @GET("getGoProContent")
+    Call<JsonObject> p6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("fromType") String fromType);
+
+    @POST("p7")
+    Call<JsonObject> p7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
+
+    @GET("p8")
+    Call<JsonObject> p8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("matchId") Integer matchId, @Query("tournamentId") Integer tournamentId);
+
+    @GET("get_commentator")
+    Call<JsonObject> P9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3);
+
+    @POST("payBookGroundPayment")
+    Call<JsonObject> payBookGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookAGroundPaymentRequest);
+
+    @POST("payUpdatePaymentApi")
+    Call<JsonObject> payUpdatePaymentApi(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object liveStreamPaymentRequest);
+
+    @POST("Pc")
+    Call<JsonObject> Pc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+
+    @GET("Pd")
+    Call<JsonObject> Pd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("typeId") Integer typeId);
+
+    @GET("pf")
+    Call<JsonObject> pf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id);
+
+    @POST("postRequest")
+    Call<JsonObject> postRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject param);
+
+    @GET("getTournamentSharePin")
+    Call<JsonObject> q2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("languageCode") String languageCode);
+
+    @GET("q4")
+    Call<JsonObject> q4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+
+    @POST("q6")
+    Call<JsonObject> q6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @GET("getMatchReportReasons")
+    Call<JsonObject> Q6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("qb")
+    Call<JsonObject> qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("categoryId") Integer categoryId);
+
+    @GET("checkMobileIsValidOrNot")
+    Call<JsonObject> Qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") Object countryCode, @Query("param4") String param4);
+
+    @GET("r1")
+    Call<JsonObject> r1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param15") Integer param15);
+
+    @GET("r2")
+    Call<JsonObject> r2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param6") Integer param6);
+
+    @GET("R2")
+    Call<JsonObject> R2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("param6") Integer param6, @Query("extraFilterId") Integer extraFilterId, @Query("param8") Integer param8, @Query("selectedItemPosition") Integer selectedItemPosition, @Query("extraFilter") String extraFilter, @Query("selectedItemPosition11") Object selectedItemPosition11, @Query("selectedItemPosition12") String selectedItemPosition12, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("get-blank-state-data")
+    Call<JsonObject> r5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("screenType") String screenType);
+
+    @POST("R5")
+    Call<JsonObject> R5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+
+    @GET("r6")
+    Call<JsonObject> r6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
+
+    @GET("getGroundSlotConfig")
+    Call<JsonObject> R9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("dd") String dd);
+
+    @GET("rb")
+    Call<JsonObject> rb(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("matchOvers") String matchOvers, @Query("matchInning") Integer matchInning, @Query("cardType") String cardType);
+
+    @Multipart
+    @POST("Re")
+    Call<JsonObject> Re(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("pk_teamID") Integer pk_teamID, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part("mediaTypeStringBody") Object mediaTypeStringBody, @Query("serviceId") Integer serviceId, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("marketPlaceId") Integer marketPlaceId, @Query("sellerId") Object sellerId, @Query("param14") Object param14, @Part MultipartBody.Part part);
+
+    @GET("reactToPost")
+    Call<JsonObject> reactToPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("reaction") String reaction);
+
+    @POST("registerAcademy")
+    Call<JsonObject> registerAcademy(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AcademyRegistrationRequest request);
+
+    @POST("rejectChallenge")
+    Call<JsonObject> rejectChallenge(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("challengeId") Integer challengeId);
+
+    @POST("removeMatchMedia")
+    Call<JsonObject> removeMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("uploadedById") Integer uploadedById, @Query("mediaId") Integer mediaId, @Query("type") String type);
+
+    @POST("removeMatchOfficial")
+    Call<JsonObject> removeMatchOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("matchOfficialId") Integer matchOfficialId);
+
+    @POST("removePhotoFromPost")
+    Call<JsonObject> removePhotoFromPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("mediaId") String mediaId);
+
+    @POST("remove_player")
+    Call<JsonObject> removePlayerFromTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object jsonObject);
+
+    @POST("removeTournamentOfficial")
+    Call<JsonObject> removeTournamentOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentOfficialId") Integer tournamentOfficialId);
+
+    @POST("removeUserProfile")
+    Call<JsonObject> removeUserProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("reportChatUser")
+    Call<JsonObject> reportChatUser(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("reportMatch")
+    Call<JsonObject> reportMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("resendDeleteUserOTP")
+    Call<JsonObject> resendDeleteUserOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject parentObj);
+
+    @POST("resendEmailOtp")
+    Call<JsonObject> resendEmailOtp(@Header("device-id") String deviceId, @Body JsonObject jsonObject);
+
+    @POST("resendOtp")
+    Call<JsonObject> resendOtp(@Header("device-id") String deviceId, @Body Object request);
+
+    @POST("resendOtpV2")
+    Call<JsonObject> resendOtpV2(@Header("device-id") String deviceId, @Body Object object2);
+
+    @POST("resendOtpViaEmail")
+    Call<JsonObject> resendOtpViaEmail(@Header("device-id") String deviceId, @Body JsonObject object2);
+
+    @GET("getRecentSearch")
+    Call<JsonObject> S0(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("s4")
+    Call<JsonObject> s4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param5") Integer param5);
+
+    @GET("getBattingInsightsAllCurrentForm")
+    Call<JsonObject> S4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") String contentId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param14") Integer param14);
+
+    @GET("S6")
+    Call<JsonObject> S6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("S8")
+    Call<JsonObject> S8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
+
+    @POST("updateSellerProfile")
+    Call<JsonObject> sb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateSellerProfileRequest request);
+
+    @GET("searchAssociationOfficials")
+    Call<JsonObject> searchAssociationOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("officialType") Integer officialType, @Query("param5") String param5, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("param9") Integer param9);
+
+    @GET("my_player_search")
+    Call<JsonObject> searchMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchQuery") String searchQuery, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("searchOfficials")
+    Call<JsonObject> searchOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("officialType") Integer officialType, @Query("param4") String param4, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("param8") Integer param8);
+
+    @GET("searchPlayer")
+    Call<JsonObject> searchPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("playerSearchQuery") String playerSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("param7") Integer param7);
+
+    @GET("search_team")
+    Call<JsonObject> searchTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("teamSearchQuery") String teamSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("param7") Integer param7);
+
+    @POST("sendChatRequest")
+    Call<JsonObject> sendChatRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject leaveObj);
+
+    @POST("sendDeleteUserOTP")
+    Call<JsonObject> sendDeleteUserOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject parentObj);
+
+    @POST("sendExpenseNotification")
+    Call<JsonObject> sendExpenseNotification(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("send-otp-to-team-admin-and-captain-at-match-create")
+    Call<JsonObject> sendOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json);
+
+    @POST("sendScoringInAppRequest")
+    Call<JsonObject> sendScoringRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json);
+
+    @POST("sendUserEmailOTP")
+    Call<JsonObject> sendUserEmailOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("servicesContactLog")
+    Call<JsonObject> servicesContactLog(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body ServicesContactLogRequest request);
+
+    @POST("setAdSponsorImpression")
+    Call<JsonObject> setAdSponsorImpression(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("setMarketPlaceFeedBookmark")
+    Call<JsonObject> setMarketPlaceFeedBookmark(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("bookmark") Object bookmark);
+
+    @POST("setMarketPlaceFeedLike")
+    Call<JsonObject> setMarketPlaceFeedLike(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("bookmark") Object bookmark);
+
+    @POST("setMarketPlaceFeedViewAndClick")
+    Call<JsonObject> setMarketPlaceFeedViewAndClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("set_match_end")
+    Call<JsonObject> setMatchEnd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetMatchEndRequest setMatchEndRequest);
+
+    @POST("setMatchReport")
+    Call<JsonObject> setMatchReport(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("setMatchScoringSettings")
+    Call<JsonObject> setMatchScoringSettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Body JsonObject saveObject);
+
+    @POST("setMatchSocialMediaStreamingURL")
+    Call<JsonObject> setMatchSocialMediaStreamingUrl(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bJsonObject);
+
+    @POST("setNewsFeedViewAndClick")
+    Call<JsonObject> setNewsFeedViewAndClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
+
+    @POST("setOtherServiceProviderViewClick")
+    Call<JsonObject> setOtherServiceProviderViewClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("setPopularAction")
+    Call<JsonObject> setPopularAction(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildRequestJson);
+
+    @POST("setPseudoUserPin")
+    Call<JsonObject> setPseudoUserPin(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("setReasonForNotCreatingMatch")
+    Call<JsonObject> setReasonForNotCreatingMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("setReasonForNotRegisteringTournament")
+    Call<JsonObject> setReasonForNotRegisteringTournament(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObjectReason);
+
+    @POST("setTournamentAsFavorite")
+    Call<JsonObject> setTournamentAsFavorite(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest param);
+
+    @POST("setTournamentAwards")
+    Call<JsonObject> setTournamentAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonArray jsonArrayRequest);
+
+    @POST("setTournamentFavourite")
+    Call<JsonObject> setTournamentFavourite(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest request);
+
+    @POST("set_tournament_heroes")
+    Call<JsonObject> setTournamentHeroes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournamentHeroRequest request);
+
+    @POST("set_interested")
+    Call<JsonObject> setTournamentInterest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body TournamentInterest request);
+
+    @POST("setUserPin")
+    Call<JsonObject> setUserPin(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pin") Object pin);
+
+    @POST("signIn")
+    Call<JsonObject> signIn(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+
+    @POST("signIn")
+    Call<JsonObject> signIn(@Header("device-id") String deviceId, @Body Object request);
+
+    @POST("signInUser")
+    Call<JsonObject> signInUser(@Header("device-id") String deviceId, @Body JsonObject jsonRequest);
+
+    @GET("signInWithTrueCaller")
+    Call<JsonObject> signInWithTrueCaller(@Header("device-id") String deviceId, @Query("trueProfile") Object trueProfile);
+
+    @POST("submitBonusPoint")
+    Call<JsonObject> submitBonusPoint(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object jsonObject);
+
+    @POST("submitPowerPlayDetail")
+    Call<JsonObject> submitPowerPlayDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject submitData);
+
+    @POST("submitQuizData")
+    Call<JsonObject> submitQuizData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject gsonObject);
+
+    @POST("submit-survey-data")
+    Call<JsonObject> submitSurveyData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObjectReason);
+
+    @POST("syncMatchData")
+    Call<JsonObject> syncMatchData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject gsonObject);
+
+    @GET("T")
+    Call<JsonObject> T(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("searchType") Object searchType, @Query("param5") String param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("param8") Integer param8);
+
+    @GET("t")
+    Call<JsonObject> t(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+
+    @GET("T0")
+    Call<JsonObject> T0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
+
+    @GET("T6")
+    Call<JsonObject> T6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
+
+    @POST("t6")
+    Call<JsonObject> t6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("create_scorer")
+    Call<JsonObject> U4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest scoreInfo);
+
+    @POST("U9")
+    Call<JsonObject> U9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json1);
+
+    @GET("Uc")
+    Call<JsonObject> Uc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("action") String action);
+
+    @POST("unblock-user")
+    Call<JsonObject> unblockChatUser(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @POST("unfollowPlayer")
+    Call<JsonObject> unfollowPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest playerIdRequest);
+
+    @POST("updateAcademyDetail")
+    Call<JsonObject> updateAcademyDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AcademyRegistrationRequest request);
+
+    @POST("setNewsFeedBookmark")
+    Call<JsonObject> updateBookmark(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("bookmark") String bookmark);
+
+    @POST("updateCoachDetail")
+    Call<JsonObject> updateCoachDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("updateLiveScoreSubscripation")
+    Call<JsonObject> updateLiveScoreSubscripation(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object liveStreamPaymentRequest);
+
+    @POST("updateLiveStreamPayment")
+    Call<JsonObject> updateLiveStreamPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object updatePaymentRequest);
+
+    @POST("updateMarketPlacePayment")
+    Call<JsonObject> updateMarketPlacePayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object updatePaymentRequestJson);
+
+    @POST("updateNewsFeedViewClick")
+    Call<JsonObject> updateNewsFeedViewClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("updatePaymentRequest")
+    Call<JsonObject> updatePaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+
+    @POST("update_player_profile")
+    Call<JsonObject> updatePlayerProfileInTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePlayerProfileInTeamRequest request);
+
+    @POST("edit_player_registration")
+    Call<JsonObject> updatePlayerViaNationalId(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePlayerViaNationalIdRequest request);
+
+    @POST("updatePremiumPayment")
+    Call<JsonObject> updatePremiumPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object updatePaymentRequest);
+
+    @POST("updateRating")
+    Call<JsonObject> updateRating(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ratingId") Integer ratingId, @Query("ecosystemType") String ecosystemType, @Body JsonObject param);
+
+    @POST("updateSubcriptionPaymentRequest")
+    Call<JsonObject> updateSubscriptionPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestObject);
+
+    @POST("updateSuperSponsorPayment")
+    Call<JsonObject> updateSuperSponsorPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestJson);
+
+    @POST("upload_team")
+    Call<JsonObject> updateTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateTeamRequest request);
+
+    @POST("updateTournamentAward")
+    Call<JsonObject> updateTournamentAward(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateTournamentAwardRequestKt updateTournamentAwardRequestKt);
+
+    @POST("updateUser")
+    Call<JsonObject> updateUser(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestObject);
+
+    @POST("updateUserMobileNumber")
+    Call<JsonObject> updateUserMobileNumber(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject postParam);
+
+    @POST("updateUserProfile")
+    Call<JsonObject> updateUserProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject object3);
+
+    @POST("updateYoutubeVideoWithMatch")
+    Call<JsonObject> updateYoutubeVideoWithMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bJsonObject);
+
+    @Multipart
+    @POST("uploadMedia")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Integer userId, @Query("pk_teamID") Integer pk_teamID, @Query("param5") Object param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("serviceId") Integer serviceId, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("param12") Object param12, @Query("param13") Object param13, @Query("organizerId") Integer organizerId, @Part MultipartBody.Part part);
+
+    @Multipart
+    @POST("uploadMedia")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cricketStarId") Integer cricketStarId, @Query("param4") Integer param4, @Part("mediaPicType") RequestBody mediaPicType, @Part MultipartBody.Part mediaPhoto);
+
+    @Multipart
+    @POST("uploadMedia")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("param12") Object param12, @Query("param13") Object param13, @Query("param14") Object param14, @Query("serviceId") Integer serviceId, @Part MultipartBody.Part fileBody);
+
+    @Multipart
+    @POST("uploadMedia")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("mediaFile") File mediaFile, @Part MultipartBody.Part typePart, @Query("ecosystemId") Integer ecosystemId, @Query("param6") Integer param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("tournamentId") Integer tournamentId, @Query("adSponsorId") Integer adSponsorId);
+
+    @GET("getSlotsDataByGroundFilter")
+    Call<JsonObject> v(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("V1")
+    Call<JsonObject> V1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("param6") Integer param6, @Query("extraFilterId") Integer extraFilterId, @Query("param8") Integer param8, @Query("selectedItemPosition") Integer selectedItemPosition, @Query("extraFilter") String extraFilter, @Query("selectedItemPosition11") Object selectedItemPosition11, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
+    @GET("V5")
+    Call<JsonObject> V5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") Integer type, @Query("tournamentType") String tournamentType, @Query("childAssociationIds") Object childAssociationIds);
+
+    @POST("V9")
+    Call<JsonObject> V9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
+
+    @GET("v9")
+    Call<JsonObject> v9(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
+
+    @GET("Vd")
+    Call<JsonObject> Vd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pos") Integer pos, @Query("myTournament") String myTournament, @Query("childAssociationIds") Object childAssociationIds, @Query("param6") Integer param6);
+
+    @GET("Ve")
+    Call<JsonObject> Ve(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastTime") Long lastTime);
+
+    @POST("verifyChangeNumberOtp")
+    Call<JsonObject> verifyChangeNumberOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("verifyDeleteUserOTP")
+    Call<JsonObject> verifyDeleteUserOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject parentObj);
+
+    @POST("verifyEmailOtp")
+    Call<JsonObject> verifyEmailOtp(@Header("device-id") String deviceId, @Body JsonObject jsonObject);
+
+    @POST("verifyOtp")
+    Call<JsonObject> verifyOtp(@Header("device-id") String deviceId, @Query("accessToken2") String accessToken2, @Body JsonObject json);
+
+    @POST("verifyResetPinEmailOtp")
+    Call<JsonObject> verifyResetPinEmailOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("verifyResetPinOtp")
+    Call<JsonObject> verifyResetPinOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("verify-tournament-pin")
+    Call<JsonObject> verifyTournamentPin(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject param);
+
+    @POST("verifyUserEmailOtp")
+    Call<JsonObject> verifyUserEmailOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @GET("getMarketPlaceFormData")
+    Call<JsonObject> W0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4);
+
+    @GET("w4")
+    Call<JsonObject> w4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("matchId") Integer matchId);
+
+    @GET("w5")
+    Call<JsonObject> w5(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("update_match")
+    Call<JsonObject> w9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestObject);
+
+    @GET("getMatchCaptaincyGridData")
+    Call<JsonObject> W9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("we")
+    Call<JsonObject> we(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
+
+    @GET("get_tournament_media")
+    Call<JsonObject> x0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+
+    @GET("x2")
+    Call<JsonObject> x2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("uploadedById") Integer uploadedById, @Query("mediaId") Integer mediaId, @Query("type") String type);
+
+    @GET("get_match_heroes")
+    Call<JsonObject> X3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("X6")
+    Call<JsonObject> X6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("postFeedId") String postFeedId, @Query("page") Long page, @Query("dateTime") Long dateTime);
+
+    @GET("get_match_teams_points")
+    Call<JsonObject> Xa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("getBowlingWicketsInningsData")
+    Call<JsonObject> y0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @GET("Y2")
+    Call<JsonObject> Y2(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
+
+    @GET("activeMarketPlace")
+    Call<JsonObject> Y5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("param4") Integer param4, @Query("dd") Object dd);
+
+    @POST("Y6")
+    Call<JsonObject> Y6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest endorseRequest);
+
+    @POST("y7")
+    Call<JsonObject> y7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
+
+    @GET("get_player_profile")
+    Call<JsonObject> Y9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+
+    @POST("ya")
+    Call<JsonObject> ya(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+
+    @POST("Yc")
+    Call<JsonObject> Yc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
+
+    @GET("getBowlingTypesOfWicketsData")
+    Call<JsonObject> Z0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+
+    @GET("get_match_settings")
+    Call<JsonObject> z1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("matchId") Integer matchId);
+
+    @GET("zb")
+    Call<JsonObject> zb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+
+    @GET("get_team_profile_insights")
+    Call<JsonObject> Zb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds);
+
+    @POST("Zd")
+    Call<JsonObject> Zd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
+
+    @GET("Ze")
+    Call<JsonObject> Ze(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id, @Query("id4") Integer id4, @Query("sportType") String sportType, @Query("id6") String id6, @Query("id7") Integer id7, @Query("id8") Integer id8, @Query("id9") Integer id9, @Query("id10") String id10, @Query("page") Long page, @Query("datetime") Long datetime);
 }
