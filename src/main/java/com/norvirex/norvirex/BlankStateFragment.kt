@@ -299,7 +299,7 @@ class BlankStateFragment : Fragment() {
                 NorviRex.getInstance().accessToken2,
                 tournamentId!!,
                 languageCode
-            ), object : com.microsoft.clarity.d7.n {
+            ), object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     // On error only a log line is written; nothing is shown to the user and no
                     // share happens.
@@ -360,7 +360,7 @@ class BlankStateFragment : Fragment() {
             v.m4(activity),
             NorviRex.getInstance().accessToken2, screenType
         ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     // The request can finish after the fragment has left its host; returning here
                     // keeps the context and string lookups below from running without an attached

@@ -847,7 +847,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.OnTabSelectedListener 
                 NorviRex.apiService.getGlobalSearchTabs(
                     v.m4(this), NorviRex.getInstance()
                         .getAccessToken2()
-                ), object : com.microsoft.clarity.d7.n {
+                ), object : com.microsoft.clarity.d7.n() {
                     override fun a(err: ErrorResponse?, response: BaseResponse?) {
                         // On an error the binding.i section is hidden and no tabs are built.
                         if (err != null) {
@@ -895,7 +895,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.OnTabSelectedListener 
         }
 
         com.microsoft.clarity.d7.a.b("getGlobalRecentSearch", NorviRex.apiService.getGlobalRecentSearch(
-            v.m4(this), NorviRex.getInstance().accessToken2, searchType), object : com.microsoft.clarity.d7.n {
+            v.m4(this), NorviRex.getInstance().accessToken2, searchType), object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     com.microsoft.clarity.xl.e.b("err \$err")
@@ -972,7 +972,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.OnTabSelectedListener 
         }
 
         com.microsoft.clarity.d7.a.b("clearRecentSearch", NorviRex.apiService.clearRecentSearches(
-            v.m4(this), NorviRex.getInstance().accessToken2), object : com.microsoft.clarity.d7.n {
+            v.m4(this), NorviRex.getInstance().accessToken2), object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     com.microsoft.clarity.xl.e.b("err ${err.message}")

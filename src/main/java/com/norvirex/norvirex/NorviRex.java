@@ -57,7 +57,7 @@ public class NorviRex extends Application {
      * fresh object only while this is null.
      */
     public static NorviRex instance;
-    public static ApiService apiService;
+    public static ApiService apiService, apiClient;
     public static BluetoothSocket bluetoothSocket;
     public static BluetoothConnectedThread bluetoothConnectedThread;
     public static BluetoothConnectThread bluetoothConnectThread;
@@ -88,7 +88,7 @@ public class NorviRex extends Application {
 
     public String matchServerUri = ServerConfig.MQTT_SERVER + ServerConfig.APP_ENV;
     public String chatServerUri = ServerConfig.MQTT_CHAT_SERVER + ServerConfig.APP_ENV;
-    public static DataStore dataStore;
+    public static DataStore dataStore, database;
     public String matchScorerAlertTopicPrefix = "matchScorerAlert-";
     public String scorerNotificationTopicPrefix = "scorernotification-";
 
@@ -1016,7 +1016,7 @@ public class NorviRex extends Application {
     public void onCreate() {
         super.onCreate();
         setReconnectEnabled(true);
-        apiService = ApiClient.createService(ApiService.class, new ApiClientConfig(this));
+        apiClient = apiService = ApiClient.createService(ApiService.class, new ApiClientConfig(this));
         bluetoothConnected = false;
         bluetoothDeviceName = "";
         bluetoothDeviceAddress = "";
@@ -1024,7 +1024,7 @@ public class NorviRex extends Application {
         // Any failure in this block is printed and skipped, so dataStore may stay null.
         // getDatabaseHelper retries creating it.
         try {
-            dataStore = new DataStore(getApplicationContext());
+            database = dataStore = new DataStore(getApplicationContext());
             androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             instance = this;
 
@@ -1221,7 +1221,7 @@ public class NorviRex extends Application {
     public DataStore getDatabaseHelper() {
         if (dataStore == null) {
             try {
-                dataStore = new DataStore(getApplicationContext());
+                database = dataStore = new DataStore(getApplicationContext());
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
@@ -1230,6 +1230,36 @@ public class NorviRex extends Application {
         }
         return dataStore;
     }
+
+    // The names other screens call the members above by.
+    public static NorviRex getApp() { return getInstance(); }
+    public DataStore getDatabase() { return getDatabaseHelper(); }
+    public DataStore getDbHelper() { return getDatabaseHelper(); }
+    public String getAccessToken() { return getAccessToken2(); }
+    public String getAccessTokenV2() { return getAccessToken2(); }
+    public String getAuthToken() { return getAccessToken2(); }
+    public String getApiToken() { return getAccessToken2(); }
+    public boolean isGuestUser() { return isUserLoggedOut(); }
+    public boolean isGuest() { return isUserLoggedOut(); }
+    public User getUserData() { return getCurrentUser(); }
+    public void setCurrentUser(JsonObject user) { saveCurrentUser(user); }
+    public void updateUser(JsonObject user) { saveCurrentUser(user); }
+    public void saveUser(JsonObject user) { saveCurrentUser(user); }
+    public YourAppConfig getAppConfig() { return getYourAppConfig(); }
+    public YourAppConfig getConfig() { return getYourAppConfig(); }
+    public YourAppConfig getAssociationConfig() { return getYourAppConfig(); }
+    public AppAdsSettings getAdsSetting() { return getAppAdsSettings(); }
+    public void setTrueProfile(TrueProfile trueProfile) { saveTrueProfile(trueProfile); }
+    public void connectMqtt(ConnectionType type, int matchId, boolean isWidget, int mode) { connectMatchClient(type, matchId, isWidget, mode); }
+    public boolean isMqttConnected() { return isMatchConnected(); }
+    public void disconnectMqtt(boolean isReconnect) { disconnectMatchClient(isReconnect); }
+    public void subscribeMqttTopic(String topic) { subscribeTopic(topic); }
+    public void subscribeChatConversation(long conversationId) { subscribePlayerChat(conversationId); }
+    public void releasePinScore() { unsubscribePinScore(); }
+    public void stopOtpTimer() { cancelOtpTimer(); }
+    public String getTopicChatConversation() { return playerChatTopicPrefix; }
+    public String getTopicMatchEvent() { return matchEventTopicPrefix; }
+    public String getTopicMatchInsights() { return matchInsightsTopicPrefix; }
 
     public AppAdsSettings getAppAdsSettings() {
         if (appAdsSettings == null) {

@@ -166,7 +166,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                     v.m4(activity),
                     NorviRex.getInstance().getAccessToken(), tem.pk_teamID.toString(), 0, 100
                 ),
-                object : n {
+                object : n() {
                     override fun a(error: ErrorResponse?, baseRespose: BaseResponse?) {
                         // Results that arrive after the fragment is detached are dropped.
                         // Otherwise getString and activity access would fail.
@@ -321,7 +321,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         // bar left as set above.
         if (observable == null) return
 
-        com.microsoft.clarity.d7.a.b("globalSearchAll", observable, object : n {
+        com.microsoft.clarity.d7.a.b("globalSearchAll", observable, object : n() {
 
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) return
@@ -493,7 +493,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                 v.m4(activity),
                 NorviRex.getInstance().getAccessToken(), matchID
             ),
-            object : n {
+            object : n() {
                 override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) return
                     if (err != null) {

@@ -307,7 +307,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                 else
                     "like"
             )
-          , object : n {
+          , object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached, when activity and the
                 // adapter views are gone, so such results are dropped.

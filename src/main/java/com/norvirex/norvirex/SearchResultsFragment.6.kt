@@ -317,7 +317,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
             NorviRex.getInstance().accessToken2,
             feed?.getId(),
             if (feed?.isBookmark() == 1) "unbookmark" else "bookmark"
-        ), object : n {
+        ), object : n() {
                 override fun a(errMsg: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The callback can land after the fragment is detached, so it returns before
                     // touching the adapter or the activity.

@@ -201,7 +201,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
             // cityId is still 0 here, so signed-in users always get their profile city and guests
             // get the stored preference.
             cityId = if (cityId == 0 && !NorviRex.getInstance().isGuestUser)
-                NorviRex.getInstance().user.cityId
+                NorviRex.getInstance().currentUser.cityId
             else
                 com.microsoft.clarity.z6.r.f(this, com.microsoft.clarity.z6.b.m).g("pref_city_id")
         } catch (e: Exception) {
@@ -417,7 +417,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         com.microsoft.clarity.d7.a.b(
             "get_match_player_all",
             NorviRex.apiService.addPremiumImpression(v.m4(this), NorviRex.getInstance().accessToken, jsonObject),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     err: ErrorResponse?,
                     response: BaseResponse?
@@ -457,7 +457,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         com.microsoft.clarity.d7.a.b(
             "getLiveStreamingMatchSummary",
             NorviRex.apiService.getLiveStreamingMatchSummary(v.m4(this), NorviRex.getInstance().accessToken, matchId),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     err: ErrorResponse?,
                     response: BaseResponse?
@@ -686,7 +686,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         val call = NorviRex.apiService.getMatchType(
             v.m4(this), NorviRex.getInstance().accessToken, matchId
         )
-        com.microsoft.clarity.d7.a.b("get_match_type", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("get_match_type", call, object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     com.microsoft.clarity.xl.e.b("err $err")
@@ -970,7 +970,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         com.microsoft.clarity.d7.a.b(
             "getUpcomingMatchInfo",
             NorviRex.apiService.getUpcomingMatchInfo(v.m4(this), NorviRex.getInstance().accessToken, matchId),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("err $err")
@@ -1057,7 +1057,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 v.m4(this), NorviRex.getInstance().accessToken, matchId, playerType,
                 if (isBatsman) "BATSMAN" else "BOWLER"
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("getPlayerCareerData err $err")
@@ -1149,7 +1149,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         com.microsoft.clarity.d7.a.b(
             "getPlayerMatchScoreData",
             NorviRex.apiService.getPlayerMatchScoreData(v.m4(this), NorviRex.getInstance().accessToken, matchId),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("getPlayerMatchScoreData err $err")
@@ -1169,7 +1169,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 NorviRex.getInstance().accessToken,
                 matchId.toString()
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     err: ErrorResponse?,
                     response: BaseResponse?
@@ -1255,7 +1255,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         com.microsoft.clarity.d7.a.b(
             "get_mini_score",
             NorviRex.apiService.getMiniScore(v.m4(this), NorviRex.getInstance().accessToken, matchId),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     err: ErrorResponse?,
                     response: BaseResponse?
@@ -1291,7 +1291,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
             NorviRex.apiService.getPartnershipData(
                 v.m4(this), NorviRex.getInstance().accessToken, matchId, -1
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     err: ErrorResponse?,
                     response: BaseResponse?
@@ -1406,7 +1406,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
 
         com.microsoft.clarity.d7.a.b(
             "get-tournament-sponsor-detail", call,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("getSponsorsList err $err")
@@ -1851,7 +1851,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                     Intent(this, UserProfileActivityKt::class.java)
                         .putExtra("myProfile", true)
                         .putExtra("edit", true)
-                        .putExtra("playerId", NorviRex.getInstance().user.userId)
+                        .putExtra("playerId", NorviRex.getInstance().currentUser.userId)
                 )
                 v.e(this, true)
             } else {
@@ -1882,7 +1882,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                             "pro_from_tag",
                             NewsFeedActivity::class.java.simpleName
                         )
-                        putExtra("playerId", NorviRex.getInstance().user.userId)
+                        putExtra("playerId", NorviRex.getInstance().currentUser.userId)
                     }
                 )
                 v.e(this, true)
@@ -1949,14 +1949,14 @@ class VideoYouTubePlayerActivity : BaseActivity() {
             if (NorviRex.getInstance().isGuestUser) {
                 com.microsoft.clarity.z6.g.H(this, getString(R.string.please_login_msg))
             } else {
-                if (NorviRex.getInstance().user.isPro == 1) {
+                if (NorviRex.getInstance().currentUser.isPro == 1) {
                     startActivity(Intent(this, ProLandingScreenActivityKt::class.java).apply {
                         putExtra(
                             "pro_from_tag",
                             "LIMITED_OFFER_CLICK"
                         )
                         putExtra("is_limited_offer", true)
-                        putExtra("playerId", NorviRex.getInstance().user.userId)
+                        putExtra("playerId", NorviRex.getInstance().currentUser.userId)
                     })
                     v.e(this, true)
                 } else {
@@ -2094,7 +2094,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         com.microsoft.clarity.d7.a.b(
             "set-news-feed-view-and-click",
             NorviRex.apiService.setNewsFeedViewAndClick(v.m4(this), NorviRex.getInstance().accessToken, jsonObject),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("set-news-feed-view-and-click err $err")
@@ -2150,7 +2150,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                     "myProfile",
                     true
                 )
-                putExtra("playerId", NorviRex.getInstance().user.userId)
+                putExtra("playerId", NorviRex.getInstance().currentUser.userId)
                 type?.let { putExtra("position", type) }
             })
             v.e(this, true)

@@ -35,20 +35,25 @@ public abstract class n implements Callback<JsonObject> {
     }
 
     /**
-     * The error body's "message" when it is JSON that has one, else the HTTP status message.
+     * The error body's "message" when it is JSON that has one, else the HTTP status message, and
+     * its "help_link".
      */
     private static ErrorResponse errorOf(Response<JsonObject> response) {
         String message = response.message();
+        String helpLink = null;
         try {
             if (response.errorBody() != null) {
                 JsonObject body = JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
                 if (body.has("message")) {
                     message = body.get("message").getAsString();
                 }
+                if (body.has("help_link")) {
+                    helpLink = body.get("help_link").getAsString();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new ErrorResponse(response.code(), message);
+        return new ErrorResponse(response.code(), message, helpLink);
     }
 }

@@ -105,7 +105,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                 clubId,
                 searchText, page, datetime
             )
-            , object : com.microsoft.clarity.d7.n {
+            , object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     binding.e.visibility = View.GONE
                     binding.f.visibility = View.VISIBLE

@@ -80,8 +80,8 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
         var mCountry: Country? = null
         // Country id 1 is the fallback when no user is logged in.
         var countryId = 1
-        if (NorviRex.getApp().getUser() != null) {
-            countryId = NorviRex.getApp().getUser()!!.getCountryId()
+        if (NorviRex.getApp().getCurrentUser() != null) {
+            countryId = NorviRex.getApp().getCurrentUser()!!.getCountryId()
         }
         mCountry = NorviRex.getApp().getDatabase().getCountry(countryId)
         if (mCountry != null) {
@@ -113,7 +113,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
         // A logged-in user creating a new profile gets their own name, mobile and city filled in;
         // edit mode fills these from the fetched record instead.
         if (!NorviRex.getApp().isGuestUser && !isEditMode) {
-            val user = NorviRex.getApp().user
+            val user = NorviRex.getApp().currentUser
             binding.i.setText(user.getName())
             binding.j.setText(user.getMobile())
             cityId = user.getCityId()
@@ -343,7 +343,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
         val fileBody = ProgressRequestBody.createMultipartBodyPart(File(profilePhotoPath), null)
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("upload_media",
-                NorviRex.apiService.Re(v.m4(this), if (NorviRex.getApp().isGuestUser) null else NorviRex.getApp().user.accessToken,
+                NorviRex.apiService.Re(v.m4(this), if (NorviRex.getApp().isGuestUser) null else NorviRex.getApp().currentUser.accessToken,
                         null, null, null, null, null, id, null, null, null, null, null, null, fileBody),
                 UploadMediaCallback(dialog, this))
     }

@@ -195,7 +195,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
             0.0,
             isActive
         )
-        com.microsoft.clarity.d7.a.b("getLiveStreamProviderDetails", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("getLiveStreamProviderDetails", call, object : com.microsoft.clarity.d7.n() {
             override fun a(
                 errorResponse: ErrorResponse?,
                 baseResponse: BaseResponse?
@@ -409,7 +409,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
                 v.m4(
                     this@AddLiveStreamProviderActivityKt
                 ), NorviRex.getInstance().accessToken2, requestJsonObject
-            ), object : com.microsoft.clarity.d7.n {
+            ), object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?
@@ -465,7 +465,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
             null,
             null
         )
-        com.microsoft.clarity.d7.a.b("upload_media", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("upload_media", call, object : com.microsoft.clarity.d7.n() {
             override fun a(
                 errorResponse: ErrorResponse?,
                 baseResponse: BaseResponse?

@@ -30,8 +30,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.microsoft.clarity.adapter.ShopPagerAdapter
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.base.BaseActivity
 import com.microsoft.clarity.base.LocationSettingsBuilder
 import com.microsoft.clarity.callbacks.ActionCallback
@@ -320,7 +320,7 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
 
         ApiClient.enqueue("get_shop_detail", NorviRex.apiService.getShopDetail(AppUtils.getDeviceId(this),
             NorviRex.getInstance().accessToken2, shopId, currentLatitude, currentLongitude, 1),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
 
                     binding.progressBar.visibility = View.GONE

@@ -36,7 +36,7 @@ import com.microsoft.clarity.databinding.ActivityProviderDetailsBinding;
 import com.microsoft.clarity.ecosystem.ProviderAboutFragment;
 import com.microsoft.clarity.ecosystem.ReviewsFragment;
 import com.microsoft.clarity.mp.n;
-import com.microsoft.clarity.network.ApiClient;
+import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.showcase.PermissionRequester;
 import com.microsoft.clarity.showcase.ShowcaseListener;
 import com.microsoft.clarity.span.CustomTypefaceSpan;

@@ -15,7 +15,7 @@ import com.microsoft.clarity.adapters.FilterPagerAdapter;
 import com.microsoft.clarity.databinding.ActivityProviderDetailsBinding;
 import com.microsoft.clarity.ecosystem.ProviderAboutFragment;
 import com.microsoft.clarity.mp.n;
-import com.microsoft.clarity.network.ApiCallback;
+import com.microsoft.clarity.d7.ApiCallback;
 import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.DialogUtils;
 import com.microsoft.clarity.xl.e;

@@ -36,8 +36,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.microsoft.clarity.adapter.FilterPagerAdapter
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.callbacks.ResultCallback
 import com.microsoft.clarity.content.ContextColorCompat
 import com.microsoft.clarity.databinding.ActivityServicesProfileBinding

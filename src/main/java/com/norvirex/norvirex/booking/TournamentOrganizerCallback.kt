@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.BookGroundModel
-import com.microsoft.clarity.api.ApiCallback
+import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils

@@ -26,7 +26,7 @@ import com.norvirex.norvirex.api.request.ProgressRequestBody
 import com.norvirex.norvirex.model.BookGroundModel
 import com.norvirex.norvirex.model.City
 import com.google.gson.JsonObject
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.ActivityUpdateOrganiserBinding
 import com.microsoft.clarity.imagepicker.ImageCropper
 import com.microsoft.clarity.imagepicker.ImagePicker

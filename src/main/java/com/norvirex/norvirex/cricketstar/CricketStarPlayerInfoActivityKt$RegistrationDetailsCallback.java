@@ -15,7 +15,7 @@ import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.CricketStarPlayerInfoData;
 import com.norvirex.norvirex.model.FilterModel;
 import com.google.gson.Gson;
-import com.microsoft.clarity.api.ApiCallback;
+import com.microsoft.clarity.d7.ApiCallback;
 import com.microsoft.clarity.databinding.ActivityCricketStarPlayerInfoBinding;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;

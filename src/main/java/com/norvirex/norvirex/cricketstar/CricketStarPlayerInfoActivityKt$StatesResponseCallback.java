@@ -6,7 +6,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.State;
 import com.google.gson.Gson;
-import com.microsoft.clarity.api.ApiCallback;
+import com.microsoft.clarity.d7.ApiCallback;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;
 

@@ -31,7 +31,7 @@ import com.norvirex.norvirex.model.State;
 import com.norvirex.norvirex.model.User;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.adapter.FilterSpinnerAdapter;
-import com.microsoft.clarity.api.ApiClient;
+import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.content.ContextCompat;
 import com.microsoft.clarity.databinding.ActivityCricketStarPlayerInfoBinding;
 import com.microsoft.clarity.helpers.AnalyticsTracker;

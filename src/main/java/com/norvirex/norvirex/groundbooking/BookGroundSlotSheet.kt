@@ -262,7 +262,7 @@ class BookGroundSlotSheet : BottomSheetDialogFragment() {
             "${binding?.f?.text}"
         )
         val loading = v.O3(activity, true)
-        a.b("checkMobileIsValidOrNot", call, object : n {
+        a.b("checkMobileIsValidOrNot", call, object : n() {
             override fun a(err: ErrorResponse?, result: BaseResponse?) {
                 // The reply can arrive after the sheet is removed, so the view and activity are
                 // not touched then.

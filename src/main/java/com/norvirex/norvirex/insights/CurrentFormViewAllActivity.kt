@@ -130,7 +130,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                 time,
                 18
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     binding.g.visibility = View.GONE
                     // On error the flags are reset so scrolling can retry; the list is cleared and
@@ -412,7 +412,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                     time,
                     18
                 ),
-            object :  com.microsoft.clarity.d7.n {
+            object :  com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     binding.g.visibility = View.GONE
                     if (error != null) {

@@ -14,8 +14,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.faq.HelpFAQsAdapter
 import com.norvirex.norvirex.model.FaqsQueAnsModel
 import com.google.gson.JsonObject
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.InsightsFaqsBinding
 import com.microsoft.clarity.utils.AppUtils
 import org.json.JSONObject

@@ -46,7 +46,7 @@ class InsightsFragment : Fragment(), View.OnClickListener, com.microsoft.clarity
     var inningFilter: Int? = null
 
     fun loadCaptaincyGrid() {
-        com.microsoft.clarity.d7.a.b("getMatchCaptaincyGridData", NorviRex.apiService.W9(com.microsoft.clarity.z6.v.m4(activity), NorviRex.getInstance().getAccessToken2(), matchId), object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("getMatchCaptaincyGridData", NorviRex.apiService.W9(com.microsoft.clarity.z6.v.m4(activity), NorviRex.getInstance().getAccessToken2(), matchId), object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 // The request can finish after the fragment is detached. Without this check the
                 // callback would touch views and an activity that are gone.
@@ -135,7 +135,7 @@ class InsightsFragment : Fragment(), View.OnClickListener, com.microsoft.clarity
      */
     fun loadGameChangingOvers() {
         // A missing filter is sent as 0
-        com.microsoft.clarity.d7.a.b("getMatchGameChangingOversData", NorviRex.apiService.O4(com.microsoft.clarity.z6.v.m4(activity), NorviRex.getInstance().getAccessToken2(), matchId, "bowling", (gameChangingOversFilter ?: -1) + 1), object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("getMatchGameChangingOversData", NorviRex.apiService.O4(com.microsoft.clarity.z6.v.m4(activity), NorviRex.getInstance().getAccessToken2(), matchId, "bowling", (gameChangingOversFilter ?: -1) + 1), object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) {
                     return

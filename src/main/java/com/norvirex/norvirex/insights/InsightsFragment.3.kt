@@ -32,8 +32,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.microsoft.clarity.listeners.ActivityCallbacks
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.FragmentPastMatchInsightsBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.charting.gestures.ChartGestureListener
@@ -65,7 +65,7 @@ class InsightsFragment : Fragment(), View.OnClickListener, ActivityCallbacks,
     fun fetchPhasesOfPlay(){
         // The filter is sent one higher than stored: the default 0 goes out as 1, and null goes
         // out as 0.
-        ApiClient.enqueue("getPhasesOfMatchesData",NorviRex.apiService.getPhasesOfMatchesData(AppUtils.getDeviceId(activity),NorviRex.getInstance().accessToken2,matchId, "bowling", (extraRunFilter ?: -1)+1),object:ApiCallback{
+        ApiClient.enqueue("getPhasesOfMatchesData",NorviRex.apiService.getPhasesOfMatchesData(AppUtils.getDeviceId(activity),NorviRex.getInstance().accessToken2,matchId, "bowling", (extraRunFilter ?: -1)+1),object:ApiCallback(){
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached, when binding, activity
                 // and resources are no longer usable, so nothing is touched then.
@@ -222,7 +222,7 @@ class InsightsFragment : Fragment(), View.OnClickListener, ActivityCallbacks,
                 matchId,
                 inning ?: -1
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) return
                     if (err != null) {

@@ -50,8 +50,8 @@ import com.microsoft.clarity.charts.listener.ChartGestureListener
 import com.microsoft.clarity.databinding.FragmentInsightsBinding
 import com.microsoft.clarity.interfaces.ActivityCallbacks
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.network.ApiCallback
-import com.microsoft.clarity.network.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.utils.AppUtils
 
 /**
@@ -156,7 +156,7 @@ class InsightsFragment : Fragment(), View.OnClickListener, ActivityCallbacks, Ch
                 AppUtils.getAccessToken(activity),
                 NorviRex.getInstance().accessToken2, matchId, (battingFaceOffIndex ?: -1) + 1
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     // Responses can arrive after the fragment is detached. getString,
                     // requireActivity and activity-based calls below need an attached fragment.
@@ -295,7 +295,7 @@ class InsightsFragment : Fragment(), View.OnClickListener, ActivityCallbacks, Ch
                 AppUtils.getAccessToken(activity),
                 NorviRex.getInstance().accessToken2, matchId
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) {
                         return
@@ -436,7 +436,7 @@ class InsightsFragment : Fragment(), View.OnClickListener, ActivityCallbacks, Ch
                 AppUtils.getAccessToken(activity),
                 NorviRex.getInstance().accessToken2, matchId
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) {
                         return

@@ -14,8 +14,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.YoutubeVideoModel
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.InsightsHelpVideosBinding
 import com.microsoft.clarity.adapter.FilterPagerAdapter
 import com.microsoft.clarity.insights.InsightsHelpVideosFragmentKt

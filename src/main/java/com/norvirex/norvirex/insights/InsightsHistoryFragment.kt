@@ -26,8 +26,8 @@ import com.norvirex.norvirex.insights.team.TeamInsighsActivity
 import com.norvirex.norvirex.matches.TeamAdapter
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.FragmentInsightsHistoryBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.AppUtils
@@ -161,7 +161,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 datetime,
                 12
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResult(error: ErrorResponse?, result: BaseResponse?) {
                     // The callback can arrive after the fragment is detached. Touching views or
                     // resources then would fail, so it returns first.
@@ -273,7 +273,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 datetime,
                 12
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResult(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
                     binding?.progressBar?.visibility = View.GONE
@@ -547,7 +547,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 datetime,
                 12
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResult(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
                     binding?.progressBar?.visibility = View.GONE
@@ -642,7 +642,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 datetime,
                 12
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResult(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
                     binding?.progressBar?.visibility = View.GONE

@@ -67,7 +67,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.microsoft.clarity.adapter.InsightsPagerAdapter
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.chart.ChartMarkerView
 import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.common.AnalyticsTracker

@@ -107,7 +107,7 @@ class MakePaymentActivityKt : BaseActivity(),PaymentResultWithDataListener,d1,c
                     NorviRex.getInstance().accessToken2,
                     jsonObj
                 ),
-                object :n{
+                object :n(){
                     override fun a(error: ErrorResponse?, response: BaseResponse?) {
                         if (response != null) {
                             try {
@@ -139,7 +139,7 @@ class MakePaymentActivityKt : BaseActivity(),PaymentResultWithDataListener,d1,c
                 v.m4(this),
                 NorviRex.getInstance().accessToken2
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     v.b2(loader)
                     if (response != null) {
@@ -166,7 +166,7 @@ class MakePaymentActivityKt : BaseActivity(),PaymentResultWithDataListener,d1,c
                     NorviRex.getInstance().accessToken2,
                     jsonObjUser
                 ),
-                object : n {
+                object : n() {
                     override fun a(error: ErrorResponse?, response: BaseResponse?) {
                         if (response != null) {
                             try {
@@ -257,7 +257,7 @@ class MakePaymentActivityKt : BaseActivity(),PaymentResultWithDataListener,d1,c
         // second apply before the first returns replaces the reference, and the earlier dialog is
         // no longer dismissed through it.
         progressDialog = v.O3(this@MakePaymentActivityKt, true)
-        com.microsoft.clarity.d7.a.b("applyPromoCode", call, object : n {
+        com.microsoft.clarity.d7.a.b("applyPromoCode", call, object : n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error == null)
                 {
@@ -331,7 +331,7 @@ class MakePaymentActivityKt : BaseActivity(),PaymentResultWithDataListener,d1,c
                 paymentRequestDetails?.isRenewPlan ?: 0,
                 paymentRequestDetails?.isUpgradePlan ?: 0
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     v.b2(dialog)
                     if (response != null) {

@@ -20,8 +20,8 @@ import com.norvirex.norvirex.model.PaymentScreenPlanData
 import com.norvirex.norvirex.model.PromoCodeModel
 import com.norvirex.norvirex.model.UpiAppDetails
 import com.google.gson.JsonObject
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.cardinput.CreditCardListener
 import com.microsoft.clarity.cardtype.CardType
 import com.microsoft.clarity.databinding.PaymentScreenBinding
@@ -156,7 +156,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pay
                 NorviRex.getInstance().accessToken2,
                 jsonObjectCreateSubscription
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResult(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
                         AppLogger.debug("err $error")

@@ -93,7 +93,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
 
         }
         e.b("AddLiveStreamPaymentRequestKt $objectId")
-        a.b("AddPaymentRequestKt", NorviRex.apiService.addPaymentRequest(v.m4(this), NorviRex.getInstance().accessToken2, objectId), object : n {
+        a.b("AddPaymentRequestKt", NorviRex.apiService.addPaymentRequest(v.m4(this), NorviRex.getInstance().accessToken2, objectId), object : n() {
             override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 // On an error the message is shown and the progress dialog is closed before
                 // returning, so the success path below never runs.

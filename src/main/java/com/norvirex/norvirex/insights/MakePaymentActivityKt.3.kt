@@ -206,7 +206,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
                 jsonObject
             )
         }
-        a.b("bookAGroundAddPaymentRequest", call, object : n {
+        a.b("bookAGroundAddPaymentRequest", call, object : n() {
             // On error the message is shown and the dialog dismissed before returning, so
             // applyPlanJson never runs with a failed response.
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
@@ -250,7 +250,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
             v.m4(this),
             NorviRex.getInstance().accessToken,
             jsonObject
-        ), object : n {
+        ), object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (err != null) {
                     e.b("err $err")
@@ -293,7 +293,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
             v.m4(this),
             NorviRex.getInstance().accessToken,
             jsonObject
-        ), object : n {
+        ), object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (err != null) {
                     e.b("err $err")

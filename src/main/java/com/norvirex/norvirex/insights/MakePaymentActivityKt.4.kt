@@ -308,7 +308,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
             a.b(
                 "premiumFeatureAddPaymentRequest",
                 apiCall,
-                object : n {
+                object : n() {
                     override fun a(err: ErrorResponse?, result: BaseResponse?) {
                         when {
                             err != null -> {

@@ -144,7 +144,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
             updatePaymentRequestJson
         )
         progressDialog = v.O3(this@MakePaymentActivityKt, true)
-        a.b("updatePaymentRequest", call, object : n {
+        a.b("updatePaymentRequest", call, object : n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     e.b("err $error")
@@ -216,7 +216,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
             )
         }
         progressDialog = v.O3(this@MakePaymentActivityKt, true)
-        a.b("updateLiveStreamPaymentRequest", call, object : n {
+        a.b("updateLiveStreamPaymentRequest", call, object : n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     e.b("updateLiveStreamPaymentRequesterr $error")
@@ -260,7 +260,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
             updatePaymentRequestJson
         )
         progressDialog = v.O3(this@MakePaymentActivityKt, true)
-        a.b("updatePaymentRequest", call, object : n {
+        a.b("updatePaymentRequest", call, object : n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     e.b("err $error")
@@ -323,7 +323,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
             }
 
         progressDialog = v.O3(this@MakePaymentActivityKt, true)
-        a.b("updateBookAGroundPayment", call, object : n {
+        a.b("updateBookAGroundPayment", call, object : n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     e.b("updateBookAGroundPayment $error")

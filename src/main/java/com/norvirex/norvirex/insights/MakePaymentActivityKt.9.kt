@@ -183,7 +183,7 @@ class MakePaymentActivityKt : BaseActivity(),
         com.microsoft.clarity.d7.a.b(
             "updateSubcriptionPaymentRequest",
             call,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("err $err")
@@ -245,7 +245,7 @@ class MakePaymentActivityKt : BaseActivity(),
         com.microsoft.clarity.d7.a.b(
             "updateSuperSponsorPayment",
             call,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("updateSuperSponsorPaymenterr $err")
@@ -301,7 +301,7 @@ class MakePaymentActivityKt : BaseActivity(),
         com.microsoft.clarity.d7.a.b(
             "updatePaymentRequest",
             call,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("err $err")

@@ -218,7 +218,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // The dialog is kept in the field so the callback can dismiss it on both the error and the
         // success path.
         progressDialog = v.O3(this@MakePaymentAlternatePaymentActivityKt, true)
-        a.b("updateBookAGroundPayment",call,object : n{
+        a.b("updateBookAGroundPayment",call,object : n(){
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     e.b("updateBookAGroundPayment $err")
@@ -257,7 +257,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
         val call = NorviRex.apiService.Zd(v.m4(this),NorviRex.getInstance().accessToken2,jsonPaymentRequest)
         progressDialog = v.O3(this,true)
-        a.b("updatePaymentRequest",call,object : n{
+        a.b("updatePaymentRequest",call,object : n(){
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     e.b("err $err")

@@ -23,8 +23,8 @@ import com.microsoft.clarity.core.ScopeOwner
 import com.microsoft.clarity.helpers.AnalyticsTracker
 import com.microsoft.clarity.helpers.PaymentFlowListener
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.network.ApiCallback
-import com.microsoft.clarity.network.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.showErrorMessage
 import com.razorpay.PaymentResultWithDataListener
@@ -163,7 +163,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             NorviRex.getInstance().getAccessToken2(), jsonObject) ?: return
         AppLogger.log("add in app payment request $jsonObject")
         ApiClient.enqueue("addInAppPaymentRequest", call, object :
-            ApiCallback {
+            ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 // On an error response, the message is shown and the dialog is closed. No payment
                 // result screen is shown in this case.
@@ -234,7 +234,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // request leaves no dialog open.
         progressDialog = AppUtils.showProgress(this, true)
 
-        ApiClient.enqueue("updateLiveStreamPaymentRequest", call, object : ApiCallback {
+        ApiClient.enqueue("updateLiveStreamPaymentRequest", call, object : ApiCallback() {
             override fun onApiResponse(
                 err: ErrorResponse?,
                 response: BaseResponse?
@@ -330,7 +330,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
         progressDialog = AppUtils.showProgress(this, true)
 
-        ApiClient.enqueue("updatePaymentRequest", call, object : ApiCallback {
+        ApiClient.enqueue("updatePaymentRequest", call, object : ApiCallback() {
             override fun onApiResponse(
                 err: ErrorResponse?,
                 response: BaseResponse?

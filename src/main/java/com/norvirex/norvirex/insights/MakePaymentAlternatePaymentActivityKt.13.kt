@@ -85,7 +85,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
         progressDialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("applyPromoCode", apiCall, object :
-            n {
+            n() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (error != null) {
                     com.microsoft.clarity.z6.g.A(this@MakePaymentAlternatePaymentActivityKt, error.message)

@@ -116,7 +116,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         com.microsoft.clarity.d7.a.b("updatePaymentRequest",
             NorviRex.apiService.y7(v.m4(this),
                 NorviRex.getInstance().accessToken2, params),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     // The progress dialog is dismissed first so that it also closes on the error
                     // path. It is dismissed again after a successful response.

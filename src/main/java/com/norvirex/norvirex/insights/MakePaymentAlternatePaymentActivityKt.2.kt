@@ -167,7 +167,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         com.microsoft.clarity.d7.a.b(
             "updateSubcriptionPaymentRequest",
             call,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?
@@ -251,7 +251,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         com.microsoft.clarity.d7.a.b(
             "updateSuperSponsorPayment",
             call,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?
@@ -341,7 +341,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 NorviRex.getApp().accessToken2, request
             )
         progressDialog = v.O3(this, true)
-        com.microsoft.clarity.d7.a.b("updatePaymentRequest", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("updatePaymentRequest", call, object : com.microsoft.clarity.d7.n() {
             override fun a(
                 errorResponse: ErrorResponse?,
                 baseResponse: BaseResponse?

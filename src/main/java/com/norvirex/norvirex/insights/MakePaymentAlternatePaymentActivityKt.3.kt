@@ -145,7 +145,7 @@ class MakePaymentAlternatePaymentActivityKt:BaseActivity(), PaymentResultWithDat
             NorviRex.getInstance().accessToken2,
             reqParam
         )
-        com.microsoft.clarity.d7.a.b("getsubscription_id", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("getsubscription_id", call, object : com.microsoft.clarity.d7.n() {
             override fun a(er: ErrorResponse?, br: BaseResponse?) {
                 if (er != null) {
                     com.microsoft.clarity.xl.e.b("err $er")
@@ -273,7 +273,7 @@ class MakePaymentAlternatePaymentActivityKt:BaseActivity(), PaymentResultWithDat
             NorviRex.getInstance().accessToken2,
             reqParam
         )
-        com.microsoft.clarity.d7.a.b("AddPaymentRequestKt", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("AddPaymentRequestKt", call, object : com.microsoft.clarity.d7.n() {
             override fun a(er: ErrorResponse?, br: BaseResponse?) {
                 if (er != null) {
                     com.microsoft.clarity.xl.e.b("err $er")
@@ -352,7 +352,7 @@ class MakePaymentAlternatePaymentActivityKt:BaseActivity(), PaymentResultWithDat
                 reqParam
             )
         }
-        com.microsoft.clarity.d7.a.b("bookAGroundAddPaymentRequest", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("bookAGroundAddPaymentRequest", call, object : com.microsoft.clarity.d7.n() {
             override fun a(er: ErrorResponse?, br: BaseResponse?) {
                 if (er != null) {
                     com.microsoft.clarity.xl.e.b("bookAGroundAddPaymentRequest err $er")
@@ -411,7 +411,7 @@ class MakePaymentAlternatePaymentActivityKt:BaseActivity(), PaymentResultWithDat
             NorviRex.getInstance().accessToken2,
             reqParam
         )
-        com.microsoft.clarity.d7.a.b("AddPaymentRequestKt", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("AddPaymentRequestKt", call, object : com.microsoft.clarity.d7.n() {
             override fun a(er: ErrorResponse?, br: BaseResponse?) {
                 if (er != null) {
                     com.microsoft.clarity.xl.e.b("err $er")

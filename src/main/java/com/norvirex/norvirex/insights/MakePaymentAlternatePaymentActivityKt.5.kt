@@ -27,8 +27,8 @@ import com.microsoft.clarity.common.AnalyticsTracker
 import com.microsoft.clarity.common.PaymentFlowListener
 import com.microsoft.clarity.databinding.ActivityMakePaymentBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.network.ApiCallback
-import com.microsoft.clarity.network.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils
 import com.razorpay.PaymentResultWithDataListener
@@ -298,7 +298,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             jsonObject
         );
 
-        ApiClient.enqueue("AddPaymentRequestKt", responseCall, object : ApiCallback {
+        ApiClient.enqueue("AddPaymentRequestKt", responseCall, object : ApiCallback() {
             override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     AppLogger.log("err $err")

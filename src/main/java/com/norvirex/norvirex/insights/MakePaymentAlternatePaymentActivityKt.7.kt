@@ -476,7 +476,7 @@ class MakePaymentAlternatePaymentActivityKt: BaseActivity(), PaymentResultWithDa
         e.b("premiumFeatureAddPaymentRequest $params")
         // The request and response are logged under the same tag, so one transaction can be traced
         // through the logs.
-        a.b("premiumFeatureAddPaymentRequest", call, object : n {
+        a.b("premiumFeatureAddPaymentRequest", call, object : n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 // On error the message is shown and the dialog is dismissed. The early return
                 // skips response processing.

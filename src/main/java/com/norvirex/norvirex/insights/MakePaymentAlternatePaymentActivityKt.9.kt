@@ -18,7 +18,7 @@ import com.microsoft.clarity.common.AnalyticsTracker
 import com.microsoft.clarity.common.PaymentFlowListener
 import com.microsoft.clarity.databinding.ActivityMakePaymentAlternatePaymentBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.network.ApiClient
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.utils.AppUtils
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener

@@ -85,7 +85,7 @@ class MatchesInsightsOrderActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
                 nextPage,
                 datetime, 12
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?

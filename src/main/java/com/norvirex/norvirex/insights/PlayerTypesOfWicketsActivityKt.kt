@@ -35,8 +35,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.common.AnalyticsTracker
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.charts.ChartMarkerView
 import com.microsoft.clarity.databinding.PlayerTypesOfWicketsBinding
 import com.microsoft.clarity.logging.AppLogger

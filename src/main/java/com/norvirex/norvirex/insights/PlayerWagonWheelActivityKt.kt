@@ -302,7 +302,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
             loadingDialog = v.O3(this, true)
 
             // The tag string must match the one passed in onStop.
-            com.microsoft.clarity.d7.a.b("getBatsmanWagonWheelData", loadwall, object : com.microsoft.clarity.d7.n {
+            com.microsoft.clarity.d7.a.b("getBatsmanWagonWheelData", loadwall, object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
 
                     if (err != null) {

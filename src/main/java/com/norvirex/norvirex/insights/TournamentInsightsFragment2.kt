@@ -96,7 +96,7 @@ class TournamentInsightsFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMore
                 datetime,
                 12
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onApiResponse(
                     errorResponse: ErrorResponse?,
@@ -231,7 +231,7 @@ class TournamentInsightsFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMore
                 page,
                 datetime,
                 10
-            ), object : ApiCallback {
+            ), object : ApiCallback() {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                     if (!isAdded) return
@@ -456,7 +456,7 @@ class TournamentInsightsFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMore
             AppUtils.getDeviceId(activity),
             NorviRex.getInstance().accessToken2,
             requestObj
-        ), object : ApiCallback {
+        ), object : ApiCallback() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) {

@@ -24,8 +24,8 @@ import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.LeaderBoardModel
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.google.gson.JsonArray
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.compat.ContextColorCompat
 import com.microsoft.clarity.databinding.FragmentGlobalLeaderboardBinding
 import com.microsoft.clarity.enums.LeaderBoardType
@@ -441,7 +441,7 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                 dateTime,
                 50
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
                     isRequestInFlight = false
@@ -916,7 +916,7 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                 dateTime,
                 50
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
                     isRequestInFlight = false
@@ -1331,7 +1331,7 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                 dateTime,
                 50
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
                     isRequestInFlight = false
@@ -1735,7 +1735,7 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                 cityId,
                 getLeaderBoardTypeName()
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
 

@@ -199,7 +199,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 teamFilter?.id?.let { s.g(it) } ?: -1,
                 "tt-${timeFilter?.id?.lowercase(Locale.getDefault())}"
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The callback can arrive after the fragment has been detached, so it stops
                     // before touching the activity.
@@ -301,7 +301,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         a.b(
             "getDailyTopPerformers",
             call,
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) return
 

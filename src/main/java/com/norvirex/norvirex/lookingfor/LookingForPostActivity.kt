@@ -499,7 +499,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
                 NorviRex.getInstance().accessToken,
                 postFeedId
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b("err ${error.message}")
@@ -540,7 +540,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
                 NorviRex.getInstance().accessToken,
                 v.S(this)
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b("err ${error.message}")
@@ -683,7 +683,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
             )
         }
 
-        com.microsoft.clarity.d7.a.b("add_looking_for_post", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("add_looking_for_post", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     com.microsoft.clarity.xl.e.b("err $error")
@@ -869,7 +869,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
                 null,
                 5000
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     // A failed request still loads grounds from whatever the local database
                     // already holds, so the ground field can appear without fresh data.

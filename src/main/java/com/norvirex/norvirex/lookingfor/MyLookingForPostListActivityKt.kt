@@ -24,8 +24,8 @@ import com.norvirex.norvirex.home.ExploreHomeActivityKt
 import com.norvirex.norvirex.lookingfor.adapter.MyLookingForAdapter
 import com.norvirex.norvirex.lookingfor.model.LookingFor
 import com.google.gson.Gson
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.ActivityMyLookingForPostListBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.showcase.PermissionRequester

@@ -168,7 +168,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
                                     postType,
                                     cityId.toString(),
                                     groundId),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     binding.j!!.visibility = View.GONE
                     if (error != null) {

@@ -212,7 +212,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
         }
 
         val apiCall = NorviRex.apiService.getCitiesWithActiveUsers(v.m4(this@ActivityWhatsInMarketKt), NorviRex.getInstance().accessToken2, cityId)
-        com.microsoft.clarity.d7.a.b("getCityWithActiveUsers", apiCall, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("getCityWithActiveUsers", apiCall, object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 err?.also {
                     com.microsoft.clarity.xl.e.b("err $it")
@@ -254,7 +254,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
         // else is done.
         dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("getMarketPlacePlanData", NorviRex.apiService.getMarketPlacePlans(v.m4(this@ActivityWhatsInMarketKt),
-                NorviRex.getInstance().accessToken2, NorviRex.getInstance().databaseHelper.getCityCodeById(cityId), languageType), object : com.microsoft.clarity.d7.n {
+                NorviRex.getInstance().accessToken2, NorviRex.getInstance().databaseHelper.getCityCodeById(cityId), languageType), object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 err?.also {
                     v.b2(dialog)

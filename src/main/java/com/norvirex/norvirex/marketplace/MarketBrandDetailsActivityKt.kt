@@ -369,7 +369,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                 20,
                 v.l2("")
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?

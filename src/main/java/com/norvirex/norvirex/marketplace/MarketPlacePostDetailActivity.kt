@@ -312,7 +312,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 v.m4(this),
                 NorviRex.getApp().getAccessToken(),
                 marketPlaceId!!
-            ), object : n {
+            ), object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     binding.r.visibility = View.GONE
                     if (error != null) {
@@ -485,7 +485,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 marketPlaceId!!,
                 brandId ?: -1
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     binding.r.visibility = View.GONE
                     if (error != null) {
@@ -847,7 +847,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 NorviRex.getApp().getAccessToken(),
                 addPostRequest
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error == null) {
                         v.b2(progressDialog)
@@ -896,7 +896,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 v.m4(this@MarketPlacePostDetailActivity), if (NorviRex.getApp().isGuestUser()) null else NorviRex.getApp().currentUser!!.accessToken, null, null, null, null,
                 null, null, null, null, null, marketPlaceId, null, null, filePart
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error == null) {
                         com.microsoft.clarity.xl.e.b("JSON " + (response!!.data as JsonObject))
@@ -985,7 +985,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 sellerId,
                 marketPlaceId,
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error == null) {
                         v.b2(progressDialog)
@@ -1210,7 +1210,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         com.microsoft.clarity.d7.a.b(
             "activeMarketPlace",
             call,
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error == null) {
                         com.microsoft.clarity.xl.e.b("activeMarketPlace " + response!!.data)
@@ -1256,7 +1256,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         com.microsoft.clarity.d7.a.b(
             "copyMarketPost",
             call,
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b("err $error")
@@ -1335,7 +1335,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 NorviRex.getApp().getAccessToken(),
                 marketPlaceId!!
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error == null) {
                         com.microsoft.clarity.xl.e.b("removeMarketPlacePost " + response!!.data)
@@ -1369,7 +1369,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 v.m4(this@MarketPlacePostDetailActivity),
                 NorviRex.getApp().getAccessToken(), obj
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error == null) {
                         try {

@@ -121,7 +121,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         com.microsoft.clarity.d7.a.b(
             "getMarketPlaceProfileDetails",
             call,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // On error the dialog call still runs before returning, and the existing
                     // profile views are left as they were.
@@ -289,7 +289,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         com.microsoft.clarity.d7.a.b(
             "upload_media",
             call,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b("err $error")
@@ -545,7 +545,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         // removePost also overwrite.
         progressDialog = v.O3(this,true)
 
-        com.microsoft.clarity.d7.a.b("getSavedPost", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("getSavedPost", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The list is cleared before the error check, so a failed request shows the empty
                 // saved-posts view rather than stale rows.
@@ -639,7 +639,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         com.microsoft.clarity.d7.a.b(
             "setMarketPlaceFeedLike",
             NorviRex.apiClient.A4(v.m4(this), NorviRex.getApp().getAccessToken(), model?.id.toString(), "unbookmark"),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b("err $error")
@@ -664,7 +664,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
             postId
         )
         progressDialog = v.O3(this, true)
-        com.microsoft.clarity.d7.a.b("copyMarketPost", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("copyMarketPost", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (error != null) {
                     com.microsoft.clarity.xl.e.b("err $error")
@@ -843,7 +843,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
             model.marketPlaceId!!
         )
         progressDialog = v.O3(this@SellerProfileActivityKt, true)
-        com.microsoft.clarity.d7.a.b("removeMarketPlacePost", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("removeMarketPlacePost", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (error != null) {
                     com.microsoft.clarity.xl.e.b("err $error")
@@ -919,7 +919,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         progressDialog = v.O3(this@SellerProfileActivityKt, true)
         // This reuses the removeMarketPlacePost tag, so one cancel in onStop covers both post and
         // brand ad removal.
-        com.microsoft.clarity.d7.a.b("removeMarketPlacePost", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("removeMarketPlacePost", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (error != null) {
                     com.microsoft.clarity.xl.e.b("err $error")

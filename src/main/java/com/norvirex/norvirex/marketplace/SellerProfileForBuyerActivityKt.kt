@@ -26,8 +26,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.ActivitySellerProfileBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.media.MediaPicker

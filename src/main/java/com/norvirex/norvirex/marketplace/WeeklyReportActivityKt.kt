@@ -15,7 +15,7 @@ import com.norvirex.norvirex.marketplace.adapter.WeeklyReporterAdapterKt
 import com.norvirex.norvirex.marketplace.model.WeeklyReport
 import com.norvirex.norvirex.model.FilterModel
 import com.google.gson.JsonObject
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.ActivityWeeklyReportBinding
 import com.microsoft.clarity.utils.AppUtils
 

@@ -9,7 +9,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.marketplace.adapter.WeeklyReporterAdapterKt
 import com.norvirex.norvirex.marketplace.model.WeeklyReport
 import com.google.gson.Gson
-import com.microsoft.clarity.api.ApiCallback
+import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.AppUtils
 import org.json.JSONObject

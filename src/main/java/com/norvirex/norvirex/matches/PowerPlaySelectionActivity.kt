@@ -563,7 +563,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
         val progressDialog = v.O3(this, true)
 
         com.microsoft.clarity.d7.a.b("getPowerPlayDetail", NorviRex.apiService.getPowerPlayDetail(v.m4(this), NorviRex.getInstance().getAccessToken2(), matchId, currentInning),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, success: BaseResponse?) {
 
                     // The response can arrive after the screen is closing. Skipping here avoids
@@ -742,7 +742,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
         val progressDialog = v.O3(this, true)
 
         com.microsoft.clarity.d7.a.b("submitPowerPlayDetail", NorviRex.apiService.submitPowerPlayDetail(v.m4(this), NorviRex.getInstance().getAccessToken2(), submitData),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, success: BaseResponse?) {
 
                     if (isFinishing)

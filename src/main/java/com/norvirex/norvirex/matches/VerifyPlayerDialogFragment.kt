@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.filter.FilterAdapter
 import com.norvirex.norvirex.model.FilterModel
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.common.AnalyticsTracker
 import com.microsoft.clarity.common.InsightsFilter
 import com.microsoft.clarity.databinding.DialogFilterBinding

@@ -175,7 +175,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
         val call =
             NorviRex.apiService.w5(v.m4(this), NorviRex.getInstance().getAccessToken2())
         progressDialog = v.O3(this, true)
-        a.b("get-notifications-settings", call, object : n {
+        a.b("get-notifications-settings", call, object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (err != null) {
                     val errorMsg = err.message

@@ -163,7 +163,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
             }
 
         progressDialog = v.O3(this, true)
-        a.b("get-notifications-settings", call, object : n {
+        a.b("get-notifications-settings", call, object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (err != null) {
                     val errorMsg = err.message
@@ -281,7 +281,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
             }
 
         progressDialog = v.O3(this, true)
-        a.b("update-notifications-settings-for-user", call, object : n {
+        a.b("update-notifications-settings-for-user", call, object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (err != null) {
                     val errorMsg = err.message

@@ -19,8 +19,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.google.gson.JsonObject
 import com.microsoft.clarity.databinding.HowToUseScoreTickerBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.network.ApiCallback
-import com.microsoft.clarity.network.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils
 import org.json.JSONException

@@ -139,7 +139,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
 
         com.microsoft.clarity.d7.a.b(
             "getLiveStreamPlansLandingDetail",
-            request, object : com.microsoft.clarity.d7.n {
+            request, object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     // The response can arrive after the user has left; touching views or dialogs
                     // then would act on a finishing activity, so the callback stops here.

@@ -28,8 +28,8 @@ import com.norvirex.norvirex.user.adapter.ProPlanAdapter
 import com.norvirex.norvirex.user.adapter.YourAppPlanGridAdapter
 import com.google.gson.Gson
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.PremiumFeatureBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.Constants
@@ -150,7 +150,7 @@ class PremiumFeatureActivity : BaseActivity() {
                 NorviRex.getInstance().accessToken2,
                 f
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
 
                 override fun onResponse(
                     errorResponse: ErrorResponse?,
@@ -238,7 +238,7 @@ class PremiumFeatureActivity : BaseActivity() {
                 NorviRex.getInstance().accessToken2,
                 f
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
 
                 override fun onResponse(
                     errorResponse: ErrorResponse?,
@@ -283,7 +283,7 @@ class PremiumFeatureActivity : BaseActivity() {
                 NorviRex.getInstance().accessToken2,
                 f
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
 
                 override fun onResponse(
                     errorResponse: ErrorResponse?,

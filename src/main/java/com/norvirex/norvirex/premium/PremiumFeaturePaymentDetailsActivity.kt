@@ -23,8 +23,8 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.TitleValueModel
 import com.google.gson.Gson
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.ActivityPremiumFeaturePaymentDetailsBinding
 import com.microsoft.clarity.logger.AppLogger
 import com.microsoft.clarity.utils.AppUtils
@@ -190,7 +190,7 @@ class PremiumFeaturePaymentDetailsActivity : BaseActivity() {
         ApiClient.callApi(
             "get-power-pramote-data",
             apiCall,
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // Dismissed first on every path so the dialog never outlives the request.
                     AppUtils.dismissProgressDialog(progressDialog)

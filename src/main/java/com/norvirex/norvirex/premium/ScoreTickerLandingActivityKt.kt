@@ -163,7 +163,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 matchId,
                 languageCode
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, msg: BaseResponse?) {
                     // The response can arrive after the screen has started closing; return early
                     // so no views are touched once the activity is finishing.

@@ -37,9 +37,9 @@ import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.databinding.ActivityScoreTickerLandingV1Binding
 import com.microsoft.clarity.insights.InsightVideoPagerAdapter
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.network.ApiCallManager
-import com.microsoft.clarity.network.ApiCallback
-import com.microsoft.clarity.network.ApiConstants
+import com.microsoft.clarity.d7.ApiCallManager
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiConstants
 import com.microsoft.clarity.pro.ProFeaturePagerAdapter
 import com.microsoft.clarity.util.AppUtils
 import com.microsoft.clarity.util.Constants
@@ -97,7 +97,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                     "source",
                     fromSource,
                     "userid",
-                    NorviRex.getApp().user.userId.toString()
+                    NorviRex.getApp().currentUser.userId.toString()
                 )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -113,7 +113,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                 AppUtils.getDeviceId(this),
                 NorviRex.getApp().accessToken, matchId, languageCode
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     // Once the activity is finishing, the callback returns before it touches any
                     // view or dialog.
@@ -365,7 +365,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                 // Pro users on a trial go to GoProActivityKt. Other pro users go to the pro
                 // landing screen, flagged as an upgrade when their plan type is "monthly". Non-pro
                 // users go to GoProActivityKt.
-                if (NorviRex.getApp().user.isPro == 1) {
+                if (NorviRex.getApp().currentUser.isPro == 1) {
                     if (PreferenceManager.getInstance(this@ScoreTickerLandingActivityKtV1, Constants.PREF_NAME)
                             .getInteger("pref_is_trial_pro") == 1
                     ) {
@@ -375,7 +375,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                         intent.putExtra("isProFromType", "match")
                         intent.putExtra(
                             "isProFromTypeId",
-                            NorviRex.getApp().user.userId
+                            NorviRex.getApp().currentUser.userId
                         )
                         startActivity(intent)
                         AppUtils.activityChangeAnimation(this@ScoreTickerLandingActivityKtV1, true)
@@ -387,9 +387,9 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                         intent.putExtra("pro_from_tag", "LIVE_STREAM_LANDING")
                         intent.putExtra(
                             "is_upgrade_plan",
-                            NorviRex.getApp().user.proPlanType == "monthly"
+                            NorviRex.getApp().currentUser.proPlanType == "monthly"
                         )
-                        intent.putExtra("playerId", NorviRex.getApp().user.userId)
+                        intent.putExtra("playerId", NorviRex.getApp().currentUser.userId)
                         startActivity(intent)
                         AppUtils.activityChangeAnimation(this@ScoreTickerLandingActivityKtV1, true)
                     }
@@ -402,7 +402,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                     intent.putExtra("isProFromType", "match")
                     intent.putExtra(
                         "isProFromTypeId",
-                        NorviRex.getApp().user.userId
+                        NorviRex.getApp().currentUser.userId
                     )
                     startActivity(intent)
                     AppUtils.activityChangeAnimation(this@ScoreTickerLandingActivityKtV1, true)

@@ -381,7 +381,7 @@ class ChangeScorerDialog : DialogFragment() {
             // Both lookups share the tag "getPlayerProfileByMobile", which is the tag onStop
             // passes to cancel, so either request still pending when the dialog stops is
             // cancelled.
-            com.microsoft.clarity.d7.a.b("getPlayerProfileByMobile", call, object : com.microsoft.clarity.d7.n {
+            com.microsoft.clarity.d7.a.b("getPlayerProfileByMobile", call, object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The reply can arrive after the dialog is removed; returning early avoids
                     // touching a detached fragment. The progress dialog is not dismissed in that
@@ -455,7 +455,7 @@ class ChangeScorerDialog : DialogFragment() {
                     NorviRex.getApp().accessToken, user.countryCode, binding?.h?.text.toString()
                 )
 
-            com.microsoft.clarity.d7.a.b("getPlayerProfileByMobile", call, object : com.microsoft.clarity.d7.n {
+            com.microsoft.clarity.d7.a.b("getPlayerProfileByMobile", call, object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (!isAdded) {
                         return
@@ -631,7 +631,7 @@ class ChangeScorerDialog : DialogFragment() {
                 NorviRex.getApp().accessToken,
                 match!!.pkMatchId
             )
-        com.microsoft.clarity.d7.a.b("get_official", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("get_official", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 // On failure the add-official button is shown so an official can still be added
                 // from the other screen.

@@ -353,7 +353,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 currentInning,
                 matchId.toString(),
                 lang
-            ), object : n {
+            ), object : n() {
                 @SuppressLint("SetTextI18n")
                 override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The response can arrive after the activity has started finishing, so it

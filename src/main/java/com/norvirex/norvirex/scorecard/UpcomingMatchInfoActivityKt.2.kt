@@ -54,7 +54,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0,
                 this@UpcomingMatchInfoActivityKt
             ), NorviRex.getInstance().accessToken2, object1
         )
-        a.b("check-user-can-start-match", call, object : n {
+        a.b("check-user-can-start-match", call, object : n() {
             public override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     e.b("err $error")
@@ -110,7 +110,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0,
         a.b(
             "check_media_button",
             call,
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
                         // Any error disables the live option and skips the menu refresh.

@@ -169,7 +169,7 @@ class UpcomingMatchInfoActivityKt: BaseActivity2(), u0, f1 {
                 tid,
                 cityId
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                     // On an error, the sponsor area is hidden and the options menu is rebuilt.
                     if (err != null) {
@@ -413,7 +413,7 @@ class UpcomingMatchInfoActivityKt: BaseActivity2(), u0, f1 {
             "getMatchOfficial", NorviRex.apiService.f0(
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance().accessToken2, matchId
-            ), object : com.microsoft.clarity.d7.n {
+            ), object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("err $err")

@@ -17,8 +17,8 @@ import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.callbacks.ScoreUpdateListener
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.listeners.SponsorAdListener
 import com.microsoft.clarity.databinding.UpcomingMatchInfoBinding
 import com.microsoft.clarity.permission.PermissionRequester
@@ -123,7 +123,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(),
         ApiClient.execute(
             "getTeamHeadToHeadStats",
             call,
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // On error, both the head-to-head layout and the empty-stats layout are
                     // hidden.
@@ -266,7 +266,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(),
             NorviRex.getInstance().accessToken2, tournamentId,
             if (lastDownloadDateTime > 0) lastDownloadDateTime else null
         )
-        ApiClient.execute("get-tournament-sponsor-detail", call, object : ApiCallback {
+        ApiClient.execute("get-tournament-sponsor-detail", call, object : ApiCallback() {
             override fun onResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     AppLogger.logDebug("getTournamentSponsorsList err $err")

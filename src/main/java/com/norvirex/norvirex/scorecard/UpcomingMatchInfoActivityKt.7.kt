@@ -73,7 +73,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     fun loadUpcomingMatchInfo() {
         dialog = v.O3(this, true)
         var apiCallTask = NorviRex.apiService.getUpcomingMatchInfo(v.m4(this), NorviRex.getInstance().getAccessToken(), matchId)
-        com.microsoft.clarity.d7.a.b("getUpcomingMatchInfo", apiCallTask, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("getUpcomingMatchInfo", apiCallTask, object : com.microsoft.clarity.d7.n() {
             override fun a(errorResponse: ErrorResponse?, resObj: BaseResponse?) {
                 if (errorResponse != null) {
                     com.microsoft.clarity.xl.e.b("err $errorResponse")
@@ -183,7 +183,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     fun loadQuickInsights() {
 
         val apiCallTask = NorviRex.apiService.getUpcomingMatchQuickInsights(v.m4(this), NorviRex.getInstance().getAccessToken(), matchId)
-        com.microsoft.clarity.d7.a.b("getUpcomingMatchQuickInsights", apiCallTask, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("getUpcomingMatchQuickInsights", apiCallTask, object : com.microsoft.clarity.d7.n() {
             override fun a(errorResponse: ErrorResponse?, resObj: BaseResponse?) {
                 if (errorResponse != null) {
                     com.microsoft.clarity.xl.e.b("err $errorResponse")

@@ -29,8 +29,8 @@ import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.contacts.ContactsLoader
 import com.microsoft.clarity.databinding.AddPlayerViaContactsBinding
 import com.microsoft.clarity.logger.AppLogger
-import com.microsoft.clarity.network.ApiCallback
-import com.microsoft.clarity.network.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.util.AppUtils
 import com.microsoft.clarity.util.Constants
 import com.microsoft.clarity.util.DialogUtils

@@ -273,7 +273,7 @@ class PartnershipFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
             series, ground, tournament,
             filterDate, nextPage, datetime
         )
-        com.microsoft.clarity.d7.a.b("getBestPartnershipsByTeam", call, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("getBestPartnershipsByTeam", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 try {
                     binding?.g?.visibility = View.GONE

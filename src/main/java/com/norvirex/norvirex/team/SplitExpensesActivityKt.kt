@@ -21,8 +21,8 @@ import com.norvirex.norvirex.model.TeamPlayers
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.ActivitySplitExpensesBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.AppUtils

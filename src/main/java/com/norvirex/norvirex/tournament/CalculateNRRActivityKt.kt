@@ -35,8 +35,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.CalculateNrrBinding
 import com.microsoft.clarity.adapter.StandingsAdapter
 import com.microsoft.clarity.logging.AppLogger
@@ -197,7 +197,7 @@ class CalculateNRRActivityKt : BaseActivity2() {
         )
 
         ApiClient.enqueue("generate_nrr", NorviRex.apiClient.generateNrr(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, request),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, apiResponse: BaseResponse?) {
                     // Progress is dismissed before either branch, so an error or an empty body
                     // never leaves it showing.
@@ -230,7 +230,7 @@ class CalculateNRRActivityKt : BaseActivity2() {
     private fun fetchStandings() {
         ApiClient.enqueue("get_standing",
             NorviRex.apiClient.getTournamentStandings(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, tournament!!.tournamentId, myTeamId),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, apiResponse: BaseResponse?) {
                     errorResponse?.let {
                         AppLogger.log("standings err: %s", errorResponse as Any?)
@@ -277,7 +277,7 @@ class CalculateNRRActivityKt : BaseActivity2() {
     private fun fetchMyTeams(page: Long?, datetime: Long?) {
         progressDialog = AppUtils.showProgress(this, true)
         val call: Call<JsonObject> = NorviRex.apiClient.getTournamentTeams(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, tournament!!.tournamentId, page, datetime, 20)
-        ApiClient.enqueue("my_team", call, object : ApiCallback {
+        ApiClient.enqueue("my_team", call, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, apiResponse: BaseResponse?) {
                 errorResponse?.let {
                     AppUtils.dismissProgress(progressDialog)

@@ -80,7 +80,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
                 binding.f.text.toString(), pageNo,
                 dateTime
             )
-        a.b("get-association-grounds", call, object : n {
+        a.b("get-association-grounds", call, object : n() {
             override fun a(
                 errorResponse: ErrorResponse?,
                 baseResponse: BaseResponse?
@@ -227,7 +227,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
 
 
         val awardService = NorviRex.apiService.r6(v.m4(this), NorviRex.getInstance().accessToken2, q.a, pageNo, dateTime)
-        a.b("get-award-list",  awardService, object : n {
+        a.b("get-award-list",  awardService, object : n() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 binding.k.visibility = View.GONE
                 if (error != null) {

@@ -284,7 +284,7 @@ class PinConfirmDialog : DialogFragment(), View.OnFocusChangeListener, View.OnKe
                 com.microsoft.clarity.z6.v.m4(activity),
                 NorviRex.getInstance().accessToken2,
                 param
-            ), object : com.microsoft.clarity.d7.n {
+            ), object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, any: BaseResponse?) {
                     // The result is dropped once the fragment is no longer added, because the
                     // activity and dialog may already be gone.

@@ -17,8 +17,8 @@ import com.google.gson.JsonObject
 import com.microsoft.clarity.content.ContextColorCompat
 import com.microsoft.clarity.databinding.ActivityRepresentativesBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.network.ApiCallback
-import com.microsoft.clarity.network.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.network.ApiSession
 import com.microsoft.clarity.tournament.CommonPagerAdapter
 import com.microsoft.clarity.tournament.RepresentativesFragment
@@ -87,7 +87,7 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
     fun loadRepresentatives(organizerId: String) {
         val call = NorviRex.apiService.getAllRepresentatives(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, organizerId)
 
-        ApiClient.enqueue("getAllRepresentatives", call, object : ApiCallback {
+        ApiClient.enqueue("getAllRepresentatives", call, object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, result: BaseResponse?) {
                 if (err != null) {
                     AppLogger.log("getAllRepresentatives err $err")

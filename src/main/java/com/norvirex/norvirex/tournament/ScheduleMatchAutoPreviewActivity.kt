@@ -368,7 +368,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
                 v.m4(this@ScheduleMatchAutoPreviewActivity),
                 NorviRex.getApp().accessToken2,
                 reqJsonObject
-            ), object : n {
+            ), object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
 
                     v.b2(progressDialog)
@@ -625,7 +625,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
                 v.m4(this@ScheduleMatchAutoPreviewActivity),
                 NorviRex.getApp().accessToken2, request
             ),
-            object : n {
+            object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // On error the chain stops here and the progress dialog is dismissed; later
                     // previews are not attempted.

@@ -223,7 +223,7 @@ class DeleteAccountDialogFragment : BottomSheetDialogFragment() {
             NorviRex.getInstance().accessToken2,
             parentObj
         )
-        a.b("verifyDeleteUserOTP", call, object : n {
+        a.b("verifyDeleteUserOTP", call, object : n() {
             override fun a(err: ErrorResponse?, jObj: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -271,7 +271,7 @@ class DeleteAccountDialogFragment : BottomSheetDialogFragment() {
             NorviRex.getInstance().accessToken2,
             parentObj
         )
-        a.b("sendDeleteUserOTP", call, object : n {
+        a.b("sendDeleteUserOTP", call, object : n() {
             override fun a(err: ErrorResponse?, jObj: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -322,7 +322,7 @@ class DeleteAccountDialogFragment : BottomSheetDialogFragment() {
             NorviRex.getInstance().accessToken2,
             parentObj
         )
-        a.b("resendDeleteUserOTP", call, object : n {
+        a.b("resendDeleteUserOTP", call, object : n() {
             override fun a(err: ErrorResponse?, jObj: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -399,7 +399,7 @@ class DeleteAccountDialogFragment : BottomSheetDialogFragment() {
             NorviRex.getInstance().accessToken2
         )
 
-        a.b("removeUserProfile", call, object : n {
+        a.b("removeUserProfile", call, object : n() {
             override fun a(err: ErrorResponse?, jsonObject: BaseResponse?) {
                 if (!isAdded) {
                     return

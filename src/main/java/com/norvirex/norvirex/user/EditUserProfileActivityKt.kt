@@ -40,8 +40,8 @@ import com.microsoft.clarity.database.UserTable
 import com.microsoft.clarity.databinding.ActivityEditUserProfileBinding
 import com.microsoft.clarity.imagepicker.ImagePicker
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.network.ApiCallback
-import com.microsoft.clarity.network.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.Constants
 import com.microsoft.clarity.utils.DateTimePicker

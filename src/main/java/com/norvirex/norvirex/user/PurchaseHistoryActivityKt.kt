@@ -89,7 +89,7 @@ class PurchaseHistoryActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         // Null page and datetime ask for the first page. Later calls pass the values from the last
         // response's page.
         val purchaseHistory = NorviRex.apiService.getPurchaseHistory(v.m4(this), NorviRex.instance.accessToken2, nextPageNo, dateTime, 10)
-        com.microsoft.clarity.d7.a.b("get-purchase-history", purchaseHistory, object : com.microsoft.clarity.d7.n {
+        com.microsoft.clarity.d7.a.b("get-purchase-history", purchaseHistory, object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 binding.m.visibility = View.GONE
                 if (err != null) {

@@ -695,7 +695,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         val progressDialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("get_player_profile",
             NorviRex.apiService.Y9(v.m4(this), NorviRex.instance.accessToken2, playerId),
-            object : n {
+            object : n() {
                 override fun a(err: ErrorResponse?, br: BaseResponse?) {
                     v.b2(progressDialog)
                     if (err != null) {
@@ -743,7 +743,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         com.microsoft.clarity.d7.a.b(
             "get_player_progress",
             NorviRex.apiService.n1(v.m4(this), NorviRex.instance.accessToken2, currentUser.userId),
-            object : n {
+            object : n() {
                 override fun a(err: ErrorResponse?, br: BaseResponse?) {
                     if (err != null) {
                         e.b("err $err")
@@ -1083,7 +1083,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 0,
                 0
             ),
-            object : n {
+            object : n() {
                 override fun a(err: ErrorResponse?, br: BaseResponse?) {
                     if (err != null) {
                         e.b("err $err")
@@ -1165,7 +1165,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         )
         progressDialog = v.O3(this, true)
 
-        com.microsoft.clarity.d7.a.b("getGoProContent", req, object : n {
+        com.microsoft.clarity.d7.a.b("getGoProContent", req, object : n() {
             override fun a(err: ErrorResponse?, br: BaseResponse?) {
                 if (err != null) {
                     e.b("err $err")
@@ -1195,7 +1195,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
     private fun fetchPricingPlans() {
         val req = NorviRex.apiService.O5(v.m4(this), NorviRex.instance.accessToken2)
 
-        com.microsoft.clarity.d7.a.b("getPricingPlans", req, object : n {
+        com.microsoft.clarity.d7.a.b("getPricingPlans", req, object : n() {
             override fun a(err: ErrorResponse?, br: BaseResponse?) {
                 if (err != null) {
                     e.b("err $err")
@@ -1323,7 +1323,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         )
         progressDialog = v.O3(this, true)
 
-        com.microsoft.clarity.d7.a.b("removeRegisteredDevice", req, object : n {
+        com.microsoft.clarity.d7.a.b("removeRegisteredDevice", req, object : n() {
             override fun a(err: ErrorResponse?, br: BaseResponse?) {
                 if (err != null) {
                     e.b("err $err")
@@ -1431,7 +1431,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         com.microsoft.clarity.d7.a.b(
             "upload_media",
             api.Re(deviceId, accessToken, playerId, null, null, null, null, null, null, null, null, null, null, null, part),
-            object : n {
+            object : n() {
                 override fun a(err: ErrorResponse?, br: BaseResponse?) {
                     v.b2(dialog)
                     if (err != null) {
@@ -1526,7 +1526,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                     user.accessToken
                 )
             }
-            com.microsoft.clarity.d7.a.b("sign_out", call, object : n {
+            com.microsoft.clarity.d7.a.b("sign_out", call, object : n() {
                 override fun a(err: ErrorResponse?, br: BaseResponse?) {
                     v.b2(progressDialog)
                     if (err != null) {
@@ -1576,7 +1576,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         )
         progressDialog = v.O3(this, true)
 
-        com.microsoft.clarity.d7.a.b("cancelSubscription", call, object : n {
+        com.microsoft.clarity.d7.a.b("cancelSubscription", call, object : n() {
             override fun a(err: ErrorResponse?, br: BaseResponse?) {
                 v.b2(progressDialog)
                 if (err != null) {

@@ -18,8 +18,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.matches.PlayerAdapterNew
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.ActivitySelectPlayersBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.util.AppUtils

@@ -16,8 +16,8 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.search.SearchTeamAdapter
-import com.microsoft.clarity.api.ApiCallManager
-import com.microsoft.clarity.api.ApiCallback
+import com.microsoft.clarity.d7.ApiCallManager
+import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.api.AppConstants
 import com.microsoft.clarity.databinding.ActivitySelectTeamBinding
 import com.microsoft.clarity.logging.AppLogger
@@ -92,7 +92,7 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             10
         )
 
-        ApiCallManager.enqueue("my_team", call, object : ApiCallback {
+        ApiCallManager.enqueue("my_team", call, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 try {
                     binding.loader.visibility = View.GONE

@@ -666,7 +666,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
                 playerId!!,
                 year
             ),
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(
                     err: ErrorResponse?,
                     resp: BaseResponse?

@@ -3,12 +3,14 @@ package com.norvirex.norvirex.api.response;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * A successful answer of the server: the whole JSON body, whose "data" holds what was asked for,
- * with "message" and, after a login, "access_token" beside it.
+ * with "message", a list's "page", "config", "filter" and "total_count", and, after a login,
+ * "access_token" beside it.
  */
 public class BaseResponse {
 
@@ -27,11 +29,69 @@ public class BaseResponse {
     }
 
     /**
-     * The whole body as an org.json object, for reading keys beside "data".
+     * The "data" of the body as an org.json object, or null when it is no object.
      */
     public JSONObject getJsonObject() {
+        JsonElement data = body.get("data");
+        return data != null && data.isJsonObject() ? toJson(data.toString()) : null;
+    }
+
+    /**
+     * The "data" of the body as an org.json array, or null when it is no array.
+     */
+    public JSONArray getJsonArray() {
+        JsonElement data = body.get("data");
         try {
-            return new JSONObject(body.toString());
+            return data != null && data.isJsonArray() ? new JSONArray(data.toString()) : null;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The "config" beside a list's data (sponsors, banners...), or null.
+     */
+    public JSONObject getJsonConfig() {
+        JsonElement config = body.get("config");
+        return config != null && config.isJsonObject() ? toJson(config.toString()) : null;
+    }
+
+    /**
+     * The "filter" a list was made with, or null.
+     */
+    public JsonObject getFilter() {
+        JsonElement filter = body.get("filter");
+        return filter != null && filter.isJsonObject() ? filter.getAsJsonObject() : null;
+    }
+
+    public boolean hasPage() {
+        JsonElement page = body.get("page");
+        return page != null && page.isJsonObject();
+    }
+
+    /**
+     * Where a list goes on: its "page" ("next", "previous", "datetime", "serverdatetime"), or null.
+     */
+    public Page getPage() {
+        return hasPage() ? new Page(body.getAsJsonObject("page")) : null;
+    }
+
+    /**
+     * The "total_count" of a list, 0 when not given.
+     */
+    public int getTotalCount() {
+        JsonElement count = body.get("total_count");
+        return count == null || count.isJsonNull() ? 0 : count.getAsInt();
+    }
+
+    public String getHelpLink() {
+        JsonElement link = body.get("help_link");
+        return link == null || link.isJsonNull() ? null : link.getAsString();
+    }
+
+    private static JSONObject toJson(String json) {
+        try {
+            return new JSONObject(json);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -2,16 +2,23 @@ package com.norvirex.norvirex.api.response;
 
 /**
  * A failed request: the HTTP status (0 when no answer came) and the message to show, taken from
- * the "message" of the server's error body, or the reason the request could not be made.
+ * the "message" of the server's error body, or the reason the request could not be made, and the
+ * body's "help_link" where it gives one.
  */
 public class ErrorResponse {
 
     private final int code;
     private final String message;
+    private final String helpLink;
 
     public ErrorResponse(int code, String message) {
+        this(code, message, null);
+    }
+
+    public ErrorResponse(int code, String message, String helpLink) {
         this.code = code;
         this.message = message;
+        this.helpLink = helpLink;
     }
 
     public int getCode() {
@@ -20,6 +27,10 @@ public class ErrorResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getHelpLink() {
+        return helpLink;
     }
 
     @Override

@@ -99,7 +99,7 @@ class BowlingInsightsFragment : Fragment() , o0 , com.microsoft.clarity.b7.a, co
     fun fetchPositionWiseWicketsData() {
         // Throws if playerId is null, which happens when prepareLoadingState was given null.
         com.microsoft.clarity.d7.a.b("getBattingPositionWiseWicketsData", NorviRex.apiService.ic(v.m4(activity),NorviRex.instance.accessToken2,playerId!!,venueFilter,venueFilter2,seasonFilter,inningsFilter,battingHandFilter,
-            battingStyleFilter,ballTypeFilter,endDate,batterHandFilter,defaultTeamId), object : n {
+            battingStyleFilter,ballTypeFilter,endDate,batterHandFilter,defaultTeamId), object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached; touching views then
                 // would fail.
@@ -270,7 +270,7 @@ class BowlingInsightsFragment : Fragment() , o0 , com.microsoft.clarity.b7.a, co
 
     fun fetchTypesOfRunsData(){
         com.microsoft.clarity.d7.a.b("getBowlerTypesOfRunsGivenData", NorviRex.apiService.J1(v.m4(activity),NorviRex.instance.accessToken2,playerId!!,venueFilter,venueFilter2,seasonFilter,inningsFilter,battingHandFilter,
-            battingStyleFilter,ballTypeFilter, endDate,batterHandFilter,defaultTeamId), object : n {
+            battingStyleFilter,ballTypeFilter, endDate,batterHandFilter,defaultTeamId), object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded)
                     return

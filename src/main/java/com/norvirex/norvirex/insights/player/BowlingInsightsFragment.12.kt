@@ -72,7 +72,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                 batterHandFilter,
                 defaultTeamId
             ),
-            object : n {
+            object : n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     // The reply can arrive after the fragment has been detached; getString and the
                     // view updates need an attached fragment, so a late reply is dropped.

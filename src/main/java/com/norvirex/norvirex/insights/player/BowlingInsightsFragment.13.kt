@@ -106,7 +106,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             batterHandFilter, defaultTeamId
         )
 
-        com.microsoft.clarity.d7.a.b("getBowlingExtrasData", call, object: n {
+        com.microsoft.clarity.d7.a.b("getBowlingExtrasData", call, object: n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
 
                 // The callback can arrive after the fragment is detached, and touching views then
@@ -211,7 +211,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             inningsFilter, battingHandFilter, battingStyleFilter, ballTypeFilter, endDate, batterHandFilter, defaultTeamId
         )
 
-        com.microsoft.clarity.d7.a.b("getBowlingOverAllStats", call, object: n {
+        com.microsoft.clarity.d7.a.b("getBowlingOverAllStats", call, object: n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
 
                 if (!isAdded) return

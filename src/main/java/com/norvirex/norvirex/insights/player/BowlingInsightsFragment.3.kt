@@ -24,8 +24,8 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.google.gson.Gson
-import com.microsoft.clarity.api.ApiCallback
-import com.microsoft.clarity.api.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.chart.WicketsMarkerView
 import com.microsoft.clarity.databinding.BowlingInsightsBinding
 import com.microsoft.clarity.gesture.ChartGestureDetector
@@ -156,7 +156,7 @@ class BowlingInsightsFragment : Fragment(), ActivityCallbacks, FragmentCallbacks
                 batterHandFilter,
                 defaultTeamId
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 private fun refreshBowlingPosition(
                     fragment: BowlingInsightsFragment,
                     binding: BowlingInsightsBinding
@@ -291,7 +291,7 @@ class BowlingInsightsFragment : Fragment(), ActivityCallbacks, FragmentCallbacks
                 batterHandFilter,
                 defaultTeamId
             ),
-            object : ApiCallback {
+            object : ApiCallback() {
                 override fun onResponse(errorResponse: ErrorResponse?, resposeObj: BaseResponse?) {
                     if (!isAdded) return
                     if (errorResponse != null) {

@@ -94,7 +94,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         com.microsoft.clarity.d7.a.b(
             "getBowlingTypesOfWicketsData",
             callback,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, o: BaseResponse?) {
                     // Ensure the fragment is still attached to a context
                     if (!isAdded) {
@@ -204,7 +204,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         com.microsoft.clarity.d7.a.b(
             "getBowlingWagonWheelData",
             callback,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, o: BaseResponse?) {
                     // Ensure the fragment is still attached to a context
                     if (!isAdded) {
@@ -335,7 +335,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         com.microsoft.clarity.d7.a.b(
             "getBowlingWicketsInningsData",
             callback,
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, o: BaseResponse?) {
                     // Ensure the fragment is still attached to a context
                     if (!isAdded) {

@@ -295,7 +295,7 @@ class BowlingInsightsFragment : Fragment(), com.microsoft.clarity.b7.o0, com.mic
             venueFilter, venueFilter2, seasonFilter, startDate, endDate,
             battingStyleFilter, ballTypeFilter, batterHandFilter, additionalFilter,
             type
-        ),object : com.microsoft.clarity.d7.n {
+        ),object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, responseData: BaseResponse?) {
                 // The response can arrive after the fragment is detached; returning early keeps
                 // activity, getString and binding from being used then.

@@ -74,7 +74,7 @@ class BowlingInsightsFragment : Fragment(),
                 battingHandFilter, battingStyleFilter, ballTypeFilter,endDate ,batterHandFilter , defaultTeamId
             ),
 
-            object : com.microsoft.clarity.d7.n {
+            object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The response can arrive after the fragment is detached. Without this check,
                     // getString, activity and requireActivity calls below would fail.
