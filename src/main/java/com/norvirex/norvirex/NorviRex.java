@@ -88,7 +88,7 @@ public class NorviRex extends Application {
 
     public String matchServerUri = ServerConfig.MQTT_SERVER + ServerConfig.APP_ENV;
     public String chatServerUri = ServerConfig.MQTT_CHAT_SERVER + ServerConfig.APP_ENV;
-    public static DataStore dataStore, database;
+    public static DataStore dataStore, database, databaseHelper;
     public String matchScorerAlertTopicPrefix = "matchScorerAlert-";
     public String scorerNotificationTopicPrefix = "scorernotification-";
 
@@ -1024,7 +1024,7 @@ public class NorviRex extends Application {
         // Any failure in this block is printed and skipped, so dataStore may stay null.
         // getDatabaseHelper retries creating it.
         try {
-            database = dataStore = new DataStore(getApplicationContext());
+            databaseHelper = database = dataStore = new DataStore(getApplicationContext());
             androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             instance = this;
 
@@ -1221,7 +1221,7 @@ public class NorviRex extends Application {
     public DataStore getDatabaseHelper() {
         if (dataStore == null) {
             try {
-                database = dataStore = new DataStore(getApplicationContext());
+                databaseHelper = database = dataStore = new DataStore(getApplicationContext());
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
