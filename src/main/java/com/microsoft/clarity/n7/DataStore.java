@@ -1,16 +1,28 @@
 package com.microsoft.clarity.n7;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.IOException;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.model.BallStatistics;
+import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.model.User;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * The app's local SQLite database, which keeps the scoring data of matches and the server's
- * lists (countries) on the device.
+ * The app's local SQLite database, which keeps the scoring data of matches (innings scores,
+ * balls, overs, partnerships, batters and bowlers) and the server's lists (countries, cities,
+ * grounds, dismissal types...) on the device.
  */
 public class DataStore extends SQLiteOpenHelper {
 
@@ -29,6 +41,13 @@ public class DataStore extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(d.CREATE_TABLE);
         db.execSQL(i.CREATE_TABLE);
+        for (String table : new String[]{a.CREATE_TABLE, f.CREATE_TABLE, g.CREATE_TABLE, h.CREATE_TABLE,
+                j.CREATE_TABLE, k.CREATE_TABLE, l.CREATE_TABLE, m.CREATE_TABLE, o.CREATE_TABLE, p.CREATE_TABLE,
+                q.CREATE_TABLE, r.CREATE_TABLE, s.CREATE_TABLE, t.CREATE_TABLE, u.CREATE_TABLE, v.CREATE_TABLE,
+                w.CREATE_TABLE, x.CREATE_TABLE, y.CREATE_TABLE, z.CREATE_TABLE, a0.CREATE_TABLE, b0.CREATE_TABLE,
+                c0.CREATE_TABLE, d0.CREATE_TABLE, e0.CREATE_TABLE, f0.CREATE_TABLE, g0.CREATE_TABLE}) {
+            db.execSQL(table);
+        }
     }
 
     /**
@@ -37,5 +56,281 @@ public class DataStore extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         onCreate(db);
+    }
+
+    /**
+     * Inserts one row and gives its key (-1 when it failed).
+     */
+    public long insert(String table, ContentValues values) {
+        return getWritableDatabase().insert(table, null, values);
+    }
+
+    /**
+     * Stores rows in one transaction; a row whose key is already stored replaces it.
+     */
+    public void bulkInsert(String table, ContentValues[] rows) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (ContentValues row : rows) {
+                if (row != null) {
+                    db.insertWithOnConflict(table, null, row, SQLiteDatabase.CONFLICT_REPLACE);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public void x2(String table, ContentValues[] rows) {
+        bulkInsert(table, rows);
+    }
+
+    public void insertOrUpdate(String table, ContentValues[] rows) {
+        bulkInsert(table, rows);
+    }
+
+    public void insertAll(String table, ContentValues[] rows) {
+        bulkInsert(table, rows);
+    }
+
+    public void insertContentValues(String table, ContentValues[] rows) {
+        bulkInsert(table, rows);
+    }
+
+    public int update(String table, ContentValues values, String where, String[] whereArgs) {
+        return getWritableDatabase().update(table, values, where, whereArgs);
+    }
+
+    /**
+     * Deletes every row of the table.
+     */
+    public void z(String table) {
+        getWritableDatabase().delete(table, null, null);
+    }
+
+    /**
+     * Updates the team innings score of key pkMatchDetId (n7.w).
+     */
+    public int y3(long pkMatchDetId, ContentValues values) {
+        return update(w.a, values, w.b + " = ?", new String[]{String.valueOf(pkMatchDetId)});
+    }
+
+    /**
+     * Updates the match of key matchId (n7.p).
+     */
+    public int x3(int matchId, ContentValues values) {
+        return update(p.a, values, p.b + " = ?", new String[]{String.valueOf(matchId)});
+    }
+
+    /**
+     * The key of the match note type of typeCode, 0 when it is not stored.
+     */
+    public int m1(String typeCode) {
+        return intOf("SELECT " + r.b + " FROM " + r.a + " WHERE " + r.c + " = ?", typeCode);
+    }
+
+    /**
+     * The balls of one over of a team's innings, in the order they were bowled.
+     */
+    public List<BallStatistics> getBallsOfOver(int matchId, int teamId, int over, int inning) {
+        List<BallStatistics> balls = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(d.a, null,
+                d.d + " = ? AND " + d.c + " = ? AND " + d.s + " = ? AND " + d.e + " = ?",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(over), String.valueOf(inning)},
+                null, null, d.b)) {
+            while (cursor.moveToNext()) {
+                balls.add(new BallStatistics(cursor));
+            }
+        }
+        return balls;
+    }
+
+    /**
+     * The balls of an innings of a match as JSON rows, for the match sync.
+     */
+    public JSONArray getBallEventsArray(int matchId, int inning) {
+        return rowsOf(d.a, d.d + " = ? AND " + d.e + " = ?", matchId, inning);
+    }
+
+    public JSONArray getOversArray(int matchId, int inning) {
+        return rowsOf(s.a, s.c + " = ? AND " + s.e + " = ?", matchId, inning);
+    }
+
+    public JSONArray getInningsPartnershipArray(int matchId, int inning) {
+        return rowsOf(x.a, x.c + " = ? AND " + x.e + " = ?", matchId, inning);
+    }
+
+    public JSONArray getInningsBatsmanArray(int matchId, int inning) {
+        return rowsOf(t.a, t.d + " = ? AND " + t.f + " = ?", matchId, inning);
+    }
+
+    public JSONArray getInningsBowlersArray(int matchId, int inning) {
+        return rowsOf(u.a, u.d + " = ? AND " + u.f + " = ?", matchId, inning);
+    }
+
+    public JSONArray getMatchTeamInningArray(int matchId, int inning) {
+        return rowsOf(w.a, w.c + " = ? AND " + w.e + " = ?", matchId, inning);
+    }
+
+    public JSONArray getMatchSquadArray(int matchId) {
+        return rowsOf(v.a, v.c + " = ?", matchId);
+    }
+
+    /**
+     * The players of the match's squads as JSON rows.
+     */
+    public JSONArray getPlayerArray(int matchId) {
+        return rowsOf(f0.a, f0.b + " IN (SELECT " + v.e + " FROM " + v.a + " WHERE " + v.c + " = ?)", matchId);
+    }
+
+    /**
+     * How many players of a team are in the match's squad.
+     */
+    public int getPlayerCount(int matchId, int teamId) {
+        return intOf("SELECT COUNT(*) FROM " + v.a + " WHERE " + v.c + " = ? AND " + v.d + " = ?",
+                String.valueOf(matchId), String.valueOf(teamId));
+    }
+
+    /**
+     * The name of the dismissal type of that key ("Bowled", "Caught"...), without the fielder.
+     */
+    public String getWicketsTextWithoutOppName(int dismissTypeId) {
+        return textOf("SELECT " + j.c + " FROM " + j.a + " WHERE " + j.b + " = ?", String.valueOf(dismissTypeId));
+    }
+
+    public String getPlayerName(int playerId) {
+        return textOf("SELECT " + f0.d + " FROM " + f0.a + " WHERE " + f0.b + " = ?", String.valueOf(playerId));
+    }
+
+    public String getPlayerNameFromId(int playerId) {
+        return getPlayerName(playerId);
+    }
+
+    public String getCityName(int cityId) {
+        return textOf("SELECT " + h.e + " FROM " + h.a + " WHERE " + h.b + " = ?", String.valueOf(cityId));
+    }
+
+    public String h0(int cityId) {
+        return getCityName(cityId);
+    }
+
+    public String getCityNameById(int cityId) {
+        return getCityName(cityId);
+    }
+
+    /**
+     * The key of the city of that name (case ignored), 0 when it is not stored.
+     */
+    public int getCityIdByName(String cityName) {
+        return intOf("SELECT " + h.b + " FROM " + h.a + " WHERE " + h.e + " = ? COLLATE NOCASE", cityName);
+    }
+
+    public int i0(String cityName) {
+        return getCityIdByName(cityName);
+    }
+
+    public int getCityIdFromName(String cityName) {
+        return getCityIdByName(cityName);
+    }
+
+    public int getCityId(String cityName) {
+        return getCityIdByName(cityName);
+    }
+
+    public int getStateIdByCityId(int cityId) {
+        return intOf("SELECT " + h.d + " FROM " + h.a + " WHERE " + h.b + " = ?", String.valueOf(cityId));
+    }
+
+    public int getStateIdFromCityId(int cityId) {
+        return getStateIdByCityId(cityId);
+    }
+
+    public int getCityIdByGroundId(int groundId) {
+        return intOf("SELECT " + m.c + " FROM " + m.a + " WHERE " + m.b + " = ?", String.valueOf(groundId));
+    }
+
+    /**
+     * The stored country of that key, or null.
+     */
+    public Country getCountryById(int countryId) {
+        try (Cursor cursor = getReadableDatabase().query(i.a, null, i.b + " = ?",
+                new String[]{String.valueOf(countryId)}, null, null, null)) {
+            return cursor.moveToFirst() ? new Country(cursor) : null;
+        }
+    }
+
+    public Country getCountry(int countryId) {
+        return getCountryById(countryId);
+    }
+
+    public Country r1(int countryId) {
+        return getCountryById(countryId);
+    }
+
+    public Country getCountryFromId(int countryId) {
+        return getCountryById(countryId);
+    }
+
+    public Country getCountryByID(int countryId) {
+        return getCountryById(countryId);
+    }
+
+    public String getCountryCode(int countryId) {
+        return textOf("SELECT " + i.c + " FROM " + i.a + " WHERE " + i.b + " = ?", String.valueOf(countryId));
+    }
+
+    /**
+     * The currency symbol of the logged-in user's country, empty when either is unknown.
+     */
+    public String getCurrencySymbol() {
+        User user = NorviRex.getInstance().getCurrentUser();
+        String symbol = user == null ? null
+                : textOf("SELECT " + i.h + " FROM " + i.a + " WHERE " + i.b + " = ?", String.valueOf(user.getCountryId()));
+        return symbol == null ? "" : symbol;
+    }
+
+    private JSONArray rowsOf(String table, String where, Object... args) {
+        String[] values = new String[args.length];
+        for (int n = 0; n < args.length; n++) {
+            values[n] = String.valueOf(args[n]);
+        }
+        JSONArray rows = new JSONArray();
+        try (Cursor cursor = getReadableDatabase().query(table, null, where, values, null, null, null)) {
+            while (cursor.moveToNext()) {
+                JSONObject row = new JSONObject();
+                for (int c = 0; c < cursor.getColumnCount(); c++) {
+                    switch (cursor.getType(c)) {
+                        case Cursor.FIELD_TYPE_INTEGER:
+                            row.put(cursor.getColumnName(c), cursor.getLong(c));
+                            break;
+                        case Cursor.FIELD_TYPE_FLOAT:
+                            row.put(cursor.getColumnName(c), cursor.getDouble(c));
+                            break;
+                        case Cursor.FIELD_TYPE_NULL:
+                            break;
+                        default:
+                            row.put(cursor.getColumnName(c), cursor.getString(c));
+                    }
+                }
+                rows.put(row);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return rows;
+    }
+
+    private int intOf(String sql, String... args) {
+        try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getInt(0) : 0;
+        }
+    }
+
+    private String textOf(String sql, String... args) {
+        try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 }
