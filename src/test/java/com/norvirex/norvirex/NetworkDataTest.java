@@ -1,0 +1,199 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiCallback;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.d7.a;
+import com.microsoft.clarity.d7.n;
+import com.microsoft.clarity.n7.DataStore;
+import com.microsoft.clarity.n7.d;
+import com.microsoft.clarity.n7.w;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.BallStatistics;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The server calls through ApiService, the kept user, and the local store the scoring screens read. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkDataTest {
+    private final MockWebServer server = new MockWebServer();
+    private NorviRex app;
+    private ErrorResponse error;
+    private BaseResponse answer;
+    private int told;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.start();
+        app = (NorviRex) RuntimeEnvironment.getApplication();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = ApiClient.createService(ApiService.class, new ApiClientConfig(app));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private final n callback = new n() {
+        @Override
+        public void a(ErrorResponse errorResponse, BaseResponse response) {
+            error = errorResponse;
+            answer = response;
+            told++;
+        }
+    };
+
+    @Test
+    public void answerReachesCallbackParsed() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"data\": [{\"association_id\": 7, \"name\": \"North\"}],"
+                + " \"page\": {\"next\": \"2\", \"datetime\": 1700000000}, \"total_count\": 12}"));
+
+        a.b("get_association_detail", NorviRex.apiService.getAssociationDetail("device-1", "tok5", "7"), callback);
+        StartApp.settle();
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/get_association_detail?associationId=7", request.getPath());
+        assertEquals("device-1", request.getHeader("device-id"));
+        assertEquals("tok5", request.getHeader("authorization"));
+        assertEquals(1, told);
+        assertNull(error);
+        JSONArray data = answer.getJsonArray();
+        assertEquals("North", data.getJSONObject(0).getString("name"));
+        assertTrue(answer.hasPage());
+        assertEquals(2L, (long) answer.getPage().getNextPage());
+        assertTrue(answer.getPage().hasNextPage());
+        assertEquals(1700000000L, (long) answer.getPage().getDatetime());
+        assertEquals(12, answer.getTotalCount());
+    }
+
+    @Test
+    public void failuresReachTheErrorBranch() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(422)
+                .setBody("{\"message\": \"Team name taken\", \"help_link\": \"help/teams\"}"));
+        JsonObject body = JsonParser.parseString("{\"team_name\": \"Lions\"}").getAsJsonObject();
+        final String[] heard = new String[1];
+
+        // The readable callback hands the outcome on to the member a screen overrides.
+        ApiClient.enqueue("create_team", NorviRex.apiService.addPlayersToTeam("device-1", "tok5", body), new ApiCallback() {
+            @Override
+            public void onResponse(ErrorResponse errorResponse, BaseResponse response) {
+                error = errorResponse;
+                answer = response;
+                heard[0] = errorResponse.getMessage();
+            }
+        });
+        StartApp.settle();
+
+        assertEquals("{\"team_name\":\"Lions\"}", server.takeRequest().getBody().readUtf8());
+        assertNull(answer);
+        assertEquals(422, error.getCode());
+        assertEquals("Team name taken", heard[0]);
+        assertEquals("help/teams", error.getHelpLink());
+
+        // No answer at all (the server is gone) is an error with code 0.
+        server.shutdown();
+        a.b("get_association_detail", NorviRex.apiService.getAssociationDetail("device-1", "tok5", "7"), callback);
+        StartApp.settle();
+        assertEquals(1, told);
+        assertNull(answer);
+        assertEquals(0, error.getCode());
+    }
+
+    @Test
+    public void storedUserSurvivesRestartAndLogoutClearsIt() {
+        app.saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 5, \"name\": \"Asha\", \"mobile\": \"9000000001\", \"access_token\": \"tok5\", \"is_pro\": 1}")
+                .getAsJsonObject());
+
+        app.clearCurrentUserCache(); // what a restart loses: the user held in memory
+        assertEquals(5, app.getCurrentUser().getUserId());
+        assertEquals("tok5", app.getAccessToken());
+        assertEquals(1, app.getCurrentUser().getIsPro());
+        assertFalse(app.isGuestUser());
+
+        app.clearUserData();
+        app.clearCurrentUserCache();
+        assertTrue(app.isUserLoggedOut());
+        assertTrue(app.isGuestUser());
+        assertNull(app.getAccessToken());
+    }
+
+    private static ContentValues score(long key, int matchId, int teamId, int inning, int runs) {
+        ContentValues row = new ContentValues();
+        row.put(w.b, key);
+        row.put(w.c, matchId);
+        row.put(w.d, teamId);
+        row.put(w.e, inning);
+        row.put(w.k, runs);
+        return row;
+    }
+
+    private static ContentValues ball(int matchId, int teamId, int inning, int over, String ball, int run) {
+        ContentValues row = new ContentValues();
+        row.put(d.d, matchId);
+        row.put(d.c, teamId);
+        row.put(d.e, inning);
+        row.put(d.s, over);
+        row.put(d.f, ball);
+        row.put(d.k, run);
+        return row;
+    }
+
+    @Test
+    public void storeKeepsAMatchsInningsAndBalls() throws Exception {
+        DataStore store = NorviRex.getApp().getDatabase();
+        assertNotNull(store);
+
+        // Innings scores: stored, stored again under the same key (replaced, not doubled), updated.
+        store.bulkInsert(w.a, new ContentValues[]{score(1, 40, 10, 1, 0), score(2, 40, 20, 2, 0)});
+        store.bulkInsert(w.a, new ContentValues[]{score(1, 40, 10, 1, 12)});
+        ContentValues runs = new ContentValues();
+        runs.put(w.k, 18);
+        assertEquals(1, store.y3(1, runs));
+        JSONArray first = store.getMatchTeamInningArray(40, 1);
+        assertEquals(1, first.length());
+        assertEquals(18, first.getJSONObject(0).getInt(w.k));
+        assertEquals(1, store.getMatchTeamInningArray(40, 2).length());
+        assertEquals(0, store.getMatchTeamInningArray(41, 1).length());
+
+        // Balls: each over of an innings is read back in the order it was bowled.
+        store.insert(d.a, ball(40, 10, 1, 0, "0.1", 4));
+        store.insert(d.a, ball(40, 10, 1, 0, "0.2", 1));
+        store.insert(d.a, ball(40, 10, 1, 1, "1.1", 6));
+        store.insert(d.a, ball(40, 20, 2, 0, "0.1", 2));
+        List<BallStatistics> over = store.getBallsOfOver(40, 10, 0, 1);
+        assertEquals(2, over.size());
+        assertEquals("0.1", over.get(0).getBall());
+        assertEquals(1, over.get(1).getRun());
+        assertEquals(3, store.getBallEventsArray(40, 1).length());
+
+        store.z(d.a);
+        assertEquals(0, store.getBallEventsArray(40, 1).length());
+    }
+}
