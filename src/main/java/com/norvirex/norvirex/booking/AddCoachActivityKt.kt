@@ -24,7 +24,7 @@ import com.microsoft.clarity.b7.s0
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
 import com.microsoft.clarity.g0.b
-import com.microsoft.clarity.nq.z
+import okhttp3.MultipartBody
 import com.microsoft.clarity.o7.c
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
@@ -324,7 +324,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
     private fun uploadMedia(coachId: Int) {
         // Only called when mediaPath is non-empty, so the !! holds on both save paths.
         var mediaImgFile = File(mediaPath!!)
-        var mediaImg: z.c? = ProgressRequestBody.createMultipartBodyPart(
+        var mediaImg: MultipartBody.Part? = ProgressRequestBody.createMultipartBodyPart(
             mediaImgFile,
             null
         )

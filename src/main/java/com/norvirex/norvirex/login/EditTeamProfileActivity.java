@@ -54,7 +54,7 @@ import com.microsoft.clarity.b7.s0;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.g0.b;
 import com.microsoft.clarity.n7.c0;
-import com.microsoft.clarity.nq.z;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 
@@ -571,7 +571,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
     public final void uploadTeamLogo() {
         // The cropped or gallery image is sent as a multipart part tied to this team's id. The
         // access token is left out when the user is logged out.
-        z.c uploadLogo = ProgressRequestBody.createMultipartBodyPart(new File(selectedImagePath), null);
+        MultipartBody.Part uploadLogo = ProgressRequestBody.createMultipartBodyPart(new File(selectedImagePath), null);
 
         final Dialog dialog = v.O3(EditTeamProfileActivity.this, true);
 

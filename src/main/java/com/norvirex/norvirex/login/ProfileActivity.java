@@ -62,7 +62,7 @@ import com.microsoft.clarity.d7.a;
 import com.microsoft.clarity.d7.m;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.n7.f0;
-import com.microsoft.clarity.nq.z;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.y0.d;
 import com.microsoft.clarity.z6.b;
@@ -760,7 +760,7 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
         }
 
         File file = new File(path);
-        z.c filePart = ProgressRequestBody.createMultipartBodyPart(file, new ProgressRequestBody.UploadCallbacks() {
+        MultipartBody.Part filePart = ProgressRequestBody.createMultipartBodyPart(file, new ProgressRequestBody.UploadCallbacks() {
             @Override
             public void onProgressUpdate(int percentage) {
                 e.d("Upload progress: %d" + percentage);

@@ -28,7 +28,7 @@ import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.b7.s0
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.g0.b
-import com.microsoft.clarity.nq.z
+import okhttp3.MultipartBody
 import com.microsoft.clarity.o7.ia
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.r
@@ -338,7 +338,7 @@ class EditSellerProfileActivityKt: BaseActivity(), s0 {
 
     private fun uploadProfileImage() {
         val file = File(imagePath)
-        val comment: z.c? = ProgressRequestBody.createMultipartBodyPart(file, null)
+        val comment: MultipartBody.Part? = ProgressRequestBody.createMultipartBodyPart(file, null)
         val dialog = v.O3(this, true)
         // The access token is null for a logged-out user. Only the seller id and the file part are
         // filled; the other optional fields are passed as null.

@@ -38,7 +38,7 @@ import com.microsoft.clarity.a9.g;
 import com.microsoft.clarity.a9.h;
 import com.microsoft.clarity.b7.s0;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.nq.z;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.z6.v;
 
 import java.io.File;
@@ -598,7 +598,7 @@ public class AddNewOfficialActivity extends BaseActivity2 implements View.OnClic
     }
 
     public final void uploadProfilePhoto(final MatchOfficials mOfficial) {
-        z.c filePart;
+        MultipartBody.Part filePart;
         // imagePath is the cropped file's path, set in the cropper callback.
         filePart = ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null);
         Dialog dialog = v.O3(this, true);

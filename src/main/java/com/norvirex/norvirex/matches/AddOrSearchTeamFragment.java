@@ -55,7 +55,7 @@ import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.g0.f;
 import com.microsoft.clarity.n7.c0;
 import com.microsoft.clarity.n7.d0;
-import com.microsoft.clarity.nq.z;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.s0.d;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.r;
@@ -784,7 +784,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     }
 
     private void uploadTeamLogo(Team team) {
-        z.c body = ProgressRequestBody.createMultipartBodyPart(new File(logoImagePath),
+        MultipartBody.Part body = ProgressRequestBody.createMultipartBodyPart(new File(logoImagePath),
                 null);
 
         Dialog dialog = v.O3(getActivity(), true);

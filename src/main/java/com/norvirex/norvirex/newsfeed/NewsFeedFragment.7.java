@@ -46,7 +46,7 @@ import com.microsoft.clarity.b7.p;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.e8.u0;
 import com.microsoft.clarity.n7.f0;
-import com.microsoft.clarity.nq.z;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.r;
@@ -439,7 +439,7 @@ public class NewsFeedFragment extends PinEntryFragment
         // calling here.
         String mCurrentPhotoPath = nextPageUrl;
 
-        z.c photo = ProgressRequestBody.createMultipartBodyPart(new File(mCurrentPhotoPath), null);
+        MultipartBody.Part photo = ProgressRequestBody.createMultipartBodyPart(new File(mCurrentPhotoPath), null);
         final Dialog dialog = v.O3(getActivity(), true);
         com.microsoft.clarity.d7.a.b("upload_media", NorviRex.apiService.uploadMedia(v.m4(getActivity()),
                 !NorviRex.getInstance().isUserLoggedOut() ? NorviRex.getInstance().getCurrentUser().getAccessToken() : null, NorviRex.getInstance().getCurrentUser().getUserId(), null, null, null, null, null, null, null, null, null, null, null, photo), new n() {

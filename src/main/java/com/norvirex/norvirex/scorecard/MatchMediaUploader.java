@@ -27,9 +27,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.microsoft.clarity.b7.q0;
 import com.microsoft.clarity.b7.s0;
 import com.microsoft.clarity.d7.q;
-import com.microsoft.clarity.nq.d0;
-import com.microsoft.clarity.nq.y;
-import com.microsoft.clarity.nq.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.z6.v;
 
 import java.io.File;
@@ -378,8 +378,8 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                 activity.getString(R.string.tak_photo_or_video));
     }
 
-    public final d0 createPlainTextBody(String descriptionString) {
-        return d0.create(z.k, descriptionString);
+    public final RequestBody createPlainTextBody(String descriptionString) {
+        return RequestBody.create(MultipartBody.FORM, descriptionString);
     }
 
     /**
@@ -387,16 +387,16 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
      * image made from the bitmap, not the video itself.
      */
     public final void uploadVideoFile(File videoFile, String fileName) {
-        z.c filePart = ProgressRequestBody.createMultipartBodyPart(videoFile, this);
+        MultipartBody.Part filePart = ProgressRequestBody.createMultipartBodyPart(videoFile, this);
 
-        d0 fileNameBody = createPlainTextBody(fileName);
+        RequestBody fileNameBody = createPlainTextBody(fileName);
 
         // The orientation is always sent as portrait, whatever the recording was.
         String orientation = "portrait";
-        d0 orientationStringBody = createPlainTextBody(orientation);
+        RequestBody orientationStringBody = createPlainTextBody(orientation);
 
         String mime = "video/mp4";
-        d0 mimeBody = createPlainTextBody(mime);
+        RequestBody mimeBody = createPlainTextBody(mime);
 
         com.microsoft.clarity.d7.n callback = new com.microsoft.clarity.d7.n() {
 
@@ -478,8 +478,8 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
     public void uploadPhoto(String photoUrl) {
         Dialog progressDialog = v.O3(activity, true);
         File photo = new File(photoUrl);
-        z.c filePart = ProgressRequestBody.createMultipartBodyPart(photo, this);
-        z.c mediaTypeStringBody = ProgressRequestBody.createMultipartBodyPartString("media");
+        MultipartBody.Part filePart = ProgressRequestBody.createMultipartBodyPart(photo, this);
+        MultipartBody.Part mediaTypeStringBody = ProgressRequestBody.createMultipartBodyPartString("media");
         com.microsoft.clarity.d7.n callback = new com.microsoft.clarity.d7.n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -514,8 +514,8 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
     public void uploadNextMedia(String photoUrl) {
 
         File photo = new File(photoUrl);
-        z.c filePart = ProgressRequestBody.createMultipartBodyPart(photo, this);
-        z.c mediaTypeStringBody = ProgressRequestBody.createMultipartBodyPartString("media");
+        MultipartBody.Part filePart = ProgressRequestBody.createMultipartBodyPart(photo, this);
+        MultipartBody.Part mediaTypeStringBody = ProgressRequestBody.createMultipartBodyPartString("media");
         com.microsoft.clarity.d7.n callback = new com.microsoft.clarity.d7.n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -559,8 +559,8 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
         // Stored before the upload so deleteTempFiles can remove the renamed video later.
         videoFilePath = videoFile.getAbsolutePath();
         // create RequestBody instance from file
-        d0 requestFile =
-                d0.create(y.g("video/mp4"), videoFile);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("video/mp4"), videoFile);
 
         com.microsoft.clarity.xl.e.a("lenth " + videoFile.length());
         //create retrofit instance with base url

@@ -90,8 +90,8 @@ import com.microsoft.clarity.d7.q;
 import com.microsoft.clarity.l8.a1;
 import com.microsoft.clarity.l8.t0;
 import com.microsoft.clarity.l8.z;
-import com.microsoft.clarity.nq.d0;
-import com.microsoft.clarity.nq.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import com.microsoft.clarity.w8.g1;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
@@ -428,7 +428,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.d, e1
 
         com.microsoft.clarity.xl.e.a("NAME " + file.getName());
 
-        d0 requestBody = d0.create(y.g("application/zip; charset=utf-8"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/zip; charset=utf-8"), file);
 
         com.microsoft.clarity.xl.e.a("lenth " + file.length());
 

@@ -28,8 +28,8 @@ import com.microsoft.clarity.n7.MatchSquadTable;
 import com.microsoft.clarity.n7.MatchTeamInningTable;
 import com.microsoft.clarity.n7.OversTable;
 import com.microsoft.clarity.n7.PlayerTable;
-import com.microsoft.clarity.nq.MediaType;
-import com.microsoft.clarity.nq.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import com.microsoft.clarity.xl.AppLogger;
 import com.microsoft.clarity.z6.AppUtils;
 

@@ -39,7 +39,7 @@ import com.microsoft.clarity.a9.g;
 import com.microsoft.clarity.a9.h;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.b7.s0;
-import com.microsoft.clarity.nq.z;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.o7.r;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.z6.v;
@@ -414,8 +414,8 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
      */
     public final void uploadMedia(int adSponsorId, String path, String mediaType) {
         com.microsoft.clarity.xl.e.b("Profile pic file path: %s", path);
-        z.c mediaFile = ProgressRequestBody.createMultipartBodyPart(new File(path), null);
-        z.c typePart = ProgressRequestBody.createMultipartBodyPartString(mediaType);
+        MultipartBody.Part mediaFile = ProgressRequestBody.createMultipartBodyPart(new File(path), null);
+        MultipartBody.Part typePart = ProgressRequestBody.createMultipartBodyPartString(mediaType);
 
         com.microsoft.clarity.d7.a.b("upload_media",  NorviRex.apiService.uploadMedia(v.m4(this), NorviRex.getInstance().getAccessToken2(),
                 mediaFile, typePart, null, null, null, null, tournamentId, adSponsorId),new com.microsoft.clarity.d7.n() {

@@ -48,7 +48,7 @@ import com.microsoft.clarity.helper.ImageChooserListener;
 import com.microsoft.clarity.imagepicker.ImageCropper;
 import com.microsoft.clarity.imagepicker.ImagePicker;
 import com.microsoft.clarity.logging.AppLogger;
-import com.microsoft.clarity.nq.z;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.DialogUtils;
 
@@ -348,7 +348,7 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
             AppLogger.debug("model null");
             return;
         }
-        z.c fileBody = ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null);
+        MultipartBody.Part fileBody = ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null);
 
         Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
 

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
 
-import com.microsoft.clarity.nq.d0;
-import com.microsoft.clarity.nq.y;
-import com.microsoft.clarity.nq.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.xl.e;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import okio.BufferedSink;
  * 2) 'Upload as Multipart' e.g. ..
  *    MultipartBody.Part.createFormData('image', imageFile.getName(), create(imageFile, callbacks));
  */
-public class ProgressRequestBody extends d0 {
+public class ProgressRequestBody extends RequestBody {
 
     /**
      * The file whose bytes are streamed in writeTo. It is read again on every call, so its length
@@ -30,7 +30,7 @@ public class ProgressRequestBody extends d0 {
      */
     private File mFile;
     private UploadCallbacks mListener;
-    private y contentType;
+    private MediaType contentType;
 
     /**
      * Each read and progress post covers at most this many bytes. A 10,000-byte file gives five
@@ -64,22 +64,22 @@ public class ProgressRequestBody extends d0 {
      * @param listener A callback to get notified when the upload progress is updated
      * @return The MultipartBody.Part to use
      */
-    public static z.c createMultipartBodyPart(File file, UploadCallbacks listener) {
+    public static MultipartBody.Part createMultipartBodyPart(File file, UploadCallbacks listener) {
         // The form field name is always "file". Use the overload that takes contentType when the
         // extension lookup would give the wrong media type.
-        return z.c.c("file", file.getName(), create(file, listener));
+        return MultipartBody.Part.createFormData("file", file.getName(), create(file, listener));
     }
 
-    public static z.c createMultipartBodyPart(File file, String contentType, UploadCallbacks listener) {
-        return z.c.c("file", file.getName(), create(file, contentType, listener));
+    public static MultipartBody.Part createMultipartBodyPart(File file, String contentType, UploadCallbacks listener) {
+        return MultipartBody.Part.createFormData("file", file.getName(), create(file, contentType, listener));
     }
 
-    public static d0 createPartFromString(String body) {
-        return d0.create(z.k, body);
+    public static RequestBody createPartFromString(String body) {
+        return RequestBody.create(MultipartBody.FORM, body);
     }
 
-    public static z.c createMultipartBodyPartString(String body) {
-        return z.c.b("category", body);
+    public static MultipartBody.Part createMultipartBodyPartString(String body) {
+        return MultipartBody.Part.createFormData("category", body);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ProgressRequestBody extends d0 {
      * @param listener A callback to get notified when the upload progress is updated
      * @return A {@link ProgressRequestBody} to pass in as the second parameter
      */
-    public static d0 createRequestBodyPart(File file, UploadCallbacks listener) {
+    public static RequestBody createRequestBodyPart(File file, UploadCallbacks listener) {
         return create(file, listener);
     }
 
@@ -104,22 +104,22 @@ public class ProgressRequestBody extends d0 {
             extension = "jpg";
 
         // getMimeTypeFromExtension can return null for an extension it does not know, and that
-        // result is what gets passed to y.g below.
+        // result is what gets passed to MediaType.parse below.
         final String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         e.a("MIME type " + mimeType);
-        requestBody.contentType = y.g(mimeType);
+        requestBody.contentType = MediaType.parse(mimeType);
         e.a("contentType " + requestBody.contentType);
         return requestBody;
     }
 
     public static ProgressRequestBody create(File file, String contentType, UploadCallbacks listener) {
         ProgressRequestBody requestBody = new ProgressRequestBody(file, listener);
-        requestBody.contentType = y.g(contentType);
+        requestBody.contentType = MediaType.parse(contentType);
         return requestBody;
     }
 
     @Override
-    public y contentType() {
+    public MediaType contentType() {
         return contentType;
     }
 
