@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.microsoft.clarity.database.TeamContract;
+import com.microsoft.clarity.dbtables.currentFile;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.Country;
@@ -45,7 +47,8 @@ public class DataStore extends SQLiteOpenHelper {
                 j.CREATE_TABLE, k.CREATE_TABLE, l.CREATE_TABLE, m.CREATE_TABLE, o.CREATE_TABLE, p.CREATE_TABLE,
                 q.CREATE_TABLE, r.CREATE_TABLE, s.CREATE_TABLE, t.CREATE_TABLE, u.CREATE_TABLE, v.CREATE_TABLE,
                 w.CREATE_TABLE, x.CREATE_TABLE, y.CREATE_TABLE, z.CREATE_TABLE, a0.CREATE_TABLE, b0.CREATE_TABLE,
-                c0.CREATE_TABLE, d0.CREATE_TABLE, e0.CREATE_TABLE, f0.CREATE_TABLE, g0.CREATE_TABLE}) {
+                c0.CREATE_TABLE, d0.CREATE_TABLE, e0.CREATE_TABLE, f0.CREATE_TABLE, g0.CREATE_TABLE,
+                InningsFowTable.CREATE_TABLE}) {
             db.execSQL(table);
         }
     }
@@ -99,6 +102,10 @@ public class DataStore extends SQLiteOpenHelper {
         bulkInsert(table, rows);
     }
 
+    public void bulkReplace(String table, ContentValues[] rows) {
+        bulkInsert(table, rows);
+    }
+
     public int update(String table, ContentValues values, String where, String[] whereArgs) {
         return getWritableDatabase().update(table, values, where, whereArgs);
     }
@@ -108,6 +115,29 @@ public class DataStore extends SQLiteOpenHelper {
      */
     public void z(String table) {
         getWritableDatabase().delete(table, null, null);
+    }
+
+    /**
+     * Deletes a team and its players' places in it.
+     */
+    public void deleteTeam(int teamId) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete(c0.a, TeamContract.COLUMN_TEAM_ID + " = ?", new String[]{String.valueOf(teamId)});
+        db.delete(d0.a, d0.b + " = ?", new String[]{String.valueOf(teamId)});
+    }
+
+    /**
+     * Deletes the server's lists (countries, states, cities, grounds and the scoring types) so
+     * that the next metadata answer fills them afresh.
+     */
+    public void clearMetaData() {
+        for (String table : new String[]{i.a, b0.a, h.a, m.a, k.a, g.a, y.a, j.a, r.a, a0.a}) {
+            z(table);
+        }
+    }
+
+    public void clearMetadata() {
+        clearMetaData();
     }
 
     /**
@@ -174,6 +204,10 @@ public class DataStore extends SQLiteOpenHelper {
         return rowsOf(w.a, w.c + " = ? AND " + w.e + " = ?", matchId, inning);
     }
 
+    public JSONArray getInningsFowArray(int matchId, int inning) {
+        return rowsOf(InningsFowTable.TABLE_NAME, currentFile.FK_MATCH_ID + " = ? AND " + currentFile.INNING + " = ?", matchId, inning);
+    }
+
     public JSONArray getMatchSquadArray(int matchId) {
         return rowsOf(v.a, v.c + " = ?", matchId);
     }
@@ -237,6 +271,22 @@ public class DataStore extends SQLiteOpenHelper {
 
     public int getCityId(String cityName) {
         return getCityIdByName(cityName);
+    }
+
+    /**
+     * The cities of a country by name, with the key also as "_id" for a cursor adapter.
+     */
+    public Cursor getCitiesCursor(int countryId) {
+        return getReadableDatabase().rawQuery("SELECT " + h.b + " AS _id, * FROM " + h.a + " WHERE " + h.c + " = ? ORDER BY " + h.e,
+                new String[]{String.valueOf(countryId)});
+    }
+
+    /**
+     * The cities of a country whose name starts with text, as getCitiesCursor gives them.
+     */
+    public Cursor searchCities(String text, int countryId) {
+        return getReadableDatabase().rawQuery("SELECT " + h.b + " AS _id, * FROM " + h.a + " WHERE " + h.c + " = ? AND "
+                + h.e + " LIKE ? ORDER BY " + h.e, new String[]{String.valueOf(countryId), text + "%"});
     }
 
     public int getStateIdByCityId(int cityId) {

@@ -44,7 +44,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.content.ContextColorCompat;
 import com.microsoft.clarity.database.COProfile;
-import com.microsoft.clarity.http.MultipartBody;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.imagepicker.PhotoCaptureManager;
 import com.microsoft.clarity.konfetti.Shape;
 import com.microsoft.clarity.konfetti.Size;
