@@ -208,6 +208,13 @@ public class DataStore extends SQLiteOpenHelper {
         return rowsOf(InningsFowTable.TABLE_NAME, currentFile.FK_MATCH_ID + " = ? AND " + currentFile.INNING + " = ?", matchId, inning);
     }
 
+    /**
+     * The match's events (its notes of play: new ball, reduced overs...) as JSON rows.
+     */
+    public JSONArray getMatchEventArray(int matchId) {
+        return rowsOf(q.a, q.c + " = ?", matchId);
+    }
+
     public JSONArray getMatchSquadArray(int matchId) {
         return rowsOf(v.a, v.c + " = ?", matchId);
     }
