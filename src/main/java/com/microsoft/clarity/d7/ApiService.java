@@ -33,8 +33,6 @@ import com.norvirex.norvirex.model.AcademyRegistrationRequest;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.UpdatePaymentRequestKt;
 
-import java.io.File;
-
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -82,7 +80,7 @@ public interface ApiService {
     Call<JsonObject> A1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId);
 
     @GET("a2")
-    Call<JsonObject> a2(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("filterValue") String filterValue);
+    Call<JsonObject> a2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("filterValue") String filterValue);
 
     @GET("setMarketPlaceFeedBookMark")
     Call<JsonObject> A4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("bookmark") String bookmark);
@@ -307,7 +305,7 @@ public interface ApiService {
     Call<JsonObject> enableBonusPointOption(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("checked") Object checked);
 
     @POST("endorsePlayer")
-    Call<JsonObject> endorsePlayer(@Query("m4") Integer m4, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
+    Call<JsonObject> endorsePlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
 
     @GET("getMatchOfficial")
     Call<JsonObject> f0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -1024,7 +1022,7 @@ public interface ApiService {
     Call<JsonObject> K6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("K8")
-    Call<JsonObject> K8(@Query("userKey") Object userKey, @Header("authorization") String accessToken, @Query("c") String c, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> K8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("c") String c, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("k8")
     Call<JsonObject> k8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param15") Integer param15);
@@ -1058,7 +1056,7 @@ public interface ApiService {
 
     @Multipart
     @POST("lf")
-    Call<JsonObject> lf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part("fileNameBody") Object fileNameBody, @Query("orientationStringBody") Object orientationStringBody, @Query("mimeBody") Object mimeBody, @Part MultipartBody.Part filePart);
+    Call<JsonObject> lf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part("fileNameBody") RequestBody fileNameBody, @Part("orientationStringBody") RequestBody orientationStringBody, @Part("mimeBody") RequestBody mimeBody, @Part MultipartBody.Part filePart);
 
     @GET("get-leaderboard-match-info")
     Call<JsonObject> M1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("toUpperCase") Object toUpperCase);
@@ -1070,7 +1068,7 @@ public interface ApiService {
     Call<JsonObject> m2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
 
     @GET("m7")
-    Call<JsonObject> m7(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
+    Call<JsonObject> m7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
 
     @GET("get_video_upload_url")
     Call<JsonObject> Ma(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fileName") String fileName, @Query("fileExtension") String fileExtension, @Query("selectedTeamId") Integer selectedTeamId);
@@ -1100,7 +1098,7 @@ public interface ApiService {
     Call<JsonObject> N5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest deleteMatchRequest);
 
     @GET("n5")
-    Call<JsonObject> n5(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId);
+    Call<JsonObject> n5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId);
 
     @POST("updateSlot")
     Call<JsonObject> N7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
@@ -1109,7 +1107,7 @@ public interface ApiService {
     Call<JsonObject> n7(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("N9")
-    Call<JsonObject> N9(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
+    Call<JsonObject> N9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
 
     @GET("deleteTeamFromTournament")
     Call<JsonObject> Na(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId);
@@ -1154,7 +1152,7 @@ public interface ApiService {
     Call<JsonObject> p2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("P3")
-    Call<JsonObject> P3(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
+    Call<JsonObject> P3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
 
     @GET("getGoProContent")
     Call<JsonObject> p6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("fromType") String fromType);
@@ -1226,11 +1224,11 @@ public interface ApiService {
     Call<JsonObject> R9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("dd") String dd);
 
     @GET("rb")
-    Call<JsonObject> rb(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("matchOvers") String matchOvers, @Query("matchInning") Integer matchInning, @Query("cardType") String cardType);
+    Call<JsonObject> rb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("matchOvers") String matchOvers, @Query("matchInning") Integer matchInning, @Query("cardType") String cardType);
 
     @Multipart
     @POST("Re")
-    Call<JsonObject> Re(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("pk_teamID") Integer pk_teamID, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part("mediaTypeStringBody") Object mediaTypeStringBody, @Query("serviceId") Integer serviceId, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("marketPlaceId") Integer marketPlaceId, @Query("sellerId") Object sellerId, @Query("param14") Object param14, @Part MultipartBody.Part part);
+    Call<JsonObject> Re(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("pk_teamID") Integer pk_teamID, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part MultipartBody.Part mediaTypeStringBody, @Query("serviceId") Integer serviceId, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("marketPlaceId") Integer marketPlaceId, @Query("sellerId") Object sellerId, @Query("param14") Object param14, @Part MultipartBody.Part part);
 
     @GET("reactToPost")
     Call<JsonObject> reactToPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("reaction") String reaction);
@@ -1525,7 +1523,7 @@ public interface ApiService {
 
     @Multipart
     @POST("uploadMedia")
-    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("mediaFile") File mediaFile, @Part MultipartBody.Part typePart, @Query("ecosystemId") Integer ecosystemId, @Query("param6") Integer param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("tournamentId") Integer tournamentId, @Query("adSponsorId") Integer adSponsorId);
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("mediaFile") Object mediaFile, @Part MultipartBody.Part typePart, @Query("ecosystemId") Integer ecosystemId, @Query("param6") Integer param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("tournamentId") Integer tournamentId, @Query("adSponsorId") Integer adSponsorId);
 
     @GET("getSlotsDataByGroundFilter")
     Call<JsonObject> v(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -1540,7 +1538,7 @@ public interface ApiService {
     Call<JsonObject> V9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
     @GET("v9")
-    Call<JsonObject> v9(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
+    Call<JsonObject> v9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
 
     @GET("Vd")
     Call<JsonObject> Vd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pos") Integer pos, @Query("myTournament") String myTournament, @Query("childAssociationIds") Object childAssociationIds, @Query("param6") Integer param6);
@@ -1588,7 +1586,7 @@ public interface ApiService {
     Call<JsonObject> W9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("we")
-    Call<JsonObject> we(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
+    Call<JsonObject> we(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
 
     @GET("get_tournament_media")
     Call<JsonObject> x0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
@@ -1609,7 +1607,7 @@ public interface ApiService {
     Call<JsonObject> y0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
 
     @GET("Y2")
-    Call<JsonObject> Y2(@Header("authorization") String accessToken, @Query("authToken") Object authToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
+    Call<JsonObject> Y2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
 
     @GET("activeMarketPlace")
     Call<JsonObject> Y5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("param4") Integer param4, @Query("dd") Object dd);

@@ -30,7 +30,7 @@ import com.norvirex.norvirex.model.OtherServiceProviderModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.microsoft.clarity.b7.q;
-import com.microsoft.clarity.d7.o;
+import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.g7.e5;
 import com.microsoft.clarity.g7.n2;
 import com.microsoft.clarity.g7.o5;
@@ -397,7 +397,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      */
     public final void loadDetails() {
         Dialog dialog = v.O3(this, true);
-        o api = NorviRex.apiService;
+        ApiService api = NorviRex.apiService;
         String deviceId = v.m4(this);
         String accessToken = NorviRex.getInstance().getAccessToken2();
         Integer id = this.ecosystemId;

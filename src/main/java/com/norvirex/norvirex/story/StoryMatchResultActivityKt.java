@@ -24,7 +24,7 @@ import com.norvirex.norvirex.model.StoryHome;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.b7.q;
-import com.microsoft.clarity.d7.o;
+import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.mp.n;
 import com.microsoft.clarity.o7.t2;
 import com.microsoft.clarity.u8.b1;
@@ -664,14 +664,14 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         // Saved stories are fetched by the story's id. Otherwise the story is fetched by its type
         // code and type id. Either way, a missing story extra fails the assertion.
         if (this.isSaveStory) {
-            o oVar = NorviRex.apiService;
+            ApiService oVar = NorviRex.apiService;
             String b = v.m4(this);
             String b2 = NorviRex.getInstance().getAccessToken2();
             StoryHome storyHome4 = this.story;
             n.d(storyHome4);
             call = oVar.zb(b, b2, storyHome4.getId());
         } else {
-            o oVar2 = NorviRex.apiService;
+            ApiService oVar2 = NorviRex.apiService;
             String b = v.m4(this);
             String b2 = NorviRex.getInstance().getAccessToken2();
             StoryHome storyHome5 = this.story;
