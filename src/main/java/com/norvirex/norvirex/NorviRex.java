@@ -1257,6 +1257,7 @@ public class NorviRex extends Application {
     public void subscribeChatConversation(long conversationId) { subscribePlayerChat(conversationId); }
     public void releasePinScore() { unsubscribePinScore(); }
     public void stopOtpTimer() { cancelOtpTimer(); }
+    public void clearSession() { clearUserData(); }
     public String getTopicChatConversation() { return playerChatTopicPrefix; }
     public String getTopicMatchEvent() { return matchEventTopicPrefix; }
     public String getTopicMatchInsights() { return matchInsightsTopicPrefix; }

@@ -84,6 +84,14 @@ public class BaseResponse {
         return count == null || count.isJsonNull() ? 0 : count.getAsInt();
     }
 
+    /**
+     * 1 when the user scores the tournament a player search was made in, 0 when not given.
+     */
+    public int getIsUserIsTournamentScorer() {
+        JsonElement scorer = body.get("is_user_is_tournament_scorer");
+        return scorer == null || scorer.isJsonNull() ? 0 : scorer.getAsInt();
+    }
+
     public String getHelpLink() {
         JsonElement link = body.get("help_link");
         return link == null || link.isJsonNull() ? null : link.getAsString();
