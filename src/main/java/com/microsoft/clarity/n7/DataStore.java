@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.microsoft.clarity.database.BallByBallSuperOverTable;
 import com.microsoft.clarity.database.TeamContract;
 import com.microsoft.clarity.dbtables.currentFile;
 import com.norvirex.norvirex.NorviRex;
@@ -48,7 +49,7 @@ public class DataStore extends SQLiteOpenHelper {
                 q.CREATE_TABLE, r.CREATE_TABLE, s.CREATE_TABLE, t.CREATE_TABLE, u.CREATE_TABLE, v.CREATE_TABLE,
                 w.CREATE_TABLE, x.CREATE_TABLE, y.CREATE_TABLE, z.CREATE_TABLE, a0.CREATE_TABLE, b0.CREATE_TABLE,
                 c0.CREATE_TABLE, d0.CREATE_TABLE, e0.CREATE_TABLE, f0.CREATE_TABLE, g0.CREATE_TABLE,
-                InningsFowTable.CREATE_TABLE}) {
+                InningsFowTable.CREATE_TABLE, BallByBallSuperOverTable.CREATE_TABLE}) {
             db.execSQL(table);
         }
     }
