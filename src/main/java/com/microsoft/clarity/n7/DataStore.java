@@ -119,6 +119,21 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
+     * Stores one row, replacing the row of the same key.
+     */
+    public void Z2(String table, ContentValues values) {
+        bulkInsert(table, new ContentValues[]{values});
+    }
+
+    /**
+     * Takes a player out of a team's squad for a match.
+     */
+    public void x(int teamId, int matchId, int playerId) {
+        getWritableDatabase().delete(v.a, v.d + " = ? AND " + v.c + " = ? AND " + v.e + " = ?",
+                new String[]{String.valueOf(teamId), String.valueOf(matchId), String.valueOf(playerId)});
+    }
+
+    /**
      * Deletes a team and its players' places in it.
      */
     public void deleteTeam(int teamId) {
