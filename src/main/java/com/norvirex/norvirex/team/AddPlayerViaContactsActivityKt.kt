@@ -29,8 +29,8 @@ import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.contacts.ContactsLoader
 import com.microsoft.clarity.databinding.AddPlayerViaContactsBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.network.ApiCallback
-import com.microsoft.clarity.network.ApiClient
+import com.microsoft.clarity.d7.ApiCallback
+import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.Constants
 import com.microsoft.clarity.utils.DialogUtils

@@ -41,14 +41,14 @@ import com.norvirex.norvirex.model.BookGroundModel;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.user.ViewQRActivityKt;
 import com.google.gson.JsonObject;
-import com.microsoft.clarity.api.ApiCallback;
-import com.microsoft.clarity.api.ApiClient;
+import com.microsoft.clarity.d7.ApiCallback;
+import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.analytics.AnalyticsTracker;
 import com.microsoft.clarity.helper.ImageChooserListener;
 import com.microsoft.clarity.imagepicker.ImageCropper;
 import com.microsoft.clarity.imagepicker.ImagePicker;
 import com.microsoft.clarity.logging.AppLogger;
-import com.microsoft.clarity.nq.z;
+import okhttp3.MultipartBody;
 import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.DialogUtils;
 
@@ -348,7 +348,7 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
             AppLogger.debug("model null");
             return;
         }
-        z.c fileBody = ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null);
+        MultipartBody.Part fileBody = ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null);
 
         Dialog dialog = AppUtils.showProgressDialog(getActivity(), true);
 
