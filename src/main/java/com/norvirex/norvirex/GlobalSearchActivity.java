@@ -634,14 +634,14 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                         playerList.add(new Player(jsonTeam, false));
                     }
 
-                    androidx.fragment.app.n fm = getSupportFragmentManager().beginTransaction();
+                    androidx.fragment.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                     // This dialog and the player-teams dialog use the same verify tag, so an open
                     // dialog of either kind is removed before the new one is shown.
                     Fragment fragmentDialog = getSupportFragmentManager().j0(getString(R.string.verify));
                     if (fragmentDialog != null) {
-                        fm.o(fragmentDialog);
+                        fm.remove(fragmentDialog);
                     }
-                    fm.g(null);
+                    fm.addToBackStack(null);
 
                     // Create and show the dialog.
                     TeamVerificationFragment playersTeamsListFragment = TeamVerificationFragment.newInstance(team, playerList,
@@ -686,14 +686,14 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                         playerList.add(new TeamData(jsonTeam));
                     }
 
-                    androidx.fragment.app.n fm = getSupportFragmentManager().beginTransaction();
+                    androidx.fragment.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                     // Same verify tag as the team verification dialog, so either replaces the
                     // other.
                     Fragment fragmentDialog = getSupportFragmentManager().j0(getString(R.string.verify));
                     if (fragmentDialog != null) {
-                        fm.o(fragmentDialog);
+                        fm.remove(fragmentDialog);
                     }
-                    fm.g(null);
+                    fm.addToBackStack(null);
 
                     // Create and show the dialog.
                     TeamListFragment playersTeamsListFragment = TeamListFragment.newInstance(player, playerList);

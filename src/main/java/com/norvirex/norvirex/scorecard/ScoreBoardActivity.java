@@ -2130,7 +2130,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             sendSponsorImpressions(true);
         }
         try {
-            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+            com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).getText().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2346,7 +2346,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     sendSponsorImpressions(true);
                 }
                 try {
-                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).getText().toString().toUpperCase(), "action", "exit", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2464,7 +2464,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             case R.id.action_shareMenu:
                 shareScore();
                 try {
-                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).i().toString().toUpperCase(), "action", "share", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
+                    com.microsoft.clarity.b7.q.a(this).b("match_profile_visit", "tabName", tabLayoutScoreCard.getTabAt(viewPager.getCurrentItem()).getText().toString().toUpperCase(), "action", "share", "matchid", String.valueOf(matchId), "userId", NorviRex.getInstance().isGuestUser() ? "-1" : String.valueOf(NorviRex.getInstance().getCurrentUser().getUserId()), "tournamentId", String.valueOf(tournamentId), "match_status", isLiveMatch ? "live" : "past");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3032,7 +3032,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             // A supplied position always ends on the Heroes tab, matched by title.
             if (initialPosition != -1) {
                 for (int i = 0; i < tabLayoutScoreCard.getTabCount(); i++) {
-                    if (tabLayoutScoreCard.getTabAt(i).i().toString().equalsIgnoreCase(getString(R.string.menu_Heroes))) {
+                    if (tabLayoutScoreCard.getTabAt(i).getText().toString().equalsIgnoreCase(getString(R.string.menu_Heroes))) {
                         viewPager.setCurrentItem(i);
                         break;
                     }

@@ -648,7 +648,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         progressBar.setVisibility(View.VISIBLE);
 
         Fragment fragment = new TeamFullScoreFragment();
-        androidx.fragment.app.n transaction = getChildFragmentManager().beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
 
@@ -670,7 +670,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         }
 
 
-        transaction.k();
+        transaction.commitNowAllowingStateLoss();
         // Updates from MQTT do not move lastPosition, so a live update does not change which
         // innings refreshInningsFragment expands.
         if (!isFromMqttCall) {

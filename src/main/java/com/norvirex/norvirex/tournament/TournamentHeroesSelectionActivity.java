@@ -52,7 +52,7 @@ public class TournamentHeroesSelectionActivity extends BaseActivity2 {
             leaderBoardListFragment = LeaderBoardListFragment.newInstance(d3.MVP);
             FragmentTransaction fragmentManager = getSupportFragmentManager()
                     .beginTransaction();
-            fragmentManager.add(R.id.layContainer, leaderBoardListFragment).h();
+            fragmentManager.add(R.id.layContainer, leaderBoardListFragment).commit();
 
             // Hide the filter spinners after a short delay once the fragment is added
             final LeaderBoardListFragment hiddenFragment = leaderBoardListFragment;
@@ -75,7 +75,7 @@ public class TournamentHeroesSelectionActivity extends BaseActivity2 {
             leaderBoardListFragment = LeaderBoardListFragment.newInstance(d3.BATTING);
             FragmentTransaction fragmentManager = getSupportFragmentManager()
                     .beginTransaction();
-            fragmentManager.add(R.id.layContainer, leaderBoardListFragment).h();
+            fragmentManager.add(R.id.layContainer, leaderBoardListFragment).commit();
 
             // Hide the filter spinners after a short delay once the fragment is added
             final LeaderBoardListFragment hiddenFragment = leaderBoardListFragment;
@@ -94,7 +94,7 @@ public class TournamentHeroesSelectionActivity extends BaseActivity2 {
             leaderBoardListFragment = LeaderBoardListFragment.newInstance(d3.BOWLING);
             FragmentTransaction fragmentManager = getSupportFragmentManager()
                     .beginTransaction();
-            fragmentManager.add(R.id.layContainer, leaderBoardListFragment).h();
+            fragmentManager.add(R.id.layContainer, leaderBoardListFragment).commit();
 
             // Hide the filter spinners after a short delay once the fragment is added
             final LeaderBoardListFragment hiddenFragment = leaderBoardListFragment;
