@@ -86,8 +86,8 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
         public void run() {
           // The first row may not be laid out yet, or the view may be gone, so both are checked
           // before highlighting.
-          if (rvNews != null && rvNews.getLayoutManager().G(0) != null) {
-            showHelpOverlay(rvNews.getLayoutManager().G(0));
+          if (rvNews != null && rvNews.getLayoutManager().findViewByPosition(0) != null) {
+            showHelpOverlay(rvNews.getLayoutManager().findViewByPosition(0));
           }
         }
       }, 200);
@@ -406,8 +406,8 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
         } else if (id == R.id.tvShowCaseLanguage) {
           v.n3(getActivity());
           helpShowCase.D();
-          if (rvNews.getLayoutManager().G(0) != null) {
-            showHelpOverlay(rvNews.getLayoutManager().G(0));
+          if (rvNews.getLayoutManager().findViewByPosition(0) != null) {
+            showHelpOverlay(rvNews.getLayoutManager().findViewByPosition(0));
           }
         }
       }

@@ -1273,7 +1273,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         coachFragment = new BookCoachFragment();
         // Each replace transaction goes onto the child back stack, so switching categories several
         // times leaves several entries there.
-        fm.beginTransaction().p(R.id.container, coachFragment).g(null).i();
+        fm.beginTransaction().replace(R.id.container, coachFragment).g(null).i();
         if (hasAcademy) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_cricket_academies, getActivity()),
               null, null, null);
@@ -1293,7 +1293,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         category = "4";
         parseTeamIds(groundTeamIds);
         groundFragment = new BookGroundFragment();
-        fm.beginTransaction().p(R.id.container, groundFragment).g(null).i();
+        fm.beginTransaction().replace(R.id.container, groundFragment).g(null).i();
         if (hasGround) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_cricket_ground, getActivity()), null,
               null, null);
@@ -1309,7 +1309,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         category = "5";
         parseTeamIds(shopTeamIds);
         shopsFragment = new ShopsFragment();
-        fm.beginTransaction().p(R.id.container, shopsFragment).g(null).i();
+        fm.beginTransaction().replace(R.id.container, shopsFragment).g(null).i();
         if (hasShop) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_cricket_shop, getActivity()), null,
               null, null);
@@ -1326,7 +1326,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
             v.w3(R.drawable.ic_help_green_18, getActivity()), null);
         parseTeamIds(umpireTeamIds);
         umpireFragment = new BookUmpireFragment();
-        fm.beginTransaction().p(R.id.container, umpireFragment).g(null).i();
+        fm.beginTransaction().replace(R.id.container, umpireFragment).addToBackStack(null).commitAllowingStateLoss();
         if (umpireId > 0) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_umpire, getActivity()), null, null,
               null);
@@ -1343,7 +1343,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         category = "2";
         parseTeamIds(scorerTeamIds);
         scorerFragment = new BookScorerFragment();
-        fm.beginTransaction().p(R.id.container, scorerFragment).g(null).i();
+        fm.beginTransaction().replace(R.id.container, scorerFragment).addToBackStack(null).commitAllowingStateLoss();
         if (scorerId > 0) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_scorer, getActivity()), null, null,
               null);
@@ -1360,7 +1360,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         category = "3";
         parseTeamIds(commentatorTeamIds);
         commentatorFragment = new BookCommentatorFragment();
-        fm.beginTransaction().p(R.id.container, commentatorFragment).g(null).i();
+        fm.beginTransaction().replace(R.id.container, commentatorFragment).addToBackStack(null).commitAllowingStateLoss();
         if (commentatorId > 0) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_commentator, getActivity()), null,
               null, null);
@@ -1375,7 +1375,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         category = "6";
         parseTeamIds(organiserTeamIds);
         organiserFragment = new BookTournamentOrganizerFragment();
-        fm.beginTransaction().p(R.id.container, organiserFragment).g(null).i();
+        fm.beginTransaction().replace(R.id.container, organiserFragment).addToBackStack(null).commitAllowingStateLoss();
         if (organiserId > 0) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_tournament_organizer, getActivity()),
               null, null, null);
@@ -1389,7 +1389,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         category = "7";
         parseTeamIds(streamProviderTeamIds);
         streamProviderFragment = new BookStreamProviderFragment();
-        fm.beginTransaction().p(R.id.container, streamProviderFragment).g(null).i();
+        fm.beginTransaction().replace(R.id.container, streamProviderFragment).addToBackStack(null).commitAllowingStateLoss();
         if (hasLiveStreamProvider) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_scorer, getActivity()), null, null,
               null);
@@ -1406,7 +1406,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
       otherServiceProviderFragment = new OtherServiceProviderFragment();
       // The child fragment gets the model directly instead of through arguments.
       otherServiceProviderFragment.ecoSystem = model;
-      fm.beginTransaction().p(R.id.container, otherServiceProviderFragment).g(null).i();
+      fm.beginTransaction().replace(R.id.container, otherServiceProviderFragment).addToBackStack(null).commitAllowingStateLoss();
       if (model.isMyDisplay == 1) {
         tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_scorer, getActivity()), null, null,
             null);

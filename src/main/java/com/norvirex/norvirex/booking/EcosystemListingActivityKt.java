@@ -106,7 +106,7 @@ public final class EcosystemListingActivityKt extends BaseActivity2{
         binding.e.b().setVisibility(View.GONE);
         homeFragment = new BookingFragmentHome();
         // Added to the back stack, so each retry pushes another entry.
-        getSupportFragmentManager().beginTransaction().p(R.id.container, homeFragment).g(null).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).addToBackStack(null).commit();
         // The type is handed over after a delay rather than at creation, because the transaction
         // is committed asynchronously and the fragment may not be attached yet.
         new Handler().postDelayed(() -> {

@@ -190,7 +190,7 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
         btnCancel.setOnClickListener(this);
         // 30% of the screen width, e.g. 324 px on a 1080 px wide display.
         dialogWidth = (getActivity().getResources().getDisplayMetrics().widthPixels * 30) / 100;
-        builder.p(view);
+        builder.setView(view);
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -204,7 +204,7 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
             }
         });
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
         filterMap = (HashMap<Integer, String>) getIntent().getSerializableExtra("filterMap");
         //adding tab dynamically
         for (int i = 0; i < filterMap.size(); i++) {
-            tabLayoutMatches.e(tabLayoutMatches.newTab().s(filterMap.get(i)));
+            tabLayoutMatches.addTab(tabLayoutMatches.newTab().setText(filterMap.get(i)));
         }
 
         tabLayoutMatches.setTabGravity(TabLayout.GRAVITY_FILL);

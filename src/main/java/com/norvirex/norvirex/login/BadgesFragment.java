@@ -333,7 +333,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
                     badgesAdapter.notifyDataSetChanged();
                     // Clears the recycled view pool so rows cached for the previous player are not
                     // reused.
-                    recyclerView.getRecycledViewPool().b();
+                    recyclerView.getRecycledViewPool().clear();
                 }
                 showEmptyState(false, "");
                 badgesAdapter = null;

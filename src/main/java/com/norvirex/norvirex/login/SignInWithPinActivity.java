@@ -241,7 +241,7 @@ public class SignInWithPinActivity extends PinEntryActivity implements View.OnCl
                 JsonObject jsonObject = (JsonObject) baseResponse.getData();
                 // The access token arrives separately from the data, so it is copied into the user
                 // JSON before saving and parsing.
-                jsonObject.t("access_token", baseResponse.getAccessToken());
+                jsonObject.addProperty("access_token", baseResponse.getAccessToken());
                 NorviRex.getInstance().saveCurrentUser((JsonObject) baseResponse.getData());
                 User user = User.fromJson(jsonObject);
                 v.Q2(SignInWithPinActivity.this);
@@ -351,7 +351,7 @@ public class SignInWithPinActivity extends PinEntryActivity implements View.OnCl
                 }
                 com.microsoft.clarity.xl.e.a("otp response: %s" + baseResponse);
                 JsonObject jsonObject = (JsonObject) baseResponse.getData();
-                String message = jsonObject.v("message").i();
+                String message = jsonObject.get("message").getAsString();
                 Intent i = new Intent(SignInWithPinActivity.this, VerificationActivity.class);
                 // The verification screen is opened in reset mode, with the phone or the email
                 // extra matching the sign-in path.

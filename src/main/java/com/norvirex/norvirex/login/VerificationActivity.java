@@ -444,7 +444,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     NorviRex.getApp().startOtpTimer(countryCode);
                     com.microsoft.clarity.xl.e.b("verify otp response: %s", baseResponse);
                     JsonObject jsonObject = (JsonObject) baseResponse.getData();
-                    String messageOtp = jsonObject.v("message").i();
+                    String messageOtp = jsonObject.get("message").getAsString();
                     String otp = v.N(messageOtp, "\\d{5}");
                     if (otp != null) {
                         etCode.setText(otp);
@@ -818,7 +818,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             }
                         } else {
                             //auto fill otp
-                            String messageOtp = jsonObject.v("message").i();
+                            String messageOtp = jsonObject.get("message").getAsString();
                             String otp = v.N(messageOtp, "\\d{5}");
                             if (otp != null) {
                                 etCode.setText(otp);

@@ -192,7 +192,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     private void addPlayersToTeam(ArrayList<Player> players) {
         JsonArray playerIds = new JsonArray();
         for (int i = 0; i < players.size(); i++) {
-            playerIds.q(players.get(i).getPkPlayerId());
+            playerIds.add(players.get(i).getPkPlayerId());
         }
 
         e.a("PLAYER IDS " + playerIds);

@@ -151,8 +151,8 @@ public class MatchDelayDialogFragment extends DialogFragment {
             }
         });
 
-        builder.p(dialogView);
-        dialog = builder.a();
+        builder.setView(dialogView);
+        dialog = builder.create();
 
         return dialog;
     }

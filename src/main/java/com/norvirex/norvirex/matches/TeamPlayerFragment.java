@@ -1197,8 +1197,8 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 } else if (showcaseId == R.id.tvShowCaseLanguage) {
                     v.n3(getActivity());
                     showCaseView.D();
-                    if (recyclerView.getLayoutManager().G(0) != null) {
-                        showRoleGuide(recyclerView.getLayoutManager().G(0));
+                    if (recyclerView.getLayoutManager().findViewByPosition(0) != null) {
+                        showRoleGuide(recyclerView.getLayoutManager().findViewByPosition(0));
                     }
                 }
             }
@@ -1231,9 +1231,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 @Override
                 public void run() {
                     if (recyclerView != null) {
-                        View view = recyclerView.getLayoutManager().G(0);
+                        View view = recyclerView.getLayoutManager().findViewByPosition(0);
                         if (view != null) {
-                            view = recyclerView.getLayoutManager().G(0);
+                            view = recyclerView.getLayoutManager().findViewByPosition(0);
                             showRoleGuide(view);
                         }
                     }

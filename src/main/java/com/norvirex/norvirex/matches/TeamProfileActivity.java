@@ -216,8 +216,8 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (playersRecyclerView.getLayoutManager().G(0) != null)
-                                showPlayingRoleShowcase(playersRecyclerView.getLayoutManager().G(0));
+                            if (playersRecyclerView.getLayoutManager().findViewByPosition(0) != null)
+                                showPlayingRoleShowcase(playersRecyclerView.getLayoutManager().findViewByPosition(0));
                         }
                     }, 500);
                 }
@@ -448,7 +448,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
     public final void addPlayers(final ArrayList<Player> players, final boolean fromSearch) {
         JsonArray jsonArrayPlayersId = new JsonArray();
         for (int i = 0; i < players.size(); i++) {
-            jsonArrayPlayersId.q(players.get(i).getPkPlayerId());
+            jsonArrayPlayersId.add(players.get(i).getPkPlayerId());
         }
         com.microsoft.clarity.xl.e.a("PLAYER IDS " + jsonArrayPlayersId);
         AddPlayerToTeamRequest request = new AddPlayerToTeamRequest(jsonArrayPlayersId, String.valueOf(team.getPk_teamID()));
@@ -776,7 +776,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
 
             json.add("skill", jsonArraySkill);
             json.addProperty("is_team_admin", teamPlayers.get(i).getIsAdmin() == 1);
-            jsonArray.o(json);
+            jsonArray.add(json);
         }
 
         com.microsoft.clarity.xl.e.a("SKILL " + jsonArray.toString());
@@ -822,8 +822,8 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (playersRecyclerView != null && playersRecyclerView.getLayoutManager().G(0) != null) {
-                        showPlayingRoleShowcase(playersRecyclerView.getLayoutManager().G(0));
+                    if (playersRecyclerView != null && playersRecyclerView.getLayoutManager().findViewByPosition(0) != null) {
+                        showPlayingRoleShowcase(playersRecyclerView.getLayoutManager().findViewByPosition(0));
                     }
                 }
             }, 600);
@@ -850,8 +850,8 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
                     showcaseView.D();
                     // Tapping the language option rebuilds the showcase so the texts show in the
                     // chosen language.
-                    if (playersRecyclerView.getLayoutManager().G(0) != null) {
-                        showPlayingRoleShowcase(playersRecyclerView.getLayoutManager().G(0));
+                    if (playersRecyclerView.getLayoutManager().findViewByPosition(0) != null) {
+                        showPlayingRoleShowcase(playersRecyclerView.getLayoutManager().findViewByPosition(0));
                     }
                 }
             }
@@ -1032,8 +1032,8 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
                     // The showcase points at the signed-in user's own row, found by selectedIndex.
                     // If that row is off screen, the layout manager returns null and nothing is
                     // shown.
-                    if (playersRecyclerView != null && playersRecyclerView.getLayoutManager().G(selectedIndex) != null) {
-                        showMyCardShowcase(playersRecyclerView.getLayoutManager().G(selectedIndex));
+                    if (playersRecyclerView != null && playersRecyclerView.getLayoutManager().findViewByPosition(selectedIndex) != null) {
+                        showMyCardShowcase(playersRecyclerView.getLayoutManager().findViewByPosition(selectedIndex));
                     }
                 }
             }, 600);

@@ -596,7 +596,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             public void onPageSelected(int i) {
                                 // The counter is one-based. For example, page index 2 of 5 shows
                                 // "3/5".
-                                tvPager.setText((i + 1) + "/" + viewPager.getAdapter().e());
+                                tvPager.setText((i + 1) + "/" + viewPager.getAdapter().getCount());
 
                                 // This guards against the pager adapter reporting more pages than
                                 // the media list holds.
@@ -1785,7 +1785,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The view passed along is the tapped avatar's view, found by position in
                         // the layout manager. It can be null if that child is not laid out.
-                        feedListener.onStoryClick((StoryHome) adapter.getData().get(position), position, storyRecyclerView.getLayoutManager().G(position));
+                        feedListener.onStoryClick((StoryHome) adapter.getData().get(position), position, storyRecyclerView.getLayoutManager().findViewByPosition(position));
                     }
                 });
                 break;

@@ -307,7 +307,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                     RecyclerView.LayoutManager layoutManager = h0Var2.k.getLayoutManager();
                     View dragHandle = null;
                     if (layoutManager != null) {
-                        View firstItem = layoutManager.G(0);
+                        View firstItem = layoutManager.findViewByPosition(0);
                         if (firstItem != null) {
                             dragHandle = firstItem.findViewById(R.id.ivDrag);
                         }

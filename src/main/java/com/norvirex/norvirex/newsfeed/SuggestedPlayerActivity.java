@@ -196,8 +196,8 @@ public class SuggestedPlayerActivity extends BaseActivity {
     public final void showFindFriendsDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.CustomAlertDialogStyle);
         View view = getLayoutInflater().inflate(R.layout.raw_dialog_boost, null);
-        dialogBuilder.p(view);
-        dialogBuilder.d(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         TextView tvDetail = (TextView) view.findViewById(R.id.tvDetail);
@@ -214,7 +214,7 @@ public class SuggestedPlayerActivity extends BaseActivity {
 
         // The dialog is built before the listeners are attached because both listeners need to
         // dismiss it.
-        final AlertDialog dialog = dialogBuilder.a();
+        final AlertDialog dialog = dialogBuilder.create();
 
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override

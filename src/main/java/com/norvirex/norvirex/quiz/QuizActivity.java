@@ -400,7 +400,7 @@ public class QuizActivity extends BaseActivity {
         com.microsoft.clarity.xl.e.f(jsonQuizModel.toString());
 
         JsonObject gsonObject = new GsonBuilder()
-                .b().l(jsonQuizModel.toString(), JsonObject.class);
+                .create().fromJson(jsonQuizModel.toString(), JsonObject.class);
 
 
         n submitQuizCallback = new n() {

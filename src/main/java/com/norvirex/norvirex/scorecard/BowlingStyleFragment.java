@@ -145,8 +145,8 @@ public class BowlingStyleFragment extends DialogFragment implements View.OnClick
 
         dialogView = dialogLayout;
         // Set the layout for the dialog
-        builder.p(dialogLayout);
-        return builder.a();
+        builder.setView(dialogLayout);
+        return builder.create();
     }
 
     @Override

@@ -406,8 +406,8 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
         // previous child.
         childFragmentManager
                 .beginTransaction()
-                .p(R.id.layContainer, fragment)
-                .g(null)
-                .i();
+                .replace(R.id.layContainer, fragment)
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 }

@@ -372,8 +372,8 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
         });
 
 
-        builder.p(dialogView);
-        return builder.a();
+        builder.setView(dialogView);
+        return builder.create();
     }
 
 
@@ -922,8 +922,8 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
 
     public final void fetchDlsScore() {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.r("match_id", match.getPkMatchId());
-        jsonObject.t("over_lost", oversLost);
+        jsonObject.addProperty("match_id", match.getPkMatchId());
+        jsonObject.addProperty("over_lost", oversLost);
 
         com.microsoft.clarity.xl.e.a("request "+ jsonObject);
         com.microsoft.clarity.d7.a.b("get_dls_score", NorviRex.apiService.o4(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), new com.microsoft.clarity.d7.n() {

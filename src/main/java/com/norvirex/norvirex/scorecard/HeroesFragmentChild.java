@@ -414,7 +414,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                         JsonObject jsonObject = (JsonObject) baseResponse.getData();
                         if (jsonObject != null) {
                             com.microsoft.clarity.xl.e.a("jsonObject " + jsonObject.toString());
-                            com.microsoft.clarity.xl.e.a("API CALLED" + jsonObject.v("total_endorse_count"));
+                            com.microsoft.clarity.xl.e.a("API CALLED" + jsonObject.get("total_endorse_count"));
                             try {
                                 JSONObject mJsonObject = new JSONObject(jsonObject.toString());
                                 v.w(getActivity(), view);

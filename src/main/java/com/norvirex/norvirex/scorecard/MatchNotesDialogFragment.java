@@ -174,8 +174,8 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
             public void onCheckedChanged(RadioGroup group, int checkedId) {
             }
         });
-        builder.p(view);
-        return builder.a();
+        builder.setView(view);
+        return builder.create();
     }
 
     /**

@@ -629,7 +629,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                 if (mediaAdapter != null) {
                     mediaAdapter.setNewData(new ArrayList<>());
                     mediaAdapter.notifyDataSetChanged();
-                    recyclerView.getRecycledViewPool().b();
+                    recyclerView.getRecycledViewPool().clear();
                 }
                 setEmptyViewVisible(false);
                 mediaAdapter = null;
@@ -655,7 +655,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                 if (mediaAdapter != null) {
                     mediaAdapter.setNewData(new ArrayList<>());
                     mediaAdapter.notifyDataSetChanged();
-                    recyclerView.getRecycledViewPool().b();
+                    recyclerView.getRecycledViewPool().clear();
                 }
                 setEmptyViewVisible(false);
                 mediaAdapter = null;

@@ -477,17 +477,17 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public final void logSponsorVisit(SponsorModel sponsorModel) {
         JsonObject body = new JsonObject();
         if (isPremiumSponsor) {
-            body.r("tournament_id", tournamentId);
-            body.r("ad_sponsor_id", sponsorModel.getSponsorId());
-            body.t("type", "premium-visit");
+            body.addProperty("tournament_id", tournamentId);
+            body.addProperty("ad_sponsor_id", sponsorModel.getSponsorId());
+            body.addProperty("type", "premium-visit");
         } else {
             if (tournamentId > 0) {
-                body.r("tournament_id", tournamentId);
+                body.addProperty("tournament_id", tournamentId);
             } else {
-                body.r("city_id", cityId);
+                body.addProperty("city_id", cityId);
             }
-            body.r("ad_sponsor_id", sponsorModel.getSponsorId());
-            body.t("type", "visit");
+            body.addProperty("ad_sponsor_id", sponsorModel.getSponsorId());
+            body.addProperty("type", "visit");
         }
         com.microsoft.clarity.xl.e.a(body);
 
@@ -1103,8 +1103,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.DialogStyle);
             View dialogView = getLayoutInflater().inflate(R.layout.raw_dialog_pin_score_selection, null);
-            builder.p(dialogView);
-            androidx.appcompat.app.AlertDialog dialog = builder.a();
+            builder.setView(dialogView);
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
@@ -1275,19 +1275,19 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         // Use Gson to convert the JSON into PlayerStatsData objects
         Gson gson = new Gson();
         if (outBatsmanJson != null) {
-            outBatsman = gson.l(outBatsmanJson.toString(), PlayerStatsData.class);
+            outBatsman = gson.fromJson(outBatsmanJson.toString(), PlayerStatsData.class);
         } else {
             outBatsman = null;
         }
 
         if (nextBatsmanJson != null) {
-            nextBatsman = gson.l(nextBatsmanJson.toString(), PlayerStatsData.class);
+            nextBatsman = gson.fromJson(nextBatsmanJson.toString(), PlayerStatsData.class);
         } else {
             nextBatsman = null;
         }
 
         if (nextBowlerJson != null) {
-            nextBowler = gson.l(nextBowlerJson.toString(), PlayerStatsData.class);
+            nextBowler = gson.fromJson(nextBowlerJson.toString(), PlayerStatsData.class);
         } else {
             nextBowler = null;
         }
@@ -1795,18 +1795,18 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             }
         }
 
-        requestObject.t("ad_sponsor_id", idsString);
-        requestObject.t("add_clicked_ids", clickIdsString);
+        requestObject.addProperty("ad_sponsor_id", idsString);
+        requestObject.addProperty("add_clicked_ids", clickIdsString);
         if (isPremiumSponsor) {
-            requestObject.r("tournament_id", tournamentId);
-            requestObject.t("type", "premium-impression");
+            requestObject.addProperty("tournament_id", tournamentId);
+            requestObject.addProperty("type", "premium-impression");
         } else {
             if (tournamentId > 0) {
-                requestObject.r("tournament_id", tournamentId);
+                requestObject.addProperty("tournament_id", tournamentId);
             } else {
-                requestObject.r("city_id", cityId);
+                requestObject.addProperty("city_id", cityId);
             }
-            requestObject.t("type", "impression");
+            requestObject.addProperty("type", "impression");
         }
 
         com.microsoft.clarity.xl.e.a(requestObject);
@@ -2753,9 +2753,9 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      */
     public final void markMatchNotFake() {
         JsonObject request = new JsonObject();
-        request.r("match_id", matchId);
-        request.r("type_id", 6);
-        request.t("comment", "Is Not Fake Match");
+        request.addProperty("match_id", matchId);
+        request.addProperty("type_id", 6);
+        request.addProperty("comment", "Is Not Fake Match");
         com.microsoft.clarity.d7.a.b("match_not_fake", NorviRex.apiService.o6(v.m4(this), NorviRex.getInstance().getAccessToken2(), request), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
@@ -3108,7 +3108,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
     public void submitBonusPoints(JSONObject object) {
         com.microsoft.clarity.xl.e.a(object);
-        JsonObject jsonObject = new Gson().l(object.toString(), JsonObject.class);
+        JsonObject jsonObject = new Gson().fromJson(object.toString(), JsonObject.class);
         final Dialog progressDialog = v.O3(this, true);
         com.microsoft.clarity.d7.a.b("submit_bonus_point_match", NorviRex.apiService.E4(v.m4(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new com.microsoft.clarity.d7.n() {
             @Override

@@ -811,8 +811,8 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                     // The 1500 ms delay gives the list time to lay out rows. isAdded guards
                     // against the fragment having left its activity meanwhile. Position 1 is the
                     // first player row after the batting header.
-                    if (isAdded() && recyclerBatting.getLayoutManager().G(1) != null)
-                 showHelpShowCase(recyclerBatting.getLayoutManager().G(1).findViewById(R.id.lnr_main));
+                    if (isAdded() && recyclerBatting.getLayoutManager().findViewByPosition(1) != null)
+                 showHelpShowCase(recyclerBatting.getLayoutManager().findViewByPosition(1).findViewById(R.id.lnr_main));
                 }
             }, 1500);
             // The count and the flag are written when help is scheduled, not when it is shown. A

@@ -96,9 +96,9 @@ public class VideoNameDialogFragment extends DialogFragment {
             }
         });
 
-        builder.p(view);
+        builder.setView(view);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override

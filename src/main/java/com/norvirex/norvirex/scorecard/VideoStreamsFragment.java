@@ -107,7 +107,7 @@ public class VideoStreamsFragment extends DialogFragment implements View.OnClick
         // Keeps the inflated dialog content, since this dialog does not come from onCreateView.
         this.view = view;
 
-        builder.p(view);
+        builder.setView(view);
         recycleSteams.k(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -128,7 +128,7 @@ public class VideoStreamsFragment extends DialogFragment implements View.OnClick
             }
         });
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override

@@ -165,9 +165,9 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
             }
         });
 
-        builder.p(view);
+        builder.setView(view);
 
-        return builder.a();
+        return builder.create();
     }
 
     public void show(FragmentManager fragmentManager, String tag) {

@@ -199,7 +199,7 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
         btnOk.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
 
-        builder.p(view);
+        builder.setView(view);
 
         // Keeps the rating at one star or more
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
@@ -212,7 +212,7 @@ public class WriteReviewFromScorecardFragment extends DialogFragment implements 
                 }
             }
         });
-        return builder.a();
+        return builder.create();
     }
 
     @Override

@@ -159,8 +159,8 @@ public class AddPlayerVerificationFragment extends DialogFragment implements Vie
         }
 
         this.rootView = rootView;
-        builder.p(rootView);
-        return builder.a();
+        builder.setView(rootView);
+        return builder.create();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class AddPlayerVerificationFragment extends DialogFragment implements Vie
                         g.G(getActivity(), "", jObjData.optString("message"));
 
                         //Enter otp automatically
-                        String otp = v.N(object.v("message").i(), "\\d{5}");
+                        String otp = v.N(object.get("message").getAsString(), "\\d{5}");
                         if (otp != null) {
                             etCode.setText(otp);
                         }

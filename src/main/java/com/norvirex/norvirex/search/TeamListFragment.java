@@ -132,9 +132,9 @@ public class TeamListFragment extends DialogFragment implements View.OnClickList
         tvNote.setVisibility(View.VISIBLE);
 
         rootView = view;
-        builder.p(view);
+        builder.setView(view);
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override

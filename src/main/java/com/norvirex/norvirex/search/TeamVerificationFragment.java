@@ -182,9 +182,9 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
         }
 
         rootView = convertView;
-        alertDialogBuilder.p(convertView);
+        alertDialogBuilder.setView(convertView);
 
-        return alertDialogBuilder.a();
+        return alertDialogBuilder.create();
     }
 
     @Override

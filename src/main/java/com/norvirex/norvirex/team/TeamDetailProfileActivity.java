@@ -1163,9 +1163,9 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.dialog_send_challenge, null);
 
-        builder.p(v);
+        builder.setView(v);
 
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setCancelable(false);
@@ -1446,9 +1446,9 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.dialog_send_challenge, null);
 
-        builder.p(v);
+        builder.setView(v);
 
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The dialog cannot be cancelled by back or an outside tap; it closes only through its

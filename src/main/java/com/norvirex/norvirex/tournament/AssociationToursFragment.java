@@ -255,17 +255,17 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
 
     public final void trackPromotionEvent(SponsorPromotion sponsorPromotion, boolean isViewed) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.r("master_id", sponsorPromotion.getListingAdMasterId());
-        jsonObject.r("transaction_id", sponsorPromotion.getListingAdTransactionId());
-        jsonObject.r("newsfeed_content_id", sponsorPromotion.getNewsfeedContentId());
-        jsonObject.t("type", sponsorPromotion.getType());
-        jsonObject.t("screen_location", sponsorPromotion.getScreenLocation());
-        jsonObject.r("position", sponsorPromotion.getPosition());
+        jsonObject.addProperty("master_id", sponsorPromotion.getListingAdMasterId());
+        jsonObject.addProperty("transaction_id", sponsorPromotion.getListingAdTransactionId());
+        jsonObject.addProperty("newsfeed_content_id", sponsorPromotion.getNewsfeedContentId());
+        jsonObject.addProperty("type", sponsorPromotion.getType());
+        jsonObject.addProperty("screen_location", sponsorPromotion.getScreenLocation());
+        jsonObject.addProperty("position", sponsorPromotion.getPosition());
         // A call records either a view or a click, never both: isViewed true sends is_viewed 1 and
         // is_clicked 0, false sends the reverse.
-        jsonObject.r("is_viewed", isViewed ? 1 : 0);
-        jsonObject.r("is_clicked", isViewed ? 0 : 1);
-        jsonObject.r("is_called", 0);
+        jsonObject.addProperty("is_viewed", isViewed ? 1 : 0);
+        jsonObject.addProperty("is_clicked", isViewed ? 0 : 1);
+        jsonObject.addProperty("is_called", 0);
         ApiCallback apiCallback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {

@@ -418,7 +418,7 @@ public class StandingsFragment extends Fragment {
                             // Row 1 is the first team row under the first group header; the hint
                             // targets it, and a null view (no such row laid out) is ignored by
                             // showCardDetailShowcase.
-                            showHintIfNeeded(recyclerView.getLayoutManager().G(1));
+                            showHintIfNeeded(recyclerView.getLayoutManager().findViewByPosition(1));
                         }
                     }, 500);
                 } else {

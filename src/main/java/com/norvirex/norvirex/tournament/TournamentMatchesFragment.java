@@ -719,8 +719,8 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 public void run() {
                     // The first visible child is the anchor. It can be null if the list has no
                     // laid-out rows after 600 ms.
-                    if (recyclerView != null && recyclerView.getLayoutManager().G(0) != null) {
-                        showHelpShowcase(recyclerView.getLayoutManager().G(0));
+                    if (recyclerView != null && recyclerView.getLayoutManager().findViewByPosition(0) != null) {
+                        showHelpShowcase(recyclerView.getLayoutManager().findViewByPosition(0));
                     }
                 }
             }, 600);
@@ -741,7 +741,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     public void refresh(boolean loadCache) {
         // Clears the recycled view pool so the rows of the old adapter are not reused for the new
         // one.
-        recyclerView.getRecycledViewPool().b();
+        recyclerView.getRecycledViewPool().clear();
         matchesResponse = null;
         matchesAdapter = null;
         matchItems.clear();

@@ -112,7 +112,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
         // keeps its reference, and selectPage will then call updateActionButtons on it instead of
         // reconfiguring it.
         if (liveMatchesFragment != null && liveMatchesFragment.recyclerView != null) {
-            liveMatchesFragment.recyclerView.getRecycledViewPool().b();
+            liveMatchesFragment.recyclerView.getRecycledViewPool().clear();
             if (liveMatchesFragment.matchesAdapter != null) {
                 liveMatchesFragment.matchesAdapter.notifyDataSetChanged();
             }
@@ -122,7 +122,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
         }
 
         if (upcomingMatchesFragment != null && upcomingMatchesFragment.recyclerView != null) {
-            upcomingMatchesFragment.recyclerView.getRecycledViewPool().b();
+            upcomingMatchesFragment.recyclerView.getRecycledViewPool().clear();
             if (upcomingMatchesFragment.matchesAdapter != null) {
                 upcomingMatchesFragment.matchesAdapter.notifyDataSetChanged();
             }
@@ -130,7 +130,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
         }
 
         if (pastMatchesFragment != null && pastMatchesFragment.recyclerView != null) {
-            pastMatchesFragment.recyclerView.getRecycledViewPool().b();
+            pastMatchesFragment.recyclerView.getRecycledViewPool().clear();
             if (pastMatchesFragment.matchesAdapter != null) {
                 pastMatchesFragment.matchesAdapter.notifyDataSetChanged();
             }
