@@ -168,7 +168,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
             // The sheet is only committed while the fragment is added, because
             // childFragmentManager cannot be used before attach or after detach.
             if (isAdded) {
-                val transactionManager = childFragmentManager.n()
+                val transactionManager = childFragmentManager.beginTransaction()
                 transactionManager.e(shareFragment, shareFragment.tag)
                 transactionManager.i()
             }

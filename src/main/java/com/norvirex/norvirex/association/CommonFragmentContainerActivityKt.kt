@@ -51,7 +51,7 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
         setContentView(binding.b())
         supportActionBar?.setElevation(0f)
 
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupContent()
     }
 

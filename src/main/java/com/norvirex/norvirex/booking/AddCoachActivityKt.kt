@@ -56,7 +56,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
         binding = c.c(layoutInflater)
         setContentView(binding.b())
 
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.elevation = 0f
         title = getString(R.string.title_add_coach)
 

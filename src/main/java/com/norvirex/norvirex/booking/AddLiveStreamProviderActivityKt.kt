@@ -84,7 +84,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
         title = getString(R.string.register_live_stream_provider)
 
         if (supportActionBar != null) {
-            supportActionBar!!.t(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         setupViews()
@@ -916,7 +916,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
                 0, spannedTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             if (supportActionBar != null) {
-                supportActionBar!!.C(spannedTitle)
+                supportActionBar!!.setTitle(spannedTitle)
             }
             v.M(
                 spannedTitle.toString(),

@@ -79,8 +79,8 @@ class AddScorerActivityKt : BaseActivity(), s0 {
         binding = o.c(layoutInflater)
         setContentView(binding.b())
 
-        supportActionBar!!.t(true)
-        supportActionBar!!.v(0F)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setElevation(0F)
 
         title = getString(R.string.add_scorer)
         var country: Country? = null

@@ -96,7 +96,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
         binding = i.c(layoutInflater)
         setContentView(binding.b())
         val actionBar = supportActionBar
-        actionBar?.t(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         setupListeners()
         initImagePickers()
@@ -714,7 +714,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
                 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val actionBar = supportActionBar
-            actionBar?.C(s)
+            actionBar?.setTitle(s)
             v.M(s.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)

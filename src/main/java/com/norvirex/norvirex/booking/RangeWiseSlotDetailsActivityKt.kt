@@ -76,7 +76,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
 
     private fun setupViews() {
         setSupportActionBar(binding.k)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Swipe refresh
         binding.j.setOnRefreshListener(this)

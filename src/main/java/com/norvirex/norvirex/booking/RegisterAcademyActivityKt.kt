@@ -96,8 +96,8 @@ class RegisterAcademyActivityKt : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = com.microsoft.clarity.o7.a.c(layoutInflater)
         setContentView(binding.b())
-        supportActionBar!!.t(true)
-        supportActionBar!!.v(0F)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setElevation(0F)
         title = getString(R.string.title_register_academy)
         academyId = intent.getIntExtra("extra_academy_id", 0)
         if (!Places.isInitialized()) {

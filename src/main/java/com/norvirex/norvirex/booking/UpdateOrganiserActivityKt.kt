@@ -68,7 +68,7 @@ class UpdateOrganiserActivityKt : BaseActivity(), PhotoChooserListener {
         binding = ActivityUpdateOrganiserBinding.inflate(layoutInflater)
         setContentView(binding.root)
         title = getString(R.string.edit_profile)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setElevation(0F)
 
         // "ORGANIZER" wins over "ecosystemId". With neither extra, organiser stays null and saving

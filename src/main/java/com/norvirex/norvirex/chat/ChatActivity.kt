@@ -91,7 +91,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         setContentView(binding.b())
         setSupportActionBar(binding.r)
         title = ""
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.v.text = getString(R.string.title_chat_activity)
         initData()
         bindListeners()

@@ -41,7 +41,7 @@ class FilterAutoScheduleActivity : BaseActivity(), TabLayout.OnTabSelectedListen
         ButterKnife.bind(this)
         setSupportActionBar(binding.t)
         supportActionBar!!.elevation = 0.0f
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = "Filter "
         binding.n.b().visibility = View.GONE
 
@@ -109,7 +109,7 @@ class FilterAutoScheduleActivity : BaseActivity(), TabLayout.OnTabSelectedListen
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        binding.r.currentItem = tab.g()
+        binding.r.currentItem = tab.getPosition()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {

@@ -673,14 +673,14 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
      * player insights, and a failure while sending it does not affect the tab switch.
      */
     override fun onTabSelected(tab: TabLayout.Tab) {
-        binding.r.setCurrentItem(tab.g())
+        binding.r.setCurrentItem(tab.getPosition())
 
         if (isInsightsMode && playerId > 0) {
             try {
                 val eventName = "player_insights_filter"
                 q.a(this).b(
                     eventName,
-                    *arrayOf<String?>("tabName", tab.i().toString().uppercase(Locale.getDefault()))
+                    *arrayOf<String?>("tabName", tab.getText().toString().uppercase(Locale.getDefault()))
                 )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

@@ -78,7 +78,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
 
     private fun setupViews() {
         setSupportActionBar(binding.l)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (intent.hasExtra("extra_all_slot_data")) {
             groundData =
                 intent.extras?.getParcelable("extra_all_slot_data")

@@ -282,8 +282,8 @@ class ExploreHomeFragment : Fragment(),
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        binding?.n?.setCurrentItem(tab.g())
-        onPageSelected(tab.g())
+        binding?.n?.setCurrentItem(tab.getPosition())
+        onPageSelected(tab.getPosition())
 
         if (isMatchTab) {
             binding?.f?.visibility = View.GONE
@@ -309,7 +309,7 @@ class ExploreHomeFragment : Fragment(),
                 .b(
                     "explore_button_click",
                     "tabName",
-                    tab.i().toString().uppercase(Locale.getDefault())
+                    tab.getText().toString().uppercase(Locale.getDefault())
                 )
 
         } catch (e: Exception) {

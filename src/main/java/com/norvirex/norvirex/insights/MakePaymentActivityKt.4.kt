@@ -191,7 +191,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
             }
         } else {
             // The action bar is hidden only in this branch; the other layout keeps it.
-            supportActionBar?.k()
+            supportActionBar?.hide()
             binding.p.b().visibility = View.GONE
             binding.y.visibility = View.GONE
             binding.n.b().visibility = View.GONE

@@ -61,7 +61,7 @@ class MakePaymentActivityKt : BaseActivity(),
         setContentView(binding.b())
         q.a(this)
         setSupportActionBar(binding.K)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setElevation(0.0f)
         // The screen settings load first. Their callback gets this activity, so later steps follow
         // from its answer.

@@ -132,7 +132,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         } else {
             // The download steps use the full screen, so the action bar is hidden on this path
             // only.
-            supportActionBar?.k()
+            supportActionBar?.hide()
             binding.p.b().visibility = View.GONE
             binding.z.visibility = View.GONE
             binding.n.b().visibility = View.GONE

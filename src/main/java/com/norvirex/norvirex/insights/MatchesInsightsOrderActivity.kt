@@ -48,7 +48,7 @@ class MatchesInsightsOrderActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
         binding = b7.c(layoutInflater)
 
         setContentView(binding.b())
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         title = getString(R.string.title_activity_past_orders)
 

@@ -78,7 +78,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
             binding = s2.c(layoutInflater)
             setContentView(binding.b())
             q.a(this)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
             // Extras must be read before loading, because they decide which endpoint
             // loadWagonWheelData calls.

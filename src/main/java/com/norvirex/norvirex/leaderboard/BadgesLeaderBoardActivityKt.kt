@@ -592,8 +592,8 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
 
 
     private fun setupToolbar() {
-        supportActionBar!!.v(0f)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setElevation(0f)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_badges_leaderboard)
         binding.i.visibility = View.VISIBLE
         typeface = Typeface.createFromAsset(assets, getString(R.string.font_sourcesans_pro_regular))

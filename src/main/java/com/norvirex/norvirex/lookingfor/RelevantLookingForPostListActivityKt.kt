@@ -60,7 +60,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
         binding = h0.c(layoutInflater)
         setContentView(binding.b())
 
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.relevent_posts)
 
         // All three extras may be missing; cityId is later sent as a string, so a missing value is

@@ -110,7 +110,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         // setupAppBarListener sets the span on full collapse.
         binding.c.title = " "
         setSupportActionBar(binding.n)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         applyTitleFont()
 
         binding.m.itemAnimator = null

@@ -54,7 +54,7 @@ class PremiumFeaturePaymentDetailsActivity : BaseActivity() {
         binding = ActivityPremiumFeaturePaymentDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         title = getString(R.string.payment_details)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         setupRecyclerView()
         fetchPaymentDetails()

@@ -74,7 +74,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         setContentView(binding.b())
 
         setSupportActionBar(binding.B)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setElevation(0f)
         title = ""
         initData()

@@ -52,8 +52,8 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         }
 
 
-        supportActionBar!!.v(0f)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setElevation(0f)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         setupTabs()
 
@@ -131,9 +131,9 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
      * time; see loadTabFragment.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        binding.k.currentItem = tab!!.g()
+        binding.k.currentItem = tab!!.getPosition()
 
-        loadTabFragment(tab.g())
+        loadTabFragment(tab.getPosition())
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -206,7 +206,7 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                 robotoBold, 0, spannable.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            supportActionBar!!.C(spannable)
+            supportActionBar!!.setTitle(spannable)
             v.M(spannable.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)

@@ -758,8 +758,8 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         setContentView(binding.b())
 
         setSupportActionBar(binding.y)
-        supportActionBar?.t(true)
-        supportActionBar?.v(0F)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setElevation(0F)
         title = ""
         readIntentExtras()
         setupClickListeners()

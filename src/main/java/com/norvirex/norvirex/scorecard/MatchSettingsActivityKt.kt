@@ -400,7 +400,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
     }
 
     fun initViews() {
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // A missing extra makes matchId 0, not -1, so loadMatchSettings still sends a request;
         // saves then return data to the caller because 0 is not above 0.
         matchId = intent.extras?.getInt("match_id") ?: 0
@@ -593,7 +593,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
                     R.font.roboto_slab_regular
                 ), 0, titleString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            supportActionBar!!.C(titleString)
+            supportActionBar!!.setTitle(titleString)
             v.M(
                 titleString.toString(),
                 supportActionBar,

@@ -45,7 +45,7 @@ class TournamentSettingsActivityKt : BaseActivity2() {
             // title is used unstyled.
             val s = SpannableString(title)
             s.setSpan(com.microsoft.clarity.j0.h.g(applicationContext, R.font.roboto_slab_regular), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            supportActionBar!!.C(s)
+            supportActionBar!!.setTitle(s)
             com.microsoft.clarity.z6.v.M(s.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)
@@ -339,7 +339,7 @@ class TournamentSettingsActivityKt : BaseActivity2() {
     }
 
     private fun setupViews() {
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val extras = intent.extras
         // getInt returns 0 when the key is absent, and a null extras bundle also gives 0, so the
         // -1 default never survives this line.

@@ -38,7 +38,7 @@ class EditMatchScorecardNotificationActivity : BaseActivity() {
         binding = y0.c(layoutInflater)
         setContentView(binding.b())
         supportActionBar!!.setElevation(0F)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_review_changes)
 
         // Falls back to 0 when the intent has no extras. Bundle.getInt also gives 0 for a missing

@@ -54,7 +54,7 @@ class SearchLiveStreamerActivity : BaseActivity2() {
         binding = m3.c(layoutInflater)
         setContentView(binding.b())
         supportActionBar!!.elevation = 0F
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.add_live_streamer)
 
         setupInputForCountry()

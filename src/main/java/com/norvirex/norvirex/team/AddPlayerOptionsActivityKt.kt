@@ -271,7 +271,7 @@ class AddPlayerOptionsActivityKt : BaseActivity2() {
     }
 
     private fun setupViews() {
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // team may be null here, in which case the name in the title and messages is null and the
         // team id in events is "null".
         team = intent.getParcelableExtra<Team>("team_name")

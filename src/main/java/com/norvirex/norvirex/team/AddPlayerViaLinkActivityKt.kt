@@ -79,7 +79,7 @@ class AddPlayerViaLinkActivityKt : BaseActivity2() {
     private fun initData() {
         team = intent.getParcelableExtra("team_name")
         val supportActionBar = supportActionBar
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = (getString(R.string.add_via_team_link))
 
         var pkTeam = ""

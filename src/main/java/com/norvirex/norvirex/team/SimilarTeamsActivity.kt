@@ -62,7 +62,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         setContentView(binding.b())
         title = getString(R.string.similar_team_exists)
         supportActionBar!!.setElevation(0f)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         readIntentExtras()
         setupRecyclerView()
         loadTeams(null, null, false)

@@ -138,7 +138,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
     }
 
     private fun loadInitialData(){
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.add_one_or_more_teams)
 
         cityId = if (!NorviRex.getInstance().isUserLoggedOut) {

@@ -229,7 +229,7 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
     }
 
     private fun setupScreen() {
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (intent != null) {
             if (intent.hasExtra("tournament_id")) {
                 // A tournament_id extra that is not an Int makes getInt return the default 0. The

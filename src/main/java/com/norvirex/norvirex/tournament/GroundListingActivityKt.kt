@@ -162,7 +162,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
         binding.v.visibility = View.VISIBLE
         binding.g.visibility = View.GONE
 
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.grounds)
 
         setupSearchListener()

@@ -399,7 +399,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
         super.onCreate(savedInstanceState)
         binding = n.c(layoutInflater)
         setContentView(binding.b())
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_activity_map_rounds_groups)
         setupViews()
         loadAllRounds()
@@ -489,7 +489,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
             val mTitle = SpannableString(title)
             val cf = h.g(this.applicationContext, R.font.roboto_slab_regular)
             mTitle.setSpan(cf, 0, mTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            supportActionBar!!.C(mTitle)
+            supportActionBar!!.setTitle(mTitle)
             v.M(mTitle.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)

@@ -79,7 +79,7 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
         super.onCreate(savedInstanceState)
         binding = f3.c(layoutInflater)
         setContentView(binding.b())
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.schedule_match_auto)
         loadMatchFormData()
         readIntentExtras()

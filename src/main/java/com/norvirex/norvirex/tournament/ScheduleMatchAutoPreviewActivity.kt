@@ -223,7 +223,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         binding = g3.c(layoutInflater)
         setContentView(binding.b())
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.schedule_match_auto)
 
         setupListeners()

@@ -114,8 +114,8 @@ class ShareMatchScheduleActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLo
         // binding must be assigned before loadTournament, which writes into its views.
         binding = r3.c(layoutInflater)
         setContentView(binding.b())
-        supportActionBar?.v(0f)
-        supportActionBar?.t(true)
+        supportActionBar?.setElevation(0f)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.share_match_schedule)
 
         loadTournament()

@@ -49,7 +49,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
         super.onCreate(savedInstanceState)
         binding = com.microsoft.clarity.o7.g.c(layoutInflater)
         setContentView(binding.b())
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         this.title = getString(R.string.btn_add_awards)
 
         tournamentId = intent?.extras?.getInt("tournament_id", 0) ?: 0
@@ -561,7 +561,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
                 s.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            supportActionBar!!.C(s)
+            supportActionBar!!.setTitle(s)
             com.microsoft.clarity.z6.v.M(s.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)

@@ -90,7 +90,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
 
         // The !! requires the activity theme to provide an action bar; without one this throws on
         // launch.
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         title = getString(R.string.tournament_awards)
 
@@ -1004,7 +1004,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
                 s.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            supportActionBar!!.C(s)
+            supportActionBar!!.setTitle(s)
             v.M(s.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)

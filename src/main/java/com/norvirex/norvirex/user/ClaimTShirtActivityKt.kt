@@ -77,8 +77,8 @@ class ClaimTShirtActivityKt : BaseActivity() {
 
     private fun initViews() {
         setSupportActionBar(binding.Q)
-        supportActionBar?.t(true)
-        supportActionBar?.v(0f)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setElevation(0f)
         title = getString(R.string.btn_claim_your_t_shirt)
         binding.O.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -60,7 +60,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
         binding = a3.c(layoutInflater)
         setContentView(binding.b())
         supportActionBar?.elevation = 0f
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupViews()
         setupItemClickListener()
     }

@@ -846,7 +846,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
 
     fun setupToolbar() {
         setSupportActionBar(binding.n0)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.elevation = 0f
         // An explicit playerId extra wins. Otherwise the logged-in user's id is used, and with
         // neither it stays 0.

@@ -89,7 +89,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         binding.m.let {
             setSupportActionBar(it)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         teamId = intent.getStringExtra("teamId").toString()
@@ -263,19 +263,19 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab) = Unit
     override fun onTabUnselected(tab: TabLayout.Tab) = Unit
     override fun onTabSelected(tab: TabLayout.Tab) {
-        binding.v.currentItem = tab.g()
+        binding.v.currentItem = tab.getPosition()
         // Only the compare tab (index 1) collapses the app bar, after a 100 ms delay.
-        if (tab.g() != 0 && tab.g() == 1) {
+        if (tab.getPosition() != 0 && tab.getPosition() == 1) {
             collapseAppBarDelayed()
         }
-        selectFragment(tab.g())
+        selectFragment(tab.getPosition())
         binding.c.setTitle(" ")
         // The filter action is shown only on the first (insights) tab.
-        isShowFilterMenu = tab.g() == 0
+        isShowFilterMenu = tab.getPosition() == 0
         invalidateOptionsMenu()
         try {
             q.a(this).run {
-                b("pro_team_insights_visit", "tabName", tab.i()!!.toString().uppercase(Locale.getDefault()), "teamId", teamId)
+                b("pro_team_insights_visit", "tabName", tab.getText()!!.toString().uppercase(Locale.getDefault()), "teamId", teamId)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -541,7 +541,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         if (supportActionBar != null) {
             val s = SpannableString(title)
             s.setSpan(com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            supportActionBar!!.C(s)
+            supportActionBar!!.setTitle(s)
             v.M(s.toString(), supportActionBar, this)
 
         } else {
