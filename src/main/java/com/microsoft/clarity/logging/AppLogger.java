@@ -40,7 +40,7 @@ public final class AppLogger {
     }
 
     public static void info(String tag, Object message) {
-        log(tag, message);
+        e.d(tag, String.valueOf(message));
     }
 
     public static void verbose(String tag, Object message) {
@@ -52,11 +52,11 @@ public final class AppLogger {
     }
 
     public static void warn(String tag, Object message) {
-        log(tag, message);
+        e.g(tag, String.valueOf(message));
     }
 
     public static void error(String tag, Object message) {
-        log(tag, message);
+        e.c(tag, String.valueOf(message));
     }
 
     public static void logMessage(Object message) {
@@ -92,13 +92,13 @@ public final class AppLogger {
     }
 
     /**
-     * Writes JSON text (or a JSON object, through its toString) as it is.
+     * Writes JSON text (or a JSON object, through its toString) indented for reading.
      */
     public static void json(Object json) {
-        log(json);
+        e.f(String.valueOf(json));
     }
 
     public static void logJson(Object json) {
-        log(json);
+        json(json);
     }
 }

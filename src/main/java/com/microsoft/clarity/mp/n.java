@@ -23,4 +23,32 @@ public final class n {
     public static void g(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
     }
+
+    /**
+     * Throws when a value is null (Kotlin's !!).
+     */
+    public static void d(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    /**
+     * Equality of two values that may be null (Kotlin's ==).
+     */
+    public static boolean b(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /**
+     * Compares two ints: below 0, 0 or above 0.
+     */
+    public static int i(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
+
+    /**
+     * Throws the error of a lateinit property read before it was set; name is the property.
+     */
+    public static void x(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
 }

@@ -1,5 +1,7 @@
 package com.microsoft.clarity.up;
 
+import java.util.List;
+
 import kotlin.text.StringsKt;
 
 /**
@@ -15,5 +17,13 @@ public final class u {
      */
     public static boolean K(CharSequence text, CharSequence other, boolean ignoreCase, int mask, Object marker) {
         return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /**
+     * Kotlin's CharSequence.split(delimiters, ignoreCase, limit), with its default-argument mask
+     * and marker; limit 0 splits at every delimiter.
+     */
+    public static List<String> z0(CharSequence text, String[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
+        return StringsKt.split(text, delimiters, ignoreCase, limit);
     }
 }

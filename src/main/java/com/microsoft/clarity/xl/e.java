@@ -2,9 +2,14 @@ package com.microsoft.clarity.xl;
 
 import android.util.Log;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Application logger. Lines go to android.util.Log at debug priority under the tag given to
- * {@link #e(String)}; the level set there decides whether anything is written at all.
+ * {@link #e(String)} (errors, warnings and information under their own tags); the level set there
+ * decides whether anything is written at all.
  */
 public final class e {
 
@@ -36,11 +41,54 @@ public final class e {
         log(args == null || args.length == 0 ? message : String.format(message, args));
     }
 
+    /**
+     * Logs an error under its own tag.
+     */
+    public static void c(String tag, String message) {
+        log(Log.ERROR, tag, message);
+    }
+
+    /**
+     * Logs information under its own tag.
+     */
+    public static void d(String tag, String message) {
+        log(Log.INFO, tag, message);
+    }
+
+    /**
+     * Logs a warning under its own tag.
+     */
+    public static void g(String tag, String message) {
+        log(Log.WARN, tag, message);
+    }
+
+    /**
+     * Logs JSON text indented for reading; text that is not JSON is written as it is.
+     */
+    public static void f(String json) {
+        String text = json;
+        try {
+            String trimmed = json == null ? "" : json.trim();
+            if (trimmed.startsWith("{")) {
+                text = new JSONObject(trimmed).toString(2);
+            } else if (trimmed.startsWith("[")) {
+                text = new JSONArray(trimmed).toString(2);
+            }
+        } catch (JSONException e) {
+            text = json;
+        }
+        log(text);
+    }
+
     private static void log(String message) {
+        log(Log.DEBUG, SETTINGS.tag, message);
+    }
+
+    private static void log(int priority, String tag, String message) {
         if (SETTINGS.level == d.NONE) {
             return;
         }
-        Log.println(Log.DEBUG, SETTINGS.tag, String.valueOf(message));
+        Log.println(priority, tag, String.valueOf(message));
     }
 
     /**
