@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -20,6 +22,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
+import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -894,5 +897,176 @@ public final class AppUtils {
 
     public static void addImageToGallery(Context context, File file) {
         scanMediaFile(context, file);
+    }
+
+    // ---- Dialogs (the shared message dialogs of z6.v) ----
+
+    /**
+     * A message dialog whose buttons are btnAction and btnCancel; type 1 an error, 2 a success,
+     * 3 a question to confirm. See {@link v#E3}.
+     */
+    public static void showAlertDialog(Context context, String title, String message, String note, boolean cancelable, int type, String actionText, String cancelText, View.OnClickListener listener, boolean outsideCloses) {
+        v.E3(context, title, message, note, cancelable, type, actionText, cancelText, listener, outsideCloses);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message, String note, boolean cancelable, int type, String actionText, String cancelText, View.OnClickListener listener, boolean outsideCloses) {
+        v.E3(context, title, message, note, cancelable, type, actionText, cancelText, listener, outsideCloses);
+    }
+
+    public static void showAlertNew(Context context, String title, String message, String note, boolean cancelable, int type, String actionText, String cancelText, View.OnClickListener listener, boolean outsideCloses) {
+        v.E3(context, title, message, note, cancelable, type, actionText, cancelText, listener, outsideCloses);
+    }
+
+    /**
+     * A plain confirm dialog; the listener gets DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE.
+     * See {@link v#B3}.
+     */
+    public static void showAlertDialog(Context context, String title, String message, String positiveText, String negativeText, DialogInterface.OnClickListener listener, boolean cancelable) {
+        v.B3(context, title, message, positiveText, negativeText, listener, cancelable);
+    }
+
+    /**
+     * The confirm dialog of {@link #showAlertDialog(Context, String, String, String, String,
+     * DialogInterface.OnClickListener, boolean)} with its title and message given as string
+     * resources.
+     */
+    public static void showConfirmationDialog(Context context, int titleRes, int messageRes, String positiveText, String negativeText, DialogInterface.OnClickListener listener, boolean cancelable) {
+        v.B3(context, context.getString(titleRes), context.getString(messageRes), positiveText, negativeText, listener, cancelable);
+    }
+
+    /**
+     * A picture note whose buttons are btnPositive and btnNegative; see {@link v#C3}.
+     */
+    public static void showAlertDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.C3(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showAlertDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText) {
+        v.C3(context, imageRes, title, message, positiveText, negativeText);
+    }
+
+    /**
+     * A picture dialog giving a permission's reason, whose buttons are btnAction and btnCancel;
+     * see {@link v#M3}.
+     */
+    public static void showPermissionDialog(Context context, int imageRes, String title, String message, String actionText, String cancelText, View.OnClickListener listener, boolean cancelable) {
+        v.M3(context, imageRes, title, message, actionText, cancelText, listener, cancelable);
+    }
+
+    public static void showPermissionAlert(Context context, int imageRes, String title, String message, String actionText, String cancelText, View.OnClickListener listener, boolean cancelable) {
+        v.M3(context, imageRes, title, message, actionText, cancelText, listener, cancelable);
+    }
+
+    public static void showImageAlertDialog(Context context, int imageRes, String title, String message, String actionText, String cancelText, View.OnClickListener listener) {
+        v.M3(context, imageRes, title, message, actionText, cancelText, listener, true);
+    }
+
+    /**
+     * A nudge (turn on notifications and the like) with a picture, whose buttons are btnPositive
+     * and btnNegative; see {@link v#b}.
+     */
+    public static void showNotificationNudgeDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showNudgeDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showImageDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showTwoButtonDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showAlertWithIcon(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    // ---- Sharing ----
+
+    /**
+     * Shares text (and a file, when filePath is given) through the system chooser; see
+     * {@link v#z3}.
+     */
+    public static void shareText(Activity activity, String filePath, String shareType, String dialogTitle, String shareText, boolean isShare, String contentType, String contentName) {
+        v.z3(activity, shareType, filePath, dialogTitle, shareText, isShare, contentType, contentName);
+    }
+
+    /**
+     * Shares a picture: the bitmap is saved as a PNG in the app's cache and sent straight to the
+     * app packageName (the chooser when that app cannot take it, or when packageName is blank);
+     * see {@link v#e4}.
+     */
+    public static void shareImage(Activity activity, Bitmap bitmap, String shareType, String dialogTitle, String shareText, boolean isShare, String contentType, String contentName, String packageName) {
+        File file = new File(activity.getCacheDir(), "share_" + System.currentTimeMillis() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (isEmpty(packageName)) {
+            v.z3(activity, shareType, file.getAbsolutePath(), dialogTitle, shareText, isShare, contentType, contentName);
+        } else {
+            v.e4(activity, file.getAbsolutePath(), shareType, dialogTitle, shareText, isShare, contentType, contentName, packageName);
+        }
+    }
+
+    /**
+     * Shares a saved story picture through the system chooser.
+     */
+    public static void shareStoryFile(Activity activity, File file) {
+        v.z3(activity, "image/*", file.getAbsolutePath(), "Share via", "", false, "story", file.getName());
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number, the message typed in; false when WhatsApp is not
+     * installed (the caller then offers another way).
+     */
+    public static boolean openWhatsApp(Context context, String message, String number) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?phone=" + Uri.encode(number == null ? "" : number)
+                + "&text=" + Uri.encode(message == null ? "" : message)));
+        intent.setPackage("com.whatsapp");
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean tryOpenWhatsApp(Context context, String message, String number) {
+        return openWhatsApp(context, message, number);
+    }
+
+    // ---- More texts and match types ----
+
+    /**
+     * A string resource holding simple HTML (bold, links), as styled text.
+     */
+    public static CharSequence getStyledString(Context context, int stringRes) {
+        return Html.fromHtml(context.getString(stringRes), Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * Match types that show their name after the overs: The Hundred, Pair Cricket and Box
+     * Cricket; see {@link v#f2}, {@link v#D2} and {@link v#i2}.
+     */
+    public static boolean isSpecialMatchType(String matchType) {
+        return v.f2(matchType) || v.D2(matchType) || v.i2(matchType);
+    }
+
+    /**
+     * A match of unlimited overs (a test); see {@link v#G2}.
+     */
+    public static boolean isCustomMatchType(String matchType) {
+        return v.G2(matchType);
+    }
+
+    public static boolean isTestMatch(String matchType) {
+        return v.G2(matchType);
     }
 }
