@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -26,6 +27,9 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.StyleSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
@@ -40,6 +44,8 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+
+import com.norvirex.norvirex.api.response.ErrorResponse;
 
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.R;
@@ -1068,5 +1074,94 @@ public final class AppUtils {
 
     public static boolean isTestMatch(String matchType) {
         return v.G2(matchType);
+    }
+
+    /**
+     * Switches the help guides' language after the user picked the other one; see {@link v#n3}.
+     */
+    public static void markLanguageSelected(Context context) {
+        v.n3(context);
+    }
+
+    public static void markTutorialShown(Context context) {
+        v.n3(context);
+    }
+
+    /**
+     * True when closing the screen would leave the app, so the app's start screen should open
+     * first; see {@link v#y2}.
+     */
+    public static boolean isAppRestartRequired(Activity activity) {
+        return v.y2(activity);
+    }
+
+    /**
+     * Sends a user whose sign-in the server refused to the log-in screen ({@link v#W2});
+     * closeScreen also closes the current screen.
+     */
+    public static void handleAuthError(Context context, ErrorResponse error, boolean closeScreen) {
+        v.W2(context);
+        if (closeScreen && context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
+    /**
+     * Makes each of links (parts of the text view's text) tappable with the span at the same
+     * place of spans.
+     */
+    public static void makeLinks(TextView textView, String[] links, ClickableSpan[] spans) {
+        SpannableString spannable = new SpannableString(textView.getText());
+        String text = spannable.toString();
+        for (int i = 0; i < links.length && i < spans.length; i++) {
+            int start = text.indexOf(links[i]);
+            if (start >= 0) {
+                spannable.setSpan(spans[i], start, start + links[i].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setText(spannable, TextView.BufferType.SPANNABLE);
+    }
+
+    /**
+     * text with its #hashtags shown bold.
+     */
+    public static SpannableString formatHashText(Context context, String text) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("#\\w+").matcher(spannable);
+        while (matcher.find()) {
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * The id of the app's drawable with this name, or 0 when there is none.
+     */
+    public static int getDrawableId(Context context, String name) {
+        if (isEmpty(name)) {
+            return 0;
+        }
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /**
+     * A width x height picture filled with bgColorRes and text centred across it in textColorRes,
+     * its baseline textY pixels from the top and its size textSize pixels; fontAssetPath names a
+     * font of the assets ("" for the default).
+     */
+    public static Bitmap createTextBitmap(Context context, int width, int height, int textColorRes, int bgColorRes, int textY, String text, int textSize, String fontAssetPath) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(ContextCompat.getColor(context, bgColorRes));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(ContextCompat.getColor(context, textColorRes));
+        paint.setTextSize(textSize);
+        paint.setTextAlign(Paint.Align.CENTER);
+        if (!isEmpty(fontAssetPath)) {
+            paint.setTypeface(Typeface.createFromAsset(context.getAssets(), fontAssetPath));
+        }
+        canvas.drawText(text == null ? "" : text, width / 2f, textY, paint);
+        return bitmap;
     }
 }
