@@ -46,6 +46,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.SpannableTextKt;
 
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.R;
@@ -700,6 +701,47 @@ public final class AppUtils {
             start = text.indexOf(part, end);
         }
         return spannable;
+    }
+
+    /**
+     * text with each of words shown bold (the first place each stands).
+     */
+    public static SpannableString highlightText(Context context, String text, List<String> words) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        if (text == null || words == null) {
+            return spannable;
+        }
+        for (String word : words) {
+            int start = isEmpty(word) ? -1 : text.indexOf(word);
+            if (start >= 0) {
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * text with each part's text drawn in the part's colour at its relative size.
+     */
+    public static SpannableString getSpannableText(Context context, String text, List<SpannableTextKt> parts) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        if (text == null || parts == null) {
+            return spannable;
+        }
+        for (SpannableTextKt part : parts) {
+            String partText = part.getTitleData();
+            int start = isEmpty(partText) ? -1 : text.indexOf(partText);
+            if (start >= 0) {
+                int end = start + partText.length();
+                spannable.setSpan(new ForegroundColorSpan(part.getTextColor()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new RelativeSizeSpan(part.getTextSize()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+
+    public static SpannableString getSpannableText(Context context, String text, String bold) {
+        return v.A1(context, text, bold);
     }
 
     public static SpannableString createSeparatedText(Context context, String text, String separator, int color, float relativeSize) {
