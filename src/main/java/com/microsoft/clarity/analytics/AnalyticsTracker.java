@@ -44,4 +44,8 @@ public final class AnalyticsTracker {
     public void logEvent(String event, String... keyValuePairs) {
         tracker.b(event, keyValuePairs);
     }
+
+    public void track(String event, String... keyValuePairs) {
+        logEvent(event, keyValuePairs);
+    }
 }

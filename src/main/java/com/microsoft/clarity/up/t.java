@@ -18,6 +18,10 @@ public final class t {
         return StringsKt.equals(a, b, ignoreCase);
     }
 
+    public static boolean s(String a, String b, boolean ignoreCase) {
+        return r(a, b, ignoreCase);
+    }
+
     public static boolean s(String a, String b, boolean ignoreCase, int mask, Object marker) {
         return r(a, b, ignoreCase);
     }
