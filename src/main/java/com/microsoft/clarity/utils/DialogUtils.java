@@ -2,6 +2,7 @@ package com.microsoft.clarity.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.TypedValue;
 import android.widget.Toast;
 
@@ -45,6 +46,38 @@ public final class DialogUtils {
 
     public static void showMessage(Context context, String message) {
         showMessage(context, "", message);
+    }
+
+    /**
+     * Shows message (title left out when empty) with one button of okText; the button calls
+     * okButtonClick and closing the dialog otherwise calls cancelButtonClick.
+     */
+    public static void showAlertDialog(Context context, String title, String message, String okText, final BottomSheetDialogListener listener) {
+        if (AppUtils.isEmpty(message) || !isActivityRunning(context)) {
+            return;
+        }
+        final boolean[] okClicked = {false};
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(okText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        okClicked[0] = true;
+                        listener.okButtonClick();
+                    }
+                })
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        if (!okClicked[0]) {
+                            listener.cancelButtonClick();
+                        }
+                    }
+                });
+        if (!AppUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.show();
     }
 
     public static void showErrorMessage(Context context, String message) {
