@@ -303,7 +303,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
             }
         });
 
-        rvRecentSearch.k(new OnItemClickListener() {
+        rvRecentSearch.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (recentSearchAdapter == null) return;
@@ -323,7 +323,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
             }
         });
 
-        rvQuickSearch.k(new OnItemClickListener() {
+        rvQuickSearch.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
@@ -637,7 +637,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                     androidx.fragment.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                     // This dialog and the player-teams dialog use the same verify tag, so an open
                     // dialog of either kind is removed before the new one is shown.
-                    Fragment fragmentDialog = getSupportFragmentManager().j0(getString(R.string.verify));
+                    Fragment fragmentDialog = getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                     if (fragmentDialog != null) {
                         fm.remove(fragmentDialog);
                     }
@@ -689,7 +689,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                     androidx.fragment.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                     // Same verify tag as the team verification dialog, so either replaces the
                     // other.
-                    Fragment fragmentDialog = getSupportFragmentManager().j0(getString(R.string.verify));
+                    Fragment fragmentDialog = getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                     if (fragmentDialog != null) {
                         fm.remove(fragmentDialog);
                     }

@@ -137,7 +137,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                         // team-list dialogs never stack. Both openTeamVerification and
                         // openPlayerTeams use the R.string.verify tag, so each replaces the other.
                         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-                        Fragment prev = getActivity().getSupportFragmentManager().j0(getString(R.string.verify));
+                        Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                         if (prev != null) {
                             ft.remove(prev);
                         }
@@ -186,7 +186,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                         // openTeamVerification, so this dialog replaces any open verification
                         // dialog.
                         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-                        Fragment prev = getActivity().getSupportFragmentManager().j0(getString(R.string.verify));
+                        Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                             if (prev != null) {
                                 ft.remove(prev);
                             }
@@ -404,7 +404,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                     matchesAdapter.showNotificationIcon = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1;
                     matchesAdapter.setEnableLoadMore(true);
                     recyclerView.setAdapter(matchesAdapter);
-                    recyclerView.k(new OnItemClickListener() {
+                    recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                         @Override
                         public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                             super.onItemChildClick(adapter, view, position);
@@ -590,7 +590,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
             playerAdapter = new SearchPlayerAdapter(R.layout.raw_player_search, players, getActivity(), false);
             playerAdapter.setEnableLoadMore(true);
             recyclerView.setAdapter(playerAdapter);
-            recyclerView.k(new OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     super.onItemChildClick(adapter, view, position);
@@ -679,7 +679,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
             teamAdapter = new SearchTeamAdapter(R.layout.raw_team_search, teams, getActivity(), true);
             teamAdapter.setEnableLoadMore(true);
             recyclerView.setAdapter(teamAdapter);
-            recyclerView.k(new OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     super.onItemChildClick(adapter, view, position);
@@ -754,7 +754,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                     tournamentAdapter.showNotificationIcon = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1;
                     tournamentAdapter.setEnableLoadMore(true);
                     recyclerView.setAdapter(tournamentAdapter);
-                    recyclerView.k(new OnItemClickListener() {
+                    recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                         @Override
                         public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                             super.onItemChildClick(adapter, view, position);

@@ -305,7 +305,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                             adapter = new MyMatchesAdapter(getActivity(), matches, false, MatchesUpcomingFragment.this);
                             adapter.setEnableLoadMore(true);
                             recyclerView.setAdapter(adapter);
-                            recyclerView.k(new OnItemClickListener() {
+                            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                                     if (baseQuickAdapter == null || baseQuickAdapter.getData().size() == 0 || position < 0 || getActivity() == null) {

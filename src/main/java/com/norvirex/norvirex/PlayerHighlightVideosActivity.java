@@ -545,7 +545,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
 
         RecyclerView ballListToClick = binding.l;
         if (ballListToClick != null) {
-            ballListToClick.k(new OnItemClickListener() {
+            ballListToClick.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // currentPosition is updated first because both the adapter highlight and

@@ -106,7 +106,7 @@ public class SearchCallback extends n {
 
                     if (arrPlayers != null && arrPlayers.length() > 0) {
                         activity.tabPositions.put(activity.getString(R.string.fr_players), index++);
-                        activity.tabLayout.e(activity.tabLayout.newTab().s(activity.getString(R.string.fr_players)));
+                        activity.tabLayout.addTab(activity.tabLayout.newTab().setText(activity.getString(R.string.fr_players)));
                         activity.pagerAdapter.v(new GlobalSearchFragment(), activity.getString(R.string.fr_players));
                     }
                 }
@@ -114,7 +114,7 @@ public class SearchCallback extends n {
                 if (!loadingMore) {
                     if (arrTournament != null && arrTournament.length() > 0) {
                         activity.tabPositions.put(activity.getString(R.string.title_tournament), index++);
-                        activity.tabLayout.e(activity.tabLayout.newTab().s(activity.getString(R.string.title_tournament)));
+                        activity.tabLayout.addTab(activity.tabLayout.newTab().setText(activity.getString(R.string.title_tournament)));
                         activity.pagerAdapter.v(new GlobalSearchFragment(), activity.getString(R.string.title_tournament));
                     }
                 }
@@ -122,7 +122,7 @@ public class SearchCallback extends n {
                 if (!loadingMore) {
                     if (arrMatch != null && arrMatch.length() > 0) {
                         activity.tabPositions.put(activity.getString(R.string.tab_title_matches), index++);
-                        activity.tabLayout.e(activity.tabLayout.newTab().s(activity.getString(R.string.tab_title_matches)));
+                        activity.tabLayout.addTab(activity.tabLayout.newTab().setText(activity.getString(R.string.tab_title_matches)));
                         activity.pagerAdapter.v(new GlobalSearchFragment(), activity.getString(R.string.tab_title_matches));
                     }
                 }
@@ -130,7 +130,7 @@ public class SearchCallback extends n {
                 if (!loadingMore) {
                     if (arrTeams != null && arrTeams.length() > 0) {
                         activity.tabPositions.put(activity.getString(R.string.title_teams), index++);
-                        activity.tabLayout.e(activity.tabLayout.newTab().s(activity.getString(R.string.title_teams)));
+                        activity.tabLayout.addTab(activity.tabLayout.newTab().setText(activity.getString(R.string.title_teams)));
                         activity.pagerAdapter.v(new GlobalSearchFragment(), activity.getString(R.string.title_teams));
                     }
                 }

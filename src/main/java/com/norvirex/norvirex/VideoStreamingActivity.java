@@ -118,7 +118,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
 
         // Only one adapter is ever set, so the checks below use ballAdapter first and fall back to
         // highlightAdapter. With a plain URL neither is set, and a click just replays videoUrl.
-        recyclerviewBallVideos.k(new OnItemClickListener() {
+        recyclerviewBallVideos.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 currentPosition=position;

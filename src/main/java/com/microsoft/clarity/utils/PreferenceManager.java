@@ -60,6 +60,17 @@ public class PreferenceManager {
         return preferences.getLong(key, 0L);
     }
 
+    /**
+     * The boolean stored under key, or defaultValue when none is.
+     */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
     public int getInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }

@@ -228,7 +228,7 @@ public class AssociationFragment extends Fragment implements SwipeRefreshLayout.
                 );
             }
         });
-        mRecyclerViewSearch.k(new OnItemClickListener() {
+        mRecyclerViewSearch.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent i = new Intent(getActivity(), AssociationDetailActivity.class);
@@ -324,7 +324,7 @@ public class AssociationFragment extends Fragment implements SwipeRefreshLayout.
                                     newsAdapter = new AssociationAdapter(getActivity(), newsList, false, position);
                                     newsAdapter.setEnableLoadMore(true);
                                     rvAssociation.setAdapter(newsAdapter);
-                                    rvAssociation.k(new OnItemClickListener() {
+                                    rvAssociation.addOnItemTouchListener(new OnItemClickListener() {
                                         @Override
                                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                             Intent i = new Intent(getActivity(), AssociationDetailActivity.class);

@@ -152,7 +152,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
 
         // Registers one click listener for both modes. The host activity's type selects the
         // behaviour, and taps in any other host do nothing.
-        recyclerView.k(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(final BaseQuickAdapter adapter, View view, final int position) {
                 e.a("PLayer Id " + playerId);

@@ -116,7 +116,7 @@ public class FollowsListFragment extends Fragment {
 
         recyclerFollows.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        recyclerFollows.k(new OnItemClickListener() {
+        recyclerFollows.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Takes the player from the adapter's current data at click time, so the position

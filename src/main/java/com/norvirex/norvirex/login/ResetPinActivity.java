@@ -150,9 +150,9 @@ public class ResetPinActivity extends PinEntryActivity implements View.OnClickLi
         JsonObject jsonObject = new JsonObject();
         try {
 
-            jsonObject.t(com.microsoft.clarity.z6.a.d("sudo_id"), com.microsoft.clarity.z6.a.d(
+            jsonObject.addProperty(com.microsoft.clarity.z6.a.d("sudo_id"), com.microsoft.clarity.z6.a.d(
                     r.f(ResetPinActivity.this, com.microsoft.clarity.z6.b.m).k("key_pseudo_id")));
-            jsonObject.t(com.microsoft.clarity.z6.a.d("pin"), com.microsoft.clarity.z6.a.d(pin));
+            jsonObject.addProperty(com.microsoft.clarity.z6.a.d("pin"), com.microsoft.clarity.z6.a.d(pin));
         } catch (Exception e) {
             // the request is sent even if building the body fails
         }

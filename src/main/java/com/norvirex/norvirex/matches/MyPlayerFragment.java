@@ -277,7 +277,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
         });
 
-        mRecyclerViewSearch.k(new OnItemClickListener() {
+        mRecyclerViewSearch.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 final Player playerObj = searchAdapter.getItem(i);
@@ -406,7 +406,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 playerAdapter.isDividerVisible = false;
                                 playerAdapter.isMultiSelect = !changePlayingSquad;
                                 mRecyclerView.setAdapter(playerAdapter);
-                                mRecyclerView.k(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+                                mRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                                     @Override
                                     public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                                         final Player playerObj = playerAdapter.getItem(i);

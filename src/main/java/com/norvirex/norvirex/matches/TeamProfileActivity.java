@@ -596,7 +596,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
             playerAdapter.selectionEnabled = true;
             playersRecyclerView.setAdapter(playerAdapter);
 
-            playersRecyclerView.k(new OnItemClickListener() {
+            playersRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
                     TeamPlayers player = playerAdapter.getItem(position);

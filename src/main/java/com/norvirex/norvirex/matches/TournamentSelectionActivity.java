@@ -206,7 +206,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
         tournamentAdapter = new TournamentSelectionAdapter(this, tournaments);
         recyclerViewTournament.setAdapter(tournamentAdapter);
         if (tournamentAdapter != null) {
-            recyclerViewTournament.k(new OnItemClickListener() {
+            recyclerViewTournament.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int postion) {
                     tournamentAdapter.setSelectedPosition(postion);

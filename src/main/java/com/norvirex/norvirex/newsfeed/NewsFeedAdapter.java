@@ -1512,7 +1512,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             try {
                 RecyclerView recyclerViewAutoComment = (RecyclerView) videoViewHolder.getView(R.id.recyclerViewAutoComment);
                 if (recyclerViewAutoComment != null) {
-                    recyclerViewAutoComment.k(new OnItemClickListener() {
+                    recyclerViewAutoComment.addOnItemTouchListener(new OnItemClickListener() {
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // The item is looked up by the holder's current layout position when
@@ -1564,7 +1564,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         }
                     }
                 });
-                playerRecyclerView.k(new OnItemClickListener() {
+                playerRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         // Logged-out users get the same W2 call for any child click instead of
@@ -1609,7 +1609,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         }
                     }
                 });
-                marketRecyclerView.k(new OnItemClickListener() {
+                marketRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         feedListener.onMarketAdClick((RecentMarketPlaceAdsData) adapter.getData().get(position));
@@ -1628,7 +1628,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 videoViewHolder.getView(R.id.btnMore).setVisibility(View.GONE);
                 tournamentRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 tournamentRecyclerView.setOnFlingListener(null);
-                tournamentRecyclerView.k(new OnItemClickListener() {
+                tournamentRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         feedListener.onTournamentClick((TournamentModel) adapter.getData().get(position));
@@ -1651,7 +1651,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         }
                     }
                 });
-                liveStreamRecyclerView.k(new OnItemClickListener() {
+                liveStreamRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         feedListener.onLiveStreamClick((MatchLiveStreamModel) adapter.getData().get(position));
@@ -1682,7 +1682,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 popularActionRV.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 popularActionRV.setOnFlingListener(null);
 
-                popularActionRV.k(new OnItemClickListener() {
+                popularActionRV.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         feedListener.onShortcutClick((PopularShortcutModel) adapter.getData().get(position));
@@ -1708,7 +1708,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 });
 
                 // Item taps in this list are ignored.
-                adsRecyclerView.k(new OnItemClickListener() {
+                adsRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -1753,7 +1753,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         }
                     }
                 });
-                topPerformersRecyclerView.k(new OnItemClickListener() {
+                topPerformersRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (NorviRex.getInstance().isUserLoggedOut()) {
@@ -1780,7 +1780,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 storyRecyclerView.setOnFlingListener(null);
                 new com.microsoft.clarity.a7.d(8388611, false).b(storyRecyclerView);
 
-                storyRecyclerView.k(new OnItemClickListener() {
+                storyRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The view passed along is the tapped avatar's view, found by position in

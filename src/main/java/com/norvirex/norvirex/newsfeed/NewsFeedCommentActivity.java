@@ -579,7 +579,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                                 updatedComment = feedComment;
                                 commentAdapter.addData(feedComment);
                                 commentAdapter.notifyDataSetChanged();
-                                recycleFeed.z1(commentAdapter.getData().size() - 1);
+                                recycleFeed.smoothScrollToPosition(commentAdapter.getData().size() - 1);
                             }
                         }
                     }

@@ -262,7 +262,7 @@ public class SuggestedPlayerActivity extends BaseActivity {
         suggestedAdapter = new SuggestedPlayerAdapter(R.layout.raw_all_suggested_player, this, selectedPlayers, false);
         recyclePlayers.setAdapter(suggestedAdapter);
         // this enables clicks on items
-        recyclePlayers.k(new OnItemClickListener() {
+        recyclePlayers.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 

@@ -172,7 +172,7 @@ public class QuizActivity extends BaseActivity {
             //already applied
             alreadyApplied = quizModel.getIsApplied() == 1;
             recycleAnswers.setLayoutManager(new LinearLayoutManager(this));
-            recycleAnswers.k(new OnItemClickListener() {
+            recycleAnswers.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (!alreadyApplied) {
@@ -333,7 +333,7 @@ public class QuizActivity extends BaseActivity {
         answersAdapter = new QuizAnswersAdapter(QuizActivity.this, question.getListAnswers());
         answersAdapter.submitted = alreadyApplied;
         recycleAnswers.setAdapter(answersAdapter);
-        recycleAnswers.k(new OnItemClickListener() {
+        recycleAnswers.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!alreadyApplied) {

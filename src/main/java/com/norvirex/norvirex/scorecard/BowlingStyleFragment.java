@@ -131,7 +131,7 @@ public class BowlingStyleFragment extends DialogFragment implements View.OnClick
         // The grid shows two styles per row.
         recycleBowlingStyle.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recycleBowlingStyle.setAdapter(adapter);
-        recycleBowlingStyle.k(new OnItemClickListener() {
+        recycleBowlingStyle.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The outer adapter is named in full because the listener's own parameter called

@@ -213,7 +213,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
                             // A new listener is added on every load, including the reload after a
                             // hero change.
-                            recyclerView.k(new OnItemClickListener() {
+                            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 }

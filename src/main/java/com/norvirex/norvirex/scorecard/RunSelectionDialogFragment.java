@@ -118,7 +118,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
             recyclerView.setAdapter(this.runAdapter);
             RecyclerView recyclerView2 = binding.f;
             n.d(recyclerView2);
-            recyclerView2.k(new OnItemClickListener() {
+            recyclerView2.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     n.g(view, "view");

@@ -529,7 +529,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
      */
 
     private void setupRecyclerListeners() {
-        commentaryRecyclerView.k(new OnItemClickListener() {
+        commentaryRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
@@ -1497,7 +1497,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                     // so rebinding on each refresh does not find one already set.
                                     recyclerViewHighlight.setOnFlingListener(null);
                                     new com.microsoft.clarity.a7.d(Gravity.START, false).b(recyclerViewHighlight);
-                                    recyclerViewHighlight.k(new OnItemClickListener() {
+                                    recyclerViewHighlight.addOnItemTouchListener(new OnItemClickListener() {
                                         @Override
                                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                             ((ScoreBoardActivity) getActivity()).showCommentary(highlightList.get(position));

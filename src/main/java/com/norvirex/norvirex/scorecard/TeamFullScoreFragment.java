@@ -416,7 +416,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
 
             recyclerBatting.setAdapter(battingAdapter);
 
-            recyclerBatting.k(new OnItemClickListener() {
+            recyclerBatting.addOnItemTouchListener(new OnItemClickListener() {
 
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -524,7 +524,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
 
             bowlingAdapter = new BowlingAdapter(R.layout.raw_bowling, bowlingDetails, getActivity(), true);
             recyclerBowling.setAdapter(bowlingAdapter);
-            recyclerBowling.k(new OnItemClickListener() {
+            recyclerBowling.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     super.onItemChildClick(adapter, view, position);

@@ -664,9 +664,9 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         // load. Later innings are added on top of it, so all innings are stacked in the same
         // container.
         if (matchInning.getInning() == 1) {
-            transaction.q(R.id.lay1stInn, fragment, "fragment_" + oversCount);
+            transaction.replace(R.id.lay1stInn, fragment, "fragment_" + oversCount);
         } else {
-            transaction.c(R.id.lay1stInn, fragment, "fragment_" + oversCount);
+            transaction.add(R.id.lay1stInn, fragment, "fragment_" + oversCount);
         }
 
 

@@ -108,7 +108,7 @@ public class VideoStreamsFragment extends DialogFragment implements View.OnClick
         this.view = view;
 
         builder.setView(view);
-        recycleSteams.k(new OnItemClickListener() {
+        recycleSteams.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only these three hosts get selectStream; in any other activity the tap does

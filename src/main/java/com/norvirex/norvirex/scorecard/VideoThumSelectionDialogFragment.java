@@ -127,7 +127,7 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
         // The first frame starts selected; with an empty list this get throws, since
         // toggleSelection does not check bounds.
         thumbnailAdapter.toggleSelection(0);
-        recycleThum.k(new OnItemClickListener() {
+        recycleThum.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the selected frame deselects it, which disables Save until another is

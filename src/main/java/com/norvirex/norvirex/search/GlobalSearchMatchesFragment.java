@@ -142,7 +142,7 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
                             matchAdapter.setEnableLoadMore(true);
                             recyclerView.setAdapter(matchAdapter);
 
-                            recyclerView.k(new OnItemClickListener() {
+                            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                                 @Override
                                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         // Types 1 and 3 open a scoreboard, except abandoned or

@@ -187,7 +187,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                             myNetworkAdapter.isShowRole = false;
                             myNetworkAdapter.isSingleSelection = !isMultiSelect;
                             recyclerViewMyNetwork.setAdapter(myNetworkAdapter);
-                            recyclerViewMyNetwork.k(new OnItemClickListener() {
+                            recyclerViewMyNetwork.addOnItemTouchListener(new OnItemClickListener() {
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
@@ -208,7 +208,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                                         // transaction is added to the back stack before the new
                                         // dialog is shown, so at most one verification dialog
                                         // exists.
-                                        Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
+                                        Fragment prev = getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                                         if (prev != null) {
                                             ft.remove(prev);
                                         }
@@ -333,7 +333,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                             finish();
                         } else {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                            Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
+                            Fragment prev = getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                             if (prev != null) {
                                 ft.remove(prev);
                             }
@@ -346,7 +346,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                         }
                     } else {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                        Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
+                        Fragment prev = getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                         if (prev != null) {
                             ft.remove(prev);
                         }
@@ -391,7 +391,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
 
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                    Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
+                    Fragment prev = getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                     if (prev != null) {
                         ft.remove(prev);
                     }
@@ -873,7 +873,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
         });
 
 
-        recyclerView.k(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 super.onItemChildClick(baseQuickAdapter, view, position);
@@ -904,7 +904,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                             // scorer.
                             if ((playerResponse.getIsUserIsTournamentScorer() == 0) && (player.getIsSecured() == 1) && !isMyPlayerId(player.getPkPlayerId())) {
                                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                                Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
+                                Fragment prev = getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                                 if (prev != null) {
                                     ft.remove(prev);
                                 }
@@ -917,7 +917,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
                             } else if (isAddScorer && NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isAddTeamWithoutVerifyNumber() == 0) {
                                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                                Fragment prev = getSupportFragmentManager().j0(getString(R.string.verify));
+                                Fragment prev = getSupportFragmentManager().findFragmentByTag(getString(R.string.verify));
                                 if (prev != null) {
                                     ft.remove(prev);
                                 }

@@ -225,7 +225,7 @@ public class SearchMatchOfficialsActivity extends BaseActivity2 implements View.
                 );
             }
         });
-        recyclerView.k(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position check guards against a negative index passed to the listener.

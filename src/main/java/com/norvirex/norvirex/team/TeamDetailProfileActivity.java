@@ -236,14 +236,14 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         v.h3(this);
 
         //setting tab layout and view pager
-        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_member));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_stats));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_matches));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_Leaderboard));
+        tabLayoutScoreCard.addTab(tabLayoutScoreCard.newTab().setText(R.string.tab_title_member));
+        tabLayoutScoreCard.addTab(tabLayoutScoreCard.newTab().setText(R.string.tab_title_stats));
+        tabLayoutScoreCard.addTab(tabLayoutScoreCard.newTab().setText(R.string.tab_title_matches));
+        tabLayoutScoreCard.addTab(tabLayoutScoreCard.newTab().setText(R.string.tab_title_Leaderboard));
 
-        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_awards));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.tab_title_photos));
-        tabLayoutScoreCard.e(tabLayoutScoreCard.newTab().r(R.string.profile));
+        tabLayoutScoreCard.addTab(tabLayoutScoreCard.newTab().setText(R.string.tab_title_awards));
+        tabLayoutScoreCard.addTab(tabLayoutScoreCard.newTab().setText(R.string.tab_title_photos));
+        tabLayoutScoreCard.addTab(tabLayoutScoreCard.newTab().setText(R.string.profile));
 
         tabLayoutScoreCard.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayoutScoreCard.setTabMode(TabLayout.MODE_SCROLLABLE);

@@ -161,10 +161,10 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
             }
         });
 
-        tabLayoutTournament.e(tabLayoutTournament.newTab().s(getString(R.string.menu_my_tournaments)));
-        tabLayoutTournament.e(tabLayoutTournament.newTab().s(getString(R.string.all)));
-        tabLayoutTournament.e(tabLayoutTournament.newTab().s(getString(R.string.upcoming)));
-        tabLayoutTournament.e(tabLayoutTournament.newTab().s(getString(R.string.following)));
+        tabLayoutTournament.addTab(tabLayoutTournament.newTab().setText(getString(R.string.menu_my_tournaments)));
+        tabLayoutTournament.addTab(tabLayoutTournament.newTab().setText(getString(R.string.all)));
+        tabLayoutTournament.addTab(tabLayoutTournament.newTab().setText(getString(R.string.upcoming)));
+        tabLayoutTournament.addTab(tabLayoutTournament.newTab().setText(getString(R.string.following)));
 
         tabLayoutTournament.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayoutTournament.setTabMode(TabLayout.MODE_SCROLLABLE);

@@ -194,22 +194,22 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
         // type. A non-empty category list adds Category last, e.g. Status 0, Location 1, Ball type
         // 2, Category 3.
         if(getIntent().hasExtra("isBadgesFilter") && getIntent().getExtras().getBoolean("isBadgesFilter",false)){
-            tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.location)));
+            tabLayoutMatches.addTab(tabLayoutMatches.newTab().setText(getString(R.string.location)));
             if (ballTypeItems != null && ballTypeItems.size() > 0)
-                tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.tab_ball_type)));
+                tabLayoutMatches.addTab(tabLayoutMatches.newTab().setText(getString(R.string.tab_ball_type)));
         }else {
             // hasExtra is checked first, so getBoolean's true default never applies and a missing
             // extra hides the Status tab.
             if (this.getIntent().hasExtra("extra_is_show_status") && this.getIntent().getExtras().getBoolean("extra_is_show_status", true)) {
-                tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.tab_title_status)));
+                tabLayoutMatches.addTab(tabLayoutMatches.newTab().setText(getString(R.string.tab_title_status)));
             }
 
-            tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.location)));
-            tabLayoutMatches.e(tabLayoutMatches.newTab().s(getString(R.string.tab_ball_type)));
+            tabLayoutMatches.addTab(tabLayoutMatches.newTab().setText(getString(R.string.location)));
+            tabLayoutMatches.addTab(tabLayoutMatches.newTab().setText(getString(R.string.tab_ball_type)));
         }
 
         if (categoryItems != null && categoryItems.size() > 0)
-            tabLayoutMatches.e(tabLayoutMatches.newTab().s(getResources().getString(R.string.tab_category)));
+            tabLayoutMatches.addTab(tabLayoutMatches.newTab().setText(getResources().getString(R.string.tab_category)));
 
         tabLayoutMatches.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayoutMatches.setTabMode(TabLayout.MODE_FIXED);

@@ -402,7 +402,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                     // and right and 50 px on the top and bottom.
                     viewPager.setPadding((int) (v.t1(getActivity()) * 35), (int) (v.t1(getActivity()) * 25), (int) (v.t1(getActivity()) * 35), (int) (v.t1(getActivity()) * 25));
                     if (getActivity() != null) {
-                        viewPager.Q(false, new com.microsoft.clarity.a7.b(getActivity(), true));
+                        viewPager.setPageTransformer(false, new com.microsoft.clarity.a7.b(getActivity(), true));
                     }
 
                 } catch (JSONException e) {

@@ -202,7 +202,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     }
 
     public final void setItemClickListeners() {
-        recyclerView.k(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(matchesAdapter, view, position);
