@@ -52,7 +52,7 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
             // The broadcast is always sent, even with no data. In that case it carries no type or
             // id extras.
             sendBroadcast(intent);
-            showNotification(remoteMessage.H() != null ? remoteMessage.H().a() : "", remoteMessage.getData());
+            showNotification(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : "", remoteMessage.getData());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1651,7 +1651,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         }
 
         // Ties the player to the activity lifecycle so it pauses and releases with the activity.
-        getLifecycle().a(youTubePlayerView);
+        getLifecycle().addObserver(youTubePlayerView);
         invalidateOptionsMenu();
     }
 

@@ -47,7 +47,7 @@ public final class CricketStarPreviewVideoAdapterKt extends BaseQuickAdapter<Cri
         if (videoThumbnailUrl == null || videoThumbnailUrl.length() == 0) {
             f fileRequestOptions = new f();
             fileRequestOptions.I();
-            Glide.t(mContext)
+            Glide.with(mContext)
                     .A(fileRequestOptions)
                     .load(model != null ? model.getVideoUrl() : null)
                     .into(thumb);

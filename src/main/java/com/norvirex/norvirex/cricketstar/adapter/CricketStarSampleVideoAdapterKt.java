@@ -68,7 +68,7 @@ public final class CricketStarSampleVideoAdapterKt extends BaseQuickAdapter<Cric
         if (videoThumbnailUrl == null || videoThumbnailUrl.length() == 0) {
             f fileRequestOptions = new f();
             fileRequestOptions.I();
-            Glide.t(mContext)
+            Glide.with(mContext)
                     .A(fileRequestOptions)
                     .load(model != null ? model.getVideoUrl() : null)
                     .into(thumb);
