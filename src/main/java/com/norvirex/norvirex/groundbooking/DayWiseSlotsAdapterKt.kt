@@ -167,8 +167,8 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: MutableList<SlotPerDayData>,
         fun highlightFirstSlot(recyclerBookingAmount: RecyclerView?, adapter: DayWiseSlotsAdapterKt) {
             // Does nothing when the first slot view is not yet attached; throws if the grid has no
             // layout manager.
-            if (recyclerBookingAmount?.layoutManager!!.G(0) != null) {
-                adapter.slotBookListener.b(recyclerBookingAmount?.layoutManager!!.G(0)?.findViewById<View>(R.id.tvSlotTime))
+            if (recyclerBookingAmount?.layoutManager!!.findViewByPosition(0) != null) {
+                adapter.slotBookListener.b(recyclerBookingAmount?.layoutManager!!.findViewByPosition(0)?.findViewById<View>(R.id.tvSlotTime))
             }
         }
     }

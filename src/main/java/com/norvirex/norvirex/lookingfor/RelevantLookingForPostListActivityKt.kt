@@ -293,7 +293,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
             // looked up at position 0.
             Handler().postDelayed({
                 if (binding.k != null) {
-                    val firstItem = binding.k.layoutManager!!.G(0)!!
+                    val firstItem = binding.k.layoutManager!!.findViewByPosition(0)!!
                     showCardTooltip(firstItem.findViewById(R.id.view_background))
                 }
             }, 100)

@@ -338,10 +338,10 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
     private fun mapRoundToGroup(round: Int, group: Int) {
         val activity = this@MapRoundsGroupsActivityKt
         val requestObject = JsonObject()
-        requestObject.r("match_id", matchId)
-        requestObject.r("round_id", round)
-        requestObject.r("group_id", group)
-        requestObject.r("tournament_id", tournamentId)
+        requestObject.addProperty("match_id", matchId)
+        requestObject.addProperty("round_id", round)
+        requestObject.addProperty("group_id", group)
+        requestObject.addProperty("tournament_id", tournamentId)
         com.microsoft.clarity.xl.e.b("request $requestObject")
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(

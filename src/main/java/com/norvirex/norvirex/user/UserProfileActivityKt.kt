@@ -1040,7 +1040,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         var stories = source?.optJSONArray("story")
         if (stories != null && stories.length() > 0) {
             for (i in 0 until stories.length()) {
-                val story = gson.l(
+                val story = gson.fromJson(
                     stories.getJSONObject(i).toString(),
                     StoryHome::class.java
                 )
@@ -1095,7 +1095,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                     e.b("getProDrawerPlanData $jsonData")
                     try {
                         val gson = Gson()
-                        pricingPlan = gson.l(
+                        pricingPlan = gson.fromJson(
                             jsonData.toString(),
                             InsightPricingPlanPaymentKt::class.java
                         )
@@ -1177,7 +1177,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 e.b("getGoProContent $jsonData")
                 try {
                     val gson = Gson()
-                    goProContent = gson.l(
+                    goProContent = gson.fromJson(
                         jsonData.toString(),
                         GoProContent::class.java
                     )
@@ -1207,7 +1207,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 e.b("getPricingPlans $jsonData")
                 try {
                     val gson = Gson()
-                    pricingPlan = gson.l(
+                    pricingPlan = gson.fromJson(
                         jsonData.toString(),
                         InsightPricingPlanPaymentKt::class.java
                     )
@@ -1335,7 +1335,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 e.b("getUserPaymentDetails $jsonData")
                 try {
                     val gson = Gson()
-                    val paymentDetails = gson.l(
+                    val paymentDetails = gson.fromJson(
                         jsonData.toString(),
                         PaymentDetails::class.java
                     )
