@@ -1,6 +1,8 @@
 package com.microsoft.clarity.z6;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.DownloadManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -9,14 +11,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.util.Patterns;
@@ -26,6 +36,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
 import android.view.animation.Transformation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -36,10 +47,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -49,6 +62,11 @@ import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -966,5 +984,552 @@ public final class v {
             }
         });
         sheet.addView(option);
+    }
+
+    // ---- Files, downloads, running parts ----
+
+    /**
+     * Saves a bitmap as name.png in the app's cache and returns the file; an empty file name in the
+     * cache when the bitmap is null or cannot be written (so file.exists() tells).
+     */
+    public static File k(Context context, Bitmap bitmap, String name) {
+        File file = new File(context.getCacheDir(), name + ".png");
+        if (bitmap == null) {
+            return file;
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            file.delete();
+        }
+        return file;
+    }
+
+    /**
+     * Adds a saved file to the device's media (gallery) so other apps find it.
+     */
+    public static void k3(Context context, File file) {
+        if (file == null) {
+            return;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+    }
+
+    /**
+     * Downloads a file into the device's Downloads folder through the system's download manager
+     * (it shows the progress in the notifications).
+     */
+    public static void D(Context context, String url) {
+        if (l2(url)) {
+            return;
+        }
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, android.webkit.URLUtil.guessFileName(url, null, null));
+        manager.enqueue(request);
+    }
+
+    /**
+     * True when the screen named activityName (its simple class name) is on top of one of the
+     * app's tasks.
+     */
+    public static boolean r(Context context, String activityName) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        for (ActivityManager.AppTask task : manager.getAppTasks()) {
+            ActivityManager.RecentTaskInfo info = task.getTaskInfo();
+            if (info.topActivity != null && info.topActivity.getClassName().endsWith("." + activityName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the app's service of that class is running.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean F2(Context context, Class<?> serviceClass) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- Screens the helpers open ----
+
+    /**
+     * Opens a page inside the app (WebViewActivity).
+     */
+    public static void X2(Context context, String url) {
+        if (l2(url)) {
+            return;
+        }
+        Intent intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);
+        intent.putExtra("extra_url", url);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens a picture full screen (ImageDetailActivity, which reads "userPicUrl"); named by its class
+     * name, the screen being built with the picture viewer.
+     */
+    public static void J3(Context context, String imageUrl) {
+        Intent intent = new Intent();
+        intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.ImageDetailActivity");
+        intent.putExtra("userPicUrl", imageUrl == null ? "" : imageUrl);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            e((Activity) context, true);
+        }
+    }
+
+    /**
+     * Plays the transition of a screen that opens over the current one (a scanner, a sheet) or,
+     * with isStart false, closes.
+     */
+    public static void d(Activity activity, boolean isStart) {
+        if (isStart) {
+            activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+        } else {
+            activity.overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
+        }
+    }
+
+    // ---- Sharing ----
+
+    /**
+     * A content Uri of the app's FileProvider for a file.
+     */
+    private static Uri shareUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, fileProviderAuthority(context), file);
+    }
+
+    /**
+     * A send intent for text and, when given, a picture (saved to the cache first).
+     */
+    private static Intent sendIntent(Context context, Bitmap image, String type, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(l2(type) ? (image != null ? "image/*" : "text/plain") : type);
+        if (image != null) {
+            File file = k(context, image, "share_" + System.currentTimeMillis());
+            intent.putExtra(Intent.EXTRA_STREAM, shareUri(context, file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        if (!l2(text)) {
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+        }
+        return intent;
+    }
+
+    /**
+     * Shares text and, when given, a picture through the system chooser titled dialogTitle;
+     * isShare adds the text.
+     */
+    public static void b4(Activity activity, Bitmap image, String shareType, String dialogTitle, String shareText, boolean isShare,
+                          String contentType, String contentName) {
+        Intent intent = sendIntent(activity, image, shareType, isShare ? shareText : null);
+        activity.startActivity(Intent.createChooser(intent, dialogTitle));
+        logShare(activity, contentType, contentName, "chooser");
+    }
+
+    /**
+     * Shares a picture (and text) straight to one app (packageName); when that app cannot take
+     * it, the system chooser opens instead.
+     */
+    public static void d4(Activity activity, Bitmap image, String shareType, String dialogTitle, String shareText, boolean isShare,
+                          String contentType, String contentName, String packageName) {
+        Intent intent = sendIntent(activity, image, shareType, isShare ? shareText : null);
+        intent.setPackage(packageName);
+        try {
+            activity.startActivity(intent);
+            logShare(activity, contentType, contentName, packageName);
+        } catch (ActivityNotFoundException e) {
+            b4(activity, image, shareType, dialogTitle, shareText, isShare, contentType, contentName);
+        }
+    }
+
+    /**
+     * Shares a message (with a picture when given) on WhatsApp, or through the chooser when
+     * WhatsApp is not installed.
+     */
+    public static void c4(Activity activity, Bitmap image, String message) {
+        String whatsApp = j("com.whatsapp", activity) ? "com.whatsapp" : "com.whatsapp.w4b";
+        d4(activity, image, image != null ? "image/*" : "text/plain", "Share via", message, true, "WhatsApp share", "", whatsApp);
+    }
+
+    /**
+     * Shares text through the system chooser.
+     */
+    public static void y3(Context context, String text) {
+        context.startActivity(Intent.createChooser(sendIntent(context, null, "text/plain", text), null));
+    }
+
+    /**
+     * Shares several files with a message, to one app (packageName) or, when it is blank or cannot
+     * take them, through the chooser.
+     */
+    public static void x3(Context context, String message, ArrayList<Uri> uris, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        if (!l2(message)) {
+            intent.putExtra(Intent.EXTRA_TEXT, message);
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (!l2(packageName)) {
+            intent.setPackage(packageName);
+            try {
+                context.startActivity(intent);
+                return;
+            } catch (ActivityNotFoundException e) {
+                intent.setPackage(null);
+            }
+        }
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number (country code and number, digits only) and the message
+     * typed in; false when WhatsApp cannot open it.
+     */
+    public static boolean f4(Context context, String message, String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        Uri uri = Uri.parse("whatsapp://send?phone=" + digits + "&text=" + Uri.encode(message == null ? "" : message));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setPackage(j("com.whatsapp", context) ? "com.whatsapp" : "com.whatsapp.w4b");
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Opens the dialer with the number.
+     */
+    public static void Y3(Context context, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (number == null ? "" : number.trim())));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            T3(context, number, 1, false);
+        }
+    }
+
+    // ---- Text styling and keyboard ----
+
+    /**
+     * text with each of the parts in bold (the first place each stands).
+     */
+    public static SpannableString y1(Context context, String text, List<String> bold) {
+        SpannableString spannable = new SpannableString(text);
+        if (bold != null) {
+            for (String part : bold) {
+                int start = l2(part) ? -1 : text.indexOf(part);
+                if (start >= 0) {
+                    spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * text with its part in color and at relativeSize times the text size (the first place it
+     * stands).
+     */
+    public static SpannableString D1(String text, String part, int color, float relativeSize) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        int start = l2(part) || text == null ? -1 : text.indexOf(part);
+        if (start >= 0) {
+            spannable.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new RelativeSizeSpan(relativeSize), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * text followed by part, the part in color and at relativeSize times the text size (a
+     * separator, a title after a message).
+     */
+    public static SpannableStringBuilder B1(Context context, String text, String part, int color, float relativeSize) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
+        if (!l2(part)) {
+            int start = builder.length();
+            builder.append(part);
+            builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new RelativeSizeSpan(relativeSize), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    /**
+     * Makes each part of the view's text a link handled by its span (parts[i] by spans[i]).
+     */
+    public static void R2(TextView view, String[] parts, ClickableSpan[] spans) {
+        String text = view.getText().toString();
+        SpannableString spannable = new SpannableString(text);
+        for (int i = 0; i < parts.length && i < spans.length; i++) {
+            int start = l2(parts[i]) ? -1 : text.indexOf(parts[i]);
+            if (start >= 0) {
+                spannable.setSpan(spans[i], start, start + parts[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        view.setText(spannable, TextView.BufferType.SPANNABLE);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Sets the view's font from the app's assets (fontPath such as "fonts/x.ttf"); the view keeps
+     * its font when the file cannot be read.
+     */
+    public static void v3(Context context, TextView view, String fontPath) {
+        if (view == null || l2(fontPath)) {
+            return;
+        }
+        try {
+            view.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPath));
+        } catch (RuntimeException e) {
+            // font not in the assets
+        }
+    }
+
+    /**
+     * Shows one digit of a scoreboard counter: a new digit rolls in from below.
+     */
+    public static void h(TextView view, String digit) {
+        if (digit != null && digit.contentEquals(view.getText())) {
+            return;
+        }
+        view.setText(digit);
+        view.setTranslationY(view.getHeight() > 0 ? view.getHeight() : 40);
+        view.setAlpha(0f);
+        view.animate().translationY(0).alpha(1f).setDuration(300).start();
+    }
+
+    /**
+     * Focuses the view and opens the soft keyboard for it.
+     */
+    public static void K3(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Opens the soft keyboard for the view; see {@link #K3}.
+     */
+    public static void L3(Context context, View view) {
+        K3(context, view);
+    }
+
+    /**
+     * Opens the soft keyboard for the view once it is laid out; see {@link #K3}.
+     */
+    public static void Z2(final View view, final Context context) {
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                K3(context, view);
+            }
+        });
+    }
+
+    /**
+     * Loads an image from a URL into imageView; blur shows it softened (loaded small and
+     * stretched), for a cover behind other views.
+     */
+    public static void r3(Context context, String url, ImageView imageView, boolean blur) {
+        RequestBuilder<Drawable> request = Glide.with(context).load(url).error(new ColorDrawable(Color.LTGRAY));
+        if (blur) {
+            request = request.override(40, 20).dontTransform();
+        }
+        request.into(imageView);
+    }
+
+    /**
+     * Plays a Lottie animation loaded from a URL in the view, looping.
+     */
+    public static void s3(Context context, LottieAnimationView view, String url) {
+        if (view == null || l2(url)) {
+            return;
+        }
+        view.setAnimationFromUrl(url);
+        view.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+        view.playAnimation();
+    }
+
+    /**
+     * A progress dialog as {@link #O3}; dim darkens the screen behind it.
+     */
+    public static Dialog P3(Context context, boolean cancelable, boolean dim) {
+        Dialog dialog = O3(context, cancelable);
+        Window window = dialog.getWindow();
+        if (window != null && !dim) {
+            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+        return dialog;
+    }
+
+    /**
+     * A phone number as its digits only, without the country code: the last 10 digits of a longer
+     * number, and no leading 0 ("+91 98765 43210" and "098765 43210" are "9876543210").
+     */
+    public static String Q0(String number) {
+        if (number == null) {
+            return "";
+        }
+        String digits = number.replaceAll("[^0-9]", "");
+        if (digits.length() > 10) {
+            digits = digits.substring(digits.length() - 10);
+        }
+        return digits.startsWith("0") ? digits.substring(1) : digits;
+    }
+
+    /**
+     * True when WhatsApp (or WhatsApp Business) is installed.
+     */
+    public static boolean n2(Context context) {
+        return j("com.whatsapp", context) || j("com.whatsapp.w4b", context);
+    }
+
+    /**
+     * Asks for the app's language (English or Hindi), stores it and reopens the screen in it.
+     */
+    public static void c3(final Activity activity) {
+        final String[] codes = {"en", "hi"};
+        String[] names = {new Locale("en").getDisplayLanguage(new Locale("en")), new Locale("hi").getDisplayLanguage(new Locale("hi"))};
+        String current = S(activity);
+        int checked = "hi".equals(current) ? 1 : 0;
+        new AlertDialog.Builder(activity)
+                .setSingleChoiceItems(names, checked, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        if (!codes[which].equals(S(activity))) {
+                            r.f(activity, b.m).r("pref_key_app_language", codes[which]);
+                            activity.recreate();
+                        }
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Shows a server error in the error dialog; its button (btnAction, "OK") closes the screen when
+     * closeScreen holds.
+     */
+    public static void G3(final Activity activity, com.norvirex.norvirex.api.response.ErrorResponse error, final boolean closeScreen) {
+        if (activity == null || activity.isFinishing() || error == null) {
+            return;
+        }
+        E3(activity, "", error.getMessage(), "", !closeScreen, 1, activity.getString(R.string.btn_ok), "", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (closeScreen) {
+                    O(activity);
+                }
+            }
+        }, false);
+    }
+
+    /**
+     * Opens a player's profile (UserProfileActivityKt, which reads "playerId"; named by its class
+     * name, that screen being built with the user part). proFromTag, when given, tells the pro
+     * screens where the visit began; source names the screen it was opened from, for the log.
+     */
+    public static void a3(AppCompatActivity activity, int playerId, String proFromTag, String source) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(activity.getPackageName(), "com.norvirex.norvirex.user.UserProfileActivityKt");
+        intent.putExtra("playerId", playerId);
+        if (!l2(proFromTag)) {
+            intent.putExtra("pro_from_tag", proFromTag);
+        }
+        activity.startActivity(intent);
+        e(activity, true);
+        q.a(activity).b("player_profile_open", "player_id", String.valueOf(playerId), "source", l2(source) ? activity.getClass().getSimpleName() : source);
+    }
+
+    /**
+     * The screen's message bar (com.microsoft.clarity.n6.a) at an edge: for duration ms (0: until
+     * closed), a title ("" for none) and message (type 1 an error, else a note: the bar
+     * looks the same for both). dismissOnTap lets a tap close it. Up to two actions: a blank text leaves one out; each tap closes the bar and is
+     * handed to its listener (with no view: null).
+     */
+    public static void S3(Activity activity, com.microsoft.clarity.n6.a.d gravity, long duration, String title, String message, int type,
+                          boolean dismissOnTap, String positiveText, final View.OnClickListener positiveListener, String negativeText,
+                          final View.OnClickListener negativeListener) {
+        if (activity == null || activity.isFinishing() || l2(message)) {
+            return;
+        }
+        com.microsoft.clarity.n6.a bar = new com.microsoft.clarity.n6.a(activity, gravity)
+                .duration(duration)
+                .title(l2(title) ? null : title)
+                .message(message)
+                .dismissOnTap(dismissOnTap);
+        if (!l2(positiveText)) {
+            bar.positiveAction(positiveText, barAction(positiveListener));
+        }
+        if (!l2(negativeText)) {
+            bar.negativeAction(negativeText, barAction(negativeListener));
+        }
+        bar.show();
+    }
+
+    private static com.microsoft.clarity.n6.a.e barAction(final View.OnClickListener listener) {
+        return new com.microsoft.clarity.n6.a.e() {
+            @Override
+            public void a(com.microsoft.clarity.n6.a bar) {
+                bar.c();
+                if (listener != null) {
+                    listener.onClick(null);
+                }
+            }
+        };
+    }
+
+    /**
+     * Shows a tooltip with text under the anchor view, with an arrow, closed by a touch or after
+     * 3 s; callback (may be null) hears what happens to it.
+     */
+    public static void V3(Context context, View anchor, String text, com.microsoft.clarity.y6.a.b callback) {
+        if (context == null || anchor == null || l2(text)) {
+            return;
+        }
+        com.microsoft.clarity.y6.a.a_2 builder = new com.microsoft.clarity.y6.a.a_2(101)
+                .k(R.style.ToolTipLayout)
+                .a(anchor, com.microsoft.clarity.y6.a.d.BOTTOM)
+                .c(com.microsoft.clarity.y6.a.c.h, 3000)
+                .d(true)
+                .e(text)
+                .j(false)
+                .h(true);
+        if (callback != null) {
+            builder.i(callback);
+        }
+        com.microsoft.clarity.y6.a.a(context, builder.b()).show();
     }
 }
