@@ -1206,4 +1206,16 @@ public final class AppUtils {
         canvas.drawText(text == null ? "" : text, width / 2f, textY, paint);
         return bitmap;
     }
+
+    /**
+     * A tooltip with text under the anchor view; callback (may be null) hears what happens to it.
+     * See {@link v#V3}.
+     */
+    public static void showTooltip(Context context, View anchor, String text, com.microsoft.clarity.y6.a.b callback) {
+        v.V3(context, anchor, text, callback);
+    }
+
+    public static void showToolTip(Context context, View anchor, String text, com.microsoft.clarity.y6.a.b callback) {
+        v.V3(context, anchor, text, callback);
+    }
 }

@@ -3,19 +3,20 @@ package com.microsoft.clarity.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.util.TypedValue;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 
+import com.microsoft.clarity.z6.g;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Messages shown to the user (a dialog with an OK button, or a toast), and theme colour look-ups.
+ * Messages shown to the user (the screen's message bar of {@link g}, a dialog with an OK button, or
+ * a toast), and theme colour look-ups.
  */
 public final class DialogUtils {
 
@@ -80,20 +81,26 @@ public final class DialogUtils {
         builder.show();
     }
 
+    /**
+     * An error message in the screen's message bar; see {@link g#A}.
+     */
     public static void showErrorMessage(Context context, String message) {
-        showMessage(context, "", message);
+        g.A(context, message);
     }
 
     public static void showError(Context context, String message) {
-        showMessage(context, "", message);
+        g.A(context, message);
     }
 
+    /**
+     * An error with a title ("" for none); see {@link g#C}.
+     */
     public static void showAlert(Context context, String message) {
-        showMessage(context, "", message);
+        g.C(context, "", message);
     }
 
     public static void showAlert(Context context, String title, String message) {
-        showMessage(context, title, message);
+        g.C(context, title, message);
     }
 
     public static void showDialogMessage(Context context, String message) {
@@ -101,14 +108,15 @@ public final class DialogUtils {
     }
 
     /**
-     * The message asking the user to sign in before going on.
+     * Tells a logged-out user that the action needs an account and offers to log in; see
+     * {@link g#H}.
      */
     public static void showLoginMessage(Context context, String message) {
-        showMessage(context, "", message);
+        g.H(context, message);
     }
 
     public static void showLoginPrompt(Context context, String message) {
-        showMessage(context, "", message);
+        g.H(context, message);
     }
 
     /**
@@ -129,28 +137,29 @@ public final class DialogUtils {
     }
 
     public static void showErrorToast(Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void showSuccess(Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void showSuccessMessage(Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void showSuccessMessage(Context context, String title, String message) {
-        showToast(context, message);
+        g.A(context, message);
     }
 
     /**
-     * The colour a theme attribute (R.attr...) resolves to in the context's theme.
+     * A success message with a title ("" for none) in the screen's message bar; see {@link g#G}.
+     */
+    public static void showSuccess(Context context, String message) {
+        g.G(context, "", message);
+    }
+
+    public static void showSuccessMessage(Context context, String message) {
+        g.G(context, "", message);
+    }
+
+    public static void showSuccessMessage(Context context, String title, String message) {
+        g.G(context, title, message);
+    }
+
+    /**
+     * The colour a theme attribute (R.attr...) holds in the context's theme; see {@link g#x}.
      */
     public static int getThemeColor(Context context, int attr) {
-        TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(attr, value, true);
-        return value.resourceId != 0 ? context.getResources().getColor(value.resourceId, context.getTheme()) : value.data;
+        return g.x(context, attr);
     }
 
     public static int getColorFromAttr(Context context, int attr) {
@@ -192,10 +201,10 @@ public final class DialogUtils {
     }
 
     /**
-     * True when the server answered that the user's account no longer exists (HTTP 410).
+     * True when the server answered that the user's account was deleted; see {@link g#p}.
      */
     public static boolean isUserDeletedError(Context context, ErrorResponse error) {
-        return error != null && error.getCode() == 410;
+        return g.p(context, error);
     }
 
     /**
