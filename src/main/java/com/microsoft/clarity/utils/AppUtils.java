@@ -1,13 +1,10 @@
 package com.microsoft.clarity.utils;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -18,7 +15,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -27,14 +23,11 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +43,6 @@ import com.norvirex.norvirex.model.SpannableTextKt;
 
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.WebViewActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -447,18 +439,14 @@ public final class AppUtils {
     }
 
     /**
-     * Focuses view and shows the soft keyboard for it.
+     * Focuses view and opens the soft keyboard for it; see {@link v#K3}.
      */
     public static void showKeyboard(Context context, View view) {
-        view.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager != null) {
-            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
+        v.K3(context, view);
     }
 
     public static void showKeyboard(View view, Context context) {
-        showKeyboard(context, view);
+        v.Z2(view, context);
     }
 
     public static void showView(View view) {
@@ -474,11 +462,10 @@ public final class AppUtils {
     }
 
     /**
-     * Sets the font of a text view from the app's assets (the path is given, e.g. the value of
-     * R.string.font_sourcesans_pro_regular).
+     * Sets the font of a text view from the app's assets; see {@link v#v3}.
      */
     public static void applyFont(Context context, TextView textView, String fontAssetPath) {
-        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), fontAssetPath));
+        v.v3(context, textView, fontAssetPath);
     }
 
     public static Drawable getDrawableFromRes(int drawableRes, Context context) {
@@ -685,39 +672,18 @@ public final class AppUtils {
     }
 
     /**
-     * text with every place part stands drawn in color at relativeSize times the text size, as a
-     * separator ("|") drawn lighter between values.
+     * text with its part (a separator such as "|") in color and at relativeSize times the text
+     * size; see {@link v#D1}.
      */
     public static SpannableString highlightText(Context context, String text, String part, int color, float relativeSize) {
-        SpannableString spannable = new SpannableString(text == null ? "" : text);
-        if (isEmpty(part) || text == null) {
-            return spannable;
-        }
-        int start = text.indexOf(part);
-        while (start >= 0) {
-            int end = start + part.length();
-            spannable.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new RelativeSizeSpan(relativeSize), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            start = text.indexOf(part, end);
-        }
-        return spannable;
+        return v.D1(text, part, color, relativeSize);
     }
 
     /**
-     * text with each of words shown bold (the first place each stands).
+     * text with each of words shown bold; see {@link v#y1}.
      */
     public static SpannableString highlightText(Context context, String text, List<String> words) {
-        SpannableString spannable = new SpannableString(text == null ? "" : text);
-        if (text == null || words == null) {
-            return spannable;
-        }
-        for (String word : words) {
-            int start = isEmpty(word) ? -1 : text.indexOf(word);
-            if (start >= 0) {
-                spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-        }
-        return spannable;
+        return v.y1(context, text, words);
     }
 
     /**
@@ -765,26 +731,10 @@ public final class AppUtils {
     }
 
     /**
-     * Shows an image from a URL over the whole screen; a tap closes it.
+     * Opens a picture full screen; see {@link v#J3}.
      */
     public static void showFullImage(Context context, String url) {
-        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        ImageView imageView = new ImageView(context);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-            }
-        });
-        dialog.setContentView(imageView);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
-        }
-        loadImage(context, url, imageView, true, true, -1, false, null, "l", "");
-        dialog.show();
+        v.J3(context, url);
     }
 
     public static void showImage(Context context, String url) {
@@ -801,15 +751,10 @@ public final class AppUtils {
     }
 
     /**
-     * Opens a web address inside the app, in its web view screen.
+     * Opens a web address inside the app; see {@link v#X2}.
      */
     public static void openUrlInApp(Context context, String url) {
-        Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("extra_url", url);
-        context.startActivity(intent);
-        if (context instanceof Activity) {
-            applyActivityTransition((Activity) context, true);
-        }
+        v.X2(context, url);
     }
 
     /**
@@ -835,16 +780,7 @@ public final class AppUtils {
      */
     @SuppressWarnings("deprecation")
     public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (activityManager == null) {
-            return false;
-        }
-        for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(Integer.MAX_VALUE)) {
-            if (serviceClass.getName().equals(service.service.getClassName())) {
-                return true;
-            }
-        }
-        return false;
+        return v.F2(context, serviceClass);
     }
 
     // ---- Images ----
@@ -937,10 +873,10 @@ public final class AppUtils {
     }
 
     /**
-     * Makes a saved image or video show in the gallery.
+     * Makes a saved image or video show in the gallery; see {@link v#k3}.
      */
     public static void scanMediaFile(Context context, File file) {
-        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+        v.k3(context, file);
     }
 
     public static void addImageToGallery(Context context, File file) {
@@ -1044,22 +980,14 @@ public final class AppUtils {
     }
 
     /**
-     * Shares a picture: the bitmap is saved as a PNG in the app's cache and sent straight to the
-     * app packageName (the chooser when that app cannot take it, or when packageName is blank);
-     * see {@link v#e4}.
+     * Shares a picture (and text) straight to the app packageName, or through the system chooser
+     * when packageName is blank; see {@link v#d4} and {@link v#b4}.
      */
     public static void shareImage(Activity activity, Bitmap bitmap, String shareType, String dialogTitle, String shareText, boolean isShare, String contentType, String contentName, String packageName) {
-        File file = new File(activity.getCacheDir(), "share_" + System.currentTimeMillis() + ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            e.printStackTrace();
-            return;
-        }
         if (isEmpty(packageName)) {
-            v.z3(activity, shareType, file.getAbsolutePath(), dialogTitle, shareText, isShare, contentType, contentName);
+            v.b4(activity, bitmap, shareType, dialogTitle, shareText, isShare, contentType, contentName);
         } else {
-            v.e4(activity, file.getAbsolutePath(), shareType, dialogTitle, shareText, isShare, contentType, contentName, packageName);
+            v.d4(activity, bitmap, shareType, dialogTitle, shareText, isShare, contentType, contentName, packageName);
         }
     }
 
@@ -1071,19 +999,11 @@ public final class AppUtils {
     }
 
     /**
-     * Opens a WhatsApp chat with the number, the message typed in; false when WhatsApp is not
-     * installed (the caller then offers another way).
+     * Opens a WhatsApp chat with the number, the message typed in; false when WhatsApp cannot open
+     * it (the caller then offers another way). See {@link v#f4}.
      */
     public static boolean openWhatsApp(Context context, String message, String number) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?phone=" + Uri.encode(number == null ? "" : number)
-                + "&text=" + Uri.encode(message == null ? "" : message)));
-        intent.setPackage("com.whatsapp");
-        try {
-            context.startActivity(intent);
-            return true;
-        } catch (ActivityNotFoundException e) {
-            return false;
-        }
+        return v.f4(context, message, number);
     }
 
     public static boolean tryOpenWhatsApp(Context context, String message, String number) {
@@ -1150,19 +1070,10 @@ public final class AppUtils {
 
     /**
      * Makes each of links (parts of the text view's text) tappable with the span at the same
-     * place of spans.
+     * place of spans; see {@link v#R2}.
      */
     public static void makeLinks(TextView textView, String[] links, ClickableSpan[] spans) {
-        SpannableString spannable = new SpannableString(textView.getText());
-        String text = spannable.toString();
-        for (int i = 0; i < links.length && i < spans.length; i++) {
-            int start = text.indexOf(links[i]);
-            if (start >= 0) {
-                spannable.setSpan(spans[i], start, start + links[i].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-        }
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setText(spannable, TextView.BufferType.SPANNABLE);
+        v.R2(textView, links, spans);
     }
 
     /**
@@ -1217,5 +1128,16 @@ public final class AppUtils {
 
     public static void showToolTip(Context context, View anchor, String text, com.microsoft.clarity.y6.a.b callback) {
         v.V3(context, anchor, text, callback);
+    }
+
+    /**
+     * Plays a Lottie animation loaded from a URL in the view; see {@link v#s3}.
+     */
+    public static void loadLottieAnimation(Context context, com.airbnb.lottie.LottieAnimationView view, String url) {
+        v.s3(context, view, url);
+    }
+
+    public static void setLottieAnimationFromUrl(Context context, com.airbnb.lottie.LottieAnimationView view, String url) {
+        v.s3(context, view, url);
     }
 }
