@@ -18,18 +18,24 @@ public final class Constants {
     public static final String preferenceName = PREFERENCE_NAME;
 
     /**
-     * The preference files of the signed-in user and of the flashback video setting.
+     * The signed-in user's settings live in the app's preference file (see z6.b.m).
      */
-    public static final String PREF_USER = "norvirex_user_preferences";
-    public static final String FILE_USER = PREF_USER;
-    public static final String PREF_FLASHBACK_SETTING = "norvirex_flashback_setting";
+    public static final String PREF_USER = PREFERENCE_NAME;
 
     /**
-     * Preference keys: the path of the user's picked profile image, and of picked media.
+     * The preference file and key of the last picked media file's path (see z6.b.k and z6.b.n):
+     * a picked profile picture or media.
      */
-    public static final String PREF_USER_IMAGE_PATH = "pref_user_image_path";
-    public static final String PREF_PROFILE_PATH = PREF_USER_IMAGE_PATH;
-    public static final String PREF_KEY_MEDIA = "pref_key_media";
+    public static final String FILE_USER = b.k;
+    public static final String PREF_PROFILE_PATH = b.n;
+    public static final String PREF_USER_IMAGE_PATH = b.n;
+    public static final String PREF_KEY_MEDIA = b.n;
+
+    /**
+     * The settings read with the flashback (batting style) links and nudges are in the app's
+     * preference file too.
+     */
+    public static final String PREF_FLASHBACK_SETTING = PREFERENCE_NAME;
 
     /**
      * Live stream plan types (see z6.b): a pack of matches, one match, unlimited; and the

@@ -1,17 +1,19 @@
 package com.microsoft.clarity.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.microsoft.clarity.z6.r;
 
 /**
- * Typed access to one named SharedPreferences file. A string that was never stored reads as "".
+ * Typed access to one named preference file under readable names, handing on to {@link r}. A
+ * string that was never stored reads as "", a number as 0.
  */
 public class PreferenceManager {
 
-    private final SharedPreferences preferences;
+    private final r preferences;
 
     private PreferenceManager(Context context, String name) {
-        preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        preferences = r.f(context, name);
     }
 
     public static PreferenceManager getInstance(Context context, String name) {
@@ -22,34 +24,34 @@ public class PreferenceManager {
         return getInstance(context, name);
     }
 
+    public static PreferenceManager getPreference(Context context, String name) {
+        return getInstance(context, name);
+    }
+
     public String getString(String key) {
-        return preferences.getString(key, "");
+        return preferences.k(key);
     }
 
     public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
-    }
-
-    public static PreferenceManager getPreference(Context context, String name) {
-        return getInstance(context, name);
+        preferences.r(key, value);
     }
 
     /**
      * The int stored under key, or 0 when none is.
      */
     public int getInteger(String key) {
-        return preferences.getInt(key, 0);
+        return preferences.g(key);
     }
 
     /**
-     * The double stored under key (kept as its long bits), or 0 when none is.
+     * The decimal stored under key, or 0 when none is.
      */
     public double getDouble(String key) {
-        return Double.longBitsToDouble(preferences.getLong(key, Double.doubleToLongBits(0)));
+        return preferences.e(key);
     }
 
     public void putLong(String key, long value) {
-        preferences.edit().putLong(key, value).apply();
+        preferences.q(key, value);
     }
 
     public void setLong(String key, long value) {
@@ -57,25 +59,25 @@ public class PreferenceManager {
     }
 
     public long getLong(String key) {
-        return preferences.getLong(key, 0L);
+        return preferences.i(key, 0L);
     }
 
     /**
      * The boolean stored under key, or defaultValue when none is.
      */
     public boolean getBoolean(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
+        return preferences.d(key, defaultValue);
     }
 
     public void putBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences.n(key, value);
     }
 
     public int getInt(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
+        return preferences.h(key, defaultValue);
     }
 
     public void remove(String key) {
-        preferences.edit().remove(key).apply();
+        preferences.s(key);
     }
 }
