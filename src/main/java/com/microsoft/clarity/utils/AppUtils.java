@@ -715,10 +715,10 @@ public final class AppUtils {
     }
 
     /**
-     * Names joined with ", ".
+     * Names joined with ", "; see {@link v#J1}.
      */
     public static String formatText(List<String> names) {
-        return names == null ? "" : TextUtils.join(", ", names);
+        return v.J1(names);
     }
 
     // ---- Messages ----
