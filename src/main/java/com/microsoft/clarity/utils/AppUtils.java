@@ -1,33 +1,33 @@
 package com.microsoft.clarity.utils;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
+import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.StyleSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,9 +38,11 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.SpannableTextKt;
+
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.WebViewActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -437,18 +439,14 @@ public final class AppUtils {
     }
 
     /**
-     * Focuses view and shows the soft keyboard for it.
+     * Focuses view and opens the soft keyboard for it; see {@link v#K3}.
      */
     public static void showKeyboard(Context context, View view) {
-        view.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager != null) {
-            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
+        v.K3(context, view);
     }
 
     public static void showKeyboard(View view, Context context) {
-        showKeyboard(context, view);
+        v.Z2(view, context);
     }
 
     public static void showView(View view) {
@@ -464,11 +462,10 @@ public final class AppUtils {
     }
 
     /**
-     * Sets the font of a text view from the app's assets (the path is given, e.g. the value of
-     * R.string.font_sourcesans_pro_regular).
+     * Sets the font of a text view from the app's assets; see {@link v#v3}.
      */
     public static void applyFont(Context context, TextView textView, String fontAssetPath) {
-        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), fontAssetPath));
+        v.v3(context, textView, fontAssetPath);
     }
 
     public static Drawable getDrawableFromRes(int drawableRes, Context context) {
@@ -675,22 +672,42 @@ public final class AppUtils {
     }
 
     /**
-     * text with every place part stands drawn in color at relativeSize times the text size, as a
-     * separator ("|") drawn lighter between values.
+     * text with its part (a separator such as "|") in color and at relativeSize times the text
+     * size; see {@link v#D1}.
      */
     public static SpannableString highlightText(Context context, String text, String part, int color, float relativeSize) {
+        return v.D1(text, part, color, relativeSize);
+    }
+
+    /**
+     * text with each of words shown bold; see {@link v#y1}.
+     */
+    public static SpannableString highlightText(Context context, String text, List<String> words) {
+        return v.y1(context, text, words);
+    }
+
+    /**
+     * text with each part's text drawn in the part's colour at its relative size.
+     */
+    public static SpannableString getSpannableText(Context context, String text, List<SpannableTextKt> parts) {
         SpannableString spannable = new SpannableString(text == null ? "" : text);
-        if (isEmpty(part) || text == null) {
+        if (text == null || parts == null) {
             return spannable;
         }
-        int start = text.indexOf(part);
-        while (start >= 0) {
-            int end = start + part.length();
-            spannable.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new RelativeSizeSpan(relativeSize), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            start = text.indexOf(part, end);
+        for (SpannableTextKt part : parts) {
+            String partText = part.getTitleData();
+            int start = isEmpty(partText) ? -1 : text.indexOf(partText);
+            if (start >= 0) {
+                int end = start + partText.length();
+                spannable.setSpan(new ForegroundColorSpan(part.getTextColor()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new RelativeSizeSpan(part.getTextSize()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         return spannable;
+    }
+
+    public static SpannableString getSpannableText(Context context, String text, String bold) {
+        return v.A1(context, text, bold);
     }
 
     public static SpannableString createSeparatedText(Context context, String text, String separator, int color, float relativeSize) {
@@ -698,10 +715,10 @@ public final class AppUtils {
     }
 
     /**
-     * Names joined with ", ".
+     * Names joined with ", "; see {@link v#J1}.
      */
     public static String formatText(List<String> names) {
-        return names == null ? "" : TextUtils.join(", ", names);
+        return v.J1(names);
     }
 
     // ---- Messages ----
@@ -714,26 +731,10 @@ public final class AppUtils {
     }
 
     /**
-     * Shows an image from a URL over the whole screen; a tap closes it.
+     * Opens a picture full screen; see {@link v#J3}.
      */
     public static void showFullImage(Context context, String url) {
-        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        ImageView imageView = new ImageView(context);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-            }
-        });
-        dialog.setContentView(imageView);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
-        }
-        loadImage(context, url, imageView, true, true, -1, false, null, "l", "");
-        dialog.show();
+        v.J3(context, url);
     }
 
     public static void showImage(Context context, String url) {
@@ -750,15 +751,10 @@ public final class AppUtils {
     }
 
     /**
-     * Opens a web address inside the app, in its web view screen.
+     * Opens a web address inside the app; see {@link v#X2}.
      */
     public static void openUrlInApp(Context context, String url) {
-        Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("extra_url", url);
-        context.startActivity(intent);
-        if (context instanceof Activity) {
-            applyActivityTransition((Activity) context, true);
-        }
+        v.X2(context, url);
     }
 
     /**
@@ -784,16 +780,7 @@ public final class AppUtils {
      */
     @SuppressWarnings("deprecation")
     public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (activityManager == null) {
-            return false;
-        }
-        for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(Integer.MAX_VALUE)) {
-            if (serviceClass.getName().equals(service.service.getClassName())) {
-                return true;
-            }
-        }
-        return false;
+        return v.F2(context, serviceClass);
     }
 
     // ---- Images ----
@@ -886,13 +873,271 @@ public final class AppUtils {
     }
 
     /**
-     * Makes a saved image or video show in the gallery.
+     * Makes a saved image or video show in the gallery; see {@link v#k3}.
      */
     public static void scanMediaFile(Context context, File file) {
-        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+        v.k3(context, file);
     }
 
     public static void addImageToGallery(Context context, File file) {
         scanMediaFile(context, file);
+    }
+
+    // ---- Dialogs (the shared message dialogs of z6.v) ----
+
+    /**
+     * A message dialog whose buttons are btnAction and btnCancel; type 1 an error, 2 a success,
+     * 3 a question to confirm. See {@link v#E3}.
+     */
+    public static void showAlertDialog(Context context, String title, String message, String note, boolean cancelable, int type, String actionText, String cancelText, View.OnClickListener listener, boolean outsideCloses) {
+        v.E3(context, title, message, note, cancelable, type, actionText, cancelText, listener, outsideCloses);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message, String note, boolean cancelable, int type, String actionText, String cancelText, View.OnClickListener listener, boolean outsideCloses) {
+        v.E3(context, title, message, note, cancelable, type, actionText, cancelText, listener, outsideCloses);
+    }
+
+    public static void showAlertNew(Context context, String title, String message, String note, boolean cancelable, int type, String actionText, String cancelText, View.OnClickListener listener, boolean outsideCloses) {
+        v.E3(context, title, message, note, cancelable, type, actionText, cancelText, listener, outsideCloses);
+    }
+
+    /**
+     * A plain confirm dialog; the listener gets DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE.
+     * See {@link v#B3}.
+     */
+    public static void showAlertDialog(Context context, String title, String message, String positiveText, String negativeText, DialogInterface.OnClickListener listener, boolean cancelable) {
+        v.B3(context, title, message, positiveText, negativeText, listener, cancelable);
+    }
+
+    /**
+     * The confirm dialog of {@link #showAlertDialog(Context, String, String, String, String,
+     * DialogInterface.OnClickListener, boolean)} with its title and message given as string
+     * resources.
+     */
+    public static void showConfirmationDialog(Context context, int titleRes, int messageRes, String positiveText, String negativeText, DialogInterface.OnClickListener listener, boolean cancelable) {
+        v.B3(context, context.getString(titleRes), context.getString(messageRes), positiveText, negativeText, listener, cancelable);
+    }
+
+    /**
+     * A picture note whose buttons are btnPositive and btnNegative; see {@link v#C3}.
+     */
+    public static void showAlertDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.C3(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showAlertDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText) {
+        v.C3(context, imageRes, title, message, positiveText, negativeText);
+    }
+
+    /**
+     * A picture dialog giving a permission's reason, whose buttons are btnAction and btnCancel;
+     * see {@link v#M3}.
+     */
+    public static void showPermissionDialog(Context context, int imageRes, String title, String message, String actionText, String cancelText, View.OnClickListener listener, boolean cancelable) {
+        v.M3(context, imageRes, title, message, actionText, cancelText, listener, cancelable);
+    }
+
+    public static void showPermissionAlert(Context context, int imageRes, String title, String message, String actionText, String cancelText, View.OnClickListener listener, boolean cancelable) {
+        v.M3(context, imageRes, title, message, actionText, cancelText, listener, cancelable);
+    }
+
+    public static void showImageAlertDialog(Context context, int imageRes, String title, String message, String actionText, String cancelText, View.OnClickListener listener) {
+        v.M3(context, imageRes, title, message, actionText, cancelText, listener, true);
+    }
+
+    /**
+     * A nudge (turn on notifications and the like) with a picture, whose buttons are btnPositive
+     * and btnNegative; see {@link v#b}.
+     */
+    public static void showNotificationNudgeDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showNudgeDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showImageDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showTwoButtonDialog(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    public static void showAlertWithIcon(Context context, int imageRes, String title, String message, String positiveText, String negativeText, View.OnClickListener listener) {
+        v.b(context, imageRes, title, message, positiveText, negativeText, listener);
+    }
+
+    // ---- Sharing ----
+
+    /**
+     * Shares text (and a file, when filePath is given) through the system chooser; see
+     * {@link v#z3}.
+     */
+    public static void shareText(Activity activity, String filePath, String shareType, String dialogTitle, String shareText, boolean isShare, String contentType, String contentName) {
+        v.z3(activity, shareType, filePath, dialogTitle, shareText, isShare, contentType, contentName);
+    }
+
+    /**
+     * Shares a picture (and text) straight to the app packageName, or through the system chooser
+     * when packageName is blank; see {@link v#d4} and {@link v#b4}.
+     */
+    public static void shareImage(Activity activity, Bitmap bitmap, String shareType, String dialogTitle, String shareText, boolean isShare, String contentType, String contentName, String packageName) {
+        if (isEmpty(packageName)) {
+            v.b4(activity, bitmap, shareType, dialogTitle, shareText, isShare, contentType, contentName);
+        } else {
+            v.d4(activity, bitmap, shareType, dialogTitle, shareText, isShare, contentType, contentName, packageName);
+        }
+    }
+
+    /**
+     * Shares a saved story picture through the system chooser.
+     */
+    public static void shareStoryFile(Activity activity, File file) {
+        v.z3(activity, "image/*", file.getAbsolutePath(), "Share via", "", false, "story", file.getName());
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number, the message typed in; false when WhatsApp cannot open
+     * it (the caller then offers another way). See {@link v#f4}.
+     */
+    public static boolean openWhatsApp(Context context, String message, String number) {
+        return v.f4(context, message, number);
+    }
+
+    public static boolean tryOpenWhatsApp(Context context, String message, String number) {
+        return openWhatsApp(context, message, number);
+    }
+
+    // ---- More texts and match types ----
+
+    /**
+     * A string resource holding simple HTML (bold, links), as styled text.
+     */
+    public static CharSequence getStyledString(Context context, int stringRes) {
+        return Html.fromHtml(context.getString(stringRes), Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * Match types that show their name after the overs: The Hundred, Pair Cricket and Box
+     * Cricket; see {@link v#f2}, {@link v#D2} and {@link v#i2}.
+     */
+    public static boolean isSpecialMatchType(String matchType) {
+        return v.f2(matchType) || v.D2(matchType) || v.i2(matchType);
+    }
+
+    /**
+     * A match of unlimited overs (a test); see {@link v#G2}.
+     */
+    public static boolean isCustomMatchType(String matchType) {
+        return v.G2(matchType);
+    }
+
+    public static boolean isTestMatch(String matchType) {
+        return v.G2(matchType);
+    }
+
+    /**
+     * Switches the help guides' language after the user picked the other one; see {@link v#n3}.
+     */
+    public static void markLanguageSelected(Context context) {
+        v.n3(context);
+    }
+
+    public static void markTutorialShown(Context context) {
+        v.n3(context);
+    }
+
+    /**
+     * True when closing the screen would leave the app, so the app's start screen should open
+     * first; see {@link v#y2}.
+     */
+    public static boolean isAppRestartRequired(Activity activity) {
+        return v.y2(activity);
+    }
+
+    /**
+     * Sends a user whose sign-in the server refused to the log-in screen ({@link v#W2});
+     * closeScreen also closes the current screen.
+     */
+    public static void handleAuthError(Context context, ErrorResponse error, boolean closeScreen) {
+        v.W2(context);
+        if (closeScreen && context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
+    /**
+     * Makes each of links (parts of the text view's text) tappable with the span at the same
+     * place of spans; see {@link v#R2}.
+     */
+    public static void makeLinks(TextView textView, String[] links, ClickableSpan[] spans) {
+        v.R2(textView, links, spans);
+    }
+
+    /**
+     * text with its #hashtags shown bold.
+     */
+    public static SpannableString formatHashText(Context context, String text) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("#\\w+").matcher(spannable);
+        while (matcher.find()) {
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * The id of the app's drawable with this name, or 0 when there is none.
+     */
+    public static int getDrawableId(Context context, String name) {
+        if (isEmpty(name)) {
+            return 0;
+        }
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /**
+     * A width x height picture filled with bgColorRes and text centred across it in textColorRes,
+     * its baseline textY pixels from the top and its size textSize pixels; fontAssetPath names a
+     * font of the assets ("" for the default).
+     */
+    public static Bitmap createTextBitmap(Context context, int width, int height, int textColorRes, int bgColorRes, int textY, String text, int textSize, String fontAssetPath) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(ContextCompat.getColor(context, bgColorRes));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(ContextCompat.getColor(context, textColorRes));
+        paint.setTextSize(textSize);
+        paint.setTextAlign(Paint.Align.CENTER);
+        if (!isEmpty(fontAssetPath)) {
+            paint.setTypeface(Typeface.createFromAsset(context.getAssets(), fontAssetPath));
+        }
+        canvas.drawText(text == null ? "" : text, width / 2f, textY, paint);
+        return bitmap;
+    }
+
+    /**
+     * A tooltip with text under the anchor view; callback (may be null) hears what happens to it.
+     * See {@link v#V3}.
+     */
+    public static void showTooltip(Context context, View anchor, String text, com.microsoft.clarity.y6.a.b callback) {
+        v.V3(context, anchor, text, callback);
+    }
+
+    public static void showToolTip(Context context, View anchor, String text, com.microsoft.clarity.y6.a.b callback) {
+        v.V3(context, anchor, text, callback);
+    }
+
+    /**
+     * Plays a Lottie animation loaded from a URL in the view; see {@link v#s3}.
+     */
+    public static void loadLottieAnimation(Context context, com.airbnb.lottie.LottieAnimationView view, String url) {
+        v.s3(context, view, url);
+    }
+
+    public static void setLottieAnimationFromUrl(Context context, com.airbnb.lottie.LottieAnimationView view, String url) {
+        v.s3(context, view, url);
     }
 }

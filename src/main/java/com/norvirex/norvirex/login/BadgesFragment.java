@@ -152,7 +152,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
 
         // Registers one click listener for both modes. The host activity's type selects the
         // behaviour, and taps in any other host do nothing.
-        recyclerView.k(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(final BaseQuickAdapter adapter, View view, final int position) {
                 e.a("PLayer Id " + playerId);
@@ -333,7 +333,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
                     badgesAdapter.notifyDataSetChanged();
                     // Clears the recycled view pool so rows cached for the previous player are not
                     // reused.
-                    recyclerView.getRecycledViewPool().b();
+                    recyclerView.getRecycledViewPool().clear();
                 }
                 showEmptyState(false, "");
                 badgesAdapter = null;

@@ -60,7 +60,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
         binding = h0.c(layoutInflater)
         setContentView(binding.b())
 
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.relevent_posts)
 
         // All three extras may be missing; cityId is later sent as a string, so a missing value is
@@ -293,7 +293,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
             // looked up at position 0.
             Handler().postDelayed({
                 if (binding.k != null) {
-                    val firstItem = binding.k.layoutManager!!.G(0)!!
+                    val firstItem = binding.k.layoutManager!!.findViewByPosition(0)!!
                     showCardTooltip(firstItem.findViewById(R.id.view_background))
                 }
             }, 100)

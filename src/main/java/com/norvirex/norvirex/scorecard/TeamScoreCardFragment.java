@@ -648,7 +648,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         progressBar.setVisibility(View.VISIBLE);
 
         Fragment fragment = new TeamFullScoreFragment();
-        androidx.fragment.app.n transaction = getChildFragmentManager().beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
 
@@ -664,13 +664,13 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         // load. Later innings are added on top of it, so all innings are stacked in the same
         // container.
         if (matchInning.getInning() == 1) {
-            transaction.q(R.id.lay1stInn, fragment, "fragment_" + oversCount);
+            transaction.replace(R.id.lay1stInn, fragment, "fragment_" + oversCount);
         } else {
-            transaction.c(R.id.lay1stInn, fragment, "fragment_" + oversCount);
+            transaction.add(R.id.lay1stInn, fragment, "fragment_" + oversCount);
         }
 
 
-        transaction.k();
+        transaction.commitNowAllowingStateLoss();
         // Updates from MQTT do not move lastPosition, so a live update does not change which
         // innings refreshInningsFragment expands.
         if (!isFromMqttCall) {

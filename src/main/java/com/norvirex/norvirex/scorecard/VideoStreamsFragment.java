@@ -107,8 +107,8 @@ public class VideoStreamsFragment extends DialogFragment implements View.OnClick
         // Keeps the inflated dialog content, since this dialog does not come from onCreateView.
         this.view = view;
 
-        builder.p(view);
-        recycleSteams.k(new OnItemClickListener() {
+        builder.setView(view);
+        recycleSteams.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only these three hosts get selectStream; in any other activity the tap does
@@ -128,7 +128,7 @@ public class VideoStreamsFragment extends DialogFragment implements View.OnClick
             }
         });
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
         // The first frame starts selected; with an empty list this get throws, since
         // toggleSelection does not check bounds.
         thumbnailAdapter.toggleSelection(0);
-        recycleThum.k(new OnItemClickListener() {
+        recycleThum.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the selected frame deselects it, which disables Save until another is
@@ -165,9 +165,9 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
             }
         });
 
-        builder.p(view);
+        builder.setView(view);
 
-        return builder.a();
+        return builder.create();
     }
 
     public void show(FragmentManager fragmentManager, String tag) {

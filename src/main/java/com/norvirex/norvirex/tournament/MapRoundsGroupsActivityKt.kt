@@ -338,10 +338,10 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
     private fun mapRoundToGroup(round: Int, group: Int) {
         val activity = this@MapRoundsGroupsActivityKt
         val requestObject = JsonObject()
-        requestObject.r("match_id", matchId)
-        requestObject.r("round_id", round)
-        requestObject.r("group_id", group)
-        requestObject.r("tournament_id", tournamentId)
+        requestObject.addProperty("match_id", matchId)
+        requestObject.addProperty("round_id", round)
+        requestObject.addProperty("group_id", group)
+        requestObject.addProperty("tournament_id", tournamentId)
         com.microsoft.clarity.xl.e.b("request $requestObject")
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
@@ -399,7 +399,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
         super.onCreate(savedInstanceState)
         binding = n.c(layoutInflater)
         setContentView(binding.b())
-        supportActionBar!!.t(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_activity_map_rounds_groups)
         setupViews()
         loadAllRounds()
@@ -489,7 +489,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
             val mTitle = SpannableString(title)
             val cf = h.g(this.applicationContext, R.font.roboto_slab_regular)
             mTitle.setSpan(cf, 0, mTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            supportActionBar!!.C(mTitle)
+            supportActionBar!!.setTitle(mTitle)
             v.M(mTitle.toString(), supportActionBar, this)
         } else {
             super.setTitle(title)
