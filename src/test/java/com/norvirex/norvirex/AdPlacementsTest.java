@@ -74,7 +74,7 @@ public class AdPlacementsTest {
     @Before
     public void boot() {
         Application application = RuntimeEnvironment.getApplication();
-        // What LanbetoBooter sets up (the booter itself waits for the ads stand-ins' MobileAds):
+        // What LanbetoBooter sets up (the booter waits for RequestConfiguration.Builder.setMaxAdContentRating in the ads stand-in):
         // the configuration, the activity tracker and the built-in ad settings.
         LanbeToConfiguration.setupConfiguration(application);
         application.registerActivityLifecycleCallbacks(new LanbetoLifeCycleListener(application));
