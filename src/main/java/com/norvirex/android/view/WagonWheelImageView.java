@@ -16,10 +16,10 @@ import com.norvirex.norvirex.model.WagonWheelDataItem;
 import com.microsoft.clarity.h0.b;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;
-import com.microsoft.clarity.zo.s;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -229,7 +229,7 @@ public final class WagonWheelImageView extends CircleImageView {
             if (!fieldingWagonWheel) {
                 for (int i = 0, wagonPartModelsSize = wagonPartModels.size(); i < wagonPartModelsSize; i++) {
                     Paint textPaint;
-                    s.v(wagonPartModels);
+                    Collections.sort(wagonPartModels);
                     // The first two parts are labelled larger and in a fixed colour. The others
                     // use their own colour at 16 dp.
                     if (i < 2) {

@@ -82,6 +82,6 @@ public final class RunWagonModel implements Comparable<RunWagonModel> {
     public int compareTo(RunWagonModel data) {
         n.g(data, "runWagonModel");
         // Arguments reversed against this.runs, so sorting a list puts 6 before 4 before 1.
-        return n.i(data.runs, this.runs);
+        return Integer.compare(data.runs, this.runs);
     }
 }

@@ -96,9 +96,9 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         activity.wagonPercentage = wagonPercentage != null ? wagonPercentage.intValue() : 0.0;
         WagonWheelImageView wagonWheelView = activity.binding.h;
         float percentageX = activity.overBall.getWagonPercentage().intValue();
-        wagonWheelView.setEndX(wagonWheelView.calculateEndPoint(percentageX, activity.overBall.getWagonDegrees().intValue(), true));
+        wagonWheelView.setEndX(wagonWheelView.computeWheelCoordinate(percentageX, activity.overBall.getWagonDegrees().intValue(), true));
         float percentageY = activity.overBall.getWagonPercentage().intValue();
-        wagonWheelView.setEndY(wagonWheelView.calculateEndPoint(percentageY, activity.overBall.getWagonDegrees().intValue(), false));
+        wagonWheelView.setEndY(wagonWheelView.computeWheelCoordinate(percentageY, activity.overBall.getWagonDegrees().intValue(), false));
         activity.binding.h.invalidate();
     }
 
