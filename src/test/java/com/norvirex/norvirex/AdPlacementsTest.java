@@ -16,8 +16,7 @@ import com.lanbeto.ads.display.DisplayManager;
 import com.lanbeto.ads.display.InterstitialPlacement;
 import com.lanbeto.ads.display.InterstitialPlacementBuilder;
 import com.lanbeto.ads.error.PlacementDisplayStatus;
-import com.lanbeto.lifecycle.LanbeToConfiguration;
-import com.lanbeto.lifecycle.LanbetoLifeCycleListener;
+import com.lanbeto.lifecycle.LanbeToInitializer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,11 +73,7 @@ public class AdPlacementsTest {
     @Before
     public void boot() {
         Application application = RuntimeEnvironment.getApplication();
-        // What LanbetoBooter sets up (the booter waits for RequestConfiguration.Builder.setMaxAdContentRating in the ads stand-in):
-        // the configuration, the activity tracker and the built-in ad settings.
-        LanbeToConfiguration.setupConfiguration(application);
-        application.registerActivityLifecycleCallbacks(new LanbetoLifeCycleListener(application));
-        com.microsoft.clarity.d3.e.G().I(new com.microsoft.clarity.b3.b().getConfig());
+        LanbeToInitializer.init(application);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
