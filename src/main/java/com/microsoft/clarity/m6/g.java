@@ -2,6 +2,8 @@ package com.microsoft.clarity.m6;
 
 import com.norvirex.norvirex.BaseActivity;
 
+import android.view.View;
+
 import androidx.core.app.ActivityCompat;
 
 /**
@@ -23,6 +25,14 @@ public abstract class g extends BaseActivity implements LocationCallbacks {
     /** Starts looking for the location. */
     public void q2(f config) {
         requester().start(config);
+    }
+
+    /**
+     * The screen's retry helper: shows the layout holding the retry button and hides the content;
+     * see {@link com.norvirex.norvirex.BaseActivity2#setupRetryButton}.
+     */
+    public void j2(int layoutResId, int noNetworkLayoutResId, View.OnClickListener retryClickListener) {
+        setupRetryButton(layoutResId, noNetworkLayoutResId, retryClickListener);
     }
 
     @Override

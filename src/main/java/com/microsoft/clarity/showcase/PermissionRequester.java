@@ -84,6 +84,22 @@ public class PermissionRequester extends b {
     }
 
     /**
+     * Whether a touch outside the lit area and the card closes the guide; see {@link b#B}.
+     */
+    public PermissionRequester setNextEnabled(boolean dismiss) {
+        B(dismiss);
+        return this;
+    }
+
+    /**
+     * Whether a touch on the lit area closes the guide (after its listener ran); see {@link b#C}.
+     */
+    public PermissionRequester setSkipEnabled(boolean dismiss) {
+        C(dismiss);
+        return this;
+    }
+
+    /**
      * Space in pixels between the guided view and the edge of the lit area.
      */
     public PermissionRequester setHighlightPadding(int padding) {

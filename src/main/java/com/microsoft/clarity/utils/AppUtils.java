@@ -1140,4 +1140,67 @@ public final class AppUtils {
     public static void setLottieAnimationFromUrl(Context context, com.airbnb.lottie.LottieAnimationView view, String url) {
         v.s3(context, view, url);
     }
+
+    /**
+     * Opens a player's profile; see {@link v#a3}.
+     */
+    public static void openPlayerProfile(androidx.appcompat.app.AppCompatActivity activity, int playerId, String proFromTag, String source) {
+        v.a3(activity, playerId, proFromTag, source);
+    }
+
+    /**
+     * The photo source sheet titled title (camera or gallery; with withVideo, video too); the
+     * choice goes to the listener. See {@link v#l3}.
+     */
+    public static void showImageChooserDialog(Context context, com.microsoft.clarity.b7.s0 listener, boolean withVideo, String title) {
+        v.l3(context, listener, withVideo, title);
+    }
+
+    /**
+     * Loads a picked or cropped photo's Uri into imageView; see {@link v#p3}.
+     */
+    public static void setImageFromUri(Context context, Uri uri, ImageView imageView, boolean showPlaceholder, boolean showError) {
+        v.p3(context, uri, imageView, showPlaceholder, showError);
+    }
+
+    /**
+     * The client's language, sent with the requests that answer in it; see {@link v#S}.
+     */
+    public static String getClientInfo(Context context) {
+        return v.S(context);
+    }
+
+    /**
+     * The link that opens a team, tournament... in the app or on the site: the server's address
+     * (d7.ServerConfig), then type/id/name with the name's spaces as dashes.
+     */
+    public static String buildShareLink(String type, int id, String name) {
+        String slug = isEmpty(name) ? "" : name.trim().replace(" ", "-");
+        return com.microsoft.clarity.d7.q.i + type + "/" + id + "/" + slug;
+    }
+
+    /**
+     * What a team's or tournament's QR code holds: its share link ({@link #buildShareLink}).
+     */
+    public static String buildQrCodeContent(String type, int id, String name) {
+        return buildShareLink(type, id, name);
+    }
+
+    /**
+     * A side's score summary with its current (last) innings marked: "120/10 & 88/2" becomes
+     * "120/10 & 88/2*". A blank summary stays as it is.
+     */
+    public static String formatCurrentScore(String scoreSummary) {
+        if (isEmpty(scoreSummary) || scoreSummary.trim().endsWith("*")) {
+            return scoreSummary;
+        }
+        return scoreSummary.trim() + "*";
+    }
+
+    /**
+     * True when the match counts balls, not overs (The Hundred); see {@link v#f2}.
+     */
+    public static boolean isBallCountFormat(com.norvirex.norvirex.model.Match match) {
+        return match != null && v.f2(match.getMatchType());
+    }
 }

@@ -182,6 +182,21 @@ public final class DialogUtils {
     }
 
     /**
+     * True when a ball's video can be played: it streams, so the device must be online.
+     */
+    public static boolean canPlayVideo(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /**
+     * True when "view all" can be offered: the scorecard or leaderboard it opens loads from the
+     * server, so the device must be online.
+     */
+    public static boolean shouldShowViewAll(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /**
      * True while the context is a screen that is neither finishing nor destroyed (any other
      * context counts as running).
      */

@@ -709,7 +709,7 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
             setLanguageLabel(AppUtils.getText(this@ServicesProfileActivity, R.string.guide_language))
             setListenerFor(R.id.tvShowCaseLanguage, listener)
             setTargetListener(view.id, listener)
-            setBackgroundColor(AppUtils.getColor(this@ServicesProfileActivity, 1))
+            setHighlightPadding(AppUtils.dpToPx(this@ServicesProfileActivity, 1))
         }
         showcase?.show()
 

@@ -327,7 +327,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2 impleme
     }
 
     public final void setupListeners() {
-        // A tap on the photo opens a web view, not the image picker.
+        // A tap on the photo opens the photo source sheet.
         binding.imgUserPhoto.setOnClickListener(view -> openWebView2(getString(R.string.title_player_profile)));
 
         binding.btnSubmit.setOnClickListener(view -> {
@@ -723,7 +723,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2 impleme
     }
 
     public final void openWebView2(String title) {
-        AppUtils.openWebView(this, this, false, title);
+        AppUtils.showImageChooserDialog(this, this, false, title);
     }
 
     @Override
