@@ -15,6 +15,7 @@ import com.norvirex.norvirex.notification.NotificationActionReceiver;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import androidx.core.app.NotificationCompat;
 import com.microsoft.clarity.g0.w;
 import com.microsoft.clarity.z6.v;
 
@@ -174,15 +175,15 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("extra_is_quiz", isQuiz);
             }
 
-            w.b s = null;
-            w.f bigS = null;
+            NotificationCompat.BigPictureStyle s = null;
+            NotificationCompat.Style bigS = null;
 
             // Exactly one of s and bigS is set. The builder below takes s when an image was loaded
             // and bigS otherwise.
             if (dynamicNotificationImage == null) {
-                bigS = new w.c().h(Html.fromHtml(messageBody.trim()));
+                bigS = new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(messageBody.trim()));
             } else {
-                s = new w.b().i(dynamicNotificationImage);
+                s = new NotificationCompat.BigPictureStyle().bigPicture(dynamicNotificationImage);
             }
 
             // If the target activity is already in the task, the activities above it are cleared

@@ -169,8 +169,8 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
             // childFragmentManager cannot be used before attach or after detach.
             if (isAdded) {
                 val transactionManager = childFragmentManager.beginTransaction()
-                transactionManager.e(shareFragment, shareFragment.tag)
-                transactionManager.i()
+                transactionManager.add(shareFragment, shareFragment.tag)
+                transactionManager.commitAllowingStateLoss()
             }
         }
     }

@@ -70,6 +70,44 @@ public final class w {
             return this;
         }
 
+        public e l(CharSequence title) {
+            setContentTitle(title);
+            return this;
+        }
+
+        public e k(CharSequence text) {
+            setContentText(text);
+            return this;
+        }
+
+        public e p(android.graphics.Bitmap largeIcon) {
+            setLargeIcon(largeIcon);
+            return this;
+        }
+
+        public e z(NotificationCompat.Style style) {
+            setStyle(style);
+            return this;
+        }
+
+        /** Whether a tap on the notification takes it away. */
+        public e f(boolean autoCancel) {
+            setAutoCancel(autoCancel);
+            return this;
+        }
+
+        /** Who sees the notification on the lock screen (NotificationCompat.VISIBILITY_...). */
+        public e C(int visibility) {
+            setVisibility(visibility);
+            return this;
+        }
+
+        /** A button under the notification that sends the intent. */
+        public e a(int icon, CharSequence title, PendingIntent intent) {
+            addAction(icon, title, intent);
+            return this;
+        }
+
         public android.app.Notification b() {
             return build();
         }

@@ -38,7 +38,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
         binding = n3.c(layoutInflater)
         setContentView(binding.b())
         val actionbar = supportActionBar!!
-        actionbar.t(true)
+        actionbar.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_select_players)
 
         // Two initial layouts: one shows the blank-state panel and hides the other panel; the

@@ -657,7 +657,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         val mLayoutManager = LinearLayoutManager(this)
         // The list is laid out from the end, so new messages appear at the bottom and older pages
         // are added above them.
-        mLayoutManager.K2(true)
+        mLayoutManager.stackFromEnd = true
         binding.q.layoutManager = mLayoutManager
         binding.q.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

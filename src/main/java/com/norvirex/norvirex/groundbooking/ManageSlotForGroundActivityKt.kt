@@ -595,7 +595,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
                         // Parse slot days from response
                         val jsonArray = response?.jsonArray
                         val result = if (jsonArray != null)
-                            Gson().m(
+                            Gson().fromJson(
                                 jsonArray.toString(), object :
                                     TypeToken<ArrayList<SlotPerDayData>>() {}.type
                             ) as ArrayList<SlotPerDayData>

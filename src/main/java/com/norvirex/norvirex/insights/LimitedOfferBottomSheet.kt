@@ -115,7 +115,7 @@ class LimitedOfferBottomSheet : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         manager.beginTransaction()
             .add(this, tag)
-            .i()
+            .commitAllowingStateLoss()
     }
 
     fun expandSheet(dialog: DialogInterface) {

@@ -173,7 +173,7 @@ class MatchActionsBottomSheet : BottomSheetDialogFragment() {
         // Adds the sheet through its own add transaction on the given manager.
         manager.beginTransaction()
             .add(this, tag)
-            .i()
+            .commitAllowingStateLoss()
     }
 
     fun expandSheet(dialog: DialogInterface) {

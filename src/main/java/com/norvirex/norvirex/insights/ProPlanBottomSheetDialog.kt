@@ -82,7 +82,7 @@ class ProPlanBottomSheetDialog : BottomSheetDialogFragment() {
         val bottomSheet = (dialogInterface as BottomSheetDialog)
             .findViewById<View>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).y0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -111,7 +111,7 @@ class ProPlanBottomSheetDialog : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.i()
+        ft.commitAllowingStateLoss()
     }
 
     fun bindListeners() {

@@ -50,7 +50,7 @@ class VerifyAccountDialog : com.google.android.material.bottomsheet.BottomSheetD
             val bottomSheetDialog = it as BottomSheetDialog
             val bottomSheet =
                 bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
-            bottomSheet?.let { BottomSheetBehavior.from(it).y0(BottomSheetBehavior.STATE_EXPANDED) }
+            bottomSheet?.let { BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED) }
         }
         return dialog
     }

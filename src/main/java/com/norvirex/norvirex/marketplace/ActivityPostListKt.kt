@@ -66,7 +66,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         setContentView(binding.b())
 
         val ab = supportActionBar
-        ab!!.t(true)
+        ab!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.my_posts)
 
         initView()

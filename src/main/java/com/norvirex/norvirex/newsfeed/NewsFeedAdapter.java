@@ -2044,7 +2044,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             if (viewType == 13 || viewType == 16) {
 
                 playerView = (YouTubePlayerView) view.findViewById(R.id.youtubePlayerView);
-                playerView.c(new com.microsoft.clarity.zl.a() {
+                playerView.addYouTubePlayerListener(new com.microsoft.clarity.zl.a() {
                     @Override
                     public void e(com.microsoft.clarity.yl.f player) {
                         youTubePlayer = player;

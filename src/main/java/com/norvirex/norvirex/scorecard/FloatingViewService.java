@@ -145,7 +145,7 @@ public class FloatingViewService extends Service {
                                     // The score board is only opened when it is not already
                                     // showing; NEW_TASK is required to start an activity from a
                                     // service.
-                                    if (!v.r(FloatingViewService.this, "ScoreBoardActivity")) {
+                                    if (!com.microsoft.clarity.z6.v.r(FloatingViewService.this, "ScoreBoardActivity")) {
                                         Intent intent = new Intent(FloatingViewService.this, ScoreBoardActivity.class);
                                         intent.putExtra("showHeroes", true);
                                         intent.putExtra("fromMatch", true);

@@ -1597,7 +1597,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         com.microsoft.clarity.am.a playerOptions = new com.microsoft.clarity.am.a.a_2().d(0).c();
 
         if (youTubePlayer == null) {
-            youTubePlayerView.i(new com.microsoft.clarity.zl.a() {
+            youTubePlayerView.initialize(new com.microsoft.clarity.zl.a() {
                 @Override
                 public void e(com.microsoft.clarity.yl.f player) {
                     super.e(player);
@@ -1646,7 +1646,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     if (error == com.microsoft.clarity.yl.c.UNKNOWN) {
                     }
                 }
-            }, playerOptions);
+            }, playerOptions.a());
 
         }
 
@@ -2543,7 +2543,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
-        layoutParams.c = 17;
+        layoutParams.gravity = 17;
         layoutParams.width = -1;
         layoutParams.height = -1;
 
@@ -2630,7 +2630,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
-        layoutParams.c = 48;
+        layoutParams.gravity = 48;
         layoutParams.width = -1;
         layoutParams.height = -2; // Reset height to default
 

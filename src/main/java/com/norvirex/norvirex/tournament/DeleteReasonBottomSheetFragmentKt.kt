@@ -98,7 +98,7 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
             bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -741,7 +741,7 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
         try {
             val transaction = fragmentManager.beginTransaction()
             transaction.add(this, tag)
-            transaction.i()
+            transaction.commitAllowingStateLoss()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

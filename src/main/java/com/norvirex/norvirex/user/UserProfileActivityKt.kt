@@ -707,7 +707,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                         val jsonObject = br!!.jsonObject
                         e.b("get_player_profile $jsonObject")
                         profileObject = jsonObject
-                        playerData = Gson().l(jsonObject.toString(), PlayerData::class.java)
+                        playerData = Gson().fromJson(jsonObject.toString(), PlayerData::class.java)
                         // The current user is updated before bindUserProfile, because
                         // bindUserProfile reads from the current user, not from playerData.
                         updateUserFromPlayerData(playerData!!, jsonObject)
@@ -980,7 +980,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 this@UserProfileActivityKt,
                 LinearLayoutManager.HORIZONTAL, true
             )
-            layoutManager.K2(false)
+            layoutManager.stackFromEnd = false
             binding.k0.h(
                 h(
                     0, 0,
@@ -1247,7 +1247,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 .k("key_pref_dressing_room_config_data")
             e.b("configData $config")
             if (!v.l2(config)) {
-                dressingRoomConfig = Gson().l(
+                dressingRoomConfig = Gson().fromJson(
                     config,
                     DressingRoomConfig::class.java
                 )

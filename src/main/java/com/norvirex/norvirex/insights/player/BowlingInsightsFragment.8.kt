@@ -83,7 +83,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a, com.
 
             it.H0.visibility = View.GONE
             val dividerItemDecoration =
-                DividerItemDecoration(it.s1.context, linearLayoutManager.t2())
+                DividerItemDecoration(it.s1.context, linearLayoutManager.orientation)
             dividerItemDecoration.setDrawable(
                 com.microsoft.clarity.h0.b.e(
                     requireActivity(),
