@@ -63,7 +63,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoadMoreListener,
-        SwipeRefreshLayout.j, SortByDialogFragmentKt.SortByListener {
+        SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.SortByListener {
 
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -596,7 +596,7 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
      * onActivityResult also calls it for request code 1.
      */
     @Override
-    public void h0() {
+    public void onRefresh() {
         if (!requestInProgress) {
             fetchGrounds(null, null, true, cityId);
         }
@@ -696,7 +696,7 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    h0();
+                    onRefresh();
                     break;
             }
         }

@@ -58,7 +58,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
  * Home feed screen: paged news feed list, stories, shortcut actions, suggested-player follows and
  * a single shared VideoView that plays on whichever card is currently active.
  */
-public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLayout.j, u0, BaseQuickAdapter.RequestLoadMoreListener,
+public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLayout.OnRefreshListener, u0, BaseQuickAdapter.RequestLoadMoreListener,
         NewsFeedAdapter.FeedActionListener, p, com.microsoft.clarity.ym.a {
     public View bannerView;
     public TextView headerTitleView;

@@ -40,7 +40,7 @@ import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 import xyz.doikki.videoplayer.player.VideoView;
 
-public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLayout.j, u0, BaseQuickAdapter.RequestLoadMoreListener, NewsFeedAdapter.FeedActionListener, p, com.microsoft.clarity.ym.a {
+public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLayout.OnRefreshListener, u0, BaseQuickAdapter.RequestLoadMoreListener, NewsFeedAdapter.FeedActionListener, p, com.microsoft.clarity.ym.a {
     public NewsFeedAdapter feedAdapter;
 
     @BindView(R.id.viewHeader)
@@ -484,9 +484,9 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
 
     @OnClick({R.id.tvNewFeed})
     public void tvNewFeed(View view) {
-        // The list is snapped to the top without animation before the header is shown and the
+        // The list scrolls smoothly to the top before the header is shown and the
         // stories reload.
-        recyclerViewNewsFeed.z1(0);
+        recyclerViewNewsFeed.smoothScrollToPosition(0);
 
         headerView.setVisibility(View.VISIBLE);
         cvNewFeed.setVisibility(View.GONE);
@@ -505,8 +505,8 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         if (recyclerViewNewsFeed == null || !isAdded()) return;
 
         canLoadMore = true;
-        // r1 moves to the top without the animation that z1 uses in tvNewFeed.
-        recyclerViewNewsFeed.r1(0);
+        // This moves to the top without the animation that tvNewFeed uses.
+        recyclerViewNewsFeed.scrollToPosition(0);
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {

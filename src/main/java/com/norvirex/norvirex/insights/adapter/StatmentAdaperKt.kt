@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.d
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -16,7 +16,7 @@ import com.microsoft.clarity.z6.v
  * Shows HTML statements in cards with the value column and divider hidden. The activity parameter
  * is not read.
  */
-class StatmentAdaperKt(activity: d?, layoutResId: Int, data: MutableList<String>?) :
+class StatmentAdaperKt(activity: FragmentActivity?, layoutResId: Int, data: MutableList<String>?) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
 
     protected override fun convert(holder: BaseViewHolder, item: String) {
