@@ -3443,7 +3443,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public final void setupAppBarListener() {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout layout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
                 // Fully collapsed pauses a visible stream. When there are no streams, the Go Live
                 // prompt is hidden.
                 if (verticalOffset <= -layout.getTotalScrollRange()) {
