@@ -415,7 +415,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
                     slotObj.addProperty("slot_day_price_config_id", days.slotData?.get(index)?.slotDayPriceConfigId)
                     slotObj.addProperty("slot_book_user_id", "-1")
                     slotObj.addProperty("is_slot_book", days.slotData?.get(index)?.isSlotBook)
-                    slotArray.o(slotObj)
+                    slotArray.add(slotObj)
                 }
             }
         }

@@ -380,16 +380,16 @@ class MakePaymentAlternatePaymentActivityKt:BaseActivity(), PaymentResultWithDat
     fun handlePurchase(purchase: Purchase?) {
         this.purchase = purchase
         progressDialog = v.O3(this, true)
-        if (purchase != null && purchase.e() == Purchase.PurchaseState.PURCHASED) {
-            // Both branches read g() and c() from the stored field. They force-unwrap c(), so a
-            // purchase whose c() is null throws before either callback runs.
-            onPaymentSuccessGooglePlay(this.purchase!!.g(), this.purchase!!.c()!!)
+        if (purchase != null && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+            // Both branches read the order id and original JSON from the stored field. They force-unwrap the JSON, so a
+            // purchase whose JSON is null throws before either callback runs.
+            onPaymentSuccessGooglePlay(this.purchase!!.orderId, this.purchase!!.originalJson!!)
         } else {
             // Any state other than PURCHASED, including a null purchase, takes this branch, and
             // the !! calls here throw if purchase is null. Only a non-null purchase is safe to
             // pass.
             onPaymentPendingGooglePlay(
-                this.purchase!!.g(), this.purchase!!.c()!!
+                this.purchase!!.orderId, this.purchase!!.originalJson!!
             )
         }
     }

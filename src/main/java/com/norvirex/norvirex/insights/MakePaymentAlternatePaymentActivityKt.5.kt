@@ -236,17 +236,17 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         val externalId = AppUtils.getDeviceId(this)
         // Both branches dereference productDetails with !!, so a null argument throws here.
         if (isOfferPlan) {
-            productDetails!!.d()
+            productDetails!!.subscriptionOfferDetails
             // pick the offer token of the offer whose id matches the one from the API
             var offerToken: String? = ""
-            for (i in 0..<productDetails.d()?.size!!) {
+            for (i in 0..<productDetails.subscriptionOfferDetails?.size!!) {
                 AppLogger.log(
-                    "Offer base plan id ${productDetails.d()?.get(i)?.a() ?: ""}" +
-                            "Offer  offer Id${productDetails.d()?.get(i)?.b() ?: ""}API Offer ID $apiOfferId"
+                    "Offer base plan id ${productDetails.subscriptionOfferDetails?.get(i)?.basePlanId ?: ""}" +
+                            "Offer  offer Id${productDetails.subscriptionOfferDetails?.get(i)?.offerId ?: ""}API Offer ID $apiOfferId"
                 )
                 // The first matching offer wins; later entries are not checked.
-                if (apiOfferId == productDetails.d()?.get(i)?.b()) {
-                    offerToken = productDetails.d()?.get(i)?.c()
+                if (apiOfferId == productDetails.subscriptionOfferDetails?.get(i)?.offerId) {
+                    offerToken = productDetails.subscriptionOfferDetails?.get(i)?.offerToken
                     break
                 }
             }

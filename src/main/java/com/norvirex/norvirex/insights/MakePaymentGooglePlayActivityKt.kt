@@ -381,14 +381,14 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
             // purchase can reach this point only through the else branch, because the PURCHASED
             // check fails on null.
             onPaymentSuccess(
-                purchase!!.g(),
+                purchase!!.orderId,
                 purchase!!.originalJson!!
             )
 
         } else {
 
             onPaymentPending(
-                purchase!!.g(),
+                purchase!!.orderId,
                 purchase!!.originalJson!!
             )
         }
@@ -1599,8 +1599,8 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         // At this point the field holds a previous purchase or null, because it is assigned only
         // in handlePurchase, which runs after the flow completes. The account identifiers may
         // therefore be missing from the stored entry.
-        updateRequest!!.addProperty("obfuscated_external_account_id", purchase?.accountIdentifiers?.a())
-        updateRequest!!.addProperty("obfuscated_external_profile_id", purchase?.accountIdentifiers?.b())
+        updateRequest!!.addProperty("obfuscated_external_account_id", purchase?.accountIdentifiers?.obfuscatedAccountId)
+        updateRequest!!.addProperty("obfuscated_external_profile_id", purchase?.accountIdentifiers?.obfuscatedProfileId)
         updateRequest!!.addProperty("plan_id", paymentRequest?.planId)
         updateRequest!!.addProperty("payment_id", paymentId)
         updateRequest!!.addProperty("product_transaction_id", inAppPurchaseModel?.productTransactionId)
@@ -1690,8 +1690,8 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         request.addProperty("status", status)
         request.addProperty("product_id", inAppPurchaseModel?.productId)
         request.addProperty("product_name", paymentRequest?.paymentFor?.uppercase())
-        request.addProperty("obfuscated_external_account_id", purchase?.accountIdentifiers?.a())
-        request.addProperty("obfuscated_external_profile_id", purchase?.accountIdentifiers?.b())
+        request.addProperty("obfuscated_external_account_id", purchase?.accountIdentifiers?.obfuscatedAccountId)
+        request.addProperty("obfuscated_external_profile_id", purchase?.accountIdentifiers?.obfuscatedProfileId)
         request.addProperty("plan_id", paymentRequest?.planId)
         request.addProperty("payment_id", paymentId)
         request.addProperty("product_transaction_id", inAppPurchaseModel?.productTransactionId)

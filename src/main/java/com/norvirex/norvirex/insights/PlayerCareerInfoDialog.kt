@@ -85,8 +85,8 @@ class PlayerCareerInfoDialog : BottomSheetDialogFragment() {
      */
     override fun show(manager: FragmentManager, tag: String?) {
         manager.beginTransaction().apply {
-            e(this@PlayerCareerInfoDialog, tag)
-        }.i()
+            add(this@PlayerCareerInfoDialog, tag)
+        }.commitAllowingStateLoss()
     }
 
     companion object {
