@@ -79,7 +79,7 @@ import com.microsoft.clarity.fragment.BowlerAnalysisFragment
 import com.microsoft.clarity.fragment.SuggestedOrderFragment
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.screen.ScreenUtils
-import com.microsoft.clarity.tooltip.Tooltip
+import com.microsoft.clarity.tooltip.ToolTip as Tooltip
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils
 import com.microsoft.clarity.util.SpacingItemDecoration
