@@ -1200,7 +1200,7 @@ public final class AppUtils {
     /**
      * True when the match counts balls, not overs (The Hundred); see {@link v#f2}.
      */
-    public static boolean isBallCountFormat(com.norvirex.norvirex.model.Match match) {
-        return match != null && v.f2(match.getMatchType());
+    public static boolean isBallCountFormat(String matchType) {
+        return v.f2(matchType);
     }
 }
