@@ -442,7 +442,7 @@ class BlankStateFragment : Fragment() {
         if (youTubePlayer == null) {
             // Setup of the player UI and the first video load happen inside the ready callback,
             // once the player object exists.
-            binding?.j?.i(object : com.microsoft.clarity.zl.a() {
+            binding?.j?.initialize(object : com.microsoft.clarity.zl.a() {
                 override fun e(youTubePlayer: com.microsoft.clarity.yl.f) {
                     super.e(youTubePlayer)
 
@@ -501,7 +501,7 @@ class BlankStateFragment : Fragment() {
                 private fun onFullScreenClick(view: View) {
                     // The separate full screen activity is opened only when j() on the player view
                     // is false.
-                    if (!binding?.j?.j()!!) {
+                    if (!(binding?.j?.layoutParams?.height == ViewGroup.LayoutParams.MATCH_PARENT)) {
                         try {
                             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
                             intent.putExtra(
@@ -516,13 +516,13 @@ class BlankStateFragment : Fragment() {
                             e.printStackTrace()
                         }
                     }
-                    com.microsoft.clarity.xl.e.b("is full screen ${binding?.j?.j()}")
+                    com.microsoft.clarity.xl.e.b("is full screen ${(binding?.j?.layoutParams?.height == ViewGroup.LayoutParams.MATCH_PARENT)}")
                 }
-            }, options)
+            }, options.a())
         }
         // Registers the player view with the fragment lifecycle on every call, including when the
         // player already exists.
-        lifecycle.a(binding?.j!!)
+        lifecycle.addObserver(binding?.j!!)
     }
 
     private fun toggleMute(view: View) {

@@ -1605,9 +1605,9 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 )
             )
         binding.c1.visibility = View.VISIBLE
-        binding.c1.e()
+        binding.c1.wrapContent()
         val options = com.microsoft.clarity.am.a.a_2().d(0).c()
-        binding.c1.i(object : com.microsoft.clarity.zl.a() {
+        binding.c1.initialize(object : com.microsoft.clarity.zl.a() {
             override fun e(player: com.microsoft.clarity.yl.f) {
                 super.e(player)
                 youTubePlayer = player
@@ -1661,10 +1661,10 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 // The full-screen control exits this player and returns the current position to
                 // the caller.
                 finishWithResult()
-                com.microsoft.clarity.xl.e.b("Full screen ${binding.c1.j()}")
+                com.microsoft.clarity.xl.e.b("Full screen ${binding.c1.layoutParams.height == android.view.ViewGroup.LayoutParams.MATCH_PARENT}")
             }
 
-        }, options)
+        }, options.a())
         // Registering the player view lets it follow the activity lifecycle.
         lifecycle.addObserver(binding.c1)
     }

@@ -1,6 +1,7 @@
 package com.microsoft.clarity.yl;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -42,6 +43,67 @@ public class f {
     /** Loads the video at the second given without playing it. */
     public void c(String videoId, float startSeconds) {
         player.cueVideo(videoId, startSeconds);
+    }
+
+    /**
+     * Adds a listener of every player event; a screen's {@link com.microsoft.clarity.zl.a} is the
+     * library's listener already, any other is handed each event through one.
+     */
+    public boolean e(final com.microsoft.clarity.zl.d listener) {
+        if (listener instanceof YouTubePlayerListener) {
+            return player.addListener((YouTubePlayerListener) listener);
+        }
+        return player.addListener(new com.microsoft.clarity.zl.a() {
+            @Override
+            public void e(f p) {
+                listener.e(p);
+            }
+
+            @Override
+            public void i(f p, d state) {
+                listener.i(p, state);
+            }
+
+            @Override
+            public void b(f p, a quality) {
+                listener.b(p, quality);
+            }
+
+            @Override
+            public void j(f p, b rate) {
+                listener.j(p, rate);
+            }
+
+            @Override
+            public void g(f p, c error) {
+                listener.g(p, error);
+            }
+
+            @Override
+            public void f(f p, float second) {
+                listener.f(p, second);
+            }
+
+            @Override
+            public void a(f p, float seconds) {
+                listener.a(p, seconds);
+            }
+
+            @Override
+            public void c(f p, float fraction) {
+                listener.c(p, fraction);
+            }
+
+            @Override
+            public void h(f p, String videoId) {
+                listener.h(p, videoId);
+            }
+
+            @Override
+            public void d(f p) {
+                listener.d(p);
+            }
+        });
     }
 
     public void play() {

@@ -22,8 +22,8 @@ import com.norvirex.norvirex.model.UpiAppDetails
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
-import com.microsoft.clarity.cardinput.CreditCardListener
-import com.microsoft.clarity.cardtype.CardType
+import com.microsoft.clarity.km.c as CreditCardListener
+import com.microsoft.clarity.jm.a as CardType
 import com.microsoft.clarity.databinding.PaymentScreenBinding
 import com.microsoft.clarity.listener.PaymentFlowListener
 import com.microsoft.clarity.logging.AppLogger
@@ -179,9 +179,9 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pay
         )
     }
 
-    override fun onPositionChanged(oldPosition: Int, newPosition: Int) {}
+    override fun O1(oldPosition: Int, newPosition: Int) {}
 
-    override fun onCreditCardNumberChanged(creditCardNumber: String) {}
+    override fun S1(creditCardNumber: String) {}
 
     fun reloadPaymentOptions() {
         shareImage()
@@ -199,7 +199,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pay
         }
     }
 
-    override fun onCardTypeChanged(cardType: CardType) {}
+    override fun n1(cardType: CardType) {}
 
     companion object
 }

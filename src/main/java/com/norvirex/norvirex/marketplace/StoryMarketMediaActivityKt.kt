@@ -61,12 +61,12 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             Handler().postDelayed({ pauseStories() }, 500)
             com.microsoft.clarity.xl.e.b("-----set Item for $media")
             Glide.with(this@StoryMarketMediaActivityKt)
-                .v(url)
-                .a(
-                    com.microsoft.clarity.w5.f().h().c0(v.f1(this@StoryMarketMediaActivityKt))
+                .load(url)
+                .apply(
+                    com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(v.f1(this@StoryMarketMediaActivityKt))
                 )
-                .F0(StoryMediaLoadListener(media, this))
-                .D0(binding.f)
+                .listener(StoryMediaLoadListener(media, this))
+                .into(binding.f)
         }
     }
 
@@ -415,22 +415,22 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
     class StoryMediaLoadListener(
         private val index: Int,
         private val activity: StoryMarketMediaActivityKt
-    ) : com.microsoft.clarity.w5.e<Drawable> {
-        override fun a(
+    ) : com.bumptech.glide.request.RequestListener<Drawable> {
+        override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: com.microsoft.clarity.x5.i<Drawable>?,
+            target: com.bumptech.glide.request.target.Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             com.microsoft.clarity.xl.e.b("-----Failed for $index")
             return false
         }
 
-        override fun b(
+        override fun onResourceReady(
             resource: Drawable,
             model: Any?,
-            target: com.microsoft.clarity.x5.i<Drawable>?,
-            dataSource: com.microsoft.clarity.d5.a?,
+            target: com.bumptech.glide.request.target.Target<Drawable>,
+            dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
             com.microsoft.clarity.xl.e.b("-----Ready for $index")

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.c;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,13 +73,12 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.microsoft.clarity.b7.p;
 import com.microsoft.clarity.b7.q;
-import com.microsoft.clarity.b7.r;
 import com.microsoft.clarity.h7.i;
 import com.microsoft.clarity.w2.j;
-import com.microsoft.clarity.w5.f;
-import com.microsoft.clarity.x5.g;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.microsoft.clarity.xl.e;
-import com.microsoft.clarity.y5.d;
+import com.bumptech.glide.request.transition.Transition;
 import com.microsoft.clarity.z6.v;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -108,7 +107,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
     /**
      * When set, this is applied to the YouTube player view of each new type 13 or 16 holder.
      */
-    public c youTubeInitializer;
+    public Lifecycle youTubeInitializer;
     public List<MainNewsFeed> newsFeedList;
     public String greenSeparator = "";
     public String greySeparator = "";
@@ -489,17 +488,17 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     bindItemClick(holder.getView(R.id.imgMuteUnMute), item, holder);
                     // The mute icon here follows the debugLoggingEnabled flag, not isMuted.
                     holder.setImageResource(R.id.imgMuteUnMute, NorviRex.getInstance().debugLoggingEnabled ? R.drawable.ic_mute_icon : R.drawable.ic_unmute_icon);
-                    f options = new f();
-                    options.I();
+                    RequestOptions options = new RequestOptions();
+                    options.centerCrop();
 
                     // The first media URL is registered against this card's position.
                     // onViewDetachedFromWindow passes the same URL back when the card leaves the
                     // screen.
                     com.microsoft.clarity.q8.a.b(mContext).a(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl(), holder.getLayoutPosition());
-                    com.bumptech.glide.a.t(mContext)
-                            .A(options)
-                            .v(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl())
-                            .D0(((ImageView) holder.getView(R.id.prepare_view).findViewById(R.id.thumb)));
+                    com.bumptech.glide.Glide.with(mContext)
+                            .setDefaultRequestOptions(options)
+                            .load(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl())
+                            .into(((ImageView) holder.getView(R.id.prepare_view).findViewById(R.id.thumb)));
 
                     if (!v.l2(mediaOnly.getActionText())) {
                         holder.setGone(R.id.btnAction, true);
@@ -564,12 +563,12 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             if (!v.l2(((Media) mediaOnly.getMediaList().get(viewPager.getCurrentItem())).getActionButtonColor())) {
                                 holder.setBackgroundColor(R.id.btnAction, Color.parseColor(((Media) mediaOnly.getMediaList().get(viewPager.getCurrentItem())).getActionButtonColor()));
                             } else if (!v.l2(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl())) {
-                                r.a(mContext)
-                                        .k()
-                                        .K0(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl())
-                                        .A0(new g<Bitmap>() {
+                                com.bumptech.glide.Glide.with(mContext)
+                                        .asBitmap()
+                                        .load(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl())
+                                        .into(new SimpleTarget<Bitmap>() {
                                             @Override
-                                            public void h(Bitmap resource, d<? super Bitmap> transition) {
+                                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                 // The callback can arrive after the holder has been
                                                 // rebound to another item. It still writes to this
                                                 // holder's button.
@@ -734,12 +733,12 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     } else {
                         // With no configured colour, the button background is taken from the
                         // sponsor photo once it loads.
-                        r.a(newsImageView.getContext())
-                                .k()
-                                .K0(sponsors.getPhoto())
-                                .A0(new g<Bitmap>() {
+                        com.bumptech.glide.Glide.with(newsImageView.getContext())
+                                .asBitmap()
+                                .load(sponsors.getPhoto())
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void h(Bitmap resource, d<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         if (resource != null)
                                             holder.setBackgroundColor(R.id.btnAction, com.microsoft.clarity.z6.c.a(resource));
                                     }
@@ -789,12 +788,12 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     if (!v.l2(announcement.getActionButtonColor())) {
                         holder.setBackgroundColor(R.id.btnAction, Color.parseColor(announcement.getActionButtonColor()));
                     } else {
-                        r.a(newsImageView.getContext())
-                                .k()
-                                .K0(announcement.getPhoto())
-                                .A0(new g<Bitmap>() {
+                        com.bumptech.glide.Glide.with(newsImageView.getContext())
+                                .asBitmap()
+                                .load(announcement.getPhoto())
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void h(Bitmap resource, d<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         if (resource != null)
                                             holder.setBackgroundColor(R.id.btnAction, com.microsoft.clarity.z6.c.a(resource));
                                     }
@@ -1794,7 +1793,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             case 13:
                 YouTubePlayerView youTubePlayerView = (YouTubePlayerView) videoViewHolder.getView(R.id.youtubePlayerView);
                 if (youTubeInitializer != null) {
-                    youTubeInitializer.a(youTubePlayerView);
+                    youTubeInitializer.addObserver(youTubePlayerView);
                 }
                 break;
 
@@ -2044,7 +2043,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             if (viewType == 13 || viewType == 16) {
 
                 playerView = (YouTubePlayerView) view.findViewById(R.id.youtubePlayerView);
-                playerView.c(new com.microsoft.clarity.zl.a() {
+                playerView.addYouTubePlayerListener(new com.microsoft.clarity.zl.a() {
                     @Override
                     public void e(com.microsoft.clarity.yl.f player) {
                         youTubePlayer = player;

@@ -237,6 +237,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public JSONObject matchJson;
     @BindView(R.id.youTubePlayerView)
     YouTubePlayerView youTubePlayerView;
+    /** Whether the player fills the screen: the YouTube player library leaves this state to the app. */
+    boolean playerFullScreen;
     /**
      * Counts tab selections only while the preference flag checked in M is still false. Once the
      * count exceeds 3, that flag is set to true on exit.
@@ -349,7 +351,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                         streamingUrl = result.getData().getExtras().getString("extra_video_id");
                         videoSeekSeconds = result.getData().getExtras().getFloat("video_seek_seconds");
                         youTubePlayer.d(streamingUrl, videoSeekSeconds);
-                        youTubePlayerView.e();
+                        if (playerFullScreen) togglePlayerFullScreen();
                     }
                 }
             });
@@ -1423,7 +1425,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      * pages after Commentary and Graph show ads. Nothing changes while the player is full screen.
      */
     public final void updateAdsForTab(int position) {
-        if (youTubePlayerView.j()) {
+        if (playerFullScreen) {
             return;
         }
         if (position > (isHighlightAvailable ? 4 : 3)) {
@@ -1597,7 +1599,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         com.microsoft.clarity.am.a playerOptions = new com.microsoft.clarity.am.a.a_2().d(0).c();
 
         if (youTubePlayer == null) {
-            youTubePlayerView.i(new com.microsoft.clarity.zl.a() {
+            youTubePlayerView.initialize(new com.microsoft.clarity.zl.a() {
                 @Override
                 public void e(com.microsoft.clarity.yl.f player) {
                     super.e(player);
@@ -1616,12 +1618,12 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     youTubeUi.C(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (!youTubePlayerView.j()) {
+                            if (!playerFullScreen) {
                                 enterFullScreen(true);
                             } else {
                                 exitFullScreen();
                             }
-                            com.microsoft.clarity.xl.e.a("is full screen " + youTubePlayerView.j());
+                            com.microsoft.clarity.xl.e.a("is full screen " + playerFullScreen);
 
                         }
                     });
@@ -1646,7 +1648,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     if (error == com.microsoft.clarity.yl.c.UNKNOWN) {
                     }
                 }
-            }, playerOptions);
+            }, playerOptions.a());
 
         }
 
@@ -1711,7 +1713,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                 }
             });
             // Skip the banner while the player is in full screen
-            if (!youTubePlayerView.j()) {
+            if (!playerFullScreen) {
                 showSponsorLayout();
                 // Show the sponsor banner using a rotation mechanism
                 showSponsorBanner(sponsorList.size(), isPremiumSponsor, sponsorList, sponsorList.get(sponsorIndex));
@@ -1842,7 +1844,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      */
     public final void exitScreen() {
         try {
-            if (youTubePlayerView.j()) {
+            if (playerFullScreen) {
                 exitFullScreen();
                 return;
             }
@@ -2551,7 +2553,17 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         appBarLayout.setLayoutParams(layoutParams);
         appBarLayout.requestLayout();
 
-        youTubePlayerView.k();
+        togglePlayerFullScreen();
+    }
+
+    /** Stretches the player over the screen, or brings it back to its 16:9 size. */
+    private void togglePlayerFullScreen() {
+        playerFullScreen = !playerFullScreen;
+        if (playerFullScreen) {
+            youTubePlayerView.matchParent();
+        } else {
+            youTubePlayerView.wrapContent();
+        }
     }
 
     public final void getBonusPoints() {
@@ -2638,7 +2650,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         appBarLayout.setLayoutParams(layoutParams);
         appBarLayout.requestLayout(); // Request a layout pass to apply changes
 
-        youTubePlayerView.k();
+        togglePlayerFullScreen();
         // Restore the visibility saved when entering full screen
         try {
             com.microsoft.clarity.xl.e.a("on ----- " + lnrAdView.getTag());
@@ -3212,7 +3224,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      */
     public void switchStream(int position) {
         if (v.l2(streamDetailsList.get(position).getFacebookUrl())) {
-            if (youTubePlayerView.j()) {
+            if (playerFullScreen) {
                 exitFullScreen();
             }
             streamingUrl = streamDetailsList.get(position).getStreamingUrl();

@@ -295,7 +295,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
         val youYubePlayerOption = com.microsoft.clarity.am.a.a_2().d(0).c()
 
-        binding.layLiveStreamView.youTubePlayerView.i(
+        binding.layLiveStreamView.youTubePlayerView.initialize(
             object : com.microsoft.clarity.zl.a() {
                 override fun e(youTubePlayer: com.microsoft.clarity.yl.f) {
                     super.e(youTubePlayer)
@@ -313,7 +313,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                         View.OnClickListener {
                             // The inline player is paused or released before opening the
                             // full-screen player, which continues from the last reported second.
-                            binding.layLiveStreamView.youTubePlayerView.e()
+                            binding.layLiveStreamView.youTubePlayerView.wrapContent()
                             val intent = Intent(this@UpcomingMatchInfoActivityKt, VideoYouTubePlayerActivity::class.java)
                             intent.putExtra("extra_video_id", streamingUrl)
                             intent.putExtra("extra_facebook_video_url", facebookUrl)
@@ -345,12 +345,12 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     } else {
                     }
                 }
-            }, youYubePlayerOption
+            }, youYubePlayerOption.a()
         )
 
         // Registering the view as a lifecycle observer ties player release to the activity
         // lifecycle.
-        lifecycle.a(binding.layLiveStreamView.youTubePlayerView)
+        lifecycle.addObserver(binding.layLiveStreamView.youTubePlayerView)
     }
 
     /**

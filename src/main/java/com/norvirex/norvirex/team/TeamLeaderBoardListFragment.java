@@ -105,8 +105,8 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                         // There is no tour while the first row is not laid out yet. Because the
                         // preference is not written in that case, the tour is tried again on a
                         // later load.
-                        if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().G(0) != null)
-                            showCardHelpTour(recyclerBatsmen.getLayoutManager().G(0).findViewById(R.id.card_view));
+                        if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().findViewByPosition(0) != null)
+                            showCardHelpTour(recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.card_view));
                     }
                 }, 100);
             } catch (Exception e) {
@@ -122,8 +122,8 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().G(0) != null)
-                            showMiniProfileHelpTour(recyclerBatsmen.getLayoutManager().G(0).findViewById(R.id.img_player));
+                        if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().findViewByPosition(0) != null)
+                            showMiniProfileHelpTour(recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_player));
                     }
                 }, 100);
             } catch (Exception e) {
@@ -348,7 +348,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                                     leaderBoardAdapter.setEnableLoadMore(true);
                                     // Scrolls back to the top so the refreshed ranking starts from
                                     // the first row.
-                                    recyclerBatsmen.r1(0);
+                                    recyclerBatsmen.scrollToPosition(0);
                                 } else {
                                     // This branch appends the page to the adapter's data. It does
                                     // not add the rows to leaderBoardItems separately.
@@ -516,7 +516,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                                 leaderBoardItems.addAll(leaderBoardModels);
                                 leaderBoardAdapter.setNewData(leaderBoardModels);
                                 leaderBoardAdapter.setEnableLoadMore(true);
-                                recyclerBatsmen.r1(0);
+                                recyclerBatsmen.scrollToPosition(0);
                             } else {
                                 leaderBoardAdapter.addData(leaderBoardModels);
                                 // The bowling and fielding append paths call notifyDataSetChanged
@@ -673,7 +673,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                                 leaderBoardItems.addAll(leaderBoardModels);
                                 leaderBoardAdapter.setNewData(leaderBoardModels);
                                 leaderBoardAdapter.setEnableLoadMore(true);
-                                recyclerBatsmen.r1(0);
+                                recyclerBatsmen.scrollToPosition(0);
                             } else {
                                 leaderBoardAdapter.addData(leaderBoardModels);
                                 leaderBoardAdapter.notifyDataSetChanged();
@@ -908,7 +908,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
 
         recyclerBatsmen.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        recyclerBatsmen.k(new OnItemClickListener() {
+        recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 

@@ -196,8 +196,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 public void run() {
                     // G(0) is the first laid-out child of the layout manager and can be null while
                     // the list is empty or not yet laid out.
-                    if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().G(0) != null) {
-                        View view = recyclerBatsmen.getLayoutManager().G(0).findViewById(R.id.card_view);
+                    if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().findViewByPosition(0) != null) {
+                        View view = recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.card_view);
                         showCardHelp(view);
                     }
                 }
@@ -222,8 +222,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 @Override
                 public void run() {
                     if (recyclerBatsmen.getLayoutManager() != null
-                            && recyclerBatsmen.getLayoutManager().G(0) != null) {
-                        View view = recyclerBatsmen.getLayoutManager().G(0).findViewById(R.id.img_player);
+                            && recyclerBatsmen.getLayoutManager().findViewByPosition(0) != null) {
+                        View view = recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_player);
                         showMiniProfileHelp(view);
                     }
                 }
@@ -800,7 +800,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                             // Click handling is registered once, with the adapter. Later refreshes
                             // reuse it.
-                            recyclerBatsmen.k(new OnItemClickListener() {
+                            recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -864,7 +864,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 leaderBoardAdapter.setNewData(battingData);
                                 leaderBoardAdapter.setEnableLoadMore(true);
                                 // After a refresh the list scrolls back to the top.
-                                recyclerBatsmen.r1(0);
+                                recyclerBatsmen.scrollToPosition(0);
                             } else {
                                 leaderBoardAdapter.addData(battingData);
                                 leaderBoardAdapter.loadMoreComplete();
@@ -1125,7 +1125,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                             leaderBoardAdapter = new LeaderBoardAdapter(getActivity(), R.layout.raw_leaderboard, leaderBoardList, false, !isFilterMode);
                             leaderBoardAdapter.setEnableLoadMore(true);
                             recyclerBatsmen.setAdapter(leaderBoardAdapter);
-                            recyclerBatsmen.k(new OnItemClickListener() {
+                            recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -1174,7 +1174,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 leaderBoardList.addAll(bowlingData);
                                 leaderBoardAdapter.setNewData(bowlingData);
                                 leaderBoardAdapter.setEnableLoadMore(true);
-                                recyclerBatsmen.r1(0);
+                                recyclerBatsmen.scrollToPosition(0);
                             } else {
                                 leaderBoardAdapter.addData(bowlingData);
                                 // The list is redrawn in full after appending, which the batting
@@ -1474,7 +1474,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                             leaderBoardAdapter = new LeaderBoardAdapter(getActivity(), R.layout.raw_leaderboard, leaderBoardList, false, false);
                             leaderBoardAdapter.setEnableLoadMore(true);
                             recyclerBatsmen.setAdapter(leaderBoardAdapter);
-                            recyclerBatsmen.k(new OnItemClickListener() {
+                            recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -1517,7 +1517,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 leaderBoardList.addAll(bowlingData);
                                 leaderBoardAdapter.setNewData(bowlingData);
                                 leaderBoardAdapter.setEnableLoadMore(true);
-                                recyclerBatsmen.r1(0);
+                                recyclerBatsmen.scrollToPosition(0);
                             } else {
                                 leaderBoardAdapter.addData(bowlingData);
                                 leaderBoardAdapter.notifyDataSetChanged();
@@ -1622,7 +1622,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             tvMvpCalculation.setVisibility(View.VISIBLE);
             // The MVP adapter is created later by loadMvpPlayers. This listener reads mvpAdapter
             // only at click time, after it exists.
-            recyclerBatsmen.k(new OnItemClickListener() {
+            recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
@@ -1738,7 +1738,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             leaderboardTitle = getString(R.string.leaderboard_mvp);
             spinnerFilter.setVisibility(View.GONE);
             tvMvpCalculation.setVisibility(View.VISIBLE);
-            recyclerBatsmen.k(new OnItemClickListener() {
+            recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {

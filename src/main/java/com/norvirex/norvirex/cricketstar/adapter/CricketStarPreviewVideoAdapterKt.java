@@ -14,7 +14,7 @@ import com.norvirex.norvirex.model.SpannableTextKt;
 import com.norvirex.norvirex.shots.widget.component.PrepareView;
 import com.microsoft.clarity.h0.b;
 import com.microsoft.clarity.utils.AppUtils;
-import com.microsoft.clarity.w5.f;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +45,10 @@ public final class CricketStarPreviewVideoAdapterKt extends BaseQuickAdapter<Cri
         // With no thumbnail URL, a frame is loaded from the video URL itself through Glide.
         // Otherwise the thumbnail URL goes through the app image helper under "video_thumbnail/".
         if (videoThumbnailUrl == null || videoThumbnailUrl.length() == 0) {
-            f fileRequestOptions = new f();
-            fileRequestOptions.I();
+            RequestOptions fileRequestOptions = new RequestOptions();
+            fileRequestOptions.centerCrop();
             Glide.with(mContext)
-                    .A(fileRequestOptions)
+                    .setDefaultRequestOptions(fileRequestOptions)
                     .load(model != null ? model.getVideoUrl() : null)
                     .into(thumb);
         } else {

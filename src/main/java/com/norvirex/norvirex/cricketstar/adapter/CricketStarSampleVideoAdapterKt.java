@@ -18,7 +18,7 @@ import com.norvirex.norvirex.shots.widget.component.PrepareView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.microsoft.clarity.h0.b;
 import com.microsoft.clarity.utils.AppUtils;
-import com.microsoft.clarity.w5.f;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ public final class CricketStarSampleVideoAdapterKt extends BaseQuickAdapter<Cric
 
         CharSequence videoThumbnailUrl = model != null ? model.getVideoThumbnailUrl() : null;
         if (videoThumbnailUrl == null || videoThumbnailUrl.length() == 0) {
-            f fileRequestOptions = new f();
-            fileRequestOptions.I();
+            RequestOptions fileRequestOptions = new RequestOptions();
+            fileRequestOptions.centerCrop();
             Glide.with(mContext)
-                    .A(fileRequestOptions)
+                    .setDefaultRequestOptions(fileRequestOptions)
                     .load(model != null ? model.getVideoUrl() : null)
                     .into(thumb);
         } else {
