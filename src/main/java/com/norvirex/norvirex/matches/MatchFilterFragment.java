@@ -266,7 +266,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
 
             // After every tap, the tab indicator for this fragment's position is refreshed from
             // the adapter's checked ids.
-            recyclerView.k(new OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Uses the fragment's adapter field, not the callback parameter of the same

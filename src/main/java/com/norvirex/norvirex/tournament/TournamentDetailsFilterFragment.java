@@ -269,7 +269,7 @@ public class TournamentDetailsFilterFragment extends Fragment implements View.On
             recyclerView.setAdapter(adapter);
             // Each tap toggles the item, then recomputes the tab icon from the adapter's checked
             // ids.
-            recyclerView.k(new OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Qualified with the outer class because the listener's adapter parameter

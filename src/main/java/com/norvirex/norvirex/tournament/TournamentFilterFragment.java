@@ -200,7 +200,7 @@ public class TournamentFilterFragment extends Fragment implements View.OnClickLi
             // Item clicks toggle the row, then recompute this tab's highlight from the adapter's
             // checked ids. The fragment's position field names the tab; the callback's position
             // parameter is the row.
-            this.recyclerView.k(new OnItemClickListener() {
+            this.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     TournamentFilterFragment.this.adapter.toggleItem(position);
