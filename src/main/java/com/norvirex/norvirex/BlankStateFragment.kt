@@ -88,7 +88,7 @@ class BlankStateFragment : Fragment() {
                 selectedLanguageVideo = blankStateData!!.getLanguageVideos()!![position]
                 youTubePlayer?.d(
                     selectedLanguageVideo!!.getVideoId()!!,
-                    selectedLanguageVideo!!.getVideoStartTime()!!.toInt()
+                    selectedLanguageVideo!!.getVideoStartTime()!!.toFloat()
                 )?.also {
                     // Volume is applied again after every load so the current mute state carries
                     // over to a newly chosen language: 0 when muted, 70 otherwise.
@@ -472,7 +472,7 @@ class BlankStateFragment : Fragment() {
                         }
                         (this@BlankStateFragment.youTubePlayer)!!.d(
                             selectedLanguageVideo!!.getVideoId()!!,
-                            selectedLanguageVideo!!.getVideoStartTime()!!.toInt()
+                            selectedLanguageVideo!!.getVideoStartTime()!!.toFloat()
                         ).also {
                             // Same volume rule as a language change: 0 while muted, 70 otherwise,
                             // so the first load respects the starting muted state.
