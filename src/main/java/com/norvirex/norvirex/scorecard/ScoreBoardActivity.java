@@ -2545,7 +2545,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
-        layoutParams.c = 17;
+        layoutParams.gravity = 17;
         layoutParams.width = -1;
         layoutParams.height = -1;
 
@@ -2642,7 +2642,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
-        layoutParams.c = 48;
+        layoutParams.gravity = 48;
         layoutParams.width = -1;
         layoutParams.height = -2; // Reset height to default
 
