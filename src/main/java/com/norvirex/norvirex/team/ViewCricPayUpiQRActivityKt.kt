@@ -120,11 +120,11 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
             }
         }
 
-        binding.pullDownLayout.setCallback(object : PullDownLayout.Callback {
-            override fun onPullCancel() {}
-            override fun onPullComplete() { finish() }
-            override fun onPullStart() {}
-            override fun onPull(f: Float) {}
+        binding.pullDownLayout.setCallback(object : PullDownLayout.DragListener {
+            override fun onDragCancel() {}
+            override fun onDragComplete() { finish() }
+            override fun onDragStart() {}
+            override fun onDragProgress(f: Float) {}
         })
     }
 
