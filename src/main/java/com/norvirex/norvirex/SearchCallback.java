@@ -154,7 +154,7 @@ public class SearchCallback extends n {
                     for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
                         TabLayout.Tab tab = activity.tabLayout.getTabAt(i);
                         if (tab != null) {
-                            tab.o(activity.pagerAdapter.C(i, activity));
+                            tab.setCustomView(activity.pagerAdapter.C(i, activity));
                         }
                     }
                 }

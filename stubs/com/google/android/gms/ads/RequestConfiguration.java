@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.ads.RequestConfiguration of the Google Mobile Ads SDK: the served play-services-ads 25.5.0 holds none
  * of its API (that is play-services-ads-api, which no registry here serves). The settings
- * applied to every ad request (the test devices).
+ * applied to every ad request (the test devices, the highest content rating of the ads).
  */
 package com.google.android.gms.ads;
 
@@ -11,22 +11,29 @@ import java.util.List;
 public class RequestConfiguration {
 
     private final List<String> testDeviceIds;
+    private final String maxAdContentRating;
 
-    private RequestConfiguration(List<String> testDeviceIds) {
+    private RequestConfiguration(List<String> testDeviceIds, String maxAdContentRating) {
         this.testDeviceIds = testDeviceIds;
+        this.maxAdContentRating = maxAdContentRating;
     }
 
     public List<String> getTestDeviceIds() {
         return new ArrayList<>(testDeviceIds);
     }
 
+    public String getMaxAdContentRating() {
+        return maxAdContentRating;
+    }
+
     public Builder toBuilder() {
-        return new Builder().setTestDeviceIds(testDeviceIds);
+        return new Builder().setTestDeviceIds(testDeviceIds).setMaxAdContentRating(maxAdContentRating);
     }
 
     public static class Builder {
 
         private final List<String> testDeviceIds = new ArrayList<>();
+        private String maxAdContentRating;
 
         public Builder setTestDeviceIds(List<String> ids) {
             testDeviceIds.clear();
@@ -36,8 +43,13 @@ public class RequestConfiguration {
             return this;
         }
 
+        public Builder setMaxAdContentRating(String rating) {
+            maxAdContentRating = rating;
+            return this;
+        }
+
         public RequestConfiguration build() {
-            return new RequestConfiguration(testDeviceIds);
+            return new RequestConfiguration(testDeviceIds, maxAdContentRating);
         }
     }
 }

@@ -446,7 +446,7 @@ public final class BookGroundDetailActivity extends g implements
         binding.e.setTitle(" ");
         setSupportActionBar(binding.A);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         applyTitleFont();

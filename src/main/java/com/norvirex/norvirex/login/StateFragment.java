@@ -245,7 +245,7 @@ public class StateFragment extends Fragment implements View.OnClickListener {
     for (int i = 0; i < tabLayout.getTabCount(); i++) {
       TabLayout.Tab tab = tabLayout.getTabAt(i);
       if (tab != null) {
-        tab.o(pagerAdapter.C(i, getActivity()));
+        tab.setCustomView(pagerAdapter.C(i, getActivity()));
       }
     }
   }

@@ -177,7 +177,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
       for (int i = 0; i < tabLayout.getTabCount(); i++) {
         TabLayout.Tab tab = tabLayout.getTabAt(i);
         if (tab != null)
-          tab.o(pagerAdapter.C(i, getActivity()));
+          tab.setCustomView(pagerAdapter.C(i, getActivity()));
       }
 
       // The first tab is loaded after a 500 ms delay so the adapter's child fragments exist before

@@ -248,7 +248,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.o(pagerAdapter.C(i, getActivity()));
+                tab.setCustomView(pagerAdapter.C(i, getActivity()));
             }
         }
     }

@@ -275,7 +275,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
             if (tab != null) {
                 // Gives each tab a custom view; the select and unselect handlers look up tvTabText
                 // inside it and would fail with a plain tab.
-                tab.o(pagerAdapter.C(i, getActivity()));
+                tab.setCustomView(pagerAdapter.C(i, getActivity()));
             }
         }
 
