@@ -163,7 +163,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
 
                 binding?.n?.adapter = tournamentAdapter
 
-                binding?.n?.k(object : OnItemClickListener() {
+                binding?.n?.addOnItemTouchListener(object : OnItemClickListener() {
                     override fun onItemChildClick(
                         adapter: BaseQuickAdapter<*, *>?,
                         view: View?,

@@ -153,7 +153,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                     t.s(category, "cricInsights", false)
                 binding?.n?.adapter = myMatchesAdapter
 
-                binding?.n?.k(object : OnItemClickListener() {
+                binding?.n?.addOnItemTouchListener(object : OnItemClickListener() {
 
                     override fun onItemChildClick(
                         adapter: BaseQuickAdapter<*, *>?,

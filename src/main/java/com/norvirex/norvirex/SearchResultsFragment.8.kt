@@ -241,7 +241,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                 t.s(category, "cricInsights", false, 2, null)
             binding?.n?.adapter = playerAdapter
 
-            binding?.n?.k(object : OnItemClickListener() {
+            binding?.n?.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onItemChildClick(
                     adapter: BaseQuickAdapter<*, *>?,
                     view: View?,

@@ -173,7 +173,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                 bookUmpireAdapter?.setEnableLoadMore(true)
                 binding?.n?.adapter = bookUmpireAdapter
 
-                binding?.n?.k(object : OnItemClickListener() {
+                binding?.n?.addOnItemTouchListener(object : OnItemClickListener() {
                     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                         super.onItemChildClick(adapter, view, position)
                         val list = bookUmpireAdapter?.data

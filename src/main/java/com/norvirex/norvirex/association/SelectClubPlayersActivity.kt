@@ -274,7 +274,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                 finish()
             }
         }
-        binding.f.k(object : OnItemClickListener() {
+        binding.f.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 val player = this@SelectClubPlayersActivity.adapter!!.getItem(position) as TeamPlayers
                 this@SelectClubPlayersActivity.adapter!!.onPlayerClick(view, player, position)

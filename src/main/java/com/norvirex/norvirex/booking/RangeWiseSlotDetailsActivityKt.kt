@@ -143,7 +143,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
     }
 
     private fun setupListeners() {
-        binding.h.k(object : OnItemClickListener() {
+        binding.h.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -151,7 +151,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
             ) {
             }
         })
-        binding.i.k(object : OnItemClickListener() {
+        binding.i.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
                 // Child clicks come only from rows of an adapter that loadSlotConfig set, so

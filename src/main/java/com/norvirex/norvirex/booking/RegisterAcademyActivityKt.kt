@@ -207,7 +207,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
         binding.B.setAdapter(mediaAdapter)
         binding.C.setAdapter(coachHorozontalAdapter)
         binding.A.setAdapter(academyFeesAdapter)
-        binding.B.k(object : OnItemClickListener() {
+        binding.B.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
             }
 
@@ -220,7 +220,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
 
         })
 
-        binding.C.k(object : OnItemClickListener() {
+        binding.C.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
             }
 

@@ -115,7 +115,7 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: MutableList<SlotPerDayData>,
         // The layout manager and item listener are set once per holder here, not in convert, so
         // rebinding does not stack listeners.
         recyclerBookingAmount.layoutManager = AutoFitGridLayoutManager(mContext, v.y(mContext, 90))
-        recyclerBookingAmount.k(object : OnItemClickListener() {
+        recyclerBookingAmount.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             }
 

@@ -294,7 +294,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
         }
 
         // Slot type filter click
-        binding.i.k(object : OnItemClickListener() {
+        binding.i.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -311,7 +311,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
         })
 
         // RecyclerView item click
-        binding.h.k(object : OnItemClickListener() {
+        binding.h.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View?,

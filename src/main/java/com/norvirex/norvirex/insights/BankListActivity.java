@@ -66,7 +66,7 @@ public final class BankListActivity extends BaseActivity {
             activityBankListBinding = null;
         }
         activityBankListBinding.b.addTextChangedListener(new SearchTextWatcher(activityBankListBinding, this));
-        activityBankListBinding.f.k(new OnItemClickListener() {
+        activityBankListBinding.f.addOnItemTouchListener(new OnItemClickListener() {
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 n.g(adapter, "adapter");
                 n.g(view, "view");
@@ -79,7 +79,7 @@ public final class BankListActivity extends BaseActivity {
             }
         });
 
-        activityBankListBinding.e.k(new OnItemClickListener() {
+        activityBankListBinding.e.addOnItemTouchListener(new OnItemClickListener() {
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 n.g(adapter, "adapter");
                 n.g(view, "view");

@@ -145,7 +145,7 @@ class FilterDialogFragment : DialogFragment() {
             }
         }
 
-        binding?.n?.k(object : OnItemClickListener() {
+        binding?.n?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,

@@ -383,7 +383,7 @@ public final class GoProActivityKt extends BaseActivity {
          GoProv3InsightsVideosAdapterKt videosAdapter = new GoProv3InsightsVideosAdapterKt(this, R.layout.raw_go_pro_v3_video_insight, clickableVideos);
          binding.s.setAdapter(videosAdapter);
          ArrayList videos = clickableVideos;
-         binding.s.k(new OnItemClickListener() {
+         binding.s.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                Intent intent = new Intent(GoProActivityKt.this, VideoYouTubePlayerActivity.class);
@@ -486,7 +486,7 @@ public final class GoProActivityKt extends BaseActivity {
             }
          });
          // Tapping a card scrolls the carousel to that card, as well as the item callback above.
-         binding.p.k(new PageItemClickListener(binding));
+         binding.p.addOnItemTouchListener(new PageItemClickListener(binding));
          binding.p.setItemTransitionTimeMillis(300);
          binding.p.setItemTransformer(new com.microsoft.clarity.hn.c.a().b(0.7F).a());
          binding.q.attachToRecyclerView(binding.p);
@@ -696,7 +696,7 @@ public final class GoProActivityKt extends BaseActivity {
 
    public final void setupListeners() {
       binding.d.setOnClickListener(view -> onPlanButtonClick(this, view));
-      binding.o.k(new OnItemClickListener() {
+      binding.o.addOnItemTouchListener(new OnItemClickListener() {
          @Override
          public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             GoProV3PlanAdapterKt currentPlanAdapter = GoProActivityKt.this.getPlanAdapter();

@@ -90,7 +90,7 @@ class InsightsFragment : Fragment(), View.OnClickListener, o0,
 
             itFaceOff.n1.setAdapter(faceOffAdapter)
 
-            itFaceOff.n1.k(object : OnItemClickListener() {
+            itFaceOff.n1.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                     // The whole list is redrawn so the previously highlighted row loses its
                     // highlight.

@@ -382,7 +382,7 @@ class MakePaymentActivityKt : BaseActivity(),PaymentResultWithDataListener,d1,c
         binding.b0.setOnClickListener(::toggleDetailsVisibility)
         binding.d.setOnClickListener(::onPayClick)
         binding.c.setOnClickListener(::onCardPaymentClick)
-        binding.F.k(object : OnItemClickListener() {
+        binding.F.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View,
@@ -414,7 +414,7 @@ class MakePaymentActivityKt : BaseActivity(),PaymentResultWithDataListener,d1,c
             }
         })
 
-        binding.G.k(object : OnItemClickListener() {
+        binding.G.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View,
@@ -436,7 +436,7 @@ class MakePaymentActivityKt : BaseActivity(),PaymentResultWithDataListener,d1,c
 
         binding.x.setOnClickListener(::onBankSelectClick)
 
-        binding.D.k(object : OnItemClickListener() {
+        binding.D.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View,

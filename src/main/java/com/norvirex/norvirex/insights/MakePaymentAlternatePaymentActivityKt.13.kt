@@ -225,7 +225,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         binding.d.setOnClickListener { onCheckoutClicked(it) }
         binding.c.setOnClickListener { onCardPayClicked(it) }
 
-        binding.G.k(object : OnItemClickListener() {
+        binding.G.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View,
@@ -257,7 +257,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             }
 
         })
-        binding.H.k(object : OnItemClickListener() {
+        binding.H.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View,
@@ -281,7 +281,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         })
         binding.y.setOnClickListener { onGooglePlayClicked(it) }
         binding.S.setOnClickListener { onBankSelectClicked(it) }
-        binding.E.k(object : OnItemClickListener() {
+        binding.E.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View,

@@ -142,7 +142,7 @@ class MatchesInsightsOrderActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
                                 binding.l.setAdapter(matchesAdapter)
                                 // One listener handles both row taps and taps on child views; only
                                 // the ivInfo child is acted on.
-                                binding.l.k(object : OnItemClickListener() {
+                                binding.l.addOnItemTouchListener(object : OnItemClickListener() {
                                     override fun onSimpleItemClick(
                                         adapter: BaseQuickAdapter<*, *>?,
                                         view: View,

@@ -208,7 +208,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
             binding.g.j.isNestedScrollingEnabled = false
             val adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, createLegendModels())
             binding.g.j.adapter = adapter
-            binding.g.j.k(object : OnItemClickListener() {
+            binding.g.j.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val item = adapter.data[position]
                     if (item is WagonWheelLegendsModel) {

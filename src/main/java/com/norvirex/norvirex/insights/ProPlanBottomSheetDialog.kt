@@ -117,7 +117,7 @@ class ProPlanBottomSheetDialog : BottomSheetDialogFragment() {
     fun bindListeners() {
         binding?.e?.setOnClickListener { onUpgradeClick(it) }
 
-        binding?.d?.k(object : OnItemClickListener() {
+        binding?.d?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,

@@ -135,7 +135,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
 
 
     private fun setupListeners() {
-        binding.h.k(object : OnItemClickListener() {
+        binding.h.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -661,7 +661,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
             if (shareMsg == null) {
                 shareMsg = getString(R.string.share_badge_leader_board, binding.i.text, linkText)
             }
-            binding.h.z1(0)
+            binding.h.smoothScrollToPosition(0)
             // The image is captured 200 ms later, on the main thread. captureLeaderboardBitmap may
             // return null at that point.
             Handler().postDelayed({

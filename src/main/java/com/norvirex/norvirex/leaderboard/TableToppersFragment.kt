@@ -130,7 +130,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         binding?.s?.setOnClickListener {
             onSecondaryClick(it)
         }
-        binding?.m?.k(object : OnItemClickListener() {
+        binding?.m?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 if (this@TableToppersFragment.adapter != null) {
                     when (view!!.id) {
@@ -372,7 +372,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                                 toppers.addAll(list)
                                 adapter!!.setNewData(list)
                                 adapter!!.setEnableLoadMore(true)
-                                binding?.m!!.r1(0)
+                                binding?.m!!.scrollToPosition(0)
                             } else {
                                 adapter!!.addData(list)
                                 adapter!!.loadMoreComplete()

@@ -105,7 +105,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
      * Setup item listeners
      */
     fun setupItemListeners() {
-        binding.k.k(object : OnItemClickListener() {
+        binding.k.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 if (this@RelevantLookingForPostListActivityKt.adapter == null) {
                     return

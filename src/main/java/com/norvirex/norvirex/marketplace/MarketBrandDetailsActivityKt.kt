@@ -161,7 +161,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
     private fun setupListeners() {
         binding.p.setOnClickListener { openCategoryFilter() }
 
-        binding.m.k(object : OnItemClickListener() {
+        binding.m.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 baseQuickAdapter: BaseQuickAdapter<*, *>,
                 view: View,

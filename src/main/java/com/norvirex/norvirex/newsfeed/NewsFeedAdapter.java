@@ -1805,7 +1805,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 recyclerViewResult.setNestedScrollingEnabled(false);
                 // Poll answer taps are handled by PollAnswerClickListener, which gets this adapter
                 // and the holder.
-                recyclerViewResult.k(new PollAnswerClickListener(this, videoViewHolder));
+                recyclerViewResult.addOnItemTouchListener(new PollAnswerClickListener(this, videoViewHolder));
                 break;
 
             case 30:

@@ -486,7 +486,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     public void tvNewFeed(View view) {
         // The list is snapped to the top without animation before the header is shown and the
         // stories reload.
-        recyclerViewNewsFeed.z1(0);
+        recyclerViewNewsFeed.smoothScrollToPosition(0);
 
         headerView.setVisibility(View.VISIBLE);
         cvNewFeed.setVisibility(View.GONE);
@@ -506,7 +506,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
 
         canLoadMore = true;
         // r1 moves to the top without the animation that z1 uses in tvNewFeed.
-        recyclerViewNewsFeed.r1(0);
+        recyclerViewNewsFeed.scrollToPosition(0);
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {

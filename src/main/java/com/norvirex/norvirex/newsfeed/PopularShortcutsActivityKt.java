@@ -176,7 +176,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
         } else {
             h0Var2 = h0Var11;
         }
-        h0Var2.k.k(new ShortcutItemClickListener());
+        h0Var2.k.addOnItemTouchListener(new ShortcutItemClickListener());
     }
 
     public final void setupClickListeners() {

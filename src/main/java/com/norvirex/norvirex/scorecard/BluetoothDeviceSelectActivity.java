@@ -55,7 +55,7 @@ public final class BluetoothDeviceSelectActivity extends BaseActivity2 {
             BluetoothDeviceAdapter mTeamListAdapter = new BluetoothDeviceAdapter(this, R.layout.raw_bluetooth_device_info, this.deviceList);
             binding.recyclerViewDevice.setAdapter(mTeamListAdapter);
             binding.recyclerViewDevice.setItemAnimator(new DefaultItemAnimator());
-            binding.recyclerViewDevice.k(new OnItemClickListener() {
+            binding.recyclerViewDevice.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                     Intent returnIntent = new Intent();

@@ -648,7 +648,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 if (selectedPlanPosition > -1) {
                     planAdapter?.selectPlan(selectedPlanPosition)
                 }
-                binding.x.k(object : OnItemClickListener() {
+                binding.x.addOnItemTouchListener(object : OnItemClickListener() {
                     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                         when (view.id) {
                             else -> {

@@ -83,7 +83,7 @@ class PowerPlayOversDialog : BottomSheetDialogFragment(), View.OnClickListener {
             overs.add(over)
         }
 
-        binding?.d?.k(object : OnItemClickListener {
+        binding?.d?.addOnItemTouchListener(object : OnItemClickListener {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 com.microsoft.clarity.xl.e.b(" simple click")
                 val over = this@PowerPlayOversDialog.adapter!!.data[position] as PowerPlayOver?

@@ -236,7 +236,7 @@ class RunInputSheet : BottomSheetDialogFragment() {
             runOptions.add("+")
             runAdapter = RunSelectionAdapter(activity, R.layout.raw_select_run_scoring, runOptions)
             h.adapter = runAdapter
-            h.k(object : OnItemClickListener {
+            h.addOnItemTouchListener(object : OnItemClickListener {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     runAdapter?.toggleSelection(position)
                     // d is reset before e.setText, because setText runs the watcher, which may

@@ -65,12 +65,12 @@ class OverEditScorecardAdapterKt(layoutResId: Int, data: MutableList<OverComment
         val recycleBatsman = holder.getView<RecyclerView>(R.id.recycleBatsman)
         recycleBalls.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recycleBatsman.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        recycleBalls.k(object : OnItemClickListener() {
+        recycleBalls.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 listener.I1(data[holder.layoutPosition].balls[position], position, holder.layoutPosition, overIndex)
             }
         })
-        recycleBatsman.k(object : OnItemClickListener() {
+        recycleBatsman.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 listener.P(data[holder.layoutPosition].batsmen[position], position, holder.layoutPosition, overIndex)
             }

@@ -100,7 +100,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
 
     private fun setupRecyclerView() {
         val recyclerViewPlayer = binding.h
-        recyclerViewPlayer.k(object : OnItemClickListener() {
+        recyclerViewPlayer.addOnItemTouchListener(object : OnItemClickListener() {
             public override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
                 when (view!!.id) {

@@ -314,7 +314,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
     }
 
     fun setupItemClick() {
-        binding.l.k(object : OnItemClickListener() {
+        binding.l.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 e.b("Data is:${groundList[position].groundId}")
                 // The row is read from the adapter's data, not groundList, because a search result

@@ -93,7 +93,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
         //set layout manager
         binding.i.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color_old))
         binding.i.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.i.k(object : OnItemClickListener() {
+        binding.i.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 selectRound(position, true)
             }
@@ -101,7 +101,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
 
         binding.h.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color_old))
         binding.h.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.h.k(object : OnItemClickListener() {
+        binding.h.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 val markChecked = groupsAdapter!!.data[position] as GroupsModelKt
                 groupsAdapter!!.toggleSelection(position, markChecked)

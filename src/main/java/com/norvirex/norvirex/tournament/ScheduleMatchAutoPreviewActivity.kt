@@ -233,7 +233,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
     private fun setupListeners() {
         // Read here, before fetchPreviews, which needs it for the request; a missing extra throws.
         autoScheduleData = intent.getParcelableExtra("extra_auto_schedule_data")!!
-        binding.d.k(object : OnItemClickListener() {
+        binding.d.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View?,

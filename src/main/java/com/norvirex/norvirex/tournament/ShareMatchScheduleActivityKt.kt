@@ -213,7 +213,7 @@ class ShareMatchScheduleActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLo
                                     matchItems.addAll(items)
                                     matchAdapter?.setNewData(matchItems)
                                     matchAdapter?.setEnableLoadMore(true)
-                                    binding.f.r1(0)
+                                    binding.f.scrollToPosition(0)
                                 } else {
                                     matchAdapter?.addData(items)
                                     matchAdapter?.loadMoreComplete()

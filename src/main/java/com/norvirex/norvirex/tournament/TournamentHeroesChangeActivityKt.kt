@@ -630,7 +630,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
 
         // Registered each time setupAwardsList runs, which happens once per successful heroes
         // fetch that has a batsman or bowler.
-        binding.j.k(object : OnItemClickListener() {
+        binding.j.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
             }
 

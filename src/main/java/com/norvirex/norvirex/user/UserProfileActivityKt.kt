@@ -395,7 +395,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
 
         // Any tap on a connection avatar opens the full connections screen rather than that
         // player.
-        binding.k0.k(object : OnItemClickListener() {
+        binding.k0.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val i = Intent(this@UserProfileActivityKt, ConnectionsActivityKt::class.java)
                 i.putExtra("isFromSource", "My Profile")
@@ -601,7 +601,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 false
             )
         }
-        binding.l0.k(object : OnItemClickListener() {
+        binding.l0.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
                 if (view!!.id == R.id.btnRemove) {
@@ -1054,7 +1054,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
             val layout = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true)
             binding.m0.layoutManager = layout
             binding.m0.adapter = StoryAvatarAdapterKt(storyList)
-            binding.m0.k(object : OnItemClickListener() {
+            binding.m0.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // The listener captures this call's storyList, so it must be the same list
                     // given to the adapter.

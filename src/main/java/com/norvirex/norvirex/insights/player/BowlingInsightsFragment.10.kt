@@ -163,7 +163,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             b.S2.b.setOnClickListener { onReloadClick(this, it) }
 
 
-            b.s1.k(object : OnItemClickListener() {
+            b.s1.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
                     // If the adapter or its data is null, null is passed to create. A position

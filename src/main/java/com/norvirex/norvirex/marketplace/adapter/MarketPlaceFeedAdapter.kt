@@ -505,7 +505,7 @@ class MarketPlaceFeedAdapter(
             val recyclerView = viewHolder.getView<RecyclerView>(R.id.recyclerViewBrands)
             // Featured brands scroll horizontally in their own nested list.
             recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-            recyclerView.k(object : OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
