@@ -572,7 +572,7 @@ public final class BookGroundDetailActivity extends g implements
         binding.z.setupWithViewPager(binding.Q);
         binding.Q.setAdapter(pagerAdapter);
         binding.z.d(this);
-        binding.Q.c(new TabLayout.TabLayoutOnPageChangeListener(binding.z));
+        binding.Q.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.z));
         binding.Q.setCurrentItem(0);
     }
 
@@ -886,7 +886,7 @@ public final class BookGroundDetailActivity extends g implements
     }
 
     public final void setupAppBarListener() {
-        binding.b.b(new AppBarLayout.OnOffsetChangedListener() {
+        binding.b.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             boolean titleShown = false;
             int totalScrollRange = -1;

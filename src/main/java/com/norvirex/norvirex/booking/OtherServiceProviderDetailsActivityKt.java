@@ -214,7 +214,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             binding = null;
         }
         // Shows the title only while the app bar is fully collapsed.
-        binding.b.b(new AppBarLayout.OnOffsetChangedListener() {
+        binding.b.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             public boolean titleShown;
             public int lastTotalScrollRange = -1;
 

@@ -912,8 +912,8 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
         ButterKnife.bind(this)
 
         setSupportActionBar(binding.t)
-        this.getSupportActionBar()!!.v(0.0f)
-        this.getSupportActionBar()!!.t(true)
+        this.getSupportActionBar()!!.setElevation(0.0f)
+        this.getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
         setTitle("Filter ")
 
         binding.n.b().setVisibility(View.GONE)

@@ -247,7 +247,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             n.x("binding");
             listenerBinding = null;
         }
-        listenerBinding.k.c(new TabLayout.TabLayoutOnPageChangeListener(listenerBinding.o));
+        listenerBinding.k.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(listenerBinding.o));
 
         x3 adapterBinding = this.binding;
         if (adapterBinding == null) {

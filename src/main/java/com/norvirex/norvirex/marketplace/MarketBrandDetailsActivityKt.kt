@@ -902,7 +902,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
 
     fun setupAppBarListener() {
         // isTitleSet keeps the title from being reassigned on every offset callback.
-        binding.b.b(object : AppBarLayout.OnOffsetChangedListener {
+        binding.b.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             private var totalScrollRange = -1
             private var isTitleSet = false
             override fun a(

@@ -105,7 +105,7 @@ public class NewsFeedFragment extends PinEntryFragment
     public void setupFeedViews() {
         adManager = com.microsoft.clarity.q8.a.b(getActivity());
 
-        recyclerViewNewsFeed.l(new RecyclerView.OnScrollListener() {
+        recyclerViewNewsFeed.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 try {

@@ -232,7 +232,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         binding.c.setOnClickListener { view -> onCloseClick(view) }
         setupTermsLink()
         binding.l.setOnClickListener { view -> onBackClick(view) }
-        binding.b.b(object : AppBarLayout.OnOffsetChangedListener {
+        binding.b.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The sticky bar shows only after the app bar has scrolled more than 20px, only
                 // for a real match (matchId > 0), and only while binding.q is visible.

@@ -190,7 +190,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             n.x("binding");
             t2Var6 = null;
         }
-        t2Var6.q.c(new ViewPager.OnPageChangeListener() {
+        t2Var6.q.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 // The pager's page-selected callback forwards to showPage, so the adapter learns

@@ -101,7 +101,7 @@ public final class TournamentOfficialsActivityKt extends BaseActivity2 implement
         // Keeps every added page in memory so switching tabs doesn't rebuild the lists.
         binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.d(this);
         // Moves to the requested tab only if it exists. With fewer tabs in select mode, a larger

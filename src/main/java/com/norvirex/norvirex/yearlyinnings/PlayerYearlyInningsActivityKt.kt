@@ -217,7 +217,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
         binding.q.setClipToPadding(false)
         binding.q.setPagingEnabled(false)
 
-        binding.q.c(object : ViewPager.OnPageChangeListener {
+        binding.q.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
