@@ -204,7 +204,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                 // An existing dialog under the same tag is removed before a new
                                 // one is shown, so repeated taps do not stack verification
                                 // dialogs.
-                                if (prev != null && ft != null) ft.o(prev)
+                                if (prev != null && ft != null) ft.remove(prev)
                                 // The removal is added to the back stack, so Back reverses it
                                 // along with the dialog.
                                 ft?.g(null)

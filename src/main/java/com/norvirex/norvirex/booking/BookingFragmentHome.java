@@ -1273,7 +1273,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         coachFragment = new BookCoachFragment();
         // Each replace transaction goes onto the child back stack, so switching categories several
         // times leaves several entries there.
-        fm.beginTransaction().replace(R.id.container, coachFragment).addToBackStack(null).commit();
+        fm.beginTransaction().replace(R.id.container, coachFragment).addToBackStack(null).commitAllowingStateLoss();
         if (hasAcademy) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_cricket_academies, getActivity()),
               null, null, null);
@@ -1293,7 +1293,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         category = "4";
         parseTeamIds(groundTeamIds);
         groundFragment = new BookGroundFragment();
-        fm.beginTransaction().replace(R.id.container, groundFragment).addToBackStack(null).commit();
+        fm.beginTransaction().replace(R.id.container, groundFragment).addToBackStack(null).commitAllowingStateLoss();
         if (hasGround) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_cricket_ground, getActivity()), null,
               null, null);
@@ -1309,7 +1309,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         category = "5";
         parseTeamIds(shopTeamIds);
         shopsFragment = new ShopsFragment();
-        fm.beginTransaction().replace(R.id.container, shopsFragment).addToBackStack(null).commit();
+        fm.beginTransaction().replace(R.id.container, shopsFragment).addToBackStack(null).commitAllowingStateLoss();
         if (hasShop) {
           tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_cricket_shop, getActivity()), null,
               null, null);

@@ -162,6 +162,6 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Replaces whatever is in the container and tags the fragment with its simple class name.
-        fragmentTransaction.q(binding.c.getId(), fragmentKt, fragmentKt.getClass().getSimpleName()).h();
+        fragmentTransaction.replace(binding.c.getId(), fragmentKt, fragmentKt.getClass().getSimpleName()).commit();
     }
 }

@@ -98,7 +98,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
         groundFragment = new GroundInsightsFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Replaces the container and adds a back stack entry.
-        transaction.p(R.id.container, groundFragment).g(null).h();
+        transaction.replace(R.id.container, groundFragment).addToBackStack(null).commit();
 
         // Data is handed over 800 ms later through the field, so it reaches the latest fragment
         // created.

@@ -111,7 +111,7 @@ class ProPlanBottomSheetDialog : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.i()
+        ft.commitAllowingStateLoss()
     }
 
     fun bindListeners() {

@@ -637,7 +637,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
             dialog.arguments = extras
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.add(dialog, dialog.tag)
-            fragmentTransaction.i()
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 

@@ -112,7 +112,7 @@ public class MyMatchTeamSelection extends BaseActivity2 {
                 try {
                     teamFragment = new z();
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.p(R.id.fragment_container, teamFragment);
+                    transaction.replace(R.id.fragment_container, teamFragment);
                     transaction.commit();
                 } catch (Exception e) {
                     e.printStackTrace();

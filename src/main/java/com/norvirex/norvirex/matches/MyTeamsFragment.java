@@ -193,7 +193,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.p(R.id.fragment_container, fragment);
+            fragmentTransaction.replace(R.id.fragment_container, fragment);
             fragmentTransaction.addToBackStack(backStackTag);
             fragmentTransaction.commit();
         }
@@ -267,7 +267,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     }
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-                    fragmentTransaction.c(R.id.layContainer, emptyStateFragment, "fragment_empty");
+                    fragmentTransaction.add(R.id.layContainer, emptyStateFragment, "fragment_empty");
                     fragmentTransaction.commitNowAllowingStateLoss();
                 }
                 if (getParentFragment() instanceof t) {

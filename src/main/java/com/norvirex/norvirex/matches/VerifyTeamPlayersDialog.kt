@@ -114,7 +114,7 @@ class VerifyTeamPlayersDialog : com.google.android.material.bottomsheet.BottomSh
         try {
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.i()
+            transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

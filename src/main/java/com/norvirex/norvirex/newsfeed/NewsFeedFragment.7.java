@@ -639,9 +639,9 @@ public class NewsFeedFragment extends PinEntryFragment
             // The sheet is added only while attached, because getChildFragmentManager() throws on
             // a detached fragment.
             if (isAdded()) {
-                FragmentTransaction ft = getChildFragmentManager().n();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 ft.add(shareBottomSheetFragment, shareBottomSheetFragment.getTag());
-                ft.i();
+                ft.commitAllowingStateLoss();
             }
         }
     }

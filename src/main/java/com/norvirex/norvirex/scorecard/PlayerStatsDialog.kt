@@ -117,7 +117,7 @@ class PlayerStatsDialog : DialogFragment(), StoriesProgressView.StoriesListener{
         try {
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.i()
+            transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -511,9 +511,9 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                             val prev = activity.supportFragmentManager
                                 .findFragmentByTag(activity.getString(R.string.verify))
                             if (prev != null) {
-                                ft.o(prev)
+                                ft.remove(prev)
                             }
-                            ft.g(null)
+                            ft.addToBackStack(null)
 
                             // Create and show the dialog.
                             val newFragment = TeamVerificationFragment.newInstance(
@@ -532,9 +532,9 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                         val prev = activity.supportFragmentManager
                             .findFragmentByTag(activity.getString(R.string.verify))
                         if (prev != null) {
-                            ft.o(prev)
+                            ft.remove(prev)
                         }
-                        ft.g(null)
+                        ft.addToBackStack(null)
 
                         val newFragment = TeamVerificationFragment.newInstance(
                             team,

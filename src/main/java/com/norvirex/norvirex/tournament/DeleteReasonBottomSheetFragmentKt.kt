@@ -741,7 +741,7 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
         try {
             val transaction = fragmentManager.beginTransaction()
             transaction.add(this, tag)
-            transaction.i()
+            transaction.commitAllowingStateLoss()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -338,7 +338,7 @@ class PinConfirmDialog : DialogFragment(), View.OnFocusChangeListener, View.OnKe
         try {
             val ft = fragmentManager.beginTransaction()
             ft.add(this, tag)
-            ft.i()
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

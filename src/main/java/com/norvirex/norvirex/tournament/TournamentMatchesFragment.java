@@ -484,7 +484,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 if (emptyStateFragment == null) {
                     emptyStateFragment = EmptyStateFragment.Companion.newInstance((statusIds.equalsIgnoreCase("2") ? "UPCOMING_MATCHES" : "MATCHES"));
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                    transaction.c(R.id.layContainer, emptyStateFragment, "fragment_empty");
+                    transaction.add(R.id.layContainer, emptyStateFragment, "fragment_empty");
                     transaction.commitNowAllowingStateLoss();
                 }
             } else {

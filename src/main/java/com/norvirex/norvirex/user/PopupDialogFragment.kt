@@ -297,7 +297,7 @@ class PopupDialogFragment : DialogFragment() {
         try {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.i()
+            ft.commitAllowingStateLoss()
         } catch (ignore: java.lang.Exception) {
             ignore.printStackTrace()
         }
