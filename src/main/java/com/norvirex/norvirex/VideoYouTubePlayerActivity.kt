@@ -1569,7 +1569,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
      * A stream with a Facebook URL is handed to the browser; otherwise the YouTube id is switched
      * in place when the player is ready.
      */
-    private fun playStream(position: Int) {
+    fun selectStream(position: Int) {
         if (streams[position].facebookUrl.isNullOrEmpty()) {
             videoId = streams[position].streamingUrl
             facebookUrl = ""
@@ -1626,7 +1626,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
 
             override fun f(youTubePlayer: com.microsoft.clarity.yl.f, second: Float) {
                 super.f(youTubePlayer, second)
-                // Tracks the current position so finishWithResult and playStream can resume from
+                // Tracks the current position so finishWithResult and selectStream can resume from
                 // it.
                 videoSeconds = second
             }

@@ -655,7 +655,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             n.x("binding");
             viewBinding10 = null;
         }
-        viewBinding10.tabLayout.d(this);
+        viewBinding10.tabLayout.addOnTabSelectedListener(this);
         ActivityProviderDetailsBinding viewBinding11 = this.binding;
         if (viewBinding11 == null) {
             n.x("binding");

@@ -3222,7 +3222,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      * A YouTube stream leaves full screen and resumes at videoSeekSeconds. A Facebook stream shows
      * the watch button instead.
      */
-    public void switchStream(int position) {
+    public void selectStream(int position) {
         if (v.l2(streamDetailsList.get(position).getFacebookUrl())) {
             if (playerFullScreen) {
                 exitFullScreen();

@@ -103,7 +103,7 @@ public final class TournamentOfficialsActivityKt extends BaseActivity2 implement
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.tabLayout.d(this);
+        binding.tabLayout.addOnTabSelectedListener(this);
         // Moves to the requested tab only if it exists. With fewer tabs in select mode, a larger
         // position is ignored.
         if (position < (pagerAdapter != null ? pagerAdapter.getCount() : 0)) {
