@@ -305,11 +305,11 @@ class PlayerStatsDialog : DialogFragment(), StoriesProgressView.StoriesListener{
 
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding?.l?.o()
+                    binding?.l?.pause()
                     return true
                 }
                 MotionEvent.ACTION_UP -> {
-                    binding?.l?.p()
+                    binding?.l?.resume()
                     return true
                 }
             }

@@ -63,12 +63,12 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
             // here.
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.n.o()
+                    binding.n.pause()
                     return@OnTouchListener true
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    binding.n.p()
+                    binding.n.resume()
                     return@OnTouchListener true
                 }
             }
@@ -238,7 +238,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
         // 1000 = 10000 ms.
         binding.n.setStoryDuration((yearlyInningsModel?.storyDuration ?: 10) * 1000)
         binding.n.setStoriesListener(this@PlayerYearlyInningsActivityKt)
-        binding.n.s()
+        binding.n.startStories()
         // Attached only after the adapter and listener are set up.
         binding.q.setOnTouchListener(touchListener)
     }
@@ -432,7 +432,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
     override fun onDestroy() {
         super.onDestroy()
         if (binding.n != null)
-            binding.n!!.m()
+            binding.n!!.destroy()
     }
 
     /**
@@ -441,7 +441,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
     override fun onPause() {
         super.onPause()
         if (binding.n != null)
-            binding.n!!.o()
+            binding.n!!.pause()
     }
 
     /**
@@ -450,7 +450,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
     override fun onResume() {
         super.onResume()
         if (binding.n != null)
-            binding.n!!.p()
+            binding.n!!.resume()
     }
 
     /**
@@ -492,17 +492,17 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
                 // Returning true on DOWN is required to keep receiving the rest of the gesture,
                 // including UP.
                 if (gestureDetector?.onTouchEvent(motionEvent!!)!!) {
-                    binding.n.r()
+                    binding.n.skip()
                     return true
                 }
                 when (motionEvent?.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        binding.n.o()
+                        binding.n.pause()
                         return true
                     }
 
                     MotionEvent.ACTION_UP -> {
-                        binding.n.p()
+                        binding.n.resume()
                         return true
                     }
                 }
@@ -513,17 +513,17 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
         binding.i.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
                 if (gestureDetector?.onTouchEvent(motionEvent!!)!!) {
-                    binding.n.q()
+                    binding.n.reverse()
                     return true
                 }
                 when (motionEvent?.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        binding.n.o()
+                        binding.n.pause()
                         return true
                     }
 
                     MotionEvent.ACTION_UP -> {
-                        binding.n.p()
+                        binding.n.resume()
                         return true
                     }
                 }
@@ -552,7 +552,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
             binding.n.setStoryDuration((yearlyInningsModel?.storyDuration ?: 10) * 1000)
             binding.n.setStoriesListener(this@PlayerYearlyInningsActivityKt)
 
-            binding.n.s()
+            binding.n.startStories()
             try {
                 q.a(this).b("start_again_story")
             } catch (e: java.lang.Exception) {
