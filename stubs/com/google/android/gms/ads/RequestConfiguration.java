@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.ads.RequestConfiguration of the Google Mobile Ads SDK: the served play-services-ads 25.5.0 holds none
  * of its API (that is play-services-ads-api, which no registry here serves). The settings
- * applied to every ad request (the test devices and the highest content rating).
+ * applied to every ad request (the test devices, the highest content rating of the ads).
  */
 package com.google.android.gms.ads;
 
@@ -22,12 +22,12 @@ public class RequestConfiguration {
         return new ArrayList<>(testDeviceIds);
     }
 
-    public Builder toBuilder() {
-        return new Builder().setTestDeviceIds(testDeviceIds).setMaxAdContentRating(maxAdContentRating);
-    }
-
     public String getMaxAdContentRating() {
         return maxAdContentRating;
+    }
+
+    public Builder toBuilder() {
+        return new Builder().setTestDeviceIds(testDeviceIds).setMaxAdContentRating(maxAdContentRating);
     }
 
     public static class Builder {

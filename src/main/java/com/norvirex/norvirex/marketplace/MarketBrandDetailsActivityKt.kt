@@ -161,7 +161,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
     private fun setupListeners() {
         binding.p.setOnClickListener { openCategoryFilter() }
 
-        binding.m.k(object : OnItemClickListener() {
+        binding.m.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 baseQuickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -902,7 +902,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
 
     fun setupAppBarListener() {
         // isTitleSet keeps the title from being reassigned on every offset callback.
-        binding.b.b(object : AppBarLayout.OnOffsetChangedListener {
+        binding.b.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             private var totalScrollRange = -1
             private var isTitleSet = false
             override fun a(

@@ -63,7 +63,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             Glide.with(this@StoryMarketMediaActivityKt)
                 .load(url)
                 .apply(
-                    com.microsoft.clarity.w5.f().h().c0(v.f1(this@StoryMarketMediaActivityKt))
+                    com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(v.f1(this@StoryMarketMediaActivityKt))
                 )
                 .listener(StoryMediaLoadListener(media, this))
                 .into(binding.f)
@@ -419,7 +419,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: com.bumptech.glide.request.target.Target<Drawable>?,
+            target: com.bumptech.glide.request.target.Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             com.microsoft.clarity.xl.e.b("-----Failed for $index")
@@ -429,8 +429,8 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         override fun onResourceReady(
             resource: Drawable,
             model: Any?,
-            target: com.bumptech.glide.request.target.Target<Drawable>?,
-            dataSource: com.bumptech.glide.load.DataSource?,
+            target: com.bumptech.glide.request.target.Target<Drawable>,
+            dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
             com.microsoft.clarity.xl.e.b("-----Ready for $index")

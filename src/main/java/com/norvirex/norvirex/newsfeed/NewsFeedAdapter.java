@@ -73,10 +73,9 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.microsoft.clarity.b7.p;
 import com.microsoft.clarity.b7.q;
-import com.bumptech.glide.Glide;
 import com.microsoft.clarity.h7.i;
 import com.microsoft.clarity.w2.j;
-import com.microsoft.clarity.w5.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.microsoft.clarity.xl.e;
 import com.bumptech.glide.request.transition.Transition;
@@ -489,15 +488,15 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     bindItemClick(holder.getView(R.id.imgMuteUnMute), item, holder);
                     // The mute icon here follows the debugLoggingEnabled flag, not isMuted.
                     holder.setImageResource(R.id.imgMuteUnMute, NorviRex.getInstance().debugLoggingEnabled ? R.drawable.ic_mute_icon : R.drawable.ic_unmute_icon);
-                    f options = new f();
-                    options.I();
+                    RequestOptions options = new RequestOptions();
+                    options.centerCrop();
 
                     // The first media URL is registered against this card's position.
                     // onViewDetachedFromWindow passes the same URL back when the card leaves the
                     // screen.
                     com.microsoft.clarity.q8.a.b(mContext).a(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl(), holder.getLayoutPosition());
-                    Glide.with(mContext)
-                            .applyDefaultRequestOptions(options)
+                    com.bumptech.glide.Glide.with(mContext)
+                            .setDefaultRequestOptions(options)
                             .load(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl())
                             .into(((ImageView) holder.getView(R.id.prepare_view).findViewById(R.id.thumb)));
 
@@ -564,7 +563,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             if (!v.l2(((Media) mediaOnly.getMediaList().get(viewPager.getCurrentItem())).getActionButtonColor())) {
                                 holder.setBackgroundColor(R.id.btnAction, Color.parseColor(((Media) mediaOnly.getMediaList().get(viewPager.getCurrentItem())).getActionButtonColor()));
                             } else if (!v.l2(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl())) {
-                                Glide.with(mContext)
+                                com.bumptech.glide.Glide.with(mContext)
                                         .asBitmap()
                                         .load(((Media) mediaOnly.getMediaList().get(0)).getMediaUrl())
                                         .into(new SimpleTarget<Bitmap>() {
@@ -734,7 +733,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     } else {
                         // With no configured colour, the button background is taken from the
                         // sponsor photo once it loads.
-                        Glide.with(newsImageView.getContext())
+                        com.bumptech.glide.Glide.with(newsImageView.getContext())
                                 .asBitmap()
                                 .load(sponsors.getPhoto())
                                 .into(new SimpleTarget<Bitmap>() {
@@ -789,7 +788,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     if (!v.l2(announcement.getActionButtonColor())) {
                         holder.setBackgroundColor(R.id.btnAction, Color.parseColor(announcement.getActionButtonColor()));
                     } else {
-                        Glide.with(newsImageView.getContext())
+                        com.bumptech.glide.Glide.with(newsImageView.getContext())
                                 .asBitmap()
                                 .load(announcement.getPhoto())
                                 .into(new SimpleTarget<Bitmap>() {
@@ -1806,7 +1805,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 recyclerViewResult.setNestedScrollingEnabled(false);
                 // Poll answer taps are handled by PollAnswerClickListener, which gets this adapter
                 // and the holder.
-                recyclerViewResult.k(new PollAnswerClickListener(this, videoViewHolder));
+                recyclerViewResult.addOnItemTouchListener(new PollAnswerClickListener(this, videoViewHolder));
                 break;
 
             case 30:

@@ -105,7 +105,7 @@ public class NewsFeedFragment extends PinEntryFragment
     public void setupFeedViews() {
         adManager = com.microsoft.clarity.q8.a.b(getActivity());
 
-        recyclerViewNewsFeed.l(new RecyclerView.OnScrollListener() {
+        recyclerViewNewsFeed.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 try {
@@ -639,9 +639,9 @@ public class NewsFeedFragment extends PinEntryFragment
             // The sheet is added only while attached, because getChildFragmentManager() throws on
             // a detached fragment.
             if (isAdded()) {
-                FragmentTransaction ft = getChildFragmentManager().n();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 ft.add(shareBottomSheetFragment, shareBottomSheetFragment.getTag());
-                ft.i();
+                ft.commitAllowingStateLoss();
             }
         }
     }

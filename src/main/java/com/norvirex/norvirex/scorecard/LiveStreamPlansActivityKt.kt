@@ -232,7 +232,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         binding.c.setOnClickListener { view -> onCloseClick(view) }
         setupTermsLink()
         binding.l.setOnClickListener { view -> onBackClick(view) }
-        binding.b.b(object : AppBarLayout.OnOffsetChangedListener {
+        binding.b.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The sticky bar shows only after the app bar has scrolled more than 20px, only
                 // for a real match (matchId > 0), and only while binding.q is visible.
@@ -648,7 +648,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 if (selectedPlanPosition > -1) {
                     planAdapter?.selectPlan(selectedPlanPosition)
                 }
-                binding.x.k(object : OnItemClickListener() {
+                binding.x.addOnItemTouchListener(object : OnItemClickListener() {
                     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                         when (view.id) {
                             else -> {

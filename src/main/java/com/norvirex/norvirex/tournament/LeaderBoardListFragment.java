@@ -196,8 +196,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 public void run() {
                     // G(0) is the first laid-out child of the layout manager and can be null while
                     // the list is empty or not yet laid out.
-                    if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().G(0) != null) {
-                        View view = recyclerBatsmen.getLayoutManager().G(0).findViewById(R.id.card_view);
+                    if (recyclerBatsmen.getLayoutManager() != null && recyclerBatsmen.getLayoutManager().findViewByPosition(0) != null) {
+                        View view = recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.card_view);
                         showCardHelp(view);
                     }
                 }
@@ -222,8 +222,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 @Override
                 public void run() {
                     if (recyclerBatsmen.getLayoutManager() != null
-                            && recyclerBatsmen.getLayoutManager().G(0) != null) {
-                        View view = recyclerBatsmen.getLayoutManager().G(0).findViewById(R.id.img_player);
+                            && recyclerBatsmen.getLayoutManager().findViewByPosition(0) != null) {
+                        View view = recyclerBatsmen.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_player);
                         showMiniProfileHelp(view);
                     }
                 }
