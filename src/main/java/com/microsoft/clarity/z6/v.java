@@ -58,6 +58,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.b7.s0;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.UserMention;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.utils.AppUtils;
 
@@ -1541,5 +1544,461 @@ public final class v {
             return "";
         }
         return android.text.TextUtils.join(", ", names);
+    }
+
+    // ---- Match results and scoring (second part) ----
+
+    /**
+     * Tabs of the score board screen, handed to it as the extra "extra_selected_tab_name".
+     */
+    public enum v0 {
+        SUMMARY, SCORECARD, HIGHLIGHTS, COMMENTARY, ANALYSIS, HEROES, MVP, AWARDS, BADGES
+    }
+
+    /**
+     * The name of the team with id teamId in the match ("" when it is neither side).
+     */
+    public static String O1(Match match, int teamId) {
+        if (match == null) {
+            return "";
+        }
+        if (teamId == match.getFkATeamID()) {
+            return match.getTeamAName();
+        }
+        if (teamId == match.getFkBTeamID()) {
+            return match.getTeamBName();
+        }
+        return "";
+    }
+
+    /**
+     * The name of the team whose innings score is score.
+     */
+    public static String P1(Match match, MatchScore score) {
+        return score == null ? "" : O1(match, score.getFkTeamId());
+    }
+
+    /**
+     * True when the match counts balls, not overs (The Hundred, whose tie-break is a super five).
+     */
+    public static boolean e2(Match match) {
+        return match != null && f2(match.getMatchType());
+    }
+
+    /**
+     * True for a Pair Cricket match: batters bat in pairs and a wicket does not end the innings.
+     */
+    public static boolean C2(Match match) {
+        return match != null && D2(match.getMatchType());
+    }
+
+    /**
+     * Extra types of a ball (its fk_extraTypeID): a wide (1, or 9 when it counts as a ball).
+     */
+    public static boolean q2(int extraTypeId) {
+        return extraTypeId == 1 || extraTypeId == 9;
+    }
+
+    /**
+     * A no ball: plain (2), with leg byes (6) or byes (7), and the same counted as a ball (10, 11,
+     * 12).
+     */
+    public static boolean p2(int extraTypeId) {
+        return extraTypeId == 2 || extraTypeId == 6 || extraTypeId == 7 || extraTypeId == 10
+                || extraTypeId == 11 || extraTypeId == 12;
+    }
+
+    /**
+     * An innings number written as text ("2") as a number; 1 when blank.
+     */
+    public static int A0(String inning) {
+        return l2(inning) ? 1 : d3(inning);
+    }
+
+    /**
+     * 1 as "1st", 2 as "2nd", 3 as "3rd", 11 as "11th".
+     */
+    private static String ordinal(int number) {
+        int lastTwo = number % 100;
+        String suffix = "th";
+        if (lastTwo < 11 || lastTwo > 13) {
+            switch (number % 10) {
+                case 1:
+                    suffix = "st";
+                    break;
+                case 2:
+                    suffix = "nd";
+                    break;
+                case 3:
+                    suffix = "rd";
+                    break;
+                default:
+                    break;
+            }
+        }
+        return number + suffix;
+    }
+
+    /**
+     * The label of a Test match's innings: 1 is "1st Innings".
+     */
+    public static String B0(int inning) {
+        return ordinal(inning) + " Innings";
+    }
+
+    /**
+     * The label of a super over's innings: 1 is "1st Super Over".
+     */
+    public static String C0(int inning) {
+        return ordinal(inning) + " Super Over";
+    }
+
+    /**
+     * A two-innings score ("250/10 & 120/3") with each innings on its own line.
+     */
+    public static String S2(String summary) {
+        if (l2(summary)) {
+            return "";
+        }
+        return summary.replaceAll("\\s*&\\s*", "\n& ").trim();
+    }
+
+    /**
+     * A leader board row's bar: value as a share of the top value, in percent (0 to 100); 0 when
+     * either is not a number or the top value is 0. 250 against a top of 500 is 50.
+     */
+    public static int B(String topValue, String value) {
+        try {
+            double top = Double.parseDouble(topValue.trim());
+            double current = Double.parseDouble(value.trim());
+            if (top == 0) {
+                return 0;
+            }
+            return (int) Math.max(0, Math.min(100, Math.round(current * 100 / top)));
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The letter of a quiz option at position: 0 is "A", 1 is "B".
+     */
+    public static String R(int position) {
+        return String.valueOf((char) ('A' + position));
+    }
+
+    // ---- Dates and sizes (second part) ----
+
+    /**
+     * The present date and time in the pattern format.
+     */
+    public static String k0(String format) {
+        return j0(format);
+    }
+
+    /**
+     * The present time of day, "hh:mm a" ("07:30 PM").
+     */
+    public static String U0() {
+        return j0("hh:mm a");
+    }
+
+    /**
+     * True when date comes after other, both in the pattern format; false when either does not
+     * parse.
+     */
+    public static boolean I(String date, String other, String format) {
+        Date first = p0(date, format);
+        Date second = p0(other, format);
+        return first != null && second != null && first.after(second);
+    }
+
+    /**
+     * A file's size in readable units ("512 B", "1.5 KB", "2.3 MB").
+     */
+    public static String L(File file) {
+        long size = file == null ? 0 : file.length();
+        if (size < 1024) {
+            return size + " B";
+        }
+        if (size < 1024 * 1024) {
+            return String.format(Locale.ENGLISH, "%.1f KB", size / 1024f);
+        }
+        return String.format(Locale.ENGLISH, "%.1f MB", size / (1024f * 1024f));
+    }
+
+    /**
+     * How many columns of columnDp dp fit across the screen (at least 1).
+     */
+    public static int m(Context context, int columnDp) {
+        float widthDp = context.getResources().getDisplayMetrics().widthPixels
+                / context.getResources().getDisplayMetrics().density;
+        return Math.max(1, (int) (widthDp / columnDp));
+    }
+
+    /**
+     * True when the app runs on an emulator.
+     */
+    public static boolean m2() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown")
+                || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator")
+                || Build.MODEL.contains("Android SDK built for") || Build.HARDWARE.contains("goldfish")
+                || Build.HARDWARE.contains("ranchu") || Build.PRODUCT.contains("sdk");
+    }
+
+    /**
+     * True when this build belongs to an association (com.microsoft.clarity.d7.q.a set): team
+     * lists come from the association and players show their registration ids.
+     */
+    public static boolean g2() {
+        return com.microsoft.clarity.d7.q.a != -1;
+    }
+
+    /**
+     * Lets the screens' layouts use vector drawables on every Android version; called before
+     * setContentView.
+     */
+    public static void G() {
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    // ---- Text (second part) ----
+
+    /**
+     * text with its part smaller (three quarters of the text size), such as "(Second Innings)"
+     * after a title.
+     */
+    public static SpannableString M1(String text, String part) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        int start = l2(part) || text == null ? -1 : text.indexOf(part);
+        if (start >= 0) {
+            spannable.setSpan(new RelativeSizeSpan(0.75f), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * text with its part in the app's own font (roboto_slab_regular), the first place it stands.
+     */
+    public static SpannableString W1(Context context, String text, String part) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        int start = l2(part) || text == null ? -1 : text.indexOf(part);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.roboto_slab_regular);
+        if (start >= 0 && typeface != null) {
+            spannable.setSpan(new com.microsoft.clarity.span.CustomTypefaceSpan("", typeface), start, start + part.length(),
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * A comment as the server keeps it ("well played @123") shown with each tagged user's
+     * "@123" as the user's name, in bold.
+     */
+    public static SpannableString g0(String comment, ArrayList<UserMention> taggedUsers) {
+        String text = comment == null ? "" : comment;
+        List<int[]> ranges = new ArrayList<>();
+        if (taggedUsers != null) {
+            for (UserMention user : taggedUsers) {
+                Matcher matcher = Pattern.compile("@" + user.getUserId() + "(?![0-9])").matcher(text);
+                if (matcher.find()) {
+                    String name = user.getDisplayName();
+                    text = text.substring(0, matcher.start()) + name + text.substring(matcher.end());
+                    for (int[] range : ranges) {
+                        if (range[0] > matcher.start()) {
+                            int shift = name.length() - (matcher.end() - matcher.start());
+                            range[0] += shift;
+                            range[1] += shift;
+                        }
+                    }
+                    ranges.add(new int[]{matcher.start(), matcher.start() + name.length()});
+                }
+            }
+        }
+        SpannableString spannable = new SpannableString(text);
+        for (int[] range : ranges) {
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), range[0], range[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * A Facebook page link as the link that opens it in the Facebook app when it is installed;
+     * see {@link AppUtils#getFacebookPageUrl}.
+     */
+    public static String x0(String url, Context context) {
+        return AppUtils.getFacebookPageUrl(url, context);
+    }
+
+    // ---- Chat messages ----
+
+    /**
+     * The first of the words that is a mobile number, an email address, a web address ("" for
+     * none).
+     */
+    private static String firstWord(List<String> words, Pattern pattern) {
+        if (words != null) {
+            for (String word : words) {
+                if (!l2(word) && pattern.matcher(word.trim()).matches()) {
+                    return word.trim();
+                }
+            }
+        }
+        return "";
+    }
+
+    private static final Pattern MOBILE = Pattern.compile("\\+?[0-9]{6,15}");
+
+    /**
+     * True when one of a message's words is a mobile number.
+     */
+    public static boolean h4(List<String> words) {
+        return !l2(firstWord(words, MOBILE));
+    }
+
+    /**
+     * True when one of a message's words is an email address.
+     */
+    public static boolean g4(List<String> words) {
+        return !l2(firstWord(words, Patterns.EMAIL_ADDRESS));
+    }
+
+    /**
+     * True when one of a message's words is a web address.
+     */
+    public static boolean i4(List<String> words) {
+        return !l2(firstWord(words, Patterns.WEB_URL));
+    }
+
+    /**
+     * The first mobile number among a message's words.
+     */
+    public static String K1(List<String> words) {
+        return firstWord(words, MOBILE);
+    }
+
+    /**
+     * The first email address among a message's words.
+     */
+    public static String I1(List<String> words) {
+        return firstWord(words, Patterns.EMAIL_ADDRESS);
+    }
+
+    /**
+     * The first web address among a message's words.
+     */
+    public static String L1(List<String> words) {
+        return firstWord(words, Patterns.WEB_URL);
+    }
+
+    /**
+     * True when a message holds a web address.
+     */
+    public static boolean M2(String text) {
+        return !l2(text) && Patterns.WEB_URL.matcher(text).find();
+    }
+
+    /**
+     * Opens the user's email app to write to email, with subject and body filled in.
+     */
+    public static void F(Context context, String email, String subject, String body) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.error_device_not_supported, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The id of the conversation between two players: the same for both, whichever side asks.
+     */
+    public static long h0(int playerId, int otherId) {
+        long low = Math.min(playerId, otherId);
+        long high = Math.max(playerId, otherId);
+        return (low << 32) | high;
+    }
+
+    /**
+     * A new message id, unique on this device: a random UUID, withTime prefixing the present time
+     * in ms so ids sort by when they were made.
+     */
+    public static String W0(boolean withTime) {
+        String id = java.util.UUID.randomUUID().toString().replace("-", "");
+        return withTime ? System.currentTimeMillis() + id : id;
+    }
+
+    /**
+     * Today as "yyyy-MM-dd", the key of a count kept a day.
+     */
+    public static String i0() {
+        return j0("yyyy-MM-dd");
+    }
+
+    // ---- Images and views (second part) ----
+
+    /**
+     * A cover image behind a screen's header, width by height px, softened (loaded at a fifteenth
+     * of its size and stretched); the placeholder when url is blank or does not load.
+     */
+    public static void o3(Context context, String url, int placeholder, String size, int width, int height, ImageView imageView) {
+        if (imageView == null) {
+            return;
+        }
+        RequestBuilder<Drawable> request;
+        if (l2(url)) {
+            request = Glide.with(context).load(placeholder);
+        } else {
+            request = Glide.with(context).load(url);
+            if (placeholder > 0) {
+                request = request.error(placeholder);
+            }
+        }
+        request.override(Math.max(1, width / 15), Math.max(1, height / 15)).dontTransform().into(imageView);
+    }
+
+    /**
+     * Shows an image file of the device (a path) in the view.
+     */
+    public static void u3(String path, ImageView imageView) {
+        if (imageView == null || l2(path)) {
+            return;
+        }
+        Glide.with(imageView.getContext()).load(new File(path)).into(imageView);
+    }
+
+    /**
+     * Takes the view out of its parent, so that it can be added to another.
+     */
+    public static void i3(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /**
+     * The image at url, downloaded (off the main thread), or null when it cannot be had.
+     */
+    public static Bitmap a0(String url) {
+        if (l2(url)) {
+            return null;
+        }
+        java.net.HttpURLConnection connection = null;
+        try {
+            connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+            try (java.io.InputStream input = connection.getInputStream()) {
+                return android.graphics.BitmapFactory.decodeStream(input);
+            }
+        } catch (IOException e) {
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 }
