@@ -241,4 +241,53 @@ public final class g {
     public static void E(Context context, String message, String buttonText) {
         bar(context, null, message, buttonText, null);
     }
+
+    /**
+     * Asks the server whether the seller must pay before posting (marketPlaceId null, a new post)
+     * or editing a post (its marketPlaceId): callback gets the answer (a BaseResponse whose
+     * "is_payment_flag" says so) or the error (an ErrorResponse). showProgress shows a progress
+     * dialog meanwhile.
+     */
+    private static void checkSellerPayment(Context context, Integer sellerId, Integer marketPlaceId,
+                                           final com.microsoft.clarity.c8.r2 callback, boolean showProgress) {
+        final android.app.Dialog progress = showProgress ? v.O3(context, true) : null;
+        com.microsoft.clarity.d7.a.b("check_seller_payment", NorviRex.apiService.H0(v.m4(context),
+                NorviRex.getInstance().getAccessToken(), sellerId, marketPlaceId), new com.microsoft.clarity.d7.n() {
+            @Override
+            public void a(ErrorResponse errorResponse, com.norvirex.norvirex.api.response.BaseResponse response) {
+                v.b2(progress);
+                if (errorResponse != null) {
+                    callback.b(errorResponse);
+                } else {
+                    callback.a(response);
+                }
+            }
+        });
+    }
+
+    /**
+     * The payment check before the signed-in seller posts a new ad; see
+     * {@link #checkSellerPayment}.
+     */
+    public static void g(Context context, com.microsoft.clarity.c8.r2 callback, boolean showProgress) {
+        User user = NorviRex.getInstance().getCurrentUser();
+        checkSellerPayment(context, user == null ? null : user.getSellerId(), null, callback, showProgress);
+    }
+
+    /**
+     * The payment check before seller sellerId edits the post marketPlaceId; see
+     * {@link #checkSellerPayment}.
+     */
+    public static void h(Context context, Integer sellerId, Integer marketPlaceId, com.microsoft.clarity.c8.r2 callback) {
+        checkSellerPayment(context, sellerId, marketPlaceId, callback, true);
+    }
+
+    /**
+     * Tells listener when the view starts scrolling (true) and when it has stopped (false); see
+     * {@link com.microsoft.clarity.utils.DialogUtils#addScrollStateListener}.
+     */
+    public static void r(androidx.core.widget.NestedScrollView scrollView,
+                         com.microsoft.clarity.utils.DialogUtils.ScrollStateListener listener) {
+        com.microsoft.clarity.utils.DialogUtils.addScrollStateListener(scrollView, listener);
+    }
 }
