@@ -2001,4 +2001,59 @@ public final class v {
             }
         }
     }
+
+    // ---- Text and dialogs (third part) ----
+
+    /**
+     * text with each of the parts in color and at relativeSize times the text size (the first
+     * place each stands).
+     */
+    public static SpannableString z1(Context context, String text, List<String> parts, int color, float relativeSize) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        if (parts != null && text != null) {
+            for (String part : parts) {
+                int start = l2(part) ? -1 : text.indexOf(part);
+                if (start >= 0) {
+                    spannable.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new RelativeSizeSpan(relativeSize), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * text with each of the parts in its own colour and size (the first place each stands).
+     */
+    public static SpannableString T0(Context context, String text, List<com.norvirex.norvirex.model.SpannableTextKt> parts) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        if (parts != null && text != null) {
+            for (com.norvirex.norvirex.model.SpannableTextKt part : parts) {
+                String title = part.getTitleData();
+                int start = l2(title) ? -1 : text.indexOf(title);
+                if (start >= 0) {
+                    spannable.setSpan(new ForegroundColorSpan(part.getTextColor()), start, start + title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new RelativeSizeSpan(part.getTextSize()), start, start + title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * The message dialog of {@link #E3} with a picture loaded from imageUrl above the title; its
+     * buttons are btnPositive and btnNegative; note, when given, follows the message on its own
+     * line.
+     */
+    public static void D3(Context context, String imageUrl, boolean cancelable, String note, String title, String message,
+                          String positiveText, String negativeText, View.OnClickListener listener) {
+        String text = l2(note) ? message : message + "\n\n" + note;
+        Dialog dialog = showMessageDialog(context, 0, title, text, positiveText, negativeText, cancelable, listener,
+                R.id.btnPositive, R.id.btnNegative);
+        ImageView image = dialog.findViewById(R.id.ivImage);
+        if (image != null && !l2(imageUrl)) {
+            image.setVisibility(View.VISIBLE);
+            Glide.with(context).load(imageUrl).into(image);
+        }
+    }
 }
