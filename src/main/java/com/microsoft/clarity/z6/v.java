@@ -2056,4 +2056,40 @@ public final class v {
             Glide.with(context).load(imageUrl).into(image);
         }
     }
+
+    /**
+     * A label ending in an ordinal ("Lions 1st") with the ordinal's letters raised and smaller
+     * ("1" followed by a small raised "st").
+     */
+    private static SpannableString raisedOrdinal(String text) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        Matcher matcher = Pattern.compile("[0-9]+(st|nd|rd|th)$").matcher(spannable);
+        if (matcher.find()) {
+            int start = matcher.start(1);
+            spannable.setSpan(new android.text.style.SuperscriptSpan(), start, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new RelativeSizeSpan(0.7f), start, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * A team's first innings label ("Lions 1st") with "st" raised; see {@link #raisedOrdinal}.
+     */
+    public static SpannableString y0(String text) {
+        return raisedOrdinal(text);
+    }
+
+    /**
+     * A team's second innings label ("Lions 2nd") with "nd" raised; see {@link #raisedOrdinal}.
+     */
+    public static SpannableString u1(String text) {
+        return raisedOrdinal(text);
+    }
+
+    /**
+     * The reactions popup of a like button (see {@link com.microsoft.clarity.u6.a}).
+     */
+    public static com.microsoft.clarity.u6.a g1(Context context) {
+        return new com.microsoft.clarity.u6.a(context);
+    }
 }
