@@ -14,6 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.microsoft.clarity.z6.b;
 import com.microsoft.clarity.z6.g;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.UserMention;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 
@@ -149,5 +152,47 @@ public class SharedHelpersTest {
         Dialog error = ShadowDialog.getLatestDialog();
         error.findViewById(R.id.btnAction).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void matchResultAndFeedRules() throws Exception {
+        Match match = new Match();
+        match.setFkATeamID(11);
+        match.setTeamAName("Lions");
+        match.setFkBTeamID(22);
+        match.setTeamBName("Tigers");
+        match.setMatchType("The Hundred");
+        MatchScore score = new MatchScore();
+        score.setFkTeamId(22);
+        // The result names the team whose score it is; The Hundred counts balls, Pair Cricket
+        // keeps batting after a wicket.
+        assertEquals("Tigers won", v.P1(match, score) + " won");
+        assertEquals("", v.O1(match, 33));
+        assertTrue(v.e2(match));
+        assertFalse(v.C2(match));
+        match.setMatchType("Pair Cricket");
+        assertTrue(v.C2(match));
+        assertFalse(v.e2(match));
+
+        // Wides are extra types 1 and 9, no balls 2, 6, 7, 10, 11 and 12.
+        assertTrue(v.q2(9) && v.p2(12) && v.p2(6));
+        assertFalse(v.q2(2) || v.p2(1) || v.p2(0));
+        assertEquals("2nd Innings", v.B0(2));
+        assertEquals("11th Innings", v.B0(11));
+        assertEquals("250/10\n& 120/3", v.S2("250/10 & 120/3"));
+
+        // Leader board bars are a share of the top row; non-numbers give 0.
+        assertEquals(50, v.B("500", "250"));
+        assertEquals(0, v.B(null, "250"));
+        assertEquals(0, v.B("0", "10"));
+
+        // A comment's "@id" shows the tagged user's name; a chat between two players has one id.
+        ArrayList<UserMention> tagged = new ArrayList<>();
+        tagged.add(new UserMention(new org.json.JSONObject("{\"player_id\":12,\"name\":\"Ravi K\"}")));
+        assertEquals("well played Ravi K, and @123", v.g0("well played @12, and @123", tagged).toString());
+        assertEquals(v.h0(5, 9), v.h0(9, 5));
+        assertFalse(v.h0(5, 9) == v.h0(5, 10));
+        assertTrue(v.h4(java.util.Arrays.asList("call", "9876543210")));
+        assertEquals("a@b.com", v.I1(java.util.Arrays.asList("mail", "a@b.com", "now")));
     }
 }
