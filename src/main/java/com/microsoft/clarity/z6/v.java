@@ -2092,4 +2092,33 @@ public final class v {
     public static com.microsoft.clarity.u6.a g1(Context context) {
         return new com.microsoft.clarity.u6.a(context);
     }
+
+    /**
+     * The home screen of a signed-in user (the news feed), the one the start and the sign-in
+     * open.
+     */
+    public static Intent D0(Context context) {
+        return new Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedActivity.class);
+    }
+
+    /**
+     * A day written "dd-MM-yyyy" (or "yyyy-MM-dd"), or null when it is neither.
+     */
+    private static Date day(String date) {
+        if (date != null && date.trim().matches("[0-9]{4}-[0-9]{2}-[0-9]{2}")) {
+            return p0(date, "yyyy-MM-dd");
+        }
+        return p0(date, "dd-MM-yyyy");
+    }
+
+    /**
+     * True when date falls within from and to, both days included (all written "dd-MM-yyyy" as
+     * the slots' dates, or "yyyy-MM-dd"); false when one does not parse.
+     */
+    public static boolean p(String date, String from, String to) {
+        Date day = day(date);
+        Date first = day(from);
+        Date last = day(to);
+        return day != null && first != null && last != null && !day.before(first) && !day.after(last);
+    }
 }
