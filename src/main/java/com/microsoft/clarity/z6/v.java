@@ -2121,4 +2121,18 @@ public final class v {
         Date last = day(to);
         return day != null && first != null && last != null && !day.before(first) && !day.after(last);
     }
+
+    /**
+     * Shows a lock overlay over a section closed to the user (fading in): it takes the taps, so
+     * the section behind it cannot be used.
+     */
+    public static void i(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setClickable(true);
+        view.setAlpha(0f);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(300).start();
+    }
 }
