@@ -16,10 +16,12 @@ import com.norvirex.norvirex.api.request.EndorsePlayerRequest;
 import com.norvirex.norvirex.api.request.GiveRating;
 import com.norvirex.norvirex.api.request.MatchPauseRequest;
 import com.norvirex.norvirex.api.request.PlayerIdRequest;
+import com.norvirex.norvirex.api.request.ResendOtpRequest;
 import com.norvirex.norvirex.api.request.ServicesContactLogRequest;
 import com.norvirex.norvirex.api.request.SetMatchEndRequest;
 import com.norvirex.norvirex.api.request.SetTournamentHeroRequest;
 import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
+import com.norvirex.norvirex.api.request.SigninPinRequest;
 import com.norvirex.norvirex.api.request.TournamentInterest;
 import com.norvirex.norvirex.api.request.UpdateNorviRexRequest;
 import com.norvirex.norvirex.api.request.UpdatePlayerProfileInTeamRequest;
@@ -1644,4 +1646,100 @@ public interface ApiService {
 
     @GET("Ze")
     Call<JsonObject> Ze(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id, @Query("id4") Integer id4, @Query("sportType") String sportType, @Query("id6") String id6, @Query("id7") Integer id7, @Query("id8") Integer id8, @Query("id9") Integer id9, @Query("id10") String id10, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("get_awards")
+    Call<JsonObject> getAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("type") String type, @Query("filterType") String filterType, @Query("sortOrder") String sortOrder, @Query("teamFilter") String teamFilter, @Query("statusFilter") String statusFilter, @Query("clubFilter") String clubFilter, @Query("playerFilter") String playerFilter, @Query("associationIds") String associationIds, @Query("userFilter") String userFilter, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getFollowingTeams")
+    Call<JsonObject> getFollowingTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("getOpponentTeams")
+    Call<JsonObject> getOpponentTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("associationIds") String associationIds, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("searchOpponentTeams")
+    Call<JsonObject> searchOpponentTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("searchMyTeams")
+    Call<JsonObject> searchMyTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("getTeamSquad")
+    Call<JsonObject> getTeamSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("teamId") String teamId, @Query("pageSize") int pageSize);
+
+    @GET("get-gamification-detail")
+    Call<JsonObject> getGamificationDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("gamificationId") int gamificationId);
+
+    @GET("get_services_cities")
+    Call<JsonObject> getServiceCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_services_cities_by_type")
+    Call<JsonObject> getServiceCitiesByType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type);
+
+    @GET("get_shop_cities")
+    Call<JsonObject> getShopCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_ground_cities")
+    Call<JsonObject> getGroundCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_ground_cities_alt")
+    Call<JsonObject> getGroundCitiesAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_ground_cities_by_code")
+    Call<JsonObject> getGroundCitiesByCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_ground_cities_for_city")
+    Call<JsonObject> getGroundCitiesForCity(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type);
+
+    @GET("get_teams")
+    Call<JsonObject> getTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") String playerId, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("get_player_badges")
+    Call<JsonObject> getPlayerBadges(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("get_match_badges")
+    Call<JsonObject> getMatchBadges(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("gamificationId") int gamificationId);
+
+    @GET("getMatchShotsAnalysisGraph")
+    Call<JsonObject> getMatchShotsAnalysisGraph(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get-match-type-of-run-data")
+    Call<JsonObject> getMatchTypeOfRunData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get-match-wagon-wheel-data")
+    Call<JsonObject> getMatchWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get-match-how-to-out-data")
+    Call<JsonObject> getMatchHowToOutData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get-match-partnership-data")
+    Call<JsonObject> getMatchPartnershipData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get_match_over_summary_graph")
+    Call<JsonObject> getMatchOverSummaryGraph(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("getWagonWheelScreenData")
+    Call<JsonObject> getWagonWheelScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getOtherServiceProviderList")
+    Call<JsonObject> getOtherServiceProviderList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("type") String type, @Query("sort") String sort, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getTournamentOrganizerList")
+    Call<JsonObject> getTournamentOrganizerList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityIds") String cityIds, @Query("sort") String sort, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @POST("setOtherLiveStreamProviderViewClick")
+    Call<JsonObject> setOtherLiveStreamProviderViewClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("updateBookingAppForGroundOwner")
+    Call<JsonObject> updateBookingAppForGroundOwner(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("set_pin")
+    Call<JsonObject> setPinRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("sign_in_with_pin")
+    Call<JsonObject> signInWithPin(@Header("device-id") String deviceId, @Body SigninPinRequest request);
+
+    @POST("sign_in_with_phone")
+    Call<JsonObject> signInWithPhone(@Header("device-id") String deviceId, @Body SigninPinRequest request);
+
+    @POST("resend_otp")
+    Call<JsonObject> resendOtpWithEmail(@Header("device-id") String deviceId, @Body ResendOtpRequest request);
 }

@@ -7,11 +7,21 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.microsoft.clarity.database.BallByBallSuperOverTable;
+import com.microsoft.clarity.database.MatchAuditLogColumns;
 import com.microsoft.clarity.database.TeamContract;
 import com.microsoft.clarity.dbtables.currentFile;
+import com.microsoft.clarity.utils.AppUtils;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.model.BallStatistics;
+import com.norvirex.norvirex.model.BowlingType;
+import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.model.DismissType;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchAuditLog;
+import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.PlayerBattingInfo;
+import com.norvirex.norvirex.model.ShotType;
 import com.norvirex.norvirex.model.User;
 
 import java.io.IOException;
@@ -49,7 +59,9 @@ public class DataStore extends SQLiteOpenHelper {
                 q.CREATE_TABLE, r.CREATE_TABLE, s.CREATE_TABLE, t.CREATE_TABLE, u.CREATE_TABLE, v.CREATE_TABLE,
                 w.CREATE_TABLE, x.CREATE_TABLE, y.CREATE_TABLE, z.CREATE_TABLE, a0.CREATE_TABLE, b0.CREATE_TABLE,
                 c0.CREATE_TABLE, d0.CREATE_TABLE, e0.CREATE_TABLE, f0.CREATE_TABLE, g0.CREATE_TABLE,
-                InningsFowTable.CREATE_TABLE, BallByBallSuperOverTable.CREATE_TABLE}) {
+                InningsFowTable.CREATE_TABLE, BallByBallSuperOverTable.CREATE_TABLE, InningsExtraTable.CREATE_TABLE,
+                MatchCommentaryTable.CREATE_TABLE, MatchInningTable.CREATE_TABLE, ScorerTable.CREATE_TABLE,
+                MatchAuditLogColumns.CREATE_TABLE}) {
             db.execSQL(table);
         }
     }
@@ -362,6 +374,175 @@ public class DataStore extends SQLiteOpenHelper {
         String symbol = user == null ? null
                 : textOf("SELECT " + i.h + " FROM " + i.a + " WHERE " + i.b + " = ?", String.valueOf(user.getCountryId()));
         return symbol == null ? "" : symbol;
+    }
+
+    /**
+     * Records a note of the match's play (new ball, reduced overs, DLS target...) of the note type
+     * fkMatchNoteTypeID (see m1), for the batting innings score at the over it has reached; data is
+     * the note's JSON. Gives the note's key.
+     */
+    public long M2(Match match, MatchScore battingScore, String data, int fkMatchNoteTypeID) {
+        User user = NorviRex.getInstance().getCurrentUser();
+        String now = AppUtils.getCurrentDateTime();
+        ContentValues values = new ContentValues();
+        values.put(q.c, match.getPkMatchId());
+        values.put(q.d, battingScore.getFkTeamId());
+        values.put(q.f, battingScore.getInning());
+        values.put(q.i, battingScore.getOversPlayed());
+        values.put(q.j, fkMatchNoteTypeID);
+        values.put(q.k, data);
+        values.put(q.m, user == null ? 0 : user.getUserId());
+        values.put(q.n, now);
+        values.put(q.o, now);
+        return insert(q.a, values);
+    }
+
+    /**
+     * The team innings scores of a match, in the order of the innings.
+     */
+    public ArrayList<MatchScore> getMatchScores(int matchId) {
+        ArrayList<MatchScore> scores = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(w.a, null, w.c + " = ?",
+                new String[]{String.valueOf(matchId)}, null, null, w.e + ", " + w.b)) {
+            while (cursor.moveToNext()) {
+                scores.add(new MatchScore(cursor));
+            }
+        }
+        return scores;
+    }
+
+    /**
+     * A batter's innings in a match (the pair too, for pair cricket), or null when none is stored.
+     */
+    public PlayerBattingInfo getPlayerBattingInfo(int matchId, int teamId, int inning, int playerId, int pair) {
+        try (Cursor cursor = getReadableDatabase().query(t.a, null,
+                t.d + " = ? AND " + t.c + " = ? AND " + t.f + " = ? AND " + t.e + " = ? AND " + t.F + " = ?",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning),
+                        String.valueOf(playerId), String.valueOf(pair)}, null, null, null)) {
+            return cursor.moveToFirst() ? new PlayerBattingInfo(cursor) : null;
+        }
+    }
+
+    /**
+     * The logged scoring events of a match, oldest first.
+     */
+    public ArrayList<MatchAuditLog> getMatchAuditLogs(int matchId) {
+        ArrayList<MatchAuditLog> logs = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(MatchAuditLogColumns.TABLE_NAME, null,
+                MatchAuditLogColumns.FK_MATCH_ID + " = ?", new String[]{String.valueOf(matchId)}, null, null,
+                MatchAuditLogColumns.PK_MATCH_AUDIT_LOG_ID)) {
+            while (cursor.moveToNext()) {
+                logs.add(new MatchAuditLog(cursor));
+            }
+        }
+        return logs;
+    }
+
+    public JSONArray getInningsExtraArray(int matchId, int inning) {
+        return rowsOf(InningsExtraTable.TABLE_NAME, InningsExtraTable.FK_MATCH_ID + " = ? AND " + InningsExtraTable.INNING + " = ?", matchId, inning);
+    }
+
+    public JSONArray getMatchCommentaryArray(int matchId, int inning) {
+        return rowsOf(MatchCommentaryTable.TABLE_NAME, MatchCommentaryTable.FK_MATCH_ID + " = ? AND " + MatchCommentaryTable.INNING + " = ?", matchId, inning);
+    }
+
+    public JSONArray getMatchInningArray(int matchId) {
+        return rowsOf(MatchInningTable.TABLE_NAME, MatchInningTable.FK_MATCH_ID + " = ?", matchId);
+    }
+
+    public JSONArray getScorerArray(int matchId) {
+        return rowsOf(ScorerTable.TABLE_NAME, ScorerTable.FK_MATCH_ID + " = ?", matchId);
+    }
+
+    /**
+     * The dismissal type of that key, or null.
+     */
+    public DismissType N0(Integer dismissTypeId) {
+        try (Cursor cursor = getReadableDatabase().query(j.a, null, j.b + " = ?",
+                new String[]{String.valueOf(dismissTypeId)}, null, null, null)) {
+            return cursor.moveToFirst() ? new DismissType(cursor) : null;
+        }
+    }
+
+    /**
+     * The name of the dismissal type of that key, as a ball's label shows it.
+     */
+    public String O0(Integer dismissTypeId) {
+        return getWicketsTextWithoutOppName(dismissTypeId);
+    }
+
+    /**
+     * The name of the player of that key.
+     */
+    public String E1(Integer playerId) {
+        return getPlayerName(playerId);
+    }
+
+    /**
+     * The shot type of that key, or null.
+     */
+    public ShotType getShotType(Integer shotTypeId) {
+        try (Cursor cursor = getReadableDatabase().query(a0.a, null, a0.b + " = ?",
+                new String[]{String.valueOf(shotTypeId)}, null, null, null)) {
+            return cursor.moveToFirst() ? new ShotType(cursor) : null;
+        }
+    }
+
+    /**
+     * The bowling types in key order: every stored one when all is true (a player's profile), the
+     * active ones only when false (the scoring screen).
+     */
+    public ArrayList<BowlingType> getBowlingTypes(boolean all) {
+        ArrayList<BowlingType> types = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(g.a, null, all ? null : g.e + " = ?",
+                all ? null : new String[]{"1"}, null, null, g.b)) {
+            while (cursor.moveToNext()) {
+                BowlingType type = new BowlingType();
+                type.setPkBowlingTypeId(cursor.getInt(cursor.getColumnIndex(g.b)));
+                type.setTypeCode(cursor.getString(cursor.getColumnIndex(g.c)));
+                type.setType(cursor.getString(cursor.getColumnIndex(g.d)));
+                type.setIsActive(cursor.getInt(cursor.getColumnIndex(g.e)));
+                types.add(type);
+            }
+        }
+        return types;
+    }
+
+    /**
+     * The cities of a country, as getCitiesCursor gives them.
+     */
+    public Cursor getCitiesByCountry(int countryId) {
+        return getCitiesCursor(countryId);
+    }
+
+    /**
+     * Every stored city by name.
+     */
+    public ArrayList<City> getCities() {
+        ArrayList<City> cities = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(h.a, null, null, null, null, null, h.e)) {
+            while (cursor.moveToNext()) {
+                cities.add(new City(cursor));
+            }
+        }
+        return cities;
+    }
+
+    /**
+     * Every stored country by name.
+     */
+    public ArrayList<Country> getCountries() {
+        ArrayList<Country> countries = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(i.a, null, null, null, null, null, i.d)) {
+            while (cursor.moveToNext()) {
+                countries.add(new Country(cursor));
+            }
+        }
+        return countries;
+    }
+
+    public ArrayList<Country> k0() {
+        return getCountries();
     }
 
     private JSONArray rowsOf(String table, String where, Object... args) {

@@ -1,0 +1,23 @@
+package com.microsoft.clarity.n7;
+
+/**
+ * The table of an innings' extras, as the match sync uploads it: its name and the columns the sync selects its
+ * rows by (nothing else in the app names its columns yet).
+ */
+public final class InningsExtraTable {
+
+    public static final String TABLE_NAME = "innings_extra";
+
+    public static final String PK_ID = "pk_inningsExtraID";
+    public static final String FK_MATCH_ID = "fk_matchID";
+    public static final String INNING = "inning";
+
+    /**
+     * Creates the table.
+     */
+    public static final String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + " ("
+            + PK_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + FK_MATCH_ID + " INTEGER, " + INNING + " INTEGER)";
+
+    private InningsExtraTable() {
+    }
+}
