@@ -12,16 +12,22 @@ import com.microsoft.clarity.database.TeamContract;
 import com.microsoft.clarity.dbtables.currentFile;
 import com.microsoft.clarity.utils.AppUtils;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.model.AppAdsSettings;
+import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.BowlingType;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.DismissType;
+import com.norvirex.norvirex.model.EndOverSummary;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchAuditLog;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
+import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.model.ShotType;
+import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.User;
 
 import java.io.IOException;
@@ -543,6 +549,100 @@ public class DataStore extends SQLiteOpenHelper {
 
     public ArrayList<Country> k0() {
         return getCountries();
+    }
+
+    /**
+     * The totals of a bowler's over in an innings (runs off the bat, extra-type runs, extra runs,
+     * wickets and counted balls), or null when no ball of it is stored.
+     */
+    public EndOverSummary getEndOverSummary(int matchId, int teamId, int bowlerId, int over, int inning) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT SUM(" + d.k + ") AS " + d.k + ", SUM(" + d.p + ") AS " + d.p
+                + ", SUM(" + d.r + ") AS " + d.r + ", SUM(" + d.u + ") AS balls, SUM(" + d.q + ") AS " + d.q + ", COUNT(*) AS stored FROM "
+                + d.a + " WHERE " + d.d + " = ? AND " + d.c + " = ? AND " + d.h + " = ? AND " + d.s + " = ? AND " + d.e + " = ?",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(bowlerId), String.valueOf(over), String.valueOf(inning)})) {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("stored")) > 0 ? new EndOverSummary(cursor) : null;
+        }
+    }
+
+    /**
+     * The score of a super over so far, from the side of the team that batted on ball: its runs
+     * (off the bat, extra-type and extra runs), extras, wickets and counted balls, and against it
+     * the other team's runs in the same super over as the target run and its wickets.
+     */
+    public ScoringSummaryData getSuperOverSummary(BallByBallSuperOver ball) {
+        ScoringSummaryData summary = new ScoringSummaryData();
+        summary.setBattingTeamId(ball.getFkTeamId());
+        String total = "SUM(" + BallByBallSuperOverTable.RUN + " + " + BallByBallSuperOverTable.EXTRA_TYPE_RUN + " + "
+                + BallByBallSuperOverTable.EXTRA_RUN + ")";
+        String where = " FROM " + BallByBallSuperOverTable.TABLE + " WHERE " + BallByBallSuperOverTable.FK_MATCH_ID + " = ? AND "
+                + BallByBallSuperOverTable.SUPER_OVER_NUMBER + " = ? AND " + BallByBallSuperOverTable.FK_TEAM_ID;
+        String[] args = {String.valueOf(ball.getFkMatchId()), String.valueOf(ball.getSuperOverNumber()), String.valueOf(ball.getFkTeamId())};
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT " + total + ", SUM(" + BallByBallSuperOverTable.EXTRA_TYPE_RUN + " + "
+                + BallByBallSuperOverTable.EXTRA_RUN + "), SUM(" + BallByBallSuperOverTable.IS_OUT + "), SUM("
+                + BallByBallSuperOverTable.IS_COUNT_BALL + ")" + where + " = ?", args)) {
+            if (cursor.moveToFirst()) {
+                summary.setTotalRun(cursor.getInt(0));
+                summary.setTotalExtraRun(cursor.getInt(1));
+                summary.setBattingTeamWickets(cursor.getInt(2));
+                summary.setBalls(cursor.getInt(3));
+            }
+        }
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT " + BallByBallSuperOverTable.FK_TEAM_ID + ", " + total + ", SUM("
+                + BallByBallSuperOverTable.IS_OUT + ")" + where + " != ? GROUP BY " + BallByBallSuperOverTable.FK_TEAM_ID, args)) {
+            if (cursor.moveToFirst()) {
+                summary.setBowlingTeamId(cursor.getInt(0));
+                summary.setTargetRun(cursor.getInt(1));
+                summary.setBowlingTeamWickets(cursor.getInt(2));
+                summary.setRequiredRun(Math.max(0, summary.getTargetRun() + 1 - summary.getTotalRun()));
+            }
+        }
+        return summary;
+    }
+
+    public ScoringSummaryData getSuperOverScoringSummary(BallByBallSuperOver ball) {
+        return getSuperOverSummary(ball);
+    }
+
+    /**
+     * The stored teams a player is in, by name; with adminOnly 1 only those the player runs.
+     */
+    public ArrayList<Team> getPlayerTeams(int playerId, int adminOnly) {
+        ArrayList<Team> teams = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM " + c0.a + " WHERE " + TeamContract.COLUMN_TEAM_ID
+                + " IN (" + teamIdsOf() + ") ORDER BY " + TeamContract.COLUMN_NAME, teamArgs(playerId, adminOnly))) {
+            while (cursor.moveToNext()) {
+                teams.add(new Team(cursor));
+            }
+        }
+        return teams;
+    }
+
+    /**
+     * The keys of the teams a player is in, as getPlayerTeams picks them.
+     */
+    public ArrayList<String> getTeamIds(int playerId, int adminOnly) {
+        ArrayList<String> ids = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(teamIdsOf(), teamArgs(playerId, adminOnly))) {
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getString(0));
+            }
+        }
+        return ids;
+    }
+
+    private String teamIdsOf() {
+        return "SELECT " + d0.b + " FROM " + d0.a + " WHERE " + d0.c + " = ? AND (? = 0 OR " + d0.d + " = 1)";
+    }
+
+    private String[] teamArgs(int playerId, int adminOnly) {
+        return new String[]{String.valueOf(playerId), String.valueOf(adminOnly)};
+    }
+
+    /**
+     * The ads settings the app keeps (see NorviRex.getAppAdsSettings).
+     */
+    public AppAdsSettings getAppAdsSettings() {
+        return NorviRex.getInstance().getAppAdsSettings();
     }
 
     private JSONArray rowsOf(String table, String where, Object... args) {
