@@ -1246,6 +1246,8 @@ public class NorviRex extends Application {
     public void updateUser(JsonObject user) { saveCurrentUser(user); }
     public void saveUser(JsonObject user) { saveCurrentUser(user); }
     public YourAppConfig getAppConfig() { return getYourAppConfig(); }
+    /** After a login code is sent to the user's number: starts its resend timer for that country code. */
+    public void setCountryCode(String countryCode) { startOtpTimer(countryCode); }
     public YourAppConfig getConfig() { return getYourAppConfig(); }
     public YourAppConfig getAssociationConfig() { return getYourAppConfig(); }
     public AppAdsSettings getAdsSetting() { return getAppAdsSettings(); }

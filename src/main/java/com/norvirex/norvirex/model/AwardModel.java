@@ -30,6 +30,7 @@ public class AwardModel {
     private String batTournamentSummary;
     private String bowlTournamentSummary;
     private String fieldTournamentSummary;
+    private String shareText;
 
     public AwardModel() {
     }
@@ -71,6 +72,7 @@ public class AwardModel {
         batTournamentSummary = json.optString("bat_tournament_summary");
         bowlTournamentSummary = json.optString("bowl_tournament_summary");
         fieldTournamentSummary = json.optString("field_tournament_summary");
+        shareText = json.optString("share_text");
     }
 
     public int getPlayerId() {
@@ -135,6 +137,18 @@ public class AwardModel {
 
     public int getEndorseCount() {
         return endorseCount;
+    }
+
+    public void setIsEndorsed(int isEndorsed) {
+        this.isEndorsed = isEndorsed;
+    }
+
+    public void setEndorseCount(int endorseCount) {
+        this.endorseCount = endorseCount;
+    }
+
+    public String getShareText() {
+        return shareText;
     }
 
     public String getBatSummary() {

@@ -176,6 +176,14 @@ class YourAppConfig() : Parcelable {
     @Expose
     var landingScreenType: Int? = 0
 
+    @SerializedName("admob_banner_match_info")
+    @Expose
+    var admobBannerMatchInfo: Int? = 0
+
+    @SerializedName("save_player_filter")
+    @Expose
+    var savePlayerFilter: Int? = 0
+
    /**
     * Not annotated, so Gson's Expose-only mode leaves it out of JSON, yet it still travels through
     * the Parcel.
@@ -243,6 +251,8 @@ class YourAppConfig() : Parcelable {
         isDisplayAssociationRegistrationId = parcel.readValue(Int::class.java.classLoader) as Int?
         isAllowedToShareDeepLink = parcel.readValue(Int::class.java.classLoader) as Int?
         landingScreenType = parcel.readValue(Int::class.java.classLoader) as Int?
+        admobBannerMatchInfo = parcel.readValue(Int::class.java.classLoader) as Int?
+        savePlayerFilter = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     /**
@@ -293,6 +303,8 @@ class YourAppConfig() : Parcelable {
         parcel.writeValue(isDisplayAssociationRegistrationId)
         parcel.writeValue(isAllowedToShareDeepLink)
         parcel.writeValue(landingScreenType)
+        parcel.writeValue(admobBannerMatchInfo)
+        parcel.writeValue(savePlayerFilter)
     }
 
     /**
