@@ -13,6 +13,7 @@ import com.norvirex.norvirex.api.request.ContactUsRequest;
 import com.norvirex.norvirex.api.request.CreateMatchOfficialRequest;
 import com.norvirex.norvirex.api.request.CreateMatchRequest;
 import com.norvirex.norvirex.api.request.EndorsePlayerRequest;
+import com.norvirex.norvirex.api.request.GenerateNrrRequest;
 import com.norvirex.norvirex.api.request.GiveRating;
 import com.norvirex.norvirex.api.request.MatchPauseRequest;
 import com.norvirex.norvirex.api.request.PlayerIdRequest;
@@ -1742,4 +1743,106 @@ public interface ApiService {
 
     @POST("resend_otp")
     Call<JsonObject> resendOtpWithEmail(@Header("device-id") String deviceId, @Body ResendOtpRequest request);
+
+    @GET("getCreateMatchFormData")
+    Call<JsonObject> A(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("tournamentId") int tournamentId, @Query("lang") String lang);
+
+    @GET("getMarketPlaceProfileDetails")
+    Call<JsonObject> B4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") int userId, @Query("query") String query);
+
+    @POST("update_looking_for_post")
+    Call<JsonObject> G5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("add_looking_for_post")
+    Call<JsonObject> gd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @GET("get_looking_for_data")
+    Call<JsonObject> U3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
+
+    @GET("get_looking_for_edit_data")
+    Call<JsonObject> yb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+
+    @POST("add_tournament_ground_and_city")
+    Call<JsonObject> Wc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("bookAGroundAddPaymentRequest")
+    Call<JsonObject> addBookingAppGroundPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("addBookingAppPaymentRequest")
+    Call<JsonObject> addBookingAppPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("AddPaymentRequestKt")
+    Call<JsonObject> addMarketPlacePaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("updateSubcriptionPaymentRequest")
+    Call<JsonObject> e4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("updateSuperSponsorPayment")
+    Call<JsonObject> i8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("updatePaymentRequest")
+    Call<JsonObject> m5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt request);
+
+    @POST("create_official")
+    Call<JsonObject> createOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("removeOfficialFromTournament")
+    Call<JsonObject> removeOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentOfficialId") int tournamentOfficialId);
+
+    @GET("getTournamentOfficials")
+    Call<JsonObject> getTournamentOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("officialType") int officialType, @Query("filter") String filter);
+
+    @GET("get_ground_metadata")
+    Call<JsonObject> df(@Header("device-id") String deviceId, @Query("cityId") int cityId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("countryCode") String countryCode, @Query("pageSize") int pageSize);
+
+    @POST("generate_nrr")
+    Call<JsonObject> generateNrr(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body GenerateNrrRequest request);
+
+    @GET("get_standing")
+    Call<JsonObject> getTournamentStandings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("teamId") int teamId);
+
+    @GET("getTournamentTeams")
+    Call<JsonObject> getTournamentTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("getBatsmanWagonWheelData")
+    Call<JsonObject> getBatsmanCareerWagonWheel(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("ballType") String ballType, @Query("tournamentId") String tournamentId, @Query("inning") String inning, @Query("overs") String overs, @Query("year") String year, @Query("matchTypeId") String matchTypeId, @Query("matchCategory") String matchCategory);
+
+    @GET("getBowlerWagonWheelData")
+    Call<JsonObject> getBowlerCareerWagonWheel(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("ballType") String ballType, @Query("tournamentId") String tournamentId, @Query("inning") String inning, @Query("overs") String overs, @Query("year") String year, @Query("matchTypeId") String matchTypeId, @Query("matchCategory") String matchCategory);
+
+    @GET("getPlayerTypesOfWicketsData")
+    Call<JsonObject> getBowlerTypes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("teamId") int teamId);
+
+    @GET("getTournamentBowlingTypesOfWicketsData")
+    Call<JsonObject> getTournamentBowlingTypes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("groundId") int groundId, @Query("playerId") int playerId, @Query("matchId") int matchId, @Query("inning") int inning, @Query("filterType") String filterType);
+
+    @GET("getTournamentHighlightsTypesOfWicketsData")
+    Call<JsonObject> getTournamentHighlights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId, @Query("playerId") int playerId, @Query("overs") String overs, @Query("inning") int inning, @Query("cardType") String cardType);
+
+    @GET("getUpcomingInsightsTypesOfWicketsData")
+    Call<JsonObject> getUpcomingInsightsTypesOfWickets(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("ballType") String ballType, @Query("inning") int inning);
+
+    @GET("get_news_feed")
+    Call<JsonObject> getNewsFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("cityId") int cityId, @Query("lang") String lang, @Query("fromId") Long fromId, @Query("toId") Long toId, @Query("pageSize") int pageSize, @Query("isFirstLoad") boolean isFirstLoad, @Query("feedId") Integer feedId);
+
+    @GET("get_popular_cricketers")
+    Call<JsonObject> getPopularCricketers(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("unfollow-player")
+    Call<JsonObject> unFollowPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
+
+    @GET("getTickerStreamingLandingData")
+    Call<JsonObject> getTickerStreamingLandingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId, @Query("lang") String lang);
+
+    @POST("removeMarketPlaceBrandAd")
+    Call<JsonObject> l1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketBrandAdId") int marketBrandAdId);
+
+    @GET("getSavedPost")
+    Call<JsonObject> w8(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getPlayerProfileByMobile")
+    Call<JsonObject> qf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
+
+    @GET("getPlayerProfileByMobile")
+    Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
 }
