@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,12 +18,16 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.d7.a;
 import com.microsoft.clarity.d7.n;
+import com.microsoft.clarity.database.BallByBallSuperOverTable;
 import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.n7.d;
 import com.microsoft.clarity.n7.w;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
+import com.norvirex.norvirex.model.EndOverSummary;
+import com.norvirex.norvirex.model.ScoringSummaryData;
 
 import java.util.List;
 
@@ -195,5 +200,59 @@ public class NetworkDataTest {
 
         store.z(d.a);
         assertEquals(0, store.getBallEventsArray(40, 1).length());
+    }
+
+    private static ContentValues delivery(int teamId, int run, int extraTypeRun, int extraRun, int isOut, int counted) {
+        ContentValues row = new ContentValues();
+        row.put(d.d, 50);
+        row.put(d.c, teamId);
+        row.put(d.e, 1);
+        row.put(d.h, 7);
+        row.put(d.s, 3);
+        row.put(d.k, run);
+        row.put(d.p, extraTypeRun);
+        row.put(d.q, extraRun);
+        row.put(d.r, isOut);
+        row.put(d.u, counted);
+        return row;
+    }
+
+    @Test
+    public void overAndSuperOverTotals() {
+        DataStore store = NorviRex.getApp().getDatabase();
+
+        // The over-complete screen: a bowler's over adds up its runs, extras, wickets and counted balls.
+        store.insert(d.a, delivery(10, 4, 0, 0, 0, 1));
+        store.insert(d.a, delivery(10, 0, 1, 2, 0, 0));
+        store.insert(d.a, delivery(10, 0, 0, 0, 1, 1));
+        EndOverSummary over = store.getEndOverSummary(50, 10, 7, 3, 1);
+        assertEquals(4, over.getRuns());
+        assertEquals(1, over.getExtraTypeRuns());
+        assertEquals(2, over.getExtraRun());
+        assertEquals(1, over.getWickets());
+        assertEquals(2, over.getBalls());
+        assertNull(store.getEndOverSummary(50, 10, 7, 4, 1));
+
+        // A super over: team 10 made 9, team 20 chases it; the summary of team 20's last ball sets
+        // team 10's runs as the target to pass.
+        ContentValues first = delivery(10, 6, 1, 2, 0, 1);
+        ContentValues chase = delivery(20, 4, 0, 0, 1, 1);
+        for (ContentValues row : new ContentValues[]{first, chase}) {
+            row.put(BallByBallSuperOverTable.SUPER_OVER_NUMBER, 1);
+            store.insert(BallByBallSuperOverTable.TABLE, row);
+        }
+        BallByBallSuperOver last;
+        try (Cursor cursor = store.getReadableDatabase().query(BallByBallSuperOverTable.TABLE, null,
+                BallByBallSuperOverTable.FK_TEAM_ID + " = 20", null, null, null, null)) {
+            cursor.moveToFirst();
+            last = new BallByBallSuperOver(cursor);
+        }
+        ScoringSummaryData summary = store.getSuperOverSummary(last);
+        assertEquals(20, summary.getBattingTeamId());
+        assertEquals(4, summary.getTotalRun());
+        assertEquals(1, summary.getBattingTeamWickets());
+        assertEquals(10, summary.getBowlingTeamId());
+        assertEquals(9, summary.getTargetRun());
+        assertEquals(6, summary.getRequiredRun());
     }
 }
