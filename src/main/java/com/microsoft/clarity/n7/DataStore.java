@@ -21,6 +21,7 @@ import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.DismissType;
 import com.norvirex.norvirex.model.EndOverSummary;
+import com.norvirex.norvirex.model.Ground;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchAuditLog;
 import com.norvirex.norvirex.model.MatchScore;
@@ -549,6 +550,28 @@ public class DataStore extends SQLiteOpenHelper {
 
     public ArrayList<Country> k0() {
         return getCountries();
+    }
+
+    public Country m0(int countryId) {
+        return getCountryById(countryId);
+    }
+
+    public ArrayList<City> c0() {
+        return getCities();
+    }
+
+    /**
+     * The stored grounds of a city by name.
+     */
+    public ArrayList<Ground> U0(int cityId) {
+        ArrayList<Ground> grounds = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(m.a, null, m.c + " = ?",
+                new String[]{String.valueOf(cityId)}, null, null, m.d)) {
+            while (cursor.moveToNext()) {
+                grounds.add(new Ground(cursor));
+            }
+        }
+        return grounds;
     }
 
     /**

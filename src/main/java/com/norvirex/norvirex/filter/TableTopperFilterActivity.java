@@ -19,7 +19,7 @@ import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.State;
 import com.microsoft.clarity.mp.g;
 import com.microsoft.clarity.mp.n;
-import com.microsoft.clarity.n7.i0;
+import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.o7.v3;
 import com.microsoft.clarity.p7.i;
 import com.microsoft.clarity.up.t;
@@ -287,7 +287,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                 // After a failed request they remain hidden.
                 binding.h.setVisibility(8);
                 binding.e.setVisibility(8);
-                i0 databaseHelper = NorviRex.getInstance().getDatabaseHelper();
+                DataStore databaseHelper = NorviRex.getInstance().getDatabaseHelper();
                 FilterModel selectedCountry2 = TableTopperFilterActivity.this.getSelectedCountry();
                 String countryId = selectedCountry2 != null ? selectedCountry2.getId() : null;
                 n.d(countryId);

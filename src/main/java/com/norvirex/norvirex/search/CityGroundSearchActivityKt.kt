@@ -339,7 +339,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
      */
     private fun loadInitialData() {
         // Load data from DB
-        val db = com.microsoft.clarity.n7.i0(this)
+        val db = com.microsoft.clarity.n7.DataStore(this)
         isCitySearch = intent.extras?.getBoolean("extra_is_city_search") ?: false
         isTournamentMatch = intent.extras?.getBoolean("is_tournament_match") ?: false
         if (isCitySearch) {
