@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.microsoft.clarity.database.BallByBallSuperOverTable;
 import com.microsoft.clarity.database.MatchAuditLogColumns;
 import com.microsoft.clarity.database.TeamContract;
+import com.microsoft.clarity.database.UserTable;
 import com.microsoft.clarity.dbtables.currentFile;
 import com.microsoft.clarity.utils.AppUtils;
 import com.norvirex.norvirex.NorviRex;
@@ -26,8 +27,10 @@ import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchAuditLog;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
+import com.norvirex.norvirex.model.PlayingRole;
 import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.model.ShotType;
+import com.norvirex.norvirex.model.State;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.User;
 
@@ -666,6 +669,103 @@ public class DataStore extends SQLiteOpenHelper {
      */
     public AppAdsSettings getAppAdsSettings() {
         return NorviRex.getInstance().getAppAdsSettings();
+    }
+
+    /**
+     * Every stored city by name, with its key as "_id" and its name as "cityName", for a city
+     * autocomplete's cursor adapter.
+     */
+    public Cursor I() {
+        return d0("", -1);
+    }
+
+    /**
+     * The cities whose name starts with text, as I gives them; of the country countryId, or of
+     * every country when it is -1.
+     */
+    public Cursor d0(String text, int countryId) {
+        return getReadableDatabase().rawQuery("SELECT " + h.b + " AS _id, " + h.e + " AS cityName, * FROM " + h.a
+                + " WHERE " + h.e + " LIKE ? AND (? = -1 OR " + h.c + " = ?) ORDER BY " + h.e,
+                new String[]{text + "%", String.valueOf(countryId), String.valueOf(countryId)});
+    }
+
+    /**
+     * The stored city of that key, or null.
+     */
+    public City g0(int cityId) {
+        try (Cursor cursor = getReadableDatabase().query(h.a, null, h.b + " = ?",
+                new String[]{String.valueOf(cityId)}, null, null, null)) {
+            return cursor.moveToFirst() ? new City(cursor) : null;
+        }
+    }
+
+    /**
+     * The country of a city, or null.
+     */
+    public Country l0(City city) {
+        return getCountryById(city.getFkCountryId());
+    }
+
+    public String getCityFromId(int cityId) {
+        return getCityName(cityId);
+    }
+
+    /**
+     * The name of the ground of that key.
+     */
+    public String S0(int groundId) {
+        return textOf("SELECT " + m.d + " FROM " + m.a + " WHERE " + m.b + " = ?", String.valueOf(groundId));
+    }
+
+    /**
+     * The playing roles in key order.
+     */
+    public ArrayList<PlayingRole> getPlayingRoles() {
+        ArrayList<PlayingRole> roles = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(y.a, null, null, null, null, null, y.b)) {
+            while (cursor.moveToNext()) {
+                PlayingRole role = new PlayingRole();
+                role.setPkPlayingRoleId(cursor.getInt(cursor.getColumnIndex(y.b)));
+                role.setRole(cursor.getString(cursor.getColumnIndex(y.c)));
+                role.setIsActive(cursor.getInt(cursor.getColumnIndex(y.d)));
+                roles.add(role);
+            }
+        }
+        return roles;
+    }
+
+    /**
+     * Every stored state by name.
+     */
+    public ArrayList<State> getStates() {
+        ArrayList<State> states = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(b0.a, null, null, null, null, null, b0.d)) {
+            while (cursor.moveToNext()) {
+                states.add(new State(cursor));
+            }
+        }
+        return states;
+    }
+
+    /**
+     * The shots of a part of the wagon wheel for a bowling type, in key order.
+     */
+    public ArrayList<ShotType> getShotTypes(int wagonPart, int bowlingTypeId) {
+        ArrayList<ShotType> shots = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(a0.a, null, a0.d + " = ? AND " + a0.c + " = ?",
+                new String[]{String.valueOf(wagonPart), String.valueOf(bowlingTypeId)}, null, null, a0.b)) {
+            while (cursor.moveToNext()) {
+                shots.add(new ShotType(cursor));
+            }
+        }
+        return shots;
+    }
+
+    /**
+     * Stores the logged-in user's row in the player table, replacing the stored one.
+     */
+    public void D(User user) {
+        Z2(UserTable.TABLE, user.getContentValue());
     }
 
     private JSONArray rowsOf(String table, String where, Object... args) {
