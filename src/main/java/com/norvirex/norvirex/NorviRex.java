@@ -1235,6 +1235,7 @@ public class NorviRex extends Application {
     public static NorviRex getApp() { return getInstance(); }
     public DataStore getDatabase() { return getDatabaseHelper(); }
     public DataStore getDbHelper() { return getDatabaseHelper(); }
+    public DataStore getDatabaseHelper2() { return getDatabaseHelper(); }
     public String getAccessToken() { return getAccessToken2(); }
     public String getAccessTokenV2() { return getAccessToken2(); }
     public String getAuthToken() { return getAccessToken2(); }

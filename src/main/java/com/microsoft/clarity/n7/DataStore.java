@@ -408,6 +408,25 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
+     * Records an event of the match's play that the server accepted (lunch, drinks, "End Of Day"
+     * for stumps...) as a note of the innings; closeOfPlay is 1 for stumps, which ends the day.
+     */
+    public long matchUpdateDatabase(int matchId, int inning, String type, int closeOfPlay) {
+        User user = NorviRex.getInstance().getCurrentUser();
+        String now = AppUtils.getCurrentDateTime();
+        ContentValues values = new ContentValues();
+        values.put(q.c, matchId);
+        values.put(q.f, inning);
+        values.put(q.j, m1(type));
+        values.put(q.k, type);
+        values.put(q.l, closeOfPlay);
+        values.put(q.m, user == null ? 0 : user.getUserId());
+        values.put(q.n, now);
+        values.put(q.o, now);
+        return insert(q.a, values);
+    }
+
+    /**
      * The team innings scores of a match, in the order of the innings.
      */
     public ArrayList<MatchScore> getMatchScores(int matchId) {
