@@ -1,14 +1,18 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * A member of a team (or a club or an association) as the team lists send it: the player, their
  * roles in the team, their badges, and the whole member JSON it was read from.
  */
-public class TeamPlayers {
+public class TeamPlayers implements Parcelable {
 
     @SerializedName("player_id")
     private int playerId;
@@ -18,6 +22,8 @@ public class TeamPlayers {
     private String mobile;
     @SerializedName("country_code")
     private String countryCode;
+    @SerializedName("country_id")
+    private String countryId;
     @SerializedName("profile_photo")
     private String profilePhoto;
     @SerializedName("player_skill")
@@ -67,6 +73,7 @@ public class TeamPlayers {
         name = member.optString("name", name);
         mobile = member.optString("mobile", mobile);
         countryCode = member.optString("country_code", countryCode);
+        countryId = member.optString("country_id", countryId);
         profilePhoto = member.optString("profile_photo", profilePhoto);
         playerSkills = member.optString("player_skill", playerSkills);
         isVerified = member.optInt("is_verified", isVerified);
@@ -143,6 +150,14 @@ public class TeamPlayers {
 
     public String getCountryCode() {
         return countryCode;
+    }
+
+    public String getCountryCod() {
+        return getCountryCode();
+    }
+
+    public String getCountryId() {
+        return countryId;
     }
 
     public String getProfilePhoto() {
@@ -248,4 +263,78 @@ public class TeamPlayers {
     public void setPerPersonAmount(String perPersonAmount) {
         this.perPersonAmount = perPersonAmount;
     }
+
+    /**
+     * Reads what writeToParcel wrote, in the same order; the member JSON travels as its text.
+     */
+    protected TeamPlayers(Parcel in) {
+        playerId = in.readInt();
+        name = in.readString();
+        mobile = in.readString();
+        countryCode = in.readString();
+        countryId = in.readString();
+        profilePhoto = in.readString();
+        playerSkills = in.readString();
+        isVerified = in.readInt();
+        isCaptain = in.readInt();
+        isAdmin = in.readInt();
+        isPlayerPro = in.readInt();
+        associationTag = in.readString();
+        batterCategory = in.readString();
+        batterCategoryInfo = in.readString();
+        bowlerCategory = in.readString();
+        bowlerCategoryInfo = in.readString();
+        isPlayedLastMatch = in.readInt();
+        perPersonAmount = in.readString();
+        selected = in.readByte() != 0;
+        highlight = in.readByte() != 0;
+        String member = in.readString();
+        try {
+            memberData = member == null ? null : new JSONObject(member);
+        } catch (JSONException e) {
+            memberData = null;
+        }
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(playerId);
+        dest.writeString(name);
+        dest.writeString(mobile);
+        dest.writeString(countryCode);
+        dest.writeString(countryId);
+        dest.writeString(profilePhoto);
+        dest.writeString(playerSkills);
+        dest.writeInt(isVerified);
+        dest.writeInt(isCaptain);
+        dest.writeInt(isAdmin);
+        dest.writeInt(isPlayerPro);
+        dest.writeString(associationTag);
+        dest.writeString(batterCategory);
+        dest.writeString(batterCategoryInfo);
+        dest.writeString(bowlerCategory);
+        dest.writeString(bowlerCategoryInfo);
+        dest.writeInt(isPlayedLastMatch);
+        dest.writeString(perPersonAmount);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeByte((byte) (highlight ? 1 : 0));
+        dest.writeString(memberData == null ? null : memberData.toString());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TeamPlayers> CREATOR = new Creator<TeamPlayers>() {
+        @Override
+        public TeamPlayers createFromParcel(Parcel in) {
+            return new TeamPlayers(in);
+        }
+
+        @Override
+        public TeamPlayers[] newArray(int size) {
+            return new TeamPlayers[size];
+        }
+    };
 }
