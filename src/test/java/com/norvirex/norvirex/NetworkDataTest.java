@@ -21,12 +21,16 @@ import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.database.BallByBallSuperOverTable;
 import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.n7.d;
+import com.microsoft.clarity.n7.q;
+import com.microsoft.clarity.n7.r;
 import com.microsoft.clarity.n7.w;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.EndOverSummary;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.ScoringSummaryData;
 
 import java.util.List;
@@ -254,5 +258,32 @@ public class NetworkDataTest {
         assertEquals(10, summary.getBowlingTeamId());
         assertEquals(9, summary.getTargetRun());
         assertEquals(6, summary.getRequiredRun());
+    }
+
+    @Test
+    public void notesKeepTheirTypeInningsAndOver() throws Exception {
+        DataStore store = NorviRex.getApp().getDatabase();
+        ContentValues type = new ContentValues();
+        type.put(r.b, 5);
+        type.put(r.c, "NEWBALL");
+        store.insert(r.a, type);
+        assertEquals(5, store.m1("NEWBALL"));
+        assertEquals(0, store.m1("LAST_HOUR"));
+
+        // A new-ball note of the notes dialog: kept under the batting innings at the over reached.
+        Match match = new Match();
+        match.setPkMatchId(60);
+        MatchScore batting = new MatchScore();
+        batting.setFkTeamId(10);
+        batting.setInning(2);
+        batting.setOversPlayed("12.3");
+        store.M2(match, batting, "{\"over\":\"12.3\"}", store.m1("NEWBALL"));
+        JSONArray notes = store.getMatchEventArray(60);
+        assertEquals(1, notes.length());
+        assertEquals(5, notes.getJSONObject(0).getInt(q.j));
+        assertEquals("2", notes.getJSONObject(0).getString(q.f));
+        assertEquals("12.3", notes.getJSONObject(0).getString(q.i));
+        assertEquals(10, notes.getJSONObject(0).getInt(q.d));
+        assertEquals(0, store.getMatchEventArray(61).length());
     }
 }
