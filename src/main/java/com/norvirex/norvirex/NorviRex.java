@@ -1235,6 +1235,7 @@ public class NorviRex extends Application {
     public static NorviRex getApp() { return getInstance(); }
     public DataStore getDatabase() { return getDatabaseHelper(); }
     public DataStore getDbHelper() { return getDatabaseHelper(); }
+    public DataStore getDatabaseHelper2() { return getDatabaseHelper(); }
     public String getAccessToken() { return getAccessToken2(); }
     public String getAccessTokenV2() { return getAccessToken2(); }
     public String getAuthToken() { return getAccessToken2(); }
@@ -1246,6 +1247,8 @@ public class NorviRex extends Application {
     public void updateUser(JsonObject user) { saveCurrentUser(user); }
     public void saveUser(JsonObject user) { saveCurrentUser(user); }
     public YourAppConfig getAppConfig() { return getYourAppConfig(); }
+    /** After a login code is sent to the user's number: starts its resend timer for that country code. */
+    public void setCountryCode(String countryCode) { startOtpTimer(countryCode); }
     public YourAppConfig getConfig() { return getYourAppConfig(); }
     public YourAppConfig getAssociationConfig() { return getYourAppConfig(); }
     public AppAdsSettings getAdsSetting() { return getAppAdsSettings(); }

@@ -13,13 +13,16 @@ import com.norvirex.norvirex.api.request.ContactUsRequest;
 import com.norvirex.norvirex.api.request.CreateMatchOfficialRequest;
 import com.norvirex.norvirex.api.request.CreateMatchRequest;
 import com.norvirex.norvirex.api.request.EndorsePlayerRequest;
+import com.norvirex.norvirex.api.request.GenerateNrrRequest;
 import com.norvirex.norvirex.api.request.GiveRating;
 import com.norvirex.norvirex.api.request.MatchPauseRequest;
 import com.norvirex.norvirex.api.request.PlayerIdRequest;
+import com.norvirex.norvirex.api.request.ResendOtpRequest;
 import com.norvirex.norvirex.api.request.ServicesContactLogRequest;
 import com.norvirex.norvirex.api.request.SetMatchEndRequest;
 import com.norvirex.norvirex.api.request.SetTournamentHeroRequest;
 import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
+import com.norvirex.norvirex.api.request.SigninPinRequest;
 import com.norvirex.norvirex.api.request.TournamentInterest;
 import com.norvirex.norvirex.api.request.UpdateNorviRexRequest;
 import com.norvirex.norvirex.api.request.UpdatePlayerProfileInTeamRequest;
@@ -1644,4 +1647,202 @@ public interface ApiService {
 
     @GET("Ze")
     Call<JsonObject> Ze(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id, @Query("id4") Integer id4, @Query("sportType") String sportType, @Query("id6") String id6, @Query("id7") Integer id7, @Query("id8") Integer id8, @Query("id9") Integer id9, @Query("id10") String id10, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("get_awards")
+    Call<JsonObject> getAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("type") String type, @Query("filterType") String filterType, @Query("sortOrder") String sortOrder, @Query("teamFilter") String teamFilter, @Query("statusFilter") String statusFilter, @Query("clubFilter") String clubFilter, @Query("playerFilter") String playerFilter, @Query("associationIds") String associationIds, @Query("userFilter") String userFilter, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getFollowingTeams")
+    Call<JsonObject> getFollowingTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("getOpponentTeams")
+    Call<JsonObject> getOpponentTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("associationIds") String associationIds, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("searchOpponentTeams")
+    Call<JsonObject> searchOpponentTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("searchMyTeams")
+    Call<JsonObject> searchMyTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("getTeamSquad")
+    Call<JsonObject> getTeamSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("teamId") String teamId, @Query("pageSize") int pageSize);
+
+    @GET("get-gamification-detail")
+    Call<JsonObject> getGamificationDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("gamificationId") int gamificationId);
+
+    @GET("get_services_cities")
+    Call<JsonObject> getServiceCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_services_cities_by_type")
+    Call<JsonObject> getServiceCitiesByType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type);
+
+    @GET("get_shop_cities")
+    Call<JsonObject> getShopCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_ground_cities")
+    Call<JsonObject> getGroundCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_ground_cities_alt")
+    Call<JsonObject> getGroundCitiesAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_ground_cities_by_code")
+    Call<JsonObject> getGroundCitiesByCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_ground_cities_for_city")
+    Call<JsonObject> getGroundCitiesForCity(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type);
+
+    @GET("get_teams")
+    Call<JsonObject> getTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") String playerId, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("get_player_badges")
+    Call<JsonObject> getPlayerBadges(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("get_match_badges")
+    Call<JsonObject> getMatchBadges(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("gamificationId") int gamificationId);
+
+    @GET("getMatchShotsAnalysisGraph")
+    Call<JsonObject> getMatchShotsAnalysisGraph(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get-match-type-of-run-data")
+    Call<JsonObject> getMatchTypeOfRunData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get-match-wagon-wheel-data")
+    Call<JsonObject> getMatchWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get-match-how-to-out-data")
+    Call<JsonObject> getMatchHowToOutData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get-match-partnership-data")
+    Call<JsonObject> getMatchPartnershipData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("get_match_over_summary_graph")
+    Call<JsonObject> getMatchOverSummaryGraph(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId);
+
+    @GET("getWagonWheelScreenData")
+    Call<JsonObject> getWagonWheelScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getOtherServiceProviderList")
+    Call<JsonObject> getOtherServiceProviderList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("type") String type, @Query("sort") String sort, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getTournamentOrganizerList")
+    Call<JsonObject> getTournamentOrganizerList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityIds") String cityIds, @Query("sort") String sort, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @POST("setOtherLiveStreamProviderViewClick")
+    Call<JsonObject> setOtherLiveStreamProviderViewClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("updateBookingAppForGroundOwner")
+    Call<JsonObject> updateBookingAppForGroundOwner(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("set_pin")
+    Call<JsonObject> setPinRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("sign_in_with_pin")
+    Call<JsonObject> signInWithPin(@Header("device-id") String deviceId, @Body SigninPinRequest request);
+
+    @POST("sign_in_with_phone")
+    Call<JsonObject> signInWithPhone(@Header("device-id") String deviceId, @Body SigninPinRequest request);
+
+    @POST("resend_otp")
+    Call<JsonObject> resendOtpWithEmail(@Header("device-id") String deviceId, @Body ResendOtpRequest request);
+
+    @GET("getCreateMatchFormData")
+    Call<JsonObject> A(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("tournamentId") int tournamentId, @Query("lang") String lang);
+
+    @GET("getMarketPlaceProfileDetails")
+    Call<JsonObject> B4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") int userId, @Query("query") String query);
+
+    @POST("update_looking_for_post")
+    Call<JsonObject> G5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("add_looking_for_post")
+    Call<JsonObject> gd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @GET("get_looking_for_data")
+    Call<JsonObject> U3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
+
+    @GET("get_looking_for_edit_data")
+    Call<JsonObject> yb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+
+    @POST("add_tournament_ground_and_city")
+    Call<JsonObject> Wc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("bookAGroundAddPaymentRequest")
+    Call<JsonObject> addBookingAppGroundPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("addBookingAppPaymentRequest")
+    Call<JsonObject> addBookingAppPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("AddPaymentRequestKt")
+    Call<JsonObject> addMarketPlacePaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("updateSubcriptionPaymentRequest")
+    Call<JsonObject> e4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("updateSuperSponsorPayment")
+    Call<JsonObject> i8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("updatePaymentRequest")
+    Call<JsonObject> m5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt request);
+
+    @POST("create_official")
+    Call<JsonObject> createOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("removeOfficialFromTournament")
+    Call<JsonObject> removeOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentOfficialId") int tournamentOfficialId);
+
+    @GET("getTournamentOfficials")
+    Call<JsonObject> getTournamentOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("officialType") int officialType, @Query("filter") String filter);
+
+    @GET("get_ground_metadata")
+    Call<JsonObject> df(@Header("device-id") String deviceId, @Query("cityId") int cityId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("countryCode") String countryCode, @Query("pageSize") int pageSize);
+
+    @POST("generate_nrr")
+    Call<JsonObject> generateNrr(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body GenerateNrrRequest request);
+
+    @GET("get_standing")
+    Call<JsonObject> getTournamentStandings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("teamId") int teamId);
+
+    @GET("getTournamentTeams")
+    Call<JsonObject> getTournamentTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
+
+    @GET("getBatsmanWagonWheelData")
+    Call<JsonObject> getBatsmanCareerWagonWheel(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("ballType") String ballType, @Query("tournamentId") String tournamentId, @Query("inning") String inning, @Query("overs") String overs, @Query("year") String year, @Query("matchTypeId") String matchTypeId, @Query("matchCategory") String matchCategory);
+
+    @GET("getBowlerWagonWheelData")
+    Call<JsonObject> getBowlerCareerWagonWheel(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("ballType") String ballType, @Query("tournamentId") String tournamentId, @Query("inning") String inning, @Query("overs") String overs, @Query("year") String year, @Query("matchTypeId") String matchTypeId, @Query("matchCategory") String matchCategory);
+
+    @GET("getPlayerTypesOfWicketsData")
+    Call<JsonObject> getBowlerTypes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("teamId") int teamId);
+
+    @GET("getTournamentBowlingTypesOfWicketsData")
+    Call<JsonObject> getTournamentBowlingTypes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("groundId") int groundId, @Query("playerId") int playerId, @Query("matchId") int matchId, @Query("inning") int inning, @Query("filterType") String filterType);
+
+    @GET("getTournamentHighlightsTypesOfWicketsData")
+    Call<JsonObject> getTournamentHighlights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId, @Query("playerId") int playerId, @Query("overs") String overs, @Query("inning") int inning, @Query("cardType") String cardType);
+
+    @GET("getUpcomingInsightsTypesOfWicketsData")
+    Call<JsonObject> getUpcomingInsightsTypesOfWickets(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("ballType") String ballType, @Query("inning") int inning);
+
+    @GET("get_news_feed")
+    Call<JsonObject> getNewsFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("cityId") int cityId, @Query("lang") String lang, @Query("fromId") Long fromId, @Query("toId") Long toId, @Query("pageSize") int pageSize, @Query("isFirstLoad") boolean isFirstLoad, @Query("feedId") Integer feedId);
+
+    @GET("get_popular_cricketers")
+    Call<JsonObject> getPopularCricketers(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @POST("unfollow-player")
+    Call<JsonObject> unFollowPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
+
+    @GET("getTickerStreamingLandingData")
+    Call<JsonObject> getTickerStreamingLandingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId, @Query("lang") String lang);
+
+    @POST("removeMarketPlaceBrandAd")
+    Call<JsonObject> l1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketBrandAdId") int marketBrandAdId);
+
+    @GET("getSavedPost")
+    Call<JsonObject> w8(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getPlayerProfileByMobile")
+    Call<JsonObject> qf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
+
+    @GET("getPlayerProfileByMobile")
+    Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
 }

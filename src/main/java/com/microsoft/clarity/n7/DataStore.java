@@ -7,11 +7,31 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.microsoft.clarity.database.BallByBallSuperOverTable;
+import com.microsoft.clarity.database.MatchAuditLogColumns;
 import com.microsoft.clarity.database.TeamContract;
+import com.microsoft.clarity.database.UserTable;
 import com.microsoft.clarity.dbtables.currentFile;
+import com.microsoft.clarity.utils.AppUtils;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.model.AppAdsSettings;
+import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
+import com.norvirex.norvirex.model.BowlingType;
+import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.model.BallByBallSuperOver;
+import com.norvirex.norvirex.model.DismissType;
+import com.norvirex.norvirex.model.EndOverSummary;
+import com.norvirex.norvirex.model.Ground;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchAuditLog;
+import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.PlayerBattingInfo;
+import com.norvirex.norvirex.model.PlayingRole;
+import com.norvirex.norvirex.model.ScoringSummaryData;
+import com.norvirex.norvirex.model.ShotType;
+import com.norvirex.norvirex.model.State;
+import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.User;
 
 import java.io.IOException;
@@ -49,7 +69,9 @@ public class DataStore extends SQLiteOpenHelper {
                 q.CREATE_TABLE, r.CREATE_TABLE, s.CREATE_TABLE, t.CREATE_TABLE, u.CREATE_TABLE, v.CREATE_TABLE,
                 w.CREATE_TABLE, x.CREATE_TABLE, y.CREATE_TABLE, z.CREATE_TABLE, a0.CREATE_TABLE, b0.CREATE_TABLE,
                 c0.CREATE_TABLE, d0.CREATE_TABLE, e0.CREATE_TABLE, f0.CREATE_TABLE, g0.CREATE_TABLE,
-                InningsFowTable.CREATE_TABLE, BallByBallSuperOverTable.CREATE_TABLE}) {
+                InningsFowTable.CREATE_TABLE, BallByBallSuperOverTable.CREATE_TABLE, InningsExtraTable.CREATE_TABLE,
+                MatchCommentaryTable.CREATE_TABLE, MatchInningTable.CREATE_TABLE, ScorerTable.CREATE_TABLE,
+                MatchAuditLogColumns.CREATE_TABLE}) {
             db.execSQL(table);
         }
     }
@@ -362,6 +384,407 @@ public class DataStore extends SQLiteOpenHelper {
         String symbol = user == null ? null
                 : textOf("SELECT " + i.h + " FROM " + i.a + " WHERE " + i.b + " = ?", String.valueOf(user.getCountryId()));
         return symbol == null ? "" : symbol;
+    }
+
+    /**
+     * Records a note of the match's play (new ball, reduced overs, DLS target...) of the note type
+     * fkMatchNoteTypeID (see m1), for the batting innings score at the over it has reached; data is
+     * the note's JSON. Gives the note's key.
+     */
+    public long M2(Match match, MatchScore battingScore, String data, int fkMatchNoteTypeID) {
+        User user = NorviRex.getInstance().getCurrentUser();
+        String now = AppUtils.getCurrentDateTime();
+        ContentValues values = new ContentValues();
+        values.put(q.c, match.getPkMatchId());
+        values.put(q.d, battingScore.getFkTeamId());
+        values.put(q.f, battingScore.getInning());
+        values.put(q.i, battingScore.getOversPlayed());
+        values.put(q.j, fkMatchNoteTypeID);
+        values.put(q.k, data);
+        values.put(q.m, user == null ? 0 : user.getUserId());
+        values.put(q.n, now);
+        values.put(q.o, now);
+        return insert(q.a, values);
+    }
+
+    /**
+     * Records an event of the match's play that the server accepted (lunch, drinks, "End Of Day"
+     * for stumps...) as a note of the innings; closeOfPlay is 1 for stumps, which ends the day.
+     */
+    public long matchUpdateDatabase(int matchId, int inning, String type, int closeOfPlay) {
+        User user = NorviRex.getInstance().getCurrentUser();
+        String now = AppUtils.getCurrentDateTime();
+        ContentValues values = new ContentValues();
+        values.put(q.c, matchId);
+        values.put(q.f, inning);
+        values.put(q.j, m1(type));
+        values.put(q.k, type);
+        values.put(q.l, closeOfPlay);
+        values.put(q.m, user == null ? 0 : user.getUserId());
+        values.put(q.n, now);
+        values.put(q.o, now);
+        return insert(q.a, values);
+    }
+
+    /**
+     * The team innings scores of a match, in the order of the innings.
+     */
+    public ArrayList<MatchScore> getMatchScores(int matchId) {
+        ArrayList<MatchScore> scores = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(w.a, null, w.c + " = ?",
+                new String[]{String.valueOf(matchId)}, null, null, w.e + ", " + w.b)) {
+            while (cursor.moveToNext()) {
+                scores.add(new MatchScore(cursor));
+            }
+        }
+        return scores;
+    }
+
+    /**
+     * A batter's innings in a match (the pair too, for pair cricket), or null when none is stored.
+     */
+    public PlayerBattingInfo getPlayerBattingInfo(int matchId, int teamId, int inning, int playerId, int pair) {
+        try (Cursor cursor = getReadableDatabase().query(t.a, null,
+                t.d + " = ? AND " + t.c + " = ? AND " + t.f + " = ? AND " + t.e + " = ? AND " + t.F + " = ?",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning),
+                        String.valueOf(playerId), String.valueOf(pair)}, null, null, null)) {
+            return cursor.moveToFirst() ? new PlayerBattingInfo(cursor) : null;
+        }
+    }
+
+    /**
+     * The logged scoring events of a match, oldest first.
+     */
+    public ArrayList<MatchAuditLog> getMatchAuditLogs(int matchId) {
+        ArrayList<MatchAuditLog> logs = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(MatchAuditLogColumns.TABLE_NAME, null,
+                MatchAuditLogColumns.FK_MATCH_ID + " = ?", new String[]{String.valueOf(matchId)}, null, null,
+                MatchAuditLogColumns.PK_MATCH_AUDIT_LOG_ID)) {
+            while (cursor.moveToNext()) {
+                logs.add(new MatchAuditLog(cursor));
+            }
+        }
+        return logs;
+    }
+
+    public JSONArray getInningsExtraArray(int matchId, int inning) {
+        return rowsOf(InningsExtraTable.TABLE_NAME, InningsExtraTable.FK_MATCH_ID + " = ? AND " + InningsExtraTable.INNING + " = ?", matchId, inning);
+    }
+
+    public JSONArray getMatchCommentaryArray(int matchId, int inning) {
+        return rowsOf(MatchCommentaryTable.TABLE_NAME, MatchCommentaryTable.FK_MATCH_ID + " = ? AND " + MatchCommentaryTable.INNING + " = ?", matchId, inning);
+    }
+
+    public JSONArray getMatchInningArray(int matchId) {
+        return rowsOf(MatchInningTable.TABLE_NAME, MatchInningTable.FK_MATCH_ID + " = ?", matchId);
+    }
+
+    public JSONArray getScorerArray(int matchId) {
+        return rowsOf(ScorerTable.TABLE_NAME, ScorerTable.FK_MATCH_ID + " = ?", matchId);
+    }
+
+    /**
+     * The dismissal type of that key, or null.
+     */
+    public DismissType N0(Integer dismissTypeId) {
+        try (Cursor cursor = getReadableDatabase().query(j.a, null, j.b + " = ?",
+                new String[]{String.valueOf(dismissTypeId)}, null, null, null)) {
+            return cursor.moveToFirst() ? new DismissType(cursor) : null;
+        }
+    }
+
+    /**
+     * The name of the dismissal type of that key, as a ball's label shows it.
+     */
+    public String O0(Integer dismissTypeId) {
+        return getWicketsTextWithoutOppName(dismissTypeId);
+    }
+
+    /**
+     * The name of the player of that key.
+     */
+    public String E1(Integer playerId) {
+        return getPlayerName(playerId);
+    }
+
+    /**
+     * The shot type of that key, or null.
+     */
+    public ShotType getShotType(Integer shotTypeId) {
+        try (Cursor cursor = getReadableDatabase().query(a0.a, null, a0.b + " = ?",
+                new String[]{String.valueOf(shotTypeId)}, null, null, null)) {
+            return cursor.moveToFirst() ? new ShotType(cursor) : null;
+        }
+    }
+
+    /**
+     * The bowling types in key order: every stored one when all is true (a player's profile), the
+     * active ones only when false (the scoring screen).
+     */
+    public ArrayList<BowlingType> getBowlingTypes(boolean all) {
+        ArrayList<BowlingType> types = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(g.a, null, all ? null : g.e + " = ?",
+                all ? null : new String[]{"1"}, null, null, g.b)) {
+            while (cursor.moveToNext()) {
+                BowlingType type = new BowlingType();
+                type.setPkBowlingTypeId(cursor.getInt(cursor.getColumnIndex(g.b)));
+                type.setTypeCode(cursor.getString(cursor.getColumnIndex(g.c)));
+                type.setType(cursor.getString(cursor.getColumnIndex(g.d)));
+                type.setIsActive(cursor.getInt(cursor.getColumnIndex(g.e)));
+                types.add(type);
+            }
+        }
+        return types;
+    }
+
+    /**
+     * The cities of a country, as getCitiesCursor gives them.
+     */
+    public Cursor getCitiesByCountry(int countryId) {
+        return getCitiesCursor(countryId);
+    }
+
+    /**
+     * Every stored city by name.
+     */
+    public ArrayList<City> getCities() {
+        ArrayList<City> cities = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(h.a, null, null, null, null, null, h.e)) {
+            while (cursor.moveToNext()) {
+                cities.add(new City(cursor));
+            }
+        }
+        return cities;
+    }
+
+    /**
+     * Every stored country by name.
+     */
+    public ArrayList<Country> getCountries() {
+        ArrayList<Country> countries = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(i.a, null, null, null, null, null, i.d)) {
+            while (cursor.moveToNext()) {
+                countries.add(new Country(cursor));
+            }
+        }
+        return countries;
+    }
+
+    public ArrayList<Country> k0() {
+        return getCountries();
+    }
+
+    public Country m0(int countryId) {
+        return getCountryById(countryId);
+    }
+
+    public ArrayList<City> c0() {
+        return getCities();
+    }
+
+    /**
+     * The stored grounds of a city by name.
+     */
+    public ArrayList<Ground> U0(int cityId) {
+        ArrayList<Ground> grounds = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(m.a, null, m.c + " = ?",
+                new String[]{String.valueOf(cityId)}, null, null, m.d)) {
+            while (cursor.moveToNext()) {
+                grounds.add(new Ground(cursor));
+            }
+        }
+        return grounds;
+    }
+
+    /**
+     * The totals of a bowler's over in an innings (runs off the bat, extra-type runs, extra runs,
+     * wickets and counted balls), or null when no ball of it is stored.
+     */
+    public EndOverSummary getEndOverSummary(int matchId, int teamId, int bowlerId, int over, int inning) {
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT SUM(" + d.k + ") AS " + d.k + ", SUM(" + d.p + ") AS " + d.p
+                + ", SUM(" + d.r + ") AS " + d.r + ", SUM(" + d.u + ") AS balls, SUM(" + d.q + ") AS " + d.q + ", COUNT(*) AS stored FROM "
+                + d.a + " WHERE " + d.d + " = ? AND " + d.c + " = ? AND " + d.h + " = ? AND " + d.s + " = ? AND " + d.e + " = ?",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(bowlerId), String.valueOf(over), String.valueOf(inning)})) {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("stored")) > 0 ? new EndOverSummary(cursor) : null;
+        }
+    }
+
+    /**
+     * The score of a super over so far, from the side of the team that batted on ball: its runs
+     * (off the bat, extra-type and extra runs), extras, wickets and counted balls, and against it
+     * the other team's runs in the same super over as the target run and its wickets.
+     */
+    public ScoringSummaryData getSuperOverSummary(BallByBallSuperOver ball) {
+        ScoringSummaryData summary = new ScoringSummaryData();
+        summary.setBattingTeamId(ball.getFkTeamId());
+        String total = "SUM(" + BallByBallSuperOverTable.RUN + " + " + BallByBallSuperOverTable.EXTRA_TYPE_RUN + " + "
+                + BallByBallSuperOverTable.EXTRA_RUN + ")";
+        String where = " FROM " + BallByBallSuperOverTable.TABLE + " WHERE " + BallByBallSuperOverTable.FK_MATCH_ID + " = ? AND "
+                + BallByBallSuperOverTable.SUPER_OVER_NUMBER + " = ? AND " + BallByBallSuperOverTable.FK_TEAM_ID;
+        String[] args = {String.valueOf(ball.getFkMatchId()), String.valueOf(ball.getSuperOverNumber()), String.valueOf(ball.getFkTeamId())};
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT " + total + ", SUM(" + BallByBallSuperOverTable.EXTRA_TYPE_RUN + " + "
+                + BallByBallSuperOverTable.EXTRA_RUN + "), SUM(" + BallByBallSuperOverTable.IS_OUT + "), SUM("
+                + BallByBallSuperOverTable.IS_COUNT_BALL + ")" + where + " = ?", args)) {
+            if (cursor.moveToFirst()) {
+                summary.setTotalRun(cursor.getInt(0));
+                summary.setTotalExtraRun(cursor.getInt(1));
+                summary.setBattingTeamWickets(cursor.getInt(2));
+                summary.setBalls(cursor.getInt(3));
+            }
+        }
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT " + BallByBallSuperOverTable.FK_TEAM_ID + ", " + total + ", SUM("
+                + BallByBallSuperOverTable.IS_OUT + ")" + where + " != ? GROUP BY " + BallByBallSuperOverTable.FK_TEAM_ID, args)) {
+            if (cursor.moveToFirst()) {
+                summary.setBowlingTeamId(cursor.getInt(0));
+                summary.setTargetRun(cursor.getInt(1));
+                summary.setBowlingTeamWickets(cursor.getInt(2));
+                summary.setRequiredRun(Math.max(0, summary.getTargetRun() + 1 - summary.getTotalRun()));
+            }
+        }
+        return summary;
+    }
+
+    public ScoringSummaryData getSuperOverScoringSummary(BallByBallSuperOver ball) {
+        return getSuperOverSummary(ball);
+    }
+
+    /**
+     * The stored teams a player is in, by name; with adminOnly 1 only those the player runs.
+     */
+    public ArrayList<Team> getPlayerTeams(int playerId, int adminOnly) {
+        ArrayList<Team> teams = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM " + c0.a + " WHERE " + TeamContract.COLUMN_TEAM_ID
+                + " IN (" + teamIdsOf() + ") ORDER BY " + TeamContract.COLUMN_NAME, teamArgs(playerId, adminOnly))) {
+            while (cursor.moveToNext()) {
+                teams.add(new Team(cursor));
+            }
+        }
+        return teams;
+    }
+
+    /**
+     * The keys of the teams a player is in, as getPlayerTeams picks them.
+     */
+    public ArrayList<String> getTeamIds(int playerId, int adminOnly) {
+        ArrayList<String> ids = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(teamIdsOf(), teamArgs(playerId, adminOnly))) {
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getString(0));
+            }
+        }
+        return ids;
+    }
+
+    private String teamIdsOf() {
+        return "SELECT " + d0.b + " FROM " + d0.a + " WHERE " + d0.c + " = ? AND (? = 0 OR " + d0.d + " = 1)";
+    }
+
+    private String[] teamArgs(int playerId, int adminOnly) {
+        return new String[]{String.valueOf(playerId), String.valueOf(adminOnly)};
+    }
+
+    /**
+     * The ads settings the app keeps (see NorviRex.getAppAdsSettings).
+     */
+    public AppAdsSettings getAppAdsSettings() {
+        return NorviRex.getInstance().getAppAdsSettings();
+    }
+
+    /**
+     * Every stored city by name, with its key as "_id" and its name as "cityName", for a city
+     * autocomplete's cursor adapter.
+     */
+    public Cursor I() {
+        return d0("", -1);
+    }
+
+    /**
+     * The cities whose name starts with text, as I gives them; of the country countryId, or of
+     * every country when it is -1.
+     */
+    public Cursor d0(String text, int countryId) {
+        return getReadableDatabase().rawQuery("SELECT " + h.b + " AS _id, " + h.e + " AS cityName, * FROM " + h.a
+                + " WHERE " + h.e + " LIKE ? AND (? = -1 OR " + h.c + " = ?) ORDER BY " + h.e,
+                new String[]{text + "%", String.valueOf(countryId), String.valueOf(countryId)});
+    }
+
+    /**
+     * The stored city of that key, or null.
+     */
+    public City g0(int cityId) {
+        try (Cursor cursor = getReadableDatabase().query(h.a, null, h.b + " = ?",
+                new String[]{String.valueOf(cityId)}, null, null, null)) {
+            return cursor.moveToFirst() ? new City(cursor) : null;
+        }
+    }
+
+    /**
+     * The country of a city, or null.
+     */
+    public Country l0(City city) {
+        return getCountryById(city.getFkCountryId());
+    }
+
+    public String getCityFromId(int cityId) {
+        return getCityName(cityId);
+    }
+
+    /**
+     * The name of the ground of that key.
+     */
+    public String S0(int groundId) {
+        return textOf("SELECT " + m.d + " FROM " + m.a + " WHERE " + m.b + " = ?", String.valueOf(groundId));
+    }
+
+    /**
+     * The playing roles in key order.
+     */
+    public ArrayList<PlayingRole> getPlayingRoles() {
+        ArrayList<PlayingRole> roles = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(y.a, null, null, null, null, null, y.b)) {
+            while (cursor.moveToNext()) {
+                PlayingRole role = new PlayingRole();
+                role.setPkPlayingRoleId(cursor.getInt(cursor.getColumnIndex(y.b)));
+                role.setRole(cursor.getString(cursor.getColumnIndex(y.c)));
+                role.setIsActive(cursor.getInt(cursor.getColumnIndex(y.d)));
+                roles.add(role);
+            }
+        }
+        return roles;
+    }
+
+    /**
+     * Every stored state by name.
+     */
+    public ArrayList<State> getStates() {
+        ArrayList<State> states = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(b0.a, null, null, null, null, null, b0.d)) {
+            while (cursor.moveToNext()) {
+                states.add(new State(cursor));
+            }
+        }
+        return states;
+    }
+
+    /**
+     * The shots of a part of the wagon wheel for a bowling type, in key order.
+     */
+    public ArrayList<ShotType> getShotTypes(int wagonPart, int bowlingTypeId) {
+        ArrayList<ShotType> shots = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(a0.a, null, a0.d + " = ? AND " + a0.c + " = ?",
+                new String[]{String.valueOf(wagonPart), String.valueOf(bowlingTypeId)}, null, null, a0.b)) {
+            while (cursor.moveToNext()) {
+                shots.add(new ShotType(cursor));
+            }
+        }
+        return shots;
+    }
+
+    /**
+     * Stores the logged-in user's row in the player table, replacing the stored one.
+     */
+    public void D(User user) {
+        Z2(UserTable.TABLE, user.getContentValue());
     }
 
     private JSONArray rowsOf(String table, String where, Object... args) {
