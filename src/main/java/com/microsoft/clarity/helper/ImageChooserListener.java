@@ -1,39 +1,12 @@
 package com.microsoft.clarity.helper;
 
-import com.microsoft.clarity.b7.s0;
-
 /**
  * The choice made in the photo source sheet ({@code AppUtils.showImageChooserDialog}), under the
- * names the screens use: the camera or the gallery. The sheet's video options (not offered to
- * these screens) go to the same two.
+ * names the screens use (see {@link CameraGalleryChooser}).
  */
-public interface ImageChooserListener extends s0 {
-
-    void onCameraSelected();
-
-    void onGallerySelected();
+public interface ImageChooserListener extends CameraGalleryChooser {
 
     void onRemovePhotoSelected();
 
     void onPickerCancelled();
-
-    @Override
-    default void Q1() {
-        onCameraSelected();
-    }
-
-    @Override
-    default void b0() {
-        onGallerySelected();
-    }
-
-    @Override
-    default void J1() {
-        onGallerySelected();
-    }
-
-    @Override
-    default void p1() {
-        onCameraSelected();
-    }
 }
