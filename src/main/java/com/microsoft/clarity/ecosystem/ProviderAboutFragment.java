@@ -40,6 +40,11 @@ public class ProviderAboutFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        showDetails();
+    }
+
+    /** Shows what was handed in before the view was made; the About tabs of other pages override it. */
+    protected void showDetails() {
         if (provider != null) {
             bindProvider(provider);
         }
@@ -54,27 +59,44 @@ public class ProviderAboutFragment extends Fragment {
     /** Shows the provider's details; kept for the view if it is not made yet. */
     public void bindProvider(StreamProviderModel provider) {
         this.provider = provider;
-        if (content == null) {
-            return;
-        }
-        content.removeAllViews();
-        addSection(R.string.b_provider_about, provider.getAboutUs(), 0);
-        addSection(R.string.b_provider_contact_person, provider.getContactPersonName(), 0);
-        String address = provider.getAddress();
-        if (!TextUtils.isEmpty(provider.getCityName())) {
-            address = TextUtils.isEmpty(address) ? provider.getCityName() : address + ", " + provider.getCityName();
-        }
-        addSection(R.string.b_provider_address, address, 0);
-        String mobile = provider.getMobile();
-        if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(provider.getCountryCode())) {
-            mobile = provider.getCountryCode() + " " + mobile;
-        }
-        addSection(R.string.b_provider_mobile, mobile, Linkify.PHONE_NUMBERS);
-        addSection(R.string.b_provider_facebook, provider.getFacebookLink(), Linkify.WEB_URLS);
-        addSection(R.string.b_provider_youtube, provider.getYoutubeLink(), Linkify.WEB_URLS);
+        showProvider(provider.getAboutUs(), provider.getContactPersonName(), provider.getAddress(), provider.getCityName(),
+                provider.getCountryCode(), provider.getMobile(), provider.getFacebookLink(), provider.getYoutubeLink());
     }
 
-    private void addSection(int label, String value, int links) {
+    /**
+     * The sections of a provider's About page: about, contact person, address with city, mobile with
+     * its country code, Facebook and YouTube links.
+     */
+    protected void showProvider(String aboutUs, String contactPerson, String address, String cityName,
+                                String countryCode, String mobile, String facebookLink, String youtubeLink) {
+        if (!clearSections()) {
+            return;
+        }
+        addSection(R.string.b_provider_about, aboutUs, 0);
+        addSection(R.string.b_provider_contact_person, contactPerson, 0);
+        if (!TextUtils.isEmpty(cityName)) {
+            address = TextUtils.isEmpty(address) ? cityName : address + ", " + cityName;
+        }
+        addSection(R.string.b_provider_address, address, 0);
+        if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(countryCode)) {
+            mobile = countryCode + " " + mobile;
+        }
+        addSection(R.string.b_provider_mobile, mobile, Linkify.PHONE_NUMBERS);
+        addSection(R.string.b_provider_facebook, facebookLink, Linkify.WEB_URLS);
+        addSection(R.string.b_provider_youtube, youtubeLink, Linkify.WEB_URLS);
+    }
+
+    /** Empties the page for a new set of sections; false while the view is not made. */
+    protected boolean clearSections() {
+        if (content == null) {
+            return false;
+        }
+        content.removeAllViews();
+        return true;
+    }
+
+    /** A bold label over its value; an empty value adds nothing. links: a Linkify mask or 0. */
+    protected void addSection(int label, String value, int links) {
         if (TextUtils.isEmpty(value)) {
             return;
         }

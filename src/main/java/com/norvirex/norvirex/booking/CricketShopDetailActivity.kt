@@ -44,7 +44,7 @@ import com.microsoft.clarity.tooltip.ToolTip
 import com.microsoft.clarity.ui.ShopAboutFragment
 import com.microsoft.clarity.ui.ShopPhotoAdapter
 import com.microsoft.clarity.ui.ShopPhotosFragment
-import com.microsoft.clarity.ui.ShopReviewsFragment
+import com.microsoft.clarity.ecosystem.ReviewsFragment as ShopReviewsFragment
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.Constants
 import com.microsoft.clarity.utils.DialogUtils

@@ -43,7 +43,7 @@ import com.microsoft.clarity.content.ContextColorCompat
 import com.microsoft.clarity.databinding.ActivityServicesProfileBinding
 import com.microsoft.clarity.fragments.AboutFragment
 import com.microsoft.clarity.fragments.MatchesFragment
-import com.microsoft.clarity.fragments.ReviewsFragment
+import com.microsoft.clarity.ecosystem.ReviewsFragment
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.showcase.PermissionRequester
 import com.microsoft.clarity.showcase.ShowcaseListener

@@ -36,10 +36,10 @@ import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.FragmentPastMatchInsightsBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.charting.gestures.ChartGestureListener
+import com.github.mikephil.charting.listener.OnChartGestureListener as ChartGestureListener
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.content.ContextColorCompat
-import com.microsoft.clarity.markers.ChartMarkerView
+import com.microsoft.clarity.h7.i as ChartMarkerView
 
 class InsightsFragment : Fragment(), View.OnClickListener, ActivityCallbacks,
     ChartGestureListener {

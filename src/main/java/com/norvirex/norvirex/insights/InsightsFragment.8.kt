@@ -46,7 +46,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.ChartTouchListener
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.microsoft.clarity.charts.listener.ChartGestureListener
+import com.github.mikephil.charting.listener.OnChartGestureListener as ChartGestureListener
 import com.microsoft.clarity.databinding.FragmentInsightsBinding
 import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.logging.AppLogger

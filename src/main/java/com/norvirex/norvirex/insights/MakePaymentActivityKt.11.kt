@@ -25,7 +25,7 @@ import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.km.c as CreditCardListener
 import com.microsoft.clarity.jm.a as CardType
 import com.microsoft.clarity.databinding.PaymentScreenBinding
-import com.microsoft.clarity.listener.PaymentFlowListener
+import com.microsoft.clarity.b7.d1 as PaymentFlowListener
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils

@@ -13,11 +13,11 @@ import com.norvirex.norvirex.model.PromoCodeModel
 import com.norvirex.norvirex.model.UpiAppDetails
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.microsoft.clarity.listeners.PaymentFlowListener
-import com.microsoft.clarity.scope.ScopeOwner
+import com.microsoft.clarity.b7.d1 as PaymentFlowListener
+import com.microsoft.clarity.km.c as ScopeOwner
 import com.microsoft.clarity.databinding.PaymentScreenBinding
 import com.microsoft.clarity.utils.AppUtils
-import com.microsoft.clarity.util.GridSpacingItemDecoration
+import com.microsoft.clarity.z6.m as GridSpacingItemDecoration
 import com.razorpay.BaseRazorpay
 import com.razorpay.PaymentResultWithDataListener
 import org.json.JSONObject

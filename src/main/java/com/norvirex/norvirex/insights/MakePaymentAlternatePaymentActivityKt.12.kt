@@ -19,9 +19,9 @@ import com.google.gson.JsonObject
 import com.microsoft.clarity.billing.BillingClientCallback
 import com.microsoft.clarity.billing.BillingResponseCallback
 import com.microsoft.clarity.billing.PurchasesUpdateCallback
-import com.microsoft.clarity.core.ScopeOwner
+import com.microsoft.clarity.km.c as ScopeOwner
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.helpers.PaymentFlowListener
+import com.microsoft.clarity.b7.d1 as PaymentFlowListener
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient

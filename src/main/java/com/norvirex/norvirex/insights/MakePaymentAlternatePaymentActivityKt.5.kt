@@ -22,9 +22,9 @@ import com.microsoft.clarity.billing.BillingService
 import com.microsoft.clarity.billing.BillingStateListener
 import com.microsoft.clarity.billing.ProductQueryListener
 import com.microsoft.clarity.billing.PurchaseUpdateListener
-import com.microsoft.clarity.card.ScopeOwner
+import com.microsoft.clarity.km.c as ScopeOwner
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.common.PaymentFlowListener
+import com.microsoft.clarity.b7.d1 as PaymentFlowListener
 import com.microsoft.clarity.databinding.ActivityMakePaymentBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.d7.ApiCallback

@@ -23,10 +23,10 @@ import com.microsoft.clarity.cardinput.CardInputHandler
 import com.microsoft.clarity.cardinput.CardInputListener
 import com.microsoft.clarity.databinding.ActivityMakePaymentAlternateBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.payment.PaymentFlowListener
-import com.microsoft.clarity.scope.ScopeOwner
+import com.microsoft.clarity.b7.d1 as PaymentFlowListener
+import com.microsoft.clarity.km.c as ScopeOwner
 import com.microsoft.clarity.utils.AppUtils
-import com.microsoft.clarity.utils.GridSpacingItemDecoration
+import com.microsoft.clarity.z6.m as GridSpacingItemDecoration
 import com.razorpay.BaseRazorpay
 import com.razorpay.PaymentResultWithDataListener
 import com.razorpay.Razorpay

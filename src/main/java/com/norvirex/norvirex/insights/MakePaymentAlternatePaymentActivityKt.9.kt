@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.common.PaymentFlowListener
+import com.microsoft.clarity.b7.d1 as PaymentFlowListener
 import com.microsoft.clarity.databinding.ActivityMakePaymentAlternatePaymentBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.d7.ApiClient

@@ -25,7 +25,7 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.user.ClaimTShirtActivityKt
 import com.google.gson.JsonObject
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.common.PaymentFlowListener
+import com.microsoft.clarity.b7.d1 as PaymentFlowListener
 import com.microsoft.clarity.databinding.MakePaymentBinding
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.Constants

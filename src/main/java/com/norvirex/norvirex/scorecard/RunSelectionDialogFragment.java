@@ -56,14 +56,14 @@ public final class RunSelectionDialogFragment extends DialogFragment {
         n.g(this_apply, "$this_apply");
         v.a2(this$0.context, it);
         this$0.dismissDialog();
-        com.microsoft.clarity.p.h extraRunsInput = this_apply.d;
+        androidx.appcompat.widget.AppCompatEditText extraRunsInput = this_apply.d;
         n.d(extraRunsInput);
         int extraRuns2;
         // Empty input counts as 0 extra runs. Text that is not a number would make parseInt throw.
         if (t.r(String.valueOf(extraRunsInput.getText()), "", true)) {
             extraRuns2 = 0;
         } else {
-            com.microsoft.clarity.p.h extraRunsInput2 = this_apply.d;
+            androidx.appcompat.widget.AppCompatEditText extraRunsInput2 = this_apply.d;
             n.d(extraRunsInput2);
             extraRuns2 = Integer.parseInt(String.valueOf(extraRunsInput2.getText()));
         }

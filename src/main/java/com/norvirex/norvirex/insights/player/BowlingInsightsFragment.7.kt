@@ -16,7 +16,7 @@ import com.microsoft.clarity.callbacks.InsightsCallback
 import com.microsoft.clarity.content.ContextColorCompat
 import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
 import com.microsoft.clarity.formatter.AxisLabelFormatter
-import com.microsoft.clarity.gesture.GestureHelper.ChartGestureListener
+import com.github.mikephil.charting.listener.OnChartGestureListener as ChartGestureListener
 import com.microsoft.clarity.utils.AppUtils
 
 class BowlingInsightsFragment : Fragment(), ActivityCallbacks, InsightsCallback,
