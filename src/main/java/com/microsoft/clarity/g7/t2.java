@@ -1,0 +1,142 @@
+package com.microsoft.clarity.g7;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.ecosystem.ListTabFragment;
+import com.microsoft.clarity.l8.x3;
+import com.microsoft.clarity.z6.v;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.Media;
+import com.norvirex.norvirex.model.TeamPlayers;
+import com.norvirex.norvirex.model.TournamentModel;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+
+/**
+ * A list tab of a ground's or a coaching centre's page, filled by the call the page makes on it:
+ * {@link #k0} its photos (a tap opens the slideshow), {@link #f0} its coaches, {@link #g0} the
+ * matches played at the ground and {@link #m0} the tournaments held there.
+ */
+public class t2 extends ListTabFragment {
+
+    /** The server's lists of what happened at an ecosystem (a ground), a page at a time. */
+    public interface EcosystemListsApi {
+        @GET("getEcosystemMatches")
+        Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken,
+                                    @Query("groundId") Integer groundId, @Query("matchStatus") Integer matchStatus,
+                                    @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats,
+                                    @Query("fromDate") String fromDate, @Query("toDate") String toDate,
+                                    @Query("page") Long page, @Query("datetime") Long datetime);
+
+        @GET("getEcosystemTournaments")
+        Call<JsonObject> getTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken,
+                                        @Query("ecosystemId") Integer ecosystemId, @Query("ecosystemType") String ecosystemType,
+                                        @Query("page") Long page, @Query("datetime") Long datetime);
+    }
+
+    /** The photos of the detail JSON ("media"), three a row, from the server folder given. */
+    public void k0(JSONObject data, final String folder) {
+        final ArrayList<Media> media = new ArrayList<>();
+        JSONArray array = data.optJSONArray("media");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null) {
+                media.add(new Media(item));
+            }
+        }
+        List<Row> photoRows = new ArrayList<>();
+        for (int i = 0; i < media.size(); i++) {
+            final int position = i;
+            Row row = new Row(media.get(i).getMediaUrl(), null, null);
+            row.folder = folder;
+            row.onClick = new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openSlideshow(media, position, folder);
+                }
+            };
+            photoRows.add(row);
+        }
+        showRows(photoRows, 3);
+    }
+
+    /** The coaches of a coaching centre's detail JSON ("coaches"): photo, name and skills. */
+    public void f0(JSONObject data) {
+        List<Row> coachRows = new ArrayList<>();
+        JSONArray array = data.optJSONArray("coaches");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null) {
+                TeamPlayers coach = new TeamPlayers(item);
+                coachRows.add(new Row(coach.getProfilePhoto(), coach.getName(), coach.getPlayerSkills()));
+            }
+        }
+        showRows(coachRows, 1);
+    }
+
+    /** The matches played at a ground, with the server's filters (null for none). */
+    public void g0(final Integer groundId, final Integer matchStatus, final String ballTypes, final String matchFormats,
+                   final String fromDate, final String toDate) {
+        loadPages("getEcosystemMatches", new PageRequest() {
+            @Override
+            public Call<JsonObject> call(Long page, Long datetime) {
+                EcosystemListsApi api = ApiClient.createService(EcosystemListsApi.class, new ApiClientConfig(getActivity()));
+                return api.getMatches(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), groundId, matchStatus,
+                        ballTypes, matchFormats, fromDate, toDate, page, datetime);
+            }
+        }, new RowParser() {
+            @Override
+            public Row parse(JSONObject item) {
+                Match match = new Match(item);
+                String result = TextUtils.isEmpty(match.getMatchResult()) ? match.getMatchDateTime() : match.getMatchResult();
+                return new Row(null, match.getTeamAName() + " vs " + match.getTeamBName(), result);
+            }
+        });
+    }
+
+    /** The tournaments held at an ecosystem of the given type (such as "GROUND"). */
+    public void m0(final Integer ecosystemId, final String ecosystemType) {
+        loadPages("getEcosystemTournaments", new PageRequest() {
+            @Override
+            public Call<JsonObject> call(Long page, Long datetime) {
+                EcosystemListsApi api = ApiClient.createService(EcosystemListsApi.class, new ApiClientConfig(getActivity()));
+                return api.getTournaments(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), ecosystemId,
+                        ecosystemType, page, datetime);
+            }
+        }, new RowParser() {
+            @Override
+            public Row parse(JSONObject item) {
+                TournamentModel tournament = new TournamentModel(item);
+                String dates = TextUtils.isEmpty(tournament.getFromDate()) ? "" : tournament.getFromDate() + " - " + tournament.getToDate();
+                String city = TextUtils.isEmpty(tournament.getCityName()) ? "" : tournament.getCityName();
+                String subtitle = city.isEmpty() ? dates : dates.isEmpty() ? city : city + ", " + dates;
+                return new Row(tournament.getLogo(), tournament.getName(), subtitle);
+            }
+        });
+    }
+
+    private void openSlideshow(ArrayList<Media> media, int position, String folder) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("images", media);
+        args.putInt("position", position);
+        args.putString("folder", folder);
+        x3 slideshow = x3.z();
+        slideshow.setArguments(args);
+        slideshow.show(getParentFragmentManager().beginTransaction(), "slideshow");
+    }
+}
