@@ -1,7 +1,6 @@
 package com.microsoft.clarity.g7;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -65,15 +64,8 @@ public class n2 extends PagerAdapter {
     }
 
     private void openSlideshow(int position) {
-        if (!(context instanceof FragmentActivity)) {
-            return;
+        if (context instanceof FragmentActivity) {
+            x3.show(((FragmentActivity) context).getSupportFragmentManager(), new ArrayList<>(mediaList), position, f);
         }
-        Bundle args = new Bundle();
-        args.putParcelableArrayList("images", new ArrayList<>(mediaList));
-        args.putInt("position", position);
-        args.putString("folder", f);
-        x3 slideshow = x3.z();
-        slideshow.setArguments(args);
-        slideshow.show(((FragmentActivity) context).getSupportFragmentManager().beginTransaction(), "slideshow");
     }
 }

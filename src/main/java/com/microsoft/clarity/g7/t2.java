@@ -1,6 +1,5 @@
 package com.microsoft.clarity.g7;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -67,7 +66,7 @@ public class t2 extends ListTabFragment {
             row.onClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openSlideshow(media, position, folder);
+                    x3.show(getParentFragmentManager(), media, position, folder);
                 }
             };
             photoRows.add(row);
@@ -128,15 +127,5 @@ public class t2 extends ListTabFragment {
                 return new Row(tournament.getLogo(), tournament.getName(), subtitle);
             }
         });
-    }
-
-    private void openSlideshow(ArrayList<Media> media, int position, String folder) {
-        Bundle args = new Bundle();
-        args.putParcelableArrayList("images", media);
-        args.putInt("position", position);
-        args.putString("folder", folder);
-        x3 slideshow = x3.z();
-        slideshow.setArguments(args);
-        slideshow.show(getParentFragmentManager().beginTransaction(), "slideshow");
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,6 +41,18 @@ public class x3 extends DialogFragment {
 
     public static x3 z() {
         return new x3();
+    }
+
+    /** Opens the slideshow over the given photos at position, their images in the server folder. */
+    public static x3 show(FragmentManager fragmentManager, ArrayList<Media> images, int position, String folder) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("images", images);
+        args.putInt("position", position);
+        args.putString("folder", folder);
+        x3 slideshow = z();
+        slideshow.setArguments(args);
+        slideshow.show(fragmentManager.beginTransaction(), "slideshow");
+        return slideshow;
     }
 
     @Override
