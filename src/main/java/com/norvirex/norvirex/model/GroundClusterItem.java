@@ -1,13 +1,13 @@
 package com.norvirex.norvirex.model;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.microsoft.clarity.ui.b;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Map cluster item for a ground. It holds a fixed coordinate plus a list position and an optional
  * Ground.
  */
-public class GroundClusterItem implements b {
+public class GroundClusterItem implements ClusterItem {
     private final LatLng latLng;
     private String mTitle;
     private String mSnippet;

@@ -12,7 +12,8 @@ import com.google.gson.annotations.SerializedName
  */
 class ProMainABTesting() : Parcelable, MultiItemEntity {
 
-    override var itemType: Int = 0
+    @get:JvmName("itemTypeValue") var itemType: Int = 0
+    override fun getItemType() = itemType
 
     @Expose
     @SerializedName("is_features_section_scroll_automatically")

@@ -48,7 +48,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
     private var isTournamentMatch = false
     private var cityId = 0
     private var tournamentId = 0
-    var clusterManager: com.microsoft.clarity.ui.c<GroundClusterItem>? = null
+    var clusterManager: com.google.maps.android.clustering.ClusterManager<GroundClusterItem>? = null
     private lateinit var googleMap: GoogleMap
     private var latitude: Double? = null
     private var longitude: Double? = null
@@ -198,7 +198,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
 
     private fun clearMap() {
         googleMap.clear()
-        clusterManager?.e()
+        clusterManager?.clearItems()
     }
 
     private fun requestLocationUpdates() {
@@ -472,8 +472,8 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
         com.microsoft.clarity.xl.e.b("onMapReady")
         googleMap = map
         googleMap.setOnMapClickListener { point -> com.microsoft.clarity.xl.e.b("On map click") }
-        clusterManager = com.microsoft.clarity.ui.c(this, googleMap)
-        clusterManager!!.j(com.microsoft.clarity.z6.n(this, googleMap, clusterManager, R.drawable.ic_ground_pin_active))
+        clusterManager = com.google.maps.android.clustering.ClusterManager(this, googleMap)
+        clusterManager!!.setRenderer(com.microsoft.clarity.z6.n(this, googleMap, clusterManager, R.drawable.ic_ground_pin_active))
         googleMap.setOnCameraIdleListener {
             clusterManager?.onCameraIdle()
         }
@@ -488,7 +488,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
         }
         // Marker taps go to the cluster manager so it can handle both clusters and single markers.
         googleMap.setOnMarkerClickListener(clusterManager)
-        clusterManager!!.h().h(object : GoogleMap.InfoWindowAdapter {
+        clusterManager!!.markerCollection.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
             override fun getInfoWindow(marker: Marker): View? {
                 return null
             }
@@ -513,7 +513,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
                 onGroundItemClick(groundClusterItem.itemPosition)
             }
         }
-        googleMap.setInfoWindowAdapter(clusterManager?.i())
+        googleMap.setInfoWindowAdapter(clusterManager?.markerManager)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -578,7 +578,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
         if (mapZoom) {
             googleMap.animateCamera(CameraUpdateFactory.zoomTo(10f))
         }
-        clusterManager?.f()
+        clusterManager?.cluster()
     }
 
     fun setGrounds(grounds: ArrayList<Ground>) {
@@ -615,7 +615,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
     private fun showGroundsOnMap() {
         if (groundAdapter?.data != null) {
             googleMap.clear()
-            clusterManager?.e()
+            clusterManager?.clearItems()
             var ground: Ground? = null
             for (i in 0 until groundAdapter!!.data.size) {
                 ground = groundAdapter!!.data[i]
@@ -624,7 +624,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
                     ground.latitude, ground.longitude, ground.groundName,
                     ground.distance + " km", i, ground
                 )
-                clusterManager?.d(groundClusterItem)
+                clusterManager?.addItem(groundClusterItem)
             }
             moveMapCamera(ground?.latitude, ground?.longitude, true)
         }

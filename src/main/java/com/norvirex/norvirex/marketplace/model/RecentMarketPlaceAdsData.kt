@@ -19,7 +19,8 @@ class RecentMarketPlaceAdsData : Parcelable, MultiItemEntity {
     var media: String? = null
 
     var marketPlaceAds: MarketPlaceAds? = null
-    override var itemType = 0
+    @get:JvmName("itemTypeValue") var itemType = 0
+    override fun getItemType() = itemType
 
     /**
      * The reads must follow the exact field order of writeToParcel. Reordering either side shifts
