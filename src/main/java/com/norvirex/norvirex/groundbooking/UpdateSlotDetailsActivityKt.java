@@ -30,7 +30,7 @@ import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
-import com.microsoft.clarity.zo.o;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -510,7 +510,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
         String[] stringArray = getResources().getStringArray(R.array.array_payment_mode);
         // Both spinners share this list, and stored payment modes are matched against it by exact
         // text.
-        List<String> paymentList = o.m(Arrays.copyOf(stringArray, stringArray.length));
+        List<String> paymentList = CollectionsKt.mutableListOf(Arrays.copyOf(stringArray, stringArray.length));
 
         setSpinnerItems(h4Var2.A, paymentList, 0);
 

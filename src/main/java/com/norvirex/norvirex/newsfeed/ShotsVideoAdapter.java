@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ShotsVideoModel;
 import com.microsoft.clarity.mp.n;
-import com.microsoft.clarity.rp.c;
-import com.microsoft.clarity.rp.e;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import com.microsoft.clarity.z6.v;
 
 /**
@@ -49,7 +49,7 @@ public final class ShotsVideoAdapter extends BaseQuickAdapter<ShotsVideoModel, B
             ViewGroup.LayoutParams layoutParams3 = cardView.getLayoutParams();
             DisplayMetrics displayMetrics3 = this.displayMetrics;
             n.d(displayMetrics3);
-            layoutParams3.height = (displayMetrics3.heightPixels * e.j(new c(30, 42), com.microsoft.clarity.pp.c.a_4)) / 100;
+            layoutParams3.height = (displayMetrics3.heightPixels * RangesKt.random(new IntRange(30, 42), kotlin.random.Random.Default)) / 100;
         }
         v.q3(this.mContext, item.getThumbnailUrl(), (ImageView) holder.getView(R.id.ivThumbnail), true, true, -1, false, null, "pt", "ch_shots_thumbnail/");
     }

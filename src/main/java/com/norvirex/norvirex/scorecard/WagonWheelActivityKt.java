@@ -692,7 +692,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
             }
         }
         String[] stringArray = getResources().getStringArray(R.array.array_shot_area);
-        this.shotAreas = com.microsoft.clarity.zo.l.k0(stringArray);
+        this.shotAreas = kotlin.collections.ArraysKt.toList(stringArray);
         if (this.overBall != null) {
             new Handler().postDelayed(() -> restoreWagonPosition(this), 500L);
         }

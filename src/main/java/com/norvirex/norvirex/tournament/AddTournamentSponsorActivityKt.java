@@ -184,7 +184,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
         com.microsoft.clarity.cb.a listener = (view, i) -> {
             if(view != null && view.getId() == R.id.colorGradientView)
             {
-                com.microsoft.clarity.xl.e.b("color --- pannel " + (binding.z != null ? com.microsoft.clarity.oq.e.Q(binding.z.getCurrentTextColor()):null));
+                com.microsoft.clarity.xl.e.b("color --- pannel " + (binding.z != null ? kotlin.text.HexExtensionsKt.toHexString(binding.z.getCurrentTextColor(), kotlin.text.HexFormat.Companion.getDefault()):null));
                 binding.b.setColor(i);
             }
 
@@ -195,10 +195,10 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
                 if (binding.C != null) {
                     binding.C.setTextColor(i);
                 }
-                com.microsoft.clarity.xl.e.b("color --- " + (binding.z != null ? com.microsoft.clarity.oq.e.Q(binding.z.getCurrentTextColor()):null));
+                com.microsoft.clarity.xl.e.b("color --- " + (binding.z != null ? kotlin.text.HexExtensionsKt.toHexString(binding.z.getCurrentTextColor(), kotlin.text.HexFormat.Companion.getDefault()):null));
             } else {
                 binding.f.setCardBackgroundColor(i);
-                com.microsoft.clarity.xl.e.b("color --- " + (binding.f != null ? com.microsoft.clarity.oq.e.Q(binding.f.getCardBackgroundColor().getDefaultColor()):null));
+                com.microsoft.clarity.xl.e.b("color --- " + (binding.f != null ? kotlin.text.HexExtensionsKt.toHexString(binding.f.getCardBackgroundColor().getDefaultColor(), kotlin.text.HexFormat.Companion.getDefault()):null));
             }
         };
 
@@ -487,8 +487,8 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
 
         // The colours are read back from the preview views, not the pickers, so the request sends
         // what the preview shows.
-        requestObject.addProperty("text_color", "#" + (binding.z != null ? com.microsoft.clarity.oq.e.Q(binding.z.getCurrentTextColor()):null));
-        requestObject.addProperty("background_color", "#" + (binding.f != null ? com.microsoft.clarity.oq.e.Q(binding.f.getCardBackgroundColor().getDefaultColor()):null));
+        requestObject.addProperty("text_color", "#" + (binding.z != null ? kotlin.text.HexExtensionsKt.toHexString(binding.z.getCurrentTextColor(), kotlin.text.HexFormat.Companion.getDefault()):null));
+        requestObject.addProperty("background_color", "#" + (binding.f != null ? kotlin.text.HexExtensionsKt.toHexString(binding.f.getCardBackgroundColor().getDefaultColor(), kotlin.text.HexFormat.Companion.getDefault()):null));
 
         com.microsoft.clarity.xl.e.b("request " + requestObject);
         progressDialog = v.O3(this, true);

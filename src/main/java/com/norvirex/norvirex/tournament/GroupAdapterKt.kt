@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.GroupsModelKt
 import com.microsoft.clarity.content.ContextColorCompat
-import com.microsoft.clarity.snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 /**
  * Lists groups, each with a nested horizontal strip of its teams sized to itemWidth; editMode

@@ -9,7 +9,7 @@ import com.norvirex.norvirex.model.GraphDataOver;
 import com.microsoft.clarity.h0.b;
 import com.microsoft.clarity.mp.n;
 import com.microsoft.clarity.z6.v;
-import com.microsoft.clarity.zo.w;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class GameChangingOversAdapterKt extends BaseQuickAdapter<GraphData
         ((RecyclerView) holder.getView(R.id.recyclerViewBalls)).setAdapter(new GameChangingOverBallsAdapterKt(R.layout.raw_hieghest_run_in_over, graphDataOver.getOverData()));
         // A null list sets null text, clearing any value left by a recycled row instead of leaving
         // stale names.
-        holder.setText(R.id.tvBatters, graphDataOver.getBatters() != null ? w.S(graphDataOver.getBatters(), null, null, null, 0, null, null, 63, null) : null);
-        holder.setText(R.id.tvBowlers, graphDataOver.getBowlers() != null ? w.S(graphDataOver.getBowlers(), null, null, null, 0, null, null, 63, null) : null);
+        holder.setText(R.id.tvBatters, graphDataOver.getBatters() != null ? CollectionsKt.joinToString(graphDataOver.getBatters(), ", ", "", "", -1, "...", null) : null);
+        holder.setText(R.id.tvBowlers, graphDataOver.getBowlers() != null ? CollectionsKt.joinToString(graphDataOver.getBowlers(), ", ", "", "", -1, "...", null) : null);
     }
 }
