@@ -1,26 +1,21 @@
 /*
  * Stand-in for a QR-code image library (a QRGen-style builder, which no registry here serves), under
  * the name the app's code gives it: c(text) starts a code, e(width, height) sets its size in pixels,
- * b() draws it as a black-on-white bitmap. The encoding itself is zxing's (served).
+ * b() draws it as a black-on-white bitmap; the work is qrcode.QrCodeBuilder's, the same builder under
+ * its readable name.
  */
 package com.microsoft.clarity.fq;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.microsoft.clarity.qrcode.QrCodeBuilder;
 
 public class c {
 
-    private final String text;
-    private int width = 125;
-    private int height = 125;
+    private final QrCodeBuilder builder;
 
     private c(String text) {
-        this.text = text;
+        this.builder = QrCodeBuilder.from(text);
     }
 
     /** A QR code of text. */
@@ -30,24 +25,12 @@ public class c {
 
     /** Size of the bitmap in pixels. */
     public c e(int width, int height) {
-        this.width = width;
-        this.height = height;
+        builder.withSize(width, height);
         return this;
     }
 
     /** The code drawn black on white; null when the text can't be encoded. */
     public Bitmap b() {
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
-            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                for (int x = 0; x < matrix.getWidth(); x++) {
-                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
-            }
-            return bitmap;
-        } catch (WriterException | IllegalArgumentException e) {
-            return null;
-        }
+        return builder.toBitmap();
     }
 }

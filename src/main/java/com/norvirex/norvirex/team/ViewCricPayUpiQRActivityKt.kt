@@ -23,7 +23,7 @@ import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.model.ExpenseModel
 import com.microsoft.clarity.content.ContextColorCompat
 import com.microsoft.clarity.databinding.ActivityViewCricPayUpiQrBinding
-import com.microsoft.clarity.encoding.EncodeHint
+import com.google.zxing.EncodeHintType
 import com.microsoft.clarity.qrcode.QrCodeBuilder
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils
@@ -77,7 +77,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
             QrCodeBuilder.from(uri.toString()).withSize(
                 AppUtils.dpToPx(this, 350),
                 AppUtils.dpToPx(this, 350)
-            ).withHint(EncodeHint.MARGIN, 0).toBitmap()
+            ).withHint(EncodeHintType.MARGIN, 0).toBitmap()
         }
         qrImage?.let { binding.imgQrCode.setImageBitmap(it) }
 
