@@ -181,6 +181,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void notifyDataSetChanged() {
         if (mData != null) {
             calcMinMax();
+            List<String> labels = new java.util.ArrayList<>();
+            List<Integer> colors = new java.util.ArrayList<>();
+            collectLegendEntries(labels, colors);
+            mLegend.setComputedLabels(labels);
+            mLegend.setComputedColors(colors);
         }
     }
 
@@ -299,10 +304,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         if (!mLegend.isEnabled() || mLegend.getForm() == Legend.LegendForm.NONE) {
             return;
         }
-        List<String> labels = new java.util.ArrayList<>();
-        List<Integer> colors = new java.util.ArrayList<>();
-        collectLegendEntries(labels, colors);
-        if (labels.isEmpty()) {
+        String[] labels = mLegend.getLabels();
+        int[] colors = mLegend.getColors();
+        if (labels.length == 0) {
             return;
         }
         mLegendLabelPaint.setTextSize(mLegend.getTextSize());
@@ -329,8 +333,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         float baseline = mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP
                 ? mLegend.getYOffset() + mLegend.getTextSize() + getPaddingTop()
                 : getHeight() - mLegend.getYOffset() - getPaddingBottom();
-        for (int i = 0; i < labels.size(); i++) {
-            mLegendFormPaint.setColor(colors.get(i));
+        for (int i = 0; i < labels.length; i++) {
+            mLegendFormPaint.setColor(colors[i]);
             float top = baseline - formSize;
             if (mLegend.getForm() == Legend.LegendForm.CIRCLE) {
                 canvas.drawCircle(x + formSize / 2f, top + formSize / 2f, formSize / 2f, mLegendFormPaint);
@@ -338,8 +342,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 canvas.drawRect(x, top, x + formSize, baseline, mLegendFormPaint);
             }
             x += formSize + toText;
-            canvas.drawText(labels.get(i), x, baseline, mLegendLabelPaint);
-            x += mLegendLabelPaint.measureText(labels.get(i)) + space;
+            canvas.drawText(labels[i], x, baseline, mLegendLabelPaint);
+            x += mLegendLabelPaint.measureText(labels[i]) + space;
         }
     }
 

@@ -137,4 +137,28 @@ public class Legend extends ComponentBase {
     public float getMaxSizePercent() {
         return mMaxSizePercent;
     }
+
+    private String[] mLabels = new String[0];
+    private int[] mColors = new int[0];
+
+    /** The labels of the entries, as the chart computed them from its data (one a data set, or pie slice). */
+    public String[] getLabels() {
+        return mLabels;
+    }
+
+    /** The colours of the entries, in the order of getLabels(). */
+    public int[] getColors() {
+        return mColors;
+    }
+
+    public void setComputedLabels(java.util.List<String> labels) {
+        mLabels = labels.toArray(new String[0]);
+    }
+
+    public void setComputedColors(java.util.List<Integer> colors) {
+        mColors = new int[colors.size()];
+        for (int i = 0; i < mColors.length; i++) {
+            mColors[i] = colors.get(i);
+        }
+    }
 }
