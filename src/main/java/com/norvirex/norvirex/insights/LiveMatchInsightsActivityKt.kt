@@ -68,7 +68,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.microsoft.clarity.adapter.InsightsPagerAdapter
 import com.microsoft.clarity.d7.ApiClient
-import com.microsoft.clarity.chart.ChartMarkerView
+import com.microsoft.clarity.h7.i as ChartMarkerView
 import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.databinding.LiveMatchInsightsBinding

@@ -37,7 +37,7 @@ import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
-import com.microsoft.clarity.charts.ChartMarkerView
+import com.microsoft.clarity.h7.i as ChartMarkerView
 import com.microsoft.clarity.databinding.PlayerTypesOfWicketsBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.AppUtils
