@@ -163,4 +163,60 @@ public final class PullDownLayout extends FrameLayout {
         void onDragCancel();
     }
 
+    /**
+     * The drag listener as the screens write it, under either of its two sets of names: a pull starts,
+     * moves, completes (the page is dismissed) or is cancelled (released before the threshold).
+     * A screen overrides the ones it needs.
+     */
+    public interface Callback extends DragListener {
+
+        default void onPullStart() {
+        }
+
+        default void onPull(float progress) {
+        }
+
+        default void onPullComplete() {
+        }
+
+        default void onPullCancel() {
+        }
+
+        default void onPullDownStart() {
+        }
+
+        default void onPullDownProgress(float progress) {
+        }
+
+        default void onPullDownFinish() {
+        }
+
+        default void onPullDownRelease() {
+        }
+
+        @Override
+        default void onDragStart() {
+            onPullStart();
+            onPullDownStart();
+        }
+
+        @Override
+        default void onDragProgress(float progress) {
+            onPull(progress);
+            onPullDownProgress(progress);
+        }
+
+        @Override
+        default void onDragComplete() {
+            onPullComplete();
+            onPullDownFinish();
+        }
+
+        @Override
+        default void onDragCancel() {
+            onPullCancel();
+            onPullDownRelease();
+        }
+    }
+
 }
