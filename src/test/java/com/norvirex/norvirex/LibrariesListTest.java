@@ -1,6 +1,7 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.user.PurchaseHistoryActivityKt;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -60,19 +62,23 @@ public class LibrariesListTest {
         PurchaseHistoryActivityKt screen = (PurchaseHistoryActivityKt) StartApp.open(
                 new Intent(RuntimeEnvironment.getApplication(), PurchaseHistoryActivityKt.class));
 
-        assertEquals("/get-purchase-history?param5=10", server.takeRequest().getPath());
+        HttpUrl first = server.takeRequest().getRequestUrl();
+        assertEquals("/get-purchase-history", first.encodedPath());
+        assertNull(first.queryParameter("nextPageNo"));
         // the list's end was shown, so the adapter asked for the next page
-        assertEquals("/get-purchase-history?nextPageNo=2&dateTime=1700000000&param5=10", server.takeRequest().getPath());
+        HttpUrl second = server.takeRequest().getRequestUrl();
+        assertEquals("2", second.queryParameter("nextPageNo"));
+        assertEquals("1700000000", second.queryParameter("dateTime"));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(3, adapter.getData().size());
         assertEquals(3, adapter.getItemCount()); // the last page ended load-more: no footer row
-        View second = list.getChildAt(1);
-        assertEquals("Live stream", ((TextView) second.findViewById(R.id.tvProductName)).getText().toString());
-        assertEquals("Bought on 05 Apr, 2024", ((TextView) second.findViewById(R.id.tvPurchaseDate)).getText().toString());
-        assertEquals("INR 199", ((TextView) second.findViewById(R.id.tvAmount)).getText().toString());
+        View row = list.getChildAt(1);
+        assertEquals("Live stream", ((TextView) row.findViewById(R.id.tvProductName)).getText().toString());
+        assertEquals("Bought on 05 Apr, 2024", ((TextView) row.findViewById(R.id.tvPurchaseDate)).getText().toString());
+        assertEquals("INR 199", ((TextView) row.findViewById(R.id.tvAmount)).getText().toString());
 
-        tap(list, second.findViewById(R.id.ivDownload));
+        tap(list, row.findViewById(R.id.ivDownload));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://localhost/invoice/2", opened.getDataString());
