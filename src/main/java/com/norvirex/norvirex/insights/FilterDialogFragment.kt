@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.norvirex.InsightsFilter
+import com.microsoft.clarity.b7.o0 as InsightsFilter
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.filter.FilterAdapter
 import com.norvirex.norvirex.model.FilterModel
@@ -184,7 +184,7 @@ class FilterDialogFragment : DialogFragment() {
             }
             // A reset always reports index 0, whatever is currently selected.
             selectedFilter = 0
-            listener?.applyFilter(selectedFilter, filterType)
+            listener?.l0(selectedFilter, filterType)
             dialog!!.dismiss()
         }
 
@@ -196,7 +196,7 @@ class FilterDialogFragment : DialogFragment() {
         // built.
         binding?.d?.setOnClickListener {
             if (listener != null && filterAdapter != null) {
-                listener?.applyFilter(filterAdapter?.selectedPosition, filterType)
+                listener?.l0(filterAdapter?.selectedPosition, filterType)
             }
             dialog!!.dismiss()
         }

@@ -19,7 +19,7 @@ import com.norvirex.norvirex.filter.FilterAdapter
 import com.norvirex.norvirex.model.FilterModel
 import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.analytics.AnalyticsTracker
-import com.microsoft.clarity.common.InsightsFilter
+import com.microsoft.clarity.b7.o0 as InsightsFilter
 import com.microsoft.clarity.databinding.DialogFilterBinding
 
 /**
@@ -68,7 +68,7 @@ class VerifyPlayerDialogFragment : DialogFragment() {
      */
     fun onSureClick(view: View) {
         if (filterListener != null && adapter != null) {
-            filterListener?.onFilterApplied(adapter?.selectedPosition, selectionKey)
+            filterListener?.l0(adapter?.selectedPosition, selectionKey)
             try {
                 AnalyticsTracker.getInstance(activity).logEvent("verify_player_sure", "selection", adapter?.selectedPosition?.let { filterModels?.get(it) }?.name)
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.collections.CollectionUtils;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class BlankStateData {
     private String message = "";
 
     @SerializedName("language_videos")
-    private List<LanguageVideo> languageVideos = CollectionUtils.emptyList();
+    private List<LanguageVideo> languageVideos = Collections.emptyList();
 
     public final List<LanguageVideo> getLanguageVideos() {
         return languageVideos;
