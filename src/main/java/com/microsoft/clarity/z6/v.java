@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -51,15 +54,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.b7.s0;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.NewsfeedComment;
+import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.model.UserMention;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.utils.AppUtils;
@@ -1609,10 +1616,11 @@ public final class v {
     }
 
     /**
-     * An innings number written as text ("2") as a number; 1 when blank.
+     * The label of an innings whose number is written as text: "2" is "2nd Innings"; blank is
+     * the 1st.
      */
-    public static int A0(String inning) {
-        return l2(inning) ? 1 : d3(inning);
+    public static String A0(String inning) {
+        return B0(l2(inning) ? 1 : d3(inning));
     }
 
     /**
@@ -2134,5 +2142,396 @@ public final class v {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(300).start();
+    }
+
+    // ---- Feed reactions ----
+
+    /**
+     * The small pictures of the reaction kinds, in the order of R.array.reaction_value: like,
+     * love, wow, sad, respect, well played.
+     */
+    private static final int[] REACTION_IMAGES = {R.drawable.like_reaction_small, R.drawable.love_reaction_small,
+            R.drawable.wow_reaction_small, R.drawable.sad_reaction_small, R.drawable.respect_reaction_small,
+            R.drawable.wellplayed_reaction_small};
+
+    private static int[] reactionCounts(NewsfeedComment comment) {
+        return new int[]{comment.getTotalLikes(), comment.getTotalLove(), comment.getTotalWow(), comment.getTotalSad(),
+                comment.getTotalRespect(), comment.getTotalWellplay()};
+    }
+
+    private static int[] myReactions(NewsfeedComment comment) {
+        return new int[]{comment.getIsLike(), comment.getIsLove(), comment.getIsWow(), comment.getIsSad(),
+                comment.getIsRespect(), comment.getIsWellplay()};
+    }
+
+    /**
+     * The pictures of the slots most used reaction kinds, one a slot, the most used in the last
+     * slot; a slot left without a used kind is 0 (the first ones). Of two kinds used as often, the
+     * one first in R.array.reaction_value counts as more used. Likes 5 and wow 2 in 3 slots give
+     * {0, wow, like}.
+     */
+    private static int[] topReactions(int[] counts, int slots) {
+        int[] images = new int[slots];
+        boolean[] placed = new boolean[counts.length];
+        for (int slot = slots - 1; slot >= 0; slot--) {
+            int most = -1;
+            for (int kind = 0; kind < counts.length; kind++) {
+                if (!placed[kind] && counts[kind] > 0 && (most < 0 || counts[kind] > counts[most])) {
+                    most = kind;
+                }
+            }
+            if (most < 0) {
+                break;
+            }
+            placed[most] = true;
+            images[slot] = REACTION_IMAGES[most];
+        }
+        return images;
+    }
+
+    /**
+     * The kind of the user's own reaction (its place in R.array.reaction_value), or -1 for none.
+     */
+    private static int myReaction(int[] mine) {
+        for (int kind = 0; kind < mine.length; kind++) {
+            if (mine[kind] == 1) {
+                return kind;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Shows the user's own reaction on a like button: its name and picture, or "Like" with the
+     * plain like picture when the user has not reacted.
+     */
+    private static void showMyReaction(Context context, TextView view, int[] mine) {
+        int kind = myReaction(mine);
+        view.setText(context.getResources().getStringArray(R.array.helpers_reaction_names)[Math.max(kind, 0)]);
+        view.setCompoundDrawablesWithIntrinsicBounds(kind < 0 ? R.drawable.like_newsfeed : REACTION_IMAGES[kind], 0, 0, 0);
+    }
+
+    /**
+     * True when the user has reacted to the comment (any kind).
+     */
+    public static boolean s2(NewsfeedComment comment) {
+        return myReaction(myReactions(comment)) >= 0;
+    }
+
+    /**
+     * The pictures of a comment's most used reaction kinds for slots icons; see
+     * {@link #topReactions}.
+     */
+    public static int[] Y0(NewsfeedComment comment, int slots) {
+        return topReactions(reactionCounts(comment), slots);
+    }
+
+    /**
+     * Shows the user's own reaction to a comment on its like button.
+     */
+    public static void i1(Context context, NewsfeedComment comment, TextView view) {
+        showMyReaction(context, view, myReactions(comment));
+    }
+
+    // ---- Scoring settings of a match ----
+
+    /**
+     * Preference keys (+ match id) of the match settings: the overs in which the wide and no-ball
+     * settings are set aside (1-based over numbers joined by commas, "1,2,6"; "" or "-" for none)
+     * and which of them are (rule names joined by commas, such as "wides_runs,no_balls_runs").
+     */
+    private static final String IGNORE_OVERS_KEY = "key_wide_no_ball_ingnor_these_overs-";
+    private static final String IGNORE_RULES_KEY = "key_wide_no_balls_ignore_rules-";
+
+    /**
+     * True when the over being bowled (the one after the batting side's complete overs: 3.2
+     * played is the 4th) is one of the match's overs in which its wide and no-ball settings are
+     * set aside.
+     */
+    public static boolean x2(Match match, MatchScore score) {
+        if (match == null || score == null) {
+            return false;
+        }
+        String over = String.valueOf((int) a1(score.getOversPlayed()) + 1);
+        String overs = r.f(NorviRex.getInstance(), b.m).k(IGNORE_OVERS_KEY + match.getPkMatchId());
+        for (String entry : overs.split(",")) {
+            if (entry.trim().equals(over)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean ignoresRule(int matchId, String rule) {
+        String rules = r.f(NorviRex.getInstance(), b.m).k(IGNORE_RULES_KEY + matchId);
+        for (String entry : rules.split(",")) {
+            if (entry.trim().equals(rule)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the match's no-ball runs setting is set aside in its chosen overs (see
+     * {@link #x2}): a no ball there gives the usual 1 run.
+     */
+    public static boolean u2(int matchId) {
+        return ignoresRule(matchId, "no_balls_runs");
+    }
+
+    /**
+     * True when the match's wide runs setting is set aside in its chosen overs (see {@link #x2}):
+     * a wide there gives the usual 1 run.
+     */
+    public static boolean v2(int matchId) {
+        return ignoresRule(matchId, "wides_runs");
+    }
+
+    /**
+     * The bowling type whose shots the wagon wheel lists: the ball's own, or the first type (1)
+     * when the ball has none (0 or less, as when the screen was opened without one).
+     */
+    public static int x1(int bowlingTypeId) {
+        return bowlingTypeId > 0 ? bowlingTypeId : 1;
+    }
+
+    // ---- Signed-in user and app ----
+
+    /**
+     * Tells the analytics who the user that has just signed in is (user id, city, pro plan); they
+     * go with the events recorded after.
+     */
+    public static void Q2(Activity activity) {
+        User user = NorviRex.getInstance().getCurrentUser();
+        if (activity == null || user == null) {
+            return;
+        }
+        q tracker = q.a(activity);
+        tracker.d("user_id", String.valueOf(user.getUserId()));
+        tracker.d("city_id", String.valueOf(user.getCityId()));
+        tracker.d("is_pro", String.valueOf(user.getIsPro()));
+    }
+
+    /**
+     * This device's id as the sign-in's checks send it (encrypted by the caller); see
+     * {@link #m4}.
+     */
+    public static String n4(Activity activity) {
+        return m4(activity);
+    }
+
+    /**
+     * A team's PIN as it is sent to the server: encrypted (see {@link a#d}); null when it cannot
+     * be.
+     */
+    public static String T2(String pin) {
+        try {
+            return a.d(pin);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Records that the user's change to team teamId (its details or its verification) went
+     * through; the screen reloads the team after.
+     */
+    public static void t3(Activity activity, Integer teamId) {
+        q.a(activity).b("team_updated", "team_id", String.valueOf(teamId));
+    }
+
+    /**
+     * Clears the app's notifications from the tray (a live score's, once it is stopped, or those
+     * that led to the screen).
+     */
+    public static void h3(Activity activity) {
+        NotificationManagerCompat.from(activity).cancelAll();
+    }
+
+    /**
+     * Drops the signed-in user kept in memory, so that the next request reads the stored one
+     * (with its latest access token) afresh.
+     */
+    public static void m0() {
+        NorviRex.getInstance().clearCurrentUserCache();
+    }
+
+    /**
+     * Removes all of the app's data (settings, the database, files) and closes it; the next start
+     * is a fresh one.
+     */
+    public static void v(Activity activity) {
+        ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null || !manager.clearApplicationUserData()) {
+            activity.finishAffinity();
+        }
+    }
+
+    /**
+     * The remote settings of the app (paywall texts, feature switches) that the screens read by
+     * key: n(key) a text, j(key) a switch. No settings service is reached: each value is the app's
+     * own default, the string (or bool) resource named as the key; a key without one is "" (or
+     * off).
+     */
+    public static final class RemoteSettings {
+
+        private final Context context;
+
+        private RemoteSettings(Context context) {
+            this.context = context;
+        }
+
+        public String n(String key) {
+            int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+            return id == 0 ? "" : context.getString(id);
+        }
+
+        public boolean j(String key) {
+            int id = context.getResources().getIdentifier(key, "bool", context.getPackageName());
+            return id != 0 && context.getResources().getBoolean(id);
+        }
+    }
+
+    /**
+     * The app's remote settings; see {@link RemoteSettings}.
+     */
+    public static RemoteSettings l1() {
+        return new RemoteSettings(NorviRex.getInstance());
+    }
+
+    // ---- Screens opened from links, ads and notices ----
+
+    /**
+     * The pro plans screen (GoProActivityKt, named by its class name, that screen being built with
+     * the premium part) for a user without pro: proFromTag tells where the visit began,
+     * promoCode a code to apply ("" for none), defaultLandingPayment goes straight on to paying for
+     * the plan picked first. With start it is opened at once. null when the user already has pro.
+     */
+    public static Intent Y1(Activity activity, String proFromTag, String promoCode, boolean start, boolean defaultLandingPayment) {
+        if (g.d(activity)) {
+            return null;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(activity.getPackageName(), "com.norvirex.norvirex.insights.GoProActivityKt");
+        if (!l2(proFromTag)) {
+            intent.putExtra("pro_from_tag", proFromTag);
+        }
+        if (!l2(promoCode)) {
+            intent.putExtra("insights_promo_code", promoCode);
+        }
+        intent.putExtra("pay_wall_go_pro_default_landing_payment", defaultLandingPayment);
+        if (start) {
+            activity.startActivity(intent);
+            e(activity, true);
+        }
+        return intent;
+    }
+
+    /**
+     * A link of the app's configs made whole: null or blank is "", an address without a scheme
+     * ("www...") gets "https://".
+     */
+    public static String v0(String url) {
+        if (l2(url)) {
+            return "";
+        }
+        String address = url.trim();
+        return address.contains("://") ? address : "https://" + address;
+    }
+
+    /**
+     * Opens a web page inside the app (WebViewActivity); nothing for a blank address.
+     */
+    public static void Y2(Context context, String url) {
+        if (context == null || l2(url)) {
+            return;
+        }
+        Intent intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);
+        intent.putExtra("extra_url", url);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The screen a sponsor's banner leads to: a player's profile ("player"), a team's ("team") or
+     * a tournament ("tournament"), each of id redirectionId (the screens named by their class
+     * names, as in {@link #a3}); null for any other kind or an id that is not a number.
+     */
+    public static Intent F0(Context context, String redirectionType, String redirectionId) {
+        if (l2(redirectionType) || l2(redirectionId) || !redirectionId.trim().matches("[0-9]+")) {
+            return null;
+        }
+        int id = Integer.parseInt(redirectionId.trim());
+        Intent intent = new Intent();
+        if (redirectionType.equalsIgnoreCase("player")) {
+            intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.user.UserProfileActivityKt");
+            intent.putExtra("playerId", id);
+        } else if (redirectionType.equalsIgnoreCase("team")) {
+            intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.team.TeamDetailProfileActivity");
+            intent.putExtra("teamId", String.valueOf(id));
+        } else if (redirectionType.equalsIgnoreCase("tournament")) {
+            intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.tournament.TournamentMatchesActivity");
+            intent.putExtra("tournamentId", id);
+        } else {
+            return null;
+        }
+        return intent;
+    }
+
+    // ---- Texts, pictures and codes ----
+
+    /**
+     * text with its part bold; see {@link #A1}.
+     */
+    public static SpannableString C1(Context context, String text, String bold) {
+        return A1(context, text, bold);
+    }
+
+    /**
+     * What the QR code of a player, team or tournament holds; see
+     * {@link AppUtils#buildQrCodeContent}.
+     */
+    public static String e1(String type, int id, String name) {
+        return AppUtils.buildQrCodeContent(type, id, name);
+    }
+
+    /**
+     * A turning progress circle to show while an image loads (Glide's placeholder).
+     */
+    public static Drawable f1(Context context) {
+        CircularProgressDrawable drawable = new CircularProgressDrawable(context);
+        drawable.setStrokeWidth(y(context, 4));
+        drawable.setCenterRadius(y(context, 24));
+        drawable.setColorSchemeColors(Color.WHITE);
+        drawable.start();
+        return drawable;
+    }
+
+    /**
+     * The bitmap mirrored left to right (a right-hand picture made left-hand).
+     */
+    public static Bitmap j3(Bitmap bitmap) {
+        Matrix matrix = new Matrix();
+        matrix.preScale(-1f, 1f);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+    }
+
+    /**
+     * A width x height bitmap filled with the colour backgroundColorRes with text on it, centred
+     * across and written on the line baselineY, in textSize px and the colour textColorRes, in the
+     * font of the asset fontPath (bold when "").
+     */
+    public static Bitmap Z1(Context context, int width, int height, int textColorRes, int backgroundColorRes, int baselineY,
+                            String text, int textSize, String fontPath) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(ContextCompat.getColor(context, backgroundColorRes));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(ContextCompat.getColor(context, textColorRes));
+        paint.setTextSize(textSize);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTypeface(l2(fontPath) ? Typeface.DEFAULT_BOLD : Typeface.createFromAsset(context.getAssets(), fontPath));
+        canvas.drawText(text, width / 2f, baselineY, paint);
+        return bitmap;
     }
 }
