@@ -1251,6 +1251,7 @@ public class NorviRex extends Application {
     public void setCountryCode(String countryCode) { startOtpTimer(countryCode); }
     public YourAppConfig getConfig() { return getYourAppConfig(); }
     public YourAppConfig getAssociationConfig() { return getYourAppConfig(); }
+    public YourAppConfig getAppSettings() { return getYourAppConfig(); }
     public AppAdsSettings getAdsSetting() { return getAppAdsSettings(); }
     public void setTrueProfile(TrueProfile trueProfile) { saveTrueProfile(trueProfile); }
     public void connectMqtt(ConnectionType type, int matchId, boolean isWidget, int mode) { connectMatchClient(type, matchId, isWidget, mode); }

@@ -93,6 +93,34 @@ public class TeamPlayers implements Parcelable {
         return memberData;
     }
 
+    /**
+     * The member's registration id ("" when the member JSON has none), and which kind of id it is:
+     * each of mobileId, schoolId, nationalId and associationId is 1 for the kind it is.
+     */
+    public String getRegistrationId() {
+        return memberData == null ? "" : memberData.optString("registration_id");
+    }
+
+    public String getUserRegistrationId() {
+        return memberData == null ? "" : memberData.optString("user_registration_id");
+    }
+
+    public int getMobileId() {
+        return memberData == null ? 0 : memberData.optInt("mobile_id");
+    }
+
+    public int getSchoolId() {
+        return memberData == null ? 0 : memberData.optInt("school_id");
+    }
+
+    public int getNationalId() {
+        return memberData == null ? 0 : memberData.optInt("national_id");
+    }
+
+    public int getAssociationId() {
+        return memberData == null ? 0 : memberData.optInt("association_id");
+    }
+
     public int getPkPlayerId() {
         return playerId;
     }

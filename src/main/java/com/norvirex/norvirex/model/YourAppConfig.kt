@@ -184,6 +184,15 @@ class YourAppConfig() : Parcelable {
     @Expose
     var savePlayerFilter: Int? = 0
 
+    /**
+     * The query the marketplace requests send along (the seller profile's "query").
+     */
+    @SerializedName("market_place_query_param")
+    @Expose
+    private var marketPlaceQueryParam: String? = ""
+
+    fun getMarketPlaceQueryParam(): String? = marketPlaceQueryParam
+
    /**
     * Not annotated, so Gson's Expose-only mode leaves it out of JSON, yet it still travels through
     * the Parcel.
@@ -253,6 +262,7 @@ class YourAppConfig() : Parcelable {
         landingScreenType = parcel.readValue(Int::class.java.classLoader) as Int?
         admobBannerMatchInfo = parcel.readValue(Int::class.java.classLoader) as Int?
         savePlayerFilter = parcel.readValue(Int::class.java.classLoader) as Int?
+        marketPlaceQueryParam = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
@@ -305,6 +315,7 @@ class YourAppConfig() : Parcelable {
         parcel.writeValue(landingScreenType)
         parcel.writeValue(admobBannerMatchInfo)
         parcel.writeValue(savePlayerFilter)
+        parcel.writeValue(marketPlaceQueryParam)
     }
 
     /**

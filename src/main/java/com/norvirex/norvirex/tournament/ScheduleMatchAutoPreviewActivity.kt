@@ -254,8 +254,8 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
                         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                         dialog.arguments = Bundle().apply {
                             putParcelable("extra_match_summary", previewAdapter!!.data[position])
-                            putString("extra_min_date", autoScheduleData.getTournamentFromDate())
-                            putString("extra_max_date", autoScheduleData.getTournamentToDate())
+                            putString("extra_min_date", autoScheduleData.tournamentFromDate)
+                            putString("extra_max_date", autoScheduleData.tournamentToDate)
                         }
 
                         dialog.show(supportFragmentManager, "Dialog Fragment")
@@ -341,22 +341,22 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
 
         val request = JSONObject()
 
-        request.put("tournament_id",  autoScheduleData.getTournamentId())
-        request.put("tournament_round_id",  autoScheduleData.getTournamentRoundId())
-        request.put("start_date",  autoScheduleData.getStartDate())
-        request.put("start_time",  autoScheduleData.getStartTime())
-        request.put("match_duration",  autoScheduleData.getMatchDuration())
-        request.put("break_between_2_match",  autoScheduleData.getBreakTime())
-        request.put("daily_per_ground_match",  autoScheduleData.getDailyPerGroundMatches())
+        request.put("tournament_id",  autoScheduleData.tournamentId)
+        request.put("tournament_round_id",  autoScheduleData.tournamentRoundId)
+        request.put("start_date",  autoScheduleData.startDate)
+        request.put("start_time",  autoScheduleData.startTime)
+        request.put("match_duration",  autoScheduleData.matchDuration)
+        request.put("break_between_2_match",  autoScheduleData.breakTime)
+        request.put("daily_per_ground_match",  autoScheduleData.dailyPerGroundMatches)
         val weekDaysArray = JSONArray()
-        for (i in autoScheduleData.getWeekDays().indices) {
+        for (i in autoScheduleData.weekDays.indices) {
             // Week days are sent as integers.
-            weekDaysArray.put(autoScheduleData.getWeekDays().get(i).toInt())
+            weekDaysArray.put(autoScheduleData.weekDays.get(i).toInt())
         }
         request.put("week_day", weekDaysArray)
         request.put(
             "no_of_time_team_play_against_each_other",
-            autoScheduleData.getNumberOfTimeTeamPlay()
+            autoScheduleData.numberOfTimeTeamPlay
         )
 
         e.b("Request $request")
@@ -426,7 +426,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
 
                             // For example a round with 12 previews is titled "Round name(12)",
                             // with no space before the bracket.
-                            title = autoScheduleData.getTournamentRoundName() + "(" + previewList.size + ")"
+                            title = autoScheduleData.tournamentRoundName + "(" + previewList.size + ")"
 
 
                             // Runs even when no previews came back, so the list is attached empty.
@@ -548,14 +548,14 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
                 if (scheduleText != null) {
                     val matchPreviewText = getString(
                         R.string.share_msg_share_shedule,
-                        autoScheduleData.getTournamentRoundName(),
-                        autoScheduleData.getTournamentName()
+                        autoScheduleData.tournamentRoundName,
+                        autoScheduleData.tournamentName
                     )
 
                     // Spaces become hyphens across the whole string, so tournament 42 named
                     // "Summer Cup" ends the path with 42/Summer-Cup.
                     val url =
-                        ("https://scoreboard.example/tournament/" + autoScheduleData.getTournamentId() + "/" + autoScheduleData.getTournamentName()).replace(" ", "-")
+                        ("https://scoreboard.example/tournament/" + autoScheduleData.tournamentId + "/" + autoScheduleData.tournamentName).replace(" ", "-")
 
                     val shareMessage = "$matchPreviewText\n\n$scheduleText\n$url"
 
@@ -599,18 +599,18 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
             preview.groundId.toString(),
             "",
             v.T1(preview.matchStartTime),
-            autoScheduleData.getMatchOvers(),
-            autoScheduleData.getBallType(),
-            autoScheduleData.getMatchInning(),
-            autoScheduleData.getMatchType(),
-            autoScheduleData.getPitchType(),
-            autoScheduleData.getTournamentId(),
-            autoScheduleData.getTournamentRoundId(),
+            autoScheduleData.matchOvers,
+            autoScheduleData.ballType,
+            autoScheduleData.matchInning,
+            autoScheduleData.matchType,
+            autoScheduleData.pitchType,
+            autoScheduleData.tournamentId,
+            autoScheduleData.tournamentRoundId,
             0,
-            autoScheduleData.getOversPerBowler(),
-            autoScheduleData.getMatchBalls(),
-            autoScheduleData.getBallsPerBowler(),
-            autoScheduleData.getOversPerPair(),
+            autoScheduleData.oversPerBowler,
+            autoScheduleData.matchBalls,
+            autoScheduleData.ballsPerBowler,
+            autoScheduleData.oversPerPair,
             v.S(this@ScheduleMatchAutoPreviewActivity),
             1,
             0,
