@@ -387,6 +387,14 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
+     * The stored name of the logged-in user, null when no user is logged in or stored.
+     */
+    public String getUserName() {
+        User user = NorviRex.getInstance().getCurrentUser();
+        return user == null ? null : getPlayerName(user.getUserId());
+    }
+
+    /**
      * Records a note of the match's play (new ball, reduced overs, DLS target...) of the note type
      * fkMatchNoteTypeID (see m1), for the batting innings score at the over it has reached; data is
      * the note's JSON. Gives the note's key.
