@@ -546,36 +546,36 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
             matchOvers = -1
         }
         val data = AutoScheduleData()
-        data.setTournamentName(tournamentModel.getName()!!)
-        data.setTournamentId(tournamentId!!)
-        data.setTournamentRoundName(tournamentRoundName)
-        data.setTournamentRoundId(tournamentRoundId!!)
-        data.setTotalTeams(totalTeams)
-        data.setBallType(ballType)
-        data.setPitchType(tournamentModel.getPitchType())
-        data.setMatchType(matchType)
-        data.setMatchOvers(matchOvers)
-        data.setOversPerPair(oversPerPair)
-        data.setMatchBalls(matchBalls)
-        data.setMatchInning(matchInning)
-        data.setTournamentFromDate(tournamentModel.getFromDate())
-        data.setTournamentToDate(tournamentModel.getToDate())
+        data.tournamentName = tournamentModel.getName()!!
+        data.tournamentId = tournamentId!!
+        data.tournamentRoundName = tournamentRoundName
+        data.tournamentRoundId = tournamentRoundId!!
+        data.totalTeams = totalTeams
+        data.ballType = ballType
+        data.pitchType = tournamentModel.getPitchType()
+        data.matchType = matchType
+        data.matchOvers = matchOvers
+        data.oversPerPair = oversPerPair
+        data.matchBalls = matchBalls
+        data.matchInning = matchInning
+        data.tournamentFromDate = tournamentModel.getFromDate()
+        data.tournamentToDate = tournamentModel.getToDate()
         // When the field is empty, AutoScheduleData keeps its own value for overs per bowler.
         if (!v.l2(binding.k.text.toString())) {
-            data.setOversPerBowler(binding.k.text.toString().toInt())
+            data.oversPerBowler = binding.k.text.toString().toInt()
         }
-        data.setCityId(cityId)
-        data.setBreakTime(binding.f.text.toString())
-        data.setDailyPerGroundMatches(binding.B.selectedItem.toString())
-        data.setMatchDuration(binding.h.text.toString())
-        data.setNumberOfTimeTeamPlay(binding.C.selectedItem.toString())
+        data.cityId = cityId
+        data.breakTime = binding.f.text.toString()
+        data.dailyPerGroundMatches = binding.B.selectedItem.toString()
+        data.matchDuration = binding.h.text.toString()
+        data.numberOfTimeTeamPlay = binding.C.selectedItem.toString()
 
         // The target pattern puts the date before 'T' and the time plus zone after it, so the two
         // splits below take parts 0 and 1.
         val utcDate = v.U1(binding.I.text.toString() + " " + binding.J.text.toString(), "dd-MM-yyyy HH:mm", "yyyy-MM-dd'T'HH:mm:ssZ")
         com.microsoft.clarity.xl.e.b("UTC date time $utcDate")
-        data.setStartDate(utcDate.split("T")[0])
-        data.setStartTime(utcDate.split("T")[1])
+        data.startDate = utcDate.split("T")[0]
+        data.startTime = utcDate.split("T")[1]
         // rawOffset is in milliseconds and excludes daylight saving. Dividing by 60000 gives
         // minutes, so 19800000 becomes 330.
         val timeZoneOffset = TimeZone.getDefault().rawOffset.toLong() / (1000 * 60)
