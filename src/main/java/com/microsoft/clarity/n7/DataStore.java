@@ -795,6 +795,15 @@ public class DataStore extends SQLiteOpenHelper {
         Z2(UserTable.TABLE, user.getContentValue());
     }
 
+    /**
+     * The code the server knows a stored city by (its key, as text), "" when the city is not
+     * stored.
+     */
+    public String getCityCodeById(int cityId) {
+        String code = textOf("SELECT " + h.b + " FROM " + h.a + " WHERE " + h.b + " = ?", String.valueOf(cityId));
+        return code == null ? "" : code;
+    }
+
     private JSONArray rowsOf(String table, String where, Object... args) {
         String[] values = new String[args.length];
         for (int n = 0; n < args.length; n++) {
