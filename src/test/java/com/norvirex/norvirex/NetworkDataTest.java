@@ -31,8 +31,10 @@ import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.EndOverSummary;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.ScoringSummaryData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -258,6 +260,64 @@ public class NetworkDataTest {
         assertEquals(10, summary.getBowlingTeamId());
         assertEquals(9, summary.getTargetRun());
         assertEquals(6, summary.getRequiredRun());
+    }
+
+    private static Player squadPlayer(int id, String name, boolean captain, boolean substitute) {
+        Player player = new Player();
+        player.setPkPlayerId(id);
+        player.setName(name);
+        player.setIsCaptain(captain ? 1 : 0);
+        player.setSubstitute(substitute);
+        return player;
+    }
+
+    @Test
+    public void squadPlayersSavedAndReadBack() {
+        DataStore store = NorviRex.getApp().getDatabase();
+        // The squad screen saves edited players of team 10 in match 70: two in the squad, one substitute.
+        store.u3(70, 10, squadPlayer(1, "Arun", true, false));
+        store.u3(70, 10, squadPlayer(2, "Bala", false, false));
+        store.u3(70, 10, squadPlayer(3, "Chetan", false, true));
+
+        assertEquals("Bala", store.D1(2).getName());
+        assertNull(store.D1(99));
+        ArrayList<Player> squad = store.M1(70, 10, "", true);
+        assertEquals(2, squad.size());
+        assertEquals("Arun", squad.get(0).getName());
+        assertEquals(1, squad.get(0).getIsCaptain());
+        assertEquals(1, store.M1(70, 10, "bal", true).size());
+        ArrayList<Player> substitutes = store.K1(70, "1,2");
+        assertEquals(1, substitutes.size());
+        assertTrue(substitutes.get(0).isSubstitute());
+        assertEquals(2, store.G1(70, 10, "1").size());
+        assertEquals(0, store.G1(70, 10, "3").size());
+
+        // Bringing the substitute in and taking the others out: he is then the squad's only member.
+        store.a(70, 10, substitutes.get(0));
+        store.x(10, 70, 1);
+        store.x(10, 70, 2);
+        assertEquals(1, store.G1(70, 10, "3").size());
+        assertEquals(0, store.K1(70, "3").size());
+        assertEquals("", store.A1(10));
+    }
+
+    @Test
+    public void matchEndsOnceBothSidesHaveBatted() {
+        DataStore store = NorviRex.getApp().getDatabase();
+        ContentValues team = new ContentValues();
+        team.put("pk_teamID", 20);
+        team.put("name", "Rovers");
+        store.insert("team", team);
+        MatchScore first = new MatchScore();
+        first.setFkMatchId(80);
+        first.setFkTeamId(20);
+        first.setInning(1);
+        assertEquals("", store.getMatchEndMessage(first));
+
+        // Rovers made 150; the chasing side is 120 all out, so Rovers won by the difference.
+        store.bulkInsert(w.a, new ContentValues[]{score(1, 80, 20, 1, 150), score(2, 80, 30, 1, 120)});
+        first.setTotalRun(150);
+        assertEquals("Rovers won by 30 runs", store.getMatchEndMessage(first));
     }
 
     @Test

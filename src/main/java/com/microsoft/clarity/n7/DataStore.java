@@ -26,6 +26,7 @@ import com.norvirex.norvirex.model.Ground;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchAuditLog;
 import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.model.PlayingRole;
 import com.norvirex.norvirex.model.ScoringSummaryData;
@@ -793,6 +794,170 @@ public class DataStore extends SQLiteOpenHelper {
      */
     public void D(User user) {
         Z2(UserTable.TABLE, user.getContentValue());
+    }
+
+    /**
+     * The player of that key from the player table (without squad flags), or null when none is
+     * stored.
+     */
+    public Player D1(Integer playerId) {
+        try (Cursor cursor = getReadableDatabase().query(f0.a, null, f0.b + " = ?",
+                new String[]{String.valueOf(playerId)}, null, null, null)) {
+            return cursor.moveToFirst() ? new Player(cursor, false) : null;
+        }
+    }
+
+    /**
+     * The players of a team in the match's playing squad (substitutes left out) whose name holds
+     * the search text ("" for all), by name; with the squad flags (captain, keeper) when isSquad.
+     */
+    public ArrayList<Player> M1(int matchId, int teamId, String search, boolean isSquad) {
+        return squadPlayers("s." + v.c + " = ? AND s." + v.d + " = ? AND s." + v.i + " = 0 AND p." + f0.d + " LIKE ?",
+                isSquad, String.valueOf(matchId), String.valueOf(teamId), "%" + (search == null ? "" : search) + "%");
+    }
+
+    /**
+     * The match's substitutes whose keys are not in the comma-separated list (the squad M1 gave).
+     */
+    public ArrayList<Player> K1(int matchId, String playerIds) {
+        ArrayList<String> args = new ArrayList<>();
+        args.add(String.valueOf(matchId));
+        StringBuilder notIn = new StringBuilder();
+        for (String id : playerIds.split(",")) {
+            if (!id.trim().isEmpty()) {
+                notIn.append(notIn.length() == 0 ? "?" : ", ?");
+                args.add(id.trim());
+            }
+        }
+        String where = "s." + v.c + " = ? AND s." + v.i + " = 1";
+        if (notIn.length() > 0) {
+            where += " AND p." + f0.b + " NOT IN (" + notIn + ")";
+        }
+        return squadPlayers(where, true, args.toArray(new String[0]));
+    }
+
+    /**
+     * The team's playing squad in the match (substitutes left out) that the player is in, or an
+     * empty list when he is not in it; a list of one means he is its only member.
+     */
+    public ArrayList<Player> G1(int matchId, int teamId, String playerId) {
+        return squadPlayers("s." + v.c + " = ? AND s." + v.d + " = ? AND s." + v.i + " = 0 AND EXISTS (SELECT 1 FROM "
+                        + v.a + " WHERE " + v.c + " = s." + v.c + " AND " + v.d + " = s." + v.d + " AND " + v.e + " = ? AND "
+                        + v.i + " = 0)", true, String.valueOf(matchId), String.valueOf(teamId), playerId);
+    }
+
+    /**
+     * Puts a substitute into the team's playing squad for the match: his squad row, or a new one,
+     * no longer marks him as a substitute.
+     */
+    public void a(int matchId, int teamId, Player player) {
+        ContentValues values = squadValues(matchId, teamId, player);
+        values.put(v.i, 0);
+        if (update(v.a, values, v.c + " = ? AND " + v.d + " = ? AND " + v.e + " = ?", new String[]{String.valueOf(matchId),
+                String.valueOf(teamId), String.valueOf(player.getPkPlayerId())}) == 0) {
+            insert(v.a, values);
+        }
+    }
+
+    /**
+     * Saves an edited squad player: his row of the player table and his flags (captain, keeper,
+     * substitute) in the team's squad for the match.
+     */
+    public void u3(int matchId, int teamId, Player player) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            ContentValues playerValues = player.getContentValue();
+            if (db.update(f0.a, playerValues, f0.b + " = ?", new String[]{String.valueOf(player.getPkPlayerId())}) == 0) {
+                db.insert(f0.a, null, playerValues);
+            }
+            ContentValues squad = squadValues(matchId, teamId, player);
+            squad.put(v.i, player.isSubstitute() ? 1 : 0);
+            if (db.update(v.a, squad, v.c + " = ? AND " + v.d + " = ? AND " + v.e + " = ?", new String[]{String.valueOf(matchId),
+                    String.valueOf(teamId), String.valueOf(player.getPkPlayerId())}) == 0) {
+                db.insert(v.a, null, squad);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * The keys of the team's players who have batted or bowled for it, comma-separated ("" when
+     * none has).
+     */
+    public String A1(int teamId) {
+        String played = textOf("SELECT GROUP_CONCAT(" + t.e + ") FROM (SELECT " + t.e + " FROM " + t.a + " WHERE " + t.c
+                + " = ? UNION SELECT " + u.e + " FROM " + u.a + " WHERE " + u.c + " = ?)", String.valueOf(teamId), String.valueOf(teamId));
+        return played == null ? "" : played;
+    }
+
+    private ContentValues squadValues(int matchId, int teamId, Player player) {
+        ContentValues values = new ContentValues();
+        values.put(v.c, matchId);
+        values.put(v.d, teamId);
+        values.put(v.e, player.getPkPlayerId());
+        values.put(v.f, player.getName());
+        values.put(v.g, player.getIsCaptain());
+        values.put(v.h, player.getIsWicketKeeper());
+        return values;
+    }
+
+    private ArrayList<Player> squadPlayers(String where, boolean isSquad, String... args) {
+        ArrayList<Player> players = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT p.*, s." + v.g + ", s." + v.h + ", s." + v.i + " FROM "
+                + f0.a + " p JOIN " + v.a + " s ON s." + v.e + " = p." + f0.b + " WHERE " + where + " ORDER BY p." + f0.d, args)) {
+            while (cursor.moveToNext()) {
+                players.add(new Player(cursor, isSquad));
+            }
+        }
+        return players;
+    }
+
+    /**
+     * The result when the innings just ended finishes a one-innings match: the bowling side has
+     * batted already, so the chase is over ("Team A won by 3 wickets", "Team B won by 12 runs",
+     * "Match tied"); "" while the other side has still to bat.
+     */
+    public String getMatchEndMessage(MatchScore bowlingScore) {
+        if (bowlingScore == null || (bowlingScore.getTotalRun() == 0 && bowlingScore.getBallsPlayed() == 0
+                && bowlingScore.getIsAllOut() == 0 && bowlingScore.getIsDeclare() == 0)) {
+            return "";
+        }
+        MatchScore battingScore = null;
+        for (MatchScore score : getMatchScores(bowlingScore.getFkMatchId())) {
+            if (score.getFkTeamId() != bowlingScore.getFkTeamId() && score.getInning() == bowlingScore.getInning()) {
+                battingScore = score;
+            }
+        }
+        if (battingScore == null) {
+            return "";
+        }
+        int target = battingScore.getRevisedTarget() > 0 ? battingScore.getRevisedTarget() - 1 : bowlingScore.getTotalRun();
+        if (battingScore.getTotalRun() > target) {
+            int wickets = getPlayerCount(battingScore.getFkMatchId(), battingScore.getFkTeamId()) - 1 - battingScore.getTotalWicket();
+            return teamName(battingScore.getFkTeamId()) + " won by " + wickets + (wickets == 1 ? " wicket" : " wickets");
+        }
+        if (battingScore.getTotalRun() < target) {
+            int runs = target - battingScore.getTotalRun();
+            return teamName(bowlingScore.getFkTeamId()) + " won by " + runs + (runs == 1 ? " run" : " runs");
+        }
+        return "Match tied";
+    }
+
+    private String teamName(int teamId) {
+        return textOf("SELECT " + TeamContract.COLUMN_NAME + " FROM " + c0.a + " WHERE " + TeamContract.COLUMN_TEAM_ID + " = ?",
+                String.valueOf(teamId));
+    }
+
+    /**
+     * The code the server knows a stored city by (its key, as text), "" when the city is not
+     * stored.
+     */
+    public String getCityCodeById(int cityId) {
+        String code = textOf("SELECT " + h.b + " FROM " + h.a + " WHERE " + h.b + " = ?", String.valueOf(cityId));
+        return code == null ? "" : code;
     }
 
     private JSONArray rowsOf(String table, String where, Object... args) {
