@@ -601,6 +601,18 @@ public interface ApiService {
     @GET("getMatchEcoSystemRatingData")
     Call<JsonObject> getMatchEcoSystemRating(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
+    @GET("getEcosystemRatingList")
+    Call<JsonObject> getEcosystemRatingList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("ecosystemType") String ecosystemType, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getEcosystemMatches")
+    Call<JsonObject> getEcosystemMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("matchStatus") Integer matchStatus, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getEcosystemTournaments")
+    Call<JsonObject> getEcosystemTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("ecosystemType") String ecosystemType, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getAssociationTeams")
+    Call<JsonObject> getAssociationTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("yearId") String yearId, @Query("page") Long page, @Query("datetime") Long datetime);
+
     @GET("getMatches")
     Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("teamId") String teamId, @Query("searchText") String searchText, @Query("associationId") String associationId, @Query("value") String value, @Query("category") String category, @Query("param11") Object param11, @Query("param12") Object param12, @Query("filterKey") String filterKey, @Query("filterLimit") String filterLimit, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param17") Boolean param17, @Query("param18") String param18);
 

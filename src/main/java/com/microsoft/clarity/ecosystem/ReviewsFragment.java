@@ -1,8 +1,6 @@
 package com.microsoft.clarity.ecosystem;
 
 import com.google.gson.JsonObject;
-import com.microsoft.clarity.d7.ApiClient;
-import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -13,9 +11,6 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Header;
-import retrofit2.http.Query;
 
 /**
  * The "Reviews" tab of an ecosystem page (a ground, a coaching centre, a shop, a service or
@@ -24,14 +19,6 @@ import retrofit2.http.Query;
  * as the list reaches its end.
  */
 public class ReviewsFragment extends ListTabFragment {
-
-    /** The server's list of an ecosystem's reviews, a page at a time. */
-    public interface ReviewsApi {
-        @GET("getEcosystemRatingList")
-        Call<JsonObject> getReviews(@Header("device-id") String deviceId, @Header("authorization") String accessToken,
-                                    @Query("ecosystemId") Integer ecosystemId, @Query("ecosystemType") String ecosystemType,
-                                    @Query("page") Long page, @Query("datetime") Long datetime);
-    }
 
     public Integer ecosystemId;
     public Integer createdBy;
@@ -57,8 +44,7 @@ public class ReviewsFragment extends ListTabFragment {
         loadPages("getEcosystemRatingList", new PageRequest() {
             @Override
             public Call<JsonObject> call(Long page, Long datetime) {
-                ReviewsApi api = ApiClient.createService(ReviewsApi.class, new ApiClientConfig(getActivity()));
-                return api.getReviews(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), ecosystemId, ecosystemType, page, datetime);
+                return NorviRex.apiService.getEcosystemRatingList(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), ecosystemId, ecosystemType, page, datetime);
             }
         }, new RowParser() {
             @Override

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.microsoft.clarity.d7.ApiClient;
-import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.ecosystem.ListTabFragment;
 import com.microsoft.clarity.l8.x3;
 import com.microsoft.clarity.z6.v;
@@ -22,9 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Header;
-import retrofit2.http.Query;
 
 /**
  * A list tab of a ground's or a coaching centre's page, filled by the call the page makes on it:
@@ -32,21 +27,6 @@ import retrofit2.http.Query;
  * matches played at the ground and {@link #m0} the tournaments held there.
  */
 public class t2 extends ListTabFragment {
-
-    /** The server's lists of what happened at an ecosystem (a ground), a page at a time. */
-    public interface EcosystemListsApi {
-        @GET("getEcosystemMatches")
-        Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken,
-                                    @Query("groundId") Integer groundId, @Query("matchStatus") Integer matchStatus,
-                                    @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats,
-                                    @Query("fromDate") String fromDate, @Query("toDate") String toDate,
-                                    @Query("page") Long page, @Query("datetime") Long datetime);
-
-        @GET("getEcosystemTournaments")
-        Call<JsonObject> getTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken,
-                                        @Query("ecosystemId") Integer ecosystemId, @Query("ecosystemType") String ecosystemType,
-                                        @Query("page") Long page, @Query("datetime") Long datetime);
-    }
 
     /** The photos of the detail JSON ("media"), three a row, from the server folder given. */
     public void k0(JSONObject data, final String folder) {
@@ -94,8 +74,7 @@ public class t2 extends ListTabFragment {
         loadPages("getEcosystemMatches", new PageRequest() {
             @Override
             public Call<JsonObject> call(Long page, Long datetime) {
-                EcosystemListsApi api = ApiClient.createService(EcosystemListsApi.class, new ApiClientConfig(getActivity()));
-                return api.getMatches(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), groundId, matchStatus,
+                return NorviRex.apiService.getEcosystemMatches(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), groundId, matchStatus,
                         ballTypes, matchFormats, fromDate, toDate, page, datetime);
             }
         }, new RowParser() {
@@ -113,8 +92,7 @@ public class t2 extends ListTabFragment {
         loadPages("getEcosystemTournaments", new PageRequest() {
             @Override
             public Call<JsonObject> call(Long page, Long datetime) {
-                EcosystemListsApi api = ApiClient.createService(EcosystemListsApi.class, new ApiClientConfig(getActivity()));
-                return api.getTournaments(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), ecosystemId,
+                return NorviRex.apiService.getEcosystemTournaments(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), ecosystemId,
                         ecosystemType, page, datetime);
             }
         }, new RowParser() {

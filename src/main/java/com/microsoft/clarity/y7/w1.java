@@ -1,8 +1,6 @@
 package com.microsoft.clarity.y7;
 
 import com.google.gson.JsonObject;
-import com.microsoft.clarity.d7.ApiClient;
-import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.ecosystem.ListTabFragment;
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.NorviRex;
@@ -13,23 +11,12 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Header;
-import retrofit2.http.Query;
 
 /**
  * The "Teams" tab of an association's page ({@link #C0}, the teams of a season) and of a club's
  * page ({@link #G0}, the club's teams): each team's logo, name and city, a page at a time.
  */
 public class w1 extends ListTabFragment {
-
-    /** The server's list of an association's teams, a page at a time. */
-    public interface TeamsApi {
-        @GET("getAssociationTeams")
-        Call<JsonObject> getTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken,
-                                  @Query("associationId") String associationId, @Query("clubId") String clubId,
-                                  @Query("yearId") String yearId, @Query("page") Long page, @Query("datetime") Long datetime);
-    }
 
     /** The teams of an association in a season (yearId, null for the current one). */
     public void C0(String associationId, String yearId) {
@@ -45,8 +32,7 @@ public class w1 extends ListTabFragment {
         loadPages("getAssociationTeams", new PageRequest() {
             @Override
             public Call<JsonObject> call(Long page, Long datetime) {
-                TeamsApi api = ApiClient.createService(TeamsApi.class, new ApiClientConfig(getActivity()));
-                return api.getTeams(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, clubId, yearId, page, datetime);
+                return NorviRex.apiService.getAssociationTeams(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, clubId, yearId, page, datetime);
             }
         }, new RowParser() {
             @Override
