@@ -46,8 +46,8 @@ import com.microsoft.clarity.content.ContextColorCompat;
 import com.microsoft.clarity.database.COProfile;
 import okhttp3.MultipartBody;
 import com.microsoft.clarity.imagepicker.PhotoCaptureManager;
-import com.microsoft.clarity.konfetti.Shape;
-import com.microsoft.clarity.konfetti.Size;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.d7.ApiCallManager;
 import com.microsoft.clarity.d7.ApiCallback;
@@ -342,7 +342,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
                         .setSpeed(3f, 10f)
                         .setFadeOutEnabled(true)
                         .setTimeToLive(2000 * 5)
-                        .addShapes(Shape.SQUARE, Shape.CIRCLE)
+                        .addShapes(Shape.RECT, Shape.CIRCLE)
                         .addSizes(new Size(12, 5f))
                         .setPosition(centerX, centerY)
                         .burst(200);
