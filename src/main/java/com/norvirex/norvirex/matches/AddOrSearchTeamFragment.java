@@ -309,6 +309,19 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
         }
     }
 
+    /**
+     * The text of a team search that found nothing (SearchActivity's add-new row): opens the
+     * add-team form with the searched name filled in, as the add-new-team button does.
+     */
+    public void r0(String searchQuery) {
+        laySearch.setVisibility(View.GONE);
+        btnCancel.setVisibility(View.VISIBLE);
+        btnAdd.setVisibility(View.VISIBLE);
+        etSearchTeamName.setText("");
+        layoutLocation.setVisibility(View.VISIBLE);
+        etSearchName.setText(searchQuery);
+    }
+
     protected void clearSearchFields() {
         acCityOrTown.setText("");
         etSearchTeamName.setText("");

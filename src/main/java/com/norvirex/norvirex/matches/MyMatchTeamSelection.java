@@ -22,7 +22,6 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.microsoft.clarity.b7.q;
-import com.microsoft.clarity.e8.z;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public class MyMatchTeamSelection extends BaseActivity2 {
     @BindView(R.id.layoutNoInternet)
     LinearLayout layoutNoInternet;
 
-    public z teamFragment;
+    public AddOrSearchTeamFragment teamFragment;
     public boolean appUpdateAvailable = false;
     public int tournamentId;
 
@@ -110,7 +109,7 @@ public class MyMatchTeamSelection extends BaseActivity2 {
             @Override
             public void run() {
                 try {
-                    teamFragment = new z();
+                    teamFragment = new AddOrSearchTeamFragment();
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.fragment_container, teamFragment);
                     transaction.commit();
@@ -183,7 +182,7 @@ public class MyMatchTeamSelection extends BaseActivity2 {
         getSupportActionBar().setElevation(0.0f);
         btnCreateTeam.setVisibility(View.GONE);
 
-        teamFragment = new z();
+        teamFragment = new AddOrSearchTeamFragment();
         FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
         fts.p(R.id.fragment_container, teamFragment);
         fts.commit();

@@ -60,7 +60,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.e8.z;
 import com.microsoft.clarity.r7.t;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
@@ -189,7 +188,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * Back returns to this list. Without a fragment manager the call does nothing.
      */
     public final void showCreateTeam() {
-        z fragment = new z();
+        AddOrSearchTeamFragment fragment = new AddOrSearchTeamFragment();
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

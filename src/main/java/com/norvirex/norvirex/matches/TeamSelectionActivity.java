@@ -19,7 +19,6 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.tournament.TournamentTeamFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.microsoft.clarity.b7.q;
-import com.microsoft.clarity.e8.z;
 import com.microsoft.clarity.w8.g1;
 import com.microsoft.clarity.z6.v;
 
@@ -60,7 +59,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
             // With a tournament, the tournament tab comes first, pushing the search tab to index
             // 2; otherwise it sits at 1.
             int addOrSearchTeamPosition = tournamentId > 0 ? 2 : 1;
-            z addOrSearchTeamFragment = (z) pagerAdapter.u(addOrSearchTeamPosition);
+            AddOrSearchTeamFragment addOrSearchTeamFragment = (AddOrSearchTeamFragment) pagerAdapter.u(addOrSearchTeamPosition);
             if (addOrSearchTeamFragment != null) {
                 viewPager.setCurrentItem(addOrSearchTeamPosition);
                 // Pass the search query to the search fragment
@@ -157,7 +156,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
                         }
                     }
                 }
-            } else if (fragment instanceof z) {
+            } else if (fragment instanceof AddOrSearchTeamFragment) {
                 try {
                     // Analytics failures are caught so they can never stop the tab from opening.
                     q.a(TeamSelectionActivity.this).b("add_team_start_match_visit");
