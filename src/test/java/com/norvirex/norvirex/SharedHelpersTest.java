@@ -5,17 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.e8.MatchStreamingHelper;
+import com.microsoft.clarity.e8.v0;
 import com.microsoft.clarity.z6.b;
 import com.microsoft.clarity.z6.g;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.model.UserMention;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
@@ -25,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -194,5 +203,57 @@ public class SharedHelpersTest {
         assertFalse(v.h0(5, 9) == v.h0(5, 10));
         assertTrue(v.h4(java.util.Arrays.asList("call", "9876543210")));
         assertEquals("a@b.com", v.I1(java.util.Arrays.asList("mail", "a@b.com", "now")));
+    }
+
+    @Test
+    public void matchOptionsViewTheMatchOrStreamThePlanChosen() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 5, \"name\": \"Asha\", \"access_token\": \"tok5\"}").getAsJsonObject());
+        final List<Integer> opened = new ArrayList<>();
+        v0 helper = new v0(activity, activity.getLayoutInflater(), (position, match, item) -> opened.add(position));
+        MultipleMatchItem item = new MultipleMatchItem();
+        item.setTeamA("Lions");
+        item.setTeamB("Tigers");
+        item.setGroundName("Oval");
+        item.setIsEnableMatchStreaming(1);
+
+        // Viewing the match goes back to the list screen, with the card's position.
+        helper.p(3, 42, null, item);
+        helper.optionsSheet.findViewById(R.id.tvMatchOptionView).performClick();
+        assertEquals(java.util.Collections.singletonList(3), opened);
+        assertFalse(helper.optionsSheet.isShowing());
+
+        // A plan answered without the start flag is only kept.
+        ShadowActivity screen = Shadows.shadowOf(activity);
+        helper.y(MatchStreamingHelper.REQUEST_LIVE_STREAM_PLANS, Activity.RESULT_OK,
+                new Intent().putExtra("extra_is_start_streaming", false).putExtra("extra_transaction_id", 77));
+        assertNull(screen.getNextStartedActivity());
+        assertEquals(77, helper.transactionId);
+
+        // Starting without the streaming app opens its store page.
+        helper.x_3 = true;
+        helper.y = 77;
+        helper.z = 2;
+        helper.B();
+        Intent store = screen.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.norvirex.streaming", store.getDataString());
+
+        // With it, the match, the user and the plan go to the streaming app.
+        PackageInfo streamingApp = new PackageInfo();
+        streamingApp.packageName = MatchStreamingHelper.STREAMING_APP_PACKAGE;
+        Shadows.shadowOf(activity.getPackageManager()).installPackage(streamingApp);
+        helper.B();
+        Intent send = screen.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.norvirex.streaming", send.getPackage());
+        assertEquals(42, send.getIntExtra("matchId", 0));
+        assertEquals(5, send.getIntExtra("userId", 0));
+        assertEquals("Lions vs Tigers on Oval", send.getStringExtra("matchName"));
+        assertEquals(77, send.getIntExtra("extra_transaction_id", 0));
+        assertEquals(2, send.getIntExtra("extra_streaming_purchased_plan_inning", 0));
+        assertEquals(1, send.getIntExtra("extra_is_official", 0));
     }
 }
