@@ -387,6 +387,14 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
+     * The stored name of the logged-in user, null when no user is logged in or stored.
+     */
+    public String getUserName() {
+        User user = NorviRex.getInstance().getCurrentUser();
+        return user == null ? null : getPlayerName(user.getUserId());
+    }
+
+    /**
      * Records a note of the match's play (new ball, reduced overs, DLS target...) of the note type
      * fkMatchNoteTypeID (see m1), for the batting innings score at the over it has reached; data is
      * the note's JSON. Gives the note's key.
@@ -785,6 +793,15 @@ public class DataStore extends SQLiteOpenHelper {
      */
     public void D(User user) {
         Z2(UserTable.TABLE, user.getContentValue());
+    }
+
+    /**
+     * The code the server knows a stored city by (its key, as text), "" when the city is not
+     * stored.
+     */
+    public String getCityCodeById(int cityId) {
+        String code = textOf("SELECT " + h.b + " FROM " + h.a + " WHERE " + h.b + " = ?", String.valueOf(cityId));
+        return code == null ? "" : code;
     }
 
     private JSONArray rowsOf(String table, String where, Object... args) {
