@@ -117,6 +117,32 @@ public final class AppUtils {
     }
 
     /**
+     * True when a list screen should open on its empty state instead of loading: there is no
+     * connection to load with.
+     */
+    public static boolean shouldShowEmptyLayout(Context context) {
+        return !isNetworkAvailable(context);
+    }
+
+    /**
+     * See {@link #shouldShowEmptyLayout}.
+     */
+    public static boolean shouldShowEmptyView(Context context) {
+        return shouldShowEmptyLayout(context);
+    }
+
+    /**
+     * The filter a list request sends: the one the screen was opened with (its
+     * "extra_filter_value" extra, a model.FilterValue) as JSON, or "-1", the server's "no
+     * filter", when there is none.
+     */
+    public static String getRequestFilter(Activity activity) {
+        com.norvirex.norvirex.model.FilterValue filter = activity == null ? null
+                : (com.norvirex.norvirex.model.FilterValue) activity.getIntent().getParcelableExtra("extra_filter_value");
+        return filter == null ? "-1" : new com.google.gson.Gson().toJson(filter);
+    }
+
+    /**
      * A link that opens the Facebook page in the Facebook app when it is installed, else the page
      * URL itself.
      */

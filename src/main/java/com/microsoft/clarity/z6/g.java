@@ -283,6 +283,63 @@ public final class g {
     }
 
     /**
+     * True when live streams are on in the app's remote settings (see {@link v#l1}): the match
+     * screens then show a match's stream and offer to stream one.
+     */
+    public static boolean m(Context context) {
+        return v.l1().j("is_live_streaming_enabled");
+    }
+
+    /**
+     * The promote dialog of a listing the signed-in user owns (a ground, an academy, a shop, a
+     * service provider, a tournament: type, with its id): it tells what promoting does and, on
+     * the user's word, sends the app's team a request to promote it (a support request of type
+     * "PROMOTE_" + type). callback gets the answer (a BaseResponse) or the error (an
+     * ErrorResponse); a logged-out user is asked to log in instead.
+     */
+    public static void v(final Context context, final Integer id, final String type, final com.microsoft.clarity.c8.r2 callback) {
+        if (context == null) {
+            return;
+        }
+        final User user = NorviRex.getInstance().getCurrentUser();
+        if (user == null) {
+            H(context, context.getString(R.string.please_login_msg));
+            return;
+        }
+        v.I3(context, context.getString(R.string.btn_promote), context.getString(R.string.promote_help),
+                context.getString(R.string.helpers_promote_request), context.getString(android.R.string.cancel), true,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (view.getId() == R.id.btnPositive) {
+                            sendPromoteRequest(context, user, id, type, callback);
+                        }
+                    }
+                }, true);
+    }
+
+    private static void sendPromoteRequest(final Context context, User user, Integer id, String type,
+                                           final com.microsoft.clarity.c8.r2 callback) {
+        final android.app.Dialog progress = v.O3(context, true);
+        com.norvirex.norvirex.api.request.ContactUsRequest request = new com.norvirex.norvirex.api.request.ContactUsRequest(
+                user.getName(), user.getMobile(), context.getString(R.string.helpers_promote_description, type, String.valueOf(id)),
+                "PROMOTE_" + type.toUpperCase(java.util.Locale.ROOT), user.getCountryCode());
+        com.microsoft.clarity.d7.a.b("contact_us", NorviRex.apiService.contactUs(v.m4(context), request), new com.microsoft.clarity.d7.n() {
+            @Override
+            public void a(ErrorResponse errorResponse, com.norvirex.norvirex.api.response.BaseResponse response) {
+                v.b2(progress);
+                if (errorResponse != null) {
+                    A(context, errorResponse.getMessage());
+                    callback.b(errorResponse);
+                } else {
+                    G(context, "", context.getString(R.string.helpers_promote_sent));
+                    callback.a(response);
+                }
+            }
+        });
+    }
+
+    /**
      * Tells listener when the view starts scrolling (true) and when it has stopped (false); see
      * {@link com.microsoft.clarity.utils.DialogUtils#addScrollStateListener}.
      */

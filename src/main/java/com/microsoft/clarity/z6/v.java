@@ -12,10 +12,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -2441,15 +2438,10 @@ public final class v {
     }
 
     /**
-     * Opens a web page inside the app (WebViewActivity); nothing for a blank address.
+     * Opens a web page inside the app; see {@link #X2}.
      */
     public static void Y2(Context context, String url) {
-        if (context == null || l2(url)) {
-            return;
-        }
-        Intent intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);
-        intent.putExtra("extra_url", url);
-        context.startActivity(intent);
+        X2(context, url);
     }
 
     /**
@@ -2508,30 +2500,19 @@ public final class v {
     }
 
     /**
-     * The bitmap mirrored left to right (a right-hand picture made left-hand).
+     * The bitmap mirrored left to right (a right-hand picture made left-hand); see
+     * {@link AppUtils#flipBitmap}.
      */
     public static Bitmap j3(Bitmap bitmap) {
-        Matrix matrix = new Matrix();
-        matrix.preScale(-1f, 1f);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+        return AppUtils.flipBitmap(bitmap);
     }
 
     /**
-     * A width x height bitmap filled with the colour backgroundColorRes with text on it, centred
-     * across and written on the line baselineY, in textSize px and the colour textColorRes, in the
-     * font of the asset fontPath (bold when "").
+     * A width x height bitmap of one colour with text centred across it on the line baselineY;
+     * see {@link AppUtils#createTextBitmap}.
      */
     public static Bitmap Z1(Context context, int width, int height, int textColorRes, int backgroundColorRes, int baselineY,
                             String text, int textSize, String fontPath) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(ContextCompat.getColor(context, backgroundColorRes));
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(ContextCompat.getColor(context, textColorRes));
-        paint.setTextSize(textSize);
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTypeface(l2(fontPath) ? Typeface.DEFAULT_BOLD : Typeface.createFromAsset(context.getAssets(), fontPath));
-        canvas.drawText(text, width / 2f, baselineY, paint);
-        return bitmap;
+        return AppUtils.createTextBitmap(context, width, height, textColorRes, backgroundColorRes, baselineY, text, textSize, fontPath);
     }
 }
