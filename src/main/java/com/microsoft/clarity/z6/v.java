@@ -2470,6 +2470,46 @@ public final class v {
         return intent;
     }
 
+    /**
+     * The screen a notification of kind type leads to: a feed post's comments (a kind about
+     * comments on the feed: REPLY_FEED_COMMENT...; id is the post; the screens are named by their
+     * class names, as in {@link #a3}), the dressing room's page
+     * (DRESSING_ROOM_ORDER, whose address the caller adds), the pro plans (PRO_FEATURE), or the
+     * player, team or tournament mappingId for a kind that names one (PLAYER_..., TEAM_...,
+     * TOURNAMENT_...). fromNotification is handed to the screen as "extra_from_notification";
+     * newTask starts it in a task of its own. null for any other kind: the caller opens the home
+     * screen. subType (the listing kind of some) does not change the screen.
+     */
+    public static Intent a4(Context context, String type, String subType, String id, int mappingId, boolean fromNotification,
+                            boolean newTask) {
+        if (l2(type)) {
+            return null;
+        }
+        String kind = type.toUpperCase(Locale.ROOT);
+        Intent intent;
+        if (kind.contains("FEED") && kind.contains("COMMENT")) {
+            intent = new Intent();
+            intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity");
+            intent.putExtra("extra_post_feed_id", id);
+        } else if (kind.equals("DRESSING_ROOM_ORDER")) {
+            intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);
+        } else if (kind.equals("PRO_FEATURE")) {
+            intent = new Intent();
+            intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.insights.GoProActivityKt");
+            intent.putExtra("pro_from_tag", "NOTIFICATION");
+        } else if (mappingId > 0 && (kind.startsWith("PLAYER") || kind.startsWith("TEAM") || kind.startsWith("TOURNAMENT"))) {
+            intent = F0(context, kind.startsWith("PLAYER") ? "player" : kind.startsWith("TEAM") ? "team" : "tournament",
+                    String.valueOf(mappingId));
+        } else {
+            return null;
+        }
+        intent.putExtra("extra_from_notification", fromNotification);
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
     // ---- Texts, pictures and codes ----
 
     /**
