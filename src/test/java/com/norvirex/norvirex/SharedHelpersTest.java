@@ -16,6 +16,7 @@ import com.microsoft.clarity.z6.g;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.NewsfeedComment;
 import com.norvirex.norvirex.model.UserMention;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
@@ -194,5 +195,38 @@ public class SharedHelpersTest {
         assertFalse(v.h0(5, 9) == v.h0(5, 10));
         assertTrue(v.h4(java.util.Arrays.asList("call", "9876543210")));
         assertEquals("a@b.com", v.I1(java.util.Arrays.asList("mail", "a@b.com", "now")));
+    }
+
+    @Test
+    public void inningsLabelsReactionsAndSetAsideOvers() throws Exception {
+        // A pro player's innings line is labelled from the "inning" text.
+        assertEquals("2nd Innings", v.A0("2"));
+        assertEquals("1st Innings", v.A0(""));
+
+        // The most used reaction kinds fill the icon slots from the last; an unused slot is 0.
+        NewsfeedComment comment = new NewsfeedComment(new org.json.JSONObject(
+                "{\"_id\":\"c1\",\"total_reaction\":7,\"total_like\":5,\"total_wow\":2,\"is_wow\":1}"), false, "");
+        int[] icons = v.Y0(comment, 3);
+        assertEquals(0, icons[0]);
+        assertEquals(R.drawable.wow_reaction_small, icons[1]);
+        assertEquals(R.drawable.like_reaction_small, icons[2]);
+        assertTrue(v.s2(comment));
+        assertFalse(v.s2(new NewsfeedComment(new org.json.JSONObject("{\"_id\":\"c2\"}"), false, "")));
+
+        // In the overs the match settings set aside, a no ball gives 1 run when its runs rule is
+        // set aside (the wide's is not here).
+        Context context = RuntimeEnvironment.getApplication();
+        r.f(context, b.m).r("key_wide_no_ball_ingnor_these_overs-7", "1,2,6");
+        r.f(context, b.m).r("key_wide_no_balls_ignore_rules-7", "no_balls_runs");
+        Match match = new Match();
+        match.setPkMatchId(7);
+        MatchScore score = new MatchScore();
+        score.setOversPlayed("5.3");
+        assertTrue(v.x2(match, score));
+        score.setOversPlayed("2");
+        assertFalse(v.x2(match, score));
+        assertTrue(v.u2(7));
+        assertFalse(v.v2(7));
+        assertFalse(v.u2(8));
     }
 }
