@@ -11,6 +11,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.c8.r2;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.z6.b;
 import com.microsoft.clarity.z6.g;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -31,6 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** The shared helpers' rules that screens rest on: formats, stored settings, input checks, dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +205,47 @@ public class SharedHelpersTest {
         assertFalse(v.h0(5, 9) == v.h0(5, 10));
         assertTrue(v.h4(java.util.Arrays.asList("call", "9876543210")));
         assertEquals("a@b.com", v.I1(java.util.Arrays.asList("mail", "a@b.com", "now")));
+    }
+
+    @Test
+    public void promoteDialogSendsTheTeamARequestToPromoteTheListing() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        try {
+            NorviRex app = (NorviRex) RuntimeEnvironment.getApplication();
+            ServerConfig.BASE_URL = server.url("/").toString();
+            NorviRex.apiService = ApiClient.createService(ApiService.class, new ApiClientConfig(app));
+            app.saveCurrentUser(JsonParser.parseString("{\"user_id\": 5, \"name\": \"Asha\", \"mobile\": \"9000000001\","
+                    + " \"country_code\": \"+91\", \"access_token\": \"tok5\"}").getAsJsonObject());
+            server.enqueue(new MockResponse().setBody("{\"data\": {}, \"message\": \"Request sent\"}"));
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            activity.setTheme(R.style.AppTheme);
+            final Object[] heard = new Object[2];
+
+            // The owner of a ground confirms: the app's team gets a support request to promote it.
+            g.v(activity, 12, "GROUND", new r2() {
+                @Override
+                public void a(Object result) {
+                    heard[0] = result;
+                }
+
+                @Override
+                public void b(Object error) {
+                    heard[1] = error;
+                }
+            });
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+            StartApp.settle();
+
+            RecordedRequest request = server.takeRequest();
+            assertEquals("/contact_us", request.getPath());
+            String body = request.getBody().readUtf8();
+            assertTrue(body.contains("\"request_type\":\"PROMOTE_GROUND\""));
+            assertTrue(body.contains("\"mobile\":\"9000000001\""));
+            assertTrue(heard[0] != null && heard[1] == null);
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
