@@ -15,7 +15,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TeamPlayers;
 import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.Constants;
-import com.microsoft.clarity.util.PreferenceUtil;
+import com.microsoft.clarity.utils.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class TeamPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
     try {
       // Any failure, including a missing or malformed preference, is logged and construction
       // carries on.
-      skills = new JSONArray(PreferenceUtil.getInstance(activity, Constants.PREF_NAME).getString("skills"));
+      skills = new JSONArray(PreferenceManager.getInstance(activity, Constants.PREF_NAME).getString("skills"));
     } catch (JSONException e) {
       e.printStackTrace();
     } catch (Exception e) {
