@@ -22,7 +22,6 @@ import android.os.Environment;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.Spannable;
-import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -1271,18 +1270,15 @@ public final class v {
     }
 
     /**
-     * text followed by part, the part in color and at relativeSize times the text size (a
-     * separator, a title after a message).
+     * text with its part in color and at relativeSize times the text size, as {@link #D1}; a part
+     * the text does not hold is put after it (a separator, a title after a message).
      */
-    public static SpannableStringBuilder B1(Context context, String text, String part, int color, float relativeSize) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
-        if (!l2(part)) {
-            int start = builder.length();
-            builder.append(part);
-            builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new RelativeSizeSpan(relativeSize), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public static SpannableString B1(Context context, String text, String part, int color, float relativeSize) {
+        String whole = text == null ? "" : text;
+        if (!l2(part) && !whole.contains(part)) {
+            whole += part;
         }
-        return builder;
+        return D1(whole, part, color, relativeSize);
     }
 
     /**

@@ -263,7 +263,7 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
             }
         };
 
-        int forUserId = v.m4(context);
+        String forUserId = v.m4(context);
         a.b("endorse-player", NorviRex.apiService.endorsePlayer(forUserId,NorviRex.getInstance().getAccessToken2(), endorsePlayerRequest), callback);
 
     }
