@@ -15,6 +15,11 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonParser;
+import com.microsoft.clarity.c8.r2;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.e8.MatchStreamingHelper;
 import com.microsoft.clarity.e8.v0;
 import com.microsoft.clarity.z6.b;
@@ -22,6 +27,7 @@ import com.microsoft.clarity.z6.g;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.NewsfeedComment;
 import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.model.UserMention;
 import com.microsoft.clarity.z6.r;
@@ -39,6 +45,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** The shared helpers' rules that screens rest on: formats, stored settings, input checks, dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +213,80 @@ public class SharedHelpersTest {
         assertFalse(v.h0(5, 9) == v.h0(5, 10));
         assertTrue(v.h4(java.util.Arrays.asList("call", "9876543210")));
         assertEquals("a@b.com", v.I1(java.util.Arrays.asList("mail", "a@b.com", "now")));
+    }
+
+    @Test
+    public void promoteDialogSendsTheTeamARequestToPromoteTheListing() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        try {
+            NorviRex app = (NorviRex) RuntimeEnvironment.getApplication();
+            ServerConfig.BASE_URL = server.url("/").toString();
+            NorviRex.apiService = ApiClient.createService(ApiService.class, new ApiClientConfig(app));
+            app.saveCurrentUser(JsonParser.parseString("{\"user_id\": 5, \"name\": \"Asha\", \"mobile\": \"9000000001\","
+                    + " \"country_code\": \"+91\", \"access_token\": \"tok5\"}").getAsJsonObject());
+            server.enqueue(new MockResponse().setBody("{\"data\": {}, \"message\": \"Request sent\"}"));
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            activity.setTheme(R.style.AppTheme);
+            final Object[] heard = new Object[2];
+
+            // The owner of a ground confirms: the app's team gets a support request to promote it.
+            g.v(activity, 12, "GROUND", new r2() {
+                @Override
+                public void a(Object result) {
+                    heard[0] = result;
+                }
+
+                @Override
+                public void b(Object error) {
+                    heard[1] = error;
+                }
+            });
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+            StartApp.settle();
+
+            RecordedRequest request = server.takeRequest();
+            assertEquals("/contact_us", request.getPath());
+            String body = request.getBody().readUtf8();
+            assertTrue(body.contains("\"request_type\":\"PROMOTE_GROUND\""));
+            assertTrue(body.contains("\"mobile\":\"9000000001\""));
+            assertTrue(heard[0] != null && heard[1] == null);
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void inningsLabelsReactionsAndSetAsideOvers() throws Exception {
+        // A pro player's innings line is labelled from the "inning" text.
+        assertEquals("2nd Innings", v.A0("2"));
+        assertEquals("1st Innings", v.A0(""));
+
+        // The most used reaction kinds fill the icon slots from the last; an unused slot is 0.
+        NewsfeedComment comment = new NewsfeedComment(new org.json.JSONObject(
+                "{\"_id\":\"c1\",\"total_reaction\":7,\"total_like\":5,\"total_wow\":2,\"is_wow\":1}"), false, "");
+        int[] icons = v.Y0(comment, 3);
+        assertEquals(0, icons[0]);
+        assertEquals(R.drawable.wow_reaction_small, icons[1]);
+        assertEquals(R.drawable.like_reaction_small, icons[2]);
+        assertTrue(v.s2(comment));
+        assertFalse(v.s2(new NewsfeedComment(new org.json.JSONObject("{\"_id\":\"c2\"}"), false, "")));
+
+        // In the overs the match settings set aside, a no ball gives 1 run when its runs rule is
+        // set aside (the wide's is not here).
+        Context context = RuntimeEnvironment.getApplication();
+        r.f(context, b.m).r("key_wide_no_ball_ingnor_these_overs-7", "1,2,6");
+        r.f(context, b.m).r("key_wide_no_balls_ignore_rules-7", "no_balls_runs");
+        Match match = new Match();
+        match.setPkMatchId(7);
+        MatchScore score = new MatchScore();
+        score.setOversPlayed("5.3");
+        assertTrue(v.x2(match, score));
+        score.setOversPlayed("2");
+        assertFalse(v.x2(match, score));
+        assertTrue(v.u2(7));
+        assertFalse(v.v2(7));
+        assertFalse(v.u2(8));
     }
 
     @Test

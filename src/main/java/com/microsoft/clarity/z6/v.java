@@ -12,10 +12,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -25,7 +22,6 @@ import android.os.Environment;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.Spannable;
-import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -1274,18 +1270,15 @@ public final class v {
     }
 
     /**
-     * text followed by part, the part in color and at relativeSize times the text size (a
-     * separator, a title after a message).
+     * text with its part in color and at relativeSize times the text size, as {@link #D1}; a part
+     * the text does not hold is put after it (a separator, a title after a message).
      */
-    public static SpannableStringBuilder B1(Context context, String text, String part, int color, float relativeSize) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
-        if (!l2(part)) {
-            int start = builder.length();
-            builder.append(part);
-            builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new RelativeSizeSpan(relativeSize), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public static SpannableString B1(Context context, String text, String part, int color, float relativeSize) {
+        String whole = text == null ? "" : text;
+        if (!l2(part) && !whole.contains(part)) {
+            whole += part;
         }
-        return builder;
+        return D1(whole, part, color, relativeSize);
     }
 
     /**
@@ -1363,6 +1356,22 @@ public final class v {
                 K3(context, view);
             }
         });
+    }
+
+    /**
+     * Opens a story full screen (StoryDetailActivityKt, which reads the list "extra_story"; named
+     * by its class name, that screen being built with the story part).
+     */
+    public static void Z2(Context context, com.norvirex.norvirex.model.StoryHome story) {
+        ArrayList<com.norvirex.norvirex.model.StoryHome> stories = new ArrayList<>();
+        stories.add(story);
+        Intent intent = new Intent();
+        intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.story.StoryDetailActivityKt");
+        intent.putParcelableArrayListExtra("extra_story", stories);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            e((Activity) context, true);
+        }
     }
 
     /**
@@ -2441,15 +2450,10 @@ public final class v {
     }
 
     /**
-     * Opens a web page inside the app (WebViewActivity); nothing for a blank address.
+     * Opens a web page inside the app; see {@link #X2}.
      */
     public static void Y2(Context context, String url) {
-        if (context == null || l2(url)) {
-            return;
-        }
-        Intent intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);
-        intent.putExtra("extra_url", url);
-        context.startActivity(intent);
+        X2(context, url);
     }
 
     /**
@@ -2474,6 +2478,46 @@ public final class v {
             intent.putExtra("tournamentId", id);
         } else {
             return null;
+        }
+        return intent;
+    }
+
+    /**
+     * The screen a notification of kind type leads to: a feed post's comments (a kind about
+     * comments on the feed: REPLY_FEED_COMMENT...; id is the post; the screens are named by their
+     * class names, as in {@link #a3}), the dressing room's page
+     * (DRESSING_ROOM_ORDER, whose address the caller adds), the pro plans (PRO_FEATURE), or the
+     * player, team or tournament mappingId for a kind that names one (PLAYER_..., TEAM_...,
+     * TOURNAMENT_...). fromNotification is handed to the screen as "extra_from_notification";
+     * newTask starts it in a task of its own. null for any other kind: the caller opens the home
+     * screen. subType (the listing kind of some) does not change the screen.
+     */
+    public static Intent a4(Context context, String type, String subType, String id, int mappingId, boolean fromNotification,
+                            boolean newTask) {
+        if (l2(type)) {
+            return null;
+        }
+        String kind = type.toUpperCase(Locale.ROOT);
+        Intent intent;
+        if (kind.contains("FEED") && kind.contains("COMMENT")) {
+            intent = new Intent();
+            intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity");
+            intent.putExtra("extra_post_feed_id", id);
+        } else if (kind.equals("DRESSING_ROOM_ORDER")) {
+            intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);
+        } else if (kind.equals("PRO_FEATURE")) {
+            intent = new Intent();
+            intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.insights.GoProActivityKt");
+            intent.putExtra("pro_from_tag", "NOTIFICATION");
+        } else if (mappingId > 0 && (kind.startsWith("PLAYER") || kind.startsWith("TEAM") || kind.startsWith("TOURNAMENT"))) {
+            intent = F0(context, kind.startsWith("PLAYER") ? "player" : kind.startsWith("TEAM") ? "team" : "tournament",
+                    String.valueOf(mappingId));
+        } else {
+            return null;
+        }
+        intent.putExtra("extra_from_notification", fromNotification);
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
     }
@@ -2508,30 +2552,19 @@ public final class v {
     }
 
     /**
-     * The bitmap mirrored left to right (a right-hand picture made left-hand).
+     * The bitmap mirrored left to right (a right-hand picture made left-hand); see
+     * {@link AppUtils#flipBitmap}.
      */
     public static Bitmap j3(Bitmap bitmap) {
-        Matrix matrix = new Matrix();
-        matrix.preScale(-1f, 1f);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+        return AppUtils.flipBitmap(bitmap);
     }
 
     /**
-     * A width x height bitmap filled with the colour backgroundColorRes with text on it, centred
-     * across and written on the line baselineY, in textSize px and the colour textColorRes, in the
-     * font of the asset fontPath (bold when "").
+     * A width x height bitmap of one colour with text centred across it on the line baselineY;
+     * see {@link AppUtils#createTextBitmap}.
      */
     public static Bitmap Z1(Context context, int width, int height, int textColorRes, int backgroundColorRes, int baselineY,
                             String text, int textSize, String fontPath) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(ContextCompat.getColor(context, backgroundColorRes));
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(ContextCompat.getColor(context, textColorRes));
-        paint.setTextSize(textSize);
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTypeface(l2(fontPath) ? Typeface.DEFAULT_BOLD : Typeface.createFromAsset(context.getAssets(), fontPath));
-        canvas.drawText(text, width / 2f, baselineY, paint);
-        return bitmap;
+        return AppUtils.createTextBitmap(context, width, height, textColorRes, backgroundColorRes, baselineY, text, textSize, fontPath);
     }
 }
