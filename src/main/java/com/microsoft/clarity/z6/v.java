@@ -59,6 +59,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.b7.s0;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.NewsfeedComment;
@@ -2173,6 +2174,16 @@ public final class v {
                 comment.getIsRespect(), comment.getIsWellplay()};
     }
 
+    private static int[] reactionCounts(MainNewsFeed feed) {
+        return new int[]{feed.getTotalLikes(), feed.getTotalLove(), feed.getTotalWow(), feed.getTotalSad(),
+                feed.getTotalRespect(), feed.getTotalWellplay()};
+    }
+
+    private static int[] myReactions(MainNewsFeed feed) {
+        return new int[]{feed.getIsLike(), feed.getIsLove(), feed.getIsWow(), feed.getIsSad(),
+                feed.getIsRespect(), feed.getIsWellplay()};
+    }
+
     /**
      * The pictures of the slots most used reaction kinds, one a slot, the most used in the last
      * slot; a slot left without a used kind is 0 (the first ones). Of two kinds used as often, the
@@ -2240,6 +2251,21 @@ public final class v {
      */
     public static void i1(Context context, NewsfeedComment comment, TextView view) {
         showMyReaction(context, view, myReactions(comment));
+    }
+
+    /**
+     * The pictures of a feed post's most used reaction kinds for slots icons; see
+     * {@link #topReactions}.
+     */
+    public static int[] X0(MainNewsFeed feed, int slots) {
+        return topReactions(reactionCounts(feed), slots);
+    }
+
+    /**
+     * Shows the user's own reaction to a feed post on its like button.
+     */
+    public static void h1(Context context, MainNewsFeed feed, TextView view) {
+        showMyReaction(context, view, myReactions(feed));
     }
 
     // ---- Scoring settings of a match ----
