@@ -16,6 +16,8 @@ unpack() { # unpack <aar> <classes dir>
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' 'module-info.class' -d "$out"
+        # Kotlin finds a library's top-level functions (core-ktx's bundleOf, toBitmap) through its module file.
+        [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
     done
     if [ -d "$dir/res" ]; then
         # aapt v1 wants <item type="id">, no format on android: attrs inside styleables, and @+id.
