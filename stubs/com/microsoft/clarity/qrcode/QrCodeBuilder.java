@@ -47,19 +47,27 @@ public class QrCodeBuilder {
         return this;
     }
 
-    /** The code drawn black on white; null when the text can't be encoded. */
-    public Bitmap toBitmap() {
+    /** The code's modules scaled to the size (size 0: one entry a module); null when the text can't be encoded. */
+    public BitMatrix toMatrix() {
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints);
-            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                for (int x = 0; x < matrix.getWidth(); x++) {
-                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
-            }
-            return bitmap;
+            return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints);
         } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /** The code drawn black on white; null when the text can't be encoded. */
+    public Bitmap toBitmap() {
+        BitMatrix matrix = toMatrix();
+        if (matrix == null) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
     }
 }
