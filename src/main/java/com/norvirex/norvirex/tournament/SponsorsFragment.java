@@ -45,7 +45,7 @@ import com.norvirex.norvirex.scorecard.MediaAdapter;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.k9.h;
+import android.text.TextUtils;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
@@ -293,7 +293,7 @@ public class SponsorsFragment extends Fragment {
         // Gets a fresh copy of the unpublished IDs before pricing. The pricing request and the
         // payment details both read this field.
         unpublishedSponsorIds = getUnpublishedSponsorIds();
-        com.microsoft.clarity.xl.e.a("Unpublished " + h.c(unpublishedSponsorIds.toArray(), ","));
+        com.microsoft.clarity.xl.e.a("Unpublished " + TextUtils.join(",", unpublishedSponsorIds.toArray()));
         // At most 10 unpublished sponsors can be paid for in one purchase. Above that, the user
         // gets a message and no pricing request is made.
         if (unpublishedSponsorIds.size() <= 10) {
@@ -353,7 +353,7 @@ public class SponsorsFragment extends Fragment {
         paymentReqDetails.setProductDescription(jsonObject.optString("product_description"));
         paymentReqDetails.setCurrency(jsonObject.optString("currency"));
         // The paid-for sponsor IDs are joined with commas, for example [12, 15] becomes "12,15".
-        paymentReqDetails.setPaymentForIds(h.c(unpublishedSponsorIds.toArray(), ","));
+        paymentReqDetails.setPaymentForIds(TextUtils.join(",", unpublishedSponsorIds.toArray()));
         paymentReqDetails.setMarketPlaceOrJobOrTournamentId(tournamentId);
         paymentReqDetails.setTagForEvent("SUPER_SPONSOR");
 
