@@ -184,7 +184,7 @@ public class MyMatchTeamSelection extends BaseActivity2 {
 
         teamFragment = new AddOrSearchTeamFragment();
         FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
-        fts.p(R.id.fragment_container, teamFragment);
+        fts.replace(R.id.fragment_container, teamFragment);
         fts.commit();
         layoutNoInternet.setVisibility(View.GONE);
         btnCreateTeam.setOnClickListener(new View.OnClickListener() {

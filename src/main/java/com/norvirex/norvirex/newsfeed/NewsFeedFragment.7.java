@@ -149,7 +149,7 @@ public class NewsFeedFragment extends PinEntryFragment
 
         videoView = new VideoView(getActivity());
         videoView.setLooping(true);
-        videoView.setRenderViewFactory(com.microsoft.clarity.t8.b.a());
+        videoView.setRenderViewFactory(xyz.doikki.videoplayer.render.TextureRenderViewFactory.create());
         videoView.setScreenScaleType(5);
         playerHelper = new com.microsoft.clarity.s8.a(getActivity());
         com.microsoft.clarity.r8.a titleView = new com.microsoft.clarity.r8.a(getActivity());
