@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 
+import com.microsoft.clarity.callbacks.ResultCallback;
 import com.microsoft.clarity.z6.g;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 
@@ -117,6 +118,18 @@ public final class DialogUtils {
 
     public static void showLoginPrompt(Context context, String message) {
         g.H(context, message);
+    }
+
+    /**
+     * The promote dialog of the listing id of the given type ("SHOP", "LIVE_STREAM_PROVIDER"...);
+     * see {@link g#v}.
+     */
+    public static void showPromoteDialog(Context context, Integer id, String type, ResultCallback callback) {
+        g.v(context, id, type, callback);
+    }
+
+    public static void showPromotionDialog(Context context, Integer id, String type, ResultCallback callback) {
+        g.v(context, id, type, callback);
     }
 
     /**

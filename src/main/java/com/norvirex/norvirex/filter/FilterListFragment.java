@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.FilterModel;
 import com.microsoft.clarity.databinding.FilterListBinding;
-import com.microsoft.clarity.listeners.ApplyFilter;
+import com.microsoft.clarity.b7.b;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;
 
@@ -51,7 +51,7 @@ public final class FilterListFragment extends Fragment implements View.OnClickLi
     /**
      * Listener that will be notified when filter applied.
      */
-    public ApplyFilter applyFilterListener;
+    public b applyFilterListener;
 
     /**
      * View binding for this fragment.
@@ -291,7 +291,7 @@ public final class FilterListFragment extends Fragment implements View.OnClickLi
         try {
             // A context that does not implement ApplyFilter is only logged; applyFilterListener
             // then stays null and must be null-checked by users.
-            applyFilterListener = (ApplyFilter) context;
+            applyFilterListener = (b) context;
         } catch (ClassCastException e) {
             AppLogger.error("TAG", "must implement ApplyFilter");
         }

@@ -40,7 +40,7 @@ import com.norvirex.norvirex.model.StatesModel;
 import com.norvirex.norvirex.model.User;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.analytics.AnalyticsTracker;
-import com.microsoft.clarity.helper.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.microsoft.clarity.d7.ApiCallback;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.content.ContextColorCompat;
@@ -437,7 +437,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                                 // The profile photo loads through ImageTransformation with
                                 // arguments 1 and 0.25f. An empty URL shows the placeholder
                                 // instead.
-                                ImageLoader.with(getActivity()).load(profilePhotoUrl).transform(
+                                Glide.with(getActivity()).load(profilePhotoUrl).transform(
                                     new ImageTransformation(getContext(), 1,
                                         0.25f)).into(ivPlayerPhoto);
 
