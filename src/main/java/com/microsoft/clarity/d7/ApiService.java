@@ -628,6 +628,9 @@ public interface ApiService {
     @GET("getMatchMedia")
     Call<JsonObject> getMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime);
 
+    @GET("getMatchCommentary")
+    Call<JsonObject> getMatchCommentary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Query("inning") Integer inning, @Query("typeFilterPrimary") String typeFilterPrimary, @Query("typeFilterSecondary") String typeFilterSecondary, @Query("page") Long page, @Query("datetime") Long datetime);
+
     @GET("getMatchPlayerAll")
     Call<JsonObject> getMatchPlayerAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
@@ -705,6 +708,9 @@ public interface ApiService {
 
     @GET("getOtherServiceProviderDetails")
     Call<JsonObject> getOtherServiceProviderDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
+
+    @GET("getOverCommentary")
+    Call<JsonObject> getOverCommentary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Query("inning") Integer inning);
 
     @GET("get_over_wise_run_comparision")
     Call<JsonObject> getOverWiseRunComparison(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
