@@ -23,7 +23,7 @@ import com.norvirex.norvirex.model.StreamProviderModel
 import com.norvirex.norvirex.model.TournamentModel
 import com.google.gson.Gson
 import com.microsoft.clarity.databinding.FragmentSearchResultsBinding
-import com.microsoft.clarity.interfaces.MarketBrandListener
+import com.microsoft.clarity.b7.g1 as MarketBrandListener
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils
 import org.json.JSONArray

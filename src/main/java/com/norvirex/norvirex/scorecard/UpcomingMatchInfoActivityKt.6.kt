@@ -16,10 +16,10 @@ import com.norvirex.norvirex.model.SponsorModel
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.microsoft.clarity.callbacks.ScoreUpdateListener
+import com.microsoft.clarity.b7.f1 as ScoreUpdateListener
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
-import com.microsoft.clarity.listeners.SponsorAdListener
+import com.microsoft.clarity.e8.u0 as SponsorAdListener
 import com.microsoft.clarity.databinding.UpcomingMatchInfoBinding
 import com.microsoft.clarity.showcase.PermissionRequester
 import com.microsoft.clarity.logging.AppLogger

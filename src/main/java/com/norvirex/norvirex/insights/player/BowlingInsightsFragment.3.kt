@@ -30,7 +30,7 @@ import com.microsoft.clarity.chart.WicketsMarkerView
 import com.microsoft.clarity.databinding.BowlingInsightsBinding
 import com.microsoft.clarity.gesture.ChartGestureDetector
 import com.microsoft.clarity.common.ActivityCallbacks
-import com.microsoft.clarity.interfaces.FragmentCallbacks
+import com.microsoft.clarity.b7.a as FragmentCallbacks
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.ChartColors

@@ -12,7 +12,7 @@ import com.norvirex.norvirex.model.WagonWheelDataItem
 import com.norvirex.norvirex.model.WagonWheelLegendsModel
 import com.github.mikephil.charting.charts.BarChart
 import com.microsoft.clarity.common.ActivityCallbacks
-import com.microsoft.clarity.callbacks.InsightsCallback
+import com.microsoft.clarity.b7.a as InsightsCallback
 import com.microsoft.clarity.content.ContextColorCompat
 import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
 import com.microsoft.clarity.formatter.AxisLabelFormatter
