@@ -65,7 +65,8 @@ public class h extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+        // A load asked for before this keeps its own match, team and innings.
+        if (getArguments() != null && !pendingLoad) {
             matchId = getArguments().getInt("match_id");
             teamId = getArguments().getInt("teamId");
             inning = getArguments().getInt("current_inning");
