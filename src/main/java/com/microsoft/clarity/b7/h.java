@@ -22,6 +22,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.api.response.Page;
+import com.norvirex.norvirex.matches.CommentaryAdapter;
 import com.norvirex.norvirex.model.CommentaryModel;
 import com.norvirex.norvirex.model.OverCommentaryData;
 import com.norvirex.norvirex.scorecard.OverCommentaryAdapterKt;
@@ -80,7 +81,7 @@ public class h extends Fragment {
         progressBar = view.findViewById(R.id.progressBar);
         tvEmpty = view.findViewById(R.id.tvEmpty);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ballAdapter = new BallAdapter(balls);
+        ballAdapter = new CommentaryAdapter(balls, getActivity(), "");
         overAdapter = new OverCommentaryAdapterKt(R.layout.raw_over_commentary, overs, requireActivity());
         recyclerView.setAdapter(overWise ? overAdapter : ballAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -261,56 +262,5 @@ public class h extends Fragment {
 
     private void showEmpty(boolean empty) {
         tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
-    }
-
-    /**
-     * The ball rows: the ball, its label (the dismissal, the extra or the runs) and the
-     * commentary; an over summary or a note fills the commentary line alone.
-     */
-    private static class BallAdapter extends BaseQuickAdapter<CommentaryModel, BaseViewHolder> {
-
-        BallAdapter(List<CommentaryModel> data) {
-            super(R.layout.raw_commentary, data);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, CommentaryModel item) {
-            boolean isBall = item.getItemType() == CommentaryModel.MATCH_COMMENTARY;
-            helper.setGone(R.id.tvBall, isBall);
-            helper.setGone(R.id.tvBallLabel, isBall);
-            helper.setGone(R.id.tvOutDetail, isBall && !v.l2(item.getHowOut()));
-            helper.setText(R.id.tvBallDetailExtra, "");
-            if (isBall) {
-                helper.setText(R.id.tvBall, item.getBall());
-                String label;
-                if (item.getIsOut() == 1) {
-                    label = v.l2(item.getDismissTypeCode()) ? "W" : item.getDismissTypeCode();
-                } else if (item.getIsBoundry() != 1 && !v.l2(item.getExtraTypeCode())) {
-                    label = item.getExtraTypeCode();
-                } else {
-                    label = String.valueOf(item.getRun() > 0 ? item.getRun() : item.getExtraRun());
-                }
-                helper.setText(R.id.tvBallLabel, label);
-                helper.setText(R.id.tvBallDetail, item.getCommentry());
-                helper.setText(R.id.tvOutDetail, item.getHowOut());
-            } else if (item.getItemType() == CommentaryModel.MATCH_SUMMARY) {
-                helper.setText(R.id.tvBallDetailExtra, "Ov " + item.getCommentaryMatchOverSummaryModel().getOver()
-                        + "  " + item.getCommentaryMatchOverSummaryModel().getTeamName()
-                        + " " + item.getCommentaryMatchOverSummaryModel().getScore());
-                helper.setText(R.id.tvBallDetail, item.getCommentaryMatchOverSummaryModel().getOverSummary());
-            } else if (item.getItemType() == CommentaryModel.QUICK_INSIGHTS) {
-                helper.setText(R.id.tvBallDetail, item.getInsightStatement());
-            } else if (item.getItemType() == CommentaryModel.BOWLER_WITH_SIDE) {
-                helper.setText(R.id.tvBallDetail, item.getBowlingSideStatement());
-            } else if (item.getItemType() == CommentaryModel.NEW_PLAYER) {
-                helper.setText(R.id.tvBallDetailExtra, item.getPlayerStatsData().getHeaderText());
-                helper.setText(R.id.tvBallDetail, item.getCommentry());
-            } else if (item.getItemType() == CommentaryModel.POWER_PLAY) {
-                helper.setText(R.id.tvBallDetail, helper.itemView.getContext().getString(R.string.power_play_number,
-                        String.valueOf(item.getPowerPlayNumber())));
-            } else {
-                helper.setText(R.id.tvBallDetail, item.getCommonText());
-            }
-        }
     }
 }
