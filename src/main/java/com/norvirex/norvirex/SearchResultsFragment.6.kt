@@ -131,7 +131,7 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                 null
                             }
                         val i = Intent(activity, MarketPlacePostDetailActivity::class.java)
-                        i.putExtra("market_place_id", feed?.getMarketPlaceId())
+                        i.putExtra("market_place_id", feed?.marketPlaceId)
                         startActivity(i)
                         v.e(activity, true)
                     }
@@ -158,11 +158,11 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                     // The seller check compares the seller ID as an Int with the
                                     // current user's seller ID. Only the post's own seller gets
                                     // the owner share path; everyone else sees the feed.
-                                    if (user.getSellerId() == feed?.getMarketPlaceData()?.getSellerId()?.toInt()) {
+                                    if (user.getSellerId() == feed?.marketPlaceData?.sellerId?.toInt()) {
                                         setSearchMode(true)
-                                        setEmptyMessage("https://shop.example/market-place/${feed?.getMarketPlaceId()}/${feed?.getMarketPlaceData()?.getTitle()}")
+                                        setEmptyMessage("https://shop.example/market-place/${feed?.marketPlaceId}/${feed?.marketPlaceData?.title}")
                                         setHeaderView(adapter?.getViewByPosition(getBinding()?.n, position, R.id.layCenterCard))
-                                        setStatus(feed?.getMarketPlaceData()?.getTitle() ?: "")
+                                        setStatus(feed?.marketPlaceData?.title ?: "")
                                         // The share view is only set up when the card view at this
                                         // position can be found, such as while it is still laid
                                         // out on screen.
@@ -197,11 +197,11 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
 
                             R.id.layShare -> {
                                 setEmptyMessage(
-                                    "https://shop.example/market-place/"+feed?.getMarketPlaceId()+"/"+feed?.getMarketPlaceData()?.getTitle()
+                                    "https://shop.example/market-place/"+feed?.marketPlaceId+"/"+feed?.marketPlaceData?.title
                                 )
                                 setSearchMode(false)
                                 setHeaderView(adapter?.getViewByPosition(getBinding()?.n, position, R.id.layCenterCard))
-                                setStatus(feed?.getMarketPlaceData()?.getTitle() ?: "")
+                                setStatus(feed?.marketPlaceData?.title ?: "")
                                 if (getHeaderView() != null) {
                                     v.w(activity, view?.findViewById(R.id.tvShare))
                                     setEmptyMessage(getEmptyMessage()?.replace(" ", "-"))
@@ -212,11 +212,11 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                             R.id.layLikes -> {
 
                                 // The likers list only opens when the post has at least one like.
-                                if ((feed?.getTotalLikes() ?: 0) > 0) {
+                                if ((feed?.totalLikes ?: 0) > 0) {
                                     val i = Intent(activity, ViewAllPlayerActivity::class.java)
                                     i.putExtra("is_suggested", false)
                                     i.putExtra("is_market_place", true)
-                                    i.putExtra("extra_news_feed_id", feed?.getId())
+                                    i.putExtra("extra_news_feed_id", feed?.id)
                                     startActivity(i)
                                 }
                             }
@@ -228,15 +228,15 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                             R.id.cvCity -> {
                                 // Toggling the full city list only makes sense when there is more
                                 // than one city. With zero or one city, the tap does nothing.
-                                if (feed?.getMarketPlaceData()?.getCities() != null && (feed.getMarketPlaceData()?.getCities()?.size ?: 0) > 1) {
-                                    feed.setShowAllCities(true)
+                                if (feed?.marketPlaceData?.cities != null && (feed.marketPlaceData?.cities?.size ?: 0) > 1) {
+                                    feed.isShowAllCities = true
                                     getFeedAdapter()?.notifyItemChanged(position)
                                 }
                             }
 
                             R.id.rvCities -> {
-                                if (feed?.getMarketPlaceData()?.getCities() != null && (feed.getMarketPlaceData()?.getCities()?.size ?: 0) > 1) {
-                                    feed.setShowAllCities(false)
+                                if (feed?.marketPlaceData?.cities != null && (feed.marketPlaceData?.cities?.size ?: 0) > 1) {
+                                    feed.isShowAllCities = false
                                     getFeedAdapter()?.notifyItemChanged(position)
                                 }
                             }
@@ -309,14 +309,14 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
     }
 
     fun toggleBookmark(feed: MarketPlaceFeed?, position: Int, container: View?) {
-        e.b("is Bookmark ${feed?.isBookmark()}")
+        e.b("is Bookmark ${feed?.isBookmark}")
         // The call is tagged "setMarketPlaceFeedLike", which is the same tag onStop cancels, so
         // bookmark requests stop when the fragment stops.
         a.b("setMarketPlaceFeedLike", NorviRex.apiService.setMarketPlaceFeedBookmark(
             v.m4(activity),
             NorviRex.getInstance().accessToken2,
-            feed?.getId(),
-            if (feed?.isBookmark() == 1) "unbookmark" else "bookmark"
+            feed?.id,
+            if (feed?.isBookmark == 1) "unbookmark" else "bookmark"
         ), object : n() {
                 override fun a(errMsg: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The callback can land after the fragment is detached, so it returns before
@@ -338,9 +338,9 @@ class SearchResultsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                             // request: 1 becomes 0 and anything else becomes 1.
                             // isViewSavedCollection is set to true only when the post was
                             // bookmarked before, meaning it is now unbookmarked.
-                            getFeedAdapter()?.data?.get(position)?.setBookmark(if (feed?.isBookmark() == 1) 0 else 1)
+                            getFeedAdapter()?.data?.get(position)?.isBookmark = if (feed?.isBookmark == 1) 0 else 1
                             getFeedAdapter()?.data?.get(position)?.isViewSavedCollection =
-                                feed?.isBookmark() == 1
+                                feed?.isBookmark == 1
                             getFeedAdapter()?.notifyItemChanged(position)
                         }
                     } catch (e: JSONException) {

@@ -686,7 +686,7 @@ public interface ApiService {
     Call<JsonObject> getMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5);
 
     @GET("getMyTeams")
-    Call<JsonObject> getMyTeams(@Query("SelectTeamActivity") Object SelectTeamActivity, @Header("authorization") String accessToken, @Query("API_SOURCE") Object API_SOURCE, @Query("page") Long page, @Query("offsetId") Long offsetId, @Query("param6") Integer param6);
+    Call<JsonObject> getMyTeams(@Header("device-id") Object deviceId, @Header("authorization") String accessToken, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyTournaments")
     Call<JsonObject> getMyTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param11") String param11);

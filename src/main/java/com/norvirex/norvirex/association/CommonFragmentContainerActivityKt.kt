@@ -102,7 +102,7 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
         when (contentType) {
             ContentType.CHILD_ASSOCIATION -> {
                 if (t.r("1", "1", true) && NorviRex.getInstance().getYourAppConfig() != null) {
-                    title = NorviRex.getInstance().getYourAppConfig().getLeaguesOptionText()
+                    title = NorviRex.getInstance().getYourAppConfig().leaguesOptionText
                 } else {
                     title = getString(R.string.tab_title_child_association)
                 }

@@ -135,7 +135,7 @@ class BookGroundSlotSheet : BottomSheetDialogFragment() {
             }
 
             it.i.visibility =
-                if (slotPerDayData?.isEnableForDefaultFullBooking() == 1) View.GONE else View.VISIBLE
+                if (slotPerDayData?.isEnableForDefaultFullBooking == 1) View.GONE else View.VISIBLE
 
             val teamArray = ArrayAdapter(
                 requireActivity(),

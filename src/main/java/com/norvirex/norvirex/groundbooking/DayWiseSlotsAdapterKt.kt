@@ -36,11 +36,11 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: MutableList<SlotPerDayData>,
 
         for (i in slotDataList.indices) {
             // If any booking is found, return false immediately
-            if (slotDataList[i].isSlotBook()!! > 0) {
+            if (slotDataList[i].isSlotBook!! > 0) {
                 return false
             }
 
-            if (slotDataList[i].isCancel() == 1) {
+            if (slotDataList[i].isCancel == 1) {
                 return false
             }
         }
@@ -74,14 +74,14 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: MutableList<SlotPerDayData>,
             // flag.
             helper.setGone(
                 R.id.tvBookAllDay,
-                hasNoBookings(slotPerDayConfigure) && slotPerDayConfigure.isCancel() == 0
+                hasNoBookings(slotPerDayConfigure) && slotPerDayConfigure.isCancel == 0
             )
 
             // The overlay shows when the day is not open for booking (isAvailBooking() == 0); edit
             // and share need it to equal 1.
-            helper.setGone(R.id.lnrAllDayBookedOverlay, slotPerDayConfigure.isAvailBooking() == 0)
-            helper.setGone(R.id.ivEditSlot, !selectMode && slotPerDayConfigure.isAvailBooking() == 1)
-            helper.setGone(R.id.ivShareSlot, !selectMode && slotPerDayConfigure.isAvailBooking() == 1)
+            helper.setGone(R.id.lnrAllDayBookedOverlay, slotPerDayConfigure.isAvailBooking == 0)
+            helper.setGone(R.id.ivEditSlot, !selectMode && slotPerDayConfigure.isAvailBooking == 1)
+            helper.setGone(R.id.ivShareSlot, !selectMode && slotPerDayConfigure.isAvailBooking == 1)
 
         }
 

@@ -31,13 +31,13 @@ class EditSlotAdapterKt(layoutResId: Int, data: MutableList<SlotData>, var editM
 
         helper.addOnClickListener(R.id.tvCancelSlot)
         helper.addOnClickListener(R.id.tvCancelBooking)
-        helper.setGone(R.id.lnrCancelOverlay, editMode && slotData.isCancel() == 1)
+        helper.setGone(R.id.lnrCancelOverlay, editMode && slotData.isCancel == 1)
         // Cancel-booking is offered for any slot whose booking value is not 0.
-        helper.setGone(R.id.tvCancelBooking, slotData.isSlotBook() != 0)
+        helper.setGone(R.id.tvCancelBooking, slotData.isSlotBook != 0)
 
         // Booking value 0 is open, 1 and 2 share one booked style, 3 shows a due amount; other
         // values keep whatever styling the view already had.
-        when (slotData.isSlotBook()) {
+        when (slotData.isSlotBook) {
             0 -> {
                 helper.setBackgroundRes(R.id.tvStartTime, R.drawable.round_corner_72797f_border_trans_bg_r_2)
                 helper.setBackgroundRes(R.id.tvEndTime, R.drawable.round_corner_72797f_border_trans_bg_r_2)
@@ -48,8 +48,8 @@ class EditSlotAdapterKt(layoutResId: Int, data: MutableList<SlotData>, var editM
                 helper.setTextColor(R.id.edtPrice, b.c(mContext, R.color.dark_gray))
                 // Open slots stay editable unless cancelled, and only uncancelled open slots show
                 // the cancel-slot button.
-                setPriceFieldsEnabled(helper, slotData.isCancel() == 0)
-                val isCancel = slotData.isCancel() == 0
+                setPriceFieldsEnabled(helper, slotData.isCancel == 0)
+                val isCancel = slotData.isCancel == 0
                 helper.setGone(R.id.tvCancelSlot, isCancel)
             }
 
@@ -84,7 +84,7 @@ class EditSlotAdapterKt(layoutResId: Int, data: MutableList<SlotData>, var editM
 
         // Applied after the booking branch so a cancelled slot always ends with the neutral
         // border, whatever its booking value.
-        if (slotData.isCancel() == 1) { //cancel
+        if (slotData.isCancel == 1) { //cancel
             helper.setBackgroundRes(R.id.tvStartTime, R.drawable.round_corner_72797f_border_trans_bg_r_2)
             helper.setBackgroundRes(R.id.tvEndTime, R.drawable.round_corner_72797f_border_trans_bg_r_2)
             helper.setBackgroundRes(R.id.edtPrice, R.drawable.round_corner_72797f_border_trans_bg_r_2)

@@ -135,7 +135,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, d1,
         )
         // Gift purchases carry the recipient; toUserId stays 0 unless it has been set elsewhere.
         if (paymentRequestDetails?.paymentFor.equals("GIFT_PRO")) {
-            updatePaymentRequestJson.giftPro = 1
+            updatePaymentRequestJson.isGiftPro = 1
             updatePaymentRequestJson.toUserId = toUserId
         }
         val call = NorviRex.apiService.updatePaymentRequest(

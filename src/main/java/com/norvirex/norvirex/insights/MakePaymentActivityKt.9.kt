@@ -227,9 +227,9 @@ class MakePaymentActivityKt : BaseActivity(),
 
     fun updateSuperSponsorPayment(status: String?, responseObject: JsonObject?) {
         val requestObject = JsonObject()
-        requestObject.addProperty("cust_id", payTmRequestParams?.getCustomerId())
-        requestObject.addProperty("payment_transaction_id", payTmRequestParams?.getPaymentTransactionId())
-        requestObject.addProperty("order_id", payTmRequestParams?.getOrderId())
+        requestObject.addProperty("cust_id", payTmRequestParams?.customerId)
+        requestObject.addProperty("payment_transaction_id", payTmRequestParams?.paymentTransactionId)
+        requestObject.addProperty("order_id", payTmRequestParams?.orderId)
         requestObject.add("payment_response", responseObject)
         requestObject.addProperty("plan_id", paymentRequestDetails?.getPlanId())
         requestObject.addProperty("payment_id", paymentId)
@@ -281,10 +281,10 @@ class MakePaymentActivityKt : BaseActivity(),
         // These !! calls throw if payTmRequestParams was never set. Missing seller or item ids are
         // sent as "-1" rather than left out.
         val updatePaymentRequest = UpdatePaymentRequestKt(
-            payTmRequestParams!!.getCustomerId(),
-            payTmRequestParams!!.getOrderId(),
+            payTmRequestParams!!.customerId,
+            payTmRequestParams!!.orderId,
             0,
-            payTmRequestParams!!.getChecksum(),
+            payTmRequestParams!!.checksum,
             responseObject,
             status,
             paymentRequestDetails?.getSellerOrJobUserId()?.toString() ?: "-1",

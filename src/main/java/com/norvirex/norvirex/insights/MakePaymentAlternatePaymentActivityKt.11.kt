@@ -252,7 +252,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             payTmRequestParams!!.orderId,matchId,payTmRequestParams!!.checksum,paymentPayload,status,couponMasterId,userCouponMappingId,paymentRequestDetails?.planStartDate)
         // For a gift, selectedPosition is sent as the receiving user id.
         if(paymentRequestDetails?.paymentFor.equals("GIFT_PRO")){
-            jsonPaymentRequest.giftPro = 1
+            jsonPaymentRequest.isGiftPro = 1
             jsonPaymentRequest.toUserId = selectedPosition
         }
         val call = NorviRex.apiService.Zd(v.m4(this),NorviRex.getInstance().accessToken2,jsonPaymentRequest)

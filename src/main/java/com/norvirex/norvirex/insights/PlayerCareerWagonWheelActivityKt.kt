@@ -339,10 +339,10 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
 
         // Items placed at 0 degrees and 0 percent, or with no position at all, cannot be drawn
         val hasAnyData = !items.isNullOrEmpty() && items!!.any { item ->
-            !(item.getWagonDegrees()!!.equals("0", true) &&
-                item.getWagonPercentage()!!.equals("0", true)) &&
-                (!AppUtils.isEmptyString(item.getWagonDegrees()) ||
-                    !AppUtils.isEmptyString(item.getWagonPercentage()))
+            !(item.wagonDegrees!!.equals("0", true) &&
+                item.wagonPercentage!!.equals("0", true)) &&
+                (!AppUtils.isEmptyString(item.wagonDegrees) ||
+                    !AppUtils.isEmptyString(item.wagonPercentage))
         }
 
         if (!hasAnyData) {
@@ -450,10 +450,10 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
         } else {
             wagonWheelDataItems!!.filterTo(ArrayList()) { item ->
                 when (inningFilter) {
-                    1 -> item.getInning() == 1
-                    2 -> item.getInning() == 2
-                    3 -> item.getInning() == 3
-                    4 -> item.getInning() == 4
+                    1 -> item.inning == 1
+                    2 -> item.inning == 2
+                    3 -> item.inning == 3
+                    4 -> item.inning == 4
                     else -> false
                 }
             }
@@ -463,26 +463,26 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
             // Items at 0 degrees and 0 percent, or with both position fields empty, are always
             // dropped first, so an out or dot with no position never reaches the count.
             val filteredItems = allItems.filterTo(ArrayList()) { item ->
-                if ((item.getWagonDegrees()!!.equals("0", true) && item.getWagonPercentage()!!.equals("0", true)) ||
-                    (AppUtils.isEmptyString(item.getWagonDegrees()) && AppUtils.isEmptyString(item.getWagonPercentage()))
+                if ((item.wagonDegrees!!.equals("0", true) && item.wagonPercentage!!.equals("0", true)) ||
+                    (AppUtils.isEmptyString(item.wagonDegrees) && AppUtils.isEmptyString(item.wagonPercentage))
                 ) {
                     false
-                } else if (selectedValue == 7 && item.isOut() == 1) {
+                } else if (selectedValue == 7 && item.isOut == 1) {
                     true
-                } else if (selectedValue == 0 && item.getRun() == 0 && item.getExtraRun() == 0) {
+                } else if (selectedValue == 0 && item.run == 0 && item.extraRun == 0) {
                     true
-                } else if (selectedValue == 1 && (item.getRun() == 1 || item.getExtraRun() == 1)) {
+                } else if (selectedValue == 1 && (item.run == 1 || item.extraRun == 1)) {
                     true
-                } else if (selectedValue == 4 && (item.getRun() == 4 || item.getExtraRun() == 4) && item.isBoundary() == 1) {
+                } else if (selectedValue == 4 && (item.run == 4 || item.extraRun == 4) && item.isBoundary == 1) {
                     true
-                } else if (selectedValue == 6 && (item.getRun() == 6 || item.getExtraRun() == 6) && item.isBoundary() == 1) {
+                } else if (selectedValue == 6 && (item.run == 6 || item.extraRun == 6) && item.isBoundary == 1) {
                     true
                 } else {
                     // Everything not caught by the earlier branches lands here: a 2 is any
                     // non-boundary shot where run or extra run is above 1, so a run of 3 counts
                     // here too. A non-boundary 4 also lands here, because the 4 branch needs
                     // isBoundary == 1.
-                    selectedValue == 2 && (item.getRun()!! > 1 || item.getExtraRun()!! > 1) && item.isBoundary() == 0
+                    selectedValue == 2 && (item.run!! > 1 || item.extraRun!! > 1) && item.isBoundary == 0
                 }
             }
 

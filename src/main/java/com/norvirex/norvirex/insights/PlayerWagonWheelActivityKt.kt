@@ -324,7 +324,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                         wagonWheelData =
                             gson.fromJson(result.toString(), WagonWheelData::class.java)
 
-                        wagonWheelDataItems = wagonWheelData!!.getWagonWheelData()!!
+                        wagonWheelDataItems = wagonWheelData!!.wagonWheelData!!
 
 
                         updateWheelVisibility()
@@ -418,8 +418,8 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
         // Stops at the first shot that has a usable position. If none has one, the result is
         // treated the same as an empty list.
         for (item in items) {
-            val angle = item.getWagonDegrees()
-            val percentage = item.getWagonPercentage()
+            val angle = item.wagonDegrees
+            val percentage = item.wagonPercentage
 
             // A shot with zero angle and zero length has no position on the wheel
             if (angle!!.equals("0", ignoreCase = true) &&
@@ -427,7 +427,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
             ) {
                 continue
             }
-            if (!v.l2(item.getWagonDegrees()) || !v.l2(item.getWagonPercentage())) {
+            if (!v.l2(item.wagonDegrees) || !v.l2(item.wagonPercentage)) {
                 hasPlottableShot = true
                 break
             }
@@ -461,7 +461,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
             wagonWheelItems = wagonWheelDataItems!!
         } else {
             for (item in wagonWheelDataItems!!) {
-                val inning = item.getInning()
+                val inning = item.inning
                 if (selectedFilter == 1 && inning != null && inning == 1) {
                     wagonWheelItems.add(item)
                     continue
@@ -485,10 +485,10 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
         if (legendType >= 0) {
             val filteredItems = java.util.ArrayList<WagonWheelDataItem>()
             for (item in wagonWheelItems) {
-                val degrees = item.getWagonDegrees()
+                val degrees = item.wagonDegrees
 
                 // Skip shots that have no position on the wheel
-                if (degrees!!.equals("0", ignoreCase = true) && item.getWagonPercentage()!!.equals(
+                if (degrees!!.equals("0", ignoreCase = true) && item.wagonPercentage!!.equals(
                         "0",
                         ignoreCase = true
                     )
@@ -497,7 +497,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                 }
                 // Shots where both values fail the v.l2 check are also left out of the legend
                 // counts. This matches the plottable test in updateWheelVisibility.
-                if (v.l2(item.getWagonDegrees()) && v.l2(item.getWagonPercentage())) {
+                if (v.l2(item.wagonDegrees) && v.l2(item.wagonPercentage)) {
                     continue
                 }
 
@@ -505,19 +505,19 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                 // extras, 1 takes a single off the bat or as an extra, and 4 and 6 count only when
                 // the boundary flag is 1. Legend 2 takes any non-boundary ball worth more than one
                 // run, so a run 3 lands under "2's" too.
-                if (legendType == 7 && item.isOut() != null && item.isOut() == 1) {
+                if (legendType == 7 && item.isOut != null && item.isOut == 1) {
                     filteredItems.add(item)
-                } else if (legendType == 0 && item.getRun() != null && item.getRun() == 0 && item.getExtraRun() != null && item.getExtraRun() == 0) {
+                } else if (legendType == 0 && item.run != null && item.run == 0 && item.extraRun != null && item.extraRun == 0) {
                     filteredItems.add(item)
-                } else if (legendType == 1 && item.getRun() != null && item.getRun() == 1) {
+                } else if (legendType == 1 && item.run != null && item.run == 1) {
                     filteredItems.add(item)
-                } else if (legendType == 1 && item.getExtraRun() != null && item.getExtraRun() == 1) {
+                } else if (legendType == 1 && item.extraRun != null && item.extraRun == 1) {
                     filteredItems.add(item)
-                } else if (legendType == 4 && (item.getRun() == 4 || item.getExtraRun() == 4) && item.isBoundary() != null && item.isBoundary() == 1) {
+                } else if (legendType == 4 && (item.run == 4 || item.extraRun == 4) && item.isBoundary != null && item.isBoundary == 1) {
                     filteredItems.add(item)
-                } else if (legendType == 6 && (item.getRun() == 6 || item.getExtraRun() == 6) && item.isBoundary() != null && item.isBoundary() == 1) {
+                } else if (legendType == 6 && (item.run == 6 || item.extraRun == 6) && item.isBoundary != null && item.isBoundary == 1) {
                     filteredItems.add(item)
-                } else if (legendType == 2 && (item.getRun()!! > 1 || item.getExtraRun()!! > 1) && item.isBoundary() != null && item.isBoundary() == 0) {
+                } else if (legendType == 2 && (item.run!! > 1 || item.extraRun!! > 1) && item.isBoundary != null && item.isBoundary == 0) {
                     filteredItems.add(item)
                 }
             }

@@ -187,7 +187,7 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
                             "Share via",
                             getString(
                                 R.string.share_text_looking_post,
-                                lf.getShareText(),
+                                lf.shareText,
                                 "https://sports.example/looking-for"
                             ) + " " + getString(R.string.share_via_app),
                             true, lf.typeLabel, lf.userName
@@ -198,7 +198,7 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
                         val intent = Intent(this@MyLookingForPostListActivityKt, LookingForPostActivity::class.java)
                         // The post id plus the edit flag make the posting screen load this post
                         // for editing rather than start a new one.
-                        intent.putExtra("extra_post_feed_id", lf.getLookingForId())
+                        intent.putExtra("extra_post_feed_id", lf.lookingForId)
                         intent.putExtra("is_tournament_edit", true)
                         startActivityForResult(intent, requestCode)
                         AppUtils.animateScreenChange(this@MyLookingForPostListActivityKt, true)
@@ -271,7 +271,7 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
             NorviRex.apiService.closeLookingForPost(
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
-                model.getLookingForId()
+                model.lookingForId
             )
 
         progressDialog = AppUtils.showProgress(this, true)
@@ -305,7 +305,7 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
             NorviRex.apiService.deleteLookingForPost(
                 AppUtils.getDeviceId(this),
                 NorviRex.getInstance().accessToken2,
-                model.getLookingForId()
+                model.lookingForId
             )
 
         progressDialog = AppUtils.showProgress(this, true)
@@ -562,7 +562,7 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
     private fun openPostDetails(lf: LookingFor) {
         // Type names are matched ignoring case. Team, player and match posts open matching posts
         // filtered by the post's cities and its first ground, or an empty ground when none is set.
-        if(lf.getTypeName().equals("team", true) || lf.getTypeName().equals("player", true) || lf.getTypeName().equals("match", true)){
+        if(lf.typeName.equals("team", true) || lf.typeName.equals("player", true) || lf.typeName.equals("match", true)){
             val intent = Intent(this, RelevantLookingForPostListActivityKt::class.java)
             intent.putExtra("city_id", joinIds(lf.cityIds!!));
             if (lf.groundIds!!.isNotEmpty()) {
@@ -570,9 +570,9 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
             } else {
                 intent.putExtra("extra_ground_id", "");
             }
-            intent.putExtra("extra_post_type", lf.getTypeName())
+            intent.putExtra("extra_post_type", lf.typeName)
             startActivity(intent)
-        } else if (lf.getTypeName().equals("tournament", true)) {
+        } else if (lf.typeName.equals("tournament", true)) {
             val intent = Intent(this, ExploreHomeActivityKt::class.java)
             intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT)
             intent.putExtra("extra_is_show_open_tournament", true)
@@ -580,7 +580,7 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
             AppUtils.animateScreenChange(this, true)
         } else {
             val intent = Intent(this, EcosystemListingActivityKt::class.java)
-            intent.putExtra("ecosystemType", lf.getTypeName())
+            intent.putExtra("ecosystemType", lf.typeName)
             startActivity(intent)
             AppUtils.animateScreenChange(this, true)
         }

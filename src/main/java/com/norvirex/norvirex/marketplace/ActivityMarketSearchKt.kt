@@ -194,7 +194,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
                         if (marketFeed?.marketPlaceData?.cities != null && (marketFeed.marketPlaceData?.cities?.size
                                 ?: 0) > 1
                         ) {
-                            marketFeed.showAllCities = false
+                            marketFeed.isShowAllCities = false
                             feedAdapter?.notifyItemChanged(position)
                         }
                     }
@@ -202,7 +202,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
                         if (marketFeed?.marketPlaceData?.cities != null && (marketFeed.marketPlaceData?.cities?.size
                                 ?: 0) > 1
                         ) {
-                            marketFeed.showAllCities = true
+                            marketFeed.isShowAllCities = true
                             feedAdapter?.notifyItemChanged(position)
                         }
                     }

@@ -286,8 +286,8 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 if (listType.equals("SELLER", true)) {
                     // For the SELLER list, a draft post (isDraft == 1) or an inactive post
                     // (isActive == 0) opens the edit flow.
-                    val isDraft = item?.isDraft() == 1
-                    val isActive = item?.isActive() == 0
+                    val isDraft = item?.isDraft == 1
+                    val isActive = item?.isActive == 0
                     // drafts and inactive posts go back to editing instead of the detail screen
                     if (isDraft || isActive) {
                         editPost(item!!.marketPlaceId)
@@ -325,9 +325,9 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         if (listType.equals("SELLER", true)) {
             // The SELLER checks run in order: a draft or inactive post shows only resume, an
             // unavailable post shows only copy, and every other post shows share, edit and copy.
-            if (item.isDraft() == 1 || item.isActive() == 0) {
+            if (item.isDraft == 1 || item.isActive == 0) {
                 popupMenu.a().findItem(R.id.action_resume).isVisible = true
-            } else if (item.isAvailable() == 0) {
+            } else if (item.isAvailable == 0) {
                 popupMenu.a().findItem(R.id.action_copy).isVisible = true
             } else {
                 popupMenu.a().findItem(R.id.action_share).isVisible = true
@@ -419,7 +419,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             this@ActivityPostListKt,
             this@ActivityPostListKt.getString(R.string.delete),
             this@ActivityPostListKt.getString(
-                if (item?.isActive() == 1) R.string.delete_active_post_msg else R.string.delete_post_msg
+                if (item?.isActive == 1) R.string.delete_active_post_msg else R.string.delete_post_msg
             ),
             "",
             true,

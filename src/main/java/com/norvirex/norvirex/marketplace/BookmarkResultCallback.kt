@@ -32,10 +32,10 @@ class BookmarkResultCallback(
                 v.w(activity, view.findViewById(R.id.imgBookMark))
 
                 val msf = activity.feedAdapter?.data?.get(position) as MarketPlaceFeed?
-                msf?.setBookmark(if (feed?.isBookmark == 1) 0 else 1)
+                msf?.isBookmark = if (feed?.isBookmark == 1) 0 else 1
 
                 val marketPlaceFeed = activity.feedAdapter?.data?.get(position) as MarketPlaceFeed?
-                marketPlaceFeed?.setViewSavedCollection(feed?.isBookmark == 1)
+                marketPlaceFeed?.isViewSavedCollection = feed?.isBookmark == 1
 
                 // Also update the visible UI instantly
                 activity.feedAdapter?.notifyItemChanged(position)

@@ -36,14 +36,14 @@ class FeedBookmarkCallback(
             val feedAtPosition = activity.feedAdapter?.getData()?.get(position) as MarketPlaceFeed?
             feedAtPosition?.let {
                 // A bookmark value of 1 becomes 0, and any other value becomes 1.
-                it.setBookmark(if (originalFeed?.isBookmark() == 1) 0 else 1)
+                it.isBookmark = if (originalFeed?.isBookmark == 1) 0 else 1
             }
 
             val feedAtPosition2 = activity.feedAdapter?.getData()?.get(position) as MarketPlaceFeed?
             feedAtPosition2?.let {
                 // This reads originalFeed after the flag was set above. When the adapter item is
                 // originalFeed itself, it sees the new value.
-                it.setViewSavedCollection(originalFeed?.isBookmark() == 1)
+                it.isViewSavedCollection = originalFeed?.isBookmark == 1
             }
 
             activity.feedAdapter?.notifyItemChanged(position)

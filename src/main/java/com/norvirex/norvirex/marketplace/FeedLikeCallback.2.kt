@@ -40,11 +40,11 @@ class FeedLikeCallback(
             feedAtPosition?.let {
                 // Liked with 10 likes becomes 9; not liked with 10 becomes 11. A null originalFeed
                 // throws here.
-                it.setTotalLikes(
-                    if (originalFeed?.isLike() == 1)
-                        originalFeed.getTotalLikes() - 1
+                it.totalLikes = (
+                    if (originalFeed?.isLike == 1)
+                        originalFeed.totalLikes - 1
                     else
-                        originalFeed?.getTotalLikes()!! + 1
+                        originalFeed?.totalLikes!! + 1
                 )
             }
 
@@ -52,7 +52,7 @@ class FeedLikeCallback(
             // flipping first would push the count the wrong way.
             val feedAtPosition2 = activity.feedAdapter?.getData()?.get(position) as MarketPlaceFeed?
             feedAtPosition2?.let {
-                it.setLike(if (originalFeed!!.isLike() == 1) 0 else 1)
+                it.isLike = if (originalFeed!!.isLike == 1) 0 else 1
             }
 
             activity.feedAdapter?.notifyItemChanged(position)

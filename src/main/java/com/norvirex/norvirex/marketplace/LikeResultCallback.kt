@@ -35,7 +35,7 @@ class LikeResultCallback(
                 val marketPlaceFeed = activity.feedAdapter?.data?.get(position) as MarketPlaceFeed?
                 marketPlaceFeed?.totalLikes = if (feed?.isLike == 1) feed!!.totalLikes - 1 else feed?.totalLikes!! + 1
                 val msf = activity.feedAdapter?.data?.get(position) as MarketPlaceFeed?
-                msf?.setLike(if (feed!!.isLike == 1) 0 else 1)
+                msf?.isLike = if (feed!!.isLike == 1) 0 else 1
 
                 // Also update the visible UI instantly
                 activity.feedAdapter?.notifyItemChanged(position)

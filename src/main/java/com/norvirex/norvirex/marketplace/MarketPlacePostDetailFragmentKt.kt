@@ -322,11 +322,11 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 // saving does not unpublish it.
                 request!!.setDraft(1)
                 request!!.setPublish(0)
-                if (editMode == true && details?.marketPlaceData?.isActive()
+                if (editMode == true && details?.marketPlaceData?.isActive
                         .equals(1)
                 ) {
-                    request!!.setDraft(details?.marketPlaceData?.isDraft())
-                    request!!.setPublish(details?.marketPlaceData?.isPublish())
+                    request!!.setDraft(details?.marketPlaceData?.isDraft)
+                    request!!.setPublish(details?.marketPlaceData?.isPublish)
                 } else {
                     request!!.setDraft(1)
                     request!!.setPublish(0)
@@ -499,7 +499,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
             // A draft with no seller yet, or a seller id of -1, shows the logged-in user as the
             // poster.
-            if (sellerInfo == null || sellerInfo?.getSellerOrJobUserId() == -1) {
+            if (sellerInfo == null || sellerInfo?.sellerOrJobUserId == -1) {
                 var user = NorviRex.getInstance()?.currentUser
                 if (user != null) {
                     binding.C.text = user.name
@@ -530,7 +530,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                         false,
                         null,
                         "m",
-                        if (sellerInfo?.isBrandSeller() == 1) "market_brand_logo/" else (if (sellerInfo?.isUserProfilePhoto() == 1) "user_profile/" else "marketplace_seller/")
+                        if (sellerInfo?.isBrandSeller == 1) "market_brand_logo/" else (if (sellerInfo?.isUserProfilePhoto == 1) "user_profile/" else "marketplace_seller/")
                     )
                 }
             }
@@ -630,7 +630,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                     false,
                                     null,
                                     "m",
-                                    if (sellerInfo.isBrandSeller() == 1) "market_brand_logo/" else (if (sellerInfo.isUserProfilePhoto() == 1) "user_profile/" else "marketplace_seller/")
+                                    if (sellerInfo.isBrandSeller == 1) "market_brand_logo/" else (if (sellerInfo.isUserProfilePhoto == 1) "user_profile/" else "marketplace_seller/")
                                 )
                             } else {
                                 binding?.h?.setImageResource(R.drawable.ic_placeholder_player)
@@ -652,12 +652,12 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                 // A post with `isAvailable() == 0` offers copy and delete.
                                 // Mark-as-sold appears only when the post is available, active and
                                 // published all at once. Otherwise the XML labels stay.
-                                if (postDetailsData.isAvailable() == 0) {
+                                if (postDetailsData.isAvailable == 0) {
                                     binding.e.text = getString(R.string.copy_post)
                                     binding.d.text = getString(R.string.delete_post)
-                                } else if (postDetailsData.isAvailable() == 1
-                                    && postDetailsData.isActive() == 1
-                                    && postDetailsData.isPublish() == 1
+                                } else if (postDetailsData.isAvailable == 1
+                                    && postDetailsData.isActive == 1
+                                    && postDetailsData.isPublish == 1
                                 ) {
                                     binding.e.text = getString(R.string.btn_mark_as_sold)
                                 }
@@ -666,10 +666,10 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                 binding.i.visibility = View.VISIBLE
                                 binding.v.visibility = View.VISIBLE
                                 binding.I.visibility =
-                                    if (postDetailsData?.isBrandPost() == 1) View.GONE else View.VISIBLE
+                                    if (postDetailsData?.isBrandPost == 1) View.GONE else View.VISIBLE
                                 binding.C.maxEms = 8
 
-                                if (postDetailsData?.isAvailable() == 0) {
+                                if (postDetailsData?.isAvailable == 0) {
                                     binding.e.text = getString(R.string.sold)
                                 } else {
                                     // A blank server-supplied button name falls back to "Buy now".

@@ -245,12 +245,12 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
     }
 
     private fun toggleBookmark(feed: MarketPlaceFeed?, bookmarkIcon: View) {
-        com.microsoft.clarity.xl.e.b("is Bookmark ${feed?.isBookmark()}")
+        com.microsoft.clarity.xl.e.b("is Bookmark ${feed?.isBookmark}")
         com.microsoft.clarity.d7.a.b(
             "setMarketPlaceFeedLike", NorviRex.apiService.setMarketPlaceFeedLike(
                 v.m4(this@StoryMarketMediaActivityKt),
                 NorviRex.getApp().accessToken2, feed?.id,
-                if (feed?.isBookmark() == 1) "unbookmark" else "bookmark"
+                if (feed?.isBookmark == 1) "unbookmark" else "bookmark"
             ),
             object : n() {
                 override fun a(
@@ -274,8 +274,8 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
 
                             // The local state flips only after a successful response. On an error
                             // the icon and the saved-collection flag keep their old values.
-                            feed?.setBookmark(if (feed?.isBookmark() == 1) 0 else 1)
-                            feed?.setViewSavedCollection(if (feed?.isBookmark() == 1) true else false)
+                            feed?.isBookmark = if (feed?.isBookmark == 1) 0 else 1
+                            feed?.isViewSavedCollection = if (feed?.isBookmark == 1) true else false
                             logFeedCardAction("Bookmark", feed)
                             refreshBookmarkIcon()
                         }
@@ -289,7 +289,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
     private fun refreshBookmarkIcon() {
         // The empty icon shows only for a loaded feed whose isBookmark() is 0. A null feed shows
         // the filled icon.
-        val isBookmark = feed != null && (feed!!.isBookmark() == 0)
+        val isBookmark = feed != null && (feed!!.isBookmark == 0)
         if (isBookmark) {
             binding.d.setImageResource(R.drawable.ic_bookmark_empty_white)
         } else {
@@ -659,13 +659,13 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                         false,
                         null,
                         "s",
-                        when (profileDetail?.isBrandSeller()) {
+                        when (profileDetail?.isBrandSeller) {
                             // The photo folder follows the profile type: a brand seller uses
                             // market_brand_logo/, a user profile photo uses user_profile/, and
                             // anything else uses marketplace_seller/.
                             1 -> "market_brand_logo/"
                             else -> {
-                                when (profileDetail?.isUserProfilePhoto()) {
+                                when (profileDetail?.isUserProfilePhoto) {
                                     1 -> "user_profile/"
                                     else -> "marketplace_seller/"
                                 }

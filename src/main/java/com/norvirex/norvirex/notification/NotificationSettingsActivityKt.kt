@@ -146,7 +146,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
         // tournament; otherwise by categoryId. saveSettings must use the matching payload.
         val call =
             if ("1".equals("1", ignoreCase = true) && NorviRex.getInstance()
-                    .yourAppConfig?.isHavingNotification() == 1
+                    .yourAppConfig?.isHavingNotification == 1
             ) {
                 NorviRex.apiService.p8(
                     v.m4(this),
@@ -267,7 +267,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
         binding.m.visibility = View.GONE
         val call =
             if ("1".equals("1", ignoreCase = true) && NorviRex.getInstance()
-                    .yourAppConfig?.isHavingNotification() == 1
+                    .yourAppConfig?.isHavingNotification == 1
             ) {
                 NorviRex.apiService.Mc(
                     v.m4(this),

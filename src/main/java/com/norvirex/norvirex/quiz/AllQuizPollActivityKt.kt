@@ -61,8 +61,8 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         if (NorviRex.getInstance().getYourAppConfig() != null) {
             applyThemeColors(
                 this,
-                NorviRex.getInstance().getYourAppConfig().getColorPrimary(),
-                NorviRex.getInstance().getYourAppConfig().getColorPrimaryDark()
+                NorviRex.getInstance().getYourAppConfig().colorPrimary,
+                NorviRex.getInstance().getYourAppConfig().colorPrimaryDark
             )
         }
 

@@ -143,7 +143,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0,   f1 {
                     binding.b0.visibility = View.GONE
                 } else {
                     val havingInsights: Int? =
-                        NorviRex.getInstance().yourAppConfig.isHavingInsights()
+                        NorviRex.getInstance().yourAppConfig.isHavingInsights
                     if (havingInsights == null || havingInsights != 1 || NorviRex.getInstance().isUserLoggedOut ||
                         NorviRex.getInstance().currentUser.isPro != 1
                     ) {

@@ -131,7 +131,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
                         val yourAppConfig = NorviRex.getInstance().yourAppConfig
                         val isHavingScoring: Int? =
-                            yourAppConfig?.isHavingScoring()
+                            yourAppConfig?.isHavingScoring
 
                         if ("1".equals("1", true) && NorviRex.getInstance().yourAppConfig != null && isHavingScoring == 1) {
 
@@ -199,7 +199,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     val quickInsightsStatementModel = gson.fromJson(resArray.toString(), QuickInsightsStatementModel::class.java)
                     // The model and its statements may be null here, so setSelectedIds is reached
                     // with whatever the parse produced.
-                    setSelectedIds(quickInsightsStatementModel?.getStatements())
+                    setSelectedIds(quickInsightsStatementModel?.statements)
                     continueAfterQuickInsights()
                 }
             }

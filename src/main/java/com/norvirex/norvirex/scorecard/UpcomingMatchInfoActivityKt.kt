@@ -187,7 +187,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         // Insights open only when the config flag equals 1, the user is logged in and pro, and a
         // positive city id is known; a missing config skips everything.
         if (NorviRex.getInstance().getAppConfig() != null) {
-            val havingInsights = NorviRex.getInstance().getAppConfig().isHavingInsights()
+            val havingInsights = NorviRex.getInstance().getAppConfig().isHavingInsights
             if (havingInsights != null && havingInsights == 1 && !NorviRex.getInstance().isUserLoggedOut()
                 && NorviRex.getInstance().getCurrentUser().getIsPro() == 1 && cityId > 0
             ) {

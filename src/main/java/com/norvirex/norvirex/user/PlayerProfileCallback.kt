@@ -394,7 +394,7 @@ class PlayerProfileCallback(
                     }
                     activity.binding.E0.text = "*" + details.deviceNote
                     activity.binding.s.visibility =
-                        if (details.isRenew() == 1) View.VISIBLE else View.GONE
+                        if (details.isRenew == 1) View.VISIBLE else View.GONE
                     // With an empty device list no adapter is set, so l0 keeps whatever adapter it
                     // had before.
                     if (activity.devices!!.isNotEmpty()) {

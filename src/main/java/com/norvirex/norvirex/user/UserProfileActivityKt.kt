@@ -821,7 +821,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
     fun hasInsights(): Boolean {
         // The first operand is always true, so this returns true whatever appConfig holds.
         return "1".equals("0", true) == false ||
-            (NorviRex.instance.appConfig?.isHavingInsights() == 1)
+            (NorviRex.instance.appConfig?.isHavingInsights == 1)
     }
 
     private fun applyTitleFont(title: String) {
@@ -1027,7 +1027,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 for (i in 0 until arr.length()) {
                     val l = arr.getJSONObject(i)
                     val s = StoryHome()
-                    s.viewed = l.optInt("value")
+                    s.isViewed = l.optInt("value")
                     s.type = l.optString("title")
                     // A typeCode of -1 marks an entry built from my_year_story rather than one
                     // parsed from the story array.

@@ -23,8 +23,8 @@ class ProPlanAdapter(layoutResId: Int, data: java.util.ArrayList<ProPlanItem>,va
      var selectedPosition = 0
 
      override fun convert(helper: BaseViewHolder, item: ProPlanItem) {
-        helper.setText(R.id.tvPlanName,item.getTitle())
-        helper.setText(R.id.tvPrice,"${item.getPrice()}")
+        helper.setText(R.id.tvPlanName,item.title)
+        helper.setText(R.id.tvPrice,"${item.price}")
         helper.setGone(R.id.tvPrice,!showPrice)
 
         // Both branches restyle the same views, because recycled holders still carry the previous
@@ -45,7 +45,7 @@ class ProPlanAdapter(layoutResId: Int, data: java.util.ArrayList<ProPlanItem>,va
 
         // Runs after showSelected/showUnselected, so the current-plan badge overrides the upgrade
         // styling on the same card.
-        if(showPrice && item.isUserCurrentPlan() == 1){
+        if(showPrice && item.isUserCurrentPlan == 1){
             helper.setGone(R.id.cardUpgrade,true)
             helper.getView<CardView>(R.id.cardUpgrade).setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.yellow_text))
             helper.setText(R.id.tvUpgradePlan,mContext.getString(R.string.current))
@@ -53,8 +53,8 @@ class ProPlanAdapter(layoutResId: Int, data: java.util.ArrayList<ProPlanItem>,va
         }
 
         //display popular tag only for the selected plan when tag text is present
-        helper.setGone(R.id.cardPopular,!item.getTagText().isNullOrEmpty() && selectedPosition == helper.adapterPosition)
-        helper.setText(R.id.tvPopularTag,item.getTagText())
+        helper.setGone(R.id.cardPopular,!item.tagText.isNullOrEmpty() && selectedPosition == helper.adapterPosition)
+        helper.setText(R.id.tvPopularTag,item.tagText)
 
     }
 

@@ -25,14 +25,14 @@ class ProPlanBottomSheetAdapter(layoutResId: Int, data: java.util.ArrayList<ProP
 
 
      override fun convert(helper: BaseViewHolder, item: ProPlanItem) {
-        helper.setText(R.id.tvPlanName,item.getTitle())
-        helper.setText(R.id.tvPrice,"${item.getPrice()}")
+        helper.setText(R.id.tvPlanName,item.title)
+        helper.setText(R.id.tvPrice,"${item.price}")
 
          // Overwrites the bare price set just above. In this mode the original-price view is
          // hidden.
          if (showActualPrice) {
              helper.setGone(R.id.tvOriginalPrice,false)
-             helper.setText(R.id.tvPrice, item.currency + item.getPrice())
+             helper.setText(R.id.tvPrice, item.currency + item.price)
          } else {
              // The discount applies only when it is non-blank and not the literal "0". For
              // example, discountedPrice "499" and actualPrice "999" show currency+499, with
@@ -63,8 +63,8 @@ class ProPlanBottomSheetAdapter(layoutResId: Int, data: java.util.ArrayList<ProP
         }
 
         //display popular tag only for the selected plan when tag text is present
-        helper.setGone(R.id.cardPopular,!item.getTagText().isNullOrEmpty() && selectedPosition == helper.adapterPosition)
-        helper.setText(R.id.tvPopularTag,item.getTagText())
+        helper.setGone(R.id.cardPopular,!item.tagText.isNullOrEmpty() && selectedPosition == helper.adapterPosition)
+        helper.setText(R.id.tvPopularTag,item.tagText)
 
     }
 
