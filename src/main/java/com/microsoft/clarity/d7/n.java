@@ -36,11 +36,12 @@ public abstract class n implements Callback<JsonObject> {
 
     /**
      * The error body's "message" when it is JSON that has one, else the HTTP status message, and
-     * its "help_link".
+     * its "help_link" and "description".
      */
     private static ErrorResponse errorOf(Response<JsonObject> response) {
         String message = response.message();
         String helpLink = null;
+        String description = null;
         try {
             if (response.errorBody() != null) {
                 JsonObject body = JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
@@ -50,10 +51,13 @@ public abstract class n implements Callback<JsonObject> {
                 if (body.has("help_link")) {
                     helpLink = body.get("help_link").getAsString();
                 }
+                if (body.has("description")) {
+                    description = body.get("description").getAsString();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new ErrorResponse(response.code(), message, helpLink);
+        return new ErrorResponse(response.code(), message, helpLink, description);
     }
 }

@@ -131,7 +131,7 @@ class ProPlanBottomSheetDialog : BottomSheetDialogFragment() {
     fun populateViews() {
         // Upgrade texts are filled only when isUpgrade is 1. Otherwise the layout's own texts
         // remain.
-        val isUpgradeFlow = pricingPlan?.isUpgrade == 1
+        val isUpgradeFlow = pricingPlan?.isUpgrade() == 1
 
         if (isUpgradeFlow) {
             binding?.i?.text = pricingPlan?.upgradeTitle

@@ -64,9 +64,13 @@ class MatchInfo() : Parcelable {
     @Expose
     var wonCountBowlFirst: Int? = 0
 
+    @SerializedName("team_a_color")
+    @Expose
+    var teamAColor: String? = null
+
 
     /**
-     * Thirteen values are read in the same order writeToParcel writes them. The class loader
+     * Fourteen values are read in the same order writeToParcel writes them. The class loader
      * argument does not decide the boxed type; the tag stored by writeValue does. So overs comes
      * back as a Double and the counts come back as Int.
      */
@@ -85,6 +89,7 @@ class MatchInfo() : Parcelable {
         totalMatches = parcel.readValue(Float::class.java.classLoader) as Int
         wonCountBatFirst = parcel.readValue(Float::class.java.classLoader) as Int
         wonCountBowlFirst = parcel.readValue(Float::class.java.classLoader) as Int
+        teamAColor = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
@@ -105,6 +110,7 @@ class MatchInfo() : Parcelable {
         dest.writeValue(totalMatches)
         dest.writeValue(wonCountBatFirst)
         dest.writeValue(wonCountBowlFirst)
+        dest.writeValue(teamAColor)
     }
 
     override fun describeContents(): Int {
