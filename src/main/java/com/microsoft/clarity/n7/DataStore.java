@@ -387,6 +387,10 @@ public class DataStore extends SQLiteOpenHelper {
         return symbol == null ? "" : symbol;
     }
 
+    public String x0() {
+        return getCurrencySymbol();
+    }
+
     /**
      * The stored name of the logged-in user, null when no user is logged in or stored.
      */

@@ -362,7 +362,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             // currency symbol before the same submit path is used.
             request!!.setDraft(0)
             request!!.setPublish(1)
-            request!!.setCurrencySymbol(NorviRex.getInstance().yourAppConfig.x0())
+            request!!.setCurrencySymbol(NorviRex.getInstance().database.x0())
             submitPost()
             try {
                 q.a(requireActivity()).b("market_add_post_confirmation_click")
@@ -473,7 +473,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     if (!request?.getPrice().isNullOrEmpty() && request?.getPrice()?.toDouble() != 0.0) {
                         getString(
                             R.string.price_rupees,
-                            NorviRex.getInstance()?.yourAppConfig?.x0(), request?.getPrice()
+                            NorviRex.getInstance()?.database?.x0(), request?.getPrice()
                         )
                     } else {
                         "Price -"
@@ -504,7 +504,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 if (user != null) {
                     binding.C.text = user.name
                     binding.A.text =
-                        NorviRex.getInstance().yourAppConfig.h0(user.cityId)
+                        NorviRex.getInstance().database.h0(user.cityId)
                     if (v.l2(user.profilePhoto)) {
                         binding.h.setImageResource(R.drawable.ic_placeholder_player)
                     } else {
@@ -1211,7 +1211,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             for (i in 0 until strCitiesIds.size) {
                 val city = City()
                 city.setPkCityId(strCitiesIds[i].toInt())
-                city.setCityName(NorviRex.getInstance().yourAppConfig.h0(strCitiesIds[i].toInt()))
+                city.setCityName(NorviRex.getInstance().database.h0(strCitiesIds[i].toInt()))
                 cities!!.add(city)
             }
         }
