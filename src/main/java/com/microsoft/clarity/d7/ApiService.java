@@ -271,8 +271,8 @@ public interface ApiService {
     @POST("deleteLookingForPost")
     Call<JsonObject> deleteLookingForPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lookingForId") Object lookingForId);
 
-    @POST("deleteMatch")
-    Call<JsonObject> deleteMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("checkUserTokenRequest") String checkUserTokenRequest);
+    @POST("delete_match")
+    Call<JsonObject> deleteMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest checkUserTokenRequest);
 
     @POST("deleteTeam")
     Call<JsonObject> deleteTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID);
@@ -1018,8 +1018,8 @@ public interface ApiService {
     @GET("getMarketPlaceBrandDetails")
     Call<JsonObject> J6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("brandId") Integer brandId);
 
-    @GET("check_media_button")
-    Call<JsonObject> j7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("user") String user);
+    @POST("check_media_button")
+    Call<JsonObject> j7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest user);
 
     @POST("Jb")
     Call<JsonObject> Jb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
@@ -1098,7 +1098,7 @@ public interface ApiService {
     Call<JsonObject> Mc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildFullSettingsRequest);
 
     @POST("Md")
-    Call<JsonObject> Md(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
+    Call<JsonObject> Md(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
 
     @POST("set_pause_inning")
     Call<JsonObject> N0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body MatchPauseRequest request);
@@ -1109,7 +1109,7 @@ public interface ApiService {
     @GET("removeRegisteredDevice")
     Call<JsonObject> n4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("trackerId") Integer trackerId);
 
-    @POST("N5")
+    @POST("delete_match")
     Call<JsonObject> N5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest deleteMatchRequest);
 
     @GET("n5")
@@ -1640,7 +1640,7 @@ public interface ApiService {
     Call<JsonObject> ya(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @POST("Yc")
-    Call<JsonObject> Yc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
+    Call<JsonObject> Yc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
 
     @GET("getBowlingTypesOfWicketsData")
     Call<JsonObject> Z0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
