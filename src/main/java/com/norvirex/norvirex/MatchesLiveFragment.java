@@ -330,7 +330,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
         jsonObject.addProperty("is_clicked", !isViewed ? 1 : 0);
         jsonObject.addProperty("is_called", 0);
 
-        Call<JsonElement> listingAdStats = NorviRex.apiService.setNewsFeedViewAndClick(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject);
+        Call<JsonObject> listingAdStats = NorviRex.apiService.setNewsFeedViewAndClick(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject);
         com.microsoft.clarity.d7.a.b("set-news-feed-view-and-click", listingAdStats, new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {

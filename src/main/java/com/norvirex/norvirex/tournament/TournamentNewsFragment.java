@@ -31,7 +31,7 @@ import com.norvirex.norvirex.premium.PremiumFeatureActivity;
 import com.google.gson.JsonArray;
 import com.microsoft.clarity.d7.ApiCallback;
 import com.microsoft.clarity.d7.ApiClient;
-import com.microsoft.clarity.api.ApiParams;
+import com.microsoft.clarity.d7.q;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;
 
@@ -169,7 +169,7 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
 
         // Association news or the news of this tournament
         ApiClient.makeRequest("get-all-local-news", associationNews
-                ? NorviRex.apiService.getAssociationNews(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), ApiParams.associationId, nextPage, date)
+                ? NorviRex.apiService.getAssociationNews(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), q.a, nextPage, date)
                 : NorviRex.apiService.getTournamentNews(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken(), "-1", tournamentId, nextPage, date), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse data) {
