@@ -19,7 +19,7 @@ import com.microsoft.clarity.databinding.ActivityRepresentativesBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
-import com.microsoft.clarity.network.ApiSession
+import com.microsoft.clarity.d7.ApiSession
 import com.microsoft.clarity.tournament.CommonPagerAdapter
 import com.microsoft.clarity.tournament.RepresentativesFragment
 import com.microsoft.clarity.utils.AppUtils

@@ -18,7 +18,7 @@ import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.search.SearchTeamAdapter
 import com.microsoft.clarity.d7.ApiCallManager
 import com.microsoft.clarity.d7.ApiCallback
-import com.microsoft.clarity.api.AppConstants
+import com.microsoft.clarity.d7.AppConstants
 import com.microsoft.clarity.databinding.ActivitySelectTeamBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.AppUtils

@@ -1,4 +1,4 @@
-package com.microsoft.clarity.api
+package com.microsoft.clarity.d7
 
 import com.norvirex.norvirex.NorviRex
 

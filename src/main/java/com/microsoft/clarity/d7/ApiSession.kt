@@ -1,4 +1,4 @@
-package com.microsoft.clarity.network
+package com.microsoft.clarity.d7
 
 /**
  * What the current session works on, kept in memory for the screens that load data for it.
