@@ -598,7 +598,7 @@ public class StandingsFragment extends Fragment {
 
                 showCardDetailShowcase(target);
 
-                r.f(com.microsoft.clarity.t9.r.l(), com.microsoft.clarity.z6.b.m).n("key_standing_card_detail", true);
+                r.f(NorviRex.getApp(), com.microsoft.clarity.z6.b.m).n("key_standing_card_detail", true);
             }
         }, 1000);
     }
