@@ -32,7 +32,7 @@ import com.microsoft.clarity.adapter.ShopPagerAdapter
 import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
-import com.microsoft.clarity.base.BaseActivity
+import com.norvirex.norvirex.BaseActivity
 import com.microsoft.clarity.base.LocationSettingsBuilder
 import com.microsoft.clarity.callbacks.ActionCallback
 import com.microsoft.clarity.databinding.ActivityCricketShopDetailBinding

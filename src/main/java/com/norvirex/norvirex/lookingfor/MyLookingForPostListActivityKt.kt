@@ -33,7 +33,7 @@ import com.microsoft.clarity.showcase.ShowcaseClickListener
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.Constants
 import com.microsoft.clarity.utils.DialogUtils
-import com.microsoft.clarity.utils.PreferenceUtil
+import com.microsoft.clarity.utils.PreferenceManager as PreferenceUtil
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
