@@ -610,6 +610,16 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
+     * The stored ground of the given name, or null when none is stored.
+     */
+    public Ground T0(String groundName) {
+        try (Cursor cursor = getReadableDatabase().query(m.a, null, m.d + " = ?",
+                new String[]{groundName}, null, null, null, "1")) {
+            return cursor.moveToFirst() ? new Ground(cursor) : null;
+        }
+    }
+
+    /**
      * The totals of a bowler's over in an innings (runs off the bat, extra-type runs, extra runs,
      * wickets and counted balls), or null when no ball of it is stored.
      */
