@@ -571,6 +571,20 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
+     * The stored cities of a state, by name.
+     */
+    public ArrayList<City> getCities(int stateId) {
+        ArrayList<City> cities = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(h.a, null, h.d + " = ?",
+                new String[]{String.valueOf(stateId)}, null, null, h.e)) {
+            while (cursor.moveToNext()) {
+                cities.add(new City(cursor));
+            }
+        }
+        return cities;
+    }
+
+    /**
      * Every stored country by name.
      */
     public ArrayList<Country> getCountries() {
