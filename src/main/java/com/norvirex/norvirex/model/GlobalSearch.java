@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Search banner settings read by Gson. All three fields stay null when their keys are absent from
  * the JSON.
  */
-public final class GlobalSearch {
+public class GlobalSearch {
 
     @Expose
     @SerializedName("is_enable")
