@@ -469,6 +469,9 @@ public interface ApiService {
     @GET("getDTPSponsorBannerData")
     Call<JsonObject> getDtpSponsorBannerData(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") Object teamId, @Query("ballType") String ballType, @Query("innings") FilterModel innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("leaderBoardTypeName") Object leaderBoardTypeName);
 
+    @GET("getDTPSponsorBannerData")
+    Call<JsonObject> fc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("year") Integer year, @Query("ballType") String ballType, @Query("innings") Integer innings, @Query("matchType") Integer matchType, @Query("teamId") Integer teamId, @Query("leaderBoardTypeName") String leaderBoardTypeName);
+
     @GET("get_eco_system_detail")
     Call<JsonObject> getEcoSystemDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("clientInfo") Object clientInfo);
 

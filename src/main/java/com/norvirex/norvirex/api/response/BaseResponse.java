@@ -97,6 +97,14 @@ public class BaseResponse {
         return link == null || link.isJsonNull() ? null : link.getAsString();
     }
 
+    /**
+     * The text a list answer gives for sharing it ("share_message"), or null.
+     */
+    public String getShareMessage() {
+        JsonElement message = body.get("share_message");
+        return message == null || message.isJsonNull() ? null : message.getAsString();
+    }
+
     private static JSONObject toJson(String json) {
         try {
             return new JSONObject(json);
