@@ -395,7 +395,7 @@ public interface ApiService {
     Call<JsonObject> getBatsmanAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("id") Object id, @Query("id5") Object id5);
 
     @GET("getBattingLeaderboard")
-    Call<JsonObject> getBattingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") FilterModel overs, @Query("innings") FilterModel innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+    Call<JsonObject> getBattingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
 
     @GET("get_best_bowler_in_inning_insights")
     Call<JsonObject> getBestBowlerInInning(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId);
@@ -425,7 +425,7 @@ public interface ApiService {
     Call<JsonObject> getBowlingExtraRunGiven(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId);
 
     @GET("getBowlingLeaderboard")
-    Call<JsonObject> getBowlingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") FilterModel overs, @Query("innings") FilterModel innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+    Call<JsonObject> getBowlingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
 
     @GET("getBowlingPositionData")
     Call<JsonObject> getBowlingPositionData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("battingStyleFilter9") Object battingStyleFilter9, @Query("ballTypeFilter10") Object ballTypeFilter10, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
@@ -467,7 +467,7 @@ public interface ApiService {
     Call<JsonObject> getDroppedCatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getDTPSponsorBannerData")
-    Call<JsonObject> getDtpSponsorBannerData(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") Object teamId, @Query("ballType") String ballType, @Query("innings") FilterModel innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("leaderBoardTypeName") Object leaderBoardTypeName);
+    Call<JsonObject> getDtpSponsorBannerData(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") Object teamId, @Query("ballType") String ballType, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("leaderBoardTypeName") Object leaderBoardTypeName);
 
     @GET("getDTPSponsorBannerData")
     Call<JsonObject> fc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("year") Integer year, @Query("ballType") String ballType, @Query("innings") Integer innings, @Query("matchType") Integer matchType, @Query("teamId") Integer teamId, @Query("leaderBoardTypeName") String leaderBoardTypeName);
@@ -482,7 +482,7 @@ public interface ApiService {
     Call<JsonObject> getExpenseList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
 
     @GET("getFieldingLeaderboard")
-    Call<JsonObject> getFieldingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") FilterModel overs, @Query("innings") FilterModel innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+    Call<JsonObject> getFieldingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
 
     @GET("getFieldingWagonWheelData")
     Call<JsonObject> getFieldingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type);

@@ -73,6 +73,10 @@ public class PreferenceManager {
         preferences.n(key, value);
     }
 
+    public void setBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public int getInt(String key, int defaultValue) {
         return preferences.h(key, defaultValue);
     }

@@ -13,7 +13,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.LeaderBoardModel
 import androidx.core.content.ContextCompat
-import com.microsoft.clarity.leaderboard.LeaderboardCategory
+import com.microsoft.clarity.w8.d3 as LeaderboardCategory
 import com.microsoft.clarity.utils.AppUtils
 
 class GlobalLeaderBoardAdapter(layoutResId: Int,list: List<LeaderBoardModel>?,var statCategory: LeaderboardCategory?)

@@ -28,7 +28,7 @@ import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.content.ContextColorCompat
 import com.microsoft.clarity.databinding.FragmentGlobalLeaderboardBinding
-import com.microsoft.clarity.enums.LeaderBoardType
+import com.microsoft.clarity.w8.d3 as LeaderBoardType
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.showcase.ShowcaseTooltip
 import com.microsoft.clarity.showcase.TooltipClickListener
@@ -43,9 +43,9 @@ import org.json.JSONException
 class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
     AdapterView.OnItemSelectedListener {
 
-    private var binding: FragmentGlobalLeaderboardBinding? = null
+    var binding: FragmentGlobalLeaderboardBinding? = null
 
-    private var adapter: GlobalLeaderBoardAdapter? = null
+    var adapter: GlobalLeaderBoardAdapter? = null
     private var response: BaseResponse? = null
     private var isLoaded = false
     private var isRequestInFlight = false
@@ -821,7 +821,7 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                             )
                             adapter?.setEnableLoadMore(true)
                             binding?.recyclerView?.adapter = adapter
-                            binding?.recyclerView?.addOnScrollListener(BattingScrollListener(this@GlobalLeaderBoardFragment))
+                            binding?.recyclerView?.addOnItemTouchListener(LeaderBoardPrimaryClickListener(this@GlobalLeaderBoardFragment))
                             adapter?.setOnLoadMoreListener(
                                 this@GlobalLeaderBoardFragment,
                                 binding?.recyclerView
@@ -1243,7 +1243,7 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                             )
                             adapter!!.setEnableLoadMore(true)
                             binding?.recyclerView!!.adapter = adapter
-                            binding?.recyclerView!!.addOnScrollListener(BowlingScrollListener(this@GlobalLeaderBoardFragment))
+                            binding?.recyclerView!!.addOnItemTouchListener(LeaderBoardSecondaryClickListener(this@GlobalLeaderBoardFragment))
                             adapter?.setOnLoadMoreListener(
                                 this@GlobalLeaderBoardFragment,
                                 binding?.recyclerView
@@ -1666,7 +1666,7 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                             )
                             adapter?.setEnableLoadMore(true)
                             binding?.recyclerView?.adapter = adapter
-                            binding?.recyclerView?.addOnScrollListener(FieldingScrollListener(this@GlobalLeaderBoardFragment))
+                            binding?.recyclerView?.addOnItemTouchListener(LeaderBoardTertiaryClickListener(this@GlobalLeaderBoardFragment))
                             adapter?.setOnLoadMoreListener(
                                 this@GlobalLeaderBoardFragment,
                                 binding?.recyclerView

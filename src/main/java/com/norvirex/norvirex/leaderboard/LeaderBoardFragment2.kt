@@ -174,19 +174,19 @@ class LeaderBoardFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
                 0 -> {
                     val battingFragment =
                         pagerAdapter?.y(this.tabIndex) as? GlobalLeaderBoardFragment
-                    battingFragment?.getLeaderBoardList()?.size ?: 0
+                    battingFragment?.leaderBoardList?.size ?: 0
                 }
 
                 1 -> {
                     val bowlingFragment =
                         pagerAdapter?.y(this.tabIndex) as? GlobalLeaderBoardFragment
-                    bowlingFragment?.getLeaderBoardList()?.size ?: 0
+                    bowlingFragment?.leaderBoardList?.size ?: 0
                 }
 
                 2 -> {
                     val fieldingFragment =
                         pagerAdapter?.y(this.tabIndex) as? GlobalLeaderBoardFragment
-                    fieldingFragment?.getLeaderBoardList()?.size ?: 0
+                    fieldingFragment?.leaderBoardList?.size ?: 0
 
                 }
 
@@ -205,7 +205,7 @@ class LeaderBoardFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
     fun getMvpPlayerCount(): Int {
         val currentFragment =
             pagerAdapter?.y(binding?.g?.currentItem ?: 0) as GlobalLeaderBoardFragment?
-        return currentFragment?.getMvpPlayerList()?.size ?: 0
+        return currentFragment?.mvpPlayerList?.size ?: 0
     }
 
     private fun initViews() {
