@@ -14,7 +14,7 @@ import java.util.List;
  * One feature row across three plan columns. highlightedColumn picks which column is painted with
  * pie_text.
  */
-public final class ProPlanFeaturesGridAdapter extends BaseQuickAdapter<ProPlanFeatureGrid, BaseViewHolder> {
+public class ProPlanFeaturesGridAdapter extends BaseQuickAdapter<ProPlanFeatureGrid, BaseViewHolder> {
     /*
       0: first column highlighted
       1: second column highlighted
