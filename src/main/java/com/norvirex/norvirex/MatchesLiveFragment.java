@@ -54,7 +54,7 @@ import com.microsoft.clarity.b7.g1;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.e8.u0;
 import com.microsoft.clarity.e8.v0;
-import com.microsoft.clarity.r7.q;
+import com.microsoft.clarity.r7.MatchesContainerFragment;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 
@@ -281,7 +281,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
 
                 // Only these two parents can reset filters; under any other parent the button
                 // stays hidden.
-                if (getParentFragment() instanceof ExploreHomeFragment || getParentFragment() instanceof q) {
+                if (getParentFragment() instanceof ExploreHomeFragment || getParentFragment() instanceof MatchesContainerFragment) {
                     btnAction.setVisibility(View.VISIBLE);
                     btnAction.setText(getString(R.string.reset_filter));
                     btnAction.setOnClickListener(new View.OnClickListener() {
@@ -290,7 +290,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                             if (getParentFragment() instanceof ExploreHomeFragment) {
                                 ((ExploreHomeFragment) getParentFragment()).resetMatchFilter();
                             } else {
-                                if (getParentFragment() instanceof q) {
+                                if (getParentFragment() instanceof MatchesContainerFragment) {
                                     resetFilter();
                                 }
                             }
@@ -921,14 +921,14 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
             showCachedMatches(getString(R.string.error_live_matches));
         }
         // The scroll listener comes from the parent. homeCallback is added only when the parent is
-        // q, which its casts rely on.
+        // MatchesContainerFragment, which its casts rely on.
         if (getParentFragment() instanceof ExploreHomeFragment) {
             ExploreHomeFragment parent = (ExploreHomeFragment) getParentFragment();
             RecyclerView.OnScrollListener listenerMatches;
             listenerMatches = parent.getHelpListener();
             recyclerView.addOnScrollListener(listenerMatches);
         } else {
-            if (getParentFragment() != null && getParentFragment() instanceof q) {
+            if (getParentFragment() != null && getParentFragment() instanceof MatchesContainerFragment) {
                 recyclerView.addOnScrollListener(homeCallback);
             }
         }
@@ -939,12 +939,12 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     public com.microsoft.clarity.a7.e homeCallback = new com.microsoft.clarity.a7.e() {
         @Override
         public void a() {
-            ((q) getParentFragment()).u();
+            ((MatchesContainerFragment) getParentFragment()).hideViews();
         }
 
         @Override
         public void b() {
-            ((q) getParentFragment()).H();
+            ((MatchesContainerFragment) getParentFragment()).showViews();
         }
     };
 

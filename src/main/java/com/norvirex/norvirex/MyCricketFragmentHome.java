@@ -29,7 +29,7 @@ import com.norvirex.norvirex.tournament.TournamentRegistrationActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.r7.q;
+import com.microsoft.clarity.r7.MatchesContainerFragment;
 import com.microsoft.clarity.r7.t;
 import com.microsoft.clarity.r7.w;
 import com.microsoft.clarity.w8.g1;
@@ -85,7 +85,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
     public int scrollState = 0;
     public int selectedTab = 0;
     public boolean cardHidden = false;
-    public q matchesFragment;
+    public MatchesContainerFragment matchesFragment;
     public w tournamentFragment;
     public t teamsFragment;
     public v liveStreamFragment;
@@ -124,8 +124,8 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 // only when isStreamerFilter is 1, so that filter change always gets through even
                 // after the first load.
                 if (matchesFragment == null || isStreamerFilter == 1) {
-                    matchesFragment = (q) f;
-                    matchesFragment.E(isStreamerFilter);
+                    matchesFragment = (MatchesContainerFragment) f;
+                    matchesFragment.loadData(isStreamerFilter);
                 }
 
                 if (getActivity() instanceof NewsFeedActivity) {
@@ -210,7 +210,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         // The page count passed in is whatever tabs the layout has at this point. The tabs are
         // rebuilt from the adapter by setupWithViewPager below.
         pagerAdapter = new g1(getChildFragmentManager(), tabLayoutTournament.getTabCount());
-        pagerAdapter.v(new q(), getString(R.string.tab_title_matches).toUpperCase());
+        pagerAdapter.v(new MatchesContainerFragment(), getString(R.string.tab_title_matches).toUpperCase());
 
         Bundle b = new Bundle();
         b.putInt("position", 0);
@@ -246,7 +246,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         Fragment f = pagerAdapter.y(selectedTab);
         if (f != null && f.getActivity() != null) {
             if (selectedTab == 0) {
-                ((q) f).A();
+                ((MatchesContainerFragment) f).refreshCurrentTab();
             } else if (selectedTab == 1) {
                 ((w) f).A();
             }
@@ -263,7 +263,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
      */
     public void pauseTabFragments() {
         if (matchesFragment != null) {
-            matchesFragment.B();
+            matchesFragment.pauseTabs();
         }
         if (tournamentFragment != null) {
             tournamentFragment.B();
@@ -286,7 +286,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 if (matchesFragment != null) {
                     // Passing 0 to the cached page happens only if that tab has been loaded
                     // before. A tab never visited stays untouched here.
-                    matchesFragment.C(0);
+                    matchesFragment.selectTab(0);
                 }
             } else if (pos == 1) {
                 if (tournamentFragment != null) {

@@ -1,8 +1,11 @@
 package com.norvirex.norvirex.newsfeed;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.norvirex.norvirex.R;
 
@@ -12,9 +15,94 @@ import com.norvirex.norvirex.R;
  */
 public class NewsFeedActivity extends AppCompatActivity {
 
+    /**
+     * The home toolbar (its search action anchors the search guide) and the match filter icon that
+     * the filter guide points at; null while the screen has neither.
+     */
+    public Toolbar toolbar;
+    public View matchFilterView;
+    public com.microsoft.clarity.v6.b showcaseView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_feed);
+    }
+
+    /**
+     * The banner ad under the My Cricket tabs. Ads are not served in this build (no ad network), so
+     * the home screen keeps no banner space.
+     */
+    public void setupAdBanner() {
+    }
+
+    /**
+     * The create button of the home screen: starts a new match.
+     */
+    public void onCreateClick() {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.norvirex.norvirex.matches.StartMatchActivityNew");
+        startActivity(intent);
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    /**
+     * Opens the steps that register a new tournament.
+     */
+    public void startTournamentOnboarding() {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.norvirex.norvirex.tournament.TournamentOnboardingActivityKt");
+        startActivity(intent);
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    /**
+     * Opens the looking-for posts that fit the user (players, teams, grounds wanted near them).
+     */
+    public void openLookingExplore() {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt");
+        startActivity(intent);
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    /**
+     * Shares the app's invitation text through the system chooser.
+     */
+    public void shareApp() {
+        com.microsoft.clarity.z6.v.z3(this, "text/plain", null, getString(R.string.invite), getString(R.string.share_app_text), true, "app", "invite");
+    }
+
+    /**
+     * Points the guide at the match filter icon, once per install.
+     */
+    public void showMatchFilterHelp() {
+        if (matchFilterView == null) {
+            return;
+        }
+        com.microsoft.clarity.z6.r pref = com.microsoft.clarity.z6.r.f(this, com.microsoft.clarity.z6.b.m);
+        if (pref.d("pref_key_match_filter_help", false)) {
+            return;
+        }
+        final View target = matchFilterView;
+        com.microsoft.clarity.v6.a listener = new com.microsoft.clarity.v6.a() {
+            @Override
+            public void a(int id, View view) {
+                if (id == target.getId() && showcaseView != null) {
+                    showcaseView.D();
+                }
+            }
+        };
+        if (showcaseView != null) {
+            showcaseView.D();
+        }
+        showcaseView = new com.microsoft.clarity.v6.b(this, target);
+        showcaseView.L(0)
+                .M(com.microsoft.clarity.z6.v.H0(this, R.string.filter))
+                .G(com.microsoft.clarity.z6.v.H0(this, R.string.filter_help))
+                .u(target.getId(), listener)
+                .K(com.microsoft.clarity.z6.v.y(this, 4));
+        showcaseView.N();
+        pref.n("pref_key_match_filter_help", true);
     }
 }
