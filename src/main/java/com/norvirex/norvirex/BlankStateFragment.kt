@@ -191,7 +191,7 @@ class BlankStateFragment : Fragment() {
             // Only a NewsFeedActivity host can start a match; in any other host the tap does
             // nothing and nothing is logged.
             if (activity is NewsFeedActivity) {
-                (activity as NewsFeedActivity?)!!.startNewMatch()
+                (activity as NewsFeedActivity?)!!.onCreateClick()
                 try {
                     q.a(activity).b(
                         "start_match_mycricket",
@@ -245,7 +245,7 @@ class BlankStateFragment : Fragment() {
             shareTournamentPin()
         } else if (screenType.equals("OPPONENT_TEAMS", true)) {
             if (activity is NewsFeedActivity) {
-                (activity as NewsFeedActivity?)!!.startNewMatch()
+                (activity as NewsFeedActivity?)!!.onCreateClick()
                 try {
                     q.a(activity).b(
                         "start_match_mycricket",

@@ -119,7 +119,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
     @BindView(R.id.layRoot)
     RelativeLayout layRoot;
 
-    public EmptyStateFragment homeListener;
+    public BlankStateFragment homeListener;
     public MyMatchesAdapter matchesAdapter;
     /**
      * canLoadMore and isLoading are the guards that stop overlapping requests: every reload path
@@ -649,7 +649,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
 
     public void notifyParentRefresh() {
         if (null != homeListener) {
-            homeListener.refresh();
+            homeListener.loadBlankStateData();
         }
     }
 

@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.EmptyStateFragment;
+import com.norvirex.norvirex.BlankStateFragment;
 import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.VideoYouTubePlayerActivity;
@@ -131,7 +131,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public ArrayList<Team> teamList = new ArrayList<>();
     public ArrayList<Team> searchTeamList = new ArrayList<>();
     public SearchTeamAdapter teamsAdapter;
-    public EmptyStateFragment emptyStateFragment;
+    public BlankStateFragment emptyStateFragment;
     public SearchTeamAdapter searchAdapter;
     public boolean fromActivity = false;
     public boolean cricPayMode = false;
@@ -260,9 +260,9 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 if (emptyStateFragment == null) {
                     layContainer.setVisibility(View.VISIBLE);
                     if (opponentMode) {
-                        emptyStateFragment = EmptyStateFragment.Companion.newInstance("OPPONENT_TEAMS");
+                        emptyStateFragment = BlankStateFragment.Companion.newInstance("OPPONENT_TEAMS");
                     } else {
-                        emptyStateFragment = EmptyStateFragment.Companion.newInstance("MY_TEAMS");
+                        emptyStateFragment = BlankStateFragment.Companion.newInstance("MY_TEAMS");
                     }
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
@@ -1259,7 +1259,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     public void refreshEmptyFragment() {
         if (emptyStateFragment != null) {
-            emptyStateFragment.refresh();
+            emptyStateFragment.loadBlankStateData();
         }
     }
 

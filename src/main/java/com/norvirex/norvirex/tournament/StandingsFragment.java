@@ -31,7 +31,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.Switch;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.EmptyStateFragment;
+import com.norvirex.norvirex.BlankStateFragment;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.VideoYouTubePlayerActivity;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -85,7 +85,7 @@ public class StandingsFragment extends Fragment {
     public int tournamentId;
     @BindView(R.id.layNrrKink)
     LinearLayout layNrrKink;
-    public EmptyStateFragment teamsHelper;
+    public BlankStateFragment teamsHelper;
     @BindView(R.id.tvNote)
     TextView tvNote;
     public boolean isLoading = false;
@@ -643,7 +643,7 @@ public class StandingsFragment extends Fragment {
 
     public void dismissTeamsHelper() {
         if (teamsHelper != null) {
-            teamsHelper.dismissHelper();
+            teamsHelper.pausePlayer();
         }
     }
 

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.EmptyStateFragment;
+import com.norvirex.norvirex.BlankStateFragment;
 import com.norvirex.norvirex.GlobalSearchActivityV1;
 import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
@@ -113,7 +113,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
     public boolean loading;
     public TournamentAdapter adapter;
     public ArrayList<com.norvirex.norvirex.model.TournamentModel> tournamentList;
-    public EmptyStateFragment parentCallback;
+    public BlankStateFragment parentCallback;
     public FilterValue filterValue;
     public String matchFormats = null;
     public String cachedPrefData = "";
@@ -587,7 +587,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
 
     public void notifyParentCallback() {
         if (parentCallback != null)
-            parentCallback.refresh();
+            parentCallback.loadBlankStateData();
     }
 
     /**

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.EmptyStateFragment;
+import com.norvirex.norvirex.BlankStateFragment;
 import com.norvirex.norvirex.MyMatchesAdapter;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -99,7 +99,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     public MultipleMatchItem selectedItem;
     public com.microsoft.clarity.v6.b helpShowcase;
 
-    public EmptyStateFragment emptyStateFragment;
+    public BlankStateFragment emptyStateFragment;
     public int filterCount = 0;
     @BindView(R.id.layContainer)
     FrameLayout layContainer;
@@ -482,7 +482,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 // The child fragment is added only once. Later calls reuse it, so its type stays
                 // whatever statusIds was at that time.
                 if (emptyStateFragment == null) {
-                    emptyStateFragment = EmptyStateFragment.Companion.newInstance((statusIds.equalsIgnoreCase("2") ? "UPCOMING_MATCHES" : "MATCHES"));
+                    emptyStateFragment = BlankStateFragment.Companion.newInstance((statusIds.equalsIgnoreCase("2") ? "UPCOMING_MATCHES" : "MATCHES"));
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     transaction.add(R.id.layContainer, emptyStateFragment, "fragment_empty");
                     transaction.commitNowAllowingStateLoss();
@@ -916,7 +916,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
 
     public void refreshEmptyFragment() {
         if (emptyStateFragment != null)
-            emptyStateFragment.refreshData();
+            emptyStateFragment.loadBlankStateData();
     }
 
     /**
