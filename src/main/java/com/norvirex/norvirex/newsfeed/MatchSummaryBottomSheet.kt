@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.MatchHighlightVideoPlayerActivity
+import com.norvirex.norvirex.PlayerHighlightVideosActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MatchInning
 import com.norvirex.norvirex.model.ProLearnMoreData
@@ -43,7 +43,7 @@ class MatchSummaryBottomSheet : BottomSheetDialogFragment() {
     private fun openMatchHighlights(view: View) {
 
         val data = NorviRex.getInstance().currentUser
-        val intent = Intent(activity, MatchHighlightVideoPlayerActivity::class.java)
+        val intent = Intent(activity, PlayerHighlightVideosActivity::class.java)
         intent.putExtra("playerId",data.userId )
         intent.putExtra("match_id", matchId)
         intent.putExtra("activity_title", getString(R.string.player_highlight_title, data.name))

@@ -51,7 +51,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.MatchHighlightVideoPlayerActivity;
+import com.norvirex.norvirex.PlayerHighlightVideosActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.VideoYouTubePlayerActivity;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -2421,7 +2421,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 return;
             }
 
-            Intent intent = new Intent(getActivity(), MatchHighlightVideoPlayerActivity.class);
+            Intent intent = new Intent(getActivity(), PlayerHighlightVideosActivity.class);
             intent.putExtra("playerId", battingDetail.getPlyearId());
             intent.putExtra("match_id", matchId);
             intent.putExtra("activity_title", getString(R.string.player_highlight_title, battingDetail.getPlayerName()));
@@ -2482,7 +2482,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 return;
             }
 
-            Intent intent = new Intent(getActivity(), MatchHighlightVideoPlayerActivity.class);
+            Intent intent = new Intent(getActivity(), PlayerHighlightVideosActivity.class);
             intent.putExtra("playerId", bowlingDetail.getPlyearId());
             intent.putExtra("match_id", matchId);
             intent.putExtra("activity_title", getString(R.string.player_highlight_title, bowlingDetail.getPlayerName()));

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.MatchHighlightVideoPlayerActivity;
+import com.norvirex.norvirex.PlayerHighlightVideosActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.InningBattingDetail;
 import com.norvirex.norvirex.model.InningBowlingDetail;
@@ -458,7 +458,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                             v.T3(getActivity(), getString(R.string.please_login_msg), 3, false);
                             return;
                         }
-                        Intent intent = new Intent(getActivity(), MatchHighlightVideoPlayerActivity.class);
+                        Intent intent = new Intent(getActivity(), PlayerHighlightVideosActivity.class);
                         intent.putExtra("activity_title", getString(R.string.player_highlight_title, battingDetail.getPlayerName()));
                         intent.putExtra("playerId", battingDetail.getPlyearId());
                         intent.putExtra("match_id", matchId);
@@ -556,7 +556,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                             v.T3(getActivity(), getString(R.string.please_login_msg), 3, false);
                             return;
                         }
-                        Intent intent = new Intent(getActivity(), MatchHighlightVideoPlayerActivity.class);
+                        Intent intent = new Intent(getActivity(), PlayerHighlightVideosActivity.class);
                         intent.putExtra("activity_title", getString(R.string.player_highlight_title, bowlingDetail.getPlayerName()));
                         intent.putExtra("playerId", bowlingDetail.getPlyearId());
                         intent.putExtra("match_id", matchId);
