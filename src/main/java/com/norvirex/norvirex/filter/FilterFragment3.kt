@@ -1,0 +1,84 @@
+package com.norvirex.norvirex.filter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.norvirex.norvirex.R
+import com.norvirex.norvirex.model.FilterModel
+
+/**
+ * One tab of the common filter screen: the options of one kind (arguments "filterType" and the tab
+ * "position"), checked by tapping. The options are the screen's own list, so checking one marks
+ * it in the list that the screen joins on apply. "extra_is_multiple_selection" false allows one
+ * option at a time; without it several may be checked.
+ */
+class FilterFragment3 : Fragment() {
+    var filterList: ArrayList<FilterModel> = arrayListOf()
+    var adapter: FilterAdapter? = null
+    var position = 0
+    var isMultipleSelection = true
+
+    companion object factory {
+        fun create(filterList: ArrayList<FilterModel>): FilterFragment3 {
+            val fragment = FilterFragment3()
+            fragment.filterList = filterList
+            return fragment
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_filter_common_list, container, false)
+        position = arguments?.getInt("position", 0) ?: 0
+        isMultipleSelection = arguments?.getBoolean("extra_is_multiple_selection", true) ?: true
+        val recyclerView = view.findViewById<RecyclerView>(R.id.rvFilterItems)
+        val tvEmpty = view.findViewById<TextView>(R.id.tvFilterEmpty)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        tvEmpty.visibility = if (filterList.isEmpty()) View.VISIBLE else View.GONE
+        val filterAdapter = FilterAdapter(activity, R.layout.raw_filter, filterList, true, false)
+        filterAdapter.hideCheckBox = false
+        recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
+            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, index: Int) {
+                toggle(index)
+            }
+        })
+        recyclerView.adapter = filterAdapter
+        adapter = filterAdapter
+        showIndicator()
+        return view
+    }
+
+    fun toggle(index: Int) {
+        if (index < 0 || index >= filterList.size) return
+        val model = filterList[index]
+        if (!isMultipleSelection) {
+            val checked = model.isCheck
+            for (item in filterList) {
+                item.isCheck = false
+            }
+            model.isCheck = !checked
+        } else {
+            model.isCheck = !model.isCheck
+        }
+        adapter?.notifyDataSetChanged()
+        showIndicator()
+    }
+
+    fun clearSelection() {
+        for (item in filterList) {
+            item.isCheck = false
+        }
+        adapter?.notifyDataSetChanged()
+        showIndicator()
+    }
+
+    fun showIndicator() {
+        (activity as? FilterCommonActivity)?.updateTabIndicator(position, filterList.any { it.isCheck })
+    }
+}
