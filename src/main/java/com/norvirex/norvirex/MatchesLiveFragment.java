@@ -925,7 +925,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
         if (getParentFragment() instanceof ExploreHomeFragment) {
             ExploreHomeFragment parent = (ExploreHomeFragment) getParentFragment();
             RecyclerView.OnScrollListener listenerMatches;
-            listenerMatches = parent.getHelpListener();
+            listenerMatches = parent.getFilterButtonListener();
             recyclerView.addOnScrollListener(listenerMatches);
         } else {
             if (getParentFragment() != null && getParentFragment() instanceof MatchesContainerFragment) {

@@ -82,7 +82,7 @@ class ExploreHomeFragment : Fragment(),
     private var extraStatus = 0
     private var contentType: ExploreHomeActivityKt.ContentType = ExploreHomeActivityKt.ContentType.LOOKING
 
-    val filterButtonListener: e = object : e {
+    val filterButtonListener: e = object : e() {
         override fun a() {
             animateFilterButtonOut()
         }
@@ -197,7 +197,7 @@ class ExploreHomeFragment : Fragment(),
 
         binding?.p?.tabGravity = TabLayout.GRAVITY_FILL
         binding?.p?.tabMode = TabLayout.MODE_SCROLLABLE
-        binding?.p?.d(this)
+        binding?.p?.addOnTabSelectedListener(this)
 
         pagerAdapter =
             g1(
@@ -223,7 +223,7 @@ class ExploreHomeFragment : Fragment(),
 
         binding?.n?.setOffscreenPageLimit(pagerAdapter?.e() ?: 0)
         binding?.n?.adapter = pagerAdapter
-        binding?.n?.c(
+        binding?.n?.addOnPageChangeListener(
             TabLayout.TabLayoutOnPageChangeListener(
                 binding?.p
             )
@@ -349,13 +349,13 @@ class ExploreHomeFragment : Fragment(),
                 0 -> {
                     if (matchesFragment == null) {
                         matchesFragment = fragment as MatchesLiveFragment
-                        matchesFragment?.initFilter(
+                        matchesFragment?.reloadDelayed(
                             cityIds,
                             ballTypes, matchFormats, true
                         )
-                        matchesFragment?.setLocationText(getMatchLocationLabel())
+                        matchesFragment?.showLocation(getMatchLocationLabel())
                     }
-                    matchesFragment?.onPageShown()
+                    matchesFragment?.navigateToParent()
 
                     val isAdFree = activity?.let { g.e(it) }!!
                     var bannerDisplay: Int? = null
@@ -376,16 +376,16 @@ class ExploreHomeFragment : Fragment(),
                 1 -> {
                     if (tournamentFragment == null) {
                         tournamentFragment = fragment as TournamentFragment
-                        tournamentFragment?.applyFilter(
+                        tournamentFragment?.applyFilters(
                             tournamentCityIds,
                             tournamentBallTypes,
                             tournamentStatusIds,
                             tournamentCategory,
                             tournamentMatchFormats
                         )
-                        tournamentFragment?.setLocationText(getTournamentLocationLabel())
+                        tournamentFragment?.showLocation(getTournamentLocationLabel())
                     }
-                    tournamentFragment?.onPageShown()
+                    tournamentFragment?.refreshHost()
 
                     //show/hide ads
                     val isAdFree = activity?.let { g.e(it) }!!
@@ -477,7 +477,7 @@ class ExploreHomeFragment : Fragment(),
         }
 
         try {
-            binding?.b?.r(true, true)
+            binding?.b?.setExpanded(true, true)
             Handler().postDelayed(
                 {
                     showFilterHelp()
@@ -676,19 +676,19 @@ class ExploreHomeFragment : Fragment(),
                     }
 
                     if (binding?.n?.currentItem == 0) {
-                        (fragment as MatchesLiveFragment).applyFilter(
+                        (fragment as MatchesLiveFragment).reloadWithStatus(
                             cityIds,
                             ballTypes, matchFormats, statusIds
                         )
 
-                        (fragment as MatchesLiveFragment).setLocationText(getMatchLocationLabel())
+                        (fragment as MatchesLiveFragment).showLocation(getMatchLocationLabel())
                     } else if (binding?.n?.currentItem == 1) {
-                        (fragment as TournamentFragment).applyFilter(
+                        (fragment as TournamentFragment).applyFilters(
                             tournamentCityIds,
                             tournamentBallTypes,
                             tournamentStatusIds, tournamentCategory, tournamentMatchFormats
                         )
-                        (fragment as TournamentFragment).setLocationText(getTournamentLocationLabel())
+                        (fragment as TournamentFragment).showLocation(getTournamentLocationLabel())
                     }
                 }
             }
@@ -792,7 +792,7 @@ class ExploreHomeFragment : Fragment(),
     /**
      * Shows filter tooltip on first time
      */
-    private fun showMatchFilterHelpOnce() {
+    fun showMatchFilterHelpOnce() {
         if (r.f(activity, com.microsoft.clarity.z6.b.m)
                 .d("pref_key_match_filter_help", false)
         ) return
@@ -900,8 +900,8 @@ class ExploreHomeFragment : Fragment(),
         statusIds = "1"
         buildMatchFilter()
         if (matchesFragment != null) {
-            matchesFragment?.applyFilter(cityIds, ballTypes, matchFormats, statusIds)
-            matchesFragment?.setLocationText(getMatchLocationLabel())
+            matchesFragment?.reloadWithStatus(cityIds, ballTypes, matchFormats, statusIds)
+            matchesFragment?.showLocation(getMatchLocationLabel())
         }
     }
 
@@ -918,14 +918,14 @@ class ExploreHomeFragment : Fragment(),
         tournamentMatchFormats = null
         buildTournamentFilter()
         if (tournamentFragment != null) {
-            tournamentFragment?.applyFilter(
+            tournamentFragment?.applyFilters(
                 tournamentCityIds,
                 tournamentBallTypes,
                 tournamentStatusIds,
                 tournamentCategory,
                 tournamentMatchFormats
             )
-            tournamentFragment?.setLocationText(getTournamentLocationLabel())
+            tournamentFragment?.showLocation(getTournamentLocationLabel())
         }
     }
 
