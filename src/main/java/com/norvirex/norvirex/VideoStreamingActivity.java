@@ -66,7 +66,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0 && downloadTask != null) {
-                com.microsoft.clarity.xl.e.c("download----   " + downloadTask.e_3);
+                com.microsoft.clarity.xl.e.b("download----   " + downloadTask.e_3);
                 // Share only when the task produced a file path that v.l2 accepts.
                 if (!v.l2(downloadTask.e_3)) {
                     v.z3(VideoStreamingActivity.this, "video/*",downloadTask.e_3,"Share via",
