@@ -866,7 +866,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         // From here on the icon clears the results (mode 2).
         ivCross.setImageResource(R.drawable.ic_clear_enabled);
         searchMode = 2;
-        com.microsoft.clarity.xl.e.c("typeStr=" + type);
+        com.microsoft.clarity.xl.e.b("typeStr=" + type);
 
         Call<JsonObject> call = null;
         // Association search wins over showAllResults whenever the app config enables it, and is
@@ -914,11 +914,11 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                         JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
                         // The message, analytics event and notification nudge only follow a new
                         // follow, not an unfollow.
-                        if (param.isFavourite == 1) {
+                        if (param.getIsFavourite() == 1) {
                             com.microsoft.clarity.z6.g.G(GlobalSearchActivity.this, "", jsonObject1.optString("message"));
 
                             try {
-                                q.a(GlobalSearchActivity.this).b("global_follow_click", "destination", "tournament", "destinationId", String.valueOf(param.tournamentId));
+                                q.a(GlobalSearchActivity.this).b("global_follow_click", "destination", "tournament", "destinationId", String.valueOf(param.getTournamentId()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -931,7 +931,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
 
                         // Local state and the list change only after the server succeeds with a
                         // body. With a null body nothing changes.
-                        searchItems.get(pos).getTournament().setIsFavourite(param.isFavourite);
+                        searchItems.get(pos).getTournament().setIsFavourite(param.getIsFavourite());
                         searchResultAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -323,7 +323,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
      */
     public final void toggleTournamentFavorite(int position) {
 
-        // The request captures the new state, and later steps read request.isFavourite rather than
+        // The request captures the new state, and later steps read request.getIsFavourite() rather than
         // the model. The position is used again when the response arrives, so the list should not
         // be reordered while the call is pending.
         SetTournametAsFavoriteRequest request = new SetTournametAsFavoriteRequest(tournaments.get(position).getTournamentId(),
@@ -341,11 +341,11 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                         com.microsoft.clarity.xl.e.a("jsonObject " + jsonObject.toString());
                         try {
                             JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
-                            if (request.isFavourite == 1) {
+                            if (request.getIsFavourite() == 1) {
                                 com.microsoft.clarity.z6.g.G(getActivity(), "", jsonObject1.optString("message"));
                                 try {
                                     q.a(getActivity()).b("global_follow_click", "destination",
-                                            "tournament", "destinationId", String.valueOf(request.tournamentId));
+                                            "tournament", "destinationId", String.valueOf(request.getTournamentId()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -354,7 +354,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                                     showNotificationNudge(tournaments.get(position).getName());
                                 }
                             }
-                            tournaments.get(position).setIsFavourite(request.isFavourite);
+                            tournaments.get(position).setIsFavourite(request.getIsFavourite());
                             tournamentAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
