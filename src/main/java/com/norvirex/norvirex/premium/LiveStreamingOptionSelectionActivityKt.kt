@@ -1,0 +1,62 @@
+package com.norvirex.norvirex.premium
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.microsoft.clarity.d7.n
+import com.microsoft.clarity.z6.v
+import com.norvirex.norvirex.BaseActivity
+import com.norvirex.norvirex.NorviRex
+import com.norvirex.norvirex.R
+import com.norvirex.norvirex.api.response.BaseResponse
+import com.norvirex.norvirex.api.response.ErrorResponse
+import java.util.Locale
+
+/**
+ * The live streaming options of a match ("match_id", "overs", "current_inning", "isFromSource"): the plans' details from the server. Choosing the score ticker hands "extra_is_select_theme" back to the opener; streaming itself needs a bought plan, which is not bought here.
+ */
+class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
+
+    var matchId = -1
+    var overs = 0
+    var currentInning = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_live_streaming_option_selection)
+        matchId = intent.getIntExtra("match_id", -1)
+        overs = intent.getIntExtra("overs", 0)
+        currentInning = intent.getIntExtra("current_inning", 1)
+        findViewById<Button>(R.id.btnAction).setOnClickListener {
+            val data = Intent()
+            data.putExtra("extra_is_select_theme", true)
+            setResult(Activity.RESULT_OK, data)
+            finish()
+        }
+        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.live_streaming_options_title)
+        loadData()
+    }
+
+    private fun loadData() {
+        val progressBar = findViewById<ProgressBar>(R.id.progressBar)
+        progressBar.visibility = View.VISIBLE
+        com.microsoft.clarity.d7.a.b("get_live_stream_plans_landing_detail", NorviRex.apiClient.getLiveStreamPlansLandingDetail(v.m4(this), NorviRex.getApp().accessToken, overs, currentInning, matchId.toString(), Locale.getDefault().language), object : n() {
+            override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
+                progressBar.visibility = View.GONE
+                if (errorResponse != null) {
+                    findViewById<TextView>(R.id.tvDetail).text = errorResponse.message
+                    return
+                }
+                val data = response?.jsonObject ?: return
+                if (data.optString("title").isNotEmpty()) {
+                    findViewById<TextView>(R.id.tvTitle).text = data.optString("title")
+                }
+                findViewById<TextView>(R.id.tvDetail).text = data.optString("description")
+            }
+        })
+    }
+}
