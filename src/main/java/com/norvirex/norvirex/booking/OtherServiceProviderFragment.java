@@ -517,7 +517,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
     public final void showSortDialog() {
 
         FragmentManager fm = getChildFragmentManager();
-        SortByDialogFragmentKt alertDialogFragment = SortByDialogFragmentKt.Companion.newInstance();
+        SortByDialogFragmentKt alertDialogFragment = SortByDialogFragmentKt.factory.newInstance();
         alertDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         Bundle bundle = new Bundle();
         bundle.putString("dialog_title", getString(R.string.sort_by));
