@@ -50,7 +50,7 @@ public final class PreviewStoryBookGroundSlotActivityKt extends BaseActivity {
     }
 
     /**
-     * Posts the same jsonData. ShareMessageCallback ends this screen with a result on success.
+     * Posts the same jsonData. PreviewStoryPublishCallback ends this screen with a result on success.
      */
     public final void shareBookingMessage() {
         Dialog dialog = v.O3(this, true);
@@ -61,7 +61,7 @@ public final class PreviewStoryBookGroundSlotActivityKt extends BaseActivity {
                         NorviRex.getInstance().getAccessToken2(),
                         jsonData
                 ),
-                new ShareMessageCallback(dialog, this)
+                new PreviewStoryPublishCallback(dialog, this)
         );
     }
 

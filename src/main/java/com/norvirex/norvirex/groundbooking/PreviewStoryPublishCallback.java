@@ -17,12 +17,12 @@ import org.json.JSONObject;
  * Handles the share reply. On success it returns RESULT_OK with extra_is_published set to true,
  * then finishes the activity.
  */
-public final class ShareMessageCallback extends n {
+public final class PreviewStoryPublishCallback extends n {
 
     public final Dialog dialog;
     public final PreviewStoryBookGroundSlotActivityKt activity;
 
-    public ShareMessageCallback(Dialog dialog, PreviewStoryBookGroundSlotActivityKt activity) {
+    public PreviewStoryPublishCallback(Dialog dialog, PreviewStoryBookGroundSlotActivityKt activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
