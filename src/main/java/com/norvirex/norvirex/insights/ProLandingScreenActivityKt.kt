@@ -1,10 +1,7 @@
 package com.norvirex.norvirex.insights
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.microsoft.clarity.d7.n
@@ -17,7 +14,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import java.util.Locale
 
 /**
- * The Pro landing screen: what the Pro plan offers, loaded from the server for the place it was opened from ("pro_from_tag"). Buying is not offered here: the purchase goes through the payment screens.
+ * The Pro landing screen: what the Pro plan offers, from the server. Buying is not offered here:
+ * the purchase goes through the payment screens.
  */
 class ProLandingScreenActivityKt : BaseActivity() {
 

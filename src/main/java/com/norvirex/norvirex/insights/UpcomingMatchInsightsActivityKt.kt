@@ -1,10 +1,7 @@
 package com.norvirex.norvirex.insights
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.microsoft.clarity.d7.n

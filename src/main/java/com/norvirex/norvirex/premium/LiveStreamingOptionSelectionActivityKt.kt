@@ -1,10 +1,7 @@
 package com.norvirex.norvirex.premium
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.microsoft.clarity.d7.n
@@ -17,7 +14,9 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import java.util.Locale
 
 /**
- * The live streaming options of a match ("match_id", "overs", "current_inning", "isFromSource"): the plans' details from the server. Choosing the score ticker hands "extra_is_select_theme" back to the opener; streaming itself needs a bought plan, which is not bought here.
+ * The live streaming options of a match ("match_id", "overs", "current_inning", "isFromSource"):
+ * the plans' details from the server. The results the openers read ("extra_is_select_theme",
+ * "extra_is_start_streaming") follow a purchase, and nothing is bought here, so none is handed back.
  */
 class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
 
@@ -31,12 +30,6 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
         matchId = intent.getIntExtra("match_id", -1)
         overs = intent.getIntExtra("overs", 0)
         currentInning = intent.getIntExtra("current_inning", 1)
-        findViewById<Button>(R.id.btnAction).setOnClickListener {
-            val data = Intent()
-            data.putExtra("extra_is_select_theme", true)
-            setResult(Activity.RESULT_OK, data)
-            finish()
-        }
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.live_streaming_options_title)
         loadData()
     }

@@ -1,10 +1,7 @@
 package com.norvirex.norvirex.premium
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.microsoft.clarity.d7.n
@@ -17,7 +14,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import java.util.Locale
 
 /**
- * The score ticker of a match ("match_id", "afterPaymentScreen" when opened after a purchase): what the ticker and its themes offer for the match, from the server.
+ * The score ticker of a match ("match_id", "afterPaymentScreen" when opened after a purchase):
+ * what the ticker and its themes offer for the match, from the server.
  */
 class ScoreTickerThemeSelectionActivityKt : BaseActivity() {
 
