@@ -56,7 +56,7 @@ class BonusPointInfoDialog : DialogFragment() {
             (parentFragment as BadgesFragment).saveBadgesViewTime()
         } else {
             if (activity is ScoreBoardActivity) {
-                (activity as ScoreBoardActivity).saveLastShownTime()
+                (activity as ScoreBoardActivity).saveLastVisitTime()
             }
         }
         dialog!!.dismiss()

@@ -41,7 +41,7 @@ public class BowlingAdapter extends BaseQuickAdapter<InningBowlingDetail, BaseVi
             helper.setText(R.id.txtName,item.getPlayerName());
             // Ball-count matches show total balls and dot balls in place of overs and maidens, and
             // hide economy.
-            if(activity instanceof ScoreBoardActivity && AppUtils.isBallCountFormat(((ScoreBoardActivity)activity).match)){
+            if(activity instanceof ScoreBoardActivity && AppUtils.isBallCountFormat(((ScoreBoardActivity)activity).matchType)){
                 helper.setText(R.id.txover,""+item.getTotalBalls());
                 helper.setText(R.id.txtmadain,""+item.getDotBalls());
                 helper.setGone(R.id.txt_eco,false);
@@ -70,7 +70,7 @@ public class BowlingAdapter extends BaseQuickAdapter<InningBowlingDetail, BaseVi
             // The video icon shows only when highlights exist and the network is available.
             helper.setVisible(R.id.ivVideoPlay,(item.getChHighLightVideos().size()>0 && DialogUtils.isNetworkAvailable(mContext)));
         }else {
-            if(activity instanceof ScoreBoardActivity && AppUtils.isBallCountFormat(((ScoreBoardActivity)activity).match)){
+            if(activity instanceof ScoreBoardActivity && AppUtils.isBallCountFormat(((ScoreBoardActivity)activity).matchType)){
                 helper.setText(R.id.txtOver,"(" + item.getTotalBalls() + " Balls)");
             } else {
                 helper.setText(R.id.txtOver, "(" + formatOvers(item.getTotalOver()) + " Ov)");

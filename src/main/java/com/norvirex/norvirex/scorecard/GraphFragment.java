@@ -2689,7 +2689,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public void loadData() {
         if (getActivity() != null && isAdded()) {
             loadOverSummaryData(false);
-            if (v.f2(((ScoreBoardActivity) getActivity()).insightsData)) {
+            if (v.f2(((ScoreBoardActivity) getActivity()).matchType)) {
                 cardViewInsights.setVisibility(View.GONE);
             }
         }

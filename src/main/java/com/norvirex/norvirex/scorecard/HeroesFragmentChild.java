@@ -135,7 +135,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
     public void onScoreboardVisible() {
 
         // The slug is read each time the tab becomes visible, not once at creation.
-        matchSlug = ((ScoreBoardActivity) getActivity()).matchSlug;
+        matchSlug = ((ScoreBoardActivity) getActivity()).matchTitle;
 
         // showHeroes is read again here because readIntentExtras only runs when the view is
         // created.
@@ -207,7 +207,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                             if(players.size() == 0)
                                 showEmptyState(true, getActivity().getString(R.string.match_heroes_mesg));
                             if (getActivity() != null) {
-                                adapter = new MatchHeroesAdapter(R.layout.raw_heroes_new_match, players, ((ScoreBoardActivity) getActivity()).readOnly);
+                                adapter = new MatchHeroesAdapter(R.layout.raw_heroes_new_match, players, !((ScoreBoardActivity) getActivity()).canChangeHeroes);
                                 recyclerView.setAdapter(adapter);
                             }
 
@@ -375,7 +375,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                             com.microsoft.clarity.xl.e.a("err " + err);
                             return;
                         }
-                        ((ScoreBoardActivity) getActivity()).readOnly = false;
+                        ((ScoreBoardActivity) getActivity()).canChangeHeroes = true;
 
 
                         JsonObject jsonObject = (JsonObject) baseResponse.getData();
@@ -547,7 +547,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
     public final void shareHeroAt(int position) {
         // The slug comes from the host activity at share time. Spaces are then turned into
         // hyphens, so "my match" becomes "my-match".
-        shareUrl = "https://scorebook.example/scorecard/" + matchId + "/individual/" + ((ScoreBoardActivity) getActivity()).matchSlug;
+        shareUrl = "https://scorebook.example/scorecard/" + matchId + "/individual/" + ((ScoreBoardActivity) getActivity()).matchTitle;
         shareUrl = shareUrl.replace(" ", "-");
         shareView = selectedView;
         shareHeroImage(shareView, players.get(position).getPlayerName());

@@ -32,7 +32,7 @@ class MatchHighlightAdapterKt(var mContext: Context, layout: Int, data: List<Com
         // This branch loads the image from videoUrl rather than thumbUrl.
         if (v.l2(item?.thumbUrl)) {
             val requestOptions = RequestOptions()
-            requestOptions.I()
+            requestOptions.centerCrop()
             Glide.with(mContext).setDefaultRequestOptions(requestOptions).load(item?.videoUrl).into(holder.getView<ImageView>(R.id.ivThumbnail))
         } else {
             v.q3(mContext,item?.thumbUrl, holder.getView(R.id.ivThumbnail),true,true,-1,false,null,"l","video_thumbnail/")

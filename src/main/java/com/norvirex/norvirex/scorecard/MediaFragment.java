@@ -128,7 +128,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
 
         if (!NorviRex.getInstance().isUserLoggedOut() && getActivity() instanceof ScoreBoardActivity) {
             ScoreBoardActivity scoreCardActivity = (ScoreBoardActivity) getActivity();
-            showNoMediaState(scoreCardActivity.canUploadMedia);
+            showNoMediaState(scoreCardActivity.uploadMediaEnabled);
         }
 
         return rootView;
@@ -469,7 +469,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
             case R.id.btnTakePhoto:
                 if (getActivity() instanceof ScoreBoardActivity) {
                     ScoreBoardActivity scoreCardActivity = (ScoreBoardActivity) getActivity();
-                    scoreCardActivity.openCameraCapture();
+                    scoreCardActivity.showMediaUploadDialog();
                 }
                 break;
         }

@@ -136,8 +136,10 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public String matchDate;
     public String matchSubtitle;
     public String tournamentName;
+    public String tournamentDisplayName;
     public String roundName;
     public String scorecardLink;
+    public com.norvirex.norvirex.model.Match matchModel;
     public boolean canCloneMatch;
     public PlayerStatsData outBatsman;
     public PlayerStatsData nextBatsman;
@@ -491,7 +493,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             body.addProperty("ad_sponsor_id", sponsorModel.getSponsorId());
             body.addProperty("type", "visit");
         }
-        com.microsoft.clarity.xl.e.a(body);
+        com.microsoft.clarity.xl.e.a(body.toString());
 
         com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", NorviRex.apiService.j3(v.m4(this), NorviRex.getInstance().getAccessToken2(), body), new com.microsoft.clarity.d7.n() {
             @Override
@@ -799,7 +801,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             // throw ClassCastException.
             SummaryFragment fragment = (SummaryFragment) pagerAdapter.y(1);
             if (fragment != null) {
-                fragment.updateMessage(message);
+                fragment.openMatchInsights(message);
             }
         }
     }
@@ -868,8 +870,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                 JSONObject jsonObject = new JSONObject(message);
                 SummaryFragment fragment = (SummaryFragment) pagerAdapter.y(1);
                 if (fragment != null) {
-                    fragment.setLiveViewCount(jsonObject.optString("live_view"));
-                    fragment.setTotalViewCount(jsonObject.optString("total_view"));
+                    fragment.showLiveViews(jsonObject.optString("live_view"));
+                    fragment.showTotalViews(jsonObject.optString("total_view"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -886,7 +888,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             SummaryFragment fragment = (SummaryFragment) pagerAdapter.y(1);
             if (fragment != null) {
                 try {
-                    fragment.updateMiniScore(new JSONObject(message));
+                    fragment.onMatchUpdate(new JSONObject(message));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -903,7 +905,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             TeamScoreCardFragment fragment = (TeamScoreCardFragment) pagerAdapter.y(2);
             if (fragment != null) {
                 try {
-                    fragment.updateScorecardData(new JSONObject(message), viewPager.getCurrentItem());
+                    fragment.showScoreCardFromResponse(new JSONObject(message), viewPager.getCurrentItem());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1009,7 +1011,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         if (fragment instanceof TeamScoreCardFragment && scoreCardFragment == null) {
             scoreCardFragment = (TeamScoreCardFragment) fragment;
             if (scoreCardFragment != null)
-                scoreCardFragment.loadScorecard(false, tab.getPosition(), false);
+                scoreCardFragment.loadScoreCard(false, tab.getPosition(), false);
         } else if (fragment instanceof CommentaryFragment) {
             if (commentaryFragment == null) {
                 if (matchInnings.size() > 0) {
@@ -1022,7 +1024,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                         if (pagerAdapter.y(2) instanceof TeamScoreCardFragment) {
                             scoreCardFragment = (TeamScoreCardFragment) pagerAdapter.y(2);
                             if (scoreCardFragment != null)
-                                scoreCardFragment.loadScorecard(false, tab.getPosition(), true);
+                                scoreCardFragment.loadScoreCard(false, tab.getPosition(), true);
                         }
                     }
                 }
@@ -1040,7 +1042,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                         if (pagerAdapter.y(2) instanceof TeamScoreCardFragment) {
                             scoreCardFragment = (TeamScoreCardFragment) pagerAdapter.y(2);
                             if (scoreCardFragment != null) {
-                                scoreCardFragment.loadScorecard(false, tab.getPosition(), true);
+                                scoreCardFragment.loadScoreCard(false, tab.getPosition(), true);
                             }
                         }
                     }
@@ -1056,7 +1058,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
                 graphFragment = (GraphFragment) fragment;
                 if (graphFragment != null) {
-                    graphFragment.reloadOverSummary();
+                    graphFragment.loadData();
                 }
             }
         } else if (fragment instanceof t0) {
@@ -1416,7 +1418,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             this.inningsArray = inningsArray;
             TeamScoreCardFragment fragment = (TeamScoreCardFragment) pagerAdapter.y(2);
             if (fragment != null)
-                fragment.setInnings(inningsArray);
+                fragment.setQuickInsights(inningsArray);
         }
     }
 
@@ -1737,7 +1739,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         if (kPermissionValue == 0 && v.n2(this)) {
             String popdata = r.f(this, com.microsoft.clarity.z6.b.m).k("pref_key_user_whatsapp_popup_scorecard");
             if (!v.l2(popdata)) {
-                WhatsappPopupDialogFragment alertDialogFragment = WhatsappPopupDialogFragment.Companion.newInstance();
+                BonusPointInfoDialog alertDialogFragment = BonusPointInfoDialog.Companion.newInstance();
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.setStyle(1, 0);
                 Bundle bundle = new Bundle();
@@ -1762,6 +1764,13 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             this.tournamentId = tournamentId;
             invalidateOptionsMenu();
         }
+    }
+
+    /**
+     * A match outside a premium tournament has no sponsor banner: ads are shown, for its city.
+     */
+    public void onEmptyCallback(int tournamentId, int cityId) {
+        setSponsors(new JSONArray(), tournamentId, false, cityId);
     }
 
     public void saveLastVisitTime() {
@@ -1811,7 +1820,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             requestObject.addProperty("type", "impression");
         }
 
-        com.microsoft.clarity.xl.e.a(requestObject);
+        com.microsoft.clarity.xl.e.a(requestObject.toString());
 
         com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", NorviRex.apiService.j3(v.m4(this), NorviRex.getInstance().getAccessToken2(), requestObject), new com.microsoft.clarity.d7.n() {
             @Override
@@ -1937,7 +1946,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         if (!ret) {
             com.microsoft.clarity.z6.g.A(this, getString(R.string.something_wrong));
         }
-        com.microsoft.clarity.xl.e.d("Connection initiated: " + ret);
+        com.microsoft.clarity.xl.e.a("Connection initiated: " + ret);
     }
 
     /**
@@ -2004,7 +2013,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             if (viewPager.getCurrentItem() == 1) {
                 SummaryFragment fragment = (SummaryFragment) pagerAdapter.y(1);
                 if (fragment != null) {
-                    fragment.onSponsorBannerShown();
+                    fragment.adjustBottomPadding();
                 }
             }
             Fragment fragment = pagerAdapter.y(0);
@@ -2030,11 +2039,11 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                 } else {
                     SummaryFragment summaryFragment = (SummaryFragment) pagerAdapter.y(1);
                     if (summaryFragment != null) {
-                        summaryFragment.reloadSummary();
+                        summaryFragment.fetchSummary(true);
                     }
                     TeamScoreCardFragment summaryFragment1 = (TeamScoreCardFragment) pagerAdapter.y(2);
                     if (summaryFragment1 != null)
-                        summaryFragment1.loadScorecard(false, viewPager.getCurrentItem(), false);
+                        summaryFragment1.loadScoreCard(false, viewPager.getCurrentItem(), false);
                 }
             } else if (requestCode == 4) {
                 startFloatingService(false);
@@ -2288,7 +2297,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             if (pagerAdapter != null) {
                 scoreCardFragment = (TeamScoreCardFragment) pagerAdapter.y(2);
                 if (scoreCardFragment != null)
-                    scoreCardFragment.loadScorecard(false, 1, false);
+                    scoreCardFragment.loadScoreCard(false, 1, false);
             }
         }
         if (isLiveMatch) {
@@ -2407,12 +2416,12 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     if (viewPager.getCurrentItem() == 1) {
                         SummaryFragment summaryFragment = (SummaryFragment) pagerAdapter.y(1);
                         if (summaryFragment != null) {
-                            summaryFragment.refreshSummary();
+                            summaryFragment.refreshScorecard();
                         }
                     } else {
                         TeamScoreCardFragment summaryFragment1 = (TeamScoreCardFragment) pagerAdapter.y(2);
                         if (summaryFragment1 != null)
-                            summaryFragment1.loadScorecard(false, 1, false);
+                            summaryFragment1.loadScoreCard(false, 1, false);
                         else
                             com.microsoft.clarity.xl.e.d("LOG_TAG", "MATCH B 2 is not initialized");
                     }
@@ -2929,21 +2938,21 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                         TeamScoreCardFragment scoreCardFragment = (TeamScoreCardFragment) pagerAdapter.y(2);
                         if (scoreCardFragment != null) {
                             if (matchInningsTemp1.size() > 0 && scoreCardArrayA != null && scoreCardArrayA.length() > 0) {
-                                scoreCardFragment.populateInnings(1, matchInningsTemp1.get(0), scoreCardArrayA.getJSONObject(0), teamAName, teamBName, matchInning, superOver, isFromMqtt);
+                                scoreCardFragment.addInningFragment(1, matchInningsTemp1.get(0), scoreCardArrayA.getJSONObject(0), teamAName, teamBName, matchInning, superOver, isFromMqtt);
                             } else {
-                                scoreCardFragment.populateInnings(1, null, null, "Yet To Bat", teamAName, matchInning, superOver, isFromMqtt);
+                                scoreCardFragment.addInningFragment(1, null, null, "Yet To Bat", teamAName, matchInning, superOver, isFromMqtt);
                             }
 
                             if (matchInningsTemp2.size() > 0 && scoreCardArrayB != null && scoreCardArrayB.length() > 0) {
-                                scoreCardFragment.populateInnings(2, matchInningsTemp2.get(0), scoreCardArrayB.getJSONObject(0), teamBName, teamAName, matchInning, superOver, isFromMqtt);
+                                scoreCardFragment.addInningFragment(2, matchInningsTemp2.get(0), scoreCardArrayB.getJSONObject(0), teamBName, teamAName, matchInning, superOver, isFromMqtt);
                             } else {
-                                scoreCardFragment.populateInnings(2, null, null, "Yet To Bat", teamBName, matchInning, superOver, isFromMqtt);
+                                scoreCardFragment.addInningFragment(2, null, null, "Yet To Bat", teamBName, matchInning, superOver, isFromMqtt);
                             }
                             if (initialPosition == -1) {
                                 viewPager.setCurrentItem(position);
                             }
 
-                            ((TeamScoreCardFragment) pagerAdapter.y(2)).notifyInningsUpdated();
+                            ((TeamScoreCardFragment) pagerAdapter.y(2)).refreshInningsFragment();
                         }
                     } else {
                         TeamScoreCardFragment scoreCardFragment = (TeamScoreCardFragment) pagerAdapter.y(2);
@@ -2951,35 +2960,35 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                             try {
                                 if (superOver == 0) {
                                     if (matchInningsTemp1.size() > 0 && scoreCardArrayA != null && scoreCardArrayA.length() > 0) {
-                                        scoreCardFragment.populateInnings(1, matchInningsTemp1.get(0), scoreCardArrayA.getJSONObject(0), teamAName, teamBName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(1, matchInningsTemp1.get(0), scoreCardArrayA.getJSONObject(0), teamAName, teamBName, matchInning, superOver, isFromMqtt);
                                     } else {
-                                        scoreCardFragment.populateInnings(1, null, null, "Yet To Bat", "", matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(1, null, null, "Yet To Bat", "", matchInning, superOver, isFromMqtt);
                                     }
                                     if (matchInningsTemp2.size() > 0 && scoreCardArrayB != null && scoreCardArrayB.length() > 0) {
-                                        scoreCardFragment.populateInnings(2, matchInningsTemp2.get(0), scoreCardArrayB.getJSONObject(0), teamBName, teamAName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(2, matchInningsTemp2.get(0), scoreCardArrayB.getJSONObject(0), teamBName, teamAName, matchInning, superOver, isFromMqtt);
                                     } else {
-                                        scoreCardFragment.populateInnings(2, null, null, "Yet To Bat", "", matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(2, null, null, "Yet To Bat", "", matchInning, superOver, isFromMqtt);
                                     }
 
                                     // Follow-on: team B's second innings takes slot 3 and team A's
                                     // takes slot 4. Otherwise A and B alternate.
                                     if (matchInningsTemp2.size() > 1 && scoreCardArrayB != null && scoreCardArrayB.length() > 1 && matchInningsTemp2.get(1).getIsFollowon() == 1) {
-                                        scoreCardFragment.populateInnings(3, matchInningsTemp2.get(1), scoreCardArrayB.getJSONObject(1), teamBName, teamAName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(3, matchInningsTemp2.get(1), scoreCardArrayB.getJSONObject(1), teamBName, teamAName, matchInning, superOver, isFromMqtt);
                                         if (matchInningsTemp1.size() > 1 && scoreCardArrayA != null && scoreCardArrayA.length() > 1) {
-                                            scoreCardFragment.populateInnings(4, matchInningsTemp1.get(1), scoreCardArrayA.getJSONObject(1), teamAName, teamBName, matchInning, superOver, isFromMqtt);
+                                            scoreCardFragment.addInningFragment(4, matchInningsTemp1.get(1), scoreCardArrayA.getJSONObject(1), teamAName, teamBName, matchInning, superOver, isFromMqtt);
                                         }
                                     } else {
                                         if (matchInningsTemp1.size() > 1 && scoreCardArrayA != null && scoreCardArrayA.length() > 1) {
-                                            scoreCardFragment.populateInnings(3, matchInningsTemp1.get(1), scoreCardArrayA.getJSONObject(1), teamAName, teamBName, matchInning, superOver, isFromMqtt);
+                                            scoreCardFragment.addInningFragment(3, matchInningsTemp1.get(1), scoreCardArrayA.getJSONObject(1), teamAName, teamBName, matchInning, superOver, isFromMqtt);
                                         }
                                         if (matchInningsTemp2.size() > 1 && scoreCardArrayB != null && scoreCardArrayB.length() > 1) {
-                                            scoreCardFragment.populateInnings(4, matchInningsTemp2.get(1), scoreCardArrayB.getJSONObject(1), teamBName, teamAName, matchInning, superOver, isFromMqtt);
+                                            scoreCardFragment.addInningFragment(4, matchInningsTemp2.get(1), scoreCardArrayB.getJSONObject(1), teamBName, teamAName, matchInning, superOver, isFromMqtt);
                                         }
                                     }
                                     if (initialPosition == -1) {
                                         viewPager.setCurrentItem(position);
                                     }
-                                    scoreCardFragment.notifyInningsUpdated();
+                                    scoreCardFragment.refreshInningsFragment();
                                 } else {
                                     // Super overs alternate slots: A's first innings in 1, B's in
                                     // 2, B's second in 3, A's second in 4, and so on up to 10.
@@ -2988,44 +2997,44 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                                     // below.
                                     com.microsoft.clarity.xl.e.a("matchInningsA " + matchInningsTemp1.size() + " matchInningsB " + matchInningsTemp2.size());
                                     if (matchInningsTemp1.size() > 0 && scoreCardArrayA != null && scoreCardArrayA.length() > 0) {
-                                        scoreCardFragment.populateInnings(1, matchInningsTemp1.get(0), scoreCardArrayA.getJSONObject(0), teamAName, teamBName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(1, matchInningsTemp1.get(0), scoreCardArrayA.getJSONObject(0), teamAName, teamBName, matchInning, superOver, isFromMqtt);
                                     } else {
-                                        scoreCardFragment.populateInnings(1, null, null, "Yet To Bat", "", matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(1, null, null, "Yet To Bat", "", matchInning, superOver, isFromMqtt);
                                     }
                                     if (matchInningsTemp2.size() > 0 && scoreCardArrayB != null && scoreCardArrayB.length() > 0) {
-                                        scoreCardFragment.populateInnings(2, matchInningsTemp2.get(0), scoreCardArrayB.getJSONObject(0), teamBName, teamAName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(2, matchInningsTemp2.get(0), scoreCardArrayB.getJSONObject(0), teamBName, teamAName, matchInning, superOver, isFromMqtt);
                                     } else {
-                                        scoreCardFragment.populateInnings(2, null, null, "Yet To Bat", "", matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(2, null, null, "Yet To Bat", "", matchInning, superOver, isFromMqtt);
                                     }
                                     if (matchInningsTemp2.size() > 1 && scoreCardArrayB != null && scoreCardArrayB.length() > 1) {
-                                        scoreCardFragment.populateInnings(3, matchInningsTemp2.get(1), scoreCardArrayB.getJSONObject(1), teamBName, teamAName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(3, matchInningsTemp2.get(1), scoreCardArrayB.getJSONObject(1), teamBName, teamAName, matchInning, superOver, isFromMqtt);
                                     }
                                     if (matchInningsTemp1.size() > 1 && scoreCardArrayA != null && scoreCardArrayA.length() > 1) {
-                                        scoreCardFragment.populateInnings(4, matchInningsTemp1.get(1), scoreCardArrayA.getJSONObject(1), teamAName, teamBName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(4, matchInningsTemp1.get(1), scoreCardArrayA.getJSONObject(1), teamAName, teamBName, matchInning, superOver, isFromMqtt);
                                     }
                                     if (matchInningsTemp1.size() > 2 && scoreCardArrayA != null && scoreCardArrayA.length() > 1) {
-                                        scoreCardFragment.populateInnings(5, matchInningsTemp1.get(2), scoreCardArrayA.getJSONObject(2), teamAName, teamBName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(5, matchInningsTemp1.get(2), scoreCardArrayA.getJSONObject(2), teamAName, teamBName, matchInning, superOver, isFromMqtt);
                                     }
                                     if (matchInningsTemp2.size() > 2 && scoreCardArrayB != null && scoreCardArrayB.length() > 1) {
-                                        scoreCardFragment.populateInnings(6, matchInningsTemp2.get(2), scoreCardArrayB.getJSONObject(2), teamBName, teamAName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(6, matchInningsTemp2.get(2), scoreCardArrayB.getJSONObject(2), teamBName, teamAName, matchInning, superOver, isFromMqtt);
                                     }
 
                                     if (matchInningsTemp2.size() > 3 && scoreCardArrayB != null && scoreCardArrayB.length() > 1) {
-                                        scoreCardFragment.populateInnings(7, matchInningsTemp2.get(3), scoreCardArrayB.getJSONObject(3), teamBName, teamAName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(7, matchInningsTemp2.get(3), scoreCardArrayB.getJSONObject(3), teamBName, teamAName, matchInning, superOver, isFromMqtt);
                                     }
                                     if (matchInningsTemp1.size() > 3 && scoreCardArrayA != null && scoreCardArrayA.length() > 1) {
-                                        scoreCardFragment.populateInnings(8, matchInningsTemp1.get(3), scoreCardArrayA.getJSONObject(3), teamAName, teamBName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(8, matchInningsTemp1.get(3), scoreCardArrayA.getJSONObject(3), teamAName, teamBName, matchInning, superOver, isFromMqtt);
                                     }
                                     if (matchInningsTemp1.size() > 4 && scoreCardArrayA != null && scoreCardArrayA.length() > 1) {
-                                        scoreCardFragment.populateInnings(9, matchInningsTemp1.get(4), scoreCardArrayA.getJSONObject(4), teamAName, teamBName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(9, matchInningsTemp1.get(4), scoreCardArrayA.getJSONObject(4), teamAName, teamBName, matchInning, superOver, isFromMqtt);
                                     }
                                     if (matchInningsTemp2.size() > 4 && scoreCardArrayB != null && scoreCardArrayB.length() > 1) {
-                                        scoreCardFragment.populateInnings(10, matchInningsTemp2.get(4), scoreCardArrayB.getJSONObject(4), teamBName, teamAName, matchInning, superOver, isFromMqtt);
+                                        scoreCardFragment.addInningFragment(10, matchInningsTemp2.get(4), scoreCardArrayB.getJSONObject(4), teamBName, teamAName, matchInning, superOver, isFromMqtt);
                                     }
                                     if (initialPosition == -1) {
                                         viewPager.setCurrentItem(position);
                                     }
-                                    scoreCardFragment.notifyInningsUpdated();
+                                    scoreCardFragment.refreshInningsFragment();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -3119,7 +3128,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     }
 
     public void submitBonusPoints(JSONObject object) {
-        com.microsoft.clarity.xl.e.a(object);
+        com.microsoft.clarity.xl.e.a(object.toString());
         JsonObject jsonObject = new Gson().fromJson(object.toString(), JsonObject.class);
         final Dialog progressDialog = v.O3(this, true);
         com.microsoft.clarity.d7.a.b("submit_bonus_point_match", NorviRex.apiService.E4(v.m4(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new com.microsoft.clarity.d7.n() {
@@ -3153,7 +3162,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             if (pagerAdapter != null && pagerAdapter.y(viewPager.getCurrentItem()) instanceof MatchMVPFragment) {//if mvp fragment is visible
                 MatchMVPFragment fragment = (MatchMVPFragment) pagerAdapter.y(viewPager.getCurrentItem());
                 if (fragment != null && fragment.getActivity() != null) {
-                    bitmapResult = fragment.getShareBitmap();
+                    bitmapResult = fragment.createShareImage();
                 } else {
                     bitmapResult = null;
                 }
@@ -3161,7 +3170,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                 if (pagerAdapter != null && pagerAdapter.y(1) instanceof SummaryFragment) {
                     SummaryFragment fragment = (SummaryFragment) pagerAdapter.y(1);
                     if (fragment.getActivity() != null) {
-                        bitmapResult = fragment.getShareBitmap();
+                        bitmapResult = fragment.captureShareImage();
                     } else {
                         bitmapResult = null;
                     }

@@ -43,7 +43,7 @@ public class SummaryBowlingAdapter extends BaseQuickAdapter<InningBowlingDetail,
 
         // When this branch is taken the over and maiden columns show total balls and dot balls
         // instead, and economy is hidden.
-        if (mActivity instanceof ScoreBoardActivity && v.f2(((ScoreBoardActivity)mActivity).m)) {
+        if (mActivity instanceof ScoreBoardActivity && v.f2(((ScoreBoardActivity)mActivity).matchType)) {
             helper.setText(R.id.txover, "" + item.getTotalBalls());
             helper.setText(R.id.txtmadain, "" + item.getDotBalls());
             helper.setGone(R.id.txt_eco, false);

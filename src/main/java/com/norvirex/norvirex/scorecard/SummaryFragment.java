@@ -184,6 +184,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     TextView tvPinScore;
     @BindView(R.id.tvTeamAOver)
     TextView tvTeamAOver;
+    @BindView(R.id.tvTossDetail)
+    TextView tvTossDetail;
     @BindView(R.id.tvTeamAName)
     TextView tvTeamAName;
     @BindView(R.id.tvTeamAOver2)
@@ -299,7 +301,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     private SummaryBowlingAdapter bowlingAdapter;
     private int matchInning, currentInning, superOver, refreshCount = 0, groundId;
     private long lastRefreshTime;
-    private String teamAName, teamBName, tournamentName, tournamentRoundName, matchResult = "";
+    public String teamAName, teamBName, tournamentName, tournamentRoundName, matchResult = "";
     private ArrayList<Media> mediaList = new ArrayList<>();
     private int insightCount = 0, insightIndex = 0, undoFlag;
     private JSONObject matchData;
@@ -342,7 +344,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
     private Gson gson;
     private String sampleCommentaryJson = "[{\"ball_id\":1411951,\"team_id\":783077,\"inning\":2,\"current_over\":1,\"ball\":\"0.3\",\"balls\":0,\"run\":6,\"is_boundry\":1,\"extra_type_code\":\"\",\"extra_run\":0,\"is_out\":0,\"out_how\":\"\",\"dismiss_type_code\":\"\",\"dismiss_player_id\":0,\"video_url\":\"https://media.example/video-analysis/1018687/vid_M_id-1018687_70_1411950.mp4\",\"videos_url\":[\"https://media.example/video-analysis/1018687/vid_M_id-1018687_70_1411950.mp4\"],\"commentary\":\"Sam Carter to Lee Brooks, SIX,  to Deep backward square leg\",\"player_id\":5705247,\"is_boundary\":1},{\"ball_id\":1411949,\"team_id\":783077,\"inning\":2,\"current_over\":1,\"ball\":\"0.2\",\"balls\":0,\"run\":4,\"is_boundry\":1,\"extra_type_code\":\"\",\"extra_run\":0,\"is_out\":0,\"out_how\":\"\",\"dismiss_type_code\":\"\",\"dismiss_player_id\":0,\"video_url\":\"https://media.example/video-analysis/1018687/vid_M_id-1018687_68_1411948.mp4\",\"videos_url\":[\"https://media.example/video-analysis/1018687/vid_M_id-1018687_68_1411948.mp4\"],\"commentary\":\"Sam Carter to Lee Brooks, FOUR,  to Third man\",\"player_id\":5705247,\"is_boundary\":1},{\"ball_id\":1411951,\"team_id\":783077,\"inning\":2,\"current_over\":1,\"ball\":\"0.3\",\"balls\":0,\"run\":6,\"is_boundry\":1,\"extra_type_code\":\"\",\"extra_run\":0,\"is_out\":0,\"out_how\":\"\",\"dismiss_type_code\":\"\",\"dismiss_player_id\":0,\"video_url\":\"https://media.example/video-analysis/1018687/vid_M_id-1018687_70_1411950.mp4\",\"videos_url\":[\"https://media.example/video-analysis/1018687/vid_M_id-1018687_70_1411950.mp4\"],\"commentary\":\"Sam Carter to Lee Brooks, SIX,  to Deep backward square leg\",\"player_id\":5705247,\"is_boundary\":1},{\"ball_id\":1411949,\"team_id\":783077,\"inning\":2,\"current_over\":1,\"ball\":\"0.2\",\"balls\":0,\"run\":4,\"is_boundry\":1,\"extra_type_code\":\"\",\"extra_run\":0,\"is_out\":0,\"out_how\":\"\",\"dismiss_type_code\":\"\",\"dismiss_player_id\":0,\"video_url\":\"https://media.example/video-analysis/1018687/vid_M_id-1018687_68_1411948.mp4\",\"videos_url\":[\"https://media.example/video-analysis/1018687/vid_M_id-1018687_68_1411948.mp4\"],\"commentary\":\"Sam Carter to Lee Brooks, FOUR,  to Third man\",\"player_id\":5705247,\"is_boundary\":1}]";
     private e1 callback;
-    private MatchEcoSystemRateModel ecoSystemRating;
+    public MatchEcoSystemRateModel ecoSystemRating;
 
     private RecyclerView.OnItemTouchListener batsmanClickListener = new OnItemClickListener() {
         @Override
@@ -374,7 +376,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         }
     };
     private final String timeFormat = "%02d";
-    private String shareMessage = "";
+    public String shareMessage = "";
     private Handler handler;
     private JSONArray quickInsightsStatements;
     private CountDownTimer adTimer = null, adCloseTimer = null;
@@ -440,16 +442,16 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         // and 3 like the team B header.
         switch (view.getId()) {
             case R.id.btnInfo:
-                ((ScoreBoardActivity) getActivity()).setViewPagerPage(0);
+                ((ScoreBoardActivity) getActivity()).setCurrentTab(0);
                 break;
             case R.id.tvViewAll:
-                ((ScoreBoardActivity) getActivity()).showCommentary(null);
+                ((ScoreBoardActivity) getActivity()).openHighlight(null);
                 break;
             case R.id.btnFullCommentary:
                 if (showHeroes) {
-                    ((ScoreBoardActivity) getActivity()).setViewPagerPage(2);
+                    ((ScoreBoardActivity) getActivity()).setCurrentTab(2);
                 } else {
-                    ((ScoreBoardActivity) getActivity()).setViewPagerPage(3);
+                    ((ScoreBoardActivity) getActivity()).setCurrentTab(3);
                 }
                 break;
             case R.id.btnViewInsights:
@@ -472,7 +474,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         Intent intentYouTubeVideos = new Intent(getActivity(), MatchYoutubeVideosActivity.class);
                         intentYouTubeVideos.putExtra("extra_video_ids", streamList);
                         intentYouTubeVideos.putExtra("match_id", matchId);
-                        intentYouTubeVideos.putExtra("extra_is_live", ((ScoreBoardActivity) getActivity()).isLive);
+                        intentYouTubeVideos.putExtra("extra_is_live", ((ScoreBoardActivity) getActivity()).isLiveMatch);
                         intentYouTubeVideos.putExtra("tournament_id", tournamentId);
                         startActivity(intentYouTubeVideos);
                         getActivity().overridePendingTransition(0, 0);
@@ -483,7 +485,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         intent.putExtra("extra_video_status", streamList.get(0).getStatus());
                         intent.putExtra("video_seek_seconds", streamList.get(0).getStreamStartTime());
                         intent.putExtra("match_id", matchId);
-                        intent.putExtra("extra_is_live", ((ScoreBoardActivity) getActivity()).isLive);
+                        intent.putExtra("extra_is_live", ((ScoreBoardActivity) getActivity()).isLiveMatch);
                         intent.putExtra("tournament_id", tournamentId);
                         intent.putExtra("extra_ground_id", groundId);
                         startActivity(intent);
@@ -492,7 +494,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 }
                 break;
             case R.id.ivStartStream:
-                ((ScoreBoardActivity) getActivity()).startLiveStream();
+                ((ScoreBoardActivity) getActivity()).openLiveStreamingOptions();
                 break;
             case 0:
             case 1:
@@ -538,7 +540,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 // logged-in user and a player id above 0.
                 if (view.getId() == R.id.ivPlay && adapter != null) {
                     CommentaryModel commentaryModel = (CommentaryModel) adapter.getData().get(position);
-                    ((ScoreBoardActivity) getActivity()).showCommentary(commentaryModel);
+                    ((ScoreBoardActivity) getActivity()).openHighlight(commentaryModel);
                 } else if (view.getId() == R.id.btnViewInsights && adapter != null) {
                     if (NorviRex.getInstance().isUserLoggedOut()) {
                         v.T3(getActivity(), getString(R.string.please_login_msg), 3, false);
@@ -695,7 +697,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             fetchMiniScore(false);
             btnFullCommentary.setText(getString(R.string.full_commentary));
             if ((ScoreBoardActivity) getActivity() != null) {
-                ((ScoreBoardActivity) getActivity()).isLive = true;
+                ((ScoreBoardActivity) getActivity()).isLiveMatch = true;
                 ((ScoreBoardActivity) getActivity()).invalidateOptionsMenu();
             }
         } else {
@@ -793,7 +795,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                 fetchMiniScore(false);
                                 btnFullCommentary.setText(getString(R.string.full_commentary));
 
-                                ((ScoreBoardActivity) getActivity()).isLive = true;
+                                ((ScoreBoardActivity) getActivity()).isLiveMatch = true;
                                 ((ScoreBoardActivity) getActivity()).invalidateOptionsMenu();
                             }
 
@@ -1014,7 +1016,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
     @Override
     public void onRefresh() {
-        if (((ScoreBoardActivity) getActivity()).isLive) {
+        if (((ScoreBoardActivity) getActivity()).isLiveMatch) {
             // Live refreshes are throttled to one every 10 seconds. A swipe 4 seconds after the
             // last reload only stops the spinner.
             if (lastRefreshTime > 0 && (System.currentTimeMillis() - lastRefreshTime) >= 10000) {
@@ -1129,12 +1131,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             // object stored by bindSummary.
                             JSONObject matchData = new JSONObject(jsonObject.toString());
 
-                            ((ScoreBoardActivity) getActivity()).updateInfoOvers(matchData, false);
+                            ((ScoreBoardActivity) getActivity()).updateInfo(matchData, false);
 
                             groundId = matchData.optInt("ground_id");
                             ((ScoreBoardActivity) getActivity()).groundId = groundId;
                             ((ScoreBoardActivity) getActivity()).matchType = matchData.optString("match_type");
-                            ((ScoreBoardActivity) getActivity()).isInReview = matchData.optInt("is_in_review");
+                            ((ScoreBoardActivity) getActivity()).inReviewFlag = matchData.optInt("is_in_review");
 
                             displayView = matchData.optInt("is_display_view");
 
@@ -1175,7 +1177,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                 txt_tournament.setText("Individual match");
                             }
 
-                            ((ScoreBoardActivity) getActivity()).matchStartTime = v.n(matchData.optString("start_datetime"), "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yy hh:mm aa");
+                            ((ScoreBoardActivity) getActivity()).matchDate = v.n(matchData.optString("start_datetime"), "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yy hh:mm aa");
                             ((ScoreBoardActivity) getActivity()).tournamentDisplayName = txt_tournament.getText().toString();
                             ((ScoreBoardActivity) getActivity()).roundName = tournamentRoundName;
                             ((ScoreBoardActivity) getActivity()).tournamentName = tournamentName;
@@ -1207,10 +1209,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             // "Match of 20 overs". Any other value is labelled "Test Match".
                             if (matchInning == 1) {
                                 txtMatchOver.setText("Match of " + matchData.optInt("overs") + " overs");
-                                ((ScoreBoardActivity) getActivity()).oversText = matchData.optInt("overs") + " overs";
+                                ((ScoreBoardActivity) getActivity()).matchSubtitle = matchData.optInt("overs") + " overs";
                             } else {
                                 txtMatchOver.setText("Test Match");
-                                ((ScoreBoardActivity) getActivity()).oversText = "Test Match";
+                                ((ScoreBoardActivity) getActivity()).matchSubtitle = "Test Match";
                             }
                             txtBallType.setText("(" + ballType + " ball)");
                             matchResult = matchData.optString("match_result");
@@ -1232,7 +1234,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             ((ScoreBoardActivity) getActivity()).teamAName = tAName;
                             ((ScoreBoardActivity) getActivity()).teamBName = tBName;
 
-                            ((ScoreBoardActivity) getActivity()).setTeamTitle(tAName + " vs " + tBName);
+                            ((ScoreBoardActivity) getActivity()).updateTitle(tAName + " vs " + tBName);
 
                             nestedScrollView.setPadding(0, 0, 0, 0);
 
@@ -1367,7 +1369,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
                             //show POM info
                             if (playerOfMatch != null && playerOfMatch.has("player_name") && !v.D2(((ScoreBoardActivity) getActivity()).matchType)) {
-                                com.microsoft.clarity.xl.e.a(playerOfMatch);
+                                com.microsoft.clarity.xl.e.a(playerOfMatch.toString());
                                 cardPlayerOfMatch.setVisibility(View.VISIBLE);
                                 SquaredImageView playerPhoto = cardPlayerOfMatch.findViewById(R.id.ivPlayer);
                                 TextView tvTitle = cardPlayerOfMatch.findViewById(R.id.tvTitle);
@@ -1458,8 +1460,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                 });
                             }
 
-                            ((ScoreBoardActivity) getActivity()).handleStreamDetails(streamList);
-                            ((ScoreBoardActivity) getActivity()).setStreamingPurchase(0, 0, 0, 0);
+                            ((ScoreBoardActivity) getActivity()).setStreamDetails(streamList);
+                            ((ScoreBoardActivity) getActivity()).setStreamingPurchaseInfo(0, 0, 0, 0);
 
                             tournamentId = matchData.optInt("tournament_id");
                             int tournamentRoundId = matchData.optInt("tournament_round_id");
@@ -1469,15 +1471,15 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             // Premium tournaments go through setTournamentId. All others go
                             // through onEmptyCallback with the city id.
                             if (!TextUtils.isEmpty(tournamentCategory) && tournamentId > 0 && tournamentCategory.equalsIgnoreCase("PREMIUM"))
-                                ((ScoreBoardActivity) getActivity()).setTournamentId(tournamentId);
+                                ((ScoreBoardActivity) getActivity()).loadTournamentSponsors(tournamentId);
                             else
                                 ((ScoreBoardActivity) getActivity()).onEmptyCallback(tournamentId, matchData.optInt("city_id"));
 
                             // A tournament id of 0 or less is passed as -1.
                             if (!NorviRex.getInstance().isUserLoggedOut()) {
-                                ((ScoreBoardActivity) getActivity()).loadMatchSettings(tournamentId > 0 ? tournamentId : -1);
+                                ((ScoreBoardActivity) getActivity()).getMatchSettings(tournamentId > 0 ? tournamentId : -1);
                             }
-                            ((ScoreBoardActivity) getActivity()).setTournamentInfo(tAId, tBId, tournamentId, tournamentRoundId, matchData);
+                            ((ScoreBoardActivity) getActivity()).setMatchDetails(tAId, tBId, tournamentId, tournamentRoundId, matchData);
 
                             // highlights
                             JSONArray highlightArray = matchData.optJSONArray("highlight_video");
@@ -1500,7 +1502,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                     recyclerViewHighlight.addOnItemTouchListener(new OnItemClickListener() {
                                         @Override
                                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                            ((ScoreBoardActivity) getActivity()).showCommentary(highlightList.get(position));
+                                            ((ScoreBoardActivity) getActivity()).openHighlight(highlightList.get(position));
                                         }
                                     });
 
@@ -1559,9 +1561,9 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
                 //handle comment animation
                 if (itemType == 11 || comtryList.size() <= 1) {
-                    ((ScoreBoardActivity) getActivity()).handleBoundaryAnimation(pinnedCommentary != null ? pinnedCommentary : comtryList.get(0), isRefresh, isLive, undoFlag);
+                    ((ScoreBoardActivity) getActivity()).showBoundaryAnimation(pinnedCommentary != null ? pinnedCommentary : comtryList.get(0), isRefresh, isLive, undoFlag);
                 } else {
-                    ((ScoreBoardActivity) getActivity()).handleBoundaryAnimation(pinnedCommentary != null ? comtryList.get(0) : comtryList.get(1), isRefresh, isLive, undoFlag);
+                    ((ScoreBoardActivity) getActivity()).showBoundaryAnimation(pinnedCommentary != null ? comtryList.get(0) : comtryList.get(1), isRefresh, isLive, undoFlag);
                 }
 
                 //if pinned commentary add in top
@@ -1591,7 +1593,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
         btnFullCommentary.setText(getString(R.string.scorecard_right));
         fetchSummary(true);
-        ((ScoreBoardActivity) getActivity()).onMatchCompleted();
+        ((ScoreBoardActivity) getActivity()).reloadMatchType();
     }
 
     private void bindSummary(JSONObject matchData, boolean isRefresh) {
@@ -1601,7 +1603,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             // detached.
             if (getActivity() == null || !isAdded()) return;
 
-            ((ScoreBoardActivity) getActivity()).updateInfoOvers(matchData, isRefresh);
+            ((ScoreBoardActivity) getActivity()).updateInfo(matchData, isRefresh);
 
             this.matchData = matchData;
             displayView = matchData.optInt("is_display_view");
@@ -1609,7 +1611,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             superOver = matchData.optInt("is_super_over");
             tournamentName = matchData.optString("tournament_name");
             ((ScoreBoardActivity) getActivity()).matchType = matchData.optString("match_type");
-            ((ScoreBoardActivity) getActivity()).isInReview = matchData.optInt("is_in_review");
+            ((ScoreBoardActivity) getActivity()).inReviewFlag = matchData.optInt("is_in_review");
 
             tournamentRoundName = matchData.optString("tournament_round_name");
             tvPowerPlay.setVisibility(matchData.optInt("is_powerplay_ongoing") == 1 ? View.VISIBLE : View.GONE);
@@ -1668,7 +1670,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 txt_tournament.setText(title);
             }
 
-            ((ScoreBoardActivity) getActivity()).matchStartTime = v.n(matchData.optString("start_datetime"), "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yy hh:mm aa");
+            ((ScoreBoardActivity) getActivity()).matchDate = v.n(matchData.optString("start_datetime"), "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yy hh:mm aa");
             ((ScoreBoardActivity) getActivity()).tournamentDisplayName = txt_tournament.getText().toString();
             ((ScoreBoardActivity) getActivity()).roundName = tournamentRoundName;
             ((ScoreBoardActivity) getActivity()).tournamentName = tournamentName;
@@ -1697,10 +1699,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
             if (matchInning == 1) {
                 txtMatchOver.setText("Match of " + matchData.optInt("overs") + " overs");
-                ((ScoreBoardActivity) getActivity()).oversText = matchData.optInt("overs") + " overs";
+                ((ScoreBoardActivity) getActivity()).matchSubtitle = matchData.optInt("overs") + " overs";
             } else {
                 txtMatchOver.setText("Test Match");
-                ((ScoreBoardActivity) getActivity()).oversText = "Test Match";
+                ((ScoreBoardActivity) getActivity()).matchSubtitle = "Test Match";
                 tvTeamInning.setVisibility(View.VISIBLE);
                 // When superOver is 1 the label shows the super-over text. Otherwise it shows v.B0
                 // of the current inning.
@@ -1737,10 +1739,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 } else {
                     cvMatchStatus.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
                     tvMatchType.setText("RESULT");
-                    ((ScoreBoardActivity) getActivity()).setTeamTitle(tAName + " vs " + tBName);
+                    ((ScoreBoardActivity) getActivity()).updateTitle(tAName + " vs " + tBName);
                     nestedScrollView.setPadding(0, 0, 0, 0);
 
-                    ((ScoreBoardActivity) getActivity()).onMatchCompleted();
+                    ((ScoreBoardActivity) getActivity()).reloadMatchType();
 
                     fetchSummary(false);
                 }
@@ -1833,7 +1835,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
             if (matchInning == 1) {
                 txtMatchOver.setText("Match of " + matchData.optInt("overs") + " overs");
-                ((ScoreBoardActivity) getActivity()).oversText = matchData.optInt("overs") + " overs";
+                ((ScoreBoardActivity) getActivity()).matchSubtitle = matchData.optInt("overs") + " overs";
                 ivRRDivider.setVisibility(View.VISIBLE);
 
                 // Inning 1 shows the projected score, except during an innings break. Inning 2
@@ -1855,7 +1857,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             } else {
                 lnrRROrProjectedScore.setVisibility(View.GONE);
                 txtMatchOver.setText("Test Match");
-                ((ScoreBoardActivity) getActivity()).oversText = "Test Match";
+                ((ScoreBoardActivity) getActivity()).matchSubtitle = "Test Match";
             }
 
             // A required rate ending in "0.00" is not appended. For example, "0.00" is skipped and
@@ -1964,11 +1966,11 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             // show ads based on condition current match settings
             if (!isRefresh) {
                 if (!TextUtils.isEmpty(tournamentCategory) && tournamentId > 0 && tournamentCategory.equalsIgnoreCase("PREMIUM"))
-                    ((ScoreBoardActivity) getActivity()).setTournamentId(tournamentId);
+                    ((ScoreBoardActivity) getActivity()).loadTournamentSponsors(tournamentId);
                 else
                     ((ScoreBoardActivity) getActivity()).onEmptyCallback(tournamentId, matchData.optInt("city_id"));
 
-                ((ScoreBoardActivity) getActivity()).setStreamingPurchase(matchData.optInt("is_enable_tournament_streaming"),
+                ((ScoreBoardActivity) getActivity()).setStreamingPurchaseInfo(matchData.optInt("is_enable_tournament_streaming"),
                         matchData.optInt("is_streaming_paid_by_user"), matchData.optInt("streaming_paid_transaction_id"),
                         matchData.optInt("live_streaming_purchased_plan_inning"));
             }
@@ -1981,16 +1983,16 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 matchUpdateInning = currentInning + 1;
             }
 
-            ((ScoreBoardActivity) getActivity()).setMatchInning(matchUpdateInning, overPlayed, matchEvent, streamList, matchInning);
+            ((ScoreBoardActivity) getActivity()).setStreamInfo(matchUpdateInning, overPlayed, matchEvent, streamList, matchInning);
 
             if (!isRefresh)
-                ((ScoreBoardActivity) getActivity()).handleStreamDetails(streamList);
+                ((ScoreBoardActivity) getActivity()).setStreamDetails(streamList);
 
             if (!NorviRex.getInstance().isUserLoggedOut() && !isRefresh) {
-                ((ScoreBoardActivity) getActivity()).loadMatchSettings(tournamentId > 0 ? tournamentId : -1);
+                ((ScoreBoardActivity) getActivity()).getMatchSettings(tournamentId > 0 ? tournamentId : -1);
             }
 
-            ((ScoreBoardActivity) getActivity()).setTournamentInfo(tAId, tBId, tournamentId, tournamentRoundId, matchData);
+            ((ScoreBoardActivity) getActivity()).setMatchDetails(tAId, tBId, tournamentId, tournamentRoundId, matchData);
 
             // delay the quick insights when out batsman, next batsman or next bowler data is present
             JSONObject outBatsman = matchData.optJSONObject("out_batsman");
@@ -2141,7 +2143,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         // Clearing the cached rating makes the next tap fetch fresh data.
         ecoSystemRating = null;
         if (isAdded() && getActivity() != null) {
-            ((ScoreBoardActivity) getActivity()).onMatchRatingUpdated();
+            ((ScoreBoardActivity) getActivity()).clearEcoSystemRating();
         }
     }
 
@@ -2163,10 +2165,10 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                 } else {
                     //switch pin match to scorecard
                     if (isAdded()) {
-                        //set null sv2 object when match completed
+                        //set null commentary child object when match completed
                         ((ScoreBoardActivity) requireActivity()).scoreCardFragment = null;
                         if (((ScoreBoardActivity) requireActivity()).commentaryFragment != null) {
-                            ((ScoreBoardActivity) requireActivity()).commentaryFragment.sv2 = null;
+                            ((ScoreBoardActivity) requireActivity()).commentaryFragment.commentaryFragment = null;
                         }
                         ((ScoreBoardActivity) requireActivity()).commentaryFragment = null;
                         ((ScoreBoardActivity) requireActivity()).graphFragment = null;
@@ -2179,7 +2181,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
                         commentaryRecyclerView.setVisibility(View.GONE);
                         fetchSummary(true);
-                        ((ScoreBoardActivity) getActivity()).onMatchCompleted();
+                        ((ScoreBoardActivity) getActivity()).reloadMatchType();
                     }
                 }
             } catch (Exception e) {
@@ -2233,7 +2235,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
     @OnClick(R.id.tvPinScore)
     public void onPinMatchScoreClicked() {
-        ((ScoreBoardActivity) getActivity()).setPinScore(false);
+        ((ScoreBoardActivity) getActivity()).showPinScoreDialog();
     }
 
     public void setRateHereVisible(boolean show) {
@@ -2242,12 +2244,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
     @OnClick(R.id.tvHowPlayerOfTheMatch)
     public void onPlayerOfTheMatchClicked() {
-        ((ScoreBoardActivity) getActivity()).showHeroesTab();
+        ((ScoreBoardActivity) getActivity()).openMvpTab();
     }
 
     @OnClick(R.id.tvMore)
     public void onMoreClicked() {
-        MatchSummaryBottomSheet bottomDialog = MatchSummaryBottomSheet.FACTORY.create(matchData);
+        MatchSummaryBottomSheet bottomDialog = MatchSummaryBottomSheet.Companion.newInstance(matchData);
         bottomDialog.show(getChildFragmentManager(), bottomDialog.getTag());
     }
 
@@ -2337,7 +2339,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
 
         // Empty or missing statements fall back to the upcoming-insights request.
         if (statements != null && statements.length() > 0) {
-            ((ScoreBoardActivity) getActivity()).setInningsData(statements);
+            ((ScoreBoardActivity) getActivity()).setInnings(statements);
             insightStatements.clear();
             textSwitchesStatement.setCurrentText("");
             // Storing autoRotate controls whether showInsightsCard later starts the rotation

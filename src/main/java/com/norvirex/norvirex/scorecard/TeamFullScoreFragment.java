@@ -448,7 +448,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                             // gives 1.
                             intent.putExtra("extra_inning_bowl", inning == 1 ? 2 : 1);
                             intent.putExtra("isBatsman", true);
-                            intent.putExtra("match", ((ScoreBoardActivity) getActivity()).match);
+                            intent.putExtra("match", ((ScoreBoardActivity) getActivity()).matchModel);
                             intent.putExtra("extra_tournament_name", v.l2(((ScoreBoardActivity) getActivity()).tournamentName) ? getString(R.string.individual_match) : ((ScoreBoardActivity) getActivity()).tournamentName);
                             startActivity(intent);
                         }
@@ -486,7 +486,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                         intent.putExtra("extra_match_innings", inning);
                         intent.putExtra("extra_inning_bowl", inning == 1 ? 2 : 1);
                         intent.putExtra("isBatsman", true);
-                        intent.putExtra("match", ((ScoreBoardActivity) getActivity()).match);
+                        intent.putExtra("match", ((ScoreBoardActivity) getActivity()).matchModel);
                         intent.putExtra("extra_tournament_name", v.l2(((ScoreBoardActivity) getActivity()).tournamentName) ? getString(R.string.individual_match) : ((ScoreBoardActivity) getActivity()).tournamentName);
                         startActivity(intent);
                     }
@@ -547,7 +547,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                             // as 1 → 2, otherwise → 1.
                             intent.putExtra("extra_match_innings", inning == 1 ? 2 : 1);
                             intent.putExtra("isBatsman", false);
-                            intent.putExtra("match", ((ScoreBoardActivity) getActivity()).match);
+                            intent.putExtra("match", ((ScoreBoardActivity) getActivity()).matchModel);
                             intent.putExtra("extra_tournament_name", v.l2(((ScoreBoardActivity) getActivity()).tournamentName) ? getString(R.string.individual_match) : ((ScoreBoardActivity) getActivity()).tournamentName);
                             startActivity(intent);
                         }
@@ -585,7 +585,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                         intent.putExtra("extra_inning_bowl", inning);
                         intent.putExtra("extra_match_innings", inning == 1 ? 2 : 1);
                         intent.putExtra("isBatsman", false);
-                        intent.putExtra("match", ((ScoreBoardActivity) getActivity()).match);
+                        intent.putExtra("match", ((ScoreBoardActivity) getActivity()).matchModel);
                         intent.putExtra("extra_tournament_name", v.l2(((ScoreBoardActivity) getActivity()).tournamentName) ? getString(R.string.individual_match) : ((ScoreBoardActivity) getActivity()).tournamentName);
                         startActivity(intent);
                     }
@@ -765,7 +765,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                 } else {
                     expandView(layExpand);
                     if (getParentFragment() instanceof TeamScoreCardFragment)
-                        ((TeamScoreCardFragment) getParentFragment()).onInningExpanded(fragmentIndex);
+                        ((TeamScoreCardFragment) getParentFragment()).setLastPosition(fragmentIndex);
                 }
                 break;
         }
