@@ -272,7 +272,7 @@ class PlayerStatsDialog : DialogFragment(), StoriesProgressView.StoriesListener{
             item.l.setStoriesCount(1)
             item.l.setStoryDuration(5000L)
             item.l.setStoriesListener(this)
-            item.l.s()
+            item.l.startStories()
 
 
         }

@@ -2588,7 +2588,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     try {
                         JSONObject jsonObject = new JSONObject(jsonObj.getData().toString());
                         com.microsoft.clarity.xl.e.a("get_match_teams_points " + jsonObject);
-                        BonusPointsDialogFragment alertDialogFragment = BonusPointsDialogFragment.Companion.newInstance();
+                        BonusPointsDialogFragment alertDialogFragment = new BonusPointsDialogFragment.Factory().create();
                         alertDialogFragment.setCancelable(false);
                         alertDialogFragment.setStyle(1, 0);
                         Bundle bundle = new Bundle();
