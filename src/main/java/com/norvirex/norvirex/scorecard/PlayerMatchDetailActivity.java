@@ -129,9 +129,9 @@ public final class PlayerMatchDetailActivity extends BaseActivity implements Tab
         binding.f.setAdapter(pagerAdapter);
         binding.f.setOffscreenPageLimit(pagerAdapter.e());
 
-        // This activity is registered as the tab listener, so a tab selection reaches M and then
+        // This activity is registered as the tab listener, so a tab selection reaches onTabSelected and then
         // showTabFragment.
-        binding.g.d(this);
+        binding.g.addOnTabSelectedListener(this);
         binding.g.setupWithViewPager(binding.f);
     }
 

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.OverCommentaryData
+import com.norvirex.norvirex.scorecard.OverBallAdaperKt
 import com.microsoft.clarity.b7.r0
 import com.microsoft.clarity.h0.b
 
@@ -27,7 +28,7 @@ class OverEditScorecardAdapterKt(layoutResId: Int, data: MutableList<OverComment
     override fun convert(holder: BaseViewHolder, item: OverCommentaryData) {
         // Nested adapters are rebuilt on every bind, so a reused row always shows its own over's
         // balls and batsmen.
-        val ballsAdapter = OverBallEditScorecardAdapterKt(context, R.layout.raw_over_commentary_ball, item.balls)
+        val ballsAdapter = OverBallAdaperKt(context, R.layout.raw_over_commentary_ball, item.balls)
         val batsmanAdapter = BatsmanEditScorecardAdapterKt(context, R.layout.raw_over_batsman, item.batsmen)
         val recycleBalls = holder.getView<RecyclerView>(R.id.recycleBalls)
 
