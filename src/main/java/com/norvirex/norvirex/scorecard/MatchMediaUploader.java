@@ -205,7 +205,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                 // An empty path from the picker is treated like an error callback.
                 if (!TextUtils.isEmpty(filePath)) {
                     mCurrentSelectFile = new File(filePath);
-                    com.microsoft.clarity.xl.e.c("mCurrentSelectFile - " + mCurrentSelectFile.getPath());
+                    com.microsoft.clarity.xl.e.a("mCurrentSelectFile - " + mCurrentSelectFile.getPath());
                     uploadPhoto(mCurrentSelectFile.getPath());
                 } else {
                     com.microsoft.clarity.z6.g.A(activity, activity.getString(R.string.error_select_file));

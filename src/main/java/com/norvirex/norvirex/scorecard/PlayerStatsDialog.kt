@@ -291,10 +291,10 @@ class PlayerStatsDialog : DialogFragment(), StoriesProgressView.StoriesListener{
         super.onStop()
     }
 
-    override fun e() {
+    override fun onComplete() {
     }
 
-    override fun n() {
+    override fun onNext() {
     }
 
     private val touchListener = object : View.OnTouchListener {
