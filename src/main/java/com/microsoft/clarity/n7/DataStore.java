@@ -507,6 +507,20 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
+     * The active dismissal types, by key.
+     */
+    public ArrayList<DismissType> getActiveDismissTypes() {
+        ArrayList<DismissType> types = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(j.a, null, j.f + " = ?",
+                new String[]{"1"}, null, null, j.b)) {
+            while (cursor.moveToNext()) {
+                types.add(new DismissType(cursor));
+            }
+        }
+        return types;
+    }
+
+    /**
      * The name of the dismissal type of that key, as a ball's label shows it.
      */
     public String O0(Integer dismissTypeId) {
