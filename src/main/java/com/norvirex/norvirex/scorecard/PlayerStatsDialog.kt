@@ -291,7 +291,7 @@ class PlayerStatsDialog : DialogFragment(), StoriesProgressView.StoriesListener{
         super.onStop()
     }
 
-    override fun onComplete() {
+    override fun onPrev() {
     }
 
     override fun onNext() {
