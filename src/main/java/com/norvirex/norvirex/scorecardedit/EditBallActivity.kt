@@ -211,7 +211,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
         }
 
         val db = NorviRex.getInstance().databaseHelper
-        bowler = db.getPlayerFromId(ball.getBowlerPlayerID()!!)
+        bowler = db.D1(ball.getBowlerPlayerID()!!)
         binding.tvBowler.text = bowler.getName()
         if (bowler.getPhoto() == null) {
             binding.imgBowler.setImageResource(R.drawable.ic_placeholder_player)
@@ -230,7 +230,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
             )
         }
 
-        striker = db.getPlayerFromId(ball.getSbPlayerID()!!)
+        striker = db.D1(ball.getSbPlayerID()!!)
         binding.viewBatsman1.tvTitle.text = striker.getName()
         if (striker.getPhoto() == null) {
             binding.viewBatsman1.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
@@ -249,7 +249,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
             )
         }
 
-        nonStriker = db.getPlayerFromId(ball.getNsbPlayerID()!!)
+        nonStriker = db.D1(ball.getNsbPlayerID()!!)
         binding.viewBatsman2.tvTitle.text = nonStriker.getName()
         if (nonStriker.getPhoto() == null) {
             binding.viewBatsman2.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
@@ -371,7 +371,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                     PreferenceManager.getPreferences(
                         NorviRex.getInstance().applicationContext,
                         Constants.PREFERENCE_NAME
-                    ).getInt("pref_wide_ball_runs-$matchId")
+                    ).getInt("pref_wide_ball_runs-$matchId", 0)
                 )
 
                 if (!AppUtils.isEmptyString(binding.etExtraRun.text.toString())) {
@@ -420,7 +420,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                 )
 
                 ball.setExtraTypeRun(
-                    preferences.getInt("pref_no_ball_runs-$matchId")
+                    preferences.getInt("pref_no_ball_runs-$matchId", 0)
                 )
                 ball.setExtraTypeCode(getNoBallCode(ball))
                 ball.setExtraTypeId(getNoBallTypeId(ball))
