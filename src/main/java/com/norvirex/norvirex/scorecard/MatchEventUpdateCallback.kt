@@ -53,7 +53,7 @@ class MatchEventUpdateCallback(private val dialog: Dialog, private val activity:
                 }
 
 
-                NorviRex.getInstance().database.matchUpdateDatabase(activity.matchId, activity.currentInning, type, dayOfInnings)
+                NorviRex.getInstance().database.matchUpdateDatabase(activity.matchId, activity.matchInning, type, dayOfInnings)
                 activity.setResult(Activity.RESULT_OK)
                 v.P(activity)
             } catch (e: JSONException) {

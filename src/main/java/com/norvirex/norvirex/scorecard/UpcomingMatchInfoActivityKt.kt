@@ -81,7 +81,6 @@ import com.microsoft.clarity.b7.f1 as ScoreUpdateListener
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.e8.u0 as SponsorAdListener
-import com.microsoft.clarity.databinding.UpcomingMatchInfoBinding
 import com.microsoft.clarity.showcase.PermissionRequester
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.utils.Constants
@@ -149,7 +148,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     private val maxInsightsCount = 3
     private val autoSlideDelaySeconds = 8
     private val matchOfficials = ArrayList<MatchOfficials>()
-    private var matchId: Int = -1
+    var matchId: Int = -1
     private var tournamentId: Int = -1
     private var cityId = -1
     private var groundId = -1
@@ -174,7 +173,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     private var streamingUrl: String? = ""
     private var facebookUrl: String? = ""
     private var hideAdRunnable: Runnable? = Runnable {
-        advanceSlide()
+        advanceSlide(this)
     }
     private val onActionClickListener = com.microsoft.clarity.v6.a { viewId, view ->
         onShowcaseClick(viewId, view)
@@ -213,7 +212,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             // topics and a missing topic are ignored, while the message itself may still be null.
             topic?.let { tp ->
                 if (tp.startsWith(NorviRex.getInstance().matchEventTopicPrefix)) {
-                    forwardMatchUpdate(message)
+                    setCallback(message!!)
                 }
             }
         }
@@ -267,7 +266,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             if (havingInsights != null && havingInsights == 1 && !NorviRex.getInstance().isUserLoggedOut()
                 && NorviRex.getInstance().getCurrentUser().getIsPro() == 1 && cityId > 0
             ) {
-                openInsights()
+                openGroundInsights()
             }
         }
     }
@@ -316,7 +315,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                 } else if (page.redirectionType.equals("specific_match", ignoreCase = true)
                     && !v.l2(page.redirectionId) && TextUtils.isDigitsOnly(page.redirectionId)
                 ) {
-                    openMatch(page.redirectionId.toInt(), false, true)
+                    loadMatchType(page.redirectionId.toInt(), false, true)
                 }
                 return
             }
@@ -591,6 +590,9 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     }
 
     companion object {
+        private const val MATCH_SCORE_REQUEST_CODE = 1
+        private const val REQUEST_CODE_CAMERA_PERMISSION = 8
+
         private fun onInsightsClicked2(kt: UpcomingMatchInfoActivityKt, view: View) {
             // Logged-out users are sent to login instead of insights.
             if (NorviRex.getInstance().isUserLoggedOut()) {
@@ -891,11 +893,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             // changes later.
             val tId = jsonObject.optInt("tournament_id");
             binding.x0.setOnClickListener { view ->
-                openTournamentMatches(
-                    this,
-                    tId,
-                    view
-                )
+                openTointMatches(tId)
             };
 
         } else {
@@ -1070,7 +1068,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             jsonObject.addProperty("type", "impression")
         }
 
-        com.microsoft.clarity.xl.e.a(jsonObject)
+        com.microsoft.clarity.xl.e.a(jsonObject.toString())
         com.microsoft.clarity.d7.a.b("setAdSponsorImpression",
             NorviRex.apiService.setAdSponsorImpression(
                 v.m4(this@UpcomingMatchInfoActivityKt),
@@ -1104,20 +1102,20 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 // sponsorAdapter stays null until the service connects and is cleared again on
                 // disconnect, so calls through it are only valid between these two callbacks.
-                sponsorAdapter = com.microsoft.clarity.l9.a.a_2.S(service)
+                setSponsorAdapter(com.microsoft.clarity.l9.a.a_2.S(service))
                 try {
                     val userDetails: User? = NorviRex.getInstance().currentUser
                     // The !! throws a NullPointerException when no user is signed in; only
                     // RemoteException is caught here.
-                    com.microsoft.clarity.xl.e.b("youtube id $matchId, ${userDetails!!.userId}, ${userDetails.name}, ${getString(R.string.match_streaming_title, getMatchTitle(), getFirstTeamName() + " " + getTeamsSuffix(), getTournamentName())}")
-                    com.microsoft.clarity.xl.e.b("youtube id ${sponsorAdapter!!.o(matchId, userDetails.userId, userDetails.name, userDetails.accessToken, getString(R.string.match_streaming_title, getMatchTitle(), getFirstTeamName() + " " + getTeamsSuffix(), getTournamentName()), getString(R.string.match_streaming_desc, title, getTournamentName()), v.m4(this@UpcomingMatchInfoActivityKt))}")
+                    com.microsoft.clarity.xl.e.b("youtube id $matchId, ${userDetails!!.userId}, ${userDetails.name}, ${getString(R.string.match_streaming_title, matchTitle, firstTeamName + " " + getTeamsSuffix(), tournamentName)}")
+                    com.microsoft.clarity.xl.e.b("youtube id ${getSponsorAdapter()!!.o(matchId, userDetails.userId, userDetails.name, userDetails.accessToken, getString(R.string.match_streaming_title, matchTitle, firstTeamName + " " + getTeamsSuffix(), tournamentName), getString(R.string.match_streaming_desc, title, tournamentName), v.m4(this@UpcomingMatchInfoActivityKt))}")
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
             }
 
             override fun onServiceDisconnected(name: ComponentName) {
-                sponsorAdapter = null
+                setSponsorAdapter(null)
             }
         }
         val intent = com.microsoft.clarity.l9.b.a()
@@ -1215,7 +1213,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         )
     }
 
-    fun setMatchEnd(homeRuns: String, awayRuns: String, t: String) {
+    fun setMatchEnd(homeRuns: String, awayRuns: String, t: String?) {
         val dialog = v.O3(this, true)
         val setMatchEndRequest =
             SetMatchEndRequest(matchId.toString(), homeRuns, awayRuns, t)
@@ -1296,7 +1294,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 if (adapter != null && adapter.data.size > 0) {
                     if (position >= 0) {
-                        com.microsoft.clarity.xl.e.a((adapter.data[position] as MatchOfficials).matchServiceId)
+                        com.microsoft.clarity.xl.e.a((adapter.data[position] as MatchOfficials).matchServiceId.toString())
                         // Officials without a service profile only get an info dialog
                         if (v.l2(
                                 (adapter.data[position] as MatchOfficials).serviceId.toString()
@@ -1372,7 +1370,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         } else {
             Html.fromHtml(text)
         }
-        binding.H.s()
+        binding.H.playAnimation()
         binding.T.text = result
     }
 
@@ -1385,7 +1383,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         try {
             val mainHandler = Handler()
             mainHandler.postDelayed({
-                bindActionSettings(this)
+                bindActionSettings()
             }, 800)
             // The flag is written right after posting, not when the help appears. So the help
             // counts as shown even if the activity closes within the 800 ms delay.
@@ -1406,7 +1404,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance()
                     .accessToken2, request
-            ), MatchEventUpdateCallback(progressDialog, this, ingId, inningsStatus)
+            ), MatchEventUpdateCallback(progressDialog, this, ingId!!, inningsStatus!!)
         )
     }
 
@@ -1541,11 +1539,11 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         val btnNegative = dialogView.findViewById<Button>(R.id.btnNegative)
         btnNegative.visibility = View.VISIBLE
         btnNegative.setOnClickListener {
-            dismissAbandonDialog(dialog, it)
+            dismissDialog(dialog, it)
         }
         val btnPositive = dialogView.findViewById<Button>(R.id.btnPositive)
         btnPositive.setOnClickListener {
-            submitAbandonReason(edtReason, dialog, this, it)
+            submitAbandonReason(edtReason, dialog, it)
         }
         dialog.show()
     }
@@ -1729,7 +1727,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                                 val officials = MatchOfficials(obj)
                                 matchOfficials.add(officials)
                             }
-                            bindMatchOfficials()
+                            setupOfficialsList()
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -2003,7 +2001,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                                 sponsorArray!!.toString()
                             )
 
-                            forwardScoresArray(
+                            setupSponsorAds(
                                 sponsorArray,
                                 tournamentId, true, 0
                             )
@@ -2098,7 +2096,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
                             // Both branches pass the saved list on with the same flag and a start
                             // index of 0, so what is shown always matches what was just stored.
-                            forwardScoresArray(mergedData, tournamentId, true, 0)
+                            setupSponsorAds(mergedData, tournamentId, true, 0)
                         }
                     }
                 } catch (e: JSONException) {
@@ -2154,7 +2152,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                         v.G3(this@UpcomingMatchInfoActivityKt, errorResponse, true)
                     } else {
                         val message = errorResponse.getMessage()
-                        forwardUpdateState(true, message)
+                        toggleMatchStatus(true, message)
 
                         v.b2(dialog)
                     }
@@ -2197,7 +2195,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     // Guests get a separate view setup, and match settings are fetched only for
                     // logged-in users.
                     if (NorviRex.getInstance().currentUser != null) {
-                        setupLoggedInUserViews()
+                        checkCanStartMatch()
 
                         val yourAppConfig = NorviRex.getInstance().yourAppConfig
                         val isHavingScoring: Int? =
@@ -2207,12 +2205,12 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
                             fetchMatchSettings(tournamentId)
                             if (matchType == 2)
-                                showTypeTwoMatchOptions()
+                                checkMediaButton()
 
                         } else {
                             fetchMatchSettings(tournamentId)
                             if (matchType == 2)
-                                showTypeTwoMatchOptions()
+                                checkMediaButton()
                         }
                     } else {
                         setupGuestUserViews()
@@ -2222,7 +2220,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     if (!NorviRex.getInstance().isUserLoggedOut && NorviRex.getInstance().currentUser.getIsPro() == 1) {
                         loadQuickInsights()
                     } else {
-                        continueAfterQuickInsights()
+                        toggleInsightCards()
                     }
 
                     // The options menu is rebuilt after the response because its items depend on
@@ -2242,7 +2240,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         if (v.l2(streamDetails[position].facebookUrl)) {
             streamingUrl = streamDetails[position].streamingUrl
             facebookUrl = ""
-            openStreamingUrl()
+            setupYouTubePlayer()
         } else {
             facebookUrl = streamDetails[position].facebookUrl
             streamingUrl = ""
@@ -2260,7 +2258,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     // On failure the insights area is hidden instead of showing stale or empty
                     // statements, and the flow still continues.
                     binding.e.visibility = View.GONE
-                    continueAfterQuickInsights()
+                    toggleInsightCards()
                 } else {
                     val gson = Gson()
                     val jsonElement = resObj?.getData()
@@ -2270,7 +2268,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     // The model and its statements may be null here, so setSelectedIds is reached
                     // with whatever the parse produced.
                     setSelectedIds(quickInsightsStatementModel?.statements)
-                    continueAfterQuickInsights()
+                    toggleInsightCards()
                 }
             }
 
@@ -2305,7 +2303,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             jsonObject.addProperty("type", "visit")
         }
 
-        com.microsoft.clarity.xl.e.a(jsonObject)
+        com.microsoft.clarity.xl.e.a(jsonObject.toString())
         val apiCallTask = NorviRex.apiService.getTournamentSponsorDetail(v.m4(this), NorviRex.getInstance().getAccessToken(), jsonObject)
         com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", apiCallTask, SponsorsListCallback())
     }
@@ -2405,7 +2403,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         btnNegative.setOnClickListener(View.OnClickListener { view -> dismissWinnerDialog(alertDialog, view) })
 
         val btnPositive = dialogView.findViewById<Button>(R.id.btnPositive)
-        btnPositive.setOnClickListener(View.OnClickListener { view -> submitWinnerResult(alertDialog, strResonForTermination, view) })
+        btnPositive.setOnClickListener(View.OnClickListener { view -> submitWinner(alertDialog, strResonForTermination, view) })
 
         alertDialog.show()
     }
@@ -2516,7 +2514,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                 } else if (intent != null && intent.hasExtra("extra_is_start_streaming")) {
                     // The flag is set before the optional extras are read, so it records the
                     // request even when launchStreamingApp is not called below.
-                    isStreamingStartRequested = true
+                    streamingEnabled = true
                     if (intent.hasExtra("extra_transaction_id")) {
                         // A missing extras bundle falls back to 0 rather than keeping the previous
                         // value.
@@ -2581,9 +2579,9 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         binding.Q.layoutManager = LinearLayoutManager(this)
         binding.Q.isNestedScrollingEnabled = false
 
-        binding.N.setOnClickListener { onFirstTabClick(this, it) }
-        binding.O.setOnClickListener { onSecondTabClick(this, it) }
-        binding.b.setOnClickListener { showOptionsMenu(this, it) }
+        binding.N.setOnClickListener { onFirstTabClick(it) }
+        binding.O.setOnClickListener { onSecondTabClick(it) }
+        binding.b.setOnClickListener { showOptionsMenu(it) }
         // Status is set before matchId is read, so the view has a state before any load completes.
         toggleMatchStatus(true, "")
 
@@ -2629,7 +2627,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         binding.u.c.visibility = View.GONE
         binding.u.d.visibility = View.GONE
 
-        binding.s.b.setOnClickListener { openFacebookPage(this, it) }
+        binding.s.b.setOnClickListener { openFacebookPage(it) }
 
         // Log the upcoming match profile visit event
         try {
@@ -2661,7 +2659,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         itemShareMatchSummary.isVisible = (matchType != 3)
 
         // streaming option
-        norvirexStreamOptionItem.isVisible = isAdLoaded && com.microsoft.clarity.z6.g.m(this)
+        norvirexStreamOptionItem.isVisible = adLoaded && com.microsoft.clarity.z6.g.m(this)
 
         // Both arguments are literals, so this compares "1" with "0" ignoring case, and the next
         // branch compares "1" with "1".
@@ -2733,7 +2731,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
             R.id.action_delete -> v.E3(this, getString(R.string.delete_match_title),
                     getString(R.string.alert_msg_confirmed_delete_live_match), "", true, 1,
-                    getString(R.string.btn_delete), getString(R.string.btn_cancel), View.OnClickListener { onStartLiveClick(this, it) }, false)
+                    getString(R.string.btn_delete), getString(R.string.btn_cancel), View.OnClickListener { onStartLiveClick(it) }, false)
 
             R.id.action_stream -> startLiveStreaming()
 
@@ -2762,7 +2760,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                 binding.h.visibility = View.VISIBLE
                 val mainLooper = Looper.getMainLooper()
                 // The 700 ms delay lets binding.h become visible before the summary is shared.
-                Handler(mainLooper).postDelayed({ shareMatchSummary(this) }, 700)
+                Handler(mainLooper).postDelayed({ shareMatchSummary() }, 700)
             }
 
             R.id.action_bonus_point -> fetchTeamPoints()
@@ -2896,11 +2894,11 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                         getString(
                             R.string.hastag_text_video,
                             matchTitle2.replace(" ", ""),
-                            teamBName.replace(" ", ""),
-                            groundName.replace(" ", "")
+                            teamBName!!.replace(" ", ""),
+                            groundName!!.replace(" ", "")
                         ) +
                         (if (v.l2(tournamentName)) "" else "#${tournamentName.replace(" ", "")}") +
-                        (if (v.l2(tournamentRoundName)) "" else " #${tournamentRoundName.replace(" ", "")}")
+                        (if (v.l2(tournamentRoundName)) "" else " #${tournamentRoundName!!.replace(" ", "")}")
                 )
                 intent.putExtra("udid", v.m4(this))
                 // The official flag is sent as 1 or 0 rather than a boolean, taken from adLoaded.
@@ -3099,16 +3097,16 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         bannerImageLoader = sponsorAdapter
     }
 
-    fun setSelectedIds(selectedIds: ArrayList<String>) {
+    fun setSelectedIds(selectedIds: ArrayList<String>?) {
         insightList = selectedIds
     }
 
     fun setClickListeners() {
-        binding.c.setOnClickListener { onInsightsClicked2(it) }
-        binding.d.setOnClickListener { triggerHiddenButton(it) }
+        binding.c.setOnClickListener { onInsightsClicked2(this, it) }
+        binding.d.setOnClickListener { triggerHiddenButton(this, it) }
 
-        binding.e.setOnClickListener { performBindingClick(it) }
-        binding.Y.setOnClickListener { onInsightsClicked(it) }
+        binding.e.setOnClickListener { performBindingClick() }
+        binding.Y.setOnClickListener { onInsightsClick(it) }
     }
 
     fun highlightSelectedCard(view: View?) {
