@@ -63,6 +63,13 @@ public class PreferenceManager {
     }
 
     /**
+     * The long stored under key, or defaultValue when none is.
+     */
+    public long getLong(String key, long defaultValue) {
+        return preferences.i(key, defaultValue);
+    }
+
+    /**
      * The boolean stored under key, or defaultValue when none is.
      */
     public boolean getBoolean(String key, boolean defaultValue) {

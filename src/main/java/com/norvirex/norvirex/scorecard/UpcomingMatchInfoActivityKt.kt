@@ -1371,7 +1371,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             Html.fromHtml(text)
         }
         binding.H.playAnimation()
-        binding.T.text = result
+        binding.T.setText(result)
     }
 
     private fun showSettingsHelp() {
