@@ -221,7 +221,7 @@ public class FloatingViewService extends Service {
             Bundle bundle = intent.getBundleExtra("bundle");
 
             if (bundle != null) {
-                com.microsoft.clarity.xl.e.a(bundle);
+                com.microsoft.clarity.xl.e.a(bundle.toString());
                 String jsonData = bundle.getString("json_data");
                 boolean isFinishActivity = bundle.getBoolean("isFinishActivity");
 

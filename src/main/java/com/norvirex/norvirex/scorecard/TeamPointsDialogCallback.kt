@@ -28,7 +28,7 @@ class TeamPointsDialogCallback(private var dialog: Dialog, private var activity:
             val jsonObject = JSONObject(baseResponse!!.data.toString())
             e.b("get_match_teams_points $jsonObject")
 
-            val bonusPointsDialog = BonusPointsDialogFragment.FACTORY.newInstance()
+            val bonusPointsDialog = BonusPointsDialogFragment.FACTORY.create()
             // Not cancelable, so the dialog can only close through its own controls.
             bonusPointsDialog.isCancelable = false
             bonusPointsDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
