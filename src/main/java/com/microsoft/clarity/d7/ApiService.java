@@ -643,6 +643,9 @@ public interface ApiService {
     @GET("get-match-scoring-settings")
     Call<JsonObject> getMatchScoringSettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
+    @GET("get-tournament-scoring-settings")
+    Call<JsonObject> getTournamentScoringSettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+
     @GET("get_summary")
     Call<JsonObject> getMatchSummary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
 

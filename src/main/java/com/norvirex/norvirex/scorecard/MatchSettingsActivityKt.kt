@@ -546,7 +546,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
                 for (i in permissions.indices) {
                     if (permissions[i] == Manifest.permission.BLUETOOTH_CONNECT) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            com.microsoft.clarity.xl.e.c("bluetoothConnectPermissionGranted")
+                            com.microsoft.clarity.xl.e.a("bluetoothConnectPermissionGranted")
                         }
                     } else if (permissions[i] == Manifest.permission.BLUETOOTH_SCAN) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {

@@ -26,11 +26,11 @@ class MatchSettingsCallback(private var dialog: Dialog, private var activity: Up
             e.b("get_match_settings $jsonObject")
             // The JSON keys and the activity fields they set do not share names; each flag is true
             // only when its value is exactly 1, and a missing key gives 0, so false.
-            activity.isStreamingEnabled = jsonObject.optInt("is_delete_match") == 1
-            activity.isLiveEnabled = jsonObject.optInt("is_upload_match_media") == 1
+            activity.setStreamingEnabled(jsonObject.optInt("is_delete_match") == 1)
+            activity.setLiveEnabled(jsonObject.optInt("is_upload_match_media") == 1)
             activity.setInningsBreak(jsonObject.optInt("is_match_map_into_tournament_round_or_group") == 1)
-            activity.isTossDone = jsonObject.optInt("is_bonus_point") == 1
-            activity.isMatchStarted = jsonObject.optInt("is_enable_for_payment") == 1
+            activity.setTossDone(jsonObject.optInt("is_bonus_point") == 1)
+            activity.setMatchStarted(jsonObject.optInt("is_enable_for_payment") == 1)
 
             // Runs after all flags are set so the rebuilt menu and openGate() see the new values.
             activity.invalidateOptionsMenu()

@@ -87,7 +87,7 @@ class MatchTypeRedirectCallback(var isPro: Boolean, var activity: UpcomingMatchI
                             activity.startActivity(pastMatchInfoActivity)
                             v.e(activity, true)
                         } else {
-                            activity.loadMatchDetails()
+                            activity.loadUpcomingMatchInfo()
                         }
                     }
                 }

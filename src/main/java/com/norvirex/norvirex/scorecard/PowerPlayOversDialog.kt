@@ -83,7 +83,7 @@ class PowerPlayOversDialog : BottomSheetDialogFragment(), View.OnClickListener {
             overs.add(over)
         }
 
-        binding?.d?.addOnItemTouchListener(object : OnItemClickListener {
+        binding?.d?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 com.microsoft.clarity.xl.e.b(" simple click")
                 val over = this@PowerPlayOversDialog.adapter!!.data[position] as PowerPlayOver?
@@ -110,7 +110,7 @@ class PowerPlayOversDialog : BottomSheetDialogFragment(), View.OnClickListener {
             } else {
                 // With any other host activity the selection is dropped and the sheet stays open.
                 if (activity is TournamentSettingsActivityKt) {
-                    (activity as TournamentSettingsActivityKt).setPowerPlayOvers(adapter?.joinPowerPlayOvers()!!)
+                    (activity as TournamentSettingsActivityKt).setOvers(adapter?.joinPowerPlayOvers()!!)
                     dialog?.dismiss()
                 } else if (activity is MatchSettingsActivityKt) {
                     (activity as MatchSettingsActivityKt).setOvers(adapter?.joinPowerPlayOvers()!!)

@@ -109,7 +109,7 @@ import com.norvirex.norvirex.model.MultipleMatchItem
 import com.norvirex.norvirex.model.NewsFeed
 
 class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
-    private lateinit var binding: t6
+    lateinit var binding: t6
     private var transactionId = 0
     private var playerId = 0
     private var livePurchasedPlanInning = 0
