@@ -296,14 +296,14 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
             if (firstTeamFragment == null) {
                 firstTeamFragment = (TeamPlayerFragment) teamPagerAdapter.y(0);
                 if (firstTeamFragment != null) {
-                    firstTeamFragment.setData(teamASquad);
+                    firstTeamFragment.setupSquadChange(teamASquad);
                 }
             }
 
             if (secondTeamFragment == null) {
                 secondTeamFragment = (TeamPlayerFragment) teamPagerAdapter.y(1);
                 if (secondTeamFragment != null) {
-                    secondTeamFragment.setData(teamBSquad);
+                    secondTeamFragment.setupSquadChange(teamBSquad);
                 }
             }
         }
