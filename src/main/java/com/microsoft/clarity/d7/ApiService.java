@@ -589,6 +589,9 @@ public interface ApiService {
     @GET("getLocalNews")
     Call<JsonObject> getLocalNews(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Integer cityId, @Query("position") Integer position, @Query("nextPageNo") Long nextPageNo, @Query("date") Long date);
 
+    @GET("getMarketPlaceFeedLikes")
+    Call<JsonObject> getMarketPlaceFeedLikes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+
     @GET("getMarketPlacePlanData")
     Call<JsonObject> getMarketPlacePlans(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Object cityId, @Query("languageType") String languageType);
 
@@ -936,6 +939,9 @@ public interface ApiService {
 
     @GET("getUpcomingQuickInsights")
     Call<JsonObject> getUpcomingQuickInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get_user_chat_list")
+    Call<JsonObject> getUserChatList(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get_user_chat")
     Call<JsonObject> getUserChat(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("conversationId") Long conversationId, @Query("lastPage") Long lastPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
@@ -1839,6 +1845,9 @@ public interface ApiService {
 
     @GET("getUpcomingInsightsTypesOfWicketsData")
     Call<JsonObject> getUpcomingInsightsTypesOfWickets(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("ballType") String ballType, @Query("inning") int inning);
+
+    @GET("get_news_feed_reactions")
+    Call<JsonObject> getNewsFeedReactions(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("isNewsFeed") boolean isNewsFeed);
 
     @GET("get_news_feed")
     Call<JsonObject> getNewsFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("cityId") int cityId, @Query("lang") String lang, @Query("fromId") Long fromId, @Query("toId") Long toId, @Query("pageSize") int pageSize, @Query("isFirstLoad") boolean isFirstLoad, @Query("feedId") Integer feedId);

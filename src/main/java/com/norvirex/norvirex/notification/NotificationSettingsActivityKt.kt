@@ -201,7 +201,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
                         adapter = NotificationSettingsAdapter(categories, true)
                         // When canChange is false the switches are disabled and taps in the click
                         // listener do nothing.
-                        adapter!!.setSwitchEnabled(canChange)
+                        adapter!!.isEnableSwitch = canChange
                         binding.n.adapter = adapter
                     }
                     v.b2(progressDialog)
@@ -250,7 +250,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
             override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Toggling only changes local state; nothing is sent until the update button is
                 // pressed.
-                if (adapter!!.isSwitchEnabled) {
+                if (adapter!!.isEnableSwitch) {
                     adapter!!.toggleActive(position)
                     binding.c.visibility = View.VISIBLE //show update button if category is toggle
                 }
