@@ -946,6 +946,9 @@ public interface ApiService {
     @GET("get_user_chat")
     Call<JsonObject> getUserChat(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("conversationId") Long conversationId, @Query("lastPage") Long lastPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
 
+    @GET("getCricketStarLandingPageData")
+    Call<JsonObject> getCricketStarLandingPageData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("source") String source);
+
     @GET("getUserRegistrationDetails")
     Call<JsonObject> getUserRegistrationDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cricketStarId") Integer cricketStarId);
 

@@ -16,7 +16,6 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.QuizAnswer
 import com.norvirex.norvirex.model.QuizModel
 import com.norvirex.norvirex.model.QuizQuestion
-import com.microsoft.clarity.up.u
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 
@@ -54,8 +53,8 @@ class QuizPollListAdapterKt(
                 holder.setText(R.id.tvTitle, model.title)
 
                 val desc = model.description
-                // The description is passed through u.Q0 before display.
-                holder.setText(R.id.tvDesc, u.Q0(desc).toString())
+                // The description is trimmed before display.
+                holder.setText(R.id.tvDesc, desc?.trim().toString())
                 if (v.l2(model.photo)) {
                     holder.setImageResource(R.id.ivImage, R.drawable.ic_placeholder_player)
                 } else {
@@ -189,7 +188,7 @@ class QuizPollListAdapterKt(
                 // inside the feed row.
                 recyclerViewAnswers.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
                 recyclerViewAnswers.setNestedScrollingEnabled(false)
-                recyclerViewAnswers.k(
+                recyclerViewAnswers.addOnItemTouchListener(
                     AnswerItemClickListener(
                         holder,
                         this

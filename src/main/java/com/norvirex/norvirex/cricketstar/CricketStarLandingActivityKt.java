@@ -1,0 +1,104 @@
+package com.norvirex.norvirex.cricketstar;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.norvirex.norvirex.BaseActivity;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.CricketStarLandingPageData;
+import com.microsoft.clarity.d7.n;
+import com.microsoft.clarity.z6.g;
+import com.microsoft.clarity.z6.v;
+
+import org.json.JSONObject;
+
+/**
+ * The Cricket Star landing page, opened from the news feed's banners ("isFromSource"): loads the
+ * contest's page data from the server, shows its web page under its title, and its button opens
+ * the registration form (CricketStarPlayerInfoActivityKt, given the data as "cricket_star_data").
+ */
+public class CricketStarLandingActivityKt extends BaseActivity {
+
+    public CricketStarLandingPageData landingPageData;
+    public ProgressBar progressBar;
+    public TextView tvTitle;
+    public WebView webView;
+    public Button btnAction;
+    public String source;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cricket_star_landing);
+        progressBar = findViewById(R.id.progressBar);
+        tvTitle = findViewById(R.id.tvTitle);
+        webView = findViewById(R.id.webView);
+        btnAction = findViewById(R.id.btnAction);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        setTitle(getString(R.string.cricket_star));
+        source = getIntent().getStringExtra("isFromSource");
+        btnAction.setOnClickListener(view -> openRegistration());
+        loadLandingPage();
+    }
+
+    public final void loadLandingPage() {
+        progressBar.setVisibility(View.VISIBLE);
+        com.microsoft.clarity.d7.a.b("get_cricket_star_landing_page", NorviRex.apiService.getCricketStarLandingPageData(v.m4(this),
+                NorviRex.getInstance().getAccessToken2(), source), new n() {
+            @Override
+            public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                progressBar.setVisibility(View.GONE);
+                if (errorResponse != null) {
+                    g.A(CricketStarLandingActivityKt.this, errorResponse.getMessage());
+                    return;
+                }
+                JSONObject jsonObject = baseResponse.getJsonObject();
+                if (jsonObject == null) {
+                    return;
+                }
+                landingPageData = new Gson().fromJson(jsonObject.toString(), CricketStarLandingPageData.class);
+                tvTitle.setText(landingPageData.getWebPageScreenTitle());
+                if (!v.l2(landingPageData.getWebPageUrl())) {
+                    webView.loadUrl(landingPageData.getWebPageUrl());
+                }
+                btnAction.setText(v.l2(landingPageData.getButtonText()) ? getString(R.string.register) : landingPageData.getButtonText());
+                btnAction.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    public final void openRegistration() {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.norvirex.norvirex.cricketstar.CricketStarPlayerInfoActivityKt");
+        intent.putExtra("cricket_star_data", landingPageData);
+        intent.putExtra("isFromSource", source);
+        startActivity(intent);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        com.microsoft.clarity.d7.a.a("get_cricket_star_landing_page");
+    }
+}
