@@ -792,7 +792,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
             }
             // After every live message the list scrolls to the last item, so the newest message is
             // visible.
-            binding.q.r1(adapter!!.itemCount - 1)
+            binding.q.scrollToPosition(adapter!!.itemCount - 1)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
