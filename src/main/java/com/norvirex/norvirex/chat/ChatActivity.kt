@@ -50,7 +50,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
     private var lastResponse: BaseResponse? = null
     private var isLoading: Boolean = false
 
-    fun getUserId(): Int = userId
+    fun getChatUserId(): Int = userId
 
     fun getPlayerId(): Int = playerId
     private var hasMore: Boolean = false
@@ -465,7 +465,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                         setFooterContactNo(JSON?.optString("footer_contact_no"))
                         setErrorMessage(JSON?.optString("error_message"))
                         setReportType("REPORT_CHAT_USER")
-                        setReportedPlayerId(activity.playerId)
+                        setReportedPlayerId(this@ReportReasonsCallback.activity.playerId)
                         setReasonList(playerReportList)
                         isCancelable = true
                     }.show(activity.supportFragmentManager, "fragment_alert")
@@ -673,7 +673,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 // Only the user's own messages can be deleted. The message must also have a unique
                 // id and a zero value in the field the deleted callback sets to 1, so a message
                 // that is already deleted cannot be deleted again.
-                if (message != null && message.e() == getUserId()) {
+                if (message != null && message.e() == getChatUserId()) {
                     if (!v.l2(message.f()!!) && message.i() == 0)
                         showDeleteMessageDialog(message.f()!!, position)
                 }
@@ -958,7 +958,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
             // client is disconnected whenever the screen is not in the foreground.
             com.microsoft.clarity.l1.a.b(this).e(mqttReceiver)
             com.microsoft.clarity.l1.a.b(this).e(statusReceiver)
-            NorviRex.getApp().disconnectChatClient(conversationId, userId)
+            NorviRex.getApp().disconnectChatClient(conversationId, userId.toLong())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -973,7 +973,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
             // connected, only the subscription for this conversation is renewed.
             Handler().postDelayed({
                 if (!NorviRex.getApp().isChatConnected()) {
-                    NorviRex.getApp().connectChatClient(true, conversationId, userId)
+                    NorviRex.getApp().connectChatClient(true, conversationId, userId.toLong())
                 } else {
                     NorviRex.getApp().subscribeChatConversation(conversationId)
                 }

@@ -62,10 +62,10 @@ class CategoryAdapterKt(
     fun deselectExcept(categoryId: Int) {
         for (i in 0 until data.size) {
             if (data[i].categoryMasterId != categoryId) {
-                data[i].selected = false
+                data[i].isSelected = false
                 // Throws if any other category has null subCategoryData.
                 for (j in 0 until data[i].subCategoryData!!.size) {
-                    data[i].subCategoryData!![j].selected = false
+                    data[i].subCategoryData!![j].isSelected = false
                 }
             }
             notifyItemChanged(i)
@@ -80,8 +80,8 @@ class CategoryAdapterKt(
                 override fun a(index: Int) {
                     // The index is the chip's position, which matches subCategoryData because
                     // convert adds the chips from that list in order.
-                    data[holder.adapterPosition].subCategoryData!![index].selected = true
-                    data[holder.adapterPosition].selected = true
+                    data[holder.adapterPosition].subCategoryData!![index].isSelected = true
+                    data[holder.adapterPosition].isSelected = true
                     // Selecting a chip in another category clears the selections of the other categories
                     if (selectedCategoryId == -1 || selectedCategoryId == data[holder.adapterPosition].categoryMasterId) {
                         selectedCategoryId = data[holder.adapterPosition].categoryMasterId!!
@@ -94,7 +94,7 @@ class CategoryAdapterKt(
                 }
 
                 override fun c(index: Int) {
-                    data[holder.adapterPosition].subCategoryData!![index].selected = false
+                    data[holder.adapterPosition].subCategoryData!![index].isSelected = false
                     listener?.onSubCategoryDeselected(data[holder.adapterPosition].subCategoryData!![index])
                 }
 

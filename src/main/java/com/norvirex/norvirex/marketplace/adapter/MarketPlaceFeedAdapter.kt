@@ -66,8 +66,8 @@ class MarketPlaceFeedAdapter(
      * featured brands.
      */
     interface FeedActionListener {
-        fun onFeedAction(feedId: String, action: String, feed: MarketPlaceFeed)
-        fun onBrandClick(brandId: MarketBrandDataModel)
+        fun onFeedAction(feedId: String?, action: String?, feed: MarketPlaceFeed?)
+        fun onBrandClick(brandId: MarketBrandDataModel?)
     }
 
     override fun convert(helper: BaseViewHolder, item: MarketPlaceFeed) {
