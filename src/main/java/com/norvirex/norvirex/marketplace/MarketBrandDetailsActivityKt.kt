@@ -560,7 +560,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                 feed?.id,
                 if (feed?.isLike == 1) "unlike" else "like"
             ),
-            FeedLikeCallback(position, this, likeContainer, feed)
+            BrandFeedLikeCallback(position, this, likeContainer, feed)
         )
     }
 

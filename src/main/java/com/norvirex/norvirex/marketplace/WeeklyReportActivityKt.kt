@@ -195,7 +195,7 @@ class WeeklyReportActivityKt : BaseActivity() {
             NorviRex.apiService.getPlayerFilterData(
                 AppUtils.getDeviceId(this@WeeklyReportActivityKt),
                 NorviRex.getInstance().getAccessToken2()
-            ), FilterDataCallback(dialog, this@WeeklyReportActivityKt)
+            ), WeeklyReportFilterDataCallback(dialog, this@WeeklyReportActivityKt)
         )
     }
 

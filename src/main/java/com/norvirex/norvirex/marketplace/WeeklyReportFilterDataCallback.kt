@@ -10,7 +10,7 @@ import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils
 import org.json.JSONException
 
-class FilterDataCallback(private val dialog: Dialog?, private val activity:WeeklyReportActivityKt):ApiCallback() {
+class WeeklyReportFilterDataCallback(private val dialog: Dialog?, private val activity:WeeklyReportActivityKt):ApiCallback() {
     override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
         AppUtils.hideProgress(dialog)
         if (errorResponse != null) {

@@ -14,7 +14,7 @@ import org.json.JSONException
  * After the server accepts a like, updates the feed item at position using originalFeed's state
  * from before the tap.
  */
-class FeedLikeCallback(
+class BrandFeedLikeCallback(
     private val position: Int,
     private val activity: MarketBrandDetailsActivityKt,
     private val view: View,
