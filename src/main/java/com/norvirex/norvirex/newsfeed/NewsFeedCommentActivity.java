@@ -584,7 +584,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                         }
                     }
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -728,7 +728,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                         }
                     }
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
@@ -1027,7 +1027,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                         com.microsoft.clarity.xl.e.a("jsonObject " + jsonObject.toString());
                         v.T3(NewsFeedCommentActivity.this, jsonObject.optString("message"), 2, true);
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
@@ -1149,7 +1149,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                         v.c2(NewsFeedCommentActivity.this);
                     }
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
