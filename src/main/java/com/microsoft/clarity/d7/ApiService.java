@@ -796,6 +796,9 @@ public interface ApiService {
     @GET("getPurchaseProScreenData")
     Call<JsonObject> getPurchaseProScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fromTypeId") Integer fromTypeId, @Query("language") String language);
 
+    @GET("get-quiz-poll-list")
+    Call<JsonObject> getQuizPollList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("isQuiz") boolean isQuiz);
+
     @GET("get-quiz_data")
     Call<JsonObject> getQuizData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("quizId") Integer quizId);
 
