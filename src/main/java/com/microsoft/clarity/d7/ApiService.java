@@ -838,6 +838,9 @@ public interface ApiService {
     @GET("get_target_score")
     Call<JsonObject> getTargetScore(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
+    @GET("getTeamAwards")
+    Call<JsonObject> getTeamAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("tournamentCategories") String tournamentCategories);
+
     @GET("getTeamBattingLeaderboard")
     Call<JsonObject> getTeamBattingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
@@ -1337,6 +1340,9 @@ public interface ApiService {
 
     @POST("sendDeleteUserOTP")
     Call<JsonObject> sendDeleteUserOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject parentObj);
+
+    @POST("settleExpense")
+    Call<JsonObject> settleExpense(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("sendExpenseNotification")
     Call<JsonObject> sendExpenseNotification(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);

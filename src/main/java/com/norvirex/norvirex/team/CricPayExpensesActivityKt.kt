@@ -104,7 +104,7 @@ class CricPayExpensesActivityKt :
         }
         try {
             AnalyticsTracker.getInstance(this@CricPayExpensesActivityKt)
-                .logEventWithParam("cricpay_back", "screenname", localClassName)
+                .logEvent("cricpay_back", "screenname", localClassName)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -745,7 +745,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             if (memberFragment == null) {
                 memberFragment = (MeamberFragment) pagerAdapter.v(position);
                 if (memberFragment != null) {
-                    memberFragment.setData(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories, clubId, clubTeamAdmin, associationId);
+                    memberFragment.applyFilters(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories, clubId, clubTeamAdmin, associationId);
                 }
             }
         } else if (fragment instanceof TeamLeaderBoardFragment) {
@@ -754,7 +754,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             if (leaderBoardFragment == null) {
                 leaderBoardFragment = (TeamLeaderBoardFragment) pagerAdapter.v(position);
                 if (leaderBoardFragment != null) {
-                    leaderBoardFragment.setData(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories);
+                    leaderBoardFragment.reload(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories);
                 }
             } else {
                 loadAds();
@@ -772,28 +772,28 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             if (matchesFragment == null) {
                 matchesFragment = (MatchesFragment) pagerAdapter.v(position);
                 if (matchesFragment != null) {
-                    matchesFragment.setData(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories);
+                    matchesFragment.refreshTeamMatches(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories);
                 }
             }
         } else if (fragment instanceof TeamStatsFragment) {
             if (teamStatsFragment == null) {
                 teamStatsFragment = (TeamStatsFragment) pagerAdapter.v(position);
                 if (teamStatsFragment != null) {
-                    teamStatsFragment.setData(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories);
+                    teamStatsFragment.refreshWithFilters(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories);
                 }
             }
         } else if (fragment instanceof MediaFragment) {
             if (mediaFragment == null) {
                 mediaFragment = (MediaFragment) pagerAdapter.v(position);
                 if (mediaFragment != null) {
-                    mediaFragment.setData(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories);
+                    mediaFragment.resetTeamFilters(teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories);
                 }
             }
         } else if (fragment instanceof PlayerInfoFragment) {
             if (playerInfoFragment == null) {
                 playerInfoFragment = (PlayerInfoFragment) pagerAdapter.v(position);
                 if (playerInfoFragment != null) {
-                    playerInfoFragment.setData(teamData, team, hasQrAccess);
+                    playerInfoFragment.bindTeamData(teamData, team, hasQrAccess);
                 }
             }
         }
@@ -879,7 +879,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
     public final void onTeamLeft() {
         MeamberFragment fragment = (MeamberFragment) pagerAdapter.v(0);
         if (fragment != null) {
-            fragment.refreshData();
+            fragment.removeCurrentUser();
         }
         leaveAllowed = false;
         btnLeaveTeam.setVisibility(View.GONE);
@@ -1622,14 +1622,14 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
                     // A fragment that is no longer attached to an activity is skipped, so the
                     // share falls back to the header-only image.
                     if (teamStatsFragment.getActivity() != null) {
-                        tvStatsBitmap = teamStatsFragment.getShareBitmap("Statistics of team " + teamName);
+                        tvStatsBitmap = teamStatsFragment.captureWithTitle("Statistics of team " + teamName);
                     }
                 }
             } else if (viewPager.getCurrentItem() == 3) {
                 if (pagerAdapter.v(3) instanceof TeamLeaderBoardFragment) {
                     TeamLeaderBoardFragment tvBoardFragment = (TeamLeaderBoardFragment) pagerAdapter.v(3);
                     if (tvBoardFragment.getActivity() != null) {
-                        tvStatsBitmap = tvBoardFragment.getShareBitmap();
+                        tvStatsBitmap = tvBoardFragment.captureView();
                         title = getString(R.string.tab_title_Leaderboard);
                     }
                 }
