@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +38,7 @@ public class g {
     private static final String STATE_OUT = "image_cropper_out";
 
     private final Activity activity;
+    private final Fragment fragment;
     private b callback;
     private int outputWidth;
     private int outputHeight;
@@ -48,6 +50,13 @@ public class g {
 
     public g(Activity activity) {
         this.activity = activity;
+        this.fragment = null;
+    }
+
+    /** A crop started from a fragment: the crop screen's result comes to the fragment. */
+    public g(Fragment fragment) {
+        this.activity = fragment.requireActivity();
+        this.fragment = fragment;
     }
 
     public void i(b callback) {
@@ -105,7 +114,11 @@ public class g {
             intent = null;
         }
         if (intent != null && intent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivityForResult(intent, REQUEST_CROP);
+            if (fragment != null) {
+                fragment.startActivityForResult(intent, REQUEST_CROP);
+            } else {
+                activity.startActivityForResult(intent, REQUEST_CROP);
+            }
         } else {
             cropHere(file, outputFile);
         }

@@ -1347,6 +1347,9 @@ public interface ApiService {
     @POST("sendExpenseNotification")
     Call<JsonObject> sendExpenseNotification(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
+    @POST("sendPlayerVerificationCode")
+    Call<JsonObject> sendPlayerVerificationCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
     @POST("send-otp-to-team-admin-and-captain-at-match-create")
     Call<JsonObject> sendOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json);
 

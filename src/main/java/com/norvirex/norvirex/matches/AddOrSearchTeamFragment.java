@@ -697,7 +697,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     break;
                 }
 
-                e.a(isCreatingTeam);
+                e.a(String.valueOf(isCreatingTeam));
                 // Sets a flag on the MyMatchTeamSelection host before the team is created.
                 if (getActivity() instanceof MyMatchTeamSelection) {
                     ((MyMatchTeamSelection) getActivity()).appUpdateAvailable = true;

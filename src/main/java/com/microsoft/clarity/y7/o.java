@@ -1,0 +1,16 @@
+package com.microsoft.clarity.y7;
+
+import com.norvirex.norvirex.model.TeamPlayers;
+
+/**
+ * Told of the actions on a team's player: send the player a verification code (u1), remove the
+ * player at a position (O), show the settings help (q1).
+ */
+public interface o {
+
+    void u1(TeamPlayers player);
+
+    void O(int id, int position);
+
+    void q1();
+}
