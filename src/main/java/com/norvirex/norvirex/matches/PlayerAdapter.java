@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.matches;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,12 @@ public class PlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
     public boolean isShowActions = true;
     public boolean isShowRole = true;
     public boolean isSingleSelection = false;
+    public boolean isSelectionMode = false;
+    public boolean isEditScore = false;
+    public boolean isSquadChange = false;
+    public boolean isModifyEnabled = true;
+    public boolean isListView = false;
+    public int matchId;
     public Player selectedItem;
     public final ArrayList<Player> selectedItems = new ArrayList<>();
     public final ArrayList<Player> selectedPlayers = selectedItems;
@@ -37,6 +44,15 @@ public class PlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
     public PlayerAdapter(int layoutResId, List<Player> data, Activity activity) {
         super(layoutResId, data);
         this.activity = activity;
+    }
+
+    /**
+     * The players of a match's team (matchId).
+     */
+    public PlayerAdapter(int layoutResId, List<Player> data, Context context, int matchId) {
+        super(layoutResId, data);
+        this.activity = context instanceof Activity ? (Activity) context : null;
+        this.matchId = matchId;
     }
 
     @Override
@@ -91,8 +107,19 @@ public class PlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
         notifyItemChanged(position);
     }
 
+    public Player getSelectedPlayer() {
+        return selectedItem;
+    }
+
     public ArrayList<Player> getSelectedPlayers() {
         return selectedItems;
+    }
+
+    /**
+     * Shows the rows again after their players changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     /**

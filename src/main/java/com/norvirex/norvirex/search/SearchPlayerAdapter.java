@@ -181,4 +181,8 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
     public Player getSelectedPlayer() {
         return selectedPosition != -1 ? players.get(selectedPosition) : null;
     }
+
+    public ArrayList<Player> getSelectedPlayers() {
+        return selectedPlayers;
+    }
 }
