@@ -134,7 +134,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
                     if (tournamentMyTeamsFragment == null) {
                         tournamentMyTeamsFragment = (MyTeamsFragment) pagerAdapter.u(position);
                         if (tournamentMyTeamsFragment != null && tournamentMyTeamsFragment.isAdded()) {
-                            tournamentMyTeamsFragment.loadMyTeams(false);
+                            tournamentMyTeamsFragment.loadOpponentTeams(false);
                         }
                     }
                 } else if (tournamentId == 0 && position == 1) {
@@ -142,7 +142,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
                     if (myTeamsFragment == null) {
                         myTeamsFragment = (MyTeamsFragment) pagerAdapter.u(position);
                         if (myTeamsFragment != null && myTeamsFragment.isAdded()) {
-                            myTeamsFragment.loadMyTeams(true);
+                            myTeamsFragment.loadOpponentTeams(true);
                         }
                     }
 
