@@ -36,6 +36,7 @@ public class h2 extends Fragment {
     private ListView lvAwards;
     private ProgressBar progressBar;
     private TextView tvEmpty;
+    private String[] filters;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,13 +44,17 @@ public class h2 extends Fragment {
         lvAwards = view.findViewById(R.id.lvAwards);
         progressBar = view.findViewById(R.id.progressBar);
         tvEmpty = view.findViewById(R.id.tvEmpty);
+        if (filters != null) {
+            W(filters[0], filters[1], filters[2], filters[3], filters[4], filters[5], filters[6]);
+        }
         return view;
     }
 
     /**
-     * Loads the team's awards for these filters.
+     * Loads the team's awards for these filters (once the tab's views exist, if they don't yet).
      */
     public void W(String teamId, String tournamentIds, String ballTypes, String matchFormats, String overs, String years, String tournamentCategories) {
+        filters = new String[]{teamId, tournamentIds, ballTypes, matchFormats, overs, years, tournamentCategories};
         if (getActivity() == null || lvAwards == null) {
             return;
         }
