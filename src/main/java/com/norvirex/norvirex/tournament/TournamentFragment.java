@@ -278,7 +278,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
 
                         if (getActivity() instanceof AssociationDetailActivity && ((AssociationDetailActivity) getActivity()).canAddTournament) {
                             ((AssociationDetailActivity) getActivity()).btnPrimaryAction.setVisibility(View.GONE);
-                            ((AssociationDetailActivity) getActivity()).refreshPrimaryAction();
+                            ((AssociationDetailActivity) getActivity()).updatePagerPadding();
                         }
                     }
 
@@ -290,7 +290,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
 
                 if (getActivity() instanceof AssociationDetailActivity && ((AssociationDetailActivity) getActivity()).canAddTournament) {
                     ((AssociationDetailActivity) getActivity()).btnPrimaryAction.setVisibility(View.VISIBLE);
-                    ((AssociationDetailActivity) getActivity()).refreshPrimaryAction();
+                    ((AssociationDetailActivity) getActivity()).updatePagerPadding();
                 }
             }
         } catch (Exception ex) {
@@ -454,7 +454,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                 }
 
                                 adapter = new TournamentAdapter(getActivity(), R.layout.raw_tournament, tournamentList, TournamentFragment.this);
-                                adapter.isHavingNotification = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1;
+                                adapter.showNotificationIcon = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1;
                                 adapter.setEnableLoadMore(true);
                                 recycleTournament.setAdapter(adapter);
                                 adapter.setOnLoadMoreListener(TournamentFragment.this, recycleTournament);
@@ -662,16 +662,16 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                 if (position >= adapter.getData().size())
                                     return;
 
-                                if (request.isFavourite == 1) {
+                                if (request.getIsFavourite() == 1) {
                                     g.G(getActivity(), "", jsonResultObject.optString("message"));
 
                                     if (adapter.getData().size() > 0) {
-                                        adapter.getData().get(position).setIsFavourite(request.isFavourite);
+                                        adapter.getData().get(position).setIsFavourite(request.getIsFavourite());
                                         adapter.notifyItemChanged(position);
                                     }
 
                                     try {
-                                        q.a(getActivity()).b("global_follow_click", "destination", "tournament", "destinationId", String.valueOf(request.tournamentId));
+                                        q.a(getActivity()).b("global_follow_click", "destination", "tournament", "destinationId", String.valueOf(request.getTournamentId()));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -700,7 +700,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                     }
 
                                     if (adapter.getData().size() > 0) {
-                                        adapter.getData().get(position).setIsFavourite(request.isFavourite);
+                                        adapter.getData().get(position).setIsFavourite(request.getIsFavourite());
                                         adapter.notifyItemChanged(position);
                                     }
                                 }
