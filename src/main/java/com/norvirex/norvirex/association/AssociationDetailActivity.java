@@ -499,7 +499,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
                     tournamentFragment.applyFilters(yearId, null, null, null, null);
                 }
             } else {
-                tournamentFragment.refreshData();
+                tournamentFragment.refreshIfVisible();
             }
         } else if (homeFragment instanceof AssociationToursFragment) {
             if (toursFragment == null) {
@@ -568,7 +568,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
             if (aboutUsFragment == null) {
                 aboutUsFragment = (TournamentAboutUsFragment) pagerAdapter.y(position);
                 if (aboutUsFragment != null) {
-                    aboutUsFragment.setAboutData(associationData, getResources().getString(R.string.association_about_blank_stat));
+                    aboutUsFragment.populateTournament(associationData, getResources().getString(R.string.association_about_blank_stat));
                 }
             }
         }

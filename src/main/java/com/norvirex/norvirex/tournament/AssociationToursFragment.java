@@ -326,7 +326,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                                     return;
                                 }
                                 //When user unfavourite tournament
-                                if (obj.isFavourite != 1) {
+                                if (obj.getIsFavourite() != 1) {
                                     if (adapter.getData().size() > 0) {
                                         adapter.getData().remove(position);
 
@@ -351,7 +351,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                                     DialogUtils.showSuccessMessage(getActivity(), "", jsonObject.optString("message"));
 
                                     if (adapter.getData().size() > 0) {
-                                        adapter.getData().get(position).setIsFavourite(obj.isFavourite);
+                                        adapter.getData().get(position).setIsFavourite(obj.getIsFavourite());
                                         adapter.notifyItemChanged(position);
                                     }
                                 }
@@ -360,7 +360,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                                 try {
                                     AnalyticsTracker.getInstance(getActivity()).logEvent("global_follow_click",
                                             "destination", "tournament", "destinationId"
-                                            , String.valueOf(obj.tournamentId));
+                                            , String.valueOf(obj.getTournamentId()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

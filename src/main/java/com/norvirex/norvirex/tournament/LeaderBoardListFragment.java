@@ -816,7 +816,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                         // selects the player instead of expanding the row.
                                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                             leaderBoardAdapter.setSelectedPosition(position);
-                                            ((TournamentHeroesSelectionActivity) getActivity()).selectPlayer(leaderBoardAdapter.getData().get(position));
+                                            ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected(leaderBoardAdapter.getData().get(position));
                                         } else {
                                             if (!leaderBoardAdapter.getData().get(position).isExpand()) {
                                                 leaderBoardAdapter.getData().get(position).setExpand(true);
@@ -1139,7 +1139,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                             leaderBoardAdapter.setSelectedPosition(position);
-                                            ((TournamentHeroesSelectionActivity) getActivity()).selectPlayer(leaderBoardAdapter.getData().get(position));
+                                            ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected(leaderBoardAdapter.getData().get(position));
                                         } else {
                                             if (!leaderBoardAdapter.getData().get(position).isExpand()) {
                                                 leaderBoardAdapter.getData().get(position).setExpand(true);
@@ -1487,7 +1487,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                     } else if (view.getId() == R.id.llMainHeader) {
                                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                             leaderBoardAdapter.setSelectedPosition(position);
-                                            ((TournamentHeroesSelectionActivity) getActivity()).selectPlayer(leaderBoardAdapter.getData().get(position));
+                                            ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected(leaderBoardAdapter.getData().get(position));
                                         } else {
                                             // Fielding rows never load match info, so the shimmer
                                             // is always hidden before toggling.
@@ -1633,7 +1633,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                         leaderBoardModel.setPlayerId(matchMVPPlayerModel.getPlayerId());
                         leaderBoardModel.setName(matchMVPPlayerModel.getName());
                         leaderBoardModel.setProfilePhoto(matchMVPPlayerModel.getProfilePhoto());
-                        ((TournamentHeroesSelectionActivity) getActivity()).selectPlayer(leaderBoardModel);
+                        ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected(leaderBoardModel);
                     } else {
                         LeaderBoardModel leaderBoardModel = new LeaderBoardModel();
                         // The detail view is only present for rows currently laid out, so taps on
@@ -1749,7 +1749,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                         leaderBoardModel.setPlayerId(matchMVPPlayerModel.getPlayerId());
                         leaderBoardModel.setName(matchMVPPlayerModel.getName());
                         leaderBoardModel.setProfilePhoto(matchMVPPlayerModel.getProfilePhoto());
-                        ((TournamentHeroesSelectionActivity) getActivity()).selectPlayer(leaderBoardModel);
+                        ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected(leaderBoardModel);
                     } else {
                         if (mvpAdapter.getViewByPosition(recyclerBatsmen, position, R.id.layDetail) == null) {
                             return;

@@ -195,9 +195,9 @@ public class SponsorDialogFragment extends DialogFragment implements ViewPager.O
             param.addProperty("ad_sponsor_id", sponsor.getSponsorId());
             param.addProperty("type", "visit");
         }
-        e.a(param);
+        e.a(param.toString());
         // The response is only logged on error; the visit is recorded without waiting for success.
-        n apiCallback=new n<BaseResponse>() {
+        n apiCallback=new n() {
             @Override public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if(errorResponse !=null){
                     e.a("getSponsorsList err "+ errorResponse);

@@ -210,6 +210,14 @@ public class TournamentDetailsFilterFragment extends Fragment implements View.On
     }
 
     /**
+     * Clears the search box, which brings the full list back into the adapter (see the search
+     * box's watcher), so the host reads every item with its check.
+     */
+    public void resetFilter() {
+        edtSearch.setText("");
+    }
+
+    /**
      * With show true, displays the empty card, using message as the title and hiding the detail
      * text. With show false, only hides the empty view.
      */
