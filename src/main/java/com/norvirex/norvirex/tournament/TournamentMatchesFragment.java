@@ -1075,7 +1075,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                             @Override
                             public void run() {
                                 if (((TournamentMatchesActivity) getActivity()).drawerLayout != null) {
-                                    ((TournamentMatchesActivity) getActivity()).drawerLayout.L(Gravity.END, true);
+                                    ((TournamentMatchesActivity) getActivity()).drawerLayout.openDrawer(Gravity.END, true);
                                 }
                             }
                         }, 1000);
