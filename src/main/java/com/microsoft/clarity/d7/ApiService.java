@@ -1257,6 +1257,9 @@ public interface ApiService {
     @POST("registerAcademy")
     Call<JsonObject> registerAcademy(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AcademyRegistrationRequest request);
 
+    @POST("registerTournament")
+    Call<JsonObject> registerTournament(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
     @POST("rejectChallenge")
     Call<JsonObject> rejectChallenge(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("challengeId") Integer challengeId);
 

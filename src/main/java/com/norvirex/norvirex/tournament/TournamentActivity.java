@@ -511,13 +511,13 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
 
         if (tournamentFragment != null && tournamentFragment.getActivity() != null) {
             if (selectedTab == 1) {
-                tournamentFragment.applyFilter(allLocationIds, allBallTypeNames, allStatusIds,
+                tournamentFragment.applyFilters(allLocationIds, allBallTypeNames, allStatusIds,
                     null, null);
             } else if (selectedTab == 2) {
-                tournamentFragment.applyFilter(upcomingLocationIds, upcomingBallTypeNames, "2",
+                tournamentFragment.applyFilters(upcomingLocationIds, upcomingBallTypeNames, "2",
                     null, null);
             } else {
-                tournamentFragment.loadData();
+                tournamentFragment.refreshIfVisible();
             }
         }
     }
@@ -646,13 +646,13 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
                     applyFilterResult(data, selectedTab);
 
                     if (selectedTab == 0) {
-                        tournamentFragment.applyFilter(myLocationIds, myBallTypeNames, myStatusIds,
+                        tournamentFragment.applyFilters(myLocationIds, myBallTypeNames, myStatusIds,
                             null, null);
                     } else if (selectedTab == 1) {
-                        tournamentFragment.applyFilter(allLocationIds, allBallTypeNames, allStatusIds,
+                        tournamentFragment.applyFilters(allLocationIds, allBallTypeNames, allStatusIds,
                             null, null);
                     } else if (selectedTab == 2) {
-                        tournamentFragment.applyFilter(upcomingLocationIds, upcomingBallTypeNames, "2",
+                        tournamentFragment.applyFilters(upcomingLocationIds, upcomingBallTypeNames, "2",
                             null, null);
                     }
                 }
