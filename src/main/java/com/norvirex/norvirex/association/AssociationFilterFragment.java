@@ -276,16 +276,16 @@ public class AssociationFilterFragment extends Fragment implements View.OnClickL
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The outer fields are qualified because the callback's own adapter and
                     // position parameters hide them.
-                    AssociationFilterFragment.this.adapter.toggleSelection(position);
+                    AssociationFilterFragment.this.adapter.toggleItem(position);
 
                     //Set tab indicator
-                    ((AssociationFilterActivity) getActivity()).updateTabIndicator(AssociationFilterFragment.this.position, (!v.l2(AssociationFilterFragment.this.adapter.getSelectedValues())));
+                    ((AssociationFilterActivity) getActivity()).updateTabIndicator(AssociationFilterFragment.this.position, (!v.l2(AssociationFilterFragment.this.adapter.getCheckedIds())));
 
                 }
             });
 
             //Set tab indicator
-            ((AssociationFilterActivity) getActivity()).updateTabIndicator(position, (!v.l2((adapter.getSelectedValues()))));
+            ((AssociationFilterActivity) getActivity()).updateTabIndicator(position, (!v.l2((adapter.getCheckedIds()))));
         } else {
             // With no values the search bar is hidden, and adapter stays null, so search and
             // clearSelection must guard against that.
