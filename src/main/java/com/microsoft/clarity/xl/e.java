@@ -42,6 +42,13 @@ public final class e {
     }
 
     /**
+     * Logs an error.
+     */
+    public static void c(String message) {
+        log(Log.ERROR, SETTINGS.tag, message);
+    }
+
+    /**
      * Logs an error under its own tag.
      */
     public static void c(String tag, String message) {

@@ -272,6 +272,16 @@ public class RichEditor extends WebView {
         command("removeFormat", null);
     }
 
+    /** Colours the selected text (an ARGB colour; the alpha is left out). */
+    public void setTextColor(int color) {
+        command("foreColor", String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF));
+    }
+
+    /** Colours the background of the selected text; a transparent colour removes it. */
+    public void setTextBackgroundColor(int color) {
+        command("hiliteColor", (color >>> 24) == 0 ? "transparent" : String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF));
+    }
+
     /** Puts the caret in the editor and shows the keyboard. */
     public void q() {
         requestFocus();
