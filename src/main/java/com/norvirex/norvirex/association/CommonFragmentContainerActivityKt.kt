@@ -85,9 +85,9 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
                     e.b("getAssociationDetail $data")
                     try {
                         // Gson's JsonObject is reparsed into an org.json JSONObject because that
-                        // is the type setAboutData takes.
+                        // is the type populateTournament takes.
                         val jsonObject = JSONObject(data.toString())
-                        fragment?.setAboutData(jsonObject, resources.getString(R.string.association_about_blank_stat))
+                        fragment?.populateTournament(jsonObject, resources.getString(R.string.association_about_blank_stat))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -181,7 +181,7 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
 
         private fun refreshMyTeamsFragment(fragment: MyTeamsFragment) {
             if (fragment.isAdded) {
-                fragment.loadMyTeams(false)
+                fragment.loadMyTeams(null, null, false)
             }
         }
 
