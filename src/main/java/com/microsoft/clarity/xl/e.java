@@ -56,13 +56,6 @@ public final class e {
     }
 
     /**
-     * Logs an error under the current tag.
-     */
-    public static void c(String message) {
-        log(Log.ERROR, SETTINGS.tag, message);
-    }
-
-    /**
      * Logs information under its own tag.
      */
     public static void d(String tag, String message) {
