@@ -19,6 +19,7 @@ import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Each row is one bowler: a name cell, then one cell for each batsman, in the order of the batsmen

@@ -70,7 +70,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
                 // Grid items must carry a non-null data list or this check throws.
                 n.d(data);
                 InsightsAdapter avgScoreAdapter = new InsightsAdapter(mContext, R.layout.raw_team_grid, data);
-                avgScoreAdapter.setShowDividers(true);
+                avgScoreAdapter.showDividers = true;
                 rvAverageScore.setAdapter(avgScoreAdapter);
             }
         }
