@@ -40,6 +40,7 @@ class LimitedOfferBottomSheet : BottomSheetDialogFragment() {
      * Null until create or setOffer runs; all reads are null-safe, so missing fields leave views
      * empty.
      */
+    @JvmField
     var offer: LimitedOfferDataModel? = null
     /* ---------------- LIFECYCLE ---------------- */
 
