@@ -218,11 +218,10 @@ class FilterDialogFragment : DialogFragment() {
 
     companion object {
         /**
-         * Each read builds a new fragment, so arguments must be set on the instance that was
+         * Each call builds a new fragment, so arguments must be set on the instance that was
          * returned.
          */
-        val newInstance: FilterDialogFragment
-            get() = FilterDialogFragment()
+        fun newInstance(): FilterDialogFragment = FilterDialogFragment()
     }
 
     fun setupAdapter() {

@@ -259,7 +259,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), ActivityCallbacks {
                 if (dataList[i].totalWickets > 0) {
                     // The third argument is the PieEntry data object, a "type : count" string.
                     // ChartMarkerView presumably reads it.
-                    entries.add(PieEntry(dataList[i].totalWickets, dataList[i].dismisstypeType, (dataList[i].dismisstypeType + " : " + dataList[i].totalWickets)))
+                    entries.add(PieEntry(dataList[i].totalWickets.toFloat(), dataList[i].dismisstypeType, (dataList[i].dismisstypeType + " : " + dataList[i].totalWickets)))
                 }
             }
             binding.totalLayout.visibility = View.VISIBLE
