@@ -41,6 +41,7 @@ class MatchActionsBottomSheet : BottomSheetDialogFragment() {
      * Starts as an empty LastMatch, but create can set it to null; every read is null-safe and a
      * missing id becomes -1.
      */
+    @JvmField
     var match: LastMatch? = LastMatch()
 
     /* ---------------- LIFECYCLE ---------------- */
