@@ -14,10 +14,10 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.insights.adapter.PayWallGoProPlanAdapterKt
 import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.ProLandingV3Model
 import com.norvirex.norvirex.model.ProLandingV3Plan
+import com.norvirex.norvirex.user.adapter.GoProV3PlanAdapterKt
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -31,7 +31,7 @@ import com.microsoft.clarity.z6.v
  * selected plan. It closes itself for a logged-in pro user.
  */
 class PlayerCareerInfoDialog : BottomSheetDialogFragment() {
-    var planAdapter: PayWallGoProPlanAdapterKt? = null
+    var planAdapter: GoProV3PlanAdapterKt? = null
     private var bindingRef: w8? = null
     /**
      * Starts as an empty model so reads before the response arrives see no title or plans. The
@@ -116,7 +116,7 @@ class PlayerCareerInfoDialog : BottomSheetDialogFragment() {
         // Open the sheet fully as soon as it is shown
         bottomSheet?.let {
             BottomSheetBehavior.from(it).apply {
-                y0(BottomSheetBehavior.STATE_EXPANDED)
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -161,7 +161,7 @@ class PlayerCareerInfoDialog : BottomSheetDialogFragment() {
     }
     fun setupListeners() {
         bindingRef?.b?.setOnClickListener { onBuyClicked(it) }
-        bindingRef?.d?.k(
+        bindingRef?.d?.addOnItemTouchListener(
             object :
                 OnItemClickListener() {
                 override fun onSimpleItemClick(
@@ -171,7 +171,7 @@ class PlayerCareerInfoDialog : BottomSheetDialogFragment() {
                 ) {
                     // The adapter selection is set before the texts are refreshed, so the
                     // highlighted plan and the feature and button texts match.
-                    planAdapter?.selectedPosition = position
+                    planAdapter?.selectPosition(position)
                     updatePlanDetails(position)
                 }
             })
@@ -217,10 +217,10 @@ class PlayerCareerInfoDialog : BottomSheetDialogFragment() {
                                 } else {
                                     0
                                 }
-                            planAdapter = PayWallGoProPlanAdapterKt(
+                            planAdapter = GoProV3PlanAdapterKt(
                                 R.layout.raw_pay_wall_go_pro_item, landingModel?.plans!!, false
                             ).also {
-                                it.setSelectedPositionQuietly(defaultSelectedPosition)
+                                it.setSelectedPosition(defaultSelectedPosition)
                             }
                             bindingRef?.d?.adapter =
                                 planAdapter
