@@ -162,7 +162,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 12
             ),
             object : ApiCallback() {
-                override fun onResult(error: ErrorResponse?, result: BaseResponse?) {
+                override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     // The callback can arrive after the fragment is detached. Touching views or
                     // resources then would fail, so it returns first.
                     if (!isAdded) return
@@ -274,7 +274,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 12
             ),
             object : ApiCallback() {
-                override fun onResult(error: ErrorResponse?, result: BaseResponse?) {
+                override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
                     binding?.progressBar?.visibility = View.GONE
                     if (error != null) {
@@ -548,7 +548,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 12
             ),
             object : ApiCallback() {
-                override fun onResult(error: ErrorResponse?, result: BaseResponse?) {
+                override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
                     binding?.progressBar?.visibility = View.GONE
                     if (error != null) {
@@ -643,7 +643,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 12
             ),
             object : ApiCallback() {
-                override fun onResult(error: ErrorResponse?, result: BaseResponse?) {
+                override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
                     if (!isAdded) return
                     binding?.progressBar?.visibility = View.GONE
                     if (error != null) {

@@ -157,7 +157,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener, Pay
                 jsonObjectCreateSubscription
             ),
             object : ApiCallback() {
-                override fun onResult(error: ErrorResponse?, response: BaseResponse?) {
+                override fun onResponse(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
                         AppLogger.debug("err $error")
                         DialogUtils.showError(this@MakePaymentActivityKt, error.message)
