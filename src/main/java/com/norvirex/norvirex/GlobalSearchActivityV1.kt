@@ -139,11 +139,11 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.OnTabSelectedListener 
         binding.y.currentItem = position
         val frag = pagerAdapter?.y(position)
         if (frag is SearchResultsFragment) {
-            // getQuery() holds the tab type code, the same "1".."15" strings used as
+            // getSearchQuery() holds the tab type code, the same "1".."15" strings used as
             // TitleValueModel types in searchTabs. Each type's fragment is searched at most once
             // per query. A repeat visit finds its reference set and does nothing until
             // clearTabFragmentRefs resets it.
-            when (frag.getQuery()) {
+            when (frag.getSearchQuery()) {
                 "1" -> {
                     if (teamFragment == null) {
                         teamFragment = frag
@@ -1142,6 +1142,15 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.OnTabSelectedListener 
         binding.m.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.n.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.l.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+    }
+
+    /**
+     * The results panel (tabs and pages); a results page shows it when its first results arrive.
+     */
+    fun getPanelVisibility(): Int = binding.g.visibility
+
+    fun setPanelVisibility(visibility: Int) {
+        binding.g.visibility = visibility
     }
 
     private fun findTabIndex(type: String?): Int {

@@ -83,7 +83,6 @@ import com.norvirex.norvirex.association.AssociationDetailActivity
 import com.norvirex.norvirex.booking.BookGroundDetailActivity
 import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt
 import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt
-import com.microsoft.clarity.databinding.FragmentSearchResultsBinding
 import com.microsoft.clarity.b7.g1 as MarketBrandListener
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils
@@ -93,7 +92,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvirex.norvirex.marketplace.MarketPlacePostDetailActivity
 import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity
-import com.microsoft.clarity.h0.b
 import androidx.appcompat.app.AppCompatActivity
 import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt
 import com.norvirex.norvirex.booking.ServicesProfileActivity
@@ -109,7 +107,7 @@ class SearchResultsFragment : Fragment(),
         // Creates the fragment with the given search type already set
         fun newInstance(type: String?): SearchResultsFragment {
             val fragment = SearchResultsFragment()
-            fragment.setQuery(type)
+            fragment.setSearchQuery(type)
             return fragment
         }
     }
@@ -378,7 +376,7 @@ class SearchResultsFragment : Fragment(),
                         // The child click on the members view selects the team without the action
                         // path. The cast allows a null entry.
                         val team = teamAdapter?.data?.get(position) as Team?
-                        selectTeam(team, false)
+                        showTeamVerification(team, false)
                     }
                 }
 
@@ -387,7 +385,7 @@ class SearchResultsFragment : Fragment(),
                     // touch and the callback.
                     if (adapter != null && adapter.data.size > 0) {
                         if(t.s(getFilterType(), "cricInsights", false, 2, null)){
-                            applyAction(
+                            openSearchResult(
                                 (adapter.data as ArrayList<Team>)[position].pk_teamID, "",
                             )
                         } else {
@@ -433,8 +431,6 @@ class SearchResultsFragment : Fragment(),
 
     private var isRefreshing = false
 
-    private var searchTeamAdapter: SearchTeamAdapter? = null
-
     private var myMatchesAdapter: MyMatchesAdapter? = null
 
     private var marketPlaceFeedAdapter: MarketPlaceFeedAdapter? = null
@@ -442,10 +438,6 @@ class SearchResultsFragment : Fragment(),
     private var bookUmpireAdapter: BookUmpireAdapter? = null
 
     private var bookCoachAdapter: BookCoachAdapter? = null
-
-    private var bookGroundAdapter: BookGroundAdapter? = null
-
-    private var cricketShopAdapter: CricketShopAdapter? = null
 
     private var organizerAdapter: TournamentOrganizerAdapter? = null
 
@@ -601,11 +593,11 @@ class SearchResultsFragment : Fragment(),
                                     )
                                 } else {
                                     // Organizers of the tournament manage it; other users get
-                                    // selectTab for that row.
+                                    // favoriteTournament for that row.
                                     if (tournamentAdapter!!.data[position].isOrganizer)
-                                        manageTournament(this@SearchResultsFragment, tournamentAdapter!!.data[position].tournamentId)
+                                        openTournament(tournamentAdapter!!.data[position].tournamentId)
                                     else
-                                        selectTab(this@SearchResultsFragment, position)
+                                        favoriteTournament(position)
                                 }
                             }
                         }
@@ -627,8 +619,8 @@ class SearchResultsFragment : Fragment(),
                                 activity?.setResult(Activity.RESULT_OK, intent)
                                 activity?.finish()
                             } else {
-                                if (filterType.equals("cricInsights")) {
-                                    applyAction(this@SearchResultsFragment, tournamentModel.tournamentId, tournamentModel.name)
+                                if (category.equals("cricInsights")) {
+                                    openSearchResult(tournamentModel.tournamentId, tournamentModel.name)
                                 }else{
                                     val intent = Intent(activity, TournamentMatchesActivity::class.java)
                                     intent.putExtra("title", tournamentModel.name)
@@ -699,7 +691,7 @@ class SearchResultsFragment : Fragment(),
         if (query.equals("2")) {
             playerAdapter?.loadMoreEnd(true)
         } else if (query.equals("1")) {
-            searchTeamAdapter?.loadMoreEnd(true)
+            teamAdapter?.loadMoreEnd(true)
         } else if (query.equals("3")) {
             tournamentAdapter?.loadMoreEnd(true)
         } else if (query.equals("4")) {
@@ -711,13 +703,13 @@ class SearchResultsFragment : Fragment(),
         } else if (query.equals("7")) {
             bookCoachAdapter?.loadMoreEnd(true)
         } else if (query.equals("8")) {
-            bookGroundAdapter?.loadMoreEnd(true)
+            groundAdapter?.loadMoreEnd(true)
         } else if (query.equals("9")) {
-            cricketShopAdapter?.loadMoreEnd(true)
+            shopAdapter?.loadMoreEnd(true)
         } else if (query.equals("10")) {
             organizerAdapter?.loadMoreEnd(true)
         } else if (query.equals("13")) {
-            streamProviderAdapter?.loadMoreEnd(true)
+            streamAdapter?.loadMoreEnd(true)
         } else if (query.equals("14")) {
             associationAdapter?.loadMoreEnd(true)
         } else if (query.equals("15")) {
@@ -992,7 +984,7 @@ class SearchResultsFragment : Fragment(),
                     // A progress-shown call is a first-page load and shows the full error state. A
                     // silent call is a page fetch and only refreshes the existing list.
                     if (showProgress) {
-                        showErrorState(true, err.message)
+                        updateEmptyState(true, err.message)
                     } else {
                         refreshData()
                     }
@@ -1014,10 +1006,10 @@ class SearchResultsFragment : Fragment(),
                                 query.equals("1") -> showTeams(jsonArr, showProgress)
 
                                 query.equals("3") ->
-                                    loadTournaments(jsonArr, showProgress, isTrending = false)
+                                    loadTournaments(jsonArr, showProgress, false)
 
                                 query.equals("4") ->
-                                    showMatches(jsonArr, showProgress)
+                                    setMatchesData(jsonArr, showProgress)
 
                                 query.equals("5") ->
                                     loadFeeds(jsonArr, showProgress)
@@ -1533,7 +1525,7 @@ class SearchResultsFragment : Fragment(),
 
     private var streamAdapter: StreamProviderAdapter? = null
 
-    private var bookGrounds: ArrayList<BookGroundModel>? = ArrayList()
+    private var bookGrounds: ArrayList<BookGroundModel> = ArrayList()
 
     private val cricketShops = ArrayList<CricketShopsModel>()
 
@@ -1693,8 +1685,8 @@ class SearchResultsFragment : Fragment(),
                     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                         val item = groundAdapter?.data?.get(position) as BookGroundModel?
                         item?.let { bookGroundModel ->
-                            if (filterType.contains("cricInsights")) {
-                                applyAction(bookGroundModel.groundId, bookGroundModel.name)
+                            if (category.contains("cricInsights")) {
+                                openSearchResult(bookGroundModel.groundId, bookGroundModel.name)
                             } else {
                                 val intent = Intent(activity, BookGroundDetailActivity::class.java)
                                 intent.putExtra("groundId", bookGroundModel.groundId)
@@ -1941,25 +1933,25 @@ class SearchResultsFragment : Fragment(),
                                     // the owner share path; everyone else sees the feed.
                                     if (user.getSellerId() == feed?.marketPlaceData?.sellerId?.toInt()) {
                                         setSearchMode(true)
-                                        setEmptyMessage("https://shop.example/market-place/${feed?.marketPlaceId}/${feed?.marketPlaceData?.title}")
-                                        setHeaderView(adapter?.getViewByPosition(getBinding()?.n, position, R.id.layCenterCard))
-                                        setStatus(feed?.marketPlaceData?.title ?: "")
+                                        pendingQuery = "https://shop.example/market-place/${feed?.marketPlaceId}/${feed?.marketPlaceData?.title}"
+                                        multiEmptyView = adapter?.getViewByPosition(binding?.n, position, R.id.layCenterCard)
+                                        sessionTag = feed?.marketPlaceData?.title ?: ""
                                         // The share view is only set up when the card view at this
                                         // position can be found, such as while it is still laid
                                         // out on screen.
-                                        if (getHeaderView() != null) {
+                                        if (multiEmptyView != null) {
                                             v.w(activity, view?.findViewById(R.id.tvShare))
                                             // Spaces in the title are replaced with hyphens, so
                                             // the shared link path has no spaces. For example,
                                             // title "Bat Set" becomes ".../Bat-Set".
-                                            setEmptyMessage(getEmptyMessage()?.replace(" ", "-"))
-                                            setupViewFor(getHeaderView())
+                                            pendingQuery = pendingQuery.replace(" ", "-")
+                                            setupView(multiEmptyView)
                                         }
                                     } else {
-                                        showFeed(feed)
+                                        handleContactAction(feed)
                                     }
                                 } else {
-                                    showFeed(feed)
+                                    handleContactAction(feed)
                                 }
                             }
 
@@ -1972,21 +1964,21 @@ class SearchResultsFragment : Fragment(),
                                         )
                                     }
                                 } else {
-                                    handleFeedClick(feed, position, view)
+                                    likeFeed(feed, position, view)
                                 }
                             }
 
                             R.id.layShare -> {
-                                setEmptyMessage(
+                                pendingQuery = (
                                     "https://shop.example/market-place/"+feed?.marketPlaceId+"/"+feed?.marketPlaceData?.title
                                 )
                                 setSearchMode(false)
-                                setHeaderView(adapter?.getViewByPosition(getBinding()?.n, position, R.id.layCenterCard))
-                                setStatus(feed?.marketPlaceData?.title ?: "")
-                                if (getHeaderView() != null) {
+                                multiEmptyView = adapter?.getViewByPosition(binding?.n, position, R.id.layCenterCard)
+                                sessionTag = feed?.marketPlaceData?.title ?: ""
+                                if (multiEmptyView != null) {
                                     v.w(activity, view?.findViewById(R.id.tvShare))
-                                    setEmptyMessage(getEmptyMessage()?.replace(" ", "-"))
-                                    setupViewFor(getHeaderView())
+                                    pendingQuery = pendingQuery.replace(" ", "-")
+                                    setupView(multiEmptyView)
                                 }
                             }
 
@@ -2003,7 +1995,7 @@ class SearchResultsFragment : Fragment(),
                             }
 
                             R.id.rtlSavedCollection -> {
-                                reloadAll()
+                                openSellerProfile()
                             }
 
                             R.id.cvCity -> {
@@ -2033,7 +2025,7 @@ class SearchResultsFragment : Fragment(),
                                         )
                                     }
                                 } else {
-                                    handleFeedAction(feed, position, view)
+                                    toggleBookmark(feed, position, view)
                                 }
                             }
                         }
@@ -2216,13 +2208,13 @@ class SearchResultsFragment : Fragment(),
         matchItems = ArrayList()
 
         activity?.let {
-           binding?.h?.setBackgroundColor(b.c(it, R.color.background_color))
+           binding?.h?.setBackgroundColor(com.microsoft.clarity.h0.b.c(it, R.color.background_color))
         }
 
         // The category is read only when the launching intent carries the extra. Otherwise it
         // keeps its initial empty value.
         if (activity?.intent?.hasExtra("extra_search_type")!!) {
-            category = activity?.intent?.extras?.getString("extra_search_type","")
+            category = activity?.intent?.extras?.getString("extra_search_type","") ?: ""
         }
 
         setListeners()
@@ -2351,16 +2343,16 @@ class SearchResultsFragment : Fragment(),
                         }
 
                         val data = (adapter.data as ArrayList<MultipleMatchItem>)[position]
-                        // In the cricInsights filter, a tap hands the match id to applyAction
+                        // In the cricInsights filter, a tap hands the match id to openSearchResult
                         // instead of opening any match screen.
                         if (t.s(
-                                filterType,
+                                category,
                                 "cricInsights",
                                 false
                             )
                         ) {
 
-                            applyAction(
+                            openSearchResult(
                                 data.matchId,
                                 ""
                             )
@@ -2790,7 +2782,7 @@ class SearchResultsFragment : Fragment(),
                     // Only a tap on the teams view selects the player; other child views fall
                     // through to the base handling.
                     if (view != null && view.id == R.id.tvTeams) {
-                        selectPlayer(playerAdapter?.data?.get(position) as Player?)
+                        loadPlayerTeams(playerAdapter?.data?.get(position) as Player?)
                     }
                 }
 
@@ -2802,7 +2794,7 @@ class SearchResultsFragment : Fragment(),
                     // Guards against indexing an empty adapter.
                     if (adapter != null && adapter.data.size > 0) {
                         // Outside the cricInsights filter a tap opens the player; inside it, the
-                        // player id is passed to applyAction with an empty second argument
+                        // player id is passed to openSearchResult with an empty second argument
                         // instead.
                         if (!t.s(getFilterType(), "cricInsights", false, 2, null)) {
                             v.a3(
@@ -2810,7 +2802,7 @@ class SearchResultsFragment : Fragment(),
                                 null,
                                 null
                             )
-                        } else applyAction(
+                        } else openSearchResult(
                             (adapter.data as ArrayList<Player>)[position].pkPlayerId,
                             ""
                         )
@@ -2904,6 +2896,8 @@ class SearchResultsFragment : Fragment(),
     fun getFilterType(): String? = category
 
     fun getFeedAdapter(): MarketPlaceFeedAdapter? = marketPlaceFeedAdapter
+
+    fun getTournamentAdapter(): TournamentAdapter? = tournamentAdapter
 
     fun getSearchQuery(): String? = query
 

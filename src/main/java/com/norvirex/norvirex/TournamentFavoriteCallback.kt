@@ -28,7 +28,7 @@ class TournamentFavoriteCallback(private val request: SetTournametAsFavoriteRequ
             e.b("jsonObject $jsonObject")
             val jsonObj = JSONObject(jsonObject.toString())
 
-            // The message, analytics event and applyInfo happen only when marking as favourite,
+            // The message, analytics event and the follow nudge happen only when marking as favourite,
             // not when removing.
             if (request.isFavourite == 1) {
                 g.G(searchFragment.activity, "", jsonObj.optString("message"))
@@ -39,7 +39,7 @@ class TournamentFavoriteCallback(private val request: SetTournametAsFavoriteRequ
                     e.printStackTrace()
                 }
                 if (v.B2(searchFragment.activity)) {
-                    searchFragment.applyInfo(tournament.name)
+                    searchFragment.showFollowTournamentDialog(tournament.name)
                 }
             }
         } catch (e: JSONException) {

@@ -50,6 +50,10 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
     public HashMap<Integer, String> filterMap;
     public com.microsoft.clarity.p7.d pagerAdapter;
     public ArrayList<Integer> teamData = new ArrayList<>();
+    /**
+     * The kind of screen the filter serves, read by its pages; no caller sets one, so it stays 0.
+     */
+    public int activityType = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -163,7 +167,7 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
                 for (int i = 0; i < tabLayoutMatches.getTabCount(); i++) {
                     FilterFragment fragment = (FilterFragment) pagerAdapter.v(i);
                     if (fragment != null)
-                        teamData = fragment.getSelectedIds();
+                        teamData = fragment.getSelectedIdsText();
                 }
 
                 com.microsoft.clarity.xl.e.a("Team data " + teamData);
@@ -187,6 +191,10 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
 
     }
 
+    public int getActivityType() {
+        return activityType;
+    }
+
     public int getCurrentPosition() {
         return viewPager.getCurrentItem();
     }
@@ -204,6 +212,6 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
     public final void resetFilters() {
         FilterFragment frag = (FilterFragment) pagerAdapter.v(0);
         if (frag != null)
-            frag.resetFilter();
+            frag.uncheckAll();
     }
 }

@@ -74,7 +74,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
 
     public void uncheckAll() {
 
-        if (adapter != null && adapter.isMultiSelect) {
+        if (adapter != null && adapter.showChecked) {
             for (int i = 0; i < models.size(); i++) {
                 models.get(i).setCheck(false);
             }
@@ -657,13 +657,13 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                        if (FilterFragment.this.adapter.isMultiSelect) {
+                        if (FilterFragment.this.adapter.showChecked) {
                             FilterFragment.this.adapter
-                                    .toggleCheck(position);
+                                    .toggleItem(position);
                         } else {
                             clearCheckedModels();
                             FilterFragment.this.adapter
-                                    .selectSingle(position);
+                                    .selectOnly(position);
                         }
                     }
                 });
@@ -782,8 +782,8 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         activityType = ((FilterActivity) getActivity()).getActivityType();
         models = new ArrayList<>();
 
-        if (getActivity() != null && ((FilterActivity) getActivity()).getSelectedIds().size() > 0) {
-            selectedIds = ((FilterActivity) getActivity()).getSelectedIds();
+        if (getActivity() != null && ((FilterActivity) getActivity()).getTeamData().size() > 0) {
+            selectedIds = ((FilterActivity) getActivity()).getTeamData();
         }
         e.a("filterName " + filterName);
         if (filterName.equalsIgnoreCase(getString(R.string.title_teams))) {

@@ -22,6 +22,7 @@ public class NewsFeedActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public View matchFilterView;
     public com.microsoft.clarity.v6.b showcaseView;
+    public com.microsoft.clarity.c7.a adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,10 +31,30 @@ public class NewsFeedActivity extends AppCompatActivity {
     }
 
     /**
-     * The banner ad under the My Cricket tabs. Ads are not served in this build (no ad network), so
-     * the home screen keeps no banner space.
+     * The banner ad under the My Cricket tabs: loaded through the My Cricket ad placement when ads
+     * are allowed (g.e) and the ad settings switch that banner on.
      */
     public void setupAdBanner() {
+        if (!com.microsoft.clarity.z6.g.e(this) || com.norvirex.norvirex.NorviRex.getInstance().getAppAdsSettings() == null) {
+            return;
+        }
+        Integer bannerDisplay = com.norvirex.norvirex.NorviRex.getInstance().getAppAdsSettings().getAdmobBannerMyCricket();
+        if (bannerDisplay == null || bannerDisplay != 1) {
+            return;
+        }
+        if (adManager == null) {
+            adManager = new com.microsoft.clarity.c7.a(this, findViewById(R.id.tvRemoveAds), "REMOVE_ADS_MY_CRICKET");
+        }
+        adManager.s(this, (android.view.ViewGroup) findViewById(R.id.lnrAdView), (android.view.ViewGroup) findViewById(R.id.lnrAdHolder),
+                (com.lanbeto.ads.banner.BannerView) findViewById(R.id.bannerView), getString(R.string.admob_banner_my_cricket), new com.microsoft.clarity.c7.b() {
+                    @Override
+                    public void onAdLoaded() {
+                    }
+
+                    @Override
+                    public void a() {
+                    }
+                });
     }
 
     /**
