@@ -188,16 +188,16 @@ public class FilterTournamentInsightsFragment extends Fragment implements View.O
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Uses the fragment's adapter, not the callback's parameter, which can be a
                     // different object.
-                    if (FilterTournamentInsightsFragment.this.adapter.isMultipleSelection) {
-                        FilterTournamentInsightsFragment.this.adapter.selectMultiple(position);
+                    if (FilterTournamentInsightsFragment.this.adapter.showChecked) {
+                        FilterTournamentInsightsFragment.this.adapter.toggleItem(position);
                     } else {
-                        FilterTournamentInsightsFragment.this.adapter.selectSingle(position);
+                        FilterTournamentInsightsFragment.this.adapter.selectOnly(position);
                     }
-                    ((FilterTournamentInsightsActivity) getActivity()).updateTabIndicator(filterPosition, !v.l2(FilterTournamentInsightsFragment.this.adapter.getSelectedItems()));
+                    ((FilterTournamentInsightsActivity) getActivity()).updateTabIndicator(filterPosition, !v.l2(FilterTournamentInsightsFragment.this.adapter.getCheckedIds()));
                 }
             });
             // Mark the tab when this filter already has a selection
-            ((FilterTournamentInsightsActivity) getActivity()).updateTabIndicator(filterPosition, !v.l2(adapter.getSelectedItems()));
+            ((FilterTournamentInsightsActivity) getActivity()).updateTabIndicator(filterPosition, !v.l2(adapter.getCheckedIds()));
         }
         // With no items the adapter stays null, so search, clearSelection and tab updates do
         // nothing.
@@ -263,7 +263,7 @@ public class FilterTournamentInsightsFragment extends Fragment implements View.O
     public final void selectCheckedItem() {
         for (int j = 0; j < filterItems.size(); j++) {
             if (filterItems.get(j).isCheck()) {
-                adapter.selectSingle(j);
+                adapter.selectOnly(j);
                 adapter.notifyDataSetChanged();
                 break;
             }
