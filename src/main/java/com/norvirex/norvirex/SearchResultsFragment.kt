@@ -173,7 +173,7 @@ class SearchResultsFragment : Fragment(),
     private fun reloadIfLoaded() {
         // A refresh before the first load would repeat a request that is already in progress or
         // not yet set up.
-        if (loaded) refreshData()
+        if (loaded) finishLoadMoreForTab()
     }
 
     private fun shareApp(view: View) {
@@ -986,7 +986,7 @@ class SearchResultsFragment : Fragment(),
                     if (showProgress) {
                         updateEmptyState(true, err.message)
                     } else {
-                        refreshData()
+                        finishLoadMoreForTab()
                     }
                 } else {
                     // The raw response is kept before parsing, so it survives parse failures
@@ -2873,7 +2873,7 @@ class SearchResultsFragment : Fragment(),
         // Not handling feed actions in search
     }
 
-    override fun onSponsorClick(banner: SponsorPromotion?) {
+    override fun p(banner: SponsorPromotion?) {
         // Not handling sponsor clicks in search
     }
 
