@@ -168,7 +168,7 @@ class BlankStateFragment : Fragment() {
             }
         } else if (screenType.equals("MY_TEAM", true)) {
             if (activity is TeamProfileActivity) {
-                (activity as TeamProfileActivity).onBlankStateSecondaryAction()
+                (activity as TeamProfileActivity).openAddPlayerViaLink()
             }
         } else if (screenType.equals("MY_TOURNAMENT_TEAMS", true)) {
             if (parentFragment is TournamentTeamFragment) {
@@ -260,11 +260,11 @@ class BlankStateFragment : Fragment() {
             }
         } else if (screenType.equals("MY_TEAMS", true)) {
             if (parentFragment is MyTeamsFragment) {
-                (parentFragment as MyTeamsFragment).createTeam()
+                (parentFragment as MyTeamsFragment).showCreateTeam()
             }
         } else if (screenType.equals("MY_TEAM", true)) {
             if (activity is TeamProfileActivity) {
-                (activity as TeamProfileActivity).onBlankStatePrimaryAction()
+                (activity as TeamProfileActivity).openAddPlayer()
             }
         } else if (screenType.equals("MY_FOLLOWING_MATCHES", true)) {
             // Same login gate as the other personal screens, before opening connections.
