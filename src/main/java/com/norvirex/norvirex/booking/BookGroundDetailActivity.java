@@ -406,7 +406,7 @@ public final class BookGroundDetailActivity extends g implements
 
                             mediaAdapter = new n2(BookGroundDetailActivity.this, mediaList);
                             binding.v.setAdapter(mediaAdapter);
-                            binding.h.c(binding.v);
+                            binding.h.attachToPager(binding.v);
                             binding.v.setClipToPadding(false);
                         } else {
                             binding.i.setVisibility(View.VISIBLE);
@@ -571,7 +571,7 @@ public final class BookGroundDetailActivity extends g implements
         binding.Q.setOffscreenPageLimit((pagerAdapter != null) ? pagerAdapter.e() : 0);
         binding.z.setupWithViewPager(binding.Q);
         binding.Q.setAdapter(pagerAdapter);
-        binding.z.d(this);
+        binding.z.addOnTabSelectedListener(this);
         binding.Q.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.z));
         binding.Q.setCurrentItem(0);
     }
@@ -816,7 +816,7 @@ public final class BookGroundDetailActivity extends g implements
 
     public final void collapseAppBarDelayed() {
         new Handler().postDelayed(() -> {
-            binding.b.r(false, true);
+            binding.b.setExpanded(false, true);
         }, 100);
     }
 

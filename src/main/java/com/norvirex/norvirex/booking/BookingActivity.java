@@ -244,7 +244,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     } else {
 
                         coachFilter = filterAcademyIds;
-                        coachFragment.applyFilter(filterAcademyIds);
+                        coachFragment.refreshForCity(filterAcademyIds);
                     }
 
                 } else if (viewPager.getCurrentItem() == 1) {
@@ -256,7 +256,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                         AppLogger.debug("LOG_TAG", "shopsFragment is not initialized");
                     } else {
                         shopFilter = filterAcademyIds;
-                        shopsFragment.applyFilter(filterAcademyIds);
+                        shopsFragment.loadShopsForCity(filterAcademyIds);
                     }
                 } else if (viewPager.getCurrentItem() == 2) {
 
@@ -267,7 +267,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                         AppLogger.debug("LOG_TAG", "BookGroundFragment is not initialized");
                     } else {
                         groundFilter = filterAcademyIds;
-                        groundFragment.applyFilter(filterAcademyIds);
+                        groundFragment.loadGroundsForCity(filterAcademyIds);
                     }
                 } else if (viewPager.getCurrentItem() == 3) {
 
@@ -278,7 +278,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                         AppLogger.debug("LOG_TAG", "BookUmpireFragment is not initialized");
                     } else {
                         umpireFilter = filterAcademyIds;
-                        umpireFragment.applyFilter(filterAcademyIds);
+                        umpireFragment.reloadWithCity(filterAcademyIds);
                     }
 
                 } else if (viewPager.getCurrentItem() == 4) {
@@ -302,7 +302,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                         AppLogger.debug("LOG_TAG", "BookScorerFragment is not initialized");
                     } else {
                         commentatorFilter = filterAcademyIds;
-                        commentatorFragment.applyFilter(filterAcademyIds);
+                        commentatorFragment.setFilter(filterAcademyIds);
                     }
 
                 } else {
@@ -313,7 +313,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                         AppLogger.debug("LOG_TAG", "BookScorerFragment is not initialized");
                     } else {
                         organizerFilter = filterAcademyIds;
-                        organizerFragment.applyFilter(filterAcademyIds);
+                        organizerFragment.applyCityFilter(filterAcademyIds);
                     }
                 }
             } else if (requestCode == 302) {
@@ -321,7 +321,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     organizerFragment = (BookTournamentOrganizerFragment) pagerAdapter.getFragment(6);
 
                 if (organizerFragment != null && organizerFragment.getActivity() != null) {
-                    organizerFragment.applyFilter(organizerFilter);
+                    organizerFragment.applyCityFilter(organizerFilter);
                 }
             }
         }
@@ -657,7 +657,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (coachFragment == null) {
                     coachFragment = (BookCoachFragment) pagerAdapter.getFragment(position);
                     if (coachFragment != null && coachFragment.getActivity() != null) {
-                        coachFragment.loadData(coachFilter, latitude, longitude);
+                        coachFragment.loadCoachesForLocation(coachFilter, latitude, longitude);
 
                     }
                 }
@@ -676,7 +676,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (shopsFragment == null) {
                     shopsFragment = (ShopsFragment) pagerAdapter.getFragment(position);
                     if (shopsFragment != null && shopsFragment.getActivity() != null) {
-                        shopsFragment.loadData(shopFilter, latitude, longitude);
+                        shopsFragment.loadShopsNear(shopFilter, latitude, longitude);
                     }
                 }
 
@@ -689,7 +689,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (groundFragment == null) {
                     groundFragment = (BookGroundFragment) pagerAdapter.getFragment(position);
                     if (groundFragment != null && groundFragment.getActivity() != null) {
-                        groundFragment.loadData(groundFilter, latitude, longitude);
+                        groundFragment.loadGroundsAt(groundFilter, latitude, longitude);
                     }
                 }
 
@@ -703,7 +703,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (umpireFragment == null) {
                     umpireFragment = (BookUmpireFragment) pagerAdapter.getFragment(position);
                     if (umpireFragment != null && umpireFragment.getActivity() != null) {
-                        umpireFragment.loadData(null, null, false, umpireFilter);
+                        umpireFragment.fetchBookServices(null, null, false, umpireFilter);
                     }
                 }
                 txtContactTitle.setText(getString(R.string.are_umpire));
@@ -715,7 +715,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (scorerFragment == null) {
                     scorerFragment = (BookScorerFragment) pagerAdapter.getFragment(position);
                     if (scorerFragment != null && scorerFragment.getActivity() != null) {
-                        scorerFragment.loadData(null, null, false, scorerFilter);
+                        scorerFragment.fetchBookings(null, null, false, scorerFilter);
                     }
                 }
                 txtContactTitle.setText(getString(R.string.are_scorer));
@@ -728,7 +728,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (commentatorFragment == null) {
                     commentatorFragment = (BookCommentatorFragment) pagerAdapter.getFragment(position);
                     if (commentatorFragment != null && commentatorFragment.getActivity() != null) {
-                        commentatorFragment.loadData(null, null, false, commentatorFilter);
+                        commentatorFragment.loadCommentators(null, null, false, commentatorFilter);
                     }
                 }
                 txtContactTitle.setText(getString(R.string.are_commentator));
@@ -741,7 +741,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                 if (organizerFragment == null) {
                     organizerFragment = (BookTournamentOrganizerFragment) pagerAdapter.getFragment(position);
                     if (organizerFragment != null && organizerFragment.getActivity() != null) {
-                        organizerFragment.loadData(null, null, false, organizerFilter);
+                        organizerFragment.loadOrganizers(null, null, false, organizerFilter);
                     }
                 }
                 txtContactTitle.setText(getString(R.string.title_organize_a_tournament));

@@ -416,28 +416,28 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
             // of these set, in practice one branch runs and the rest only log.
             if (coachFragment != null && coachFragment.getActivity() != null) {
               academyTeamIds = selectedTeamIds;
-              coachFragment.applyFilter(selectedTeamIds);
+              coachFragment.refreshForCity(selectedTeamIds);
             } else {
               e.d("LOG_TAG", "BookCoachFragment is not initialized");
             }
 
             if (shopsFragment != null && shopsFragment.getActivity() != null) {
               shopTeamIds = selectedTeamIds;
-              shopsFragment.applyFilter(selectedTeamIds);
+              shopsFragment.loadShopsForCity(selectedTeamIds);
             } else {
               e.d("LOG_TAG", "shopsFragment is not initialized");
             }
 
             if (groundFragment != null && groundFragment.getActivity() != null) {
               groundTeamIds = selectedTeamIds;
-              groundFragment.applyFilter(selectedTeamIds);
+              groundFragment.loadGroundsForCity(selectedTeamIds);
             } else {
               e.d("LOG_TAG", "BookGroundFragment is not initialized");
             }
 
             if (umpireFragment != null && umpireFragment.getActivity() != null) {
               umpireTeamIds = selectedTeamIds;
-              umpireFragment.applyFilter(selectedTeamIds);
+              umpireFragment.reloadWithCity(selectedTeamIds);
             } else {
               e.d("LOG_TAG", "BookUmpireFragment is not initialized");
             }
@@ -451,14 +451,14 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
 
             if (commentatorFragment != null && commentatorFragment.getActivity() != null) {
               commentatorTeamIds = selectedTeamIds;
-              commentatorFragment.applyFilter(selectedTeamIds);
+              commentatorFragment.setFilter(selectedTeamIds);
             } else {
               e.d("LOG_TAG", "BookScorerFragment is not initialized");
             }
 
             if (organiserFragment != null && organiserFragment.getActivity() != null) {
               organiserTeamIds = selectedTeamIds;
-              organiserFragment.applyFilter(selectedTeamIds);
+              organiserFragment.applyCityFilter(selectedTeamIds);
             } else {
               e.d("LOG_TAG", "BookScorerFragment is not initialized");
             }
@@ -499,7 +499,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
           break;
         case 302:
           if (organiserFragment != null && organiserFragment.getActivity() != null) {
-            organiserFragment.applyFilter(organiserTeamIds);
+            organiserFragment.applyCityFilter(organiserTeamIds);
           }
           break;
       }
@@ -769,15 +769,15 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         switch (Integer.parseInt(category)) {
           case 0:
             if (coachFragment != null)
-              coachFragment.useCurrentLocation();
+              coachFragment.requestLocation();
             break;
           case 4:
             if (groundFragment != null)
-              groundFragment.useCurrentLocation();
+              groundFragment.fetchCurrentLocation();
             break;
           case 5:
             if (shopsFragment != null)
-              shopsFragment.useCurrentLocation();
+              shopsFragment.requestCurrentLocation();
             break;
         }
       }
@@ -1076,13 +1076,13 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
 
     if (coachFragment != null && coachFragment.getActivity() != null) {
       academyTeamIds = String.valueOf(cityId);
-      coachFragment.applyFilter(String.valueOf(cityId));
+      coachFragment.refreshForCity(String.valueOf(cityId));
     } else if (shopsFragment != null && shopsFragment.getActivity() != null) {
       shopTeamIds = String.valueOf(cityId);
-      shopsFragment.applyFilter(String.valueOf(cityId));
+      shopsFragment.loadShopsForCity(String.valueOf(cityId));
     } else if (groundFragment != null && groundFragment.getActivity() != null) {
       groundTeamIds = String.valueOf(cityId);
-      groundFragment.applyFilter(String.valueOf(cityId));
+      groundFragment.loadGroundsForCity(String.valueOf(cityId));
     }
   }
 

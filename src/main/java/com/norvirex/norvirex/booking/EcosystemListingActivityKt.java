@@ -113,7 +113,7 @@ public final class EcosystemListingActivityKt extends BaseActivity2{
             // homeFragment is replaced on every call, so the callback always targets the most
             // recently created fragment.
             if (homeFragment != null) {
-                homeFragment.G(ecosystemType);
+                homeFragment.setPendingType(ecosystemType);
             }
         }, 100);
 

@@ -1,0 +1,113 @@
+package com.norvirex.norvirex.booking;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norvirex.android.view.Button;
+import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.R;
+
+/**
+ * Looks up each required view in the inflated layout and assigns it to the fields; a missing id or
+ * wrong view type fails at bind time. Click targets are wired to their @OnClick methods.
+ */
+public class BookStreamProviderFragment_ViewBinding implements Unbinder {
+    public BookStreamProviderFragment target;
+
+    public View viewBtnActionTwo;
+
+    public View viewBtnAction;
+
+    public View viewBtn_contact;
+
+    public BookStreamProviderFragment_ViewBinding(final BookStreamProviderFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvMatches, "field 'recyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.txt_error = Utils.findRequiredViewAsType(source, R.id.txtError, "field 'txt_error'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+        target.tvTitleTwo = Utils.findRequiredViewAsType(source, R.id.tvTitleTwo, "field 'tvTitleTwo'", TextView.class);
+        target.tvSort = Utils.findRequiredViewAsType(source, R.id.tvSort, "field 'tvSort'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'filterClicked'");
+        target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", Button.class);
+        viewBtnAction = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.filterClicked();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btnActionTwo, "field 'btnActionTwo' and method 'contactUsClicked'");
+        target.btnActionTwo = Utils.castView(view, R.id.btnActionTwo, "field 'btnActionTwo'", Button.class);
+        viewBtnActionTwo = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.contactUsClicked();
+            }
+        });
+        target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.viewEmpty, "field 'viewEmpty'", View.class);
+        target.lnrTop = Utils.findRequiredViewAsType(source, R.id.lnrTop, "field 'lnrTop'", LinearLayout.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_contact, "field 'btnContact' and method 'registerClicked'");
+        target.btnContact = Utils.castView(view, R.id.btn_contact, "field 'btnContact'", TextView.class);
+        viewBtn_contact = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.registerClicked();
+            }
+        });
+        target.txtContactTitle = Utils.findRequiredViewAsType(source, R.id.txt_tour_title, "field 'txtContactTitle'", TextView.class);
+        target.lnr_btm = Utils.findRequiredViewAsType(source, R.id.lnr_btm, "field 'lnr_btm'", LinearLayout.class);
+        target.layRoot = Utils.findRequiredViewAsType(source, R.id.layRoot, "field 'layRoot'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        BookStreamProviderFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.mSwipeRefreshLayout = null;
+        target.txt_error = null;
+        target.progressBar = null;
+        target.ivImage = null;
+        target.tvTitle = null;
+        target.tvDetail = null;
+        target.tvTitleTwo = null;
+        target.tvSort = null;
+        target.btnAction = null;
+        target.btnActionTwo = null;
+        target.viewEmpty = null;
+        target.lnrTop = null;
+        target.tvCount = null;
+        target.btnContact = null;
+        target.txtContactTitle = null;
+        target.lnr_btm = null;
+        target.layRoot = null;
+
+        viewBtnActionTwo.setOnClickListener(null);
+        viewBtnActionTwo = null;
+        viewBtnAction.setOnClickListener(null);
+        viewBtnAction = null;
+        viewBtn_contact.setOnClickListener(null);
+        viewBtn_contact = null;
+    }
+}
