@@ -435,7 +435,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
             ((BookingActivity) getActivity()).updateFilterCount(0);
             loadCommentators(null, null, false, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
-            ((BookingFragmentHome) getParentFragment()).commentatorFilter = "";
+            ((BookingFragmentHome) getParentFragment()).commentatorTeamIds = "";
             ((BookingFragmentHome) getParentFragment()).updateLocationText(0, 0);
             loadCommentators(null, null, false, "-1");
         }

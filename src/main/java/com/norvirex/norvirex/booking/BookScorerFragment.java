@@ -330,7 +330,9 @@ public class BookScorerFragment extends Fragment
         Dialog dialog = v.O3(getActivity(), true);
         a.b("getEcosystemSortByList",
                 NorviRex.apiService.getEcosystemSortByList(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), "SCORER"),
-                (errorResponse, baseResponse) -> {
+                new n() {
+                    @Override
+                    public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
                     if (!isAdded()) return;
                     v.b2(dialog);
                     if (errorResponse != null) {
@@ -350,6 +352,7 @@ public class BookScorerFragment extends Fragment
                         showSortDialog();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
                     }
                 });
     }
@@ -382,7 +385,9 @@ public class BookScorerFragment extends Fragment
         ServicesContactLogRequest servicesContactLogRequest = new ServicesContactLogRequest(serviceId, roleId, mobile, name);
         a.b("get_book_service",
                 NorviRex.apiService.servicesContactLog(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(),
-                        servicesContactLogRequest), (errorResponse, baseResponse) -> {
+                        servicesContactLogRequest), new n() {
+                    @Override
+                    public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
                     v.b2(dialog);
                     if (errorResponse != null) {
                         e.a("servicesContactLog err " + errorResponse);
@@ -413,6 +418,7 @@ public class BookScorerFragment extends Fragment
                         }
                         getActivity().startActivity(intent);
 
+                    }
                     }
                 });
     }
