@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -26,7 +26,7 @@ import com.norvirex.norvirex.R;
  * their pager, the progress and the empty view.
  */
 public final class l0 {
-    private final CoordinatorLayout a;
+    private final FrameLayout a;
     public final Toolbar A;
     public final TextView B;
     public final TextView C;
@@ -34,7 +34,7 @@ public final class l0 {
     public final TextView E;
     public final TextView F;
     public final TextView H;
-    public final ImageView I;
+    public final TextView I;
     public final TextView K;
     public final ImageView L;
     public final TextView M;
@@ -43,7 +43,7 @@ public final class l0 {
     public final k3 P;
     public final ViewPager Q;
     public final AppBarLayout b;
-    public final ImageView d;
+    public final CardView d;
     public final CollapsingToolbarLayout e;
     public final ScrollingPagerIndicator h;
     public final ImageView i;
@@ -57,25 +57,25 @@ public final class l0 {
     public final ProgressBar w;
     public final TabLayout z;
 
-    private l0(CoordinatorLayout root) {
+    private l0(FrameLayout root) {
         this.a = root;
         this.A = root.findViewById(R.id.toolbar);
         this.B = root.findViewById(R.id.tvGroundAddress);
         this.C = root.findViewById(R.id.tvGroundName);
-        this.D = root.findViewById(R.id.btnBookAction);
+        this.D = root.findViewById(R.id.tvContact);
         this.E = root.findViewById(R.id.tvPrice);
         this.F = root.findViewById(R.id.tvInsights);
         this.H = root.findViewById(R.id.tvDistance);
-        this.I = root.findViewById(R.id.imgDirection);
+        this.I = root.findViewById(R.id.tvLocation);
         this.K = root.findViewById(R.id.tvRating);
-        this.L = root.findViewById(R.id.imgShare);
+        this.L = root.findViewById(R.id.ivShare);
         this.M = root.findViewById(R.id.tvGroundTitle);
         this.N = root.findViewById(R.id.tvReviewCount);
         this.O = root.findViewById(R.id.tvViews);
         this.P = k3.a(root.findViewById(R.id.layoutEmptyView));
         this.Q = root.findViewById(R.id.pagerGround);
         this.b = root.findViewById(R.id.appBarLayout);
-        this.d = root.findViewById(R.id.imgPartner);
+        this.d = root.findViewById(R.id.cardPartner);
         this.e = root.findViewById(R.id.collapsingToolbar);
         this.h = root.findViewById(R.id.indicatorMedia);
         this.i = root.findViewById(R.id.imgNoMedia);
@@ -103,10 +103,10 @@ public final class l0 {
     }
 
     public static l0 a(View root) {
-        return new l0((CoordinatorLayout) root);
+        return new l0((FrameLayout) root);
     }
 
-    public CoordinatorLayout b() {
+    public FrameLayout b() {
         return a;
     }
 }

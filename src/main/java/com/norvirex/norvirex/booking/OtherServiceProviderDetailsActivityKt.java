@@ -643,7 +643,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             n.x("binding");
             binding10 = null;
         }
-        binding10.A.d(this);
+        binding10.A.addOnTabSelectedListener(this);
         l2 binding11 = this.binding;
         if (binding11 == null) {
             n.x("binding");
