@@ -472,7 +472,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
 
             if (otherServiceProviderFragment != null && otherServiceProviderFragment.getActivity() != null) {
               otherServiceTeamIds = selectedTeamIds;
-              otherServiceProviderFragment.applyFilter(selectedTeamIds);
+              otherServiceProviderFragment.reloadForCity(selectedTeamIds);
             } else {
               e.d("LOG_TAG", "otherServiceProviderFragment is not initialized");
             }
