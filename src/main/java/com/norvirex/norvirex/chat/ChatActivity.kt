@@ -459,14 +459,14 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 if (playerReportList.size > 0) {
                     DeleteReasonBottomSheetFragmentKt.newInstance().apply {
                         setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-                        setHeaderTitle(JSON?.optString("header_title"))
-                        setHeaderDescription(JSON?.optString("header_description"))
-                        setFooterTitle(JSON?.optString("footer_title"))
-                        setFooterContactNo(JSON?.optString("footer_contact_no"))
-                        setErrorMessage(JSON?.optString("error_message"))
-                        setReportType("REPORT_CHAT_USER")
-                        setReportedPlayerId(this@ReportReasonsCallback.activity.playerId)
-                        setReasonList(playerReportList)
+                        title = JSON?.optString("header_title")
+                        description = JSON?.optString("header_description")
+                        assistanceText = JSON?.optString("footer_title")
+                        contactPhone = JSON?.optString("footer_contact_no")
+                        restrictedMessage = JSON?.optString("error_message")
+                        reasonType = "REPORT_CHAT_USER"
+                        reportUserId = this@ReportReasonsCallback.activity.playerId
+                        options = playerReportList
                         isCancelable = true
                     }.show(activity.supportFragmentManager, "fragment_alert")
                 }

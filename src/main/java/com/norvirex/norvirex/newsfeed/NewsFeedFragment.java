@@ -263,7 +263,6 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     public int newFeedCount;
     public boolean isLoading;
     public ArrayList<NewsfeedViewClick> viewClicks;
-    public ArrayList<StoryHome> stories;
     public boolean hasLoadedOnce;
     public String selectedFilter;
     public String selectedTag;
@@ -292,7 +291,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         newFeedCount = 0;
         isLoading = false;
         viewClicks = new ArrayList<>();
-        stories = new ArrayList<>();
+        storyList = new ArrayList<>();
         hasLoadedOnce = false;
         selectedFilter = "";
         selectedTag = "";
@@ -330,14 +329,14 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                         // The index selects an entry of the reaction_value array, so popup choices
                         // and that array must stay in the same order and length.
                         String reaction = getResources().getStringArray(R.array.reaction_value)[integer];
-                        dispatchReaction(NewsFeedFragment.this, mainNewsFeed, position, view, reaction);
+                        reactToNewsFeed(mainNewsFeed, position, view, reaction);
                         // currentPage is incremented on every picked reaction, before the
                         // comparison. Once it reaches 2 and shareClickCount is also at least 2,
                         // the flag is written and refreshTopStatus runs again on each later
                         // reaction.
                         if (++currentPage >= 2 && shareClickCount >= 2) {
                             r.f(getActivity(), com.microsoft.clarity.z6.b.m).n(com.microsoft.clarity.z6.b.q, true);
-                            refreshTopStatus(NewsFeedFragment.this);
+                            checkRateUsPrompt();
                         }
                     }
                     // The result is returned as null rather than a Boolean; any caller that
@@ -410,7 +409,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             return;
         }
 
-        logFeedAction("Card Click", mainNewsFeed, 0, "");
+        trackNewsFeedAction("Card Click", mainNewsFeed, 0, "");
         // Cases are keyed on the card's item type. A type with no case here still gets logged
         // above and tracked by trackCardClick below; it just opens nothing.
         switch (mainNewsFeed.getItemType()) {
@@ -603,7 +602,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                                     // The user's answer to the call prompt is reported as
                                     // FEED_CALL_YES or FEED_CALL_NO. The YES report is sent before
                                     // the dial attempt, so it is recorded even if dialing fails.
-                                    checkAndUpdateFeed(NewsFeedFragment.this, mainNewsFeed.getId(), "FEED_CALL_YES", mainNewsFeed);
+                                    trackCardClick(mainNewsFeed.getId(), "FEED_CALL_YES", mainNewsFeed);
                                     try {
                                         // ACTION_DIAL only fills the dialer with the number and
                                         // does not place the call. The redirect text is appended
@@ -617,7 +616,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                                         g.A(getActivity(), getString(R.string.error_device_not_supported));
                                     }
                                 } else if (id == R.id.btnCancel) {
-                                    checkAndUpdateFeed(NewsFeedFragment.this, mainNewsFeed.getId(), "FEED_CALL_NO", mainNewsFeed);
+                                    trackCardClick(mainNewsFeed.getId(), "FEED_CALL_NO", mainNewsFeed);
                                 }
                             }
                         };
@@ -692,14 +691,13 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     }
 
     public final void initViews() {
-        // feedPosition is applied before the reload listener is attached.
-        setFeedPosition(feedPosition);
+        // The stored chat count is shown before the chat button's listener is attached.
+        updateChatCount(feedPosition);
         chatActionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping this view reloads the feed, using this fragment as the owner of the
-                // reload.
-                triggerFeedReload(NewsFeedFragment.this);
+                // Tapping the chat action opens the chat list.
+                openChat();
             }
         });
     }
@@ -1203,7 +1201,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
       // The subtype is compared case-insensitively against "sponsered", so the card data must use
       // that exact spelling to be reported. item's subtype must be non-null for item types 13 and
       // 16.
-      recordFeedClick(item.getId(), "NEWS_FEED_CLICK", item);
+      trackCardClick(item.getId(), "NEWS_FEED_CLICK", item);
     }
   }
     public com.microsoft.clarity.q8.a adManager;
@@ -1217,16 +1215,17 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     public com.microsoft.clarity.zm.a loadMoreHelper;
     public Long feedId;
     public boolean hasNextPage;
+    public boolean followMessageShown;
 
     /**
      * Shows the current scrollPosition count before the banner click listener is attached.
      */
     public final void setupHeaderAction() {
-        updateChatCount(scrollPosition);
+        updateNotificationCount(scrollPosition);
         bannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewsFeedFragment.handleBannerClick(NewsFeedFragment.this);
+                openNotifications();
             }
         });
     }
@@ -1335,24 +1334,24 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                         e.a("pricingPlanPaymentKt " + jsonArrayRankingMatch.toString());
                         // The follow confirmation is only shown the first time per fragment. The
                         // flag is set before showing it, so later follows skip it.
-                        if (!isFollowMessageShown(NewsFeedFragment.this)) {
-                            setFollowMessageShown(NewsFeedFragment.this, true);
+                        if (!followMessageShown) {
+                            followMessageShown = true;
                             g.G(getActivity(), "", getActivity().getString(R.string.follow_player_msg));
 
                             if (v.B2(getActivity())) {
-                                showStatusMessage(NewsFeedFragment.this, playerData.getName());
+                                showFollowPlayerNudge(playerData.getName());
                             }
                         }
 
                         // View type 10 rows hold a nested player adapter. Only that one player
                         // cell is refreshed, which avoids rebinding the whole feed row.
                         if (viewType == 10) {
-                            if (getFeedAdapter(NewsFeedFragment.this).getData() != null) {
-                                ArrayList<Player> list = getFeedAdapter(NewsFeedFragment.this).getData().get(position).getSuggestedPlayerList();
-                                if (getFeedAdapter(NewsFeedFragment.this).getData().get(position).getSuggestedPlayerList() != null) {
+                            if (feedAdapter.getData() != null) {
+                                ArrayList<Player> list = feedAdapter.getData().get(position).getSuggestedPlayerList();
+                                if (feedAdapter.getData().get(position).getSuggestedPlayerList() != null) {
                                     list.get(playerIndex).setIsFollow(1);
-                                    if (getFeedAdapter(NewsFeedFragment.this).getData().get(position).getPlayerAdapter() != null) {
-                                        getFeedAdapter(NewsFeedFragment.this).getData().get(position).getPlayerAdapter().notifyItemChanged(playerIndex);
+                                    if (feedAdapter.getData().get(position).getPlayerAdapter() != null) {
+                                        feedAdapter.getData().get(position).getPlayerAdapter().notifyItemChanged(playerIndex);
                                     }
                                 }
                             }
@@ -1580,12 +1579,12 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 progressBar.setVisibility(View.GONE);
                 headerView.setVisibility(View.GONE);
                 if (errorResponse != null) {
-                    setFeedLoaded(NewsFeedFragment.this, true);
-                    setFetchData(NewsFeedFragment.this, false);
+                    isFeedLoaded = true;
+                    isLoading = false;
                     progressBar.setVisibility(View.GONE);
                     mSwipeRefreshLayout.setRefreshing(false);
-                    if (getFeedAdapter(NewsFeedFragment.this) != null) {
-                        getFeedAdapter(NewsFeedFragment.this).setEnableLoadMore(true);
+                    if (feedAdapter != null) {
+                        feedAdapter.setEnableLoadMore(true);
                     }
                     // Errors with code 1998 are handled without a toast. All other error messages
                     // are shown to the user.
@@ -1596,7 +1595,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                     // The error view state is only applied when nothing is listed. An error on a
                     // later page leaves the feed already shown in place.
                     if (feedItems.size() == 0) {
-                        updateViewState(NewsFeedFragment.this, true, showLoading);
+                        loadCachedFeed(true, showLoading);
                     }
                 } else {
 
@@ -1609,8 +1608,8 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                         // The next call reads it back as feedId, so each request sends the time
                         // returned by the previous one.
                         if (baseResponse.getPage() != null) {
-                            setFeedId(NewsFeedFragment.this, baseResponse.getPage().getServerdatetime());
-                            r.f(getActivity(), b.m).q("key_server_date_time", getFeedId(NewsFeedFragment.this));
+                            feedId = baseResponse.getPage().getServerdatetime();
+                            r.f(getActivity(), b.m).q("key_server_date_time", feedId);
 
                         }
 
@@ -1636,21 +1635,21 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                             lastResponse = baseResponse;
                             feedItems.addAll(feeds);
 
-                            setFeedAdapter(NewsFeedFragment.this, new NewsFeedAdapter(NewsFeedFragment.this, feedItems));
-                            getFeedAdapter(NewsFeedFragment.this).setHasStableIds(true);
-                            getFeedAdapter(NewsFeedFragment.this).setEnableLoadMore(true);
-                            getFeedAdapter(NewsFeedFragment.this).youTubeInitializer = getLifecycle();
-                            recyclerViewNewsFeed.setAdapter(getFeedAdapter(NewsFeedFragment.this));
-                            getFeedAdapter(NewsFeedFragment.this).setOnLoadMoreListener(NewsFeedFragment.this, recyclerViewNewsFeed);
+                            feedAdapter = new NewsFeedAdapter(NewsFeedFragment.this, feedItems);
+                            feedAdapter.setHasStableIds(true);
+                            feedAdapter.setEnableLoadMore(true);
+                            feedAdapter.youTubeInitializer = getLifecycle();
+                            recyclerViewNewsFeed.setAdapter(feedAdapter);
+                            feedAdapter.setOnLoadMoreListener(NewsFeedFragment.this, recyclerViewNewsFeed);
 
                             // lastResponse was assigned just above, so only the hasPage() test
                             // decides here.
                             if (lastResponse != null && !lastResponse.hasPage()) {
-                                getFeedAdapter(NewsFeedFragment.this).loadMoreEnd(true);
+                                feedAdapter.loadMoreEnd(true);
                             }
 
                             if (showLoading) {
-                                updateFeedRefreshState(NewsFeedFragment.this, false);
+                                insertStoryAndRefresh(false);
                             }
                         } else {
                             lastResponse = baseResponse;
@@ -1658,25 +1657,25 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                             // feedItems are both cleared and refilled. Otherwise the page is
                             // appended and the load-more spinner is completed.
                             if (showLoading) {
-                                getFeedAdapter(NewsFeedFragment.this).getData().clear();
+                                feedAdapter.getData().clear();
                                 feedItems.clear();
                                 feedItems.addAll(feeds);
-                                getFeedAdapter(NewsFeedFragment.this).setNewData(feeds);
-                                getFeedAdapter(NewsFeedFragment.this).setEnableLoadMore(true);
-                                updateFeedRefreshState(NewsFeedFragment.this, false);
+                                feedAdapter.setNewData(feeds);
+                                feedAdapter.setEnableLoadMore(true);
+                                insertStoryAndRefresh(false);
                             } else {
-                                getFeedAdapter(NewsFeedFragment.this).addData(feeds);
-                                getFeedAdapter(NewsFeedFragment.this).loadMoreComplete();
+                                feedAdapter.addData(feeds);
+                                feedAdapter.loadMoreComplete();
                             }
 
                             // A nextPage of 0 ends paging. On the first load, paging ends instead
                             // when the response carries no page at all.
                             if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
-                                getFeedAdapter(NewsFeedFragment.this).loadMoreEnd(true);
+                                feedAdapter.loadMoreEnd(true);
                             }
                         }
-                        setFeedLoaded(NewsFeedFragment.this, true);
-                        setFetchData(NewsFeedFragment.this, false);
+                        isFeedLoaded = true;
+                        isLoading = false;
                         progressBar.setVisibility(View.GONE);
 
                     } catch (JSONException e) {
@@ -1721,8 +1720,8 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                     e.a("Sponsor response err sponsor " + err);
                     // On error the adapter is still refreshed so that feed items added earlier are
                     // drawn.
-                    if (NewsFeedFragment.getFeedAdapter(NewsFeedFragment.this) != null) {
-                        NewsFeedFragment.getFeedAdapter(NewsFeedFragment.this).notifyDataSetChanged();
+                    if (feedAdapter != null) {
+                        feedAdapter.notifyDataSetChanged();
                     }
                     return;
                 }
@@ -1746,7 +1745,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                     if (pendingFeedItems.size() > 0) {
                         for (int i = 0; i < pendingFeedItems.size(); i++) {
                             // sponsor cards go to their own position, shifted by one when the stories row is shown
-                            int index = (pendingFeedItems.get(i).getPosition() + ((NewsFeedFragment.getStoryList(NewsFeedFragment.this) != null && NewsFeedFragment.getStoryList(NewsFeedFragment.this).size() > 0) ? 1 : 0));
+                            int index = (pendingFeedItems.get(i).getPosition() + ((storyList != null && storyList.size() > 0) ? 1 : 0));
                             // ArrayList.add(index, item) throws when index is greater than size,
                             // so a position past the end appends instead. For example, position 3
                             // with stories shown gives index 4; a feed of 2 items gets the card at
@@ -1762,13 +1761,13 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                             e.a("Addddd ----  sponsor " + index);
                         }
                     }
-                    if (NewsFeedFragment.getFeedAdapter(NewsFeedFragment.this) != null) {
-                        NewsFeedFragment.getFeedAdapter(NewsFeedFragment.this).notifyDataSetChanged();
+                    if (feedAdapter != null) {
+                        feedAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (NewsFeedFragment.getFeedAdapter(NewsFeedFragment.this) != null) {
-                        NewsFeedFragment.getFeedAdapter(NewsFeedFragment.this).notifyDataSetChanged();
+                    if (feedAdapter != null) {
+                        feedAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -1824,11 +1823,11 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                     e.a("err " + err);
                     // Cleared on error so stale stories are not shown. Without any stories,
                     // sponsor indices get no extra shift.
-                    NewsFeedFragment.getStoryList(NewsFeedFragment.this).clear();
+                    storyList.clear();
                     if (isFeedCall) {
                         fetchNewsFeed(null, null, true);
                     } else {
-                        NewsFeedFragment.updateViewState(NewsFeedFragment.this, true, true);
+                        loadCachedFeed(true, true);
                     }
 
                     return;
@@ -1837,7 +1836,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 try {
                     JSONArray data = baseResponse.getJsonArray();
                     Gson gson = new Gson();
-                    NewsFeedFragment.getStoryList(NewsFeedFragment.this).clear();
+                    storyList.clear();
 
                     if (data != null && data.length() > 0) {
                         for (int i = 0; i < data.length(); i++) {
@@ -1858,13 +1857,13 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                             // that set are dropped here rather than reaching the adapter.
                             if (storyHome.getTypeCode() > 0 && storyHome.getTypeCode() != 7
                                     && storyHome.getTypeCode() != 5 && storyHome.getTypeCode() <= 30) {
-                                NewsFeedFragment.getStoryList(NewsFeedFragment.this).add(storyHome);
+                                storyList.add(storyHome);
                             }
                         }
                         // Ascending by isViewed, so stories with the lower value come first.
                         // Collections.sort is stable, so within each group the server order is
                         // kept.
-                        Collections.sort(NewsFeedFragment.getStoryList(NewsFeedFragment.this), new Comparator<StoryHome>() {
+                        Collections.sort(storyList, new Comparator<StoryHome>() {
                             @Override
                             public int compare(StoryHome o1, StoryHome o2) {
                                 return o1.isViewed() - o2.isViewed();
@@ -1877,7 +1876,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 if (isFeedCall) {
                     fetchNewsFeed(null, null, true);
                 } else {
-                    NewsFeedFragment.resetScrollState(NewsFeedFragment.this);
+                    insertStoryItem();
                 }
             }
         };
@@ -2132,7 +2131,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             if (newsFeed.getItemType() == 15
                     || newsFeed.getItemType() == 30
                     || newsFeed.getSubType().equalsIgnoreCase("sponsered")) {
-                logFeedCardClick(cardId, name, newsFeed);
+                sendFeedEvent(cardId, name, newsFeed);
             }
             pendingViewClicks.add(new NewsfeedViewClick(cardId, name));
 
@@ -2383,7 +2382,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         // the switch.
         switch (type) {
             case 10:
-                showInfoDialog(getString(R.string.suggested_player_to_follow),
+                showOkDialog(getString(R.string.suggested_player_to_follow),
                         getString(R.string.info_msg_suggested_player));
                 break;
             case 37:
@@ -2499,8 +2498,8 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                         newsFeed.setPollNew(quizModel);
                         // The item is replaced and only that row is redrawn, so scroll position
                         // and the other cards stay as they are.
-                        getFeedAdapter(NewsFeedFragment.this).getData().set(feedPosition, newsFeed);
-                        getFeedAdapter(NewsFeedFragment.this).notifyItemChanged(feedPosition);
+                        feedAdapter.getData().set(feedPosition, newsFeed);
+                        feedAdapter.notifyItemChanged(feedPosition);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2576,9 +2575,9 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                                 switch (v.getId()) {
                                     case R.id.btnAction:
                                         // For item type 30 the yes/no choice is reported through
-                                        // checkAndUpdateFeed before dialing or closing.
+                                        // trackCardClick before dialing or closing.
                                         if (feed.getItemType() == 30) {
-                                            checkAndUpdateFeed(NewsFeedFragment.this, feed.getId(), "FEED_CALL_YES", feed);
+                                            trackCardClick(feed.getId(), "FEED_CALL_YES", feed);
                                         }
                                         try {
                                             // ACTION_DIAL only fills in the dialer and places no
@@ -2594,7 +2593,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                                         break;
                                     case R.id.btnCancel:
                                         if (feed.getItemType() == 30) {
-                                            checkAndUpdateFeed(NewsFeedFragment.this, feed.getId(), "FEED_CALL_NO", feed);
+                                            trackCardClick(feed.getId(), "FEED_CALL_NO", feed);
                                         }
 
                                         break;
@@ -2682,8 +2681,8 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         }
 
     }
-    public boolean isLoading, hasNextPage, isFirstPage;
-    public String nextPageUrl, feedType, shareMessage;
+    public boolean isFirstPage;
+    public String shareMessage;
 
     public long lastFetchTime;
     public String currentFilter;
@@ -2705,8 +2704,8 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                         // Visible count is inclusive of both ends: first 3 and last 5 give 3
                         // items.
                         int visibleItemCount = layoutManager.findLastVisibleItemPosition() - firstVisibleItem + 1;
-                        getEventBus(NewsFeedFragment.this).a(getLoadMoreHelper(NewsFeedFragment.this), firstVisibleItem,
-                                visibleItemCount, getPendingPosition(NewsFeedFragment.this));
+                        eventBus.a(loadMoreHelper, firstVisibleItem,
+                                visibleItemCount, previousPosition);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2716,14 +2715,14 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             @Override
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
                 try {
-                    setPendingPosition(NewsFeedFragment.this, scrollState);
+                    previousPosition = scrollState;
 
                     // 0 is the idle scroll state
-                    if (!isLoadingData(NewsFeedFragment.this) && scrollState == 0) {
+                    if (!isLoading && scrollState == 0) {
                         if (!feedItems.isEmpty()) {
                             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                            getEventBus(NewsFeedFragment.this).c(getLoadMoreHelper(NewsFeedFragment.this),
+                            eventBus.c(loadMoreHelper,
                                     firstVisibleItem, lastVisibleItem);
                         }
                     }
@@ -2761,7 +2760,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                     }
                     // After a video completes, the list is scrolled by childCount pixels
                     // vertically, moving past the finished card.
-                    recyclerViewNewsFeed.v1(0, childCount);
+                    recyclerViewNewsFeed.smoothScrollBy(0, childCount);
                 }
             }
         });
@@ -3373,9 +3372,9 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isFeedLoading(NewsFeedFragment.this)) {
+                    if (isLoadingMore) {
                         // loadMoreEnd(true) hides the "no more data" footer instead of showing it.
-                        getFeedAdapter(NewsFeedFragment.this).loadMoreEnd(true);
+                        feedAdapter.loadMoreEnd(true);
                     }
 
                 }
@@ -3491,7 +3490,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 @Override
                 public void run() {
                     try {
-                        getEventBus(NewsFeedFragment.this).c(getLoadMoreHelper(NewsFeedFragment.this), layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
+                        eventBus.c(loadMoreHelper, layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3643,17 +3642,17 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                                 // Only card type 10, the suggested-player list, removes the
                                 // followed player from the feed.
                                 if (cardType == 10) {
-                                    if (getFeedAdapter(NewsFeedFragment.this).getData() != null &&
-                                            getFeedAdapter(NewsFeedFragment.this).getData().get(position).getSuggestedPlayerList() != null
-                                            && getFeedAdapter(NewsFeedFragment.this).getData().get(position).getSuggestedPlayerList().size() > innerPosition) {
-                                        getFeedAdapter(NewsFeedFragment.this).getData().get(position).getSuggestedPlayerList().remove(innerPosition);
-                                        if (getFeedAdapter(NewsFeedFragment.this).getData().get(position).getPlayerAdapter() != null)
-                                            getFeedAdapter(NewsFeedFragment.this).getData().get(position).getPlayerAdapter().notifyItemRemoved(innerPosition);
+                                    if (feedAdapter.getData() != null &&
+                                            feedAdapter.getData().get(position).getSuggestedPlayerList() != null
+                                            && feedAdapter.getData().get(position).getSuggestedPlayerList().size() > innerPosition) {
+                                        feedAdapter.getData().get(position).getSuggestedPlayerList().remove(innerPosition);
+                                        if (feedAdapter.getData().get(position).getPlayerAdapter() != null)
+                                            feedAdapter.getData().get(position).getPlayerAdapter().notifyItemRemoved(innerPosition);
                                         // A suggestion card that has no players left is dropped
                                         // from the feed.
-                                        if (getFeedAdapter(NewsFeedFragment.this).getData().get(position).getSuggestedPlayerList().size() == 0) {
-                                            getFeedAdapter(NewsFeedFragment.this).getData().remove(position);
-                                            getFeedAdapter(NewsFeedFragment.this).notifyItemRemoved(position);
+                                        if (feedAdapter.getData().get(position).getSuggestedPlayerList().size() == 0) {
+                                            feedAdapter.getData().remove(position);
+                                            feedAdapter.notifyItemRemoved(position);
                                         }
                                     }
                                 }
@@ -3750,7 +3749,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         int id = view.getId();
         switch (id) {
             case R.id.btnAction:
-                trackCardAction("CTA", newsFeed, 0, "");
+                trackNewsFeedAction("CTA", newsFeed, 0, "");
                 e.a("Action click");
                 switch (newsFeed.getItemType()) {
                     case 13:
@@ -3854,7 +3853,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
 
             case R.id.layShare:
                 isRequestingPermission = false;
-                trackCardAction("Share", newsFeed, 0, "");
+                trackNewsFeedAction("Share", newsFeed, 0, "");
                 feedType = "";
                 centerCardView = feedAdapter.getViewByPosition(recyclerViewNewsFeed, position, R.id.layCenterCard);
                 TextView tvTitle = (TextView) feedAdapter.getViewByPosition(recyclerViewNewsFeed, position, R.id.tvTitle);
@@ -3955,7 +3954,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 if (NorviRex.getInstance().isUserLoggedOut()) {
                     v.W2(getActivity());
                 } else {
-                    trackCardAction("Share Whatsapp Status", newsFeed, 0, "");
+                    trackNewsFeedAction("Share Whatsapp Status", newsFeed, 0, "");
                     centerCardView = feedAdapter.getViewByPosition(recyclerViewNewsFeed, position, R.id.layCenterCard);
                     feedType = "";
                     tvTitle = (TextView) feedAdapter.getViewByPosition(recyclerViewNewsFeed, position, R.id.tvTitle);
@@ -4168,20 +4167,20 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             public void run() {
                 // A load already running is left alone, so one tap cannot start a second
                 // overlapping request.
-                if (!isLoadingData(NewsFeedFragment.this)) {
+                if (!isLoading) {
                     // Refresh only if the last fetch was at least 20 seconds ago, or never happened
-                    if (getLastFetchTime(NewsFeedFragment.this) > 0 && System.currentTimeMillis() - getLastFetchTime(NewsFeedFragment.this) >= 1 * 20 * 1000) {
+                    if (lastFetchTime > 0 && System.currentTimeMillis() - lastFetchTime >= 1 * 20 * 1000) {
                         mSwipeRefreshLayout.setRefreshing(true);
-                        setLastFetchTime(NewsFeedFragment.this, System.currentTimeMillis());
+                        lastFetchTime = System.currentTimeMillis();
                         // Clearing lastResponse before the reload means paging starts again from
                         // the first response.
                         lastResponse = null;
-                        loadFeedData(NewsFeedFragment.this, true, "scrollToTop");
-                    } else if (getLastFetchTime(NewsFeedFragment.this) == 0) {
+                        loadStories(true, "scrollToTop");
+                    } else if (lastFetchTime == 0) {
                         mSwipeRefreshLayout.setRefreshing(true);
-                        setLastFetchTime(NewsFeedFragment.this, System.currentTimeMillis());
+                        lastFetchTime = System.currentTimeMillis();
                         lastResponse = null;
-                        loadFeedData(NewsFeedFragment.this, true, "scrollToTop");
+                        loadStories(true, "scrollToTop");
                     }
                 }
             }
@@ -4284,7 +4283,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                                             // The item animator is null (see setupViews), so this
                                             // redraws the single card without a crossfade.
                                             feedAdapter.notifyItemChanged(position);
-                                            postReactionRefresh(reaction, feed, 0, "");
+                                            trackNewsFeedAction(reaction, feed, 0, "");
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -4473,8 +4472,8 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onMatchSelected(int position, NewsFeed.Match match, MultipleMatchItem item) {
-        showMatchDetails(match);
+    public void b2(int position, NewsFeed.Match match, MultipleMatchItem item) {
+        openMatch(match);
     }
 
     @Override
