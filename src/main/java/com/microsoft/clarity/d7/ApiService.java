@@ -1410,6 +1410,9 @@ public interface ApiService {
     @POST("setNewsFeedViewAndClick")
     Call<JsonObject> setNewsFeedViewAndClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
+    @POST("setNewsFeedViewAndClick")
+    Call<JsonObject> setNewsFeedViewAndClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonArray params);
+
     @POST("setOtherServiceProviderViewClick")
     Call<JsonObject> setOtherServiceProviderViewClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
@@ -1874,7 +1877,7 @@ public interface ApiService {
     Call<JsonObject> getNewsFeedReactions(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("isNewsFeed") boolean isNewsFeed);
 
     @GET("get_news_feed")
-    Call<JsonObject> getNewsFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("cityId") int cityId, @Query("lang") String lang, @Query("fromId") Long fromId, @Query("toId") Long toId, @Query("pageSize") int pageSize, @Query("isFirstLoad") boolean isFirstLoad, @Query("feedId") Integer feedId);
+    Call<JsonObject> getNewsFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("latitude") String latitude, @Query("longitude") String longitude, @Query("cityId") int cityId, @Query("lang") String lang, @Query("fromId") Long fromId, @Query("toId") Long toId, @Query("pageSize") int pageSize, @Query("isFirstLoad") boolean isFirstLoad, @Query("feedId") Long feedId);
 
     @GET("get_popular_cricketers")
     Call<JsonObject> getPopularCricketers(@Header("device-id") String deviceId, @Header("authorization") String accessToken);

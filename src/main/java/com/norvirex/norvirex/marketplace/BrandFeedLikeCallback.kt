@@ -57,7 +57,7 @@ class BrandFeedLikeCallback(
 
             activity.feedAdapter?.notifyItemChanged(position)
 
-            MarketBrandDetailsActivityKt.logFeedActionFor(activity, "Like", originalFeed)
+            activity.logFeedAction("Like", originalFeed)
 
         } catch (ex: JSONException) {
             ex.printStackTrace()

@@ -48,7 +48,7 @@ class FeedBookmarkCallback(
 
             activity.feedAdapter?.notifyItemChanged(position)
 
-            MarketBrandDetailsActivityKt.logFeedActionFor(activity, "Bookmark", originalFeed)
+            activity.logFeedAction("Bookmark", originalFeed)
 
         } catch (ex: JSONException) {
             ex.printStackTrace()

@@ -824,7 +824,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         }
     }
 
-    private fun logFeedAction(action: String, feed: MarketPlaceFeed?) {
+    fun logFeedAction(action: String, feed: MarketPlaceFeed?) {
         try {
             // Exceptions are caught here, so a post with no cities just skips this analytics
             // event.

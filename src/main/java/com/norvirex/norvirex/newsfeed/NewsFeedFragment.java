@@ -1216,6 +1216,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     public Long feedId;
     public boolean hasNextPage;
     public boolean followMessageShown;
+    public int currentScrollState;
 
     /**
      * Shows the current scrollPosition count before the banner click listener is attached.
@@ -2705,7 +2706,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                         // items.
                         int visibleItemCount = layoutManager.findLastVisibleItemPosition() - firstVisibleItem + 1;
                         eventBus.a(loadMoreHelper, firstVisibleItem,
-                                visibleItemCount, previousPosition);
+                                visibleItemCount, currentScrollState);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2715,7 +2716,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             @Override
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
                 try {
-                    previousPosition = scrollState;
+                    currentScrollState = scrollState;
 
                     // 0 is the idle scroll state
                     if (!isLoading && scrollState == 0) {

@@ -69,7 +69,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                 Integer popularAction = NorviRex.getInstance().getPremiumFeaturesSettings().getPopularAction();
                 if (popularAction != null && popularAction.intValue() == 1) {
                     if (NorviRex.getInstance().isUserLoggedOut() || NorviRex.getInstance().getCurrentUser().getIsPro() != 1) {
-                        PlayerCareerInfoDialog companion = PlayerCareerInfoDialog.INSTANCE.newInstance("popular_action");
+                        PlayerCareerInfoDialog companion = PlayerCareerInfoDialog.Companion.newInstance("popular_action");
                         PopularShortcutsActivityKt popularShortcutsActivityKt = PopularShortcutsActivityKt.this;
                         FragmentManager fragmentManager = popularShortcutsActivityKt.getSupportFragmentManager();
                         n.f(fragmentManager, "supportFragmentManager");
@@ -203,7 +203,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
             Integer popularAction = NorviRex.getInstance().getPremiumFeaturesSettings().getPopularAction();
             if (popularAction != null && popularAction.intValue() == 1) {
                 if (NorviRex.getInstance().isUserLoggedOut() || NorviRex.getInstance().getCurrentUser().getIsPro() != 1) {
-                    PlayerCareerInfoDialog companion = PlayerCareerInfoDialog.INSTANCE.newInstance("popular_action");
+                    PlayerCareerInfoDialog companion = PlayerCareerInfoDialog.Companion.newInstance("popular_action");
                     FragmentManager fragmentManager = this$0.getSupportFragmentManager();
                     n.f(fragmentManager, "supportFragmentManager");
                     companion.show(fragmentManager, companion.getTag());
@@ -297,7 +297,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                     n.x("binding");
                     h0Var4 = null;
                 }
-                if (h0Var4.k.getLayoutManager().G(0) != null) {
+                if (h0Var4.k.getLayoutManager().findViewByPosition(0) != null) {
                     h0 h0Var5 = this.binding;
                     if (h0Var5 == null) {
                         n.x("binding");
