@@ -3462,7 +3462,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 // before the pending card share that was saved in centerCardView and feedType2 is
                 // retried.
                 if (com.microsoft.clarity.h0.b.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    shareCardView(centerCardView, feedType2);
+                    shareFeed(centerCardView, feedType2);
                 } else {
                     g.A(getActivity(), getString(R.string.permission_not_granted));
                 }
@@ -3974,7 +3974,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
 
             case R.id.ivSoundController:
                 if (view instanceof SquaredImageView) {
-                    toggleVideoSound((SquaredImageView) view, position);
+                    toggleMute((SquaredImageView) view, position);
                 }
                 break;
 
