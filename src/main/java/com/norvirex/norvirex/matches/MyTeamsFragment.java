@@ -213,10 +213,10 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
         });
         if (getParentFragment() != null && getParentFragment() instanceof t) {
             t f = (t) getParentFragment();
-            // Whatever the t parent returns from A() is passed to mRecyclerView.l() only when it
+            // Whatever the t parent returns from A() is passed to mRecyclerView.addOnScrollListener() only when it
             // is non-null.
             if (f.A() != null) {
-                mRecyclerView.l(f.A());
+                mRecyclerView.addOnScrollListener(f.A());
             }
         }
     }
