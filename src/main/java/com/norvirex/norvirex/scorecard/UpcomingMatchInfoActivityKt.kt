@@ -193,7 +193,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                 // Playback restarts with the returned video id and seek offset; this assumes the
                 // player was created before the launched screen returned.
                 videoPlayer!!.d(streamingUrl!!, videoSeekSeconds)
-                binding.u.e.h()
+                binding.u.e.wrapContent()
 
             }
 
@@ -549,6 +549,23 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                 }
             }
         })
+    }
+
+    // The check failed, so this user can't start the match: the start button stays hidden.
+    fun hasError() {
+        binding.b.visibility = View.GONE
+    }
+
+    // A guest can't start or score the match, so the start button is hidden.
+    fun setupGuestUserViews() {
+        binding.b.visibility = View.GONE
+    }
+
+    // After the match settings are read: a match already started can't be started again.
+    fun openGate() {
+        if (isRefreshing) {
+            binding.b.visibility = View.GONE
+        }
     }
 
     fun showWatchStreamButton() {
@@ -1107,8 +1124,8 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     val userDetails: User? = NorviRex.getInstance().currentUser
                     // The !! throws a NullPointerException when no user is signed in; only
                     // RemoteException is caught here.
-                    com.microsoft.clarity.xl.e.b("youtube id $matchId, ${userDetails!!.userId}, ${userDetails.name}, ${getString(R.string.match_streaming_title, matchTitle, firstTeamName + " " + getTeamsSuffix(), tournamentName)}")
-                    com.microsoft.clarity.xl.e.b("youtube id ${getSponsorAdapter()!!.o(matchId, userDetails.userId, userDetails.name, userDetails.accessToken, getString(R.string.match_streaming_title, matchTitle, firstTeamName + " " + getTeamsSuffix(), tournamentName), getString(R.string.match_streaming_desc, title, tournamentName), v.m4(this@UpcomingMatchInfoActivityKt))}")
+                    com.microsoft.clarity.xl.e.b("youtube id $matchId, ${userDetails!!.userId}, ${userDetails.name}, ${getString(R.string.match_streaming_title, matchTitle, firstTeamName + " " + oversText, tournamentName)}")
+                    com.microsoft.clarity.xl.e.b("youtube id ${getSponsorAdapter()!!.o(matchId, userDetails.userId, userDetails.name, userDetails.accessToken, getString(R.string.match_streaming_title, matchTitle, firstTeamName + " " + oversText, tournamentName), getString(R.string.match_streaming_desc, title, tournamentName), v.m4(this@UpcomingMatchInfoActivityKt))}")
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
