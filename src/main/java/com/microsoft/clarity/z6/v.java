@@ -1091,12 +1091,11 @@ public final class v {
     }
 
     /**
-     * Opens a picture full screen (ImageDetailActivity, which reads "userPicUrl"); named by its class
-     * name, the screen being built with the picture viewer.
+     * Opens a picture full screen (ImageDetailActivity, which reads "userPicUrl").
      */
     public static void J3(Context context, String imageUrl) {
         Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.ImageDetailActivity");
+        intent.setClass(context, com.norvirex.norvirex.ImageDetailActivity.class);
         intent.putExtra("userPicUrl", imageUrl == null ? "" : imageUrl);
         context.startActivity(intent);
         if (context instanceof Activity) {
@@ -2484,8 +2483,8 @@ public final class v {
 
     /**
      * The screen a sponsor's banner leads to: a player's profile ("player"), a team's ("team") or
-     * a tournament ("tournament"), each of id redirectionId (the screens named by their class
-     * names, as in {@link #a3}); null for any other kind or an id that is not a number.
+     * a tournament ("tournament"), each of id redirectionId (the player's and team's screens named by
+     * their class names, as in {@link #a3}); null for any other kind or an id that is not a number.
      */
     public static Intent F0(Context context, String redirectionType, String redirectionId) {
         if (l2(redirectionType) || l2(redirectionId) || !redirectionId.trim().matches("[0-9]+")) {
@@ -2500,7 +2499,7 @@ public final class v {
             intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.team.TeamDetailProfileActivity");
             intent.putExtra("teamId", String.valueOf(id));
         } else if (redirectionType.equalsIgnoreCase("tournament")) {
-            intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.tournament.TournamentMatchesActivity");
+            intent.setClass(context, com.norvirex.norvirex.tournament.TournamentMatchesActivity.class);
             intent.putExtra("tournamentId", id);
         } else {
             return null;
@@ -2510,8 +2509,8 @@ public final class v {
 
     /**
      * The screen a notification of kind type leads to: a feed post's comments (a kind about
-     * comments on the feed: REPLY_FEED_COMMENT...; id is the post; the screens are named by their
-     * class names, as in {@link #a3}), the dressing room's page
+     * comments on the feed: REPLY_FEED_COMMENT...; id is the post; the screens still left out of
+     * the build are named by their class names, as in {@link #a3}), the dressing room's page
      * (DRESSING_ROOM_ORDER, whose address the caller adds), the pro plans (PRO_FEATURE), or the
      * player, team or tournament mappingId for a kind that names one (PLAYER_..., TEAM_...,
      * TOURNAMENT_...). fromNotification is handed to the screen as "extra_from_notification";
@@ -2527,7 +2526,7 @@ public final class v {
         Intent intent;
         if (kind.contains("FEED") && kind.contains("COMMENT")) {
             intent = new Intent();
-            intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity");
+            intent.setClass(context, com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity.class);
             intent.putExtra("extra_post_feed_id", id);
         } else if (kind.equals("DRESSING_ROOM_ORDER")) {
             intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);

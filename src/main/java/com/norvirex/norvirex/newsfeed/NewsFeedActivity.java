@@ -71,8 +71,7 @@ public class NewsFeedActivity extends AppCompatActivity {
      * Opens the steps that register a new tournament.
      */
     public void startTournamentOnboarding() {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), "com.norvirex.norvirex.tournament.TournamentOnboardingActivityKt");
+        Intent intent = new Intent(this, com.norvirex.norvirex.tournament.TournamentOnboardingActivityKt.class);
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
     }
