@@ -40,7 +40,7 @@ import com.norvirex.norvirex.model.Gamification;
 import com.norvirex.norvirex.model.PlayerData;
 import com.norvirex.norvirex.scorecard.MatchBadgesAdapter;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
-import com.norvirex.norvirex.scorecard.WhatsAppPopupDialogFragment;
+import com.norvirex.norvirex.scorecard.BonusPointInfoDialog;
 import com.google.gson.JsonArray;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.xl.e;
@@ -114,7 +114,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
                 int isAskedBefore = r.f(getActivity(), b.m).g("pref_key_user_whatsapp_permission");
                 if (isAskedBefore == 0 && v.n2(getActivity())) {
                     String jsonPopupData = r.f(getActivity(), b.m).k("pref_key_user_whatsapp_popup_badges");
-                    WhatsAppPopupDialogFragment whatsAppPopupDialog = WhatsAppPopupDialogFragment.factory.create();
+                    BonusPointInfoDialog whatsAppPopupDialog = BonusPointInfoDialog.Companion.newInstance();
                     // The dialog is made non-cancelable, so it can only be closed from inside its
                     // own UI.
                     whatsAppPopupDialog.setCancelable(false);
