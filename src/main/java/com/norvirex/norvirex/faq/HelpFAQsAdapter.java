@@ -22,6 +22,13 @@ public class HelpFAQsAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewH
         super(R.layout.raw_faq, data);
     }
 
+    /**
+     * Whether the lines are spaced wider (the flag the adapter's screen sets).
+     */
+    protected boolean spacesLines() {
+        return isUseLineSpacing;
+    }
+
     @Override
     public void convert(BaseViewHolder helper, MultiItemEntity item) {
         FaqsQueAnsModel faq = (FaqsQueAnsModel) item;
@@ -29,7 +36,7 @@ public class HelpFAQsAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewH
         helper.setText(R.id.tvAnswer, faq.ans);
         final TextView answer = (TextView) helper.getView(R.id.tvAnswer);
         answer.setVisibility(View.GONE);
-        if (isUseLineSpacing) {
+        if (spacesLines()) {
             answer.setLineSpacing(0f, 1.3f);
             ((TextView) helper.getView(R.id.tvQuestion)).setLineSpacing(0f, 1.3f);
         }

@@ -4,13 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.microsoft.clarity.d7.n
 import com.microsoft.clarity.z6.v
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.api.response.BaseResponse
-import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.TitleDetailCallback
 import java.util.Locale
 
 /**
@@ -31,19 +29,6 @@ class UpcomingMatchInsightsActivityKt : BaseActivity() {
     private fun loadData() {
         val progressBar = findViewById<ProgressBar>(R.id.progressBar)
         progressBar.visibility = View.VISIBLE
-        com.microsoft.clarity.d7.a.b("get_upcoming_match_quick_insights", NorviRex.apiClient.getUpcomingMatchQuickInsights(v.m4(this), NorviRex.getApp().accessToken, matchId), object : n() {
-            override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
-                progressBar.visibility = View.GONE
-                if (errorResponse != null) {
-                    findViewById<TextView>(R.id.tvDetail).text = errorResponse.message
-                    return
-                }
-                val data = response?.jsonObject ?: return
-                if (data.optString("title").isNotEmpty()) {
-                    findViewById<TextView>(R.id.tvTitle).text = data.optString("title")
-                }
-                findViewById<TextView>(R.id.tvDetail).text = data.optString("description")
-            }
-        })
+        com.microsoft.clarity.d7.a.b("get_upcoming_match_quick_insights", NorviRex.apiClient.getUpcomingMatchQuickInsights(v.m4(this), NorviRex.getApp().accessToken, matchId), TitleDetailCallback(this, progressBar))
     }
 }
