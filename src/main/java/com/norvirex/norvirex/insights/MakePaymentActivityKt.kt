@@ -23,7 +23,6 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.user.ClaimTShirtActivityKt
 import com.microsoft.clarity.b7.d1
 import com.microsoft.clarity.b7.q
-import com.microsoft.clarity.mp.y
 import com.microsoft.clarity.o7.r1
 import com.microsoft.clarity.z6.v
 import com.razorpay.ApplicationDetails
@@ -55,7 +54,6 @@ import com.norvirex.norvirex.insights.adapter.PaymentDataAdapterKt
 import com.google.gson.reflect.TypeToken
 import com.microsoft.clarity.b7.d1 as PaymentFlowListener
 import com.microsoft.clarity.km.c as ScopeOwner
-import com.microsoft.clarity.databinding.PaymentScreenBinding
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.z6.m as GridSpacingItemDecoration
 import com.razorpay.BaseRazorpay
@@ -117,9 +115,9 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
     var popularBankList: ArrayList<PaymentDataModel> = arrayListOf()
     var paymentDataList: ArrayList<PaymentDataModel>? = arrayListOf()
 
-    var planAmount: String = ""
+    var planAmount: String? = ""
     var promoCode: String = ""
-    var displayPrice: String = ""
+    var displayPrice: String? = ""
     var isPaymentSuccessful = false
     /**
      * -1 means no promo discount. onPlanChangeClick puts it back to -1.
@@ -133,10 +131,10 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
     var paymentFor: String? = null
     var paymentResponse: JSONObject? = null
     var paymentStatus = ""
-    var eventTag = ""
-    var discountCode = ""
+    var eventTag: String? = ""
+    var discountCode: String? = ""
     var isPromoCodeApplied = false
-    var couponCode = ""
+    var couponCode: String? = ""
     var paymentMethod = ""
     var payTmRequestParams: PayTmRequestParams? = null
     var shareMessage: String? = ""
@@ -468,14 +466,14 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         @JvmStatic
         fun onSareProClick(
             activity: MakePaymentActivityKt,
-            proTypeName: y,
+            proTypeName: String,
             paymentScreenBinding: r1,
             view: View
         ) {
             activity.paymentFor = "https://sports-app.example/go-pro-landing"
             // Spaces in paymentFor are replaced before it is put into the share message.
             activity.paymentFor = activity.paymentFor?.replace(" ", "-")
-            val proLabelName = proTypeName.a
+            val proLabelName = proTypeName
             activity.shareMessage = activity.getString(R.string.msg_share_pro_success, proLabelName, activity.paymentFor)
             activity.contentView = paymentScreenBinding.q.f
             activity.reloadPaymentOptions()
@@ -664,7 +662,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 // A JSONException from parsing the plan response is only logged, and the dialog is
                 // still closed below.
                 try {
-                    applyPlanJson(this@MakePaymentActivityKt,
+                    applyPaytmParams(
                         baseResponse?.jsonObject, false)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -754,7 +752,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                     // Plan data is fetched only for go_pro, after any coupon has been applied.
                     fetchPaymentScreenPlanData()
                 }
-                paymentType.equals("market_place"),
+                paymentType.equals("market_place") ||
                 paymentType.equals("BUY_T_SHIRTS") -> {
                     binding.s.visibility = View.GONE
                 }
@@ -956,7 +954,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         }
         a.b("bookAGroundAddPaymentRequest", call, object : n() {
             // On error the message is shown and the dialog dismissed before returning, so
-            // applyPlanJson never runs with a failed response.
+            // applyPaytmParams never runs with a failed response.
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (err != null) {
                     e.b("bookAGroundAddPaymentRequest err $err")
@@ -973,7 +971,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 try {
                     // The response may be null when baseResponse is null; a JSONException from
                     // applying it is only printed, and the dialog is still dismissed afterwards.
-                    applyPlanJson(
+                    applyPaytmParams(
                         jsonResponse,
                         false
                     )
@@ -1013,7 +1011,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 val jsonResponse = baseResponse?.getJsonObject()
                 e.b("AddPaymentRequestKt $jsonResponse")
                 try {
-                    applyPlanJson(
+                    applyPaytmParams(
                         jsonResponse,
                         false
                     )
@@ -1056,7 +1054,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 val jsonResponse = baseResponse?.getJsonObject()
                 e.b("AddPaymentRequestKt $jsonResponse")
                 try {
-                    applyPlanJson(
+                    applyPaytmParams(
                         jsonResponse,
                         false
                     )
@@ -1099,7 +1097,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             // recurring path does nothing.
             planId?.let { requestSubscription(paymentId, it) }
         } else {
-            addProPlanPaymentRequest(paymentId, planId, displayPrice, discountAmount, payableAmount)
+            addPaymentRequest(paymentId, planId, displayPrice, discountAmount, payableAmount)
         }
     }
 
@@ -1125,7 +1123,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        addProPlanPaymentRequest(paymentId, planId, displayPrice, discountAmount, payableAmount)
+        addPaymentRequest(paymentId, planId, displayPrice, discountAmount, payableAmount)
     }
 
     fun proceedWithBookAGroundPayment() {
@@ -1185,9 +1183,9 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             // A paymentFor outside these values, or null, starts no payment.
             paymentRequestDetails?.paymentFor?.let { requestPlanFor ->
                 when (requestPlanFor) {
-                    "BUY_T_SHIRTS" -> proceedWithTShirtPayment()
+                    "BUY_T_SHIRTS" -> trackGatewaySelectionAndAddRequest()
                     "go_pro" -> proceedWithGoProPayment()
-                    "SCORE_TICKER", "LIVE_STREAM", "SUPER_SPONSOR" -> proceedWithDefaultPayment()
+                    "SCORE_TICKER", "LIVE_STREAM", "SUPER_SPONSOR" -> trackGatewaySelectionAndSubmit()
                     "BOOK_A_GROUND" -> proceedWithBookAGroundPayment()
                     "market_place" -> proceedWithMarketPlacePayment()
                     "GIFT_PRO" -> proceedWithGiftProPayment()
@@ -1225,15 +1223,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         )
 
         binding.n.b.setOnClickListener {
-            onBackClick(it)
+            onBackClick(this@MakePaymentActivityKt, it)
         }
 
         binding.n.c.setOnClickListener {
-            onHomeClick(it)
+            onHomeClick(this@MakePaymentActivityKt, it)
         }
 
         binding.n.n.setOnClickListener {
-            onShareGiftProClick(binding)
+            onShareGiftProClick(this@MakePaymentActivityKt, binding, it)
         }
     }
 
@@ -1384,15 +1382,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 ) View.GONE else View.VISIBLE
             binding.n.f.visibility = View.GONE
             binding.n.d.setOnClickListener {
-                onShareStreamingClick(binding, it)
+                onShareStreamingClick(this@MakePaymentActivityKt, binding, it)
             }
 
             binding.n.b.setOnClickListener { view ->
-                onContactScorerClick(view)
+                onContactScorerClick(this@MakePaymentActivityKt, view)
             }
 
             binding.n.c.setOnClickListener { view ->
-                onGoToMatchClick(view)
+                onGoToMatchClick(this@MakePaymentActivityKt, view)
             }
         } else {
             // The action bar is hidden only in this branch; the other layout keeps it.
@@ -1426,7 +1424,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             binding.o.b.text =
                 paymentResponse?.optString("live_streaming_download_btn_text")
             binding.o.b.setOnClickListener {
-                onDownloadAppClick(it)
+                onDownloadAppClick(this@MakePaymentActivityKt, it)
             }
 
         }
@@ -1439,11 +1437,11 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         dialog.show(supportFragmentManager, dialog.tag)
     }
 
-    fun showInsightPricingPlan(insightPricingPlan: InsightPricingPlanPaymentKt?) {
+    fun showInsightPricingPlan(pricingPlanPayment: InsightPricingPlanPaymentKt?) {
         // A null plan returns at once and no dialog is shown.
-        insightPricingPlan ?: return
-        val dialog = PricingPlanDialogFragment.newInstance(
-            pricingPlanData = insightPricingPlan,
+        pricingPlanPayment ?: return
+        val dialog = ProPlanBottomSheetDialog.newInstance(
+            pricingPlan = pricingPlanPayment,
             planId = paymentRequestDetails?.planId
         )
         dialog.show(supportFragmentManager, dialog.tag)
@@ -1538,7 +1536,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                                 // A JSONException from applying the response is caught so the
                                 // progress dialog below is still dismissed.
                                 try {
-                                    applyPlanJson(response, false)
+                                    applyPaytmParams(response, false)
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
                                 }
@@ -1567,7 +1565,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
 
     // Handles payment success and failure with appropriate UI updates
-    fun showPaymentResult(isSuccess: Boolean, titleText: String?, bodyText: String?) {
+    fun updateProPaymentStatus(isSuccess: Boolean, titleText: String?, bodyText: String?) {
 
         // Toggle the main views
         binding.run {
@@ -1596,7 +1594,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             // screen.
             try {
                 binding.q.l.setAnimation(R.raw.tick_animation)
-                binding.q.l.s()
+                binding.q.l.playAnimation()
 
             } catch (e: Exception) {
             }
@@ -1779,7 +1777,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
             try {
                 binding.q.l.setAnimation(R.raw.cross_animation)
-                binding.q.l.s()
+                binding.q.l.playAnimation()
 
             } catch (e: Exception) {
             }
@@ -2000,7 +1998,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
             // Set button click listeners
             n.d.setOnClickListener {
-                onShareStreamingTextClick(this@MakePaymentActivityKt, binding, it)
+                onShareStreamingSuccessClick(this@MakePaymentActivityKt, binding, it)
             }
 
             n.b.setOnClickListener {
@@ -2053,13 +2051,12 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
     var isPaymentInitiated = false
 
-    var shareText: String? = null
 
     fun setupUpiApps(jsonObject: JSONObject?) {
         val upiJsonObject = jsonObject?.optJSONObject("upi")
         // getString throws if "upi" exists without a "title"; a missing "upi" object just sets
         // null text.
-        binding.tvUpiTitle.text = upiJsonObject?.getString("title")
+        binding.d0.text = upiJsonObject?.getString("title")
         // Clearing first keeps repeated calls from stacking duplicate entries, including a second
         // "Enter UPI" tile.
         this.upiApps?.clear()
@@ -2067,7 +2064,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             if (upiJsonObject.optInt("is_upi_intent_enable") == 1) {
                 // Installed UPI apps are only queried when cbPaymentOption is unchecked; the
                 // callback ignores the result, so no app tiles are added here.
-                if (!binding!!.cbPaymentOption.isChecked) {
+                if (!binding.f.isChecked) {
                     BaseRazorpay.getAppsWhichSupportUpi(this) { apps ->
                     }
                 }
@@ -2078,7 +2075,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
             // Visibility is only updated when the "upi" object exists; without it the section
             // keeps whatever state it had.
-            binding.layUpiApps.visibility =
+            binding.c0.visibility =
                 if (!upiApps.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         // The adapter is built once and holds the upiApps list itself, so later calls only refresh
@@ -2090,8 +2087,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 packageManager
             )
             val space = resources.getDimensionPixelSize(com.norvirex.norvirex.R.dimen.dp_12)
-            binding.rvUpiApps.addItemDecoration(GridSpacingItemDecoration(4, space, true, 0))
-            binding.rvUpiApps.adapter = upiAppsAdapter
+            binding.F.addItemDecoration(GridSpacingItemDecoration(4, space, true, 0))
+            binding.F.adapter = upiAppsAdapter
         } else {
             upiAppsAdapter?.notifyDataSetChanged()
         }
@@ -2099,8 +2096,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
     fun setupWallets(jsonObject: JSONObject?) {
         val walletJsonObject = jsonObject?.optJSONObject("wallets")
-        binding.tvWalletsTitle.text = walletJsonObject?.optString("title")
-        binding.layWallets.visibility =
+        binding.f0.text = walletJsonObject?.optString("title")
+        binding.e0.visibility =
             if (walletJsonObject?.optInt("is_enable") == 1) View.VISIBLE else View.GONE
         val gson = Gson()
         // A missing or empty "wallets" array skips parsing, so paymentDataList keeps its earlier
@@ -2115,7 +2112,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         // This runs after the is_enable check so an enabled section with no wallets is still
         // hidden.
         if (paymentDataList.isNullOrEmpty()) {
-            binding.layWallets.visibility = View.GONE
+            binding.e0.visibility = View.GONE
         }
         val adapter = PaymentDataAdapterKt(
             com.norvirex.norvirex.R.layout.raw_upi_apps,
@@ -2124,35 +2121,35 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         val space = resources.getDimensionPixelSize(com.norvirex.norvirex.R.dimen.dp_12)
         // Each call adds another spacing decoration to the same RecyclerView, so calling this
         // twice doubles the gaps.
-        binding.rvWallets.addItemDecoration(GridSpacingItemDecoration(4, space, true, 0))
-        binding.rvWallets.adapter = adapter
+        binding.G.addItemDecoration(GridSpacingItemDecoration(4, space, true, 0))
+        binding.G.adapter = adapter
     }
 
 
     fun showInfoScreen() {
-        binding.layPaymentDetails.root.visibility = View.GONE
-        binding.layBottom.visibility = View.GONE
-        binding.layInfoScreen.root.visibility = View.VISIBLE
+        binding.y.visibility = View.GONE
+        binding.m.visibility = View.GONE
+        binding.g0.b().visibility = View.VISIBLE
         // Buttons are shown only when the response carries non-blank text for them.
-        binding.layInfoScreen.btnPrimary.visibility =
+        binding.g0.b.visibility =
             if (!paymentResponse?.optString("primary_button_text")
                     .isNullOrBlank()
             ) View.VISIBLE else View.GONE
-        binding.layInfoScreen.btnSecondary.visibility =
+        binding.g0.c.visibility =
             if (!paymentResponse?.optString("secondary_button_text")
                     .isNullOrBlank()
             ) View.VISIBLE else View.GONE
         // The placeholder is shown by default and swapped for the image only when screen_media is
         // non-empty.
-        binding.layInfoScreen.ivMedia.visibility = View.GONE
-        binding.layInfoScreen.viewNoMedia.visibility = View.VISIBLE
-        binding.layInfoScreen.tvTitle.text =
+        binding.g0.d.visibility = View.GONE
+        binding.g0.g.visibility = View.VISIBLE
+        binding.g0.f.text =
             Html.fromHtml(paymentResponse?.optString("screen_title"))
-        binding.layInfoScreen.tvBody.text =
+        binding.g0.e.text =
             Html.fromHtml(paymentResponse?.optString("screen_body"))
-        binding.layInfoScreen.btnPrimary.text =
+        binding.g0.b.text =
             paymentResponse?.optString("primary_button_text")
-        binding.layInfoScreen.btnSecondary.text =
+        binding.g0.c.text =
             paymentResponse?.optString("secondary_button_text")
         if (!paymentResponse?.optString("screen_media")
                 .isNullOrEmpty()
@@ -2160,7 +2157,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             AppUtils.loadImage(
                 this,
                 paymentResponse?.optString("screen_media") ?: "",
-                binding.layInfoScreen.ivMedia,
+                binding.g0.d,
                 false,
                 false,
                 -1,
@@ -2169,16 +2166,16 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 "",
                 ""
             )
-            binding.layInfoScreen.ivMedia.visibility = View.VISIBLE
-            binding.layInfoScreen.viewNoMedia.visibility = View.GONE
+            binding.g0.d.visibility = View.VISIBLE
+            binding.g0.g.visibility = View.GONE
         }
         // The primary button closes the screen outright, while the secondary one goes through back
         // handling.
-        binding.layInfoScreen.btnPrimary.setOnClickListener {
+        binding.g0.b.setOnClickListener {
             finish()
         }
 
-        binding.layInfoScreen.btnSecondary.setOnClickListener {
+        binding.g0.c.setOnClickListener {
             onBackPressed()
         }
     }
@@ -2201,7 +2198,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             )
             b1.putString(
                 "extra_share_text",
-                shareText
+                shareMessage
             )
             b1.putBoolean("extra_is_share", true)
             b1.putString(
@@ -2226,11 +2223,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
     private var selectedOfferIndex = 0
 
-    private var proActiveOffersAdapter: ProActiveOffersAdapterKt? = null
 
-    private var promoCodeList: ArrayList<PromoCodeModel>? = null
 
-    private var upiAppList: ArrayList<UpiAppDetails>? = null
 
     private var eventSource: String? = null
 
@@ -2240,7 +2234,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
      * the type in paymentRequestDetails?.paymentFor. Type names match exactly and
      * case-sensitively, and an unknown type gets only the shared title and message.
      */
-    fun showPaymentResult(success: Boolean, title: String, message: String) {
+    fun showPaymentResult(success: Boolean, title: String?, message: String?) {
         // The result panel is made visible and the other two panels are hidden first, so every
         // branch below only has to adjust the contents of the result panel.
         binding.p.b().visibility = View.VISIBLE
@@ -2260,7 +2254,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             if (success) {
                 // Pro is activated before the result button is hidden and the status is sent, so
                 // the status update already sees the activated state.
-                activatePro()
+                setUserAsPro()
                 binding.p.b.visibility = View.GONE
                 updateProPaymentStatus(true, title, message)
                 // Analytics failures are caught and only printed, so a logging error can never
@@ -2364,7 +2358,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 // so the rest of the failure panel still gets set up.
                 try {
                     binding.q.l.setAnimation(R.raw.tshirt_payment_failed)
-                    binding.q.l.s()
+                    binding.q.l.playAnimation()
                 } catch (ex: Exception) {
 
                 }
@@ -2494,7 +2488,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 // places: live stream goes to the live tab to refresh its status, and score ticker
                 // opens the live streaming screen.
                 if (paymentRequestDetails?.paymentFor.equals("LIVE_STREAM")) {
-                    goToLiveTabToUpDateStatus()
+                    updateStreamingScreen()
                 } else {
                     showLiveStreamingScreen()
                 }
@@ -2625,7 +2619,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 )
                 if (filtered.isNotEmpty()) {
                     offersAdapter = ProActiveOffersAdapterKt(
-                        R.layout.raw_active_pro_offers, filtered
+                        com.norvirex.norvirex.R.layout.raw_active_pro_offers, filtered
                     )
                     D.adapter = offersAdapter
                     L.visibility = View.VISIBLE
@@ -2697,34 +2691,34 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     e.b("err $error")
-                    showMessage(false, getString(R.string.payment_fail), error.message)
+                    showPaymentResult(false, getString(R.string.payment_fail), error.message)
                     v.b2(progressDialog)
                     // On an API error the dialog is dismissed and the activity stays open, so the
                     // user can retry.
                     return
                 }
                 e.b("updatePaymentRequest $response")
-                setPaymentResponse(response?.jsonObject)
+                this@MakePaymentActivityKt.paymentResponse = response?.jsonObject
                 // The shirt flag and plan type are taken from the stored response after
-                // setPaymentResponse, so the order of these calls matters.
-                isClaimAnnumTshirt = getPaymentJson()?.optInt("is_claim_annum_tshirt") == 1
-                purchasedPlanType = getPaymentJson()?.optString("plan_type")
+                // paymentResponse is set, so the order of these calls matters.
+                isClaimAnnumTshirt = this@MakePaymentActivityKt.paymentResponse?.optInt("is_claim_annum_tshirt") == 1
+                planType = this@MakePaymentActivityKt.paymentResponse?.optString("plan_type")
                 // Status is compared ignoring case. Any other value, including null, is treated as
                 // a failure, but the server update has already been sent.
                 if (status.equals("TXN_SUCCESS", true)) {
                     val message = if (isClaimAnnumTshirt) {
-                        getPaymentJson()?.optString("message_new")
+                        this@MakePaymentActivityKt.paymentResponse?.optString("message_new")
                     } else {
-                        getPaymentJson()?.optString("message")
+                        this@MakePaymentActivityKt.paymentResponse?.optString("message")
                     }
-                    showMessage(true, getString(R.string.payment_successful), message)
+                    showPaymentResult(true, getString(R.string.payment_successful), message)
                 } else {
-                    showMessage(false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
+                    showPaymentResult(false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
                 }
                 v.b2(progressDialog)
                 // The result is finished as handled even for a failed transaction, because the
                 // server has recorded the outcome either way.
-                finishWithResult(true)
+                isPayment = true
             }
         })
     }
@@ -2769,18 +2763,18 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     e.b("updateLiveStreamPaymentRequesterr $error")
-                    showMessage(false, getString(R.string.payment_fail), error.message)
+                    showPaymentResult(false, getString(R.string.payment_fail), error.message)
                 } else {
                     e.b("updateLiveStreamPayment Response $response")
                     // This throws if the call reports neither an error nor a response.
-                    setPaymentResponse(response!!.jsonObject)
+                    this@MakePaymentActivityKt.paymentResponse = response!!.jsonObject
                     if (status.equals("TXN_SUCCESS", true)) {
-                        showMessage(true, getString(R.string.payment_successful), getPaymentJson()?.optString("message"))
+                        showPaymentResult(true, getString(R.string.payment_successful), this@MakePaymentActivityKt.paymentResponse?.optString("message"))
                         // Unlike updatePayment, the activity finishes only on success, so a failed
                         // transaction leaves the screen open.
-                        finishWithResult(true)
+                        isPayment = true
                     } else {
-                        showMessage(false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
+                        showPaymentResult(false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
                     }
                 }
                 v.b2(progressDialog)
@@ -2813,20 +2807,20 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     e.b("err $error")
-                    showMessage(false, getString(R.string.payment_fail), error.message)
+                    showPaymentResult(false, getString(R.string.payment_fail), error.message)
                     v.b2(progressDialog)
                     return
                 }
                 e.b("updatePaymentRequest $response")
                 val jsonObject = response?.jsonObject
                 if (status.equals("TXN_SUCCESS", true)) {
-                    showMessage(true, getString(R.string.payment_successful), jsonObject?.optString("message"))
+                    showPaymentResult(true, getString(R.string.payment_successful), jsonObject?.optString("message"))
                 } else {
-                    showMessage(false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
+                    showPaymentResult(false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
                 }
                 // The activity finishes before the dialog is dismissed here, the reverse of the
                 // order in updatePayment.
-                finishWithResult(true)
+                isPayment = true
                 v.b2(progressDialog)
             }
         })
@@ -2874,15 +2868,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
                     e.b("updateBookAGroundPayment $error")
-                    showMessage(false, getString(R.string.payment_fail), error.message)
+                    showPaymentResult(false, getString(R.string.payment_fail), error.message)
                 } else {
                     e.b("updateBookAGroundPayment Response $response")
-                    setPaymentResponse(response!!.jsonObject)
+                    this@MakePaymentActivityKt.paymentResponse = response!!.jsonObject
                     if (status.equals("TXN_SUCCESS", true)) {
-                        showMessage(true, getString(R.string.payment_successful), getPaymentJson()?.optString("message"))
-                        finishWithResult(true)
+                        showPaymentResult(true, getString(R.string.payment_successful), this@MakePaymentActivityKt.paymentResponse?.optString("message"))
+                        isPayment = true
                     } else {
-                        showMessage(false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
+                        showPaymentResult(false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
 
                     }
                 }
@@ -2947,6 +2941,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
     }
 
     var isPayment = false
+    var isClaimAnnumTshirt = false
 
     var selectedPlanName: String? = null
 
@@ -3033,14 +3028,14 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             ) {
                 updateSubscriptionPayment(responseObject, status.equals("TXN_SUCCESS"))
             } else {
-                updateOrderPaymentRequest(status, responseObject)
+                updatePayment(status, responseObject)
             }
         } else if (paymentRequestDetails?.getPaymentFor().equals("BUY_T_SHIRTS")) {
             updateMarketPlacePayment2(status, responseObject)
         } else if (paymentRequestDetails?.getPaymentFor().equals("market_place")) {
             updateMarketPlacePayment(status, responseObject)
         } else if (paymentRequestDetails?.getPaymentFor().equals("GIFT_PRO")) {
-            updateOrderPaymentRequest(status, responseObject)
+            updatePayment(status, responseObject)
         } else if (paymentRequestDetails?.getPaymentFor().equals("LIVE_STREAM") ||
             paymentRequestDetails?.getPaymentFor().equals("SCORE_TICKER")
         ) {
@@ -3091,19 +3086,19 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                     paymentResponse = response!!.jsonObject
                     // The claim flag selects message_new instead of message for the success text.
                     // A missing key reads as 0, which means no claim.
-                    isAddAddressFlow = paymentResponse?.optInt("is_claim_annum_tshirt") == 1
+                    isClaimAnnumTshirt = paymentResponse?.optInt("is_claim_annum_tshirt") == 1
                     planType = paymentResponse?.optString("plan_type")
                     if (isSuccess) {
                         showPaymentResult(
                             true,
                             getString(R.string.payment_successful),
-                            if (isAddAddressFlow) {
+                            if (isClaimAnnumTshirt) {
                                 paymentResponse?.optString("message_new")
                             } else {
                                 paymentResponse?.optString("message")
                             },
                         )
-                        handleSubscriptionSuccess()
+                        setUserAsPro()
                     } else {
                         showPaymentResult(
                             false,
@@ -3313,7 +3308,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 NorviRex.getInstance().accessToken2,
                 paymentRequestDetails?.getPaymentFor(),
             ),
-            PaymentScreenSettingCallback(progressDialog, this),
+            PaymentSettingCallback(progressDialog, this),
         )
     }
 
@@ -3329,7 +3324,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 paymentRequestDetails?.getPlanId() ?: 0,
                 paymentRequestDetails?.isRenewPlan() ?: 0,
             ),
-            PaymentScreenPlanCallback2(progressDialog, this),
+            PaymentPlanDataCallback(progressDialog, this),
         )
     }
 
@@ -3364,15 +3359,15 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
             // updateProfileRequest is built, but only jsonObj is sent in the request below.
             val updateProfileRequest = UpdateProfileRequest(
-                userId = user.userId,
-                name = user.name,
-                cityId = "${user.cityId}",
-                email = "${binding.i.text}",
-                playingRoleId = "${user.pkPlayingRoleId}",
-                battingHand = user.battingHand,
-                bowlingTypeId = "${user.pkBowlingTypeId}",
-                dob = user.dob,
-                gender = user.gender
+                user.userId,
+                user.name,
+                "${user.cityId}",
+                "${binding.i.text}",
+                "${user.pkPlayingRoleId}",
+                user.battingHand,
+                "${user.pkBowlingTypeId}",
+                user.dob,
+                user.gender
             )
 
             val jsonObj = JsonObject()
@@ -3610,7 +3605,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         // Cached plan data is applied without a network call. The fetch below only logs its
         // response and does not fill pricingPlanPayment.
         pricingPlanPayment?.let {
-            applyPricingPlanPayment(it)
+            showInsightPricingPlan(it)
             return
         }
 
@@ -3667,12 +3662,12 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
     }
 
     fun setClickListeners() {
-        binding.b.setOnClickListener(::onCancelClick)
-        binding.f.setOnCheckedChangeListener(::onToggleChanged)
-        binding.Q.setOnClickListener(::onToggleVisibilityClick)
-        binding.b0.setOnClickListener(::toggleDetailsVisibility)
-        binding.d.setOnClickListener(::onPayClick)
-        binding.c.setOnClickListener(::onCardPaymentClick)
+        binding.b.setOnClickListener { onCancelClick(this@MakePaymentActivityKt, it) }
+        binding.f.setOnCheckedChangeListener { buttonView, isChecked -> onToggleChanged(this@MakePaymentActivityKt, buttonView, isChecked) }
+        binding.Q.setOnClickListener { onToggleVisibilityClick(this@MakePaymentActivityKt, it) }
+        binding.b0.setOnClickListener { toggleDetailsPanel() }
+        binding.d.setOnClickListener { onPayClick(this@MakePaymentActivityKt, it) }
+        binding.c.setOnClickListener { onCardPaymentClick(this@MakePaymentActivityKt, it) }
         binding.F.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
@@ -3694,8 +3689,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
                 // An app with neither a package nor an icon goes through the form check first
                 if (selectedUpiApp?.packageName.isNullOrEmpty() && selectedUpiApp?.iconBase64.isNullOrEmpty()) {
-                    if (isFormValid()) {
-                        startUpiFlow()
+                    if (validatePaymentInputs()) {
+                        showPaymentGatewayDialog()
                     }
                 } else {
                     onPaymentMethodSelected("upi")
@@ -3725,7 +3720,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         })
 
 
-        binding.x.setOnClickListener(::onBankSelectClick)
+        binding.x.setOnClickListener { onBankSelectClick(this@MakePaymentActivityKt, it) }
 
         binding.D.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
@@ -3753,12 +3748,12 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             }
         })
 
-        binding.N.setOnClickListener(::onApplyPromoClick)
+        binding.N.setOnClickListener { onApplyPromoClick(this@MakePaymentActivityKt, it) }
 
-        binding.Y.setOnClickListener(::onChangePlanClick)
+        binding.Y.setOnClickListener { onPlanChangeClick(this@MakePaymentActivityKt, it) }
 
-        binding.p.b.setOnClickListener(::onActionButtonClick)
-        binding.P.setOnClickListener(::onSubmitClick)
+        binding.p.b.setOnClickListener { onActionButtonClick(this@MakePaymentActivityKt, it) }
+        binding.P.setOnClickListener { onSubmitClick(this@MakePaymentActivityKt, it) }
 
     }
 
@@ -3776,9 +3771,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
     private var transactionId: String? = null
 
-    var insightPricingPlan: InsightPricingPlanPaymentKt? = null
 
-    var paymentScreenPlanData: PaymentScreenPlanData? = null
 
     var planPosition = 0
 
@@ -3786,7 +3779,6 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
     var source: String? = null
 
-    var paymentOptionList: ArrayList<PaymentDataModel> = ArrayList()
 
     private var orderId: String? = null
 
@@ -3916,14 +3908,14 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
     }
 
     fun scheduleContentCapture(v: View) {
-        binding.scrollView.post {
+        binding.J.post {
             // Scrolls so the bottom edge of v comes into view, using its on-screen position plus
             // its own height and scroll offsets.
             val screenLoc = intArrayOf(0, 0)
             v.getLocationOnScreen(screenLoc)
             // Posted to the scroll view's queue so the target's screen location is read after the
             // pending layout pass.
-            binding.scrollView.smoothScrollTo(screenLoc[0] + v.scrollX, screenLoc[1] + v.height + v.scrollY)
+            binding.J.smoothScrollTo(screenLoc[0] + v.scrollX, screenLoc[1] + v.height + v.scrollY)
         }
     }
 

@@ -943,7 +943,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 NorviRex.getInstance().accessToken2,
                 postParam
             )
-            com.microsoft.clarity.d7.a.b("update_user", call, EmailUpdateCallback(user, this@MakePaymentAlternatePaymentActivityKt))
+            com.microsoft.clarity.d7.a.b("update_user", call, AlternateEmailUpdateCallback(user, this@MakePaymentAlternatePaymentActivityKt))
         }
     }
 
@@ -979,7 +979,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 postParam
             )
 
-            com.microsoft.clarity.d7.a.b("update_user", call, MobileUpdateCallback(user, this))
+            com.microsoft.clarity.d7.a.b("update_user", call, AlternateMobileUpdateCallback(user, this))
         }
     }
 
@@ -3443,7 +3443,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     this
                 ), NorviRex.getInstance().getAccessToken2(),
                 paymentRequestDetails?.planId?:0,paymentRequestDetails?.isRenewPlan?:0),
-            PaymentPlanDataCallback(progressDialog, this)
+            AlternatePaymentPlanDataCallback(progressDialog, this)
         )
     }
 
@@ -3735,7 +3735,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
         // The callback receives the dialog so that it can close the dialog when the offers call
         // finishes.
-        ApiClient.enqueue("getProActiveOffers", call, ProActiveOffersCallback(
+        ApiClient.enqueue("getProActiveOffers", call, AlternateProActiveOffersCallback(
             dialog,
             this@MakePaymentAlternatePaymentActivityKt
         ))
@@ -4174,7 +4174,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentRequestDetails?.isRenewPlan ?: 0,
                     paymentRequestDetails?.isUpgradePlan ?: 0
                 ),
-                ProDrawerPlanCallback(
+                AlternateProDrawerPlanCallback(
                     dialog,
                     this
                 )

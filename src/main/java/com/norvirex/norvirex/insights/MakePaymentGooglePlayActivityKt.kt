@@ -75,10 +75,10 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
     private var purchase: Purchase? = null
     private var isSubscription: Boolean = false
     private var updateRequest: JsonObject? = null
-    private lateinit var binding: s1
+    lateinit var binding: s1
     private var billingClient: c? = null
     private var progressDialog: Dialog? = null
-    private var insightPricingPlan: InsightPricingPlanPaymentKt? = null
+    var insightPricingPlan: InsightPricingPlanPaymentKt? = null
     var paymentScreenPlan: PaymentScreenPlanData? = null
     var paymentRequest: PaymentRequestDetails? = null
     private var activeOffersAdapter: ProActiveOffersAdapterKt? = null
@@ -91,7 +91,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
     var promoCodes: ArrayList<PromoCodeModel>? = arrayListOf()
     private var paymentId: Int = 10
     private var planId: Int? = 0
-    private var planAmount: String? = ""
+    var planAmount: String? = ""
     var proPlanType: String? = ""
     var planPrice: String? = ""
     private var couponMasterId: Int? = -1
@@ -633,14 +633,14 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         }
     }
 
-    private fun showInsightPlanDialog(data: InsightPricingPlanPaymentKt?) {
+    fun showInsightPlanDialog(data: InsightPricingPlanPaymentKt?) {
         if (data == null) return
-        val dialog = PricingPlanBottomSheetFragment
+        val dialog = ProPlanBottomSheetDialog
             .newInstance(data, paymentRequest?.planId)
         dialog.show(supportFragmentManager, dialog.tag)
     }
 
-    private fun populatePlanFields() {
+    fun populatePlanFields() {
         planId = paymentRequest?.planId
         planAmount = paymentRequest?.price
         planPrice = paymentRequest?.price
@@ -1643,7 +1643,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         r.f(this, b.m).r("pref_key_gpb_update_request", array.toString())
     }
 
-    private fun updatePromoCodes() {
+    fun updatePromoCodes() {
         // A null or empty offer list hides both the header and the list, even when an adapter
         // already exists.
         if (promoCodes.isNullOrEmpty()) {
@@ -1827,7 +1827,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         if (success) {
             try {
                 binding.m.l.setAnimation(R.raw.tick_animation)
-                binding.m.l.s()
+                binding.m.l.playAnimation()
             } catch (ignored: Exception) {
             }
 
@@ -1934,10 +1934,10 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
             try {
                 if (isPending) {
                     binding.m.l.setAnimation(R.raw.pending)
-                    binding.m.l.s()
+                    binding.m.l.playAnimation()
                 } else {
                     binding.m.l.setAnimation(R.raw.cross_animation)
-                    binding.m.l.s()
+                    binding.m.l.playAnimation()
                 }
             } catch (ignored: Exception) {
             }

@@ -35,41 +35,41 @@ class PaymentPlanDataCallback(dialog: Dialog, activity: MakePaymentActivityKt) :
             e.b("getPaymentScreenPlanData $jobj")
             try {
                 var gson: Gson = Gson()
-                // Must run first: every later line reads activity.paymentScreenPlanData.
-                activity.setPlanData(gson.fromJson(jobj.toString(), PaymentScreenPlanData::class.java))
+                // Must run first: every later line reads activity.planData.
+                activity.planData = gson.fromJson(jobj.toString(), PaymentScreenPlanData::class.java)
                 var binding = activity.binding
                 binding.z.visibility = View.VISIBLE
                 binding.T.text = activity.getString(R.string.plan)
-                binding.U.text = activity.paymentScreenPlanData?.title
-                binding.X.text = activity.paymentScreenPlanData?.planNote
+                binding.U.text = activity.planData?.title
+                binding.X.text = activity.planData?.planNote
                 // Currency and amount are joined with no space, e.g. "INR" and "999" give
                 // "INR999"; a null field prints as "null".
-                binding.W.text = "${activity.paymentScreenPlanData?.currency}${activity.paymentScreenPlanData?.originalPrice}"
+                binding.W.text = "${activity.planData?.currency}${activity.planData?.originalPrice}"
                 // OR adds strike-through while keeping the view's other paint flags.
                 binding.W.paintFlags = (binding.W.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
-                com.norvirex.norvirex.R.text = "${activity.paymentScreenPlanData?.currency}${activity.paymentScreenPlanData?.actualPrice}"
+                binding.R.text = "${activity.planData?.currency}${activity.planData?.actualPrice}"
                 // Hidden when originalPrice is null or blank, so the struck-through price only
                 // shows with a value.
-                binding.W.visibility = (if (!activity.paymentScreenPlanData?.originalPrice.isNullOrBlank()) View.VISIBLE else View.GONE)
-                if (!activity.paymentScreenPlanData?.icon.isNullOrEmpty()) {
-                    v.q3(activity, activity.paymentScreenPlanData?.icon, binding.l, true, true, -1, false, null, "", "")
+                binding.W.visibility = (if (!activity.planData?.originalPrice.isNullOrBlank()) View.VISIBLE else View.GONE)
+                if (!activity.planData?.icon.isNullOrEmpty()) {
+                    v.q3(activity, activity.planData?.icon, binding.l, true, true, -1, false, null, "", "")
                 } else {
                     binding.l.visibility = View.GONE
                 }
 
-                if (!activity.paymentScreenPlanData?.featuresData.isNullOrEmpty()) {
+                if (!activity.planData?.featuresData.isNullOrEmpty()) {
                     // The check above keeps featuresData non-empty here; with no features the
                     // adapter is left as it was.
-                    var featuresAdapter = PaymentScreenFeaturesAdapterKt(R.layout.raw_make_payment_plan_features, activity.paymentScreenPlanData?.featuresData!!)
+                    var featuresAdapter = PaymentScreenFeaturesAdapterKt(R.layout.raw_make_payment_plan_features, activity.planData?.featuresData!!)
                     binding.E.adapter = featuresAdapter
                 }
                 // Only the exact value 1 enables promo codes; null plan data takes the else
                 // branch.
-                if (activity.paymentScreenPlanData?.isPromocodeApplicable() == 1) {
+                if (activity.planData?.isPromocodeApplicable() == 1) {
                     binding.s.visibility = View.VISIBLE
                     binding.r.visibility = View.GONE
-                    if (!activity.paymentScreenPlanData?.defaultPromocode.isNullOrEmpty()) {
-                        binding.k.text = activity.paymentScreenPlanData?.defaultPromocode
+                    if (!activity.planData?.defaultPromocode.isNullOrEmpty()) {
+                        binding.k.setText(activity.planData?.defaultPromocode)
                         // Fills in the default code and runs N's click handler as if it were
                         // tapped.
                         binding.N.callOnClick()
@@ -81,13 +81,13 @@ class PaymentPlanDataCallback(dialog: Dialog, activity: MakePaymentActivityKt) :
                 }
                 // note and note2 come from the same resource and duration, so Z and O show the
                 // same text.
-                if (activity.paymentScreenPlanData?.isSubscriptionEnabledForPlan() == 1) {
+                if (activity.planData?.isSubscriptionEnabledForPlan() == 1) {
                     binding.I.visibility = View.VISIBLE
-                    val note = activity.getString(R.string.payment_subscription_note, activity.paymentScreenPlanData?.planDuration)
-                    binding.Z.text = v.A1(activity, note, activity.paymentScreenPlanData?.planDuration)
+                    val note = activity.getString(R.string.payment_subscription_note, activity.planData?.planDuration)
+                    binding.Z.text = v.A1(activity, note, activity.planData?.planDuration)
 
-                    val note2 = activity.getString(R.string.payment_subscription_note, activity.paymentScreenPlanData?.planDuration)
-                    binding.O.text = v.A1(activity, note2, activity.paymentScreenPlanData?.planDuration)
+                    val note2 = activity.getString(R.string.payment_subscription_note, activity.planData?.planDuration)
+                    binding.O.text = v.A1(activity, note2, activity.planData?.planDuration)
 
                 } else {
                     binding.I.visibility = View.GONE

@@ -27,7 +27,7 @@ class PaymentScreenPlanCallback(
      * 1. Dismisses the progress dialog.
      * 2. On success, Gson-parses resp.data into PaymentScreenPlanData, stores
      *    it in the activity, fills in the plan views and then calls
-     *    refreshPlanViews().
+     *    populatePlanFields().
      */
     override fun a(err: ErrorResponse?, resp: BaseResponse?) {
         // Dismissed before any branch so the progress dialog closes on both error and success.
@@ -45,37 +45,37 @@ class PaymentScreenPlanCallback(
             // Gson raises JsonSyntaxException rather than JSONException, so malformed data escapes
             // the catch block.
             val model = gson.fromJson(jsonObj.toString(), PaymentScreenPlanData::class.java)
-            activity.planScreenResponse = model
+            activity.paymentScreenPlan = model
 
             // actualPrice and price start equal; a promo code applied later can change price while
             // actualPrice keeps the plan price.
-            activity.paymentRequestDetails?.let {
-                it.actualPrice = activity.planScreenResponse?.price
+            activity.paymentRequest?.let {
+                it.actualPrice = activity.paymentScreenPlan?.price
             }
-            activity.paymentRequestDetails?.let {
-                it.price = activity.planScreenResponse?.price
+            activity.paymentRequest?.let {
+                it.price = activity.paymentScreenPlan?.price
             }
-            activity.updateActualPrice(activity.planScreenResponse?.price)
-            activity.updatePrice(activity.planScreenResponse?.price)
+            activity.planAmount = activity.paymentScreenPlan?.price
+            activity.planPrice = activity.paymentScreenPlan?.price
 
             // Plan details section
             val binding = activity.binding
             binding.s.visibility = View.VISIBLE
             binding.F.text = activity.getString(R.string.plan)
 
-            binding.G.text = activity.planScreenResponse?.title
-            binding.K.text = activity.planScreenResponse?.planNote
-            binding.J.text = activity.planScreenResponse?.productDescription
+            binding.G.text = activity.paymentScreenPlan?.title
+            binding.K.text = activity.paymentScreenPlan?.planNote
+            binding.J.text = activity.paymentScreenPlan?.productDescription
             binding.J.visibility = View.VISIBLE
             // Currency and price are joined with no separator; a missing value renders as the text
             // "null".
-            binding.E.text = "${activity.planScreenResponse?.currency}${activity.planScreenResponse?.price}"
+            binding.E.text = "${activity.paymentScreenPlan?.currency}${activity.paymentScreenPlan?.price}"
             // With no icon the image view is hidden rather than left showing a placeholder.
-            if (activity.planScreenResponse?.icon.isNullOrEmpty()) {
+            if (activity.paymentScreenPlan?.icon.isNullOrEmpty()) {
                 binding.h.visibility = View.GONE
             }else {
                 v.q3(activity,
-                    activity.planScreenResponse?.icon,
+                    activity.paymentScreenPlan?.icon,
                     binding.h,
                     true,
                     true,
@@ -85,20 +85,20 @@ class PaymentScreenPlanCallback(
                     "",
                     "")
             }
-            activity.planScreenResponse?.featuresData?.let { featuresData ->
+            activity.paymentScreenPlan?.featuresData?.let { featuresData ->
                 if (featuresData.isNotEmpty()) {
                     val mAdapter = PaymentScreenFeaturesAdapterKt(R.layout.raw_make_payment_plan_features, featuresData)
                     binding.v.setAdapter(mAdapter)
                 }
             }
             // Promo code section; a default promo code is filled in and applied
-            if (activity.planScreenResponse?.isPromocodeApplicable == 1) {
+            if (activity.paymentScreenPlan?.isPromocodeApplicable == 1) {
                 binding.o.visibility = View.VISIBLE
                 binding.n.visibility = View.GONE
                 // Must run after the promo section is made visible, since the click applies the
                 // code entered in the field.
-                if (!activity.planScreenResponse?.defaultPromocode.isNullOrEmpty()) {
-                    binding.g.setText(activity.planScreenResponse?.defaultPromocode)
+                if (!activity.paymentScreenPlan?.defaultPromocode.isNullOrEmpty()) {
+                    binding.g.setText(activity.paymentScreenPlan?.defaultPromocode)
                     // Simulates the apply button so the default code goes through the same
                     // validation as a typed one.
                     binding.C.callOnClick()
@@ -108,10 +108,10 @@ class PaymentScreenPlanCallback(
                 binding.n.visibility = View.GONE
             }
             // Subscription checkbox section
-            if (activity.planScreenResponse?.isSubscriptionEnabledForPlan == 1) {
+            if (activity.paymentScreenPlan?.isSubscriptionEnabledForPlan == 1) {
                 binding.x.visibility = View.VISIBLE
-                binding.d.isChecked = activity.planScreenResponse?.isDefaultSubscriptionOn == 1
-                binding.d.text = v.A1(activity, activity.getString(R.string.payment_subscription_note, activity.planScreenResponse?.planDuration), activity.planScreenResponse?.planDuration)
+                binding.d.isChecked = activity.paymentScreenPlan?.isDefaultSubscriptionOn == 1
+                binding.d.text = v.A1(activity, activity.getString(R.string.payment_subscription_note, activity.paymentScreenPlan?.planDuration), activity.paymentScreenPlan?.planDuration)
             }else {
                 // Unchecked before hiding so a hidden checkbox never leaves subscription selected.
                 binding.d.isChecked = false
@@ -119,7 +119,7 @@ class PaymentScreenPlanCallback(
             }
 
             // Runs last, after price, promo and subscription state are all set.
-            activity.refreshPlanViews()
+            activity.populatePlanFields()
         } catch (e: JSONException) {
             // Silent on parse errors — the UI stays in its pre-call state.
             e.printStackTrace()

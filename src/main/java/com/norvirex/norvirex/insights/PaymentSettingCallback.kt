@@ -27,7 +27,7 @@ class PaymentSettingCallback(dialog: Dialog, activity: MakePaymentActivityKt) : 
                 // optInt gives 0 for a missing key, and a null response also yields 0.
                 val enableUpi = activity.lastResponse?.optInt("is_enable_upi") ?: 0
                 activity.selectedIndex = enableUpi
-                activity.applyPaymentJson(activity.lastResponse)
+                activity.setupUpiApps(activity.lastResponse)
                 var cardJson = activity.lastResponse?.optJSONObject("card")
                 var binding = activity.binding
                 // getString throws JSONException when "title" is missing, skipping every later
@@ -35,24 +35,24 @@ class PaymentSettingCallback(dialog: Dialog, activity: MakePaymentActivityKt) : 
                 binding.Q.text = cardJson?.getString("title")
                 // Shown only when is_enable is exactly 1; a missing card hides it.
                 binding.t.visibility = if (cardJson?.optInt("is_enable")==1) View.VISIBLE else View.GONE
-                activity.applyResponseJson(activity.lastResponse)
-                activity.applyOrderJson(activity.lastResponse)
+                activity.setupWallets(activity.lastResponse)
+                activity.bindNetBanking(activity.lastResponse)
 
-                activity.triggerUpdateView()
+                activity.bindPaymentDetails()
 
                 val razorpayKey = activity.lastResponse?.optJSONObject("razorpay_settings")
                 // optString returns "" for a missing key_id, and a missing razorpay_settings gives
                 // null; both skip the block.
                 activity.discountCode = razorpayKey?.optString("key_id")
                 if (!activity.discountCode.isNullOrEmpty()) {
-                    activity.finishPlanSelection()
+                    activity.setupPaymentScreen()
                     if (activity.binding.A.visibility == View.GONE) {
                         // Q's click handler runs only while A is hidden.
                         activity.binding.Q.callOnClick()
                     }
-                    // A null paymentRequest or paymentFor compares false, so the reset is skipped.
-                    if (activity.paymentRequest?.paymentFor.equals("go_pro")) {
-                        activity.resetPaymentState()
+                    // A null paymentRequestDetails or paymentFor compares false, so the reset is skipped.
+                    if (activity.paymentRequestDetails?.paymentFor.equals("go_pro")) {
+                        activity.fetchProActiveOffers()
                     }
                 }
             } catch (e: JSONException) {

@@ -41,9 +41,9 @@ class ProActiveOffersCallback(dialog: Dialog, activity: MakePaymentActivityKt) :
                     var gson: Gson = Gson()
                     var type: Type = PromoCodeListToken().getType()
                     var o = gson.fromJson<Any>(jobj.toString(), type) as ArrayList<PromoCodeModel>
-                    activity.setPromoCodes(o)
-                    // Runs after setPromoCodes so the refresh sees the new list.
-                    activity.refreshPlanUi()
+                    activity.promoCodes = o
+                    // Runs after promoCodes is set so the refresh sees the new list.
+                    activity.refreshPromoOffers()
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

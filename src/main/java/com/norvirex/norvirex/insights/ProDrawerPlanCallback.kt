@@ -32,11 +32,11 @@ class ProDrawerPlanCallback(dialog: Dialog, activity: MakePaymentActivityKt) : n
             try {
                 var gson: Gson = Gson()
                 val pricingPlanPayment = gson.fromJson(jobj.toString(), InsightPricingPlanPaymentKt::class.java)
-                // Stored on the activity before showProDrawerPlan, which is passed the stored
+                // Stored on the activity before showInsightPricingPlan, which is passed the stored
                 // value.
                 activity.pricingPlanPayment = pricingPlanPayment
 
-                activity.showProDrawerPlan(activity.pricingPlanPayment)
+                activity.showInsightPricingPlan(activity.pricingPlanPayment)
 
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -148,7 +148,7 @@ class ProPlanBottomSheetDialog : BottomSheetDialogFragment() {
             false,
         ).apply {
             selectedPosition = findSelectedPlanIndex()
-        }.also { it.showActualPrice = upgradeMode }
+        }.also { it.setShowActualPrice(upgradeMode) }
 
         binding?.d?.adapter = planAdapter
 

@@ -16,7 +16,7 @@ import org.json.JSONException
  * Loads pricing plans and opens the plan dialog; errors dismiss the progress dialog and show the
  * server message.
  */
-class ProDrawerPlanCallback(private val dialog: Dialog, private val activity: MakePaymentAlternatePaymentActivityKt) : n() {
+class AlternateProDrawerPlanCallback(private val dialog: Dialog, private val activity: MakePaymentAlternatePaymentActivityKt) : n() {
 
     override fun a(error: ErrorResponse?, response: BaseResponse?) {
         v.b2(dialog)

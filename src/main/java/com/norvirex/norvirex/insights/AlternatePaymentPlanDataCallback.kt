@@ -15,7 +15,7 @@ import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
 import org.json.JSONException
 
-class PaymentPlanDataCallback(private val dialog: Dialog, private val activity: MakePaymentAlternatePaymentActivityKt) : n() {
+class AlternatePaymentPlanDataCallback(private val dialog: Dialog, private val activity: MakePaymentAlternatePaymentActivityKt) : n() {
 
     override fun a(error: ErrorResponse?, response: BaseResponse?) {
         // The progress dialog is dismissed first so it closes on both the error and success paths.

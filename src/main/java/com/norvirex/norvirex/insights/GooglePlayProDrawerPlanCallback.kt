@@ -12,7 +12,7 @@ import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
 import org.json.JSONException
 
-class ProDrawerPlanCallback(
+class GooglePlayProDrawerPlanCallback(
     private val dialog: Dialog,
     private val activity: MakePaymentGooglePlayActivityKt
 ) : n() {
@@ -35,9 +35,9 @@ class ProDrawerPlanCallback(
         try {
             val gson = Gson()
             val model = gson.fromJson(jsonObj.toString(), InsightPricingPlanPaymentKt::class.java)
-            activity.proDrawerPlan = model
+            activity.insightPricingPlan = model
             // Passes the stored field, so the drawer always reflects the latest parsed plan.
-            activity.updateProDrawer(activity.proDrawerPlan)
+            activity.showInsightPlanDialog(activity.insightPricingPlan)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -12,7 +12,7 @@ import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 import org.json.JSONException
 
-class ProActiveOffersCallback(private val dialog: Dialog, private val activity: MakePaymentAlternatePaymentActivityKt) : n() {
+class AlternateProActiveOffersCallback(private val dialog: Dialog, private val activity: MakePaymentAlternatePaymentActivityKt) : n() {
 
     /**
      * Shows proactive promo offers; on error both offer views are hidden instead of showing a

@@ -11,7 +11,7 @@ import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 import org.json.JSONException
 
-class ProActiveOffersCallback(
+class GooglePlayProActiveOffersCallback(
     private val dialog: Dialog,
     private val activity: MakePaymentGooglePlayActivityKt
 ) : n() {
@@ -43,7 +43,7 @@ class ProActiveOffersCallback(
             val promoList = gson.fromJson<ArrayList<PromoCodeModel>>(jsonArray.toString(), promoCodeListToken)
             activity.promoCodes = promoList
             // Called only after promoCodes is assigned, since showing reads that list.
-            activity.showPromoCodes()
+            activity.updatePromoCodes()
         } catch (e: JSONException) {
             e.printStackTrace()
         }
