@@ -19,6 +19,11 @@ public final class AppLogger {
         e.a(tag + ": " + message);
     }
 
+    /** The message followed by the throwable's description. */
+    public static void log(String tag, Object message, Throwable throwable) {
+        e.a(tag + ": " + message + throwable);
+    }
+
     public static void debug(Object message) {
         log(message);
     }

@@ -38,8 +38,8 @@ class AlternatePaymentPlanDataCallback(private val dialog: Dialog, private val a
             // code discount starts from the full plan price.
             activity.paymentRequestDetails?.actualPrice = activity.planData?.price
             activity.paymentRequestDetails?.price = activity.planData?.price
-            activity.setPaymentMode(activity.planData?.price)
-            activity.setPaymentType(activity.planData?.price)
+            activity.planAmount = activity.planData?.price
+            activity.amount = activity.planData?.price
 
             val binding = activity.binding
             binding.A.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class AlternatePaymentPlanDataCallback(private val dialog: Dialog, private val a
             binding.Z.text = activity.planData?.planNote
             binding.Y.text = activity.planData?.productDescription
             binding.Y.visibility = View.VISIBLE
-            com.norvirex.norvirex.R.text = activity.planData?.currency + activity.planData?.price
+            binding.R.text = activity.planData?.currency + activity.planData?.price
             // The icon view is hidden when no icon URL is given, rather than showing an empty
             // placeholder.
             if (activity.planData?.icon.isNullOrEmpty()) {
@@ -80,7 +80,7 @@ class AlternatePaymentPlanDataCallback(private val dialog: Dialog, private val a
                 binding.s.visibility = View.VISIBLE
                 binding.r.visibility = View.GONE
                 if (!activity.planData?.defaultPromocode.isNullOrEmpty()) {
-                    binding.k.text = activity.planData?.defaultPromocode
+                    binding.k.setText(activity.planData?.defaultPromocode)
                     // Clicking programmatically applies the default promo code immediately, using
                     // the same path as a user tap.
                     binding.O.callOnClick()

@@ -38,7 +38,7 @@ class AlternateProActiveOffersCallback(private val dialog: Dialog, private val a
                     PromoCodeListTypeToken().type)
                 // The list is replaced as a whole, not merged with earlier offers.
                 activity.promoCodes = items
-                activity.showProActiveOffers()
+                activity.refreshPromoOffers()
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -320,7 +320,7 @@ public final class GoProActivityKt extends BaseActivity {
     * promo code, and a type id of -1.
     */
    public final void readIntentExtras() {
-      binding.k.u(0);
+      binding.k.scrollTo(0, 0);
       if (this.getIntent().hasExtra("isProFromType")) {
          BaseBundle extras = this.getIntent().getExtras();
          String defaultType = "player";

@@ -26,7 +26,6 @@ import com.norvirex.norvirex.user.ClaimTShirtActivityKt
 import com.google.gson.JsonObject
 import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.b7.d1 as PaymentFlowListener
-import com.microsoft.clarity.databinding.MakePaymentBinding
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.Constants
 import com.microsoft.clarity.utils.DialogUtils
@@ -56,12 +55,11 @@ import android.text.InputType
 import android.text.Html
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
-import com.microsoft.clarity.billing.BillingService
-import com.microsoft.clarity.billing.BillingStateListener
-import com.microsoft.clarity.billing.ProductQueryListener
-import com.microsoft.clarity.billing.PurchaseUpdateListener
+import com.microsoft.clarity.u4.c as BillingService
+import com.microsoft.clarity.u4.d as BillingStateListener
+import com.microsoft.clarity.u4.f as ProductQueryListener
+import com.microsoft.clarity.u4.h as PurchaseUpdateListener
 import com.microsoft.clarity.km.c as ScopeOwner
-import com.microsoft.clarity.databinding.ActivityMakePaymentBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
@@ -78,11 +76,10 @@ import android.os.Bundle
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.insights.adapter.PaymentDataAdapterKt
 import com.google.gson.reflect.TypeToken
-import com.microsoft.clarity.cardinput.CardCompletionListener
-import com.microsoft.clarity.cardinput.CardFocusListener
-import com.microsoft.clarity.cardinput.CardInputHandler
-import com.microsoft.clarity.cardinput.CardInputListener
-import com.microsoft.clarity.databinding.ActivityMakePaymentAlternateBinding
+import com.microsoft.clarity.km.c as CardCompletionListener
+import com.microsoft.clarity.km.c as CardFocusListener
+import com.tenbis.library.views.CompactCreditCardInput as CardInputHandler
+import com.microsoft.clarity.km.c as CardInputListener
 import com.microsoft.clarity.z6.m as GridSpacingItemDecoration
 import com.razorpay.BaseRazorpay
 import java.lang.reflect.Type
@@ -91,16 +88,15 @@ import android.graphics.Typeface
 import android.view.MenuItem
 import androidx.annotation.ColorRes
 import com.google.gson.JsonParser
-import com.microsoft.clarity.databinding.ActivityMakePaymentAlternatePaymentBinding
 import com.razorpay.PaymentData
 import com.android.billingclient.api.BillingResult
 import com.microsoft.clarity.z6.r
 import org.json.JSONArray
 import com.android.billingclient.api.BillingClient
-import com.microsoft.clarity.billing.BillingClientCallback
-import com.microsoft.clarity.billing.BillingResponseCallback
-import com.microsoft.clarity.billing.PurchasesUpdateCallback
-import com.microsoft.clarity.utils.showErrorMessage
+import com.microsoft.clarity.u4.d as BillingClientCallback
+import com.microsoft.clarity.u4.f as BillingResponseCallback
+import com.microsoft.clarity.u4.h as PurchasesUpdateCallback
+import com.microsoft.clarity.z6.g.A as showErrorMessage
 import java.util.Locale
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -109,6 +105,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     com.microsoft.clarity.km.c, com.microsoft.clarity.u4.d, com.microsoft.clarity.u4.f,
     com.microsoft.clarity.u4.h {
 
+    companion object {
          const val KEY_PAYMENT_FOR: String = "payment_for"
 
         private const val EXTRA_CREDIT_CARD = "extra_credit_card"
@@ -142,26 +139,26 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         private const val GO_PRO = "go_pro"
 
         private const val LIVE_STREAM = "LIVE_STREAM"
+    }
 
 
 
-    companion object
 
-    private lateinit var binding: MakePaymentBinding
-    private var paymentStep = 0
-    private var apiKey: String = ""
-    private var paymentResponse: JSONObject? = null
+    lateinit var binding: q1
+    var paymentStep = 0
+    var apiKey: String? = ""
+    var paymentResponse: JSONObject? = null
     private var upiAppsAdapter: UPIAppsAdapterKt? = null
-    private var pricingPlanPayment: InsightPricingPlanPaymentKt? = null
+    var pricingPlanPayment: InsightPricingPlanPaymentKt? = null
     private var matchId: Int = 0
     private var apiOfferId: String = ""
     private var isOfferPlan: Boolean = false
-    private var source: String = ""
+    private var source: String? = ""
     private var billingClient: com.microsoft.clarity.u4.c? = null
     private var purchase: Purchase? = null
     private var shareMessage: String? = ""
     private var discountApplied: Boolean = false
-    private var paymentReference: String? = null
+    var paymentReference: String? = null
     private var cardNumber: String = ""
     private var couponMasterId: Int? = -1
     private var contentView: View? = null
@@ -173,29 +170,30 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     private var jsonPaymentPayload: JsonObject? = null
     private var paymentId: Int = 0
     private var razorpay: Razorpay? = null
-    private var paymentMethod = ""
+    private var paymentMethod: String? = ""
     private var selectedPaymentData: PaymentDataModel? = null
-    private var paymentRequestDetails: PaymentRequestDetails? = null
+    var paymentRequestDetails: PaymentRequestDetails? = null
     private var country: Country? = null
     private var selectedUpiApp: UpiAppDetails? = null
     private var paymentResponse2: JSONObject? = null
-    private var promoCodes = arrayListOf<PromoCodeModel>()
+    var promoCodes = arrayListOf<PromoCodeModel>()
     private var upiApps = arrayListOf<UpiAppDetails>()
     private var cardType = ""
-    private var planData: PaymentScreenPlanData? = null
-    private var paymentMethod2: String? = null
+    var planData: PaymentScreenPlanData? = null
+    var paymentMethod2: String? = null
     private var progressDialog: Dialog? = null
     private var isSelectTheme: Boolean = false
     private var payTmRequestParams: PayTmRequestParams? = null
     private var creditCard: CreditCard? = null
     private var offersAdapter: ProActiveOffersAdapterKt? = null
     private var inAppPurchaseModel: InAppPurchaseModel? = null
-    private var couponCode = ""
+    private var couponCode: String? = ""
     private var planId: Int? = 0
     private var userCouponMappingId: Int? = -1
-    private var amount = ""
-    private var planAmount = ""
-    private var planType = ""
+    private var productName: String? = null
+    var amount: String? = ""
+    var planAmount: String? = ""
+    private var planType: String? = ""
     private var selectedPosition = 0
     private var maxPhoneLength: Int = 10
     private var maxPhoneLength2: Int = 10
@@ -213,7 +211,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // The button label is the only state used to route here, so these string resources must
         // match whatever label was set when the success card was shown; a reworded string falls
         // through to the final branch.
-        val buttonText = binding.cardPaymentSuccess.btnSuccessAction.text.toString()
+        val buttonText = binding.p.b.text.toString()
         if (buttonText.equals(getString(R.string.explore_pro), true)) {
             val user: User? = NorviRex.getApp().currentUser
             // Pro landing opens only for a logged-in user on a valid device (isValidDevice == 1);
@@ -255,9 +253,9 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             }
             // Back to the payment form
             setTitle(paymentRequestDetails?.title)
-            binding.cardPaymentSuccess.root.visibility = View.GONE
-            binding.layoutPaymentDetails.visibility = View.VISIBLE
-            binding.layoutPayNow.visibility = View.VISIBLE
+            binding.p.b().visibility = View.GONE
+            binding.z.visibility = View.VISIBLE
+            binding.g0.visibility = View.VISIBLE
         }
     }
 
@@ -266,19 +264,19 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
     private fun onCardSectionClick(view: View) {
-        if (binding.layoutCardDetails.visibility == View.VISIBLE) {
-            AppUtils.collapse(binding.layoutCardDetails)
+        if (binding.i0.visibility == View.VISIBLE) {
+            AppUtils.collapse(binding.i0)
         } else {
-            AppUtils.expand(binding.layoutCardDetails)
-            AppUtils.showKeyboard(binding.cardInputView.cardNumberInput, this)
+            AppUtils.expand(binding.i0)
+            AppUtils.showKeyboard(binding.g.cardNumberInput, this)
         }
     }
 
     private fun onMoreOptionsClick(view: View) {
-        if (binding.layoutMoreOptions.visibility == View.VISIBLE) {
-            AppUtils.collapse(binding.layoutMoreOptions)
+        if (binding.h0.visibility == View.VISIBLE) {
+            AppUtils.collapse(binding.h0)
         } else {
-            AppUtils.expand(binding.layoutMoreOptions)
+            AppUtils.expand(binding.h0)
         }
         AppUtils.hideKeyboard(this)
     }
@@ -288,7 +286,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             DialogUtils.showLoginMessage(this, getString(R.string.please_login_msg))
             return
         }
-        dispatchPaymentFor()
+        startPayment()
     }
 
     private fun onCardPayClick(view: View) {
@@ -300,7 +298,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // never changes the selected method.
         if (validateCardDetails()) {
             onPaymentMethodSelected("card")
-            dispatchPaymentFor()
+            startPayment()
         }
     }
 
@@ -328,13 +326,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             // Google Play is set as the method before the retry so the retry takes the billing
             // path rather than an earlier choice.
             onPaymentMethodSelected("googlePlay")
-            onRetryPayment()
+            startInAppPayment()
         }
     }
 
     private fun onApplyCouponClick(view: View) {
         // An empty promo field shows an error instead of calling applyPromoCode.
-        if (!AppUtils.isEmptyString(binding.etPromoCode.text.toString())) {
+        if (!AppUtils.isEmptyString(binding.k.text.toString())) {
             applyPromoCode()
         } else {
             DialogUtils.showErrorMessage(this, getString(R.string.err_enter_promo_code))
@@ -345,21 +343,21 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * Removes the applied coupon and shows the plan price again.
      */
     private fun onResetPlanClick(view: View) {
-        binding.clOfferView.visibility = View.VISIBLE
-        binding.clCouponView.visibility = View.GONE
+        binding.l0.visibility = View.VISIBLE
+        binding.k0.visibility = View.GONE
         // Restores the undiscounted price saved in planAmount; the coupon ids go back to -1 and
         // discountApplied to false so a later payment carries no coupon.
         amount = planAmount
-        binding.tvPlanAmount.text =
+        binding.R.text =
             "${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(R.string.rupees) else paymentRequestDetails?.currency}$amount"
-        binding.tvPlanAmount.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.dark_gray))
-        binding.tvStrikePlanAmount.visibility = View.GONE
+        binding.R.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.dark_gray))
+        binding.X.visibility = View.GONE
         couponMasterId = -1
         userCouponMappingId = -1
         discountApplied = false
         //for monthly and yearly subscription
         if (planData?.isSubscriptionEnabledForPlan() == 1) {
-            binding.layoutSubscription.visibility = View.VISIBLE
+            binding.j0.visibility = View.VISIBLE
         }
     }
 
@@ -376,7 +374,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         AppUtils.applyActivityTransition(this, true)
     }
 
-    private fun onShareGiftProClick(paymentBinding: MakePaymentBinding, view: View) {
+    private fun onShareGiftProClick(paymentBinding: q1, view: View) {
         paymentReference = "https://scoreboard.example/gift-pro"
         // Spaces become hyphens so the link stays one token inside the share text.
         paymentReference = paymentReference!!.replace(" ", "-")
@@ -385,16 +383,16 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             R.string.share_gift_pro_message,
             paymentReference
         )
-        contentView = paymentBinding.cardShare.screenshotArea
+        contentView = paymentBinding.n.g
         // shareMessage and contentView must be set before reloadPayment, which works from those
         // fields.
         reloadPayment()
     }
 
-    private fun onShareStreamingClick(paymentBinding: MakePaymentBinding, view: View) {
+    private fun onShareStreamingClick(paymentBinding: q1, view: View) {
         //share start streaming offer
         shareMessage = paymentResponse?.optString("live_streaming_screen_share_text")
-        contentView = paymentBinding.cardShare.screenshotArea2
+        contentView = paymentBinding.n.k
         reloadPayment()
     }
 
@@ -453,7 +451,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         finish()
     }
 
-    private fun onProSuccessContinueClick(openProLanding: Boolean, paymentBinding: MakePaymentBinding, view: View) {
+    private fun onProSuccessContinueClick(openProLanding: Boolean, paymentBinding: q1, view: View) {
         // true behaves like the explore-Pro path; false hides both success cards and brings back
         // the payment form for another purchase.
         if (openProLanding) {
@@ -466,10 +464,10 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             finish()
         } else {
             setTitle(paymentRequestDetails?.title)
-            paymentBinding.cardPaymentSuccess.root.visibility = View.GONE
-            paymentBinding.cardProSuccess.root.visibility = View.GONE
-            paymentBinding.layoutPaymentDetails.visibility = View.VISIBLE
-            paymentBinding.layoutPayNow.visibility = View.VISIBLE
+            paymentBinding.p.b().visibility = View.GONE
+            paymentBinding.q.b().visibility = View.GONE
+            paymentBinding.z.visibility = View.VISIBLE
+            paymentBinding.g0.visibility = View.VISIBLE
         }
     }
 
@@ -488,20 +486,20 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         finish()
     }
 
-    private fun onShareProClick(proTypeName: String?, paymentBinding: MakePaymentBinding, view: View) {
+    private fun onShareProClick(proTypeName: String?, paymentBinding: q1, view: View) {
         val shareUrl = "https://scoreboard.example/go-pro-landing"
         paymentReference = shareUrl
         // The first assignment is overwritten at once; only the hyphenated URL is used in the
         // message.
         paymentReference = shareUrl.replace(" ", "-")
         shareMessage = getString(R.string.msg_share_pro_success, proTypeName, paymentReference)
-        contentView = paymentBinding.cardProSuccess.screenshotArea
+        contentView = paymentBinding.q.f
         reloadPayment()
     }
 
-    private fun onShareStreamingSuccessClick(paymentBinding: MakePaymentBinding, view: View) {
+    private fun onShareStreamingSuccessClick(paymentBinding: q1, view: View) {
         shareMessage = paymentResponse?.optString("live_streaming_screen_share_text")
-        contentView = paymentBinding.cardShare.screenshotArea2
+        contentView = paymentBinding.n.k
         reloadPayment()
     }
 
@@ -555,7 +553,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * text colour thickens the glyph edges slightly.
      */
     fun createCenteredTypefacePaint(colorRes: Int, textSize: Float, typefaceAssetName: String): Paint {
-        val typefaceText = UtilityClass.getCustomTypeFacePaint(this, textSize, typefaceAssetName, colorRes)
+        val typefaceText = Paint().apply { typeface = Typeface.createFromAsset(assets, typefaceAssetName); this.textSize = textSize; color = com.microsoft.clarity.h0.b.c(this@MakePaymentAlternatePaymentActivityKt, colorRes) }
         typefaceText.textAlign = android.graphics.Paint.Align.CENTER // Center-align text
         typefaceText.setShadowLayer(
             1f, 0f, 0f,
@@ -654,7 +652,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         )
                         // Runs only after the server has accepted the update, never for a failed
                         // payment.
-                        onSubscriptionPaymentSuccess()
+                        activateProPlan()
 
                     } else {
                         showPaymentResult(
@@ -1019,7 +1017,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     // The true flag marks this as a subscription response. The other request flows
                     // pass false.
-                    handlePaymentRequestResponse(this@MakePaymentAlternatePaymentActivityKt, jsonObject, true)
+                    handlePayTmResponse(jsonObject, true)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -1145,7 +1143,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     // Only a JSONException is caught here. Other exceptions escape before the
                     // progress dialog is dismissed.
-                    handlePaymentRequestResponse(this@MakePaymentAlternatePaymentActivityKt, jsonObject, false)
+                    handlePayTmResponse(jsonObject, false)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -1222,8 +1220,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 val jsonObject = br?.jsonObject
                 com.microsoft.clarity.xl.e.b("bookAGroundAddPaymentRequest Response $jsonObject")
                 try {
-                    handlePaymentRequestResponse(
-                        this@MakePaymentAlternatePaymentActivityKt,
+                    handlePayTmResponse(
                         jsonObject, false)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -1281,7 +1278,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 val jsonObject = br?.jsonObject
                 com.microsoft.clarity.xl.e.b("AddPaymentRequestKt $jsonObject")
                 try {
-                    handlePaymentRequestResponse(this@MakePaymentAlternatePaymentActivityKt, jsonObject, false)
+                    handlePayTmResponse(jsonObject, false)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -1516,14 +1513,14 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // The profile email is preferred; the email field is read only when the profile
                 // value is empty.
                 put("email", if (AppUtils.isEmptyString(user.email)) {
-                    binding.edtEmail.text.toString()
+                    binding.i.text.toString()
                 } else {
                     user.email
                 })
                 // The same fallback applies to the mobile number, and padWithZeros is applied in
                 // both cases.
                 put("contact", if (AppUtils.isEmptyString(user.mobile)) {
-                    padWithZeros(binding.edtMobile.text.toString())
+                    padWithZeros(binding.j.text.toString())
                 } else {
                     padWithZeros(user.mobile)
                 })
@@ -1541,7 +1538,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         }
                     }
                     "card" -> {
-                        put("card[name]", binding.edtCardName.text.toString())
+                        put("card[name]", binding.h.text.toString())
                         put("card[number]", creditCard?.a())
                         put("card[expiry_month]",creditCard?.c())
                         put("card[expiry_year]", creditCard?.d())
@@ -1596,7 +1593,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             loggedOptions.remove("card[number]")
             loggedOptions.remove("card[cvv]")
             AppLogger.log("razorpay payment request ----$loggedOptions")
-            razorpay?.setWebView(binding.webView)
+            razorpay?.setWebView(binding.D)
 
             // The payment is submitted only from onValidationSuccess. On a validation error, the
             // description is shown, or an empty message if the map has none, and nothing is sent.
@@ -1612,7 +1609,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         // The web view is made visible before submit so the checkout flow has a
                         // visible view to run in. An exception from submit is only logged, so the
                         // user sees no error dialog.
-                        binding.webView.visibility=View.VISIBLE
+                        binding.D.visibility=View.VISIBLE
                        razorpay?.submit(checkoutOptions, this@MakePaymentAlternatePaymentActivityKt)
 
                     } catch (e: Exception) {
@@ -1633,24 +1630,24 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * from paymentResponse and are null when no response has been stored.
      */
     fun showGiftProScreen() {
-        binding.layoutPayment.root.visibility                              = View.GONE
-        binding.layoutBottom.visibility                                  = View.GONE
-        binding.layoutGiftPro.root.visibility                              = View.VISIBLE
-        binding.layoutGiftPro.btnPrimary.visibility  = View.VISIBLE
-        binding.layoutGiftPro.btnSecondary.visibility = View.VISIBLE
-        binding.layoutGiftPro.imgGraphic.visibility                 = View.VISIBLE
-        binding.layoutGiftPro.layoutInfo.visibility                 = View.GONE
-        binding.layoutGiftPro.tvTitle.text                       = paymentResponse?.optString("gift_pro_screen_title")
-        binding.layoutGiftPro.tvBody.text                       = Html.fromHtml(paymentResponse?.optString("gift_pro_screen_body"))
-        binding.layoutGiftPro.btnPrimary.text          = paymentResponse?.optString("gift_pro_screen_primary_button_text")
-        binding.layoutGiftPro.btnSecondary.text = paymentResponse?.optString("gift_pro_screen_secondary_button_text")
+        binding.o0.visibility                              = View.GONE
+        binding.m.visibility                                  = View.GONE
+        binding.n.b().visibility                              = View.VISIBLE
+        binding.n.b.visibility  = View.VISIBLE
+        binding.n.c.visibility = View.VISIBLE
+        binding.n.g.visibility                 = View.VISIBLE
+        binding.n.k.visibility                 = View.GONE
+        binding.n.r.text                       = paymentResponse?.optString("gift_pro_screen_title")
+        binding.n.n.text                       = Html.fromHtml(paymentResponse?.optString("gift_pro_screen_body"))
+        binding.n.b.text          = paymentResponse?.optString("gift_pro_screen_primary_button_text")
+        binding.n.c.text = paymentResponse?.optString("gift_pro_screen_secondary_button_text")
 
         AppUtils.loadImageFromUrl(this@MakePaymentAlternatePaymentActivityKt,
             "https://media.sportsapp.example/android_resources/yay_you_did_it_graphic.png",
-            binding.layoutGiftPro.imgGraphic, false, false, -1, false, null, "" , "")
-        binding.layoutGiftPro.btnPrimary.setOnClickListener { onBackClicked() }
-        binding.layoutGiftPro.btnSecondary.setOnClickListener { onOpenNewsFeed() }
-        binding.layoutGiftPro.tvBody.setOnClickListener { onShareProGiftClicked() }
+            binding.n.g, false, false, -1, false, null, "" , "")
+        binding.n.b.setOnClickListener { onCloseClick(it) }
+        binding.n.c.setOnClickListener { onGoToNewsFeedClick(it) }
+        binding.n.n.setOnClickListener { onShareGiftProClick(binding, it) }
     }
 
     fun launchBillingFlow(
@@ -1681,8 +1678,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 .build())
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsParamsList)
-                .c(NorviRex.getInstance().currentUser.userId.toString())
-                .b(externalId)
+                .setObfuscatedAccountId(NorviRex.getInstance().currentUser.userId.toString())
+                .setObfuscatedProfileId(externalId)
                 .build()
             billingClient!!.launchPurchaseFlow(this, billingFlowParams)
         } else {
@@ -1693,8 +1690,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             )
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsParamsList)
-                .c(NorviRex.getInstance().currentUser.userId.toString())
-                .b(externalId)
+                .setObfuscatedAccountId(NorviRex.getInstance().currentUser.userId.toString())
+                .setObfuscatedProfileId(externalId)
                 .build()
             billingClient!!.launchPurchaseFlow(this, billingFlowParams)
             // The marketplace update request is saved only for non-offer plans, right after the
@@ -1735,7 +1732,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     // A JSONException while handling the response is only printed. The dialog is
                     // still dismissed after it.
-                    handleAddPaymentResponse(jsonObject,  false)
+                    handlePayTmResponse(jsonObject,  false)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -1757,7 +1754,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             paymentRequestDetails?.apply {
                 paymentGatewaySelectionEventName?.apply {
                     AnalyticsTracker.getInstance(this@MakePaymentAlternatePaymentActivityKt).logEvent(this,
-                        "selectedMerchant", getPaymentMethodTitle(), "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
+                        "selectedMerchant", paymentMethodTitle, "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
                 }
             }
         } catch (e: Exception) {
@@ -1772,7 +1769,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * This keeps only the most recent valid card; startRazorpayPayment reads it for the "card"
      * method.
      */
-    override fun onCreditCardValid(creditCard: CreditCard) {
+    override fun S(creditCard: CreditCard) {
         AppLogger.log("onCreditCardValid ---" )
         this.creditCard = creditCard
     }
@@ -1789,7 +1786,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             paymentRequestDetails?.apply {
                 paymentGatewaySelectionEventName?.apply {
                     AnalyticsTracker.getInstance(this@MakePaymentAlternatePaymentActivityKt).logEvent(this,
-                        "selectedMerchant", getPaymentMethodTitle(), "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
+                        "selectedMerchant", paymentMethodTitle, "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
                 }
             }
         } catch (e: Exception) {
@@ -1850,9 +1847,9 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 ) View.VISIBLE else View.GONE
             binding.n.f.visibility = View.GONE
 
-            binding.n.d.setOnClickListener { onShareLiveStreamingClicked(binding, it) }
-            binding.n.b.setOnClickListener { onBuyProSuccessClicked(it) }
-            binding.n.c.setOnClickListener { onBackToHomeClicked(it) }
+            binding.n.d.setOnClickListener { onShareStreamingClick(binding, it) }
+            binding.n.b.setOnClickListener { onScorerInfoClick(it) }
+            binding.n.c.setOnClickListener { onGoToMatchClick(it) }
 
         } else {
             // The download steps use the full screen, so the action bar is hidden on this path
@@ -1893,7 +1890,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             binding.o.k.text = Html.fromHtml(paymentResponse?.optString("live_streaming_step_2_msg"))
             binding.o.b.text = paymentResponse?.optString("live_streaming_download_btn_text")
 
-            binding.o.b.setOnClickListener { onDownloadAppClicked(it) }
+            binding.o.b.setOnClickListener { onDownloadStreamingAppClick(it) }
         }
     }
 
@@ -1906,7 +1903,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             paymentRequestDetails?.paymentGatewaySelectionEventName?.let { eventName ->
                 q.a(this).b(
                     eventName,
-                    "selectedMerchant", getPaymentMethodTitle(),
+                    "selectedMerchant", paymentMethodTitle,
                     "selectedGateway", paymentMethod,
                     "planAmount", planAmount,
                     "source", source
@@ -1942,7 +1939,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         try {
             q.a(this).b(
                 "market_plan_payment_gateway_selection",
-                "selectedMerchant", getPaymentMethodTitle(),
+                "selectedMerchant", paymentMethodTitle,
                 "selectedGateway", paymentMethod,
                 "planAmount", planAmount,
                 "source", source
@@ -1982,7 +1979,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             paymentRequestDetails?.paymentGatewaySelectionEventName?.let { eventName ->
                 q.a(this).b(
                     eventName,
-                    "selectedMerchant", getPaymentMethodTitle(),
+                    "selectedMerchant", paymentMethodTitle,
                     "selectedGateway", paymentMethod,
                     "planAmount", planAmount,
                     "source", source
@@ -2000,7 +1997,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             paymentRequestDetails?.paymentGatewaySelectionEventName?.let { eventName ->
                 q.a(this).b(
                     eventName,
-                    "selectedMerchant", getPaymentMethodTitle(),
+                    "selectedMerchant", paymentMethodTitle,
                     "selectedGateway", paymentMethod,
                     "planAmount", planAmount,
                     "source", source
@@ -2048,25 +2045,25 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         with(binding) {
             // The main UI and the error layout are both hidden first, so only the result layout
             // stays on screen whatever state came before.
-            mainUiLayout.root.visibility = View.GONE
-            layoutError.visibility = View.GONE
-            layoutPaymentSuccess.root.visibility = View.VISIBLE
+            z.visibility = View.GONE
+            p0.visibility = View.GONE
+            q.b().visibility = View.VISIBLE
         }
         var proTypeName = ""
 
         // Server-provided text takes priority. When paymentResponse exists, the title and
         // description arguments are ignored entirely.
         paymentResponse?.let {
-            with(binding.layoutPaymentSuccess) {
-                tvPaymentSuccessTitle.text = it.optString("success_screen_title")
+            with(binding.q) {
+                o.text = it.optString("success_screen_title")
                 // The description may hold HTML markup from the server, so it is parsed rather
                 // than set as plain text.
-                tvPaymentSuccessMessage.text = Html.fromHtml(it.optString("success_screen_description"))
+                n.text = Html.fromHtml(it.optString("success_screen_description"))
             }
         } ?: run {
-            with(binding.layoutPaymentSuccess) {
-                tvPaymentSuccessTitle.text = title
-                tvPaymentSuccessMessage.text = description
+            with(binding.q) {
+                o.text = title
+                n.text = description
             }
         }
 
@@ -2074,8 +2071,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             // A failure to load or play the animation is swallowed on purpose, so the rest of the
             // result screen still gets filled in.
             try {
-                binding.layoutPaymentSuccess.layoutAnimation.setAnimation(R.raw.tick_animation)
-                binding.layoutPaymentSuccess.layoutAnimation.playAnimation()
+                binding.q.l.setAnimation(R.raw.tick_animation)
+                binding.q.l.playAnimation()
             } catch (_: java.lang.Exception) {
             }
 
@@ -2086,7 +2083,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 v.q3(
                     this,
                     paymentResponse?.optString("success_screen_chart_media"),
-                    binding.layoutPaymentSuccess.ivCelebration,
+                    binding.q.f,
                     false,
                     false,
                     -1,
@@ -2097,12 +2094,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 )
             }
 
-            binding.layoutPaymentSuccess.tvPaymentSuccessDescription.text = Html.fromHtml(paymentResponse?.optString("success_screen_chart_text"))
-            binding.layoutPaymentSuccess.btnContinue.text = paymentResponse?.optString("success_screen_chart_button_text")
+            binding.q.m.text = Html.fromHtml(paymentResponse?.optString("success_screen_chart_text"))
+            binding.q.d.text = paymentResponse?.optString("success_screen_chart_button_text")
 
             // The chart block is shown only when there is chart text. A missing key or a null
             // paymentResponse hides it.
-            binding.layoutPaymentSuccess.layoutChart.visibility =
+            binding.q.e.visibility =
                 if (paymentResponse?.optString("success_screen_chart_text")?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
             // Only "monthly", "yearly" and "infinity" style the screen. Any other planType leaves
@@ -2112,12 +2109,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     // proTypeName is read later by the continue button's listener, so it must be
                     // set before the listeners are attached at the end.
                     proTypeName = "Moon"
-                    binding.layoutPaymentSuccess.btnClaimFor.text =
+                    binding.q.c.text =
                         paymentResponse?.optString("success_screen_secondary_button_text")
-                    binding.layoutPaymentSuccess.btnClaimTshirt.text =
+                    binding.q.b.text =
                         paymentResponse?.optString("success_screen_primary_button_text")
-                    binding.layoutPaymentSuccess.btnClaimFor.setBackgroundResource(R.drawable.ripple_btn_save)
-                    binding.layoutPaymentSuccess.btnClaimFor.setTextColor(
+                    binding.q.c.setBackgroundResource(R.drawable.ripple_btn_save)
+                    binding.q.c.setTextColor(
                         b.c(
                             this,
                             R.color.white
@@ -2126,12 +2123,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
                     // Each button is hidden when the server sends no text for it, so an empty
                     // button never appears.
-                    binding.layoutPaymentSuccess.btnClaimFor.visibility =
+                    binding.q.c.visibility =
                         if (paymentResponse?.optString("success_screen_secondary_button_text").isNullOrBlank()) View.GONE else View.VISIBLE
-                    binding.layoutPaymentSuccess.btnClaimTshirt.visibility =
+                    binding.q.b.visibility =
                         if (paymentResponse?.optString("success_screen_primary_button_text").isNullOrBlank()) View.GONE else View.VISIBLE
 
-                    binding.layoutPaymentSuccess.layoutHeader.setBackgroundColor(
+                    binding.q.j.setBackgroundColor(
                         b.c(
                             this,
                             R.color.yellow_count
@@ -2140,7 +2137,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     v.q3(
                         this,
                         "https://media.example/android_resources/moon_bg.png",
-                        binding.layoutPaymentSuccess.ivHeaderBackgroundImage,
+                        binding.q.g,
                         false,
                         false,
                         -1,
@@ -2153,12 +2150,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
                 "yearly" -> {
                     proTypeName = "Annum"
-                    binding.layoutPaymentSuccess.btnClaimFor.text =
+                    binding.q.c.text =
                         paymentResponse?.optString("success_screen_secondary_button_text")
-                    binding.layoutPaymentSuccess.btnClaimTshirt.text =
+                    binding.q.b.text =
                         paymentResponse?.optString("success_screen_primary_button_text")
-                    binding.layoutPaymentSuccess.btnClaimFor.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
-                    binding.layoutPaymentSuccess.btnClaimFor.setTextColor(
+                    binding.q.c.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
+                    binding.q.c.setTextColor(
                         b.c(
                             this,
                             R.color.color_72797f
@@ -2167,12 +2164,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
                     // For yearly, the primary button needs both the claimAnnumTshirt flag and a
                     // non-blank label. Either one missing hides it.
-                    binding.layoutPaymentSuccess.btnClaimTshirt.visibility =
+                    binding.q.b.visibility =
                         if (claimAnnumTshirt && !paymentResponse?.optString("success_screen_primary_button_text").isNullOrBlank()) View.VISIBLE else View.GONE
-                    binding.layoutPaymentSuccess.btnClaimFor.visibility =
+                    binding.q.c.visibility =
                         if (paymentResponse?.optString("success_screen_secondary_button_text").isNullOrBlank()) View.GONE else View.VISIBLE
 
-                    binding.layoutPaymentSuccess.layoutHeader.setBackgroundColor(
+                    binding.q.j.setBackgroundColor(
                         b.c(
                             this,
                             R.color.win_team
@@ -2181,7 +2178,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     v.q3(
                         this,
                         "https://media.example/android_resources/annum_bg.png",
-                        binding.layoutPaymentSuccess.ivHeaderBackgroundImage,
+                        binding.q.g,
                         false,
                         false,
                         -1,
@@ -2195,22 +2192,22 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 "infinity" -> {
                     // Infinity never sets proTypeName, so the continue button passes an empty name
                     // for this plan.
-                    binding.layoutPaymentSuccess.btnClaimFor.text =
+                    binding.q.c.text =
                         paymentResponse?.optString("success_screen_secondary_button_text")
-                    binding.layoutPaymentSuccess.btnClaimTshirt.text =
+                    binding.q.b.text =
                         paymentResponse?.optString("success_screen_primary_button_text")
                     // The claimAnnumTshirt flag also switches this button between the two drawable
                     // and colour styles.
-                    binding.layoutPaymentSuccess.btnClaimFor.setBackgroundResource(if (claimAnnumTshirt) R.drawable.ripple_btn_from_gallary else R.drawable.ripple_btn_save)
-                    binding.layoutPaymentSuccess.btnClaimFor.setTextColor(if (claimAnnumTshirt) b.c(this, R.color.color_72797f) else b.c(this, R.color.white))
+                    binding.q.c.setBackgroundResource(if (claimAnnumTshirt) R.drawable.ripple_btn_from_gallary else R.drawable.ripple_btn_save)
+                    binding.q.c.setTextColor(if (claimAnnumTshirt) b.c(this, R.color.color_72797f) else b.c(this, R.color.white))
 
                     // Unlike the other plans, the secondary button here is always visible, even
                     // when its label text is blank.
-                    binding.layoutPaymentSuccess.btnClaimFor.visibility = View.VISIBLE
-                    binding.layoutPaymentSuccess.btnClaimTshirt.visibility =
+                    binding.q.c.visibility = View.VISIBLE
+                    binding.q.b.visibility =
                         if (claimAnnumTshirt && !paymentResponse?.optString("success_screen_primary_button_text").isNullOrBlank()) View.VISIBLE else View.GONE
 
-                    binding.layoutPaymentSuccess.layoutHeader.setBackgroundColor(
+                    binding.q.j.setBackgroundColor(
                         b.c(
                             this,
                             R.color.red_link
@@ -2219,7 +2216,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     v.q3(
                         this,
                         "https://media.example/android_resources/infiity_bg.png",
-                        binding.layoutPaymentSuccess.ivHeaderBackgroundImage,
+                        binding.q.g,
                         false,
                         false,
                         -1,
@@ -2234,41 +2231,41 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         } else {
             try {
                 if (isPending) {
-                    binding.layoutPaymentSuccess.layoutAnimation.setAnimation(R.raw.pending)
-                    binding.layoutPaymentSuccess.layoutAnimation.playAnimation()
+                    binding.q.l.setAnimation(R.raw.pending)
+                    binding.q.l.playAnimation()
                 } else {
-                    binding.layoutPaymentSuccess.layoutAnimation.setAnimation(R.raw.cross_animation)
-                    binding.layoutPaymentSuccess.layoutAnimation.playAnimation()
+                    binding.q.l.setAnimation(R.raw.cross_animation)
+                    binding.q.l.playAnimation()
                 }
             } catch (_: java.lang.Exception) {
             }
 
             // On failure or pending, the chart and the t-shirt claim are always hidden, whatever
             // the plan.
-            binding.layoutPaymentSuccess.layoutChart.visibility = View.GONE
-            binding.layoutPaymentSuccess.btnClaimTshirt.visibility = View.GONE
-            binding.layoutPaymentSuccess.btnClaimFor.visibility = View.VISIBLE
+            binding.q.e.visibility = View.GONE
+            binding.q.b.visibility = View.GONE
+            binding.q.c.visibility = View.VISIBLE
 
             // A plain failure turns the secondary button into a retry. While pending it is hidden,
             // so the user cannot pay twice while the earlier payment is unresolved.
             if (isPending.not()) {
-                binding.layoutPaymentSuccess.btnClaimFor.visibility = View.VISIBLE
-                binding.layoutPaymentSuccess.btnClaimFor.text = getString(R.string.retry_payment)
+                binding.q.c.visibility = View.VISIBLE
+                binding.q.c.text = getString(R.string.retry_payment)
             } else {
-                binding.layoutPaymentSuccess.btnClaimFor.visibility = View.GONE
+                binding.q.c.visibility = View.GONE
             }
 
             when (planType) {
                 "monthly" -> {
-                    binding.layoutPaymentSuccess.btnClaimFor.setBackgroundResource(R.drawable.ripple_btn_save)
-                    binding.layoutPaymentSuccess.btnClaimFor.setTextColor(
+                    binding.q.c.setBackgroundResource(R.drawable.ripple_btn_save)
+                    binding.q.c.setTextColor(
                         b.c(
                             this,
                             R.color.white
                         )
                     )
 
-                    binding.layoutPaymentSuccess.layoutHeader.setBackgroundColor(
+                    binding.q.j.setBackgroundColor(
                         b.c(
                             this,
                             R.color.yellow_count
@@ -2277,7 +2274,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     v.q3(
                         this,
                         "https://media.example/android_resources/moon_bg.png",
-                        binding.layoutPaymentSuccess.ivHeaderBackgroundImage,
+                        binding.q.g,
                         false,
                         false,
                         -1,
@@ -2292,15 +2289,15 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     // Only the yearly failure branch sets proTypeName. On failure, monthly and
                     // infinity pass an empty name to the continue listener.
                     proTypeName = "Annum"
-                    binding.layoutPaymentSuccess.btnClaimFor.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
-                    binding.layoutPaymentSuccess.btnClaimFor.setTextColor(
+                    binding.q.c.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
+                    binding.q.c.setTextColor(
                         b.c(
                             this,
                             R.color.win_team
                         )
                     )
 
-                    binding.layoutPaymentSuccess.layoutHeader.setBackgroundColor(
+                    binding.q.j.setBackgroundColor(
                         b.c(
                             this,
                             R.color.win_team
@@ -2309,7 +2306,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     v.q3(
                         this,
                         "https://media.example/android_resources/annum_bg.png",
-                        binding.layoutPaymentSuccess.ivHeaderBackgroundImage,
+                        binding.q.g,
                         false,
                         false,
                         -1,
@@ -2321,15 +2318,15 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 }
 
                 "infinity" -> {
-                    binding.layoutPaymentSuccess.btnClaimFor.setBackgroundResource(R.drawable.ripple_btn_save)
-                    binding.layoutPaymentSuccess.btnClaimFor.setTextColor(
+                    binding.q.c.setBackgroundResource(R.drawable.ripple_btn_save)
+                    binding.q.c.setTextColor(
                         b.c(
                             this,
                             R.color.white
                         )
                     )
 
-                    binding.layoutPaymentSuccess.layoutHeader.setBackgroundColor(
+                    binding.q.j.setBackgroundColor(
                         b.c(
                             this,
                             R.color.red_link
@@ -2338,7 +2335,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     v.q3(
                         this,
                         "https://media.example/android_resources/infiity_bg.png",
-                        binding.layoutPaymentSuccess.ivHeaderBackgroundImage,
+                        binding.q.g,
                         false,
                         false,
                         -1,
@@ -2353,35 +2350,35 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
         // isSuccess is captured here, so the same button either continues or retries depending on
         // the result that was shown.
-        binding.layoutPaymentSuccess.btnClaimFor.setOnClickListener {
-            onPaymentSuccessClicked(isSuccess, binding.layoutPaymentSuccess)
+        binding.q.c.setOnClickListener {
+            onProSuccessContinueClick(isSuccess, binding, it)
         }
 
-        binding.layoutPaymentSuccess.btnClaimTshirt.setOnClickListener {
-            onClaimTShirtClicked()
+        binding.q.b.setOnClickListener {
+            onClaimTshirtClick(it)
         }
 
         // proTypeName is read when the listener is created, after the plan branches above have
         // run.
-        binding.layoutPaymentSuccess.btnContinue.setOnClickListener {
-            onShareProSuccessClicked(proTypeName, binding.layoutPaymentSuccess)
+        binding.q.d.setOnClickListener {
+            onShareProClick(proTypeName, binding, it)
         }
     }
 
     private fun showPaymentSheet() {
         // The bottom sheet gets the activity's Razorpay instance. While razorpay is still null, a
         // null is passed through.
-        val bottomsheet = RazorpayPaymentBottomSheet.newInstance(razorpay)
+        val bottomsheet = PaymentGatewayDialogFragment.newInstance(razorpay)
         bottomsheet.show(supportFragmentManager, bottomsheet.tag)
     }
 
-    private fun showPricingPlanDialog(model: InsightPricingPlanPaymentKt?) {
+    fun showPricingPlanDialog(model: InsightPricingPlanPaymentKt?) {
         // A null model means there is nothing to show, so no sheet is opened.
         if (model == null) return
 
         // The current planId is passed along with the model, presumably to mark the plan that is
         // already chosen.
-        val bottomSheet = PricingPlanBottomSheet.newInstance(model, paymentRequestDetails?.planId)
+        val bottomSheet = ProPlanBottomSheetDialog.newInstance(model, paymentRequestDetails?.planId)
         bottomSheet.show(supportFragmentManager, bottomSheet.tag)
     }
 
@@ -2466,7 +2463,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // A malformed response is only logged. The dialog below is still dismissed, so the
                 // screen does not stay blocked.
                 try {
-                    processPaymentRequestResponse(json, false)
+                    handlePayTmResponse(json, false)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -2481,48 +2478,48 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     var shareText = ""
 
     fun bindLiveStreamScreen() {
-        binding.layPaymentOptions.root.setVisibility(View.GONE)
-        binding.layPayButton.setVisibility(View.GONE)
-        binding.layPaymentStatus.root.setVisibility(View.VISIBLE)
+        binding.B.setVisibility(View.GONE)
+        binding.f0.setVisibility(View.GONE)
+        binding.n.b().setVisibility(View.VISIBLE)
         // isNullOrBlank hides the button when the key is missing, since optString then returns an
         // empty string.
-        binding.layPaymentStatus.btnPrimary.setVisibility(if (!paymentResponse?.optString("button_text").isNullOrBlank()) View.VISIBLE else View.GONE)
-        binding.layPaymentStatus.btnSecondary.setVisibility(if (!paymentResponse?.optString("live_streaming_screen_secondary_button_text").isNullOrBlank()) View.VISIBLE else View.GONE)
-        binding.layPaymentStatus.ivStatusMedia.setVisibility(View.GONE)
-        binding.layPaymentStatus.lottieAnimation.setVisibility(View.VISIBLE)
+        binding.n.b.setVisibility(if (!paymentResponse?.optString("button_text").isNullOrBlank()) View.VISIBLE else View.GONE)
+        binding.n.c.setVisibility(if (!paymentResponse?.optString("live_streaming_screen_secondary_button_text").isNullOrBlank()) View.VISIBLE else View.GONE)
+        binding.n.g.setVisibility(View.GONE)
+        binding.n.m.setVisibility(View.VISIBLE)
 
-        binding.layPaymentStatus.tvStatusTitle.text = paymentResponse?.optString("screen_title")
-        binding.layPaymentStatus.tvStatusBody.text = Html.fromHtml(paymentResponse?.optString("screen_body"))
-        binding.layPaymentStatus.btnPrimary.text = paymentResponse?.optString("button_text")
-        binding.layPaymentStatus.btnSecondary.text = paymentResponse?.optString("live_streaming_screen_secondary_button_text")
+        binding.n.r.text = paymentResponse?.optString("screen_title")
+        binding.n.n.text = Html.fromHtml(paymentResponse?.optString("screen_body"))
+        binding.n.b.text = paymentResponse?.optString("button_text")
+        binding.n.c.text = paymentResponse?.optString("live_streaming_screen_secondary_button_text")
 
         try {
             // Failures while loading the animation are swallowed so the status screen still binds.
-            AppUtils.setLottieAnimationFromUrl(this, binding.layPaymentStatus.lottieAnimation, "https://media.example/android_resources/live-stream-payment-successful.json")
+            AppUtils.setLottieAnimationFromUrl(this, binding.n.m, "https://media.example/android_resources/live-stream-payment-successful.json")
         } catch (e: Exception) {
         }
 
         if (!paymentResponse?.optString("live_streaming_screen_share_card_media").isNullOrEmpty()){
-            AppUtils.loadImage(this, paymentResponse?.optString("live_streaming_screen_share_card_media"), binding.layPaymentStatus.ivShareCard, false, false, -1, false, null, "","")
+            AppUtils.loadImage(this, paymentResponse?.optString("live_streaming_screen_share_card_media"), binding.n.i, false, false, -1, false, null, "","")
         }
 
-        binding.layPaymentStatus.tvShareCardText.text = Html.fromHtml(paymentResponse?.optString("live_streaming_screen_share_card_text"))
-        binding.layPaymentStatus.btnShareCard.text = paymentResponse?.optString("live_streaming_screen_share_card_button_text")
+        binding.n.o.text = Html.fromHtml(paymentResponse?.optString("live_streaming_screen_share_card_text"))
+        binding.n.d.text = paymentResponse?.optString("live_streaming_screen_share_card_button_text")
 
         // The share card is shown only when it has text; its image loads only when a media value
         // is present.
-        binding.layPaymentStatus.layShareCard.setVisibility(if (!paymentResponse?.optString("live_streaming_screen_share_card_text").isNullOrEmpty()) View.VISIBLE else View.GONE)
-        binding.layPaymentStatus.layFooter.setVisibility(View.GONE)
+        binding.n.e.setVisibility(if (!paymentResponse?.optString("live_streaming_screen_share_card_text").isNullOrEmpty()) View.VISIBLE else View.GONE)
+        binding.n.f.setVisibility(View.GONE)
 
-        binding.layPaymentStatus.btnShareCard.setOnClickListener {
-            onShareLiveStreamingTextClicked(binding,it)
+        binding.n.d.setOnClickListener {
+            onShareStreamingSuccessClick(binding, it)
         }
 
-        binding.layPaymentStatus.btnPrimary.setOnClickListener {
+        binding.n.b.setOnClickListener {
             onNextClick(it)
         }
 
-        binding.layPaymentStatus.btnSecondary.setOnClickListener {
+        binding.n.c.setOnClickListener {
             onBackArrowClick(it)
         }
     }
@@ -2535,14 +2532,14 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         couponCode = paymentRequestDetails?.couponCode
         // The currency from the request is used when present, otherwise the rupee string; both
         // price views show the same amount.
-        binding.tvPrice.text = "${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(R.string.rupees) else paymentRequestDetails?.currency}$amount"
-        binding.tvOriginalPrice.text = "${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(R.string.rupees) else paymentRequestDetails?.currency}$amount"
-        binding.tvPlanTitle.text = paymentRequestDetails?.title
-        binding.tvPlanNote.text = paymentRequestDetails?.planNote
-        binding.tvPlanNote.setVisibility(if (!paymentRequestDetails?.planNote.isNullOrEmpty()) View.VISIBLE else View.GONE)
+        binding.T.text = "${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(R.string.rupees) else paymentRequestDetails?.currency}$amount"
+        binding.X.text = "${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(R.string.rupees) else paymentRequestDetails?.currency}$amount"
+        binding.Z.text = paymentRequestDetails?.title
+        binding.W.text = paymentRequestDetails?.planNote
+        binding.W.setVisibility(if (!paymentRequestDetails?.planNote.isNullOrEmpty()) View.VISIBLE else View.GONE)
         // The flag is OR-ed in, so the original price is drawn struck through while keeping its
         // other paint flags.
-        binding.tvOriginalPrice.paintFlags = binding.tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.X.paintFlags = binding.X.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     override fun getTheme(): Resources.Theme {
@@ -2562,37 +2559,37 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
     fun bindPaymentStatusScreen() {
-        binding.layPaymentOptions.root.setVisibility(View.GONE)
-        binding.layPayButton.setVisibility(View.GONE)
-        binding.layPaymentStatus.root.setVisibility(View.VISIBLE)
-        binding.layPaymentStatus.btnPrimary.setVisibility(if (!paymentResponse?.optString("primary_button_text").isNullOrBlank()) View.VISIBLE else View.GONE)
-        binding.layPaymentStatus.btnSecondary.setVisibility(if (!paymentResponse?.optString("secondary_button_text").isNullOrBlank()) View.VISIBLE else View.GONE)
-        binding.layPaymentStatus.ivStatusMedia.setVisibility(View.GONE)
-        binding.layPaymentStatus.lottieAnimation.setVisibility(View.VISIBLE)
+        binding.B.setVisibility(View.GONE)
+        binding.f0.setVisibility(View.GONE)
+        binding.n.b().setVisibility(View.VISIBLE)
+        binding.n.b.setVisibility(if (!paymentResponse?.optString("primary_button_text").isNullOrBlank()) View.VISIBLE else View.GONE)
+        binding.n.c.setVisibility(if (!paymentResponse?.optString("secondary_button_text").isNullOrBlank()) View.VISIBLE else View.GONE)
+        binding.n.g.setVisibility(View.GONE)
+        binding.n.m.setVisibility(View.VISIBLE)
 
-        binding.layPaymentStatus.tvStatusTitle.text = Html.fromHtml(paymentResponse?.optString("screen_title"))
-        binding.layPaymentStatus.tvStatusBody.text = Html.fromHtml(paymentResponse?.optString("screen_body"))
-        binding.layPaymentStatus.btnPrimary.text = paymentResponse?.optString("primary_button_text")
-        binding.layPaymentStatus.btnSecondary.text = paymentResponse?.optString("secondary_button_text")
+        binding.n.r.text = Html.fromHtml(paymentResponse?.optString("screen_title"))
+        binding.n.n.text = Html.fromHtml(paymentResponse?.optString("screen_body"))
+        binding.n.b.text = paymentResponse?.optString("primary_button_text")
+        binding.n.c.text = paymentResponse?.optString("secondary_button_text")
 
         // When screen_media is given, the static image replaces the lottie animation shown by
         // default.
         if (!paymentResponse?.optString("screen_media").isNullOrEmpty()) {
-            AppUtils.loadImage(this, paymentResponse?.optString("screen_media"), binding.layPaymentStatus.ivStatusMedia, false, false, -1, false, null, "","")
-            binding.layPaymentStatus.ivStatusMedia.setVisibility(View.VISIBLE)
-            binding.layPaymentStatus.lottieAnimation.setVisibility(View.GONE)
+            AppUtils.loadImage(this, paymentResponse?.optString("screen_media"), binding.n.g, false, false, -1, false, null, "","")
+            binding.n.g.setVisibility(View.VISIBLE)
+            binding.n.m.setVisibility(View.GONE)
         }
 
-        binding.layPaymentStatus.btnPrimary.setOnClickListener {
+        binding.n.b.setOnClickListener {
             onDoneClick(it)
         }
 
-        binding.layPaymentStatus.btnSecondary.setOnClickListener {
+        binding.n.c.setOnClickListener {
             onCloseClick(it)
         }
     }
 
-    override fun onInvalidCardType() {
+    override fun i() {
         AppLogger.log("onInvalidCardTypedb ---")
     }
 
@@ -2600,13 +2597,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         val upi = response?.optJSONObject("upi")
         // getString throws if "upi" exists but has no "title", unlike the optString calls
         // elsewhere.
-        binding.tvUpiTitle.text = upi?.getString("title")
+        binding.q0.text = upi?.getString("title")
         upiApps?.clear()
         if (upi != null) {
             if (upi.optInt("is_upi_intent_enable") == 1) {
                 // Installed UPI apps are only queried while cbPaymentOption is unchecked; the
                 // callback adds them to upiApps after this method returns.
-                if (!binding.cbPaymentOption.isChecked) {
+                if (!binding.f.isChecked) {
                     BaseRazorpay.getAppsWhichSupportUpi(this) { addUpiApps(it) }
                 }
             }
@@ -2617,7 +2614,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             }
             // The section is shown only when the list already has items at this point, so apps
             // that arrive later through the callback do not change this visibility.
-            binding.layUpi.setVisibility(if (!upiApps.isNullOrEmpty()) View.VISIBLE else View.GONE)
+            binding.a0.setVisibility(if (!upiApps.isNullOrEmpty()) View.VISIBLE else View.GONE)
         }
 
         // The adapter holds the upiApps list itself, so a later bind only needs
@@ -2625,8 +2622,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         if (upiAppsAdapter == null) {
             upiAppsAdapter = UPIAppsAdapterKt(R.layout.raw_upi_apps, upiApps, packageManager)
             val spacingInPixels = resources.getDimensionPixelSize(R.dimen.dp_12)
-            binding.rvUpiApps.addItemDecoration(GridSpacingItemDecoration(4, spacingInPixels, true, 0))
-            binding.rvUpiApps.adapter = upiAppsAdapter
+            binding.G.addItemDecoration(GridSpacingItemDecoration(4, spacingInPixels, true, 0))
+            binding.G.adapter = upiAppsAdapter
         } else {
             upiAppsAdapter?.notifyDataSetChanged()
         }
@@ -2634,8 +2631,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     fun bindWalletSection(response: JSONObject?) {
         val wallets = response?.optJSONObject("wallets")
-        binding.tvWalletTitle.text = wallets?.optString("title")
-        binding.layWallets.setVisibility(if (wallets != null && wallets.optInt("is_enable") == 1) View.VISIBLE else View.GONE)
+        binding.r0.text = wallets?.optString("title")
+        binding.c0.setVisibility(if (wallets != null && wallets.optInt("is_enable") == 1) View.VISIBLE else View.GONE)
 
         val gson = Gson()
         // paymentDataModels keeps its earlier contents when the response has no wallets, so a
@@ -2647,7 +2644,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
 
         if (paymentDataModels.isNullOrEmpty()) {
-            binding.layWallets.setVisibility(View.GONE)
+            binding.c0.setVisibility(View.GONE)
         }
 
         val adapter = PaymentDataAdapterKt(R.layout.raw_upi_apps, paymentDataModels)
@@ -2655,8 +2652,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.dp_12)
         // Each call adds another spacing decoration to rvWallets, so calling this twice doubles
         // the spacing.
-        binding.rvWallets.addItemDecoration(GridSpacingItemDecoration(4, spacingInPixels, true, 0))
-        binding.rvWallets.adapter = adapter
+        binding.H.addItemDecoration(GridSpacingItemDecoration(4, spacingInPixels, true, 0))
+        binding.H.adapter = adapter
     }
 
     // Left-pads values of up to nine characters with zeros to a length of ten
@@ -2699,15 +2696,15 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
     }
 
-    override fun onCvvEntered(cvv: String) {
+    override fun o(cvv: String) {
         // Focus moves to the cardholder name once the CVV is complete.
-        binding.edtCardName.requestFocus()
+        binding.h.requestFocus()
     }
 
     fun bindNetBankingSection(response: JSONObject?) {
         val netBanking = response?.optJSONObject("net_banking")
-        binding.tvNetBankingTitle.text = netBanking?.optString("title")
-        binding.layNetBanking.setVisibility(if (netBanking != null && netBanking.optInt("is_enable") == 1) View.VISIBLE else View.GONE)
+        binding.s0.text = netBanking?.optString("title")
+        binding.e0.setVisibility(if (netBanking != null && netBanking.optInt("is_enable") == 1) View.VISIBLE else View.GONE)
 
         val gson = Gson()
         // popular_banks and banks are parsed separately; each list is replaced only when its array
@@ -2725,7 +2722,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // Net banking is hidden only when both the popular list and the full bank list are empty.
         if (paymentDataList.isNullOrEmpty()) {
             if (bankList.isNullOrEmpty()){
-                binding.layNetBanking.setVisibility(View.GONE)
+                binding.e0.setVisibility(View.GONE)
             }
         }
     }
@@ -2739,7 +2736,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // Razorpay.
                 selectedPaymentData= data?.extras?.get("selectedBank") as PaymentDataModel?
                 onPaymentMethodSelected("netbanking")
-                dispatchPaymentFor()
+                startPayment()
                 return
             }
             // Every other successful result is forwarded to Razorpay; results that are not
@@ -2750,10 +2747,10 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMakePaymentAlternatePaymentBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = q1.c(layoutInflater)
+        setContentView(binding.b())
         AnalyticsTracker.track(this)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.L)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.elevation = 0F
         fetchPaymentScreenSettings()
@@ -2762,8 +2759,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     override fun onBackPressed() {
         AppLogger.debug("onPaymentError ---")
         // While the checkout view is showing, back only closes it
-        if (binding.pr0.visibility == View.VISIBLE) {
-            binding.pr0.visibility = View.GONE
+        if (binding.D.visibility == View.VISIBLE) {
+            binding.D.visibility = View.GONE
             razorpay?.onBackPressed()
         } else {
             if (isSelectTheme) {
@@ -2773,11 +2770,11 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 if (paymentRequestDetails?.paymentFor.equals("market_place")) {
                     // Which marketplace flag to return is decided from the success button's
                     // visible label, so renaming either string resource changes the result.
-                    if (binding.layoutSuccess.btnAction.text.toString()
+                    if (binding.p.b.text.toString()
                             .equals(getString(R.string.btn_post_your_first_ad), true)
                     ) {
                         intent.putExtra("hasAddOption", true)
-                    } else if (binding.layoutSuccess.btnAction.text.toString()
+                    } else if (binding.p.b.text.toString()
                             .equals(getString(R.string.btn_take_me_to_market_place), true)
                     ) {
                         intent.putExtra("is_market_place", true)
@@ -2806,7 +2803,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData) {
 
-        binding.pr0.visibility = View.GONE
+        binding.D.visibility = View.GONE
         AppLogger.debug("success $razorpayPaymentId")
         AppLogger.debug("success data ${paymentData.data}")
         // The cast throws ClassCastException if the payload is not a JSON object; unlike
@@ -2853,7 +2850,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     override fun onPaymentError(errorCode: Int, response: String?, paymentData: PaymentData) {
 
-        binding.pr0.visibility = View.GONE
+        binding.D.visibility = View.GONE
         AppLogger.debug("onPaymentError $errorCode  Strig $response")
         AppLogger.debug("Error data ${paymentData.data}")
         var jsonData = JsonObject()
@@ -2943,7 +2940,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // The result panel's button is hidden before showPaymentResult2 runs, so any
                 // button shown for go_pro comes from showPaymentResult2 and not from this screen.
                 binding.p.b.visibility = View.GONE
-                showPaymentResult2(
+                showPaymentResult(
                     isPaymentSuccess,
                     isPaymentPending,
                     title,
@@ -2952,7 +2949,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
                         q.a(this).b(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount",
                                 payTmRequestParams?.amount,
                                 "source",
@@ -2965,7 +2962,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 }
             } else {
 
-                showPaymentResult2(
+                showPaymentResult(
                     isPaymentSuccess,
                     isPaymentPending,
                     title,
@@ -2974,7 +2971,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
                         q.a(this).b(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount",
                                 payTmRequestParams?.amount,
                                 "source",
@@ -3009,7 +3006,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
                         q.a(this).b(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount",
                                 payTmRequestParams?.amount,
                                 "source",
@@ -3053,7 +3050,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // not stop the retry button below from being set up.
                 try {
                     binding.q.l.setAnimation(R.raw.tshirt_payment_failed)
-                    binding.q.l.s()
+                    binding.q.l.playAnimation()
                 } catch (ex: Exception) {
                     // The failure animation is optional; errors are ignored
                 }
@@ -3064,12 +3061,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // Retry reopens the payment details from this screen, keeping the same
                 // paymentRequestDetails and amounts.
                 binding.q.c.setOnClickListener { view: View ->
-                    showPaymentDetails(this, view)
+                    showPaymentDetails(view)
                 }
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
                         q.a(this).b(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount",
                                 payTmRequestParams?.amount,
                                 "source",
@@ -3119,7 +3116,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     // branches, which use the event names in paymentRequestDetails and also send
                     // source.
                     q.a(this)
-                        .b("market_purchase_successful", arrayOf("planAmount", payTmRequestParams?.amount))
+                        .b("market_purchase_successful", *arrayOf("planAmount", payTmRequestParams?.amount))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -3145,7 +3142,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     binding.p.b.visibility = View.GONE
                 try {
                     q.a(this)
-                        .b("market_plan_cancel", arrayOf("planAmount", payTmRequestParams?.amount))
+                        .b("market_plan_cancel", *arrayOf("planAmount", payTmRequestParams?.amount))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -3160,7 +3157,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
                         q.a(this).b(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount",
                                 payTmRequestParams?.amount,
                                 "source",
@@ -3177,7 +3174,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
                         q.a(this).b(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount",
                                 payTmRequestParams?.amount,
                                 "source",
@@ -3200,7 +3197,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     try {
                         paymentRequestDetails?.paymentSuccessFullEventName?.let {
                             q.a(this).b(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -3231,7 +3228,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     try {
                         paymentRequestDetails?.paymentCancelEventName?.let {
                             q.a(this).b(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -3259,7 +3256,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     try {
                         paymentRequestDetails?.paymentSuccessFullEventName?.let {
                             q.a(this).b(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -3276,7 +3273,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     try {
                         paymentRequestDetails?.paymentCancelEventName?.let {
                             q.a(this).b(
-                                it, arrayOf(
+                                it, *arrayOf(
                                     "planAmount",
                                     payTmRequestParams?.amount,
                                     "source",
@@ -3308,7 +3305,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentSuccessFullEventName?.let {
                         q.a(this).b(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount",
                                 payTmRequestParams?.amount,
                                 "source",
@@ -3341,7 +3338,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 try {
                     paymentRequestDetails?.paymentCancelEventName?.let {
                         q.a(this).b(
-                            it, arrayOf(
+                            it, *arrayOf(
                                 "planAmount",
                                 payTmRequestParams?.amount,
                                 "source",
@@ -3366,8 +3363,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         jsonPaymentPayload!!.addProperty("order_id",inAppPurchaseModel?.orderId)
         jsonPaymentPayload!!.addProperty("product_id",inAppPurchaseModel?.productId)
         jsonPaymentPayload!!.addProperty("product_name",paymentRequestDetails?.paymentFor?.uppercase())
-        jsonPaymentPayload!!.addProperty("obfuscated_external_account_id",purchase?.a()?.a())
-        jsonPaymentPayload!!.addProperty("obfuscated_external_profile_id",purchase?.a()?.b())
+        jsonPaymentPayload!!.addProperty("obfuscated_external_account_id",purchase?.accountIdentifiers?.obfuscatedAccountId)
+        jsonPaymentPayload!!.addProperty("obfuscated_external_profile_id",purchase?.accountIdentifiers?.obfuscatedProfileId)
         jsonPaymentPayload!!.addProperty("plan_id",paymentRequestDetails?.planId)
         jsonPaymentPayload!!.addProperty("payment_id", paymentId)
         jsonPaymentPayload!!.addProperty("product_transaction_id", inAppPurchaseModel?.productTransactionId)
@@ -3400,7 +3397,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // Payloads are queued in preferences under "pref_key_gpb_update_request" so the update can
         // be sent again later if it does not reach the server now.
         val savedRequest = r.f(this@MakePaymentAlternatePaymentActivityKt,
-            b.m).k("pref_key_gpb_update_request")
+            com.microsoft.clarity.z6.b.m).k("pref_key_gpb_update_request")
         val array: JSONArray
         // When nothing is saved yet, a fresh array is started so the stored list always holds at
         // least the current payload.
@@ -3414,11 +3411,11 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             array.put(jsonPaymentPayload)
         }
         r.f(this@MakePaymentAlternatePaymentActivityKt,
-            b.m).r("pref_key_gpb_update_request",array.toString())
+            com.microsoft.clarity.z6.b.m).r("pref_key_gpb_update_request",array.toString())
     }
 
     override fun s1(billingResult: BillingResult, list: MutableList<ProductDetails>) {
-        e.b("onProductDetailsResponse billingResult ${billingResult.b()} list ${list.size}")
+        e.b("onProductDetailsResponse billingResult ${billingResult.responseCode} list ${list.size}")
         // An empty list launches nothing.
         if(list.size > 0){
             list.forEach { productDetail ->
@@ -3528,7 +3525,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     e.b("updateBookAGroundPayment $err")
-                    showPaymentStatus(false,false,getString(R.string.payment_fail),err.message)
+                    showPaymentResult(false,false,getString(R.string.payment_fail),err.message)
                     v.b2(progressDialog)
                     return
                 }
@@ -3539,12 +3536,12 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // Success is decided by the status passed in, compared ignoring case, not by the
                 // server reply; the reply only supplies the message.
                 if (status.equals("TXN_SUCCESS", ignoreCase = true)) {
-                    showPaymentStatus(true,false,getString(R.string.payment_successful),paymentResponse?.optString("message"))
+                    showPaymentResult(true,false,getString(R.string.payment_successful),paymentResponse?.optString("message"))
                     // requestUpdated is set only on a successful transaction here, unlike
                     // updatePaymentRequest, which sets it for any reply without an error.
-                    requestUpdated = true
+                    setRequestUpdated(true)
                 } else {
-                    showPaymentStatus(false,false,getString(R.string.payment_fail),getString(R.string.payment_fail_msg))
+                    showPaymentResult(false,false,getString(R.string.payment_fail),getString(R.string.payment_fail_msg))
                 }
                 v.b2(progressDialog)
             }
@@ -3568,7 +3565,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
                     e.b("err $err")
-                    showPaymentStatus(false,false,getString(R.string.payment_fail),err.message)
+                    showPaymentResult(false,false,getString(R.string.payment_fail),err.message)
                     v.b2(progressDialog)
                     return
                 }
@@ -3577,22 +3574,22 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 paymentResponse = response?.jsonObject
                 // The T-shirt flag and plan type are taken from the reply before the status check,
                 // so they are updated for failed transactions too.
-                setClaimAnnumTshirt(paymentResponse?.optInt("is_claim_annum_tshirt") == 1)
-                setPlanType(paymentResponse?.optString("plan_type"))
+                isClaimAnnumTshirt = paymentResponse?.optInt("is_claim_annum_tshirt") == 1
+                planType = paymentResponse?.optString("plan_type")
                 if (status.equals("TXN_SUCCESS", ignoreCase = true)) {
                     // When the T-shirt claim applies, "message_new" is shown instead of "message".
-                    if(isClaimAnnumTshirt())
-                        showPaymentStatus(true,false,getString(R.string.payment_successful),paymentResponse?.optString("message_new"))
+                    if(isClaimAnnumTshirt)
+                        showPaymentResult(true,false,getString(R.string.payment_successful),paymentResponse?.optString("message_new"))
                     else
-                        showPaymentStatus(true,false,getString(R.string.payment_successful),paymentResponse?.optString("message"))
+                        showPaymentResult(true,false,getString(R.string.payment_successful),paymentResponse?.optString("message"))
 
                 } else {
-                    showPaymentStatus(false,false,getString(R.string.payment_fail),getString(R.string.payment_fail_msg))
+                    showPaymentResult(false,false,getString(R.string.payment_fail),getString(R.string.payment_fail_msg))
                 }
                 v.b2(progressDialog)
                 // Marked as updated after any reply without an error, whether the transaction
                 // succeeded or failed.
-                requestUpdated = true
+                setRequestUpdated(true)
             }
         })
 
@@ -3611,7 +3608,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         jsonObject.addProperty("package_name", selectedUpiApp?.packageName)
         // Locale.ROOT keeps the upper-casing independent of the device language. For example,
         // "go_pro" becomes "GO_PRO" even on a Turkish locale.
-        jsonObject.addProperty("product_name", paymentRequestDetails?.paymentFor?.toUpperCase(Locale.ROOT))
+        jsonObject.addProperty("product_name", paymentRequestDetails?.paymentFor?.uppercase(Locale.ROOT))
         // Each product type sends its own set of fields. GO_PRO and the ticker/stream types send
         // amount, while SUPER_SPONSOR and MARKET_PLACE send the detail's price instead. A
         // paymentFor value that matches no branch sends only the four common fields.
@@ -3625,7 +3622,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         paymentRequestDetails?.paymentGatewaySelectionEventName
                     if (paymentGatewayOpenEventName != null) {
                         AnalyticsTracker.getInstance(this)
-                            .logEvent(paymentGatewayOpenEventName, "selectedMerchant", getMerchantType(), "selectedGateway", paymentMethod, "planAmount", amount, "source", source)
+                            .logEvent(paymentGatewayOpenEventName, "selectedMerchant", paymentMethodTitle, "selectedGateway", paymentMethod, "planAmount", amount, "source", source)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -3644,7 +3641,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         paymentRequestDetails?.paymentGatewaySelectionEventName
                     if (paymentGatewayOpenEventName != null) {
                         AnalyticsTracker.getInstance(this)
-                            .logEvent(paymentGatewayOpenEventName, "selectedMerchant", getMerchantType(), "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
+                            .logEvent(paymentGatewayOpenEventName, "selectedMerchant", paymentMethodTitle, "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -3659,7 +3656,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         paymentRequestDetails?.paymentGatewaySelectionEventName
                     if (paymentGatewayOpenEventName != null) {
                         AnalyticsTracker.getInstance(this)
-                            .logEvent(paymentGatewayOpenEventName, "selectedMerchant", getMerchantType(), "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
+                            .logEvent(paymentGatewayOpenEventName, "selectedMerchant", paymentMethodTitle, "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -3681,7 +3678,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // details.
                 try {
                     AnalyticsTracker.getInstance(this)
-                        .logEvent("market_plan_payment_gateway_selection", "selectedMerchant", getMerchantType(), "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
+                        .logEvent("market_plan_payment_gateway_selection", "selectedMerchant", paymentMethodTitle, "selectedGateway", paymentMethod, "planAmount", planAmount, "source", source)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -3716,7 +3713,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // Only a JSONException from parsing is caught. The progress dialog is still
                 // dismissed after a parse failure, because the dismiss comes after the try.
                 try {
-                    handleInAppPaymentResponse(responseJsonObject)
+                    parseInAppPurchase(responseJsonObject)
                 } catch (e: JSONException) {
 
                     e.printStackTrace()
@@ -3787,13 +3784,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // The server response is stored before the result is shown, because the success
                 // message is read back from it. A successful callback with a null response throws
                 // here.
-                setPaymentResponse(response!!.jsonObject)
+                paymentResponse = response!!.jsonObject
                 // The transaction status is compared ignoring case. Only "TXN_SUCCESS" counts as
                 // paid, and any other status, including null, is shown as a failure.
                 if (txnStatus.equals("TXN_SUCCESS", true)) {
-                    showPaymentResult(true, false, getString(R.string.payment_successful), getPaymentResponse()?.optString("message"))
+                    showPaymentResult(true, false, getString(R.string.payment_successful), paymentResponse?.optString("message"))
                     // The payment is marked done only on success in this flow.
-                    setPaymentDone(true)
+                    setRequestUpdated(true)
                 } else {
                     showPaymentResult(false, false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
                 }
@@ -3889,7 +3886,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 }
                 // Unlike the live stream flow, the payment is marked done here whether the
                 // transaction succeeded or failed, as long as the server gave no error.
-                setPaymentDone(true)
+                setRequestUpdated(true)
                 AppUtils.dismissProgress(progressDialog)
             }
         })
@@ -3897,7 +3894,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     private var trialPending = false
 
-    private var userPaymentResponse: JSONObject? = null
+    var userPaymentResponse: JSONObject? = null
 
     private var paymentInProgress = false
 
@@ -3960,7 +3957,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // the applied code stays visible after the field is emptied.
                 binding.N.text = binding.k.text.toString()
 
-                binding.k.text = ""
+                binding.k.setText("")
 
                 binding.X.visibility = View.VISIBLE
                 // This must run before line 122: it shows the amount held in paymentType before
@@ -4059,15 +4056,15 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     fun bindClickListeners() {
         binding.b.setOnClickListener { onCancelClick(it) }
         binding.f.setOnCheckedChangeListener { buttonView, isChecked ->
-            onSwitchChanged(
+            onPaymentOptionCheckedChanged(
                 buttonView,
                 isChecked
             )
         }
-        binding.Q.setOnClickListener { toggleCardInput(it) }
-        binding.d0.setOnClickListener { toggleSectionVisibility(it) }
-        binding.d.setOnClickListener { onCheckoutClicked(it) }
-        binding.c.setOnClickListener { onCardPayClicked(it) }
+        binding.Q.setOnClickListener { onCardSectionClick(it) }
+        binding.d0.setOnClickListener { onMoreOptionsClick(it) }
+        binding.d.setOnClickListener { onPayClick(it) }
+        binding.c.setOnClickListener { onCardPayClick(it) }
 
         binding.G.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
@@ -4085,18 +4082,18 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     return
                 }
 
-                // get throws if position is outside the list. If upiApps is null, upiApp becomes
+                // get throws if position is outside the list. If upiApps is null, selectedUpiApp becomes
                 // null, and the check below then takes the payment-sheet branch.
-                upiApp = upiApps?.get(position)
+                selectedUpiApp = upiApps?.get(position)
 
                 // An entry without package name and icon opens the payment sheet instead of a UPI app
-                if (upiApp?.packageName.isNullOrEmpty() && upiApp?.iconBase64.isNullOrEmpty()) {
-                    if (canShowPaymentSheet()) showPaymentSheet()
+                if (selectedUpiApp?.packageName.isNullOrEmpty() && selectedUpiApp?.iconBase64.isNullOrEmpty()) {
+                    if (validateBasicDetails()) showPaymentSheet()
                 } else {
                     // The method must be recorded before dispatchPaymentFor runs so the dispatch
                     // sees "upi".
                     onPaymentMethodSelected("upi")
-                    dispatchPaymentFor()
+                    startPayment()
                 }
             }
 
@@ -4115,16 +4112,16 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     return
                 }
 
-                paymentDataModel = paymentDataModels?.get(position)
+                selectedPaymentData = paymentDataModels?.get(position)
                 // As with UPI, the method is recorded as "wallet" before the dispatch so it sees
                 // the chosen method.
                 onPaymentMethodSelected("wallet")
-                dispatchPaymentFor()
+                startPayment()
             }
 
         })
-        binding.y.setOnClickListener { onGooglePlayClicked(it) }
-        binding.S.setOnClickListener { onBankSelectClicked(it) }
+        binding.y.setOnClickListener { onGooglePlayClick(it) }
+        binding.S.setOnClickListener { onBankSelectClick(it) }
         binding.E.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
@@ -4141,16 +4138,16 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
                 // Choosing an offer fills the coupon field and then clicks the apply button in
                 // code. The offer goes through the same apply path as a typed code.
-                binding.k.text = offersAdapter?.data?.get(position)?.couponCode
+                binding.k.setText(offersAdapter?.data?.get(position)?.couponCode)
                 offersAdapter?.notifyDataSetChanged()
                 binding.O.callOnClick()
             }
 
         })
-        binding.O.setOnClickListener { onApplyPromoClicked(it) }
-        binding.b0.setOnClickListener { onResetPlanClicked(it) }
-        binding.p.b.setOnClickListener { onPrimaryActionClicked(it) }
-        binding.P.setOnClickListener { onConfirmClicked(it) }
+        binding.O.setOnClickListener { onApplyCouponClick(it) }
+        binding.b0.setOnClickListener { onResetPlanClick(it) }
+        binding.p.b.setOnClickListener { onSuccessActionClick(it) }
+        binding.P.setOnClickListener { onProDrawerPlanClick(it) }
 
         // The billing client is started only after all listeners are attached.
         initBillingClient()
@@ -4191,7 +4188,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
     private var paymentJson: JSONObject? = null
 
-    fun sendPaymentUpdate(status: String, packageData: JsonObject) {
+    fun sendPaymentUpdate(status: String, packageData: JsonObject?) {
         val params = JsonObject()
         params.addProperty("customer_id", inAppPurchase?.customerId)
         params.addProperty("order_id", inAppPurchase?.orderId)
@@ -4201,8 +4198,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // The product name is upper-cased with Locale.ROOT, so the result does not depend on the
         // device language.
         params.addProperty("product_name", pr?.paymentFor?.uppercase(Locale.ROOT))
-        params.addProperty("obfuscated_external_account_id", purchase?.a()?.a())
-        params.addProperty("obfuscated_external_profile_id", purchase?.a()?.b())
+        params.addProperty("obfuscated_external_account_id", purchase?.accountIdentifiers?.obfuscatedAccountId)
+        params.addProperty("obfuscated_external_profile_id", purchase?.accountIdentifiers?.obfuscatedProfileId)
         params.addProperty("plan_id", pr?.planId)
         params.addProperty("payment_id", paymentId)
         params.addProperty("product_transaction_id", inAppPurchase?.productTransactionId)

@@ -11,8 +11,9 @@ import com.norvirex.norvirex.R
 import com.razorpay.Razorpay
 
 /**
- * The "Enter UPI" sheet of the payment screen: the user types a UPI id (VPA) and pays with it. The id is
- * handed to the payment screen as its selected method, which then starts the Razorpay payment.
+ * The "Enter UPI" sheet of the payment screens (MakePaymentActivityKt, MakePaymentAlternatePaymentActivityKt):
+ * the user types a UPI id (VPA) and pays with it. The id is handed to the payment screen as the address of
+ * its UPI payment, which then starts the Razorpay payment.
  */
 class PaymentGatewayDialogFragment : BottomSheetDialogFragment() {
 
@@ -34,11 +35,20 @@ class PaymentGatewayDialogFragment : BottomSheetDialogFragment() {
                 etUpiId.error = getString(R.string.err_enter_valid_upi_id)
                 return@setOnClickListener
             }
-            val activity = activity as? MakePaymentActivityKt ?: return@setOnClickListener
-            activity.selectedPaymentMethod = vpa
-            activity.onPaymentMethodSelected("upi")
-            dismiss()
-            activity.startPayment()
+            when (val activity = activity) {
+                is MakePaymentActivityKt -> {
+                    activity.selectedPaymentMethod = vpa
+                    activity.onPaymentMethodSelected("upi")
+                    dismiss()
+                    activity.startPayment()
+                }
+                is MakePaymentAlternatePaymentActivityKt -> {
+                    activity.paymentMethod2 = vpa
+                    activity.onPaymentMethodSelected("upi")
+                    dismiss()
+                    activity.startPayment()
+                }
+            }
         }
         return view
     }

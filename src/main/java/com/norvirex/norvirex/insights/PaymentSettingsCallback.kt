@@ -27,29 +27,29 @@ class PaymentSettingsCallback(private val dialog: Dialog, private val activity: 
         try {
             // A missing flag, or a null response, gives step 0.
             activity.paymentStep = activity.userPaymentResponse?.optInt("is_enable_upi") ?: 0
-            activity.setUpiSettings(activity.userPaymentResponse)
+            activity.bindUpiSection(activity.userPaymentResponse)
             val cardData = activity.userPaymentResponse?.optJSONObject("card")
             // getString throws JSONException when the card object lacks a title, skipping every
             // following step.
             activity.binding.Q.text = cardData?.getString("title")
             activity.binding.t.visibility = if (cardData?.optInt("is_enable") == 1) View.VISIBLE else View.GONE
-            activity.forwardPaymentResponse(activity.userPaymentResponse)
-            activity.setAdditionalPaymentSettings(activity.userPaymentResponse)
-            activity.refreshPaymentOptions()
+            activity.bindWalletSection(activity.userPaymentResponse)
+            activity.bindNetBankingSection(activity.userPaymentResponse)
+            activity.bindPlanDetails()
 
             // The gateway is set up only when a non-empty key_id is present; otherwise no payment
             // gateway is initialised.
             val razorpaySettings = activity.userPaymentResponse?.optJSONObject("razorpay_settings")
-            activity.paymentReference = razorpaySettings?.optString("key_id")
-            if (!activity.paymentReference.isNullOrEmpty()) {
-                activity.initPaymentGateway()
+            activity.apiKey = razorpaySettings?.optString("key_id")
+            if (!activity.apiKey.isNullOrEmpty()) {
+                activity.setupScreen()
                 // When B is hidden, card payment is selected automatically.
                 if (activity.binding.B.visibility == View.GONE)
                     activity.binding.Q.callOnClick()
                 // equals on a nullable receiver is false for null, so a missing paymentFor never
                 // loads go-pro data.
                 if (activity.paymentRequestDetails?.paymentFor.equals("go_pro")) {
-                    activity.loadGoProData()
+                    activity.getProActiveOffers()
                 }
             }
         } catch (e: JSONException) {
