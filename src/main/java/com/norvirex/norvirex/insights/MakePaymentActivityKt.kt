@@ -138,7 +138,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
     var paymentMethod = ""
     var payTmRequestParams: PayTmRequestParams? = null
     var shareMessage: String? = ""
-    var contentView: View? = null
+    private var contentView: View? = null
     var creditCard: CreditCard? = null
     var maxMobileLength = 10
     var country: Country? = null

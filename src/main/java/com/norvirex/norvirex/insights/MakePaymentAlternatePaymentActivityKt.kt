@@ -539,11 +539,6 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     }
 
 
-    fun onCloseClick(view: View?) {
-        onBackPressed()
-    }
-
-
     private fun scrollToView(editView: View) {
         binding.K.scrollTo(0, editView.top)
     }
@@ -597,9 +592,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         }
     }
 
-    var isRequestUpdated: Boolean = false
+    private var isRequestUpdated: Boolean = false
 
-    private var isClaimAnnumTshirt: Boolean = false
 
 
     fun updateSubscriptionPayment(requestObject: JsonObject?, isSuccess: Boolean) {
@@ -635,7 +629,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     paymentResponse = baseResponse!!.getJsonObject()
                     // The T-shirt flag changes which server message is shown: "message_new" when
                     // it equals 1, otherwise "message".
-                    isClaimAnnumTshirt =
+                    claimAnnumTshirt =
                         paymentResponse != null && paymentResponse?.optInt("is_claim_annum_tshirt") == 1
                     planType = paymentResponse?.optString("plan_type")
 
@@ -646,7 +640,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                             true,
                             false,
                             getString(R.string.payment_successful),
-                            if (isClaimAnnumTshirt) paymentResponse?.optString("message_new") else paymentResponse?.optString(
+                            if (claimAnnumTshirt) paymentResponse?.optString("message_new") else paymentResponse?.optString(
                                 "message"
                             )
                         )
@@ -2041,7 +2035,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * Swaps the main UI for the result layout. isPending only matters when isSuccess is false.
      * title and description are used only when there is no paymentResponse.
      */
-    fun showPaymentResult(isSuccess: Boolean, isPending: Boolean = false, title: String? = null, description: String? = null) {
+    fun showPaymentResult2(isSuccess: Boolean, isPending: Boolean = false, title: String? = null, description: String? = null) {
         with(binding) {
             // The main UI and the error layout are both hidden first, so only the result layout
             // stays on screen whatever state came before.
@@ -2922,8 +2916,8 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     fun showPaymentResult(
         isPaymentSuccess: Boolean,
         isPaymentPending: Boolean,
-        title: String,
-        message: String,
+        title: String?,
+        message: String?,
     ) {
         binding.p.b().visibility = View.VISIBLE
         binding.z.visibility = View.GONE
@@ -2940,7 +2934,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // The result panel's button is hidden before showPaymentResult2 runs, so any
                 // button shown for go_pro comes from showPaymentResult2 and not from this screen.
                 binding.p.b.visibility = View.GONE
-                showPaymentResult(
+                showPaymentResult2(
                     isPaymentSuccess,
                     isPaymentPending,
                     title,
@@ -2962,7 +2956,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 }
             } else {
 
-                showPaymentResult(
+                showPaymentResult2(
                     isPaymentSuccess,
                     isPaymentPending,
                     title,
@@ -3539,7 +3533,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     showPaymentResult(true,false,getString(R.string.payment_successful),paymentResponse?.optString("message"))
                     // requestUpdated is set only on a successful transaction here, unlike
                     // updatePaymentRequest, which sets it for any reply without an error.
-                    setRequestUpdated(true)
+                    isRequestUpdated = true
                 } else {
                     showPaymentResult(false,false,getString(R.string.payment_fail),getString(R.string.payment_fail_msg))
                 }
@@ -3574,11 +3568,11 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 paymentResponse = response?.jsonObject
                 // The T-shirt flag and plan type are taken from the reply before the status check,
                 // so they are updated for failed transactions too.
-                isClaimAnnumTshirt = paymentResponse?.optInt("is_claim_annum_tshirt") == 1
+                claimAnnumTshirt = paymentResponse?.optInt("is_claim_annum_tshirt") == 1
                 planType = paymentResponse?.optString("plan_type")
                 if (status.equals("TXN_SUCCESS", ignoreCase = true)) {
                     // When the T-shirt claim applies, "message_new" is shown instead of "message".
-                    if(isClaimAnnumTshirt)
+                    if(claimAnnumTshirt)
                         showPaymentResult(true,false,getString(R.string.payment_successful),paymentResponse?.optString("message_new"))
                     else
                         showPaymentResult(true,false,getString(R.string.payment_successful),paymentResponse?.optString("message"))
@@ -3589,7 +3583,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 v.b2(progressDialog)
                 // Marked as updated after any reply without an error, whether the transaction
                 // succeeded or failed.
-                setRequestUpdated(true)
+                isRequestUpdated = true
             }
         })
 
@@ -3790,7 +3784,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 if (txnStatus.equals("TXN_SUCCESS", true)) {
                     showPaymentResult(true, false, getString(R.string.payment_successful), paymentResponse?.optString("message"))
                     // The payment is marked done only on success in this flow.
-                    setRequestUpdated(true)
+                    isRequestUpdated = true
                 } else {
                     showPaymentResult(false, false, getString(R.string.payment_fail), getString(R.string.payment_fail_msg))
                 }
@@ -3886,7 +3880,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 }
                 // Unlike the live stream flow, the payment is marked done here whether the
                 // transaction succeeded or failed, as long as the server gave no error.
-                setRequestUpdated(true)
+                isRequestUpdated = true
                 AppUtils.dismissProgress(progressDialog)
             }
         })
