@@ -630,7 +630,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
                 getString(R.string.error_logo_validation)
             )
             // Scrolls the form to the top, where the image pickers are.
-            binding.A.S(
+            binding.A.smoothScrollTo(
                 0,
                 0
             )
@@ -644,7 +644,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
                 "",
                 getString(R.string.error_cover_validation)
             )
-            binding.A.S(
+            binding.A.smoothScrollTo(
                 0,
                 0
             )

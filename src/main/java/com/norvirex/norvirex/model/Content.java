@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An example of a premium feature (a photo) and what a tap on it opens: the action and its type
+ * An example of a premium feature (a photo, its media URL) and what a tap on it opens: the action and its type
  * (pdf, app, match, tournament, news_details...).
  */
 public class Content implements Parcelable {
@@ -20,6 +20,10 @@ public class Content implements Parcelable {
     @Expose
     private String actionType;
 
+    @SerializedName("media")
+    @Expose
+    private String media;
+
     public Content() {
     }
 
@@ -31,15 +35,21 @@ public class Content implements Parcelable {
         return actionType;
     }
 
+    public String getMedia() {
+        return media;
+    }
+
     public Content(Parcel in) {
         action = (String) in.readValue(String.class.getClassLoader());
         actionType = (String) in.readValue(String.class.getClassLoader());
+        media = (String) in.readValue(String.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(action);
         dest.writeValue(actionType);
+        dest.writeValue(media);
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.ProChildABTesting
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.scorecard.LiveStreamNeedAdapter
+import com.norvirex.norvirex.scorecard.LiveStreamPlanAdapter
 import com.norvirex.norvirex.scorecard.PlanPickerDialogFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
@@ -69,7 +70,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
 
     var landingModel: LiveStreamLandingModelV1? = null
     var selectedPlan: LiveSteamPlan? = null
-    private var planAdapter: LiveStreamPlanAdapterV1? = null
+    private var planAdapter: LiveStreamPlanAdapter? = null
 
     // Setting the count also updates the purchase button label
     var matchCount = 1
@@ -421,11 +422,11 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                 plans.add(plan)
             }
             if (plans.isNotEmpty()) {
-                planAdapter = LiveStreamPlanAdapterV1(this, R.layout.raw_live_stream_v1_plan_item, plans,false)
-                planAdapter?.initSelectedPosition(-1)
+                planAdapter = LiveStreamPlanAdapter(this, R.layout.raw_live_stream_v1_plan_item, plans,false)
+                planAdapter?.setSelectedPosition(-1)
                 binding.E.adapter = planAdapter
                 if (selectedPosition > -1) {
-                    planAdapter?.setSelectedPosition(selectedPosition)
+                    planAdapter?.selectPlan(selectedPosition)
                 }
 
                 binding.E.addOnItemTouchListener(object : OnItemClickListener() {
@@ -436,10 +437,10 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                     ) {
                         if (adapter != null && adapter.data.size > 0) {
                             if (position >= 0) {
-                                planAdapter?.setSelectedPosition(position)
+                                planAdapter?.selectPlan(position)
                                 // Reads the plan after the adapter has stored the new position, so
                                 // selectedPlan matches the highlighted row.
-                                selectedPlan=planAdapter!!.getPlan()
+                                selectedPlan=planAdapter!!.getSelectedPlan()
                                 updatePurchaseButton()
                                 scrollToPurchaseButton()
                             }

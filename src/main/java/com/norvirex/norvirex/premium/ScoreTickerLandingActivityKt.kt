@@ -362,7 +362,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
 
     @Throws(JSONException::class)
     private fun bindPlansSection(plansJSONObject: JSONObject?) {
-        com.norvirex.norvirex.R.text = plansJSONObject?.optString("title")
+        binding.R.text = plansJSONObject?.optString("title")
         val planDescription = plansJSONObject?.optString("description")
         binding.E.text = Html.fromHtml(planDescription)
         // An empty description hides the text view; a non-empty one leaves its visibility as it
@@ -514,10 +514,10 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
             onBackClick(it)
         }
 
-        binding.c.b(object :
+        binding.c.addOnOffsetChangedListener(object :
             AppBarLayout.OnOffsetChangedListener {
             override
-            fun a(appBarLayout: AppBarLayout?, offset: Int) {
+            fun onOffsetChanged(appBarLayout: AppBarLayout?, offset: Int) {
                 // The floating button appears once the header has collapsed more than 20 px, and
                 // only when a match id was passed and the plans section is visible.
                 val absOffset = Math.abs(offset)
@@ -601,7 +601,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         // Scroll target is the purchase button's top relative to its grandparent, plus that
         // grandparent's own top inside the scrolling content.
         val y = ((binding.e.parent.parent as View).top + binding.e.top)
-        binding.v.S(0, y)
+        binding.v.smoothScrollTo(0, y)
     }
 
     private fun onFooterButtonClick(view: View) {

@@ -30,22 +30,22 @@ import com.norvirex.norvirex.model.LiveSteamPlan
 import com.norvirex.norvirex.model.LiveStreamLandingModelV1
 import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.ProChildABTesting
+import com.norvirex.norvirex.scorecard.LiveStreamPlanAdapter
 import com.norvirex.norvirex.scorecard.PlanPickerDialogFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.databinding.ActivityScoreTickerLandingV1Binding
-import com.microsoft.clarity.insights.InsightVideoPagerAdapter
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.d7.ApiCallManager
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiConstants
-import com.microsoft.clarity.pro.ProFeaturePagerAdapter
+import com.microsoft.clarity.j8.u
+import com.microsoft.clarity.l8.z3
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.Constants
 import com.microsoft.clarity.utils.DialogUtils
 import com.microsoft.clarity.utils.PreferenceManager
-import com.microsoft.clarity.view.CarouselPageTransformer
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
@@ -62,7 +62,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
     private var currentInning = 1
     private var isHindi = false
     private var selectedPlanPosition = -1
-    private var planAdapter: LiveStreamPlanAdapterV1? = null
+    private var planAdapter: LiveStreamPlanAdapter? = null
     private var isCopiedCoupon = false
     private var proChildABTestList = ArrayList<ProChildABTesting>()
     private var gamesList = ArrayList<LiveSteamPlan>()
@@ -302,7 +302,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
 
             if (gamesList.isNotEmpty()) {
                 planAdapter =
-                    LiveStreamPlanAdapterV1(
+                    LiveStreamPlanAdapter(
                         this@ScoreTickerLandingActivityKtV1,
                         R.layout.raw_live_stream_v1_plan_item,
                         gamesList,
@@ -340,7 +340,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                             binding.btnPurchase.text = getString(R.string.start_streaming)
                         } else if (selectedPlan?.getPlanType().equals(Constants.PLAN_TYPE_MULTI_MATCH)) {
                             // let the user choose the number of matches
-                            val plansMatchFragment = PlanPickerDialogFragment.getInstance(matchCount, selectedPlan)
+                            val plansMatchFragment = PlanPickerDialogFragment.newInstance(matchCount, selectedPlan)
                             plansMatchFragment.show(supportFragmentManager, plansMatchFragment.tag)
                         }
                         // The scroll target adds the purchase button's offset within its parent to
@@ -434,7 +434,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                 proChildABTestList.add(model)
             }
             val adapter =
-                ProFeaturePagerAdapter(
+                u(
                     proChildABTestList,
                     this@ScoreTickerLandingActivityKtV1,
                     false
@@ -443,7 +443,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
             // The page limit equals the item count, so every page stays created while swiping.
             binding.viewPagerIncluded.offscreenPageLimit = proChildABTestList.size
             binding.viewPagerIncluded.setClipToPadding(false)
-            val transformer = CarouselPageTransformer(this, false)
+            val transformer = com.microsoft.clarity.a7.b(this, false)
             binding.viewPagerIncluded.setPageTransformer(false, transformer)
 
             try {
@@ -478,7 +478,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
         }
         // The pager and indicator are set only when the response has videos.
         if (videosList.isNotEmpty()) {
-            val adapter = InsightVideoPagerAdapter(videosList, this, true)
+            val adapter = z3(videosList, this, true)
             binding.viewPagerVideos.adapter = adapter
             binding.viewPagerVideos.offscreenPageLimit = videosList.size
             binding.viewPagerVideos.setClipToPadding(false)

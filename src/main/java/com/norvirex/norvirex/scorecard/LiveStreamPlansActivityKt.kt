@@ -142,10 +142,10 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         // levels below the scrolled content.
         if (binding.p.visibility == View.VISIBLE) {
             val viewOffset = (binding.p.parent.parent as View).top + binding.p.top
-            binding.s.S(0, viewOffset)
+            binding.s.smoothScrollTo(0, viewOffset)
         } else {
             val viewOffset = (binding.d.parent.parent as View).top + binding.d.top
-            binding.s.S(0, viewOffset)
+            binding.s.smoothScrollTo(0, viewOffset)
         }
     }
 
@@ -245,7 +245,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
         })
         binding.e.setOnClickListener { view -> onScrollToSection(view) }
         binding.f.setOnClickListener { view -> onStartClick(view) }
-        com.norvirex.norvirex.R.setOnClickListener { view -> onWhatsAppClick(view) }
+        binding.R.setOnClickListener { view -> onWhatsAppClick(view) }
     }
 
     private fun startPayment() {
@@ -399,10 +399,10 @@ class LiveStreamPlansActivityKt : BaseActivity() {
 
                             binding.H.visibility =
                                 if (landingModel?.premiumFeaturesContactUsSection?.whatsAppButtonText.isNullOrEmpty()) View.GONE else View.VISIBLE
-                            com.norvirex.norvirex.R.visibility =
+                            binding.R.visibility =
                                 if (landingModel?.premiumFeaturesContactUsSection?.whatsAppButtonText.isNullOrEmpty()) View.GONE else View.VISIBLE
-                            com.norvirex.norvirex.R.text = landingModel?.premiumFeaturesContactUsSection?.whatsAppButtonText
-                            com.norvirex.norvirex.R.paintFlags = com.norvirex.norvirex.R.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                            binding.R.text = landingModel?.premiumFeaturesContactUsSection?.whatsAppButtonText
+                            binding.R.paintFlags = binding.R.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                             // When the server sends a warning, the dialog's positive button opens
                             // the help video and its negative button closes the screen. Either
                             // choice ends this activity.
@@ -639,7 +639,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 plans.add(plan)
             }
             if (plans.isNotEmpty()) {
-                planAdapter = LiveStreamPlanAdapter(this, R.layout.raw_live_stream_plan_radio, plans, isCurrentPlan = false)
+                planAdapter = LiveStreamPlanAdapter(this, R.layout.raw_live_stream_plan_radio, plans, false)
                 // The list starts with nothing selected and only restores selectedPlanPosition
                 // when it is 0 or higher. That field starts at -1 and is never changed here, so no
                 // plan is pre-selected.
@@ -699,7 +699,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 fragment.show(supportFragmentManager, "")
             }
         }
-        v.R2(binding.K, arrayOf(getString(R.string.terms_conditions)), spannableFb)
+        v.R2(binding.K, arrayOf(getString(R.string.terms_conditions)), arrayOf(spannableFb))
     }
 
     /**
