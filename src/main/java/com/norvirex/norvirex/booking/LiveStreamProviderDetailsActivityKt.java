@@ -124,7 +124,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             n.x("binding");
             viewBinding = null;
         }
-        viewBinding.appBarLayout.b((appBarLayout, i) -> onAppBarOffsetChanged(this, appBarLayout, i));
+        viewBinding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> onAppBarOffsetChanged(this, appBarLayout, i));
     }
 
     /**

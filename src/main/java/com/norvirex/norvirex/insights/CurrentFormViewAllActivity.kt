@@ -268,7 +268,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                     }
                 } else if (insightType == com.microsoft.clarity.s7.a.BATTING_INSIGHTS || insightType == com.microsoft.clarity.s7.a.BOWLING_INSIGHTS) {
                     val matchId = battingAdapter?.data?.get(position)?.matchId?:-1
-                    val dialogFragment = MatchDetailDialog.newInstance(battingAdapter?.data?.get(position))
+                    val dialogFragment = MatchActionsBottomSheet.create(battingAdapter?.data?.get(position))
                     dialogFragment.show(supportFragmentManager, dialogFragment.tag)
                 }
             }

@@ -378,12 +378,12 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
                             n.f(lowerCase, "this as java.lang.String).toLowerCase()");
                             // The boolean passed is true for players and false for teams, in both
                             // the trial and normal paths.
-                            insightsHistoryFragment.loadTrialData(lowerCase, true);
+                            insightsHistoryFragment.loadInsightsAlt(lowerCase, true);
                         } else {
                             n.d(insightsHistoryFragment);
                             String lowerCase = "PLAYER".toLowerCase();
                             n.f(lowerCase, "this as java.lang.String).toLowerCase()");
-                            insightsHistoryFragment.loadData(lowerCase, true);
+                            insightsHistoryFragment.loadInsights(lowerCase, true);
                         }
                     }
                 }
@@ -399,12 +399,12 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
                             n.d(insightsHistoryFragment2);
                             String lowerCase2 = "TEAM".toLowerCase();
                             n.f(lowerCase2, "this as java.lang.String).toLowerCase()");
-                            insightsHistoryFragment2.loadTrialData(lowerCase2, false);
+                            insightsHistoryFragment2.loadInsightsAlt(lowerCase2, false);
                         } else {
                             n.d(insightsHistoryFragment2);
                             String lowerCase2 = "TEAM".toLowerCase();
                             n.f(lowerCase2, "this as java.lang.String).toLowerCase()");
-                            insightsHistoryFragment2.loadData(lowerCase2, false);
+                            insightsHistoryFragment2.loadInsights(lowerCase2, false);
                         }
 
                     }
@@ -441,10 +441,10 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
                 if (tournamentInsightsFragment != null) {
                     if (isTrial) {
                         n.d(tournamentInsightsFragment);
-                        tournamentInsightsFragment.loadTrialData(null, null, false);
+                        tournamentInsightsFragment.loadInsightTrialData(null, null, false);
                     } else {
                         n.d(tournamentInsightsFragment);
-                        tournamentInsightsFragment.loadData(null, null, false);
+                        tournamentInsightsFragment.loadTournamentHistory(null, null, false);
                     }
                 }
             }

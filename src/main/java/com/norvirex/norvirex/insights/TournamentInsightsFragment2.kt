@@ -76,7 +76,7 @@ class TournamentInsightsFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMore
         tournaments = ArrayList()
     }
 
-    private fun loadTournamentHistory(page: Long?, datetime: Long?, isLoadFromTop: Boolean) {
+    fun loadTournamentHistory(page: Long?, datetime: Long?, isLoadFromTop: Boolean) {
         // Only the first load shows the centre spinner; later pages use the adapter's load-more
         // footer.
         if (!canLoadMore) {
@@ -213,7 +213,7 @@ class TournamentInsightsFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMore
      * Same flow as loadTournamentHistory, but for the trial feed, with 10 items per page instead
      * of 12; setting isTrialMode makes later paging and refreshes keep using this feed.
      */
-    private fun loadInsightTrialData(page: Long?, datetime: Long?, isLoadFromTop: Boolean) {
+    fun loadInsightTrialData(page: Long?, datetime: Long?, isLoadFromTop: Boolean) {
         isTrialMode = true
         if (!canLoadMore) {
             binding?.progressBar?.visibility = View.VISIBLE

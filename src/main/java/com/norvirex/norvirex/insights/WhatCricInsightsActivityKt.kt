@@ -47,7 +47,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
     private lateinit var binding: a3
     var adapter: ProFeaturesAdapterKt? = null
     var hideGoPro=false
-    var whatYouGetList: ArrayList<ProWhatYouGetModel> = arrayListOf()
+    var whatYouGetList: ArrayList<ProWhatYouGetModel?> = arrayListOf()
     var testimonials: ArrayList<Testimonials> = arrayListOf()
     var shareText: String = ""
     var testimonialTitle: String = ""
@@ -267,14 +267,14 @@ class WhatCricInsightsActivityKt : BaseActivity() {
                     // checked in this order: player, team, match, tournament. A title containing
                     // several of these words goes to the first match. A title with none of them
                     // does nothing, and a null title throws.
-                    if(whatYouGetData.title!!.toLowerCase().contains("player")){
+                    if(whatYouGetData.title!!.lowercase().contains("player")){
                         val intent = Intent(this@WhatCricInsightsActivityKt, PlayerInsighsActivity::class.java)
                         intent.putExtra("playerId",whatYouGetData.id)
                         intent.putExtra("pro_from_tag","Sample")
                         intent.putExtra("isSample",true)
                         startActivity(intent)
                         v.e(this@WhatCricInsightsActivityKt, true)
-                    }else if (whatYouGetData.title!!.toLowerCase().contains("team")){
+                    }else if (whatYouGetData.title!!.lowercase().contains("team")){
                         val intent = Intent(this@WhatCricInsightsActivityKt, TeamInsighsActivity::class.java)
                         // TeamInsighsActivity receives the id as a String, while the other screens
                         // get it in its original type. The receiving side must read the matching
@@ -284,14 +284,14 @@ class WhatCricInsightsActivityKt : BaseActivity() {
                         intent.putExtra("isSample",true)
                         startActivity(intent)
                         v.e(this@WhatCricInsightsActivityKt, true)
-                    }else if (whatYouGetData.title!!.toLowerCase().contains("match")){
+                    }else if (whatYouGetData.title!!.lowercase().contains("match")){
                         val intent=Intent(this@WhatCricInsightsActivityKt,PastMatchInsightActivityKT::class.java)
                         intent.putExtra("match_id",whatYouGetData.id)
                         intent.putExtra("isSample",true)
                         intent.putExtra("pro_from_tag","Sample")
                         startActivity(intent)
                         v.e(this@WhatCricInsightsActivityKt, true)
-                    }else if (whatYouGetData.title!!.toLowerCase().contains("tournament")){
+                    }else if (whatYouGetData.title!!.lowercase().contains("tournament")){
                         val intent=Intent(this@WhatCricInsightsActivityKt,TournamentInsightsActivityKt::class.java)
                         intent.putExtra("isSample",true)
                         intent.putExtra("tournament_id",whatYouGetData.id)

@@ -201,7 +201,7 @@ class PremiumFeatureActivity : BaseActivity() {
                                     details?.proPlanData?.plans!!,
                                     false
                                 )
-                                planAdapter?.setSelectedPosition(selectedPosition)
+                                planAdapter?.selectedPosition = selectedPosition
                                 binding.plansRecycler.adapter = planAdapter
 
                                 if (details?.proPlanData?.featuresList?.isNotEmpty()!!){
@@ -212,7 +212,7 @@ class PremiumFeatureActivity : BaseActivity() {
                                     )
                                     // The feature grid starts on the plan highlighted in the plans
                                     // row. It falls back to -1 when planAdapter is null.
-                                    planGridAdapter?.setInitialSelection(planAdapter?.getSelectedPosition() ?: -1)
+                                    planGridAdapter?.setInitialSelection(planAdapter?.selectedPosition ?: -1)
                                     binding.featuresRecycler.adapter = planGridAdapter
                                 }
 
@@ -523,7 +523,7 @@ class PremiumFeatureActivity : BaseActivity() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // Both adapters get the same position so the plans row and the feature grid stay
                 // in step.
-                planAdapter?.showPlanAt(position)
+                planAdapter?.setSelectedPositionAndNotify(position)
                 planGridAdapter?.selectPlan(position)
             }
 
@@ -542,13 +542,13 @@ class PremiumFeatureActivity : BaseActivity() {
                 // These three cells map to plan indices 0, 1 and 2, matching the columns of the
                 // plans row.
                 if (view?.id == R.id.lnrRawOne) {
-                    planAdapter?.showPlanAt(0)
+                    planAdapter?.setSelectedPositionAndNotify(0)
                     planGridAdapter?.selectPlan(0)
                 } else if (view?.id == R.id.lnrRawTwo) {
-                    planAdapter?.showPlanAt(1)
+                    planAdapter?.setSelectedPositionAndNotify(1)
                     planGridAdapter?.selectPlan(1)
                 } else if (view?.id == R.id.lnrRawThree) {
-                    planAdapter?.showPlanAt(2)
+                    planAdapter?.setSelectedPositionAndNotify(2)
                     planGridAdapter?.selectPlan(2)
                 }
             }

@@ -111,9 +111,8 @@ class PlanPickerDialogFragment() : BottomSheetDialogFragment() {
             )
             dismiss()
         } else if (isAdded && activity != null && activity is LiveStreamLandingActivityKtV1) {
-            (activity as LiveStreamLandingActivityKtV1).setMatchCount(
+            (activity as LiveStreamLandingActivityKtV1).matchCount =
                 g.text.toString().toIntOrNull() ?: 1
-            )
             dismiss()
         } else if (isAdded && activity != null && activity is ScoreTickerLandingActivityKtV1) {
             (activity as ScoreTickerLandingActivityKtV1).updateMatchCount(
