@@ -520,6 +520,9 @@ public interface ApiService {
     @GET("getInsightHistoryAlt")
     Call<JsonObject> getInsightHistoryAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
 
+    @GET("get_ground_insights")
+    Call<JsonObject> getGroundInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("tournamentId") Integer tournamentId, @Query("filterType") String filterType);
+
     @GET("getInsightsGrounds")
     Call<JsonObject> getInsightsGrounds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("name") Long name, @Query("page") Long page);
 
@@ -1692,6 +1695,12 @@ public interface ApiService {
 
     @GET("get_team_profile_insights")
     Call<JsonObject> Zb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds);
+
+    @GET("get_team_insights")
+    Call<JsonObject> getTeamInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("overs") String overs, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds);
+
+    @GET("get_team_compare_insights")
+    Call<JsonObject> getTeamCompareInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("overs") String overs, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds);
 
     @POST("Zd")
     Call<JsonObject> Zd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);

@@ -273,7 +273,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             n.x("binding");
             selectBinding = null;
         }
-        selectBinding.o.d(this);
+        selectBinding.o.addOnTabSelectedListener(this);
 
         x3 tabsBinding = this.binding;
         if (tabsBinding == null) {

@@ -184,7 +184,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         binding.l.tabGravity = TabLayout.GRAVITY_FILL
         binding.l.tabMode = TabLayout.MODE_FIXED
 
-        binding.l.d(this)
+        binding.l.addOnTabSelectedListener(this)
 
         val fragmentManager = supportFragmentManager
         // Sets currentTab from "position" before getInitialTab runs. A tab-name extra then
@@ -204,7 +204,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         binding.l.setupWithViewPager(binding.v)
         binding.v.setAdapter(pagerAdapter)
-        binding.v.c(TabLayout.TabLayoutOnPageChangeListener(binding.l))
+        binding.v.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.l))
         binding.v.currentItem = getInitialTab()
         binding.c.setTitle(" ")
 
@@ -336,7 +336,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun collapseAppBar() {
-        binding.b.r(false, true)
+        binding.b.setExpanded(false, true)
     }
 
     private fun applyTitleSpan(name: String?) {
