@@ -39,7 +39,7 @@ public class SelectTournamentForAddSponsorActivityKt extends BaseActivity {
     private TextView tvEmpty;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_tournament_for_sponsor);
         setTitle(R.string.add_sponsor);
