@@ -3,7 +3,6 @@ package com.microsoft.clarity.o7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.norvirex.android.view.Button;
@@ -16,9 +15,9 @@ import com.norvirex.norvirex.R;
 public final class t8 {
     private final LinearLayout a;
     public final TextView f;
-    public final ImageView c;
+    public final TextView c;
     public final TextView g;
-    public final ImageView d;
+    public final TextView d;
     public final TextView j;
     public final TextView i;
     public final Button e;
@@ -26,9 +25,9 @@ public final class t8 {
     private t8(LinearLayout root) {
         this.a = root;
         this.f = root.findViewById(R.id.tvPlanPickerMessage);
-        this.c = root.findViewById(R.id.imgDecrementMatch);
+        this.c = root.findViewById(R.id.tvDecrementMatch);
         this.g = root.findViewById(R.id.tvMatchCount);
-        this.d = root.findViewById(R.id.imgIncrementMatch);
+        this.d = root.findViewById(R.id.tvIncrementMatch);
         this.j = root.findViewById(R.id.tvTotalPriceLabel);
         this.i = root.findViewById(R.id.tvTotalPrice);
         this.e = root.findViewById(R.id.btnApplyMatchCount);
