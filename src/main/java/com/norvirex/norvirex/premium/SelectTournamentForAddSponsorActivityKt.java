@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.z6.v;
@@ -24,6 +23,9 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.tournament.TournamentAdapter;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.ArrayList;
 
@@ -88,9 +90,14 @@ public class SelectTournamentForAddSponsorActivityKt extends BaseActivity {
                 tournaments.clear();
                 JsonArray data = (JsonArray) response.getData();
                 if (data != null) {
-                    Gson gson = new Gson();
-                    for (int i = 0; i < data.size(); i++) {
-                        tournaments.add(gson.fromJson(data.get(i), TournamentModel.class));
+                    try {
+                        // TournamentModel is built from org.json, as the tournament lists do.
+                        JSONArray rows = new JSONArray(data.toString());
+                        for (int i = 0; i < rows.length(); i++) {
+                            tournaments.add(new TournamentModel(rows.getJSONObject(i)));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 adapter.notifyDataSetChanged();
