@@ -173,7 +173,7 @@ public class LookingForFilterFragment extends Fragment implements View.OnClickLi
             adapter = new FilterAdapter(getActivity(), R.layout.raw_filter, items, filterType != FilterType.MATCH_TYPE,false);
             // Carries the existing MATCH_TYPE choice into the adapter so the checked row shows on
             // open.
-            adapter.selectedIndex = getCheckedPosition();
+            adapter.selectedPosition = getCheckedPosition();
             recyclerView.setIndexbarHighLightTextColor(getString(R.string.bar_highlate_text_color));
             recyclerView.setIndexBarHighLightTextVisibility(true);
             recyclerView.setIndexBarTextColor(getString(R.string.bar_text_color));
@@ -189,16 +189,16 @@ public class LookingForFilterFragment extends Fragment implements View.OnClickLi
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Uses the fragment's adapter, not the callback argument, so the selection
                     // mode set at creation applies.
-                    if (LookingForFilterFragment.this.adapter.isMultiSelect) {
-                        LookingForFilterFragment.this.adapter.toggleSelection(position);
+                    if (LookingForFilterFragment.this.adapter.showChecked) {
+                        LookingForFilterFragment.this.adapter.toggleItem(position);
                     } else {
-                        LookingForFilterFragment.this.adapter.selectSingle(position);
+                        LookingForFilterFragment.this.adapter.selectOnly(position);
                     }
 
-                    ((LookingForFilterActivity) getActivity()).updateTabIndicator(LookingForFilterFragment.this.position, !v.l2(LookingForFilterFragment.this.adapter.getSelectedValues()));
+                    ((LookingForFilterActivity) getActivity()).updateTabIndicator(LookingForFilterFragment.this.position, !v.l2(LookingForFilterFragment.this.adapter.getCheckedIds()));
                 }
             });
-            ((LookingForFilterActivity) getActivity()).updateTabIndicator(position, !v.l2(adapter.getSelectedValues()));
+            ((LookingForFilterActivity) getActivity()).updateTabIndicator(position, !v.l2(adapter.getCheckedIds()));
         }
 
 
@@ -301,7 +301,7 @@ public class LookingForFilterFragment extends Fragment implements View.OnClickLi
                 items.get(i).setCheck(false);
             }
             // -1 matches getCheckedPosition's value for no selection.
-            adapter.selectedIndex = -1;
+            adapter.selectedPosition = -1;
             adapter.notifyDataSetChanged();
             ((LookingForFilterActivity) getActivity()).updateTabIndicator(position, false);
         }

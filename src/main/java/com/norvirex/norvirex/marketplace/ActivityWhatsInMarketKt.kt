@@ -126,7 +126,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
         // succeeds; a tap before that reaches a null adapter.
         l.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                planAdapter!!.selectPlan(position)
+                planAdapter!!.updateSelectedPosition(position)
             }
         })
 
@@ -291,7 +291,6 @@ class ActivityWhatsInMarketKt : BaseActivity() {
                         if (landingData?.planCardData!!.isNotEmpty()) {
                             f.visibility = View.VISIBLE
                             planAdapter = MarketPlacePlanAdapter(R.layout.raw_market_place_plan, this@ActivityWhatsInMarketKt, landingData?.planCardData!!, true)
-                            planAdapter?.showSelection = true
                             l.adapter = planAdapter
                         } else {
                             f.visibility = View.GONE

@@ -77,8 +77,8 @@ class BrandDetailsCallback(
                 activity.binding.e.setImageResource(R.drawable.default_player)
             }
 
-            MarketBrandDetailsActivityKt.setupAppBarListenerFor(activity)
-            MarketBrandDetailsActivityKt.applyTitleFontFor(activity)
+            activity.setupAppBarListener()
+            activity.applyTitleFont()
 
             val mediaList = activity.brandModel?.mediaList
 
@@ -101,12 +101,7 @@ class BrandDetailsCallback(
             }
 
             // Runs whether or not any media was found.
-            MarketBrandDetailsActivityKt.loadFeedFor(
-                activity = activity,
-                feedLoader = null,
-                groundId = null,
-                isFeatured = false
-            )
+            activity.loadFeed(null, null, false)
 
         } catch (ex: JSONException) {
             ex.printStackTrace()

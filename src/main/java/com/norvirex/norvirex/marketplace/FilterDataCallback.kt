@@ -44,7 +44,7 @@ class FilterDataCallback(
                 val filter = FilterModel().apply {
                     id = cities.getJSONObject(i).optString("city_id")
                     name = cities.getJSONObject(i).optString("city_name")
-                    check = false
+                    isCheck = false
                 }
                 // Entries are appended, and nothing here clears the lists first.
                 activity.locationFilters.add(filter)
@@ -62,7 +62,7 @@ class FilterDataCallback(
                         name = subCategories.getJSONObject(j).optString("sub_category_name")
                         // Case-insensitive text match. For example, subCategoryId 12 checks only
                         // the entry whose id is "12".
-                        check =
+                        isCheck =
                             (activity.subCategoryId.toString().equals(this.id, true))
                     }
                     // Category id 1 goes to services. Every other id goes to products, including a
@@ -76,9 +76,9 @@ class FilterDataCallback(
             }
 
             if (openFilterScreen) {
-                MarketBrandDetailsActivityKt.openFilterScreenFor(activity)
+                activity.openFilterScreen()
             } else {
-                MarketBrandDetailsActivityKt.refreshFiltersFor(activity)
+                activity.refreshFilters()
             }
 
         } catch (ex: JSONException) {

@@ -48,7 +48,7 @@ import org.json.JSONException
  * brandId comes from the intent and is sent with every feed and brand-details request.
  */
 class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener, MarketPlaceFeedAdapter.FeedActionListener {
-    private lateinit var binding: u1
+    lateinit var binding: u1
     var feedAdapter: MarketPlaceFeedAdapter? = null
     var brandModel: MarketBrandDataModel? = null
     private var loadingFeed = false
@@ -77,7 +77,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
     var serviceFilters = ArrayList<FilterModel>()
     var productFilters = ArrayList<FilterModel>()
 
-    private var titleText: String? = null
+    var titleText: String? = null
     var subCategoryId = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -850,7 +850,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         return names
     }
 
-    override fun onFeedInteraction(
+    override fun onFeedAction(
         s: String?,
         action: String?,
         feedItem: MarketPlaceFeed?
@@ -905,7 +905,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         binding.b.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             private var totalScrollRange = -1
             private var isTitleSet = false
-            override fun a(
+            override fun onOffsetChanged(
                 appBarLayout: AppBarLayout,
                 verticalOffset: Int
             ) {

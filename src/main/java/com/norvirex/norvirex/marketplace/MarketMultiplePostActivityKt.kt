@@ -78,7 +78,7 @@ class MarketMultiplePostActivityKt : BaseActivity() {
     }
 
     private fun registerPageListener() {
-        binding.h.c(PageChangeListener())
+        binding.h.addOnPageChangeListener(PageChangeListener())
     }
 
     // Shows the swipe hint until it has been seen once

@@ -322,8 +322,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 // saving does not unpublish it.
                 request!!.setDraft(1)
                 request!!.setPublish(0)
-                if (editMode == true && details?.marketPlaceData?.isActive
-                        .equals(1)
+                if (editMode == true && details?.marketPlaceData?.isActive == 1
                 ) {
                     request!!.setDraft(details?.marketPlaceData?.isDraft)
                     request!!.setPublish(details?.marketPlaceData?.isPublish)
@@ -453,7 +452,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 mediaAdapter = n2(activity, mediaList)
                 mediaAdapter!!.f = "marketplace/"
                 binding.q.adapter = mediaAdapter
-                binding.j.c(binding.q)
+                binding.j.attachToPager(binding.q)
                 binding.q.clipToPadding = false
             }
 
@@ -696,7 +695,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                 mediaAdapter = n2(activity, details?.marketPlaceMedia)
                                 mediaAdapter!!.f = "marketplace/"
                                 binding.q.adapter = mediaAdapter
-                                binding.j.c(binding.q)
+                                binding.j.attachToPager(binding.q)
                                 binding.q.clipToPadding = false
                             } else {
                                 binding.k.visibility = View.VISIBLE

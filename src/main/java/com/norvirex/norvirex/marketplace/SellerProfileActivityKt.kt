@@ -48,7 +48,7 @@ import java.util.ArrayList
 
 class SellerProfileActivityKt : BaseActivity(), s0 {
 
-    private lateinit var binding: x1
+    lateinit var binding: x1
     private var mediaPicker: h? = null
     private var mediaCropper: g? = null
     private var mCurrentSelectFile: File? = null
@@ -57,7 +57,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     private var titleSpan: SpannableString? = null
     var progressDialog: Dialog? = null
         private set
-    private var sellerProfile: MarketPlaceProfileModel? = null
+    var sellerProfile: MarketPlaceProfileModel? = null
     private var myPostAdapter: PostAdapter? = null
     private var brandAdsAdapter: BrandAdsAdapter? = null
     private var cameraPermissionGranted: Boolean = false
@@ -88,7 +88,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
             loadSellerProfile()
         }
 
-        com.norvirex.norvirex.R.isNestedScrollingEnabled = false
+        binding.R.isNestedScrollingEnabled = false
         binding.Q.isNestedScrollingEnabled = false
 
         setupFilterMenu()
@@ -308,7 +308,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         binding.Z.setOnClickListener { onEditProfileClick(it) }
         binding.Y.setOnClickListener { onEditProfileClick(it) }
         binding.i.setOnClickListener { openCreatePost(true) }
-        com.norvirex.norvirex.R.addOnItemTouchListener(object : OnItemClickListener() {
+        binding.R.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
                 if (view!!.id == R.id.imgMenu) {
@@ -486,10 +486,10 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         // When a profile is present, myPost must be non-null or the !! throws.
         if (sellerProfile != null && !sellerProfile!!.myPost!!.isEmpty()) {
             if (myPostAdapter == null) {
-                com.norvirex.norvirex.R.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+                binding.R.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 myPostAdapter = PostAdapter(R.layout.raw_post, sellerProfile!!.myPost!!, "SELLER", true)
-                com.norvirex.norvirex.R.adapter = myPostAdapter
-                com.norvirex.norvirex.R.visibility = View.VISIBLE
+                binding.R.adapter = myPostAdapter
+                binding.R.visibility = View.VISIBLE
                 binding.i0.visibility = View.VISIBLE
                 binding.D.visibility = View.GONE
             } else {
@@ -501,7 +501,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
             binding.i0.visibility = if (myPostAdapter != null && myPostAdapter?.data != null && myPostAdapter?.data?.size == 3)
                 View.VISIBLE else View.GONE
         } else {
-            com.norvirex.norvirex.R.visibility = View.GONE
+            binding.R.visibility = View.GONE
             binding.i0.visibility = View.GONE
             binding.D.visibility = View.VISIBLE
         }

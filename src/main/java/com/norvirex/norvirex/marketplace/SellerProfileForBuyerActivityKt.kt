@@ -30,7 +30,6 @@ import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.databinding.ActivitySellerProfileBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.media.MediaPicker
 import com.microsoft.clarity.span.CustomTypefaceSpan
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.Constants
@@ -183,7 +182,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
         val preferenceManager: PreferenceManager =
             PreferenceManager.getInstance(this, Constants.PREF_NAME)
         preferenceManager.putString(Constants.PREF_KEY_MEDIA, "")
-        MediaPicker.getInstance().startCamera(this)
+        com.microsoft.clarity.e9.b.c().d(this)
     }
 
     private fun showPosts() {

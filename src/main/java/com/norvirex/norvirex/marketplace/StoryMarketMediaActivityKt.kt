@@ -428,7 +428,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
 
         override fun onResourceReady(
             resource: Drawable,
-            model: Any?,
+            model: Any,
             target: com.bumptech.glide.request.target.Target<Drawable>,
             dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean

@@ -20,9 +20,8 @@ class UpgradePlanCallback(private val mInstance: ActivityWhatsInMarketKt) : r2 {
                 // returned no plan cards.
                 mInstance.planAdapter?.data?.also {
                     val intent = Intent(mInstance, ActivityChooseCategoryKt::class.java)
-                    // Uses the currently selected plan; a null selected position throws, and an
-                    // out-of-range one throws as well.
-                    intent.putExtra("extra_plan_id", mInstance.planAdapter!!.data!![mInstance.planAdapter!!.selectedPlanPosition!!].planId)
+                    // Uses the currently selected plan; an out-of-range position throws.
+                    intent.putExtra("extra_plan_id", mInstance.planAdapter!!.data!![mInstance.planAdapter!!.selectedPosition].planId)
                     intent.putExtra("market_place_id", -1)
                     intent.putExtra("is_tournament_edit", false)
                     intent.putExtra("is_upgrade_plan", true)
