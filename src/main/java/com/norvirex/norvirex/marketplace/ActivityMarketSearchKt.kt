@@ -393,7 +393,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
                             lastResponse = baseResponse
                             feedItems.addAll(marketFeeds)
                             feedAdapter = MarketPlaceFeedAdapter(this@ActivityMarketSearchKt, feedItems)
-                            feedAdapter?.setFromSearch(true)
+                            feedAdapter?.showViewDetails = true
                             feedAdapter!!.setHasStableIds(true)
                             feedAdapter!!.setEnableLoadMore(true)
                             binding.i.adapter = feedAdapter
@@ -683,8 +683,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
         }
     }
 
-    override fun onSubCategorySelected(model: SubCategoryData?) {
-        // A null model makes searchCategoryId null, which the search request then force-unwraps.
+    override fun onSubCategorySelected(model: SubCategoryData) {
         searchCategoryId = model?.subCategoryMasterId
         searchCategoryName = model?.subCategoryName
         scheduleSearch()
@@ -693,12 +692,12 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
     /**
      * Deselecting only resets the filter and starts no new search.
      */
-    override fun onSubCategoryDeselected(model: SubCategoryData?) {
+    override fun onSubCategoryDeselected(model: SubCategoryData) {
         searchCategoryName = ""
         searchCategoryId = -1
     }
 
-    override fun onBrandSelected(model: MarketBrandDataModel?) = Unit
+    override fun onBrandClick(model: MarketBrandDataModel?) = Unit
 
     override fun onSelectionCleared() = Unit
 

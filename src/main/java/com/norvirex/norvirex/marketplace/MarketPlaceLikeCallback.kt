@@ -32,16 +32,16 @@ class MarketPlaceLikeCallback(
 
                     // position must still index this item; if the list changed since, another item
                     // is removed or removeAt throws IndexOutOfBoundsException.
-                    SellerProfileActivityKt.getSavedPostAdapter(activity)!!.data.removeAt(position)
+                    activity.savedPostAdapter!!.data.removeAt(position)
                     // Removing the last item triggers a full refresh and then a reload of saved
                     // posts.
-                    if (SellerProfileActivityKt.getSavedPostAdapter(activity)!!.data.size > 0) {
-                        SellerProfileActivityKt.getSavedPostAdapter(activity)!!.notifyItemRemoved(position)
+                    if (activity.savedPostAdapter!!.data.size > 0) {
+                        activity.savedPostAdapter!!.notifyItemRemoved(position)
                     } else {
-                        SellerProfileActivityKt.getSavedPostAdapter(activity)!!.notifyDataSetChanged()
+                        activity.savedPostAdapter!!.notifyDataSetChanged()
                     }
-                    if (SellerProfileActivityKt.getSavedPostAdapter(activity)!!.data.size == 0)
-                        SellerProfileActivityKt.reloadSavedPosts(activity)
+                    if (activity.savedPostAdapter!!.data.size == 0)
+                        activity.loadSavedPosts()
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -37,7 +37,7 @@ class PlanFlowCallback(
                     NorviRex.getInstance().currentUser.sellerId
                 )
                 activity.startActivityForResult(
-                    intent, SellerProfileActivityKt.getPostRequestCode(activity)
+                    intent, activity.POST_LIST_REQUEST_CODE
                 )
 
                 v.e(activity, true)
@@ -47,7 +47,7 @@ class PlanFlowCallback(
                 // Both checkPayment branches use the post request code, so the result code alone
                 // cannot tell them apart.
                 activity.startActivityForResult(
-                    intent, SellerProfileActivityKt.getPostRequestCode(activity)
+                    intent, activity.POST_LIST_REQUEST_CODE
                 )
 
                 v.e(activity, true)
@@ -62,7 +62,7 @@ class PlanFlowCallback(
             )
             // This path uses the plan request code rather than the post request code.
             activity.startActivityForResult(
-                intent, SellerProfileActivityKt.getPlanRequestCode(activity)
+                intent, activity.PLAN_LIST_REQUEST_CODE
             )
 
             v.e(activity, true)

@@ -61,13 +61,13 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     private var myPostAdapter: PostAdapter? = null
     private var brandAdsAdapter: BrandAdsAdapter? = null
     private var cameraPermissionGranted: Boolean = false
-    private var savedPostAdapter: PostAdapter? = null
+    var savedPostAdapter: PostAdapter? = null
     private val CAMERA_PERMISSION_REQUEST_CODE = 2
     private val EDIT_PROFILE_REQUEST_CODE = 1
-    private val POST_LIST_REQUEST_CODE = 3
+    val POST_LIST_REQUEST_CODE = 3
     private val BRAND_AD_REQUEST_CODE = 6
     private val SAVE_POST_REQUEST_CODE = 5
-    private val PLAN_LIST_REQUEST_CODE = 4
+    val PLAN_LIST_REQUEST_CODE = 4
     private val CAMERA_PERMISSION_REDIRECT = 23
     private var fromTag: String = ""
     val savedPosts: ArrayList<Post> = arrayListOf()
@@ -206,7 +206,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     override fun p1() {
     }
 
-    private fun bindSellerProfile() {
+    fun bindSellerProfile() {
         setTitle(sellerProfile!!.name)
         binding.A0.text = sellerProfile!!.name
         binding.d0.text = sellerProfile!!.cityName
@@ -249,7 +249,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         )
     }
 
-    private fun setupAppBarTitle() {
+    fun setupAppBarTitle() {
         binding.b.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset <= -appBarLayout.totalScrollRange + binding.T.height) {
                 // titleSpan is set by bindSellerProfile, which runs before this listener is added
@@ -460,7 +460,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         }
     }
 
-    private fun updateBrandAdsSection() {
+    fun updateBrandAdsSection() {
         if (sellerProfile?.brandAds != null && !sellerProfile?.brandAds!!.isEmpty()) {
             binding.Q.visibility = View.VISIBLE
             binding.C.visibility = View.GONE
@@ -482,7 +482,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         }
     }
 
-    private fun updateMyPostsSection() {
+    fun updateMyPostsSection() {
         // When a profile is present, myPost must be non-null or the !! throws.
         if (sellerProfile != null && !sellerProfile!!.myPost!!.isEmpty()) {
             if (myPostAdapter == null) {
@@ -536,7 +536,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out)
     }
 
-    private fun loadSavedPosts() {
+    fun loadSavedPosts() {
         val call = NorviRex.apiClient.w8(
             v.m4(this),
             NorviRex.getApp().getAccessToken()

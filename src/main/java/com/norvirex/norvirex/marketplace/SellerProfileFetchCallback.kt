@@ -46,7 +46,7 @@ class SellerProfileFetchCallback(val dialog: Dialog, val activity: SellerProfile
             }
 
             // Runs only after sellerProfile is replaced, so the reload sees the new model.
-            activity.reloadSellerProfile()
+            activity.bindSellerProfile()
 
             activity.binding.C0.text = "Since " + v.n(
                 activity.sellerProfile!!.createdDate,
@@ -100,9 +100,9 @@ class SellerProfileFetchCallback(val dialog: Dialog, val activity: SellerProfile
 
             // These section refreshes run even when sellerSetting is null, so they keep the
             // default texts.
-            activity.refreshMyPostsSection()
+            activity.updateMyPostsSection()
 
-            activity.refreshBrandAdsSection()
+            activity.updateBrandAdsSection()
 
             // A null sellerId counts as 0, so the seller views are hidden for it.
             if ((activity.sellerProfile?.sellerId ?: 0) > 0) {
@@ -191,7 +191,7 @@ class SellerProfileFetchCallback(val dialog: Dialog, val activity: SellerProfile
                 }
             }
 
-            // This call has its own catch, so a failure here still lets reloadSavedPosts run.
+            // This call has its own catch, so a failure here still lets loadSavedPosts run.
             try {
                 q.a(activity)
                     .b("seller_own_profile_visit", "sellerId", activity.sellerProfile?.sellerId.toString())
@@ -199,7 +199,7 @@ class SellerProfileFetchCallback(val dialog: Dialog, val activity: SellerProfile
                 e.printStackTrace()
             }
 
-            activity.reloadSavedPosts()
+            activity.loadSavedPosts()
 
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -209,6 +209,6 @@ class SellerProfileFetchCallback(val dialog: Dialog, val activity: SellerProfile
         // Reached after success and after any caught exception, so these steps run on every
         // non-error response.
         v.b2(dialog)
-        activity.refreshAppBarListener()
+        activity.setupAppBarTitle()
     }
 }

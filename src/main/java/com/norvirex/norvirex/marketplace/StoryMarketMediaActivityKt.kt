@@ -626,7 +626,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         val uppercaseFirstChar: Char = Character.toUpperCase(firstChar)
 
         val remainingCharacters: String = stringToConvert.substring(1)
-        return uppercaseFirstChar + remainingCharacters.toLowerCase()
+        return uppercaseFirstChar + remainingCharacters.lowercase()
     }
 
     class SellerProfileCallback(
