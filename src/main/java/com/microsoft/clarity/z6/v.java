@@ -642,6 +642,13 @@ public final class v {
         Toast.makeText(context, message, isLong || type == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Shows a hint (information) long enough to be read.
+     */
+    public static void U3(Context context, String message) {
+        T3(context, message, 0, true);
+    }
+
     // ---- Views ----
 
     /**
@@ -744,6 +751,22 @@ public final class v {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
         } catch (ActivityNotFoundException e) {
             T3(context, address, 1, false);
+        }
+    }
+
+    /**
+     * Opens the app's page in the store (to rate it); the store's web page when no store app is
+     * installed.
+     */
+    public static void f3(Context context) {
+        if (context == null) {
+            return;
+        }
+        String packageName = context.getPackageName();
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            V2(context, "https://play.google.com/store/apps/details?id=" + packageName);
         }
     }
 
@@ -2181,6 +2204,18 @@ public final class v {
     private static int[] myReactions(MainNewsFeed feed) {
         return new int[]{feed.getIsLike(), feed.getIsLove(), feed.getIsWow(), feed.getIsSad(),
                 feed.getIsRespect(), feed.getIsWellplay()};
+    }
+
+    /**
+     * True when the user has reacted to the card (with any reaction).
+     */
+    public static boolean r2(MainNewsFeed feed) {
+        for (int reaction : myReactions(feed)) {
+            if (reaction == 1) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

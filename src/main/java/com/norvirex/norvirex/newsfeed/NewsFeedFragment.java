@@ -2378,7 +2378,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onViewAllClick(int type) {
+    public void onViewMoreClick(int type) {
         // The type is a numeric card type from the adapter. Types not listed here do nothing in
         // the switch.
         switch (type) {
@@ -3339,9 +3339,9 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         }
         headerView.setVisibility(View.GONE);
         setupViews();
-        updateUi();
-        // setupViews and updateUi run first so that initData has the views it fills.
-        initData();
+        updatePlayerBorder();
+        // setupViews and updatePlayerBorder run first so that setupFeedViews has the views it fills.
+        setupFeedViews();
         return rootView;
     }
 
@@ -3454,7 +3454,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
 
                 }
                 if (cameraPermissionGranted) {
-                    openCamera();
+                    clearSession();
                 }
                 return;
             case 102:
@@ -3479,10 +3479,10 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
 
         if (!NorviRex.getInstance().isUserLoggedOut()) {
             if (imgPlayer != null) {
-                loadPlayerImage();
+                updateProfilePicture();
             }
         }
-        updateUi();
+        updatePlayerBorder();
 
         // The eventBus call is posted so it runs after layout; the first and last visible
         // positions are only valid once the list has been laid out.
@@ -4152,7 +4152,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
 
     public final void refreshIfNeeded() {
         if (checkCameraPermission()) {
-            openCameraScreen();
+            clearSession();
         }
     }
 
@@ -4426,7 +4426,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onViewAllPlayers(ArrayList<Player> playerList) {
+    public void onViewAllSuggestedPlayers(ArrayList<Player> playerList) {
         // Counter stored under the z6.b.H key, raised on each "view all" tap but capped at 3.
         // Example: 2 becomes 3, then stays at 3.
         if (r.f(getActivity(), com.microsoft.clarity.z6.b.m).g(com.microsoft.clarity.z6.b.H) < 3) {
@@ -4452,11 +4452,11 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
 
 
     public final void handleItemClick(View view, int position) {
-        onItemClick(view, position);
+        shareFeed(view, position);
     }
 
     @Override
-    public void onFeedViewed(String feedType, String feedId, MainNewsFeed feed) {
+    public void onFeedEvent(String feedType, String feedId, MainNewsFeed feed) {
         trackCardClick(feedType, feedId, feed);
     }
 
@@ -4466,7 +4466,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onPlayerCrossClick(int position, Player player, int profile, int follow) {
+    public void onRemoveSuggestedPlayer(int position, Player player, int profile, int follow) {
         // The arguments are passed to followPlayer2 as (follow, profile), the reverse of the
         // listener's parameter order.
         followPlayer2(position, player, follow, profile);
@@ -4478,7 +4478,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onFollowClick(int position, Player player, int profile, int follow) {
+    public void onFollowPlayer(int position, Player player, int profile, int follow) {
         // Same swap as above: follow goes before profile.
         followPlayer(position, player, follow, profile);
     }
