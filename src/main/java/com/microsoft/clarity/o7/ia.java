@@ -35,7 +35,10 @@ public final class ia {
     public final LinearLayout x;
     public final Button b;
 
-    private ia(LinearLayout root, ScrollView scrollView, ImageView imgProfilePhoto, LinearLayout layProfileFields, EditText edtName, EditText edtEmail, EditText edtMobile, AutoCompleteTextView edtCity, EditText edtWebsite, LinearLayout laySellerRows, LinearLayout layUserRows, LinearLayout layOtherRows, LinearLayout layCompanyRow, LinearLayout layGstRow, LinearLayout layTerms, Button btnSave) {
+    private ia(LinearLayout root, ScrollView scrollView, ImageView imgProfilePhoto, LinearLayout layProfileFields,
+               EditText edtName, EditText edtEmail, EditText edtMobile, AutoCompleteTextView edtCity,
+               EditText edtWebsite, LinearLayout laySellerRows, LinearLayout layUserRows, LinearLayout layOtherRows,
+               LinearLayout layCompanyRow, LinearLayout layGstRow, LinearLayout layTerms, Button btnSave) {
         this.a = root;
         this.p = scrollView;
         this.m = imgProfilePhoto;

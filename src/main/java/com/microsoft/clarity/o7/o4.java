@@ -40,7 +40,12 @@ public final class o4 {
     public final TextView p;
     public final TextView d;
 
-    private o4(LinearLayout root, TextView tvPostAdTitle, RecyclerView recyclerStatements, TextView btnPostAd, LinearLayout layPlanCard, TextView tvPlanCardTitle, RecyclerView recyclerPlans, TextView btnPlanCard, LinearLayout layTestimonials, TextView tvTestimonialsTitle, ViewPager pagerTestimonials, CircleIndicator indicatorTestimonials, LinearLayout layTips, TextView tvTipsTitle, ViewPager pagerTips, ScrollingPagerIndicator indicatorTips, TextView tvActiveUsers, TextView tvHelpText, TextView btnHelp, TextView btnFooter) {
+    private o4(LinearLayout root, TextView tvPostAdTitle, RecyclerView recyclerStatements, TextView btnPostAd,
+               LinearLayout layPlanCard, TextView tvPlanCardTitle, RecyclerView recyclerPlans, TextView btnPlanCard,
+               LinearLayout layTestimonials, TextView tvTestimonialsTitle, ViewPager pagerTestimonials,
+               CircleIndicator indicatorTestimonials, LinearLayout layTips, TextView tvTipsTitle, ViewPager pagerTips,
+               ScrollingPagerIndicator indicatorTips, TextView tvActiveUsers, TextView tvHelpText, TextView btnHelp,
+               TextView btnFooter) {
         this.a = root;
         this.t = tvPostAdTitle;
         this.k = recyclerStatements;

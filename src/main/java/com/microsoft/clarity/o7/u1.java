@@ -44,7 +44,11 @@ public final class u1 {
     public final k3 t;
     public final ProgressBar l;
 
-    private u1(CoordinatorLayout root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, LinearLayout layBrandCard, ViewPager pagerCover, ScrollingPagerIndicator indicator, ImageView imgNoCover, ImageView imgBrandLogo, TextView tvBrandName, TextView tvBrandDetail, TextView tvBrandContact, LinearLayout layBrandInfo, Toolbar toolbar, TextView tvCategoryFilter, FrameLayout layFeed, RecyclerView recyclerFeed, k3 viewEmpty, ProgressBar progressBar) {
+    private u1(CoordinatorLayout root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar,
+               LinearLayout layBrandCard, ViewPager pagerCover, ScrollingPagerIndicator indicator,
+               ImageView imgNoCover, ImageView imgBrandLogo, TextView tvBrandName, TextView tvBrandDetail,
+               TextView tvBrandContact, LinearLayout layBrandInfo, Toolbar toolbar, TextView tvCategoryFilter,
+               FrameLayout layFeed, RecyclerView recyclerFeed, k3 viewEmpty, ProgressBar progressBar) {
         this.a = root;
         this.b = appBarLayout;
         this.c = collapsingToolbar;

@@ -59,7 +59,14 @@ public final class u2 {
     public final ProgressBar r;
     public final k3 K;
 
-    private u2(CoordinatorLayout root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, ViewPager pagerMedia, ScrollingPagerIndicator indicator, Toolbar toolbar, NestedScrollView layContent, TextView tvTitle, TextView tvCategory, TextView tvPrice, TextView tvViews, LayoutMarketPostCitiesBinding layCities, RecyclerView recyclerCities, WebView webDescription, LinearLayout laySeller, ImageView imgSellerPhoto, TextView tvSellerName, TextView tvSellerCity, LinearLayout layOwnerActions, TextView btnEditPost, TextView btnContact, View viewActionDivider, TextView tvShareLink, LinearLayout layCopyLink, LinearLayout layDetails, TextView tvDetailsTitle, LinearLayout layRecentAds, RecyclerView recyclerRecentAds, ProgressBar progressBar, k3 viewEmpty) {
+    private u2(CoordinatorLayout root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar,
+               ViewPager pagerMedia, ScrollingPagerIndicator indicator, Toolbar toolbar, NestedScrollView layContent,
+               TextView tvTitle, TextView tvCategory, TextView tvPrice, TextView tvViews,
+               LayoutMarketPostCitiesBinding layCities, RecyclerView recyclerCities, WebView webDescription,
+               LinearLayout laySeller, ImageView imgSellerPhoto, TextView tvSellerName, TextView tvSellerCity,
+               LinearLayout layOwnerActions, TextView btnEditPost, TextView btnContact, View viewActionDivider,
+               TextView tvShareLink, LinearLayout layCopyLink, LinearLayout layDetails, TextView tvDetailsTitle,
+               LinearLayout layRecentAds, RecyclerView recyclerRecentAds, ProgressBar progressBar, k3 viewEmpty) {
         this.a = root;
         this.b = appBarLayout;
         this.g = collapsingToolbar;

@@ -34,7 +34,10 @@ public final class v1 {
     public final TextView i;
     public final TextView k;
 
-    private v1(FrameLayout root, PullDownLayout pullDownLayout, ImageView imgStory, View viewReverse, View viewSkip, StoriesProgressView storiesProgress, ImageView imgSeller, TextView tvSellerName, ImageView imgClose, TextView tvTitle, LinearLayout layBookmark, ImageView imgBookmark, TextView btnCta, TextView btnMultiplePost) {
+    private v1(FrameLayout root, PullDownLayout pullDownLayout, ImageView imgStory, View viewReverse, View viewSkip,
+               StoriesProgressView storiesProgress, ImageView imgSeller, TextView tvSellerName, ImageView imgClose,
+               TextView tvTitle, LinearLayout layBookmark, ImageView imgBookmark, TextView btnCta,
+               TextView btnMultiplePost) {
         this.a = root;
         this.b = pullDownLayout;
         this.f = imgStory;

@@ -75,7 +75,21 @@ public final class x1 {
     public final TextView E;
     public final TextView B0;
 
-    private x1(CoordinatorLayout root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, ImageView imgProfilePhoto, TextView tvName, TextView tvCity, TextView tvMobile, TextView tvEmail, TextView tvAbout, TextView tvSince, ImageView imgEditProfile, TextView btnEditProfile, Toolbar toolbar, LinearLayout layPlanCard, TextView tvPlanHeader, TextView tvPlanDescription, TextView tvPlanStart, TextView tvPlanEnd, TextView tvPlanNote, LinearLayout layActivePlan, LinearLayout layPlanChoices, LinearLayout layPlanPrices, TextView tvFirstPlanPrice, TextView tvFirstPlanType, View viewPlanDivider, TextView tvSecondPlanPrice, TextView tvSecondPlanType, TextView btnBuyPlan, LinearLayout layPlanActions, TextView btnCreatePost, ImageView imgRefresh, LinearLayout layInsights, LinearLayout layInsightsHistory, LinearLayout layGoPro, TextView tvWeeklyReport, LinearLayout layBrandAdsSection, TextView tvBrandAdsTitle, TextView tvBrandAdsText, TextView btnAddBrandAd, TextView btnAddBanner, RecyclerView recyclerBrandAds, TextView tvNoBrandAds, TextView tvMyPostsTitle, TextView tvMyPostsText, RecyclerView recyclerMyPosts, TextView tvNoMyPosts, TextView tvViewAllMyPosts, TextView tvSavedPostsTitle, TextView tvSavedPostsText, TextView tvSavedPostsEmptyTitle, RecyclerView recyclerSavedPosts, TextView tvNoSavedPosts, TextView tvViewAllSavedPosts) {
+    private x1(CoordinatorLayout root, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar,
+               ImageView imgProfilePhoto, TextView tvName, TextView tvCity, TextView tvMobile, TextView tvEmail,
+               TextView tvAbout, TextView tvSince, ImageView imgEditProfile, TextView btnEditProfile, Toolbar toolbar,
+               LinearLayout layPlanCard, TextView tvPlanHeader, TextView tvPlanDescription, TextView tvPlanStart,
+               TextView tvPlanEnd, TextView tvPlanNote, LinearLayout layActivePlan, LinearLayout layPlanChoices,
+               LinearLayout layPlanPrices, TextView tvFirstPlanPrice, TextView tvFirstPlanType, View viewPlanDivider,
+               TextView tvSecondPlanPrice, TextView tvSecondPlanType, TextView btnBuyPlan,
+               LinearLayout layPlanActions, TextView btnCreatePost, ImageView imgRefresh, LinearLayout layInsights,
+               LinearLayout layInsightsHistory, LinearLayout layGoPro, TextView tvWeeklyReport,
+               LinearLayout layBrandAdsSection, TextView tvBrandAdsTitle, TextView tvBrandAdsText,
+               TextView btnAddBrandAd, TextView btnAddBanner, RecyclerView recyclerBrandAds, TextView tvNoBrandAds,
+               TextView tvMyPostsTitle, TextView tvMyPostsText, RecyclerView recyclerMyPosts, TextView tvNoMyPosts,
+               TextView tvViewAllMyPosts, TextView tvSavedPostsTitle, TextView tvSavedPostsText,
+               TextView tvSavedPostsEmptyTitle, RecyclerView recyclerSavedPosts, TextView tvNoSavedPosts,
+               TextView tvViewAllSavedPosts) {
         this.a = root;
         this.b = appBarLayout;
         this.n = collapsingToolbar;

@@ -45,7 +45,10 @@ public final class z1 {
         }
     }
 
-    private z1(LinearLayout root, NestedScrollView layStart, LinearLayout layCategories, RecyclerView recyclerCategories, LinearLayout layRecentSearches, RecyclerView recyclerRecentSearches, LinearLayout layResults, TextView tvResultsTitle, RecyclerView recyclerResults, TextView tvNoResult, ProgressBar progressBar) {
+    private z1(LinearLayout root, NestedScrollView layStart, LinearLayout layCategories,
+               RecyclerView recyclerCategories, LinearLayout layRecentSearches, RecyclerView recyclerRecentSearches,
+               LinearLayout layResults, TextView tvResultsTitle, RecyclerView recyclerResults, TextView tvNoResult,
+               ProgressBar progressBar) {
         this.a = root;
         this.p = new p((EditText) root.findViewById(R.id.edtToolSearch), (ImageView) root.findViewById(R.id.imgToolBack),
                 (ImageView) root.findViewById(R.id.imgToolCross));
