@@ -48,7 +48,7 @@ import java.util.ArrayList
 
 class SellerProfileActivityKt : BaseActivity(), s0 {
 
-    private lateinit var binding: x1
+    lateinit var binding: x1
     private var mediaPicker: h? = null
     private var mediaCropper: g? = null
     private var mCurrentSelectFile: File? = null
@@ -57,17 +57,17 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     private var titleSpan: SpannableString? = null
     var progressDialog: Dialog? = null
         private set
-    private var sellerProfile: MarketPlaceProfileModel? = null
+    var sellerProfile: MarketPlaceProfileModel? = null
     private var myPostAdapter: PostAdapter? = null
     private var brandAdsAdapter: BrandAdsAdapter? = null
     private var cameraPermissionGranted: Boolean = false
-    private var savedPostAdapter: PostAdapter? = null
+    var savedPostAdapter: PostAdapter? = null
     private val CAMERA_PERMISSION_REQUEST_CODE = 2
     private val EDIT_PROFILE_REQUEST_CODE = 1
-    private val POST_LIST_REQUEST_CODE = 3
+    val POST_LIST_REQUEST_CODE = 3
     private val BRAND_AD_REQUEST_CODE = 6
     private val SAVE_POST_REQUEST_CODE = 5
-    private val PLAN_LIST_REQUEST_CODE = 4
+    val PLAN_LIST_REQUEST_CODE = 4
     private val CAMERA_PERMISSION_REDIRECT = 23
     private var fromTag: String = ""
     val savedPosts: ArrayList<Post> = arrayListOf()
@@ -88,7 +88,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
             loadSellerProfile()
         }
 
-        com.norvirex.norvirex.R.isNestedScrollingEnabled = false
+        binding.R.isNestedScrollingEnabled = false
         binding.Q.isNestedScrollingEnabled = false
 
         setupFilterMenu()
@@ -206,7 +206,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     override fun p1() {
     }
 
-    private fun bindSellerProfile() {
+    fun bindSellerProfile() {
         setTitle(sellerProfile!!.name)
         binding.A0.text = sellerProfile!!.name
         binding.d0.text = sellerProfile!!.cityName
@@ -249,7 +249,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         )
     }
 
-    private fun setupAppBarTitle() {
+    fun setupAppBarTitle() {
         binding.b.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset <= -appBarLayout.totalScrollRange + binding.T.height) {
                 // titleSpan is set by bindSellerProfile, which runs before this listener is added
@@ -308,7 +308,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         binding.Z.setOnClickListener { onEditProfileClick(it) }
         binding.Y.setOnClickListener { onEditProfileClick(it) }
         binding.i.setOnClickListener { openCreatePost(true) }
-        com.norvirex.norvirex.R.addOnItemTouchListener(object : OnItemClickListener() {
+        binding.R.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
                 if (view!!.id == R.id.imgMenu) {
@@ -460,7 +460,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         }
     }
 
-    private fun updateBrandAdsSection() {
+    fun updateBrandAdsSection() {
         if (sellerProfile?.brandAds != null && !sellerProfile?.brandAds!!.isEmpty()) {
             binding.Q.visibility = View.VISIBLE
             binding.C.visibility = View.GONE
@@ -482,14 +482,14 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         }
     }
 
-    private fun updateMyPostsSection() {
+    fun updateMyPostsSection() {
         // When a profile is present, myPost must be non-null or the !! throws.
         if (sellerProfile != null && !sellerProfile!!.myPost!!.isEmpty()) {
             if (myPostAdapter == null) {
-                com.norvirex.norvirex.R.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+                binding.R.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 myPostAdapter = PostAdapter(R.layout.raw_post, sellerProfile!!.myPost!!, "SELLER", true)
-                com.norvirex.norvirex.R.adapter = myPostAdapter
-                com.norvirex.norvirex.R.visibility = View.VISIBLE
+                binding.R.adapter = myPostAdapter
+                binding.R.visibility = View.VISIBLE
                 binding.i0.visibility = View.VISIBLE
                 binding.D.visibility = View.GONE
             } else {
@@ -501,7 +501,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
             binding.i0.visibility = if (myPostAdapter != null && myPostAdapter?.data != null && myPostAdapter?.data?.size == 3)
                 View.VISIBLE else View.GONE
         } else {
-            com.norvirex.norvirex.R.visibility = View.GONE
+            binding.R.visibility = View.GONE
             binding.i0.visibility = View.GONE
             binding.D.visibility = View.VISIBLE
         }
@@ -536,7 +536,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out)
     }
 
-    private fun loadSavedPosts() {
+    fun loadSavedPosts() {
         val call = NorviRex.apiClient.w8(
             v.m4(this),
             NorviRex.getApp().getAccessToken()

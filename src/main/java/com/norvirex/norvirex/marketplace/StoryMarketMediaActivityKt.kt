@@ -428,7 +428,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
 
         override fun onResourceReady(
             resource: Drawable,
-            model: Any?,
+            model: Any,
             target: com.bumptech.glide.request.target.Target<Drawable>,
             dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
@@ -626,7 +626,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
         val uppercaseFirstChar: Char = Character.toUpperCase(firstChar)
 
         val remainingCharacters: String = stringToConvert.substring(1)
-        return uppercaseFirstChar + remainingCharacters.toLowerCase()
+        return uppercaseFirstChar + remainingCharacters.lowercase()
     }
 
     class SellerProfileCallback(
