@@ -1,13 +1,13 @@
 package com.norvirex.norvirex.insights.player
 
+import com.microsoft.clarity.o7.n5
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
 
 // Mirrors the selected value onto the secondary and primary charts
 class ChartSyncSecondaryPrimaryListener(
-    private val binding: FragmentBowlingInsightsBinding
+    private val binding: n5
 ) : OnChartValueSelectedListener {
 
     /**
@@ -15,8 +15,8 @@ class ChartSyncSecondaryPrimaryListener(
      * cannot trigger each other in a loop.
      */
     override fun onValueSelected(e: Entry, h: Highlight) {
-        binding.chartSecondaryGraph.highlightValue(h.x, h.dataSetIndex, false)
-        binding.chartPrimaryGraph.highlightValue(h.x, h.dataSetIndex, false)
+        binding.w.highlightValue(h.x, h.dataSetIndex, false)
+        binding.t.highlightValue(h.x, h.dataSetIndex, false)
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.norvirex.norvirex.insights.player
 
+import com.microsoft.clarity.o7.n5
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
 
 // Mirrors the selected value onto the secondary and tertiary charts
 class ChartSyncSecondaryTertiaryListener(
-    private val binding: FragmentBowlingInsightsBinding
+    private val binding: n5
 ) : OnChartValueSelectedListener {
 
     /**
@@ -16,8 +16,8 @@ class ChartSyncSecondaryTertiaryListener(
      */
     override fun onValueSelected(e: Entry, h: Highlight) {
 
-        binding.chartSecondaryGraph.highlightValue(h.x, h.dataSetIndex, false)
-        binding.chartTertiaryGraph.highlightValue(h.x, h.dataSetIndex, false)
+        binding.w.highlightValue(h.x, h.dataSetIndex, false)
+        binding.x.highlightValue(h.x, h.dataSetIndex, false)
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.norvirex.norvirex.insights.player
 
+import com.microsoft.clarity.o7.n5
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
 
 // Mirrors the selected value onto the tertiary and primary charts
 class ChartSyncTertiaryPrimaryListener(
-    private val binding: FragmentBowlingInsightsBinding
+    private val binding: n5
 ) : OnChartValueSelectedListener {
 
     /**
@@ -15,8 +15,8 @@ class ChartSyncTertiaryPrimaryListener(
      * listener, so charts don't echo highlights back and forth.
      */
     override fun onValueSelected(e: Entry, h: Highlight) {
-        binding.chartTertiaryGraph.highlightValue(h.x, h.dataSetIndex, false)
-        binding.chartPrimaryGraph.highlightValue(h.x, h.dataSetIndex, false)
+        binding.x.highlightValue(h.x, h.dataSetIndex, false)
+        binding.t.highlightValue(h.x, h.dataSetIndex, false)
     }
 
     /**

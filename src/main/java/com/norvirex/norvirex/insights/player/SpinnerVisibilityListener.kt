@@ -1,11 +1,11 @@
 package com.norvirex.norvirex.insights.player
 
+import com.microsoft.clarity.o7.n5
 import android.view.View
 import android.widget.AdapterView
-import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
 
 class SpinnerVisibilityListener(
-    private val binding: FragmentBowlingInsightsBinding,
+    private val binding: n5,
     private val fragment: BowlingInsightsFragment
 ) : AdapterView.OnItemSelectedListener {
 
@@ -14,7 +14,7 @@ class SpinnerVisibilityListener(
      * pick does nothing here.
      */
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        if (binding.includedLayout.contentContainer.visibility == View.GONE) fragment.reloadInsights()
+        if (binding.o3.visibility == View.GONE) fragment.reloadInsights()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -1,14 +1,14 @@
 package com.norvirex.norvirex.insights.player
 
+import com.microsoft.clarity.o7.n5
 import android.view.View
 import android.widget.AdapterView
 import com.github.mikephil.charting.charts.BarChart
 import com.norvirex.norvirex.R
 import androidx.core.content.ContextCompat
-import com.microsoft.clarity.databinding.FragmentBowlingInsightsBinding
 
 class YearSpinnerListener(
-    private val binding: FragmentBowlingInsightsBinding,
+    private val binding: n5,
     private val fragment: BowlingInsightsFragment
 ) : AdapterView.OnItemSelectedListener {
 
@@ -17,12 +17,12 @@ class YearSpinnerListener(
      * one-to-one with the spinner items or this call throws or shows the wrong year.
      */
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        binding.tvStatsYearByYearSelection.text = binding.spinnerStatsYearByYear.selectedItem.toString()
+        binding.n3.text = binding.N1.selectedItem.toString()
 
         val list = fragment.statYearByYearChartDataList[position]
         val color = ContextCompat.getColor(fragment.requireActivity(), R.color.color_1)
 
-        val chart: BarChart = binding.chartStatsYearByYearGraph
+        val chart: BarChart = binding.m3
 
         fragment.setBarChartData(
             list,
@@ -32,12 +32,12 @@ class YearSpinnerListener(
         )
 
         // Made visible after the data is set so the chart never shows stale bars.
-        binding.chartStatsYearByYearGraph.visibility = View.VISIBLE
+        binding.m3.visibility = View.VISIBLE
 
         // The animation is gated by the fragment, so switching years may redraw without the 1000
         // ms XY animation.
         if (fragment.shouldAnimateChart()) {
-            binding.chartStatsYearByYearGraph.animateXY(1000, 1000)
+            binding.m3.animateXY(1000, 1000)
         }
     }
 
