@@ -39,8 +39,6 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
-import com.microsoft.clarity.chart.WicketsMarkerView
-import com.microsoft.clarity.gesture.ChartGestureDetector
 import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.b7.a as FragmentCallbacks
 import com.microsoft.clarity.logging.AppLogger
@@ -146,7 +144,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
     private var animationStart: Long = 0
     private var handler: Handler? = null
 
-    var titleValues: List<TitleValueModel>? = null
+    var titleValues: MutableList<TitleValueModel>? = null
 
     var yearByYearAdapter: BattingYearByYearStatsAdapterKt? = null
     var binding: n5? = null
@@ -169,10 +167,10 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
      * list.
      */
     var filterList: ArrayList<HashMap<String, String>> = ArrayList()
-    var matchNames: ArrayList<String> = ArrayList()
-    var filterOptions: List<String> = ArrayList()
-    var batterHandList: List<String> = ArrayList()
-    var gson: Gson? = null
+    var matchNames: ArrayList<String>? = ArrayList()
+    var filterOptions: MutableList<String> = ArrayList()
+    var batterHandList: MutableList<String> = ArrayList()
+    lateinit var gson: Gson
     var defaultTeamId:String? = null
     var batterHandFilter2:String? = null
     /**
@@ -183,11 +181,11 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
     /**
      * One inner list of bar entries per chart series; the outer list is built up in place.
      */
-    private val barEntries = ArrayList<ArrayList<BarEntry>>()
+    val barEntries = ArrayList<ArrayList<BarEntry>>()
     /**
      * When false, the scroll handler still loads sections but skips every chart animation.
      */
-    private var animateCharts = true
+    var animateCharts = true
 
     // Click, selection and scroll callbacks wired to the views of the binding
     companion object {
@@ -218,7 +216,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             // name, then redraws and refreshes. Only then does sharing use the new card's values.
             fragment.isExpanded = false
             fragment.setContentVisibility(false)
-            fragment.setRootView(binding.o)
+            fragment.shareView = binding.o
             fragment.shareText = fragment.helpModel?.graphConfig?.shareText
             fragment.shareName = fragment.helpModel?.graphConfig?.name
 
@@ -264,7 +262,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
             fragment.isExpanded = false
             fragment.setContentVisibility(false)
-            fragment.setRootView(binding.n)
+            fragment.shareView = binding.n
             fragment.shareText = fragment.typeOfRunsModel?.graphConfig?.shareText
             fragment.shareName = fragment.typeOfRunsModel?.graphConfig?.name
 
@@ -316,7 +314,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             }
             fragment.isExpanded = false
             fragment.setContentVisibility(false)
-            fragment.setRootView(binding.h)
+            fragment.shareView = binding.h
             fragment.shareText = fragment.extrasModel2?.graphConfig?.shareText
             fragment.shareName = fragment.extrasModel2?.graphConfig?.name
 
@@ -338,7 +336,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
             fragment.isExpanded = false
             fragment.setContentVisibility(false)
-            fragment.setRootView(binding.q)
+            fragment.shareView = binding.q
             fragment.shareText = fragment.wicketsInInningsModel?.graphConfig?.shareText
             fragment.shareName = fragment.wicketsInInningsModel?.graphConfig?.name
 
@@ -367,7 +365,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
             fragment.isExpanded = false
             fragment.setContentVisibility(false)
-            fragment.setRootView(binding.j)
+            fragment.shareView = binding.j
             fragment.shareText = fragment.extrasModel?.graphConfig?.shareText
             fragment.shareName = fragment.extrasModel?.graphConfig?.name
 
@@ -392,7 +390,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
             fragment.isExpanded = false
             fragment.setContentVisibility(false)
-            fragment.setRootView(binding.l)
+            fragment.shareView = binding.l
             // Only the share text is replaced here. shareName keeps whatever an earlier card click
             // left in it.
             fragment.shareText = fragment.statsModel?.graphConfig?.shareText
@@ -402,7 +400,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         }
 
         /**
-         * The group and checked id are ignored. handleRadioSelection is called the same way for
+         * The group and checked id are ignored. updateBowlingPositionChart is called the same way for
          * any change.
          */
         fun onRadioGroupChecked(
@@ -410,7 +408,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             group: RadioGroup?,
             checkedId: Int
         ) {
-            fragment.handleRadioSelection()
+            fragment.updateBowlingPositionChart()
         }
 
         fun onWagonWheelCardClick(binding: n5, fragment: BowlingInsightsFragment, view: View?) {
@@ -421,7 +419,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
             fragment.isExpanded = false
             fragment.setContentVisibility(false)
-            fragment.setRootView(binding.m1.b)
+            fragment.shareView = binding.m1.b
             // Only the share text is replaced here. shareName keeps whatever an earlier card click
             // left in it.
             fragment.shareText = fragment.insightsModel?.graphConfig?.shareText
@@ -553,7 +551,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             this_: BowlingInsightsFragment,
             view: View
         ) {
-            this_.loadBowlingCurrentForm()
+            this_.getBowlingCurrentForm()
         }
 
 
@@ -589,7 +587,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             // The root view is set after content is hidden and before the share fields are
             // assigned. appendShareLink and refreshAll then run with this card's root, text and
             // name.
-            this_.setRootView(binding.k)
+            this_.shareView = binding.k
 
             // Both share fields may end up null when the model or its config is missing. They
             // still overwrite whatever the previous card left.
@@ -610,7 +608,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             this_.isExpanded = false
             this_.setContentVisibility(false)
 
-            this_.setRootView(binding.g)
+            this_.shareView = binding.g
 
             this_.shareText = this_.currentFormModel?.graphConfig?.shareText
             this_.shareName = this_.currentFormModel?.graphConfig?.name
@@ -658,7 +656,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         fun animateScrollToView(this_: BowlingInsightsFragment, view: View, duration: Long) {
             // view.top is measured relative to the view's parent, so the scroll lands correctly
             // only when that parent shares W0's coordinates.
-            val animator = c.c(this_.binding?.W0)
+            val animator = com.microsoft.clarity.z4.c.c(this_.binding?.W0)
                 .g(view.top)
                 .d()
             val animatorSet = AnimatorSet()
@@ -686,7 +684,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
             // Reloading runs last, after all old state is gone, so new data is never mixed with
             // previous rows.
-            this_.loadBowlingCurrentForm()
+            this_.getBowlingCurrentForm()
         }
 
 
@@ -720,7 +718,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             this_.isExpanded = false
             this_.setContentVisibility(false)
 
-            this_.setRootView(binding.i)
+            this_.shareView = binding.i
 
             this_.shareText = this_.graphConfig?.shareText
             this_.shareName = this_.graphConfig?.name
@@ -823,7 +821,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             this_.isExpanded = false
             this_.setContentVisibility(false)
 
-            this_.setRootView(binding.m)
+            this_.shareView = binding.m
 
             this_.shareText = this_.yearByYearModel?.graphConfig?.shareText
             this_.shareName = this_.yearByYearModel?.graphConfig?.name
@@ -950,7 +948,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         }
         isExpanded = false
         setContentVisibility(false)
-        setRootView(binding.o)
+        shareView = binding.o
         // Before the position data has loaded, the share text and name are both null.
         shareText = bowlingPositionModel?.graphConfig?.shareText
         shareName = bowlingPositionModel?.graphConfig?.name
@@ -1006,7 +1004,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     // On error the previously parsed position model is kept, not cleared.
                     if (errorResponse != null) {
                         AppLogger.log("getBowlingPositionData err $errorResponse")
-                        refreshSectionB()
+                        binding?.f?.visibility = View.GONE
                         return
                     }
                         gson = Gson()
@@ -1027,11 +1025,11 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                             i3.visibility =
                                 if (!bowlingPositionModel?.graphConfig?.helpText.isNullOrBlank())
                                     View.VISIBLE else View.GONE
-                            applyHandSpinner(
+                            setSpinnerItems(
                                 d3,
-                                getStatementsList(), 0
+                                batterHandList, 0
                             )
-                            bindStatements(
+                            statementGridTitles(
                                 bowlingPositionModel?.statements,
                                 e3,
                                 g3,
@@ -1055,7 +1053,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
     fun drawWicketsChart(list: List<WicketMatchInfoGraph>?) {
         binding?.let {
             it.v.setDrawMarkers(true)
-            val markerView = WicketsMarkerView(context)
+            val markerView = com.microsoft.clarity.h7.i(context)
             markerView.chartView = it.v
             it.v.marker = markerView
 
@@ -1164,7 +1162,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                             }
 
                             // The lock overlay is left alone while an animation is still pending.
-                            if (!isAnimationPending()) {
+                            if (!isAnimationPending) {
                                 applyLockOverlay(
                                     a2,
                                     W2,
@@ -1181,9 +1179,9 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     // The radio button decides which series is shown, whatever the other one
                     // holds.
                     if (binding.c2.isChecked) {
-                        fragment.applyFilterOptions(fragment.bowlingShotsModel?.shotRunsGraphData)
+                        fragment.showShotAnalysis(fragment.bowlingShotsModel?.shotRunsGraphData)
                     } else {
-                        fragment.applyFilterOptions(fragment.bowlingShotsModel?.shotOutsGraphData)
+                        fragment.showShotAnalysis(fragment.bowlingShotsModel?.shotOutsGraphData)
                     }
                 }
             }
@@ -1197,7 +1195,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         // PAINT_INFO is the paint MPAndroidChart uses for its no-data text.
         val paint: Paint = chart.getPaint(com.github.mikephil.charting.charts.Chart.PAINT_INFO)
         // Paint text size is in pixels, so 16 dp is converted first.
-        paint.textSize = dpToPx(16f)
+        paint.textSize = 16f.dpToPx()
         paint.color = requireContext().resources.getColor(R.color.color_72797f)
         // A null typeface makes the paint fall back to the default typeface.
         paint.setTypeface(typeface)
@@ -1282,10 +1280,10 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
                         } else {
                             T0.visibility = View.VISIBLE
-                            setHandSpinner(P1, handOptions, 0)
+                            setSpinnerItems(P1, batterHandList, 0)
                             e0.visibility = View.VISIBLE
 
-                            setStatements(
+                            statementGridTitles(
                                 helpModel?.statements,
                                 C1, l1,
                                 0
@@ -1298,7 +1296,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                             // Show the lock view after a short delay
                             C0.postDelayed({
                                 if (isAdded) {
-                                    updateLockUIForPosition(C0, a3, helpModel?.graphConfig)
+                                    applyLockOverlay(C0, a3, helpModel?.graphConfig)
                                 }
                             }, 600)
                         }
@@ -1391,10 +1389,10 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
                         // Lock flags are reset before the statements and lock view are redrawn for
                         // the new data.
-                        resetLockageStatuses()
+                        isAnimationPending = false
 
 
-                        setStatements(
+                        statementGridTitles(
                             statsModel?.statements,
                             D1,
                             n1,
@@ -1403,7 +1401,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
                         // The lock view is updated here only when charts are not animated.
                         if (!animateCharts) {
-                            updateLockUIForPosition(D0, b3, statsModel?.graphConfig)
+                            applyLockOverlay(D0, b3, statsModel?.graphConfig)
                         }
                     }
                 }
@@ -1413,7 +1411,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
 
     fun drawPieChart(
-        layout: PieChart?, list: java.util.ArrayList<PieEntry?>?, llPieChartCaption: TableLayout?
+        layout: PieChart?, list: java.util.ArrayList<PieEntry>?, llPieChartCaption: TableLayout?
     ) {
         // layout must not be null. A chart that already holds data is cleared before new data is
         // set.
@@ -1528,12 +1526,12 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                             N2.text = wicketsInInningsModel?.graphConfig?.xAxisText
                             O2.text = wicketsInInningsModel?.graphConfig?.yAxisText
 
-                            setHandSpinner(U1, getStatementsList(), 0)
+                            setSpinnerItems(U1, batterHandList, 0)
 
                             g0.visibility = View.VISIBLE
 
 
-                            setStatements(
+                            statementGridTitles(
                                 wicketsInInningsModel?.statements,
                                 E1, o1,
                                 wicketsInInningsModel?.statements?.size ?: 0
@@ -1549,13 +1547,10 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                             // Show the lock view after a short delay
                             E0.postDelayed({
                                 if (isAdded) {
-                                    updateLockUIForPosition(E0, c3, wicketsInInningsModel?.graphConfig)
+                                    applyLockOverlay(E0, c3, wicketsInInningsModel?.graphConfig)
                                 }
                             }, 600)
                         }
-
-
-
 
 
                     }
@@ -1718,7 +1713,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
     }
 
-    private fun showShotAnalysis(shotTypes: List<ShotType>) {
+    private fun showShotAnalysis(shotTypes: List<ShotType>?) {
         binding?.apply {
 
             // Empty input hides both grids and the show-more button and shows the empty-state view
@@ -1745,7 +1740,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     ))
                 var adapter = ShotAnalysisInsightsAdapterKt(
                     com.norvirex.norvirex.R.layout.raw_shot_type_insights,
-                    filteredRuns,
+                    filteredRuns.toMutableList(),
                     isRightHandedBatter
                 )
                 v1.adapter = adapter
@@ -1760,7 +1755,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     !(activity as PlayerInsighsActivity).playerInsights.battingHand.equals(getString(com.norvirex.norvirex.R.string.lhb))
                 adapter = ShotAnalysisInsightsAdapterKt(
                     com.norvirex.norvirex.R.layout.raw_shot_type_insights,
-                    filteredRuns2,
+                    filteredRuns2.toMutableList(),
                     isRightHandedBatter
                 )
                 w1.adapter = adapter
@@ -1785,7 +1780,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
      * items are replaced.
      */
 
-    private fun setSpinnerItems(spinner: SmartMaterialSpinner<*>, items: List<String>, fallbackIndex: Int = -1) {
+    private fun setSpinnerItems(spinner: SmartMaterialSpinner<*>, items: List<String>?, fallbackIndex: Int = -1) {
         spinner.item = items
         if (fallbackIndex != -1) {
             spinner.setSelection(fallbackIndex, true)
@@ -1793,7 +1788,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
     }
 
 
-    private fun fetchPlayerPerformance(type: String, startDate: String?, endDate: String?) {
+    private fun fetchPlayerPerformance(type: String?, startDate: String?, endDate: String?) {
         val api = NorviRex.apiService
         // playerId must be non-null here or the call throws before any request is made. Every
         // filter is sent as it stands, null included.
@@ -1895,7 +1890,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                                 binding.i.visibility = View.GONE
                             }
                             // A failure while loading the swipe animation is ignored so the table
-                            // still shows; b.s() is then called either way.
+                            // still shows; the animation is then played either way.
                             try {
                                 com.microsoft.clarity.z6.v.s3(
                                     activity,
@@ -1903,7 +1898,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                                     "https://media.example/android_resources/swipe_hand_right_to_left.json"
                                 )
                             }catch (ex:Exception){}
-                            binding.b.s()
+                            binding.b.playAnimation()
                         }
                         // Runs for both the empty and the filled table, so the help link depends
                         // only on graphConfig.
@@ -1990,9 +1985,9 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         y1.visibility = View.VISIBLE
                         y1.isNestedScrollingEnabled = false
                         yearByYearAdapter = BattingYearByYearStatsAdapterKt(
-                            R.layout.raw_bowling_year_by_year_stats,
+                            com.norvirex.norvirex.R.layout.raw_bowling_year_by_year_stats,
                             yearByYearModel?.graphData,
-                            BattingYearByYearStatsAdapterKt.typeBowling
+                            BattingYearByYearStatsAdapterKt.TYPE_BOWLING
                         )
                         y1.adapter = yearByYearAdapter
 
@@ -2010,9 +2005,9 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                             )
                         } catch (e: Exception) {
                         }
-                        c.s()
+                        c.playAnimation()
 
-                        bindStatements(yearByYearModel?.statements, A1, i1,
+                        statementGridTitles(yearByYearModel?.statements, A1, i1,
                             yearByYearModel?.statements?.size ?: 0)
                         // The overlay is applied 800 ms later. isAdded is checked again because
                         // the fragment may be detached during the delay. The config passed to
@@ -2132,8 +2127,8 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             // Bitmap.createBitmap throws IllegalArgumentException for a zero width or height. If
             // the view has not been laid out yet, this ends in the catch below.
             val bitmap = Bitmap.createBitmap(
-                getShareView().width,
-                getShareView().height,
+                shareView.width,
+                shareView.height,
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(bitmap)
@@ -2142,7 +2137,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                 this.resources,
                 R.drawable.norvirex_logo_white
             )
-            getShareView().draw(canvas)
+            shareView.draw(canvas)
             val bWebsite = Bitmap.createBitmap(canvas.width, 80, Bitmap.Config.ARGB_8888)
             val canvasWebsite = Canvas(bWebsite)
 
@@ -2334,7 +2329,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     if (shotType[i].totalWickets > 0)
                         entries.add(
                             PieEntry(
-                                shotType[i].totalWickets,
+                                shotType[i].totalWickets.toFloat(),
                                 shotType[i].dismisstypeType,
                                 shotType[i].dismisstypeType + " : " + shotType[i].totalWickets
                             )
@@ -2422,7 +2417,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
         // With no inning or hand filter, the model's own list is drawn as is.
         if (loadCount == 0 && selectedFilter.equals("All", ignoreCase = true)) {
-            list = insightsModel?.wagonWheelGraphData
+            list = insightsModel?.wagonWheelGraphData?.toMutableList()
         } else {
             // Requires wagonWheelGraphData to be non-null; !! throws otherwise.
             for (item in insightsModel?.wagonWheelGraphData!!) {
@@ -2555,10 +2550,10 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     // 500 ms later.
                     val handler = Handler()
                     handler.postDelayed({
-                        resetSelection()
+                        resetSelection(this)
                     }, 500)
                     b.m1.l.setOnClickListener {
-                        resetShotFilter(it)
+                        resetShotFilter(this, it)
                     }
                 }
             } else {
@@ -3004,7 +2999,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                 // reaches trackCardView after the 5000 ms delay.
                 handler?.removeCallbacksAndMessages(null)
                 handler?.postDelayed({
-                    trackCardView(t, true)
+                    trackCardView(this, t)
                 }, 5000)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -3688,7 +3683,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     // If the adapter or its data is null, null is passed to create. A position
                     // past the end of data throws.
                     val matchActionsBottomSheet =
-                        MatchActionsBottomSheet.create(getLastMatchesAdapter(this@BowlingInsightsFragment)?.data?.get(position))
+                        MatchActionsBottomSheet.create(lastMatchesAdapter?.data?.get(position))
                     matchActionsBottomSheet.show(childFragmentManager, matchActionsBottomSheet.tag)
                 }
 
@@ -3725,54 +3720,36 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     // has its header refreshed. This order decides which section wins when several
                     // are visible at once.
                     when {
-                        isViewOnScreen(b.p2) -> refreshHeaderView(
-                            this,
-                            b.p2
+                        isViewOnScreen(b.p2) -> trackCardView(this, b.p2
                         )
 
-                        isViewOnScreen(b.V1) -> refreshHeaderView(
-                            this,
-                            b.V1
+                        isViewOnScreen(b.V1) -> trackCardView(this, b.V1
                         )
 
-                        isViewOnScreen(b.J2) -> refreshHeaderView(
-                            this,
-                            b.J2
+                        isViewOnScreen(b.J2) -> trackCardView(this, b.J2
                         )
 
-                        isViewOnScreen(b.y2) -> refreshHeaderView(
-                            this,
-                            b.y2
+                        isViewOnScreen(b.y2) -> trackCardView(this, b.y2
                         )
 
-                        isViewOnScreen(b.t2) -> refreshHeaderView(
-                            this,
-                            b.t2
+                        isViewOnScreen(b.t2) -> trackCardView(this, b.t2
                         )
 
-                        isViewOnScreen(b.u2) -> refreshHeaderView(
-                            this,
-                            b.u2
+                        isViewOnScreen(b.u2) -> trackCardView(this, b.u2
                         )
 
-                        isViewOnScreen(b.M2) -> refreshHeaderView(
-                            this,
-                            b.M2
+                        isViewOnScreen(b.M2) -> trackCardView(this, b.M2
                         )
 
-                        isViewOnScreen(b.F2) -> refreshHeaderView(
-                            this,
-                            b.F2
+                        isViewOnScreen(b.F2) -> trackCardView(this, b.F2
                         )
 
-                        isViewOnScreen(b.L2) -> refreshHeaderView(this, b.L2)
-                        isViewOnScreen(b.s2) -> refreshHeaderView(this, b.s2)
-                        isViewOnScreen(b.C2) -> refreshHeaderView(
-                            this,
-                            b.C2
+                        isViewOnScreen(b.L2) -> trackCardView(this, b.L2)
+                        isViewOnScreen(b.s2) -> trackCardView(this, b.s2)
+                        isViewOnScreen(b.C2) -> trackCardView(this, b.C2
                         )
 
-                        isViewOnScreen(b.B2) -> refreshHeaderView(this, b.B2)
+                        isViewOnScreen(b.B2) -> trackCardView(this, b.B2)
                     }
 
                 }
@@ -3809,19 +3786,19 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             }
 
             b.k0.setOnClickListener {
-                playPositionHelpVideo(this, b, it)
+                playBowlingPositionVideo(this, b, it)
             }
 
             b.p0.setOnClickListener {
-                playYearByYearHelpVideo(this, b, it)
+                playYearByYearHelpVideo(b)
             }
 
             b.o0.setOnClickListener {
-                playStatsHelpVideo(this, b, it)
+                playStatsHelpVideo(b)
             }
 
             b.V.setOnClickListener {
-                toggleBowlingPosition(b, this, it)
+                onPositionCardClick(b, this, it)
             }
 
             b.K.setOnClickListener {
@@ -3930,7 +3907,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionC(this@BowlingInsightsFragment)
+                        updateBowlingPositionChart()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -3947,7 +3924,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionI(this@BowlingInsightsFragment)
+                        applyPlayerFilters()
                         // Resetting H1 to its first item fires H1's listener when its position
                         // actually changes, which runs refreshSectionI a second time.
                         b.H1.setSelection(0)
@@ -3966,7 +3943,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionI(this@BowlingInsightsFragment)
+                        applyPlayerFilters()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -3982,7 +3959,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionG(this@BowlingInsightsFragment)
+                        updateTypesOfWicketsChart()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -3998,7 +3975,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionJ(this@BowlingInsightsFragment)
+                        applyRunsFilters()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -4014,7 +3991,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionJ(this@BowlingInsightsFragment)
+                        applyRunsFilters()
                         // Same pattern as G1 and H1: K1 goes back to its first item, and if that
                         // changes it, K1's listener runs refreshSectionJ again.
                         b.K1.setSelection(0)
@@ -4033,7 +4010,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionJ(this@BowlingInsightsFragment)
+                        applyRunsFilters()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -4049,7 +4026,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionE(this@BowlingInsightsFragment)
+                        updatePositionWicketsChart()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -4065,7 +4042,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionH(this@BowlingInsightsFragment)
+                        updateWicketsInInningsChart()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -4081,7 +4058,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionF(this@BowlingInsightsFragment)
+                        updateTypesOfRunsChart()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -4098,12 +4075,9 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         id: Long
                     ) {
                         // The filter is built from the selected position turned into a string, not
-                        // from the item text, and then updateSection runs with -1.
-                        setSelectedFilter(
-                            this@BowlingInsightsFragment,
-                            formatText(this@BowlingInsightsFragment, b.R1.selectedItemPosition.toString())
-                        )
-                        updateSection(this@BowlingInsightsFragment, -1)
+                        // from the item text, and then updateWagonWheel runs with -1.
+                        selectedFilter = b.R1.selectedItemPosition.toString()
+                        updateWagonWheel(-1)
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -4122,8 +4096,8 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionK(this@BowlingInsightsFragment)
-                        // T1 is reset after S1 changes, so refreshSectionK may run twice for one
+                        applyInningsFilters()
+                        // T1 is reset after S1 changes, so applyInningsFilters may run twice for one
                         // user choice.
                         b.T1.setSelection(0)
                     }
@@ -4142,7 +4116,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         id: Long
                     ) {
 
-                        refreshSectionK(this@BowlingInsightsFragment)
+                        applyInningsFilters()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -4158,7 +4132,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        refreshSectionD(this@BowlingInsightsFragment)
+                        updateExtrasChart()
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -4213,8 +4187,6 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
     private var imageView: SquaredImageView? = null
 
     private var lastClickTime: Long = 0
-
-
 
 
     /** Populates a custom layout for chart legend instead of the system-provided one.  */
@@ -4297,9 +4269,9 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         x2.visibility = View.VISIBLE
                         w2.text = insightsModel?.graphConfig?.xAxisText
                         x2.text = insightsModel?.graphConfig?.yAxisText
-                        applyHandSpinner(M1, statementsList, 0)
+                        setSpinnerItems(M1, batterHandList, 0)
                         Z.visibility = View.VISIBLE
-                        bindStatements(
+                        statementGridTitles(
                             insightsModel?.statements,
                             u1,
                             h1,
@@ -4354,7 +4326,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         // called on a thread that has one. The reset runs 400 ms later, after the views below are
         // already hidden.
         Handler().postDelayed({
-            resetAdapterAndData()
+            resetAdapterAndData(this)
         }, 400)
 
         binding?.apply {
@@ -4448,8 +4420,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     json.toString(),
                     BowlingInsightsModel::class.java
                 )
-                binding?.let
-                {
+                binding?.let {
                     //Types of runs
                     it.F2.text = extrasModel2?.graphConfig?.name
                     it.q0.visibility = if (!extrasModel2?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
@@ -4469,12 +4440,12 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         it.I2.visibility = View.VISIBLE
                         it.H2.text = extrasModel2?.graphConfig?.xAxisText
                         it.I2.text = extrasModel2?.graphConfig?.yAxisText
-                        applyHandSpinner(it.O1,
-                            handOptions,
+                        setSpinnerItems(it.O1,
+                            batterHandList,
                             0
                         )
                         it.d0.visibility = View.VISIBLE
-                        bindStatements(
+                        statementGridTitles(
                             extrasModel2?.statements,
                             it.B1,
                             it.j1,
@@ -4577,9 +4548,9 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         // The error path runs the same three calls, in the same order, as the
                         // success path, so sections after this one are still handled when this
                         // call fails.
-                        onSectionLoaded()
-                        updateSectionViews()
-                        loadPendingSections()
+                        populateFilterLists()
+                        setFilterSpinners()
+                        handleDeepLink()
                     } else {
                         gson = Gson()
                         val jsonObject = response?.jsonObject
@@ -4609,14 +4580,14 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                                 g.visibility = View.VISIBLE
                                 lastMatchesAdapter =
                                     LastMatchesAdapter(
-                                        R.layout.raw_last_matches,
+                                        com.norvirex.norvirex.R.layout.raw_last_matches,
                                         teamModel?.currentFormGraphData, true
                                     )
                                 s1.adapter = lastMatchesAdapter
-                                refreshHeaderView(f2)
+                                trackCardView(this@BowlingInsightsFragment, f2)
                                 // The entry count is passed as text, e.g. 7 entries gives "7".
                                 q2?.text = getString(
-                                    R.string.last_inning_count, "${
+                                    com.norvirex.norvirex.R.string.last_inning_count, "${
                                         teamModel?.currentFormGraphData?.size
                                     }"
                                 )
@@ -4626,7 +4597,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                                     if ((teamModel?.currentFormGraphData?.size
                                             ?: 0) < 5
                                     ) View.GONE else View.VISIBLE
-                                bindStatements(
+                                statementGridTitles(
                                     teamModel?.statements,
                                     q1,
                                     f3,
@@ -4635,9 +4606,9 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                                 applyLockOverlay(h3, R2, teamModel?.graphConfig)
                             }
                         }
-                        onSectionLoaded()
-                        updateSectionViews()
-                        loadPendingSections()
+                        populateFilterLists()
+                        setFilterSpinners()
+                        handleDeepLink()
                     }
                 }
             })
@@ -4669,7 +4640,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                 ballTypesStrings, seasonFilterPosition
             )
 
-            val matchTypesStrings = (activity as PlayerInsighsActivity).matchTypes
+            val matchTypesStrings = (activity as PlayerInsighsActivity).matchTypeFilters
                 ?.map { it.name }?.toMutableList()
 
             // The match-type list has no "All" entry, so there is no +1, and a blank filter gives
@@ -4677,7 +4648,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             val matchTypesPosition = if (inningsFilter?.isNullOrBlank()
                     ?.not() == true && inningsFilter?.split(",")?.size?.compareTo(1)!! <= 0
             ) {
-                (activity as PlayerInsighsActivity).matchTypes
+                (activity as PlayerInsighsActivity).matchTypeFilters
                     ?.indexOfFirst { it.id == inningsFilter }
             } else {
                 -1
@@ -4704,16 +4675,16 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             val matchTypesPosition2 = if (battingHandFilter?.isNullOrBlank()
                     ?.not() == true && battingHandFilter?.split(",")?.size?.compareTo(1)!! <= 0
             ) {
-                (activity as PlayerInsighsActivity).overs
+                (activity as PlayerInsighsActivity).overFilters
                     ?.indexOfFirst { it.id == battingHandFilter }
                     ?.plus(1) // +1 because "All overs"
             } else {
                 if (battingHandFilter.isNullOrBlank()) 0 else -1
             } ?: 0
-            val matchTypesStrings2 = (activity as PlayerInsighsActivity).overs
+            val matchTypesStrings2 = (activity as PlayerInsighsActivity).overFilters
                 ?.map { it.name }?.toMutableList()
 
-            matchTypesStrings2?.add(0, getString(R.string.all_over))
+            matchTypesStrings2?.add(0, getString(com.norvirex.norvirex.R.string.all_over))
 
             setSpinnerItems(
                 E2,
@@ -4745,7 +4716,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                 (activity as PlayerInsighsActivity).pitchTypes
                     ?.map { it.name.lowercase().replaceFirstChar { c -> c.uppercase() } }?.toMutableList()
 
-            pitchTypes?.add(0, getString(R.string.all_pitches))
+            pitchTypes?.add(0, getString(com.norvirex.norvirex.R.string.all_pitches))
 
             setSpinnerItems(
                 n2, pitchTypes,
@@ -4857,12 +4828,12 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                             // Setup spinner
                             viewBinding.G0.visibility = View.VISIBLE
                             // Index 0 selects the first batter-hand option each time data reloads.
-                            setupSpinner(viewBinding.I1, batterHandList, 0)
+                            setSpinnerItems(viewBinding.I1, batterHandList, 0)
 
                             viewBinding.X.visibility = View.VISIBLE
 
                             // Setup grid view
-                            showStatementGrid(
+                            statementGridTitles(
                                 extrasModel2?.statements,
                                 viewBinding.r1,
                                 viewBinding.g1,
@@ -4892,8 +4863,6 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             }
         })
     }
-
-
 
 
     private fun loadOverAllStats() {
@@ -4999,23 +4968,6 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
     fun refreshAll() {
         shareCard()
     }
-
-    private lateinit var statsGridAdapter: StatsGridAdapterKt
-
-    private lateinit var statsGridAdapterOver: StatsGridAdapterKt
-
-    private lateinit var hStatsPieAdapter: HStatsPieAdapterKt
-
-    private lateinit var avgProgressAdapter: AvgProgressAdapterKt
-
-    private lateinit var medalTierWiseAdapter: MedalTierWiseAdapterKt
-
-    private lateinit var btnTabFormatStats2: ButtonTabFormatStats
-
-
-    private lateinit var triViewLegendAdapter: TriViewLegendAdapterKt
-
-    lateinit var adapterCategoryWiseMedalList: AdapterCategoryWiseMedalList
 
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

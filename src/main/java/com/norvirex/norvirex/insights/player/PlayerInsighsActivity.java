@@ -137,6 +137,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
     public b helpShowcase;
 
     public ArrayList<FilterModel> matchTypeFilters = new ArrayList<>();
+    public ArrayList<FilterModel> pitchTypes = new ArrayList<>();
     public ArrayList<FilterModel> ballTypeFilters = new ArrayList<>();
     public ArrayList<FilterModel> teamFilters = new ArrayList<>();
     public ArrayList<FilterModel> tournamentFilters = new ArrayList<>();
@@ -330,6 +331,17 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                                     matchTypeFilter.setName(jaMatchType.optJSONObject(i).optString("text"));
                                     if (!matchTypeFilter.getId().equalsIgnoreCase("-1")) {
                                         matchTypeFilters.add(matchTypeFilter);
+                                    }
+                                }
+                            }
+                            JSONArray jaPitchType = joResponse.optJSONArray("pitch_type");
+                            if (jaPitchType != null) {
+                                for (int i = 0; i < jaPitchType.length(); i++) {
+                                    FilterModel pitchTypeFilter = new FilterModel();
+                                    pitchTypeFilter.setId(jaPitchType.optJSONObject(i).optString("id"));
+                                    pitchTypeFilter.setName(jaPitchType.optJSONObject(i).optString("text"));
+                                    if (!pitchTypeFilter.getId().equalsIgnoreCase("-1")) {
+                                        pitchTypes.add(pitchTypeFilter);
                                     }
                                 }
                             }
@@ -866,12 +878,12 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
             if (bowlingFragment == null) {
                 bowlingFragment = ((BowlingInsightsFragment) pagerAdapter.y(selectedPosition));
                 if (bowlingFragment != null && bowlingFragment.isAdded()) {
-                    bowlingFragment.setFilterData(playerId, teamIds, tournamentIds,
+                    bowlingFragment.prepareLoadingState(playerId, teamIds, tournamentIds,
                             ballTypes, matchFormats, overs, years, isPro, groundIds, opponentTeamIds, otherIds, pitchTypeIds);
-                    bowlingFragment.onTabVisible();
+                    bowlingFragment.startTimer();
                 }
             } else {
-                bowlingFragment.onTabVisible();
+                bowlingFragment.startTimer();
             }
         } else if (tabFragment instanceof z7) {
             if (compareFragment == null) {
@@ -1089,7 +1101,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                 if (tabFragment instanceof i3) {
                     ((i3) tabFragment).x4();
                 } else if (tabFragment instanceof BowlingInsightsFragment) {
-                    ((BowlingInsightsFragment) tabFragment).onTabHidden();
+                    ((BowlingInsightsFragment) tabFragment).trackTimeSpent();
                 } else if (tabFragment instanceof z7) {
                      ((z7) tabFragment).m0();
                 } else if (tabFragment instanceof h8) {
@@ -1108,7 +1120,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                 if (tabFragment instanceof i3) {
                     ((i3) tabFragment).p5();
                 } else if (tabFragment instanceof BowlingInsightsFragment) {
-                    ((BowlingInsightsFragment) tabFragment).onTabVisible();
+                    ((BowlingInsightsFragment) tabFragment).startTimer();
                 } else if (tabFragment instanceof z7) {
                     ((z7) tabFragment).C0();
                 } else if (tabFragment instanceof h8) {

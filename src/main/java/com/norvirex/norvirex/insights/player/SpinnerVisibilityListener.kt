@@ -14,7 +14,7 @@ class SpinnerVisibilityListener(
      * pick does nothing here.
      */
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        if (binding.o3.visibility == View.GONE) fragment.reloadInsights()
+        if (binding.m1.b().visibility == View.GONE) fragment.applyInningsFilters()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

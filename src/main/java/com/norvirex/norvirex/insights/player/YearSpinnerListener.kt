@@ -13,18 +13,18 @@ class YearSpinnerListener(
 ) : AdapterView.OnItemSelectedListener {
 
     /**
-     * The position indexes statYearByYearChartDataList directly, so that list must line up
+     * The position indexes barEntries directly, so that list must line up
      * one-to-one with the spinner items or this call throws or shows the wrong year.
      */
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         binding.n3.text = binding.N1.selectedItem.toString()
 
-        val list = fragment.statYearByYearChartDataList[position]
+        val list = fragment.barEntries[position]
         val color = ContextCompat.getColor(fragment.requireActivity(), R.color.color_1)
 
         val chart: BarChart = binding.m3
 
-        fragment.setBarChartData(
+        fragment.drawSingleColorBars(
             list,
             color,
             chart,
@@ -36,7 +36,7 @@ class YearSpinnerListener(
 
         // The animation is gated by the fragment, so switching years may redraw without the 1000
         // ms XY animation.
-        if (fragment.shouldAnimateChart()) {
+        if (fragment.animateCharts) {
             binding.m3.animateXY(1000, 1000)
         }
     }
