@@ -19,25 +19,25 @@ public final class LayoutWagonWheelBinding {
     public final LinearLayout f;
     public final RecyclerView j;
     public final LinearLayout k;
-    public final TextView l;
-    public final TextView m;
+    public final TextView u;
+    public final TextView x;
 
     private LayoutWagonWheelBinding(LinearLayout root, WagonWheelImageView wagonWheelView, LinearLayout layNoData,
-            RecyclerView rvLegends, LinearLayout layFilterInfo, TextView tvClearFilter, TextView tvFilterCount) {
+            RecyclerView rvLegends, LinearLayout layFilterInfo, TextView tvFilterCount, TextView tvClearFilter) {
         this.a = root;
         this.b = wagonWheelView;
         this.f = layNoData;
         this.j = rvLegends;
         this.k = layFilterInfo;
-        this.l = tvClearFilter;
-        this.m = tvFilterCount;
+        this.u = tvFilterCount;
+        this.x = tvClearFilter;
     }
 
     public static LayoutWagonWheelBinding a(View root) {
         return new LayoutWagonWheelBinding((LinearLayout) root,
                 (WagonWheelImageView) root.findViewById(R.id.wagonWheelView), (LinearLayout) root.findViewById(R.id.layNoData),
                 (RecyclerView) root.findViewById(R.id.rvLegends), (LinearLayout) root.findViewById(R.id.layFilterInfo),
-                (TextView) root.findViewById(R.id.tvClearFilter), (TextView) root.findViewById(R.id.tvFilterCount));
+                (TextView) root.findViewById(R.id.tvFilterCount), (TextView) root.findViewById(R.id.tvClearFilter));
     }
 
     public LinearLayout b() {

@@ -16,7 +16,7 @@ import com.microsoft.clarity.z6.v
 /**
  * Handles the batsman-analysis response and shows or hides its section on the activity's binding.
  */
-class BatsmanAnalysisCallback(private val dialog: Dialog, private val activity: UpcomingMatchInsightsActivityKt) : n() {
+class BatsmanAnalysisCallback(private val dialog: Dialog, private val activity: LiveMatchInsightsActivityKt) : n() {
     override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
         // Runs before the error check, so the dialog is handled on both the error and the success
         // path.
@@ -25,7 +25,7 @@ class BatsmanAnalysisCallback(private val dialog: Dialog, private val activity: 
             e.b("err " + errorResponse)
             // On error the section is hidden and nothing below runs, so the activity's fields keep
             // their previous values.
-            getBinding(activity).f.visibility = View.GONE
+            activity.binding.f.visibility = View.GONE
             return
         }
 
@@ -34,10 +34,10 @@ class BatsmanAnalysisCallback(private val dialog: Dialog, private val activity: 
         // a JSON object.
         val data = baseResponse?.data as JsonObject
         e.b("get_suggested_batting_order_insights " + data)
-        activity.topThreeBatsmanBatFirst = activity.gson.fromJson(data.toString(), TopThreeBatsman::class.java)
-        refreshHeader(activity)
+        activity.batsmanAnalysis = activity.gson.fromJson(data.toString(), TopThreeBatsman::class.java)
+        activity.showBatsmanAnalysis()
         // Help video icon is shown only when a non-blank video link is configured
-        getBinding(activity).t0.visibility = if (activity.batsmanAnalysis.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.t0.visibility = if (activity.batsmanAnalysis.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
         // Handler() binds to the calling thread's Looper; the lock view is bound 1000 ms (one
         // second) after the header refresh.
         Handler().postDelayed({
@@ -46,7 +46,7 @@ class BatsmanAnalysisCallback(private val dialog: Dialog, private val activity: 
 
     }
 
-    fun updateBatsmanAnalysisLock(activity: UpcomingMatchInsightsActivityKt) {
-        bindGraphView(activity, getBinding(activity).W0, getBinding(activity).b3, activity.batsmanAnalysis.graphConfig)
+    fun updateBatsmanAnalysisLock(activity: LiveMatchInsightsActivityKt) {
+        activity.showLockView(activity.binding.b3, activity.binding.W0, activity.batsmanAnalysis.graphConfig)
     }
 }

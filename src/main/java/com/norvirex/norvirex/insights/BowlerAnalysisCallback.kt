@@ -16,7 +16,7 @@ import com.microsoft.clarity.z6.v
 /**
  * Handles the bowler-analysis response and shows or hides its section on the activity's binding.
  */
-class BowlerAnalysisCallback(private val dialog: Dialog, private val activity: UpcomingMatchInsightsActivityKt) : n() {
+class BowlerAnalysisCallback(private val dialog: Dialog, private val activity: LiveMatchInsightsActivityKt) : n() {
     override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
         // Runs before the error check, so the dialog is handled on both the error and the success
         // path.
@@ -25,7 +25,7 @@ class BowlerAnalysisCallback(private val dialog: Dialog, private val activity: U
             e.b("err " + errorResponse)
             // On error the section is hidden and nothing below runs, so the activity's fields keep
             // their previous values.
-            getBinding(activity).j.visibility = View.GONE
+            activity.binding.j.visibility = View.GONE
             return
         }
 
@@ -34,10 +34,10 @@ class BowlerAnalysisCallback(private val dialog: Dialog, private val activity: U
         // a JSON object.
         val data = baseResponse?.data as JsonObject
         e.b("get_suggested_batting_order_insights " + data)
-        activity.topThreeBatsmanBowlFirst = activity.gson.fromJson(data.toString(), TopThreeBatsman::class.java)
-        refreshTeamStats(activity)
+        activity.bowlerAnalysis = activity.gson.fromJson(data.toString(), TopThreeBatsman::class.java)
+        activity.showBowlerAnalysis()
         // Help video icon is shown only when a non-blank video link is configured
-        getBinding(activity).x0.visibility = if (activity.bowlerAnalysis.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.x0.visibility = if (activity.bowlerAnalysis.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
         // Handler() binds to the calling thread's Looper; the lock view is bound 1000 ms (one
         // second) after the stats refresh.
         Handler().postDelayed({
@@ -46,7 +46,7 @@ class BowlerAnalysisCallback(private val dialog: Dialog, private val activity: U
 
     }
 
-    fun updateBowlerAnalysisLock(activity: UpcomingMatchInsightsActivityKt) {
-        bindGraphView(activity, getBinding(activity).a1, getBinding(activity).f3, activity.bowlerAnalysis.graphConfig)
+    fun updateBowlerAnalysisLock(activity: LiveMatchInsightsActivityKt) {
+        activity.showLockView(activity.binding.f3, activity.binding.a1, activity.bowlerAnalysis.graphConfig)
     }
 }

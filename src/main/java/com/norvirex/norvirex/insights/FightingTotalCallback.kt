@@ -15,14 +15,14 @@ import com.microsoft.clarity.z6.v
 /**
  * Handles the fighting-total response, then binds its graph at once with no delay.
  */
-class FightingTotalCallback(private val dialog: Dialog, private val activity: UpcomingMatchInsightsActivityKt) : n() {
+class FightingTotalCallback(private val dialog: Dialog, private val activity: LiveMatchInsightsActivityKt) : n() {
     override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
         // Runs before the error check, so the dialog is handled on both outcomes.
         v.b2(dialog)
         if (errorResponse != null) {
             e.b("err " + errorResponse)
             // On error the section is hidden and the method returns before parsing.
-            getBinding(activity).n.visibility = View.GONE
+            activity.binding.n.visibility = View.GONE
             return
         }
 
@@ -31,13 +31,13 @@ class FightingTotalCallback(private val dialog: Dialog, private val activity: Up
         val data = baseResponse?.data as JsonObject
         e.b("get_fighting_total_insights " + data)
         activity.fightingTotal = activity.gson.fromJson(data.toString(), FightingTotal::class.java)
-        refreshPlayers(activity)
+        activity.showFightingTotal()
         // Help video icon is shown only when a non-blank video link is configured
-        getBinding(activity).B0.visibility = if (activity.fightingTotal.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.B0.visibility = if (activity.fightingTotal.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
 
         // Must follow the assignment above, since it reads graphConfig from the newly parsed
         // fightingTotal.
-        bindGraphView(activity, getBinding(activity).e1, getBinding(activity).j3, activity.fightingTotal.graphConfig)
+        activity.showLockView(activity.binding.j3, activity.binding.e1, activity.fightingTotal.graphConfig)
 
     }
 }

@@ -33,7 +33,7 @@ import com.google.gson.JsonObject
 import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.databinding.ActivityPlayerCareerWagonWheelBinding
-import com.microsoft.clarity.databinding.ViewWagonWheelLockBinding
+import com.microsoft.clarity.o7.ga
 import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
@@ -165,7 +165,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
         binding.storiesProgress.setStoryDuration(800L)
         binding.storiesProgress.setStoriesListener(this)
 
-        binding.viewWagonWheelLock.btnUnlock.setOnClickListener { v -> onInfoClicked(v) }
+        binding.viewWagonWheelLock.b.setOnClickListener { v -> onInfoClicked(v) }
     }
 
     private fun onInfoClicked(view: View) {
@@ -198,7 +198,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
         }
 
         val statementAdapter = StatementAdapter(this, titleValueModel)
-        statementAdapter.setViewMode(0)
+        statementAdapter.setLastInningCount(0)
         // Each cell's span comes from its own model. With 2 columns, a span of 2 gives the item a
         // full row.
         statementAdapter.setSpanSizeLookup { gridLayoutManager, pos ->
@@ -346,22 +346,22 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
         }
 
         if (!hasAnyData) {
-            binding.layWagonWheel.layNoData.visibility = View.VISIBLE
-            binding.layWagonWheel.wagonWheelView.setDrawDataAll(ArrayList())
-            binding.layWagonWheel.rvLegends.visibility = View.GONE
-            binding.layWagonWheel.wagonWheelView.redraw()
-            binding.layWagonWheel.laySelectedLegend.visibility = View.GONE
+            binding.layWagonWheel.f.visibility = View.VISIBLE
+            binding.layWagonWheel.b.setDrawDataAll(ArrayList())
+            binding.layWagonWheel.j.visibility = View.GONE
+            binding.layWagonWheel.b.clearRunData()
+            binding.layWagonWheel.k.visibility = View.GONE
             return
         }
 
-        binding.layWagonWheel.layNoData.visibility = View.GONE
+        binding.layWagonWheel.f.visibility = View.GONE
         setupLegends()
         drawWagonWheel(-1)
         // The wheel is drawn again after 500 ms with the same "all" selection, which undoes any
         // legend tap made in that window. The Handler is not removed on stop, so it can still fire
         // after the screen is left.
         Handler().postDelayed({ resetWagonWheelDrawAll() }, 500L)
-        binding.layWagonWheel.tvShowAll.setOnClickListener { view -> onShowAllClicked(view) }
+        binding.layWagonWheel.x.setOnClickListener { view -> onShowAllClicked(view) }
     }
 
     fun buildFilterOptions() {
@@ -378,16 +378,16 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
     }
 
     fun setupLegends() {
-        binding.layWagonWheel.rvLegends.visibility = View.VISIBLE
-        binding.layWagonWheel.rvLegends.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.layWagonWheel.rvLegends.isNestedScrollingEnabled = false
+        binding.layWagonWheel.j.visibility = View.VISIBLE
+        binding.layWagonWheel.j.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.layWagonWheel.j.isNestedScrollingEnabled = false
         val legendList = buildLegendItems()
 
         val wagonWheelLegendsAdapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends, legendList)
-        binding.layWagonWheel.rvLegends.adapter = wagonWheelLegendsAdapter
+        binding.layWagonWheel.j.adapter = wagonWheelLegendsAdapter
         // A touch listener is added each time setupLegends runs, so repeated data loads stack
         // listeners on the same RecyclerView.
-        binding.layWagonWheel.rvLegends.addOnItemTouchListener(object : OnItemClickListener() {
+        binding.layWagonWheel.j.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -487,27 +487,27 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
             }
 
             // The out view (7) turns off run-based percentages, and every other legend keeps them.
-            binding.layWagonWheel.wagonWheelView.setShowPercentageByRuns(selectedValue != 7)
-            binding.layWagonWheel.wagonWheelView.setDrawDataAll(filteredItems)
-            binding.layWagonWheel.laySelectedLegend.visibility = View.VISIBLE
-            binding.layWagonWheel.tvShowAll.paintFlags = binding.layWagonWheel.tvShowAll.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.layWagonWheel.b.setShowPercentageByRuns(selectedValue != 7)
+            binding.layWagonWheel.b.setDrawDataAll(filteredItems)
+            binding.layWagonWheel.k.visibility = View.VISIBLE
+            binding.layWagonWheel.x.paintFlags = binding.layWagonWheel.x.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             // The label shows the filtered count. For example, selecting 4's with three matching
             // shots reads "<fours label> : 3".
-            binding.layWagonWheel.tvSelectedLegend.text = getOutcomeLabel(selectedValue) + " : " + filteredItems.size
+            binding.layWagonWheel.u.text = getOutcomeLabel(selectedValue) + " : " + filteredItems.size
         } else {
-            binding.layWagonWheel.wagonWheelView.setShowPercentageByRuns(true)
-            binding.layWagonWheel.wagonWheelView.setDrawDataAll(allItems)
-            binding.layWagonWheel.laySelectedLegend.visibility = View.INVISIBLE
-            binding.layWagonWheel.tvSelectedLegend.text = ""
+            binding.layWagonWheel.b.setShowPercentageByRuns(true)
+            binding.layWagonWheel.b.setDrawDataAll(allItems)
+            binding.layWagonWheel.k.visibility = View.INVISIBLE
+            binding.layWagonWheel.u.text = ""
         }
     }
 
-    fun showBlurredLockOverlay(view: View, overlayView: ViewWagonWheelLockBinding) {
+    fun showBlurredLockOverlay(view: View, overlayView: ga) {
         // Drawing is delayed 200 ms, and the view is captured as a bitmap when the delay ends.
         Handler().postDelayed({ applyBlurOverlay(view, overlayView) }, 200L)
     }
 
-    private fun applyBlurOverlay(view: View, overlayView: ViewWagonWheelLockBinding) {
+    private fun applyBlurOverlay(view: View, overlayView: ga) {
         // This is skipped while finishing, because the delayed post can outlive the screen.
         if (isFinishing) return
 
@@ -515,8 +515,8 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
         // If blurring yields no bitmap, the overlay stays hidden, but the info dialog is still
         // shown.
         if (bitmap != null) {
-            overlayView.root.background = BitmapDrawable(resources, bitmap)
-            AppUtils.showView(overlayView.root)
+            overlayView.b().background = BitmapDrawable(resources, bitmap)
+            AppUtils.showView(overlayView.b())
         }
 
         showInfoDialog()

@@ -408,7 +408,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
             binding.g.f.visibility = View.VISIBLE
             binding.g.b.setDrawDataAll(java.util.ArrayList())
             binding.g.j.visibility = View.GONE
-            binding.g.b.k()
+            binding.g.b.clearRunData()
             binding.g.k.visibility = View.GONE
             return
         }
@@ -437,7 +437,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
             binding.g.f.visibility = View.VISIBLE
             binding.g.b.setDrawDataAll(java.util.ArrayList())
             binding.g.j.visibility = View.GONE
-            binding.g.b.k()
+            binding.g.b.clearRunData()
             binding.g.k.visibility = View.GONE
         } else {
             binding.g.f.visibility = View.GONE

@@ -64,6 +64,10 @@ class YourAppConfig() : Parcelable {
     @Expose
     var isHavingInsights: Int? = 0
 
+    @SerializedName("career_level_wagon_wheel")
+    @Expose
+    var careerLevelWagonWheel: Int? = 0
+
     @SerializedName("is_having_five_seven_ball_over")
     @Expose
     var isHavingFiveSevenBallOver: Int? = 0
@@ -231,6 +235,7 @@ class YourAppConfig() : Parcelable {
         isHavingGroundOption = parcel.readValue(Int::class.java.classLoader) as Int?
         isHavingNewAddTeamFlow = parcel.readValue(Int::class.java.classLoader) as Int?
         isHavingInsights = parcel.readValue(Int::class.java.classLoader) as Int?
+        careerLevelWagonWheel = parcel.readValue(Int::class.java.classLoader) as Int?
         isHavingFiveSevenBallOver = parcel.readValue(Int::class.java.classLoader) as Int?
         appWebsite = parcel.readValue(String::class.java.classLoader) as String?
         officeAddress = parcel.readValue(String::class.java.classLoader) as String?
@@ -284,6 +289,7 @@ class YourAppConfig() : Parcelable {
         parcel.writeValue(isHavingGroundOption)
         parcel.writeValue(isHavingNewAddTeamFlow)
         parcel.writeValue(isHavingInsights)
+        parcel.writeValue(careerLevelWagonWheel)
         parcel.writeValue(isHavingFiveSevenBallOver)
         parcel.writeValue(appWebsite)
         parcel.writeValue(officeAddress)

@@ -2482,17 +2482,17 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             binding?.m1?.b?.setDrawDataAll(filteredList)
             binding?.m1?.k?.visibility = View.VISIBLE
             // ORs the underline flag into the existing flags so the other paint flags are kept.
-            binding?.m1?.l?.paintFlags =
-                binding?.m1?.l?.paintFlags?.or(Paint.UNDERLINE_TEXT_FLAG) ?: 0
+            binding?.m1?.x?.paintFlags =
+                binding?.m1?.x?.paintFlags?.or(Paint.UNDERLINE_TEXT_FLAG) ?: 0
             // The count is the number of plotted shots after filtering.
-            binding?.m1?.m?.text = "${getRunsLabel(type)} : ${filteredList?.size}"
+            binding?.m1?.u?.text = "${getRunsLabel(type)} : ${filteredList?.size}"
         } else {
             binding?.m1?.b?.setShowPercentageByRuns(true)
             // Throws if the list is null, which happens when the model's wagonWheelGraphData was
             // null at the unfiltered assignment above.
             binding?.m1?.b?.setDrawDataAll(list!!)
             binding?.m1?.k?.visibility = View.GONE
-            binding?.m1?.m?.text = ""
+            binding?.m1?.u?.text = ""
         }
 
 
@@ -2552,7 +2552,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     handler.postDelayed({
                         resetSelection(this)
                     }, 500)
-                    b.m1.l.setOnClickListener {
+                    b.m1.x.setOnClickListener {
                         resetShotFilter(this, it)
                     }
                 }
