@@ -282,8 +282,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                                     FilterModel tournamentFilter = new FilterModel();
                                     // optJSONObject(i) returns null for an element that is not an
                                     // object, and the optString call after it would then throw a
-                                    // NullPointerException, which the JSONException handler does
-                                    // not catch.
+                                    // NullPointerException, which ends the parsing in the handler.
                                     tournamentFilter.setId(jaTournaments.optJSONObject(i).optString("tournament_id"));
                                     tournamentFilter.setName(jaTournaments.optJSONObject(i).optString("tournament_name"));
                                     tournamentFilters.add(tournamentFilter);
@@ -408,7 +407,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                             }
                         }, 100);
 
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
