@@ -81,8 +81,8 @@ class BowlingOrderCallback(
                 }
 
             }
-            activity.showBowlingSection()
-            invokeApplyLockOverlay(activity, activity.binding.Q0, activity.binding.X, activity.suggestedBowlingOrder.graphConfig)
+            activity.showBowlingOrder()
+            activity.showLockView(activity.binding.X, activity.binding.Q0, activity.suggestedBowlingOrder.graphConfig)
         } ?: run {
             activity.binding.g.visibility = View.GONE
         }
