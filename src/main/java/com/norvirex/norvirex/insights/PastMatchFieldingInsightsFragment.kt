@@ -143,7 +143,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
             }
 
             // Setup scroll callback for title tracking
-            binding.L.r { isScrolling: Boolean ->
+            com.microsoft.clarity.z6.g.r(binding.L) { isScrolling: Boolean ->
                 if (!isScrolling) {
                     com.microsoft.clarity.xl.e.b("event----  stop scrolling")
 
@@ -999,7 +999,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
         }
         com.microsoft.clarity.y6.a.a(
             requireActivity(),
-            com.microsoft.clarity.y6.a.a(101)
+            com.microsoft.clarity.y6.a.a_2(101)
                 .k(R.style.ToolTipLayout)
                 .a(anchorView, com.microsoft.clarity.y6.a.d.BOTTOM)
                 .c(com.microsoft.clarity.y6.a.c.h, durationInMillis)
@@ -1097,7 +1097,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
         wagonWheelData: PlayerWagonWheelData?
     ) {
         // Pro users skip the wagon wheel lock entirely.
-        if(!(activity as PastMatchInsightActivityKT).isPro()) {
+        if(!(activity as PastMatchInsightActivityKT).isPro) {
             bindWagonLockState(lockOverlay, binding, wagonWheelData)
         }
 
@@ -1135,7 +1135,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
             return
 
         // Pro users never get the overlay, whatever the model says.
-        if(!(activity as PastMatchInsightActivityKT).isPro()) {
+        if(!(activity as PastMatchInsightActivityKT).isPro) {
             // The overlay is shown unless a model is present with isLocked exactly 0, so a null
             // model counts as locked.
             if (!(model != null && model.isLocked == 0)) {

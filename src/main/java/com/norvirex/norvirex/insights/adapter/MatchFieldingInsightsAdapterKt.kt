@@ -15,7 +15,7 @@ import com.microsoft.clarity.z6.v
  * insightsType. Any value other than the four handled below leaves only the shared player, region,
  * bowler, batsman and statement fields bound.
  */
-class MatchFieldingInsightsAdapterKt(layoutResId: Int, data: MutableList<FieldingInsightsData?>?, insightsType: String) :
+class MatchFieldingInsightsAdapterKt(layoutResId: Int, data: List<FieldingInsightsData?>?, insightsType: String) :
     BaseQuickAdapter<FieldingInsightsData?, BaseViewHolder>(layoutResId, data) {
     var insightsType: String
 
