@@ -123,7 +123,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
     com.microsoft.clarity.y6.a.b {
     private var binding: q6? = null
     private var rootView: View? = null
-    private var gson: Gson? = null
+    private lateinit var gson: Gson
     private var typeface: Typeface? = null
     private var handler: Handler? = null
     private var lastEventTime: Long = 0
@@ -132,9 +132,9 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
     var matchId: Int = 0
     private var phasesOfPlayModel: PhasesOfPlayModel? = null
     private var matchScoreModel: MatchScoreModel? = null
-    private var typeOfWicketsModel: TypeOfWicketsModel? = null
+    private lateinit var typeOfWicketsModel: TypeOfWicketsModel
     private var bestBatsmanModel: BestBatsmanInInningModel? = null
-    private var boundariesInOverModel: BoundariesInOverModel? = null
+    private lateinit var boundariesInOverModel: BoundariesInOverModel
     private var ballWiseBoundaryMatchModel: BallWiseBoundaryMatchModel? = null
     private var bestBatsmanAdapter: BestBatsmanAdapter? = null
     private var otherBestBatsmanAdapter: BestBatsmanAdapter? = null
@@ -155,7 +155,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
     private var extraGivenFilter:Int?=0
     private var typeOfWicketsFilter: Int? = 0
     private var boundariesFilter: Int? = 0
-    private var extraRunGivenModel:ExtraRunGivenModel?=null
+    private lateinit var extraRunGivenModel:ExtraRunGivenModel
     private var filterList: ArrayList<FilterModel>? = null
 
     private val onClickListener = View.OnClickListener {
@@ -375,7 +375,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                             // per batsman is appended in list order, the same order the adapter
                             // receives.
                             for (index in captaincyGridModel?.captaincyGridData?.teamBBatsmanData!!.indices) {
-                                it.I0.addView(findView(captaincyGridModel?.captaincyGridData?.teamBBatsmanData!![index].playerName, null))
+                                it.I0.addView(createCaptaincyGridItem(captaincyGridModel?.captaincyGridData?.teamBBatsmanData!![index].playerName, null))
                             }
 
                             val adapter = CaptaincyGridAdapterKt(R.layout.raw_captaincy_main_item, captaincyGridModel?.captaincyGridData?.teamABowlerData, captaincyGridModel?.captaincyGridData?.teamBBatsmanData, captaincyGridModel?.captaincyGridData?.captaincyGridTeamBData)
@@ -398,7 +398,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                             // This mirrors the team A block with team B bowlers against team A
                             // batsmen, so teamABatsmanData must be non-null here.
                             for (index in captaincyGridModel?.captaincyGridData?.teamABatsmanData!!.indices) {
-                                it.J0.addView(findView(captaincyGridModel?.captaincyGridData?.teamABatsmanData!![index].playerName, null))
+                                it.J0.addView(createCaptaincyGridItem(captaincyGridModel?.captaincyGridData?.teamABatsmanData!![index].playerName, null))
                             }
 
                             val adapter = CaptaincyGridAdapterKt(R.layout.raw_captaincy_main_item, captaincyGridModel?.captaincyGridData?.teamBBowlerData, captaincyGridModel?.captaincyGridData?.teamABatsmanData, captaincyGridModel?.captaincyGridData?.captaincyGridTeamAData)
@@ -412,7 +412,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         // The help video control shows only when the config carries a non-blank
                         // helpVideo.
                         it.j0.visibility = if (captaincyGridModel?.graphConfig?.helpVideo.isNullOrBlank()) { View.GONE } else { View.VISIBLE }
-                        drawGraph(it.d2, it.C0, captaincyGridModel?.graphConfig)
+                        applyLockOverlay(it.d2, it.C0, captaincyGridModel?.graphConfig)
                     }
                 }
             }
@@ -454,7 +454,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         reloadData()
 
                         it.m0.visibility = if (gameChangingOversModel?.graphConfig?.helpVideo.isNullOrBlank()) { View.GONE } else { View.VISIBLE }
-                        drawGraph(it.h2, it.F0, gameChangingOversModel?.graphConfig)
+                        applyLockOverlay(it.h2, it.F0, gameChangingOversModel?.graphConfig)
                     }
                 }
             }
@@ -648,7 +648,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         loadNextGraphData()
                     }, 300)
 
-                    drawGraph(it.viewPhasesOfPlayLock, it.lnrPhasesOfPlayData, phasesOfPlayModel?.graphConfig)
+                    applyLockOverlay(it.viewPhasesOfPlayLock, it.lnrPhasesOfPlayData, phasesOfPlayModel?.graphConfig)
                 }
             }
         })
@@ -1199,17 +1199,17 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                 com.microsoft.clarity.xl.e.b("event----  stop scrolling")
 
                 if(isViewVisible(scrollBinding.r1)){
-                    styleTextView(this,scrollBinding.r1)
+                    scheduleTitleHide(scrollBinding.r1)
                 }else   if(isViewVisible(scrollBinding.G1)){
-                    styleTextView(this,scrollBinding.G1)
+                    scheduleTitleHide(scrollBinding.G1)
                 }else if(isViewVisible(scrollBinding.A1)) {
-                    styleTextView(this,scrollBinding.A1)
+                    scheduleTitleHide(scrollBinding.A1)
                 }else if(isViewVisible(scrollBinding.z1)) {
-                    styleTextView(this,scrollBinding.z1)
+                    scheduleTitleHide(scrollBinding.z1)
                 }else if(isViewVisible(scrollBinding.w1)) {
-                    styleTextView(this,scrollBinding.w1)
+                    scheduleTitleHide(scrollBinding.w1)
                 }else if(isViewVisible(scrollBinding.t1)) {
-                    styleTextView(this,scrollBinding.t1)
+                    scheduleTitleHide(scrollBinding.t1)
                 }
             }
         }
@@ -1455,18 +1455,18 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Same expand/collapse toggle as the first batsman list, driven by the second
                 // adapter and list.
-                val bestBatsman = secondBestBatsmanAdapter?.data?.get(position) as TopBatsman?
+                val bestBatsman = otherBestBatsmanAdapter?.data?.get(position) as TopBatsman?
                 if (bestBatsman != null) {
                     if (bestBatsman.outDataList != null && bestBatsman.outDataList.size > 0) {
                         if (!bestBatsman.isExpand) {
                             bestBatsman.isExpand = true
-                            (secondBestBatsmanAdapter?.getViewByPosition(
+                            (otherBestBatsmanAdapter?.getViewByPosition(
                                 binding?.h1,
                                 position,
                                 R.id.ivArrow
                             ) as ImageView?)?.setImageResource(R.drawable.ic_up_arrow_white)
                             v.J(
-                                secondBestBatsmanAdapter?.getViewByPosition(
+                                otherBestBatsmanAdapter?.getViewByPosition(
                                     binding?.h1,
                                     position,
                                     R.id.lnrExpand
@@ -1474,13 +1474,13 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                             )
                         } else {
                             bestBatsman.isExpand = false
-                            (secondBestBatsmanAdapter?.getViewByPosition(
+                            (otherBestBatsmanAdapter?.getViewByPosition(
                                 binding?.h1,
                                 position,
                                 R.id.ivArrow
                             ) as ImageView?)?.setImageResource(R.drawable.ic_down_arrow_white)
                             v.x(
-                                secondBestBatsmanAdapter?.getViewByPosition(
+                                otherBestBatsmanAdapter?.getViewByPosition(
                                     binding?.h1,
                                     position,
                                     R.id.lnrExpand
@@ -1723,7 +1723,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         return
                     }
                     showFilterDialog("2",bestBatsmanFilter!!)
-                    logActionEvent(getBestBowlerInInningModel()?.graphConfig?.name,"filter")
+                    logActionEvent(bestBowlerInInningModel?.graphConfig?.name,"filter")
                 }
                 com.norvirex.norvirex.R.id.ivFilterBoundariesInOver->{
                     if(c2.b().visibility==View.VISIBLE){
@@ -1731,7 +1731,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         return
                     }
                     showFilterDialog("3",boundariesFilter!!)
-                    logActionEvent(getBoundariesInOverModel()?.graphConfig?.name,"filter")
+                    logActionEvent(boundariesInOverModel?.graphConfig?.name,"filter")
 
                 }
                 com.norvirex.norvirex.R.id.ivShareTypeOfWickets->{
@@ -1741,7 +1741,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                     }
                     // setRootView must run before shareInsights2, because it sets which card
                     // layout gets shared. The two text fields are filled in between.
-                    setRootView(u)
+                    shareView = u
                      shareText = typeOfWicketsModel.graphConfig.shareText
 
                     matchDate = typeOfWicketsModel.graphConfig.name
@@ -1754,7 +1754,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         (activity as PastMatchInsightActivityKT).openChooseProPlan()
                         return
                     }
-                    setRootView(h)
+                    shareView = h
                     shareText = extraRunGivenModel.graphConfig.shareText
                     matchDate = extraRunGivenModel.graphConfig.name
                     shareInsights2()
@@ -1764,9 +1764,9 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         (activity as PastMatchInsightActivityKT).openChooseProPlan()
                         return
                     }
-                    setRootView(e)
-                    shareText = getBestBowlerInInningModel().graphConfig.shareText
-                    matchDate = getBestBowlerInInningModel().graphConfig.name
+                    shareView = e
+                    shareText = bestBowlerInInningModel.graphConfig.shareText
+                    matchDate = bestBowlerInInningModel.graphConfig.name
                     shareInsights2()
                 }
                 com.norvirex.norvirex.R.id.ivShareBoundariesInOver->{
@@ -1774,9 +1774,9 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         (activity as PastMatchInsightActivityKT).openChooseProPlan()
                         return
                     }
-                    setRootView(f)
-                    shareText = getBoundariesInOverModel().graphConfig.shareText
-                    matchDate = getBoundariesInOverModel().graphConfig.name
+                    shareView = f
+                    shareText = boundariesInOverModel.graphConfig.shareText
+                    matchDate = boundariesInOverModel.graphConfig.name
                     shareInsights2()
                 }
                 com.norvirex.norvirex.R.id.ivVideoTypeOfWickets ->{
@@ -1820,7 +1820,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
 
                 }
                 com.norvirex.norvirex.R.id.ivVideoBestBowler ->{
-                    val id = getBestBowlerInInningModel()?.graphConfig!!.helpVideo
+                    val id = bestBowlerInInningModel?.graphConfig!!.helpVideo
                     if(!com.microsoft.clarity.z6.v.l2(id)){
                         val intent =
                             Intent(activity, VideoYouTubePlayerActivity::class.java)
@@ -1833,11 +1833,11 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                             0
                         )
                         startActivity(intent)
-                        logActionEvent(getBestBowlerInInningModel()?.graphConfig?.name,"video")
+                        logActionEvent(bestBowlerInInningModel?.graphConfig?.name,"video")
                     }
                 }
                 com.norvirex.norvirex.R.id.ivVideoBoundariesInOver ->{
-                    val id = getBoundariesInOverModel().graphConfig!!.helpVideo
+                    val id = boundariesInOverModel.graphConfig!!.helpVideo
                     if(!com.microsoft.clarity.z6.v.l2(id)){
                         val intent =
                             Intent(activity, VideoYouTubePlayerActivity::class.java)
@@ -1850,7 +1850,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                             0
                         )
                         startActivity(intent)
-                        logActionEvent(getBoundariesInOverModel()?.graphConfig?.name,"video")
+                        logActionEvent(boundariesInOverModel?.graphConfig?.name,"video")
                     }
 
                 }
@@ -1859,7 +1859,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                     // If a tap arrives before typeOfWicketsModel is assigned, it is ignored: no
                     // tooltip is shown and no event is logged.
                     if(this@InsightsFragment::typeOfWicketsModel.isInitialized){
-                        showTooltip(
+                        showTootTip(
                             W,
                             typeOfWicketsModel!!.graphConfig.helpText,
                             0L
@@ -1871,7 +1871,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
 
                 com.norvirex.norvirex.R.id.ivInfoExtraGiven -> {
                     if(this@InsightsFragment::extraRunGivenModel.isInitialized){
-                        showTooltip(
+                        showTootTip(
                             S,
                             extraRunGivenModel!!.graphConfig.helpText,
                             0L
@@ -1886,7 +1886,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         (activity as PastMatchInsightActivityKT).openChooseProPlan()
                         return
                     }
-                    setRootView(i)
+                    shareView = i
                     shareText = topThreeBatsman?.graphConfig?.shareText
                     matchDate = topThreeBatsman?.graphConfig?.name
                     shareInsights2()
@@ -1904,7 +1904,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                     // Unlike the guarded info branches, this one always shows the tooltip. It
                     // falls back to an empty string when topThreeBatsman or its help text is null,
                     // and the event is still logged.
-                    showTooltip(
+                    showTootTip(
                         T,
                         topThreeBatsman?.graphConfig?.helpText ?: "",
                         0L
@@ -1931,7 +1931,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                 // This share has no gate check, unlike the other shares. It runs for every tap
                 // once binding exists.
                 com.norvirex.norvirex.R.id.ivSharePhasesOfPlay -> {
-                    setRootView(l)
+                    shareView = l
                     shareText = phasesOfPlayModel?.graphConfig?.shareText
                     matchDate = phasesOfPlayModel?.graphConfig?.name
                     shareInsights2()
@@ -1951,7 +1951,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                     // The tooltip is skipped when the help text is null, but the info event below
                     // is still logged in that case.
                     phasesOfPlayModel?.graphConfig?.helpText?.let {
-                        showTooltip(
+                        showTootTip(
                             V,
                             it,
                             0L
@@ -1992,7 +1992,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                 // The empty-string fallback means the tooltip appears even before
                 // gameChangingOversModel is loaded.
                 com.norvirex.norvirex.R.id.ivInfoGameChangingOvers -> {
-                    showTooltip(
+                    showTootTip(
                         U,
                         gameChangingOversModel?.graphConfig?.helpText ?: "",
                         0L
@@ -2021,7 +2021,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         (activity as PastMatchInsightActivityKT).openChooseProPlan()
                         return
                     }
-                    setRootView(j)
+                    shareView = j
                     shareText = gameChangingOversModel?.graphConfig?.shareText
                     matchDate =gameChangingOversModel?.graphConfig?.name
                     shareInsights2()
@@ -2033,39 +2033,39 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         (activity as PastMatchInsightActivityKT).openChooseProPlan()
                         return
                     }
-                    setRootView(g)
+                    shareView = g
                     shareText = captaincyGridModel?.graphConfig?.shareText
                     matchDate =captaincyGridModel?.graphConfig?.name
                     shareInsights2()
                 }
                 com.norvirex.norvirex.R.id.ivInfoBestBatsman -> {
                     // The guard checks bestBatsmanModel, while the text is read through
-                    // getBestBowlerInInningModel(). Its !! throws if that getter returns null.
+                    // bestBowlerInInningModel. Its !! throws if that getter returns null.
                     if(bestBatsmanModel!=null){
-                        showTooltip(
+                        showTootTip(
                             P,
-                            getBestBowlerInInningModel()!!.graphConfig.helpText,
+                            bestBowlerInInningModel!!.graphConfig.helpText,
                             0L
                         )
-                        logActionEvent(getBestBowlerInInningModel().graphConfig.name,"info")
+                        logActionEvent(bestBowlerInInningModel.graphConfig.name,"info")
 
                     }
                 }
                 com.norvirex.norvirex.R.id.ivInfoBoundariesInOver -> {
                     // A tap is ignored until boundariesInOverModel has been assigned.
                     if(boundariesInOverModel!=null){
-                        showTooltip(
+                        showTootTip(
                             Q,
-                            getBoundariesInOverModel()!!.graphConfig.helpText,
+                            boundariesInOverModel!!.graphConfig.helpText,
                             0L
                         )
-                        logActionEvent(getBoundariesInOverModel().graphConfig.name,"info")
+                        logActionEvent(boundariesInOverModel.graphConfig.name,"info")
 
                     }
                 }
                 // Shown unconditionally, with an empty tooltip when captaincyGridModel is null.
                 com.norvirex.norvirex.R.id.ivInfoCaptaincyGrid -> {
-                    showTooltip(
+                    showTootTip(
                         R,
                         captaincyGridModel?.graphConfig?.helpText ?: "",
                         0L
@@ -2097,7 +2097,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         (activity as PastMatchInsightActivityKT).openChooseProPlan()
                         return
                     }
-                    setRootView(d)
+                    shareView = d
                     shareText = ballWiseBoundaryModel?.graphConfig?.shareText
                     matchDate =ballWiseBoundaryModel?.graphConfig?.name
                     shareInsights2()
@@ -2105,7 +2105,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                 // As with the other nullable-model cards, this falls back to empty help text
                 // rather than skipping the tooltip.
                 com.norvirex.norvirex.R.id.ivInfoBallWiseBoundaryPercentage -> {
-                    showTooltip(
+                    showTootTip(
                         O,
                         ballWiseBoundaryModel?.graphConfig?.helpText ?: "",
                         0L
@@ -2237,7 +2237,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                                 // callback. The graph is drawn 1000 ms later using the binding
                                 // captured now.
                                 Handler().postDelayed({
-                                    drawGraph(
+                                    applyLockOverlay(
                                         it.viewFaceOffLock,
                                         it.lnrFaceOffData,
                                         topThreeBatsman?.graphConfig
@@ -2388,7 +2388,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                                 if (bestBowlerInInningModel.graphConfig?.helpVideo.isNullOrBlank())
                                     View.GONE
                                 else View.VISIBLE
-                            drawGraph(
+                            applyLockOverlay(
                                 it.viewBestBatsmanLock,
                                 it.lnrBestBatsmanData,
                                 bestBowlerInInningModel.graphConfig
@@ -2527,7 +2527,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                                 if (extraRunGivenModel.graphConfig?.helpVideo.isNullOrBlank()) View.GONE
                             else View.VISIBLE
 
-                            drawGraph(
+                            applyLockOverlay(
                                 it.viewExtraGivenLock,
                                 it.lnrExtraGivenData,
                                 extraRunGivenModel.graphConfig
