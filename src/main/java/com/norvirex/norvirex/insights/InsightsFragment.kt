@@ -64,7 +64,6 @@ import com.google.gson.reflect.TypeToken
 import com.microsoft.clarity.common.ActivityCallbacks
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
-import com.microsoft.clarity.databinding.FragmentPastMatchInsightsBinding
 import com.microsoft.clarity.logging.AppLogger
 import com.github.mikephil.charting.listener.OnChartGestureListener as ChartGestureListener
 import com.microsoft.clarity.utils.AppUtils
@@ -115,12 +114,11 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.ChartTouchListener
-import com.microsoft.clarity.databinding.FragmentInsightsBinding
 import com.github.mikephil.charting.formatter.LargeValueFormatter
-import com.microsoft.clarity.h7.b
 
 class InsightsFragment : Fragment(), View.OnClickListener , o0,
-    com.microsoft.clarity.y6.a.b {
+    com.microsoft.clarity.y6.a.b, com.microsoft.clarity.common.ActivityCallbacks,
+    com.github.mikephil.charting.listener.OnChartGestureListener {
     private var binding: q6? = null
     private var rootView: View? = null
     private lateinit var gson: Gson
@@ -245,7 +243,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         gameChangingOversAdapter = adapter
         binding?.l1?.adapter = adapter
 
-        binding?.l1?.k(GameChangingOversListener())
+        binding?.l1?.addOnItemTouchListener(GameChangingOversListener())
     }
 
     companion object {
@@ -281,20 +279,20 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             // M0 is asserted non-null here and throws if the binding has no scroll view.
             M0!!.getHitRect(mScrollViewBounds)
 
-            if (insightsFragment.isViewVisibleOnScreen(u0)) {
+            if (insightsFragment.consumeFirstFullVisibility(u0)) {
                insightsFragment.loadFirstCardData()
 
             }
-            if (insightsFragment.isViewVisibleOnScreen(w0)) {
+            if (insightsFragment.consumeFirstFullVisibility(w0)) {
                 insightsFragment.loadGameChangingOvers()
             }
-            if (insightsFragment.isViewVisibleOnScreen(v0)) {
+            if (insightsFragment.consumeFirstFullVisibility(v0)) {
                 insightsFragment.loadBattingFaceOff()
             }
-            if (insightsFragment.isViewVisibleOnScreen(t0)) {
+            if (insightsFragment.consumeFirstFullVisibility(t0)) {
                 insightsFragment.loadCaptaincyGrid()
             }
-            if (insightsFragment.isViewVisibleOnScreen(x0)) {
+            if (insightsFragment.consumeFirstFullVisibility(x0)) {
                insightsFragment.fetchPhasesOfPlay()
             }
         }
@@ -303,7 +301,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             // A detached fragment has no activity, so nothing is logged until it is added.
             if (!fragment.isAdded) return
 
-            val isVisible = fragment.isViewVisibleForTracking(this)
+            val isVisible = fragment.isViewVisible(this)
             if (isVisible) {
                 try {
                     q.a(fragment.activity)
@@ -451,7 +449,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                             it.L.visibility = View.VISIBLE
                         }
                         it.A1.text = gameChangingOversModel?.graphConfig?.name
-                        reloadData()
+                        refreshGameChangingOvers()
 
                         it.m0.visibility = if (gameChangingOversModel?.graphConfig?.helpVideo.isNullOrBlank()) { View.GONE } else { View.VISIBLE }
                         applyLockOverlay(it.h2, it.F0, gameChangingOversModel?.graphConfig)
@@ -1190,11 +1188,11 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         // This fires on every scroll change, many times per gesture. Logging each card only once
         // depends on the tags set above.
         obs.addOnScrollChangedListener {
-            trackVisibleCards(scrollBinding, this)
+            scrollBinding.trackVisibleCards(this)
         }
 
         // Invoked with false once the scroll view stops scrolling
-        binding!!.M0.r {
+        com.microsoft.clarity.z6.g.r(binding!!.M0) {
             if(!it){
                 com.microsoft.clarity.xl.e.b("event----  stop scrolling")
 
@@ -1303,7 +1301,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         chart.isRotationEnabled = false
         chart.setDrawEntryLabels(false)
         chart.tag = 1
-        configureChart(chart)
+        styleChart(chart)
     }
 
 
@@ -1320,7 +1318,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             handler?.removeCallbacksAndMessages(null)
             handler?.postDelayed(
                 {
-                    trackCardViewEvent(this, view)
+                    view.trackCardViewEvent(this)
                 },
                 5000
             )
@@ -1378,18 +1376,12 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             .show()
     }
 
-    private val phaseFilterKey: String
-
-    private val gameChangingFilterKey: String
-
-    private val faceOffFilterKey: String
-
     private var bestBatsmanFilter: Int? = null
 
 
     fun setRecyclerListener() {
-        binding?.o1?.k(object :
-            OnItemClickListener {
+        binding?.o1?.addOnItemTouchListener(object :
+            OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Mark the tapped phase and redraw every row so the earlier selection loses its
                 // highlight.
@@ -1404,14 +1396,14 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             }
         })
 
-        binding?.U0?.k(object :
-            OnItemClickListener {
+        binding?.U0?.addOnItemTouchListener(object :
+            OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val bestBatsman = bestBatsmanAdapter?.data?.get(position) as TopBatsman?
                 if (bestBatsman != null) {
                     // Rows with no dismissal details never toggle, so their arrow and panel stay
                     // as they are.
-                    if (bestBatsman.outDataList != null && bestBatsman.outDataList.size > 0) {
+                    if (bestBatsman.outDataList != null && bestBatsman.outDataList!!.size > 0) {
                         if (!bestBatsman.isExpand) {
                             // The flag lives on the model, so the expanded state follows the item
                             // rather than the recycled row view.
@@ -1450,14 +1442,14 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             }
         })
 
-        binding?.h1?.k(object :
-            OnItemClickListener {
+        binding?.h1?.addOnItemTouchListener(object :
+            OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Same expand/collapse toggle as the first batsman list, driven by the second
                 // adapter and list.
                 val bestBatsman = otherBestBatsmanAdapter?.data?.get(position) as TopBatsman?
                 if (bestBatsman != null) {
-                    if (bestBatsman.outDataList != null && bestBatsman.outDataList.size > 0) {
+                    if (bestBatsman.outDataList != null && bestBatsman.outDataList!!.size > 0) {
                         if (!bestBatsman.isExpand) {
                             bestBatsman.isExpand = true
                             (otherBestBatsmanAdapter?.getViewByPosition(
@@ -1605,15 +1597,15 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                 boundariesFilter = selectedId
                 tintFilterIcon(H, boundariesFilter)
                 bindBoundariesInOver()
-            } else if (data.equals(phaseFilterKey, true)) {
+            } else if (data.equals(filterPhaseOfPlay, true)) {
                 extraRunFilter = selectedId
                 tintFilterIcon(M, extraRunFilter)
                 fetchPhasesOfPlay()
-            } else if (data.equals(gameChangingFilterKey, true)) {
+            } else if (data.equals(filterGameChangingOver, true)) {
                 gameChangingOversFilter = selectedId
                 tintFilterIcon(L, gameChangingOversFilter)
                 loadGameChangingOvers()
-            } else if (data.equals(faceOffFilterKey, true)) {
+            } else if (data.equals(filterFaceOff, true)) {
                 battingFaceOffIndex = selectedId
                 tintFilterIcon(K, battingFaceOffIndex)
                 loadBattingFaceOff()
@@ -1897,7 +1889,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         return
                     }
                     // Face-off is the only card that passes battingFaceOffIndex as its selection.
-                    showFilterDialog(faceOffFilterKey, battingFaceOffIndex!!)
+                    showFilterDialog(filterFaceOff, battingFaceOffIndex!!)
                     logActionEvent(topThreeBatsman?.graphConfig?.name,"filter")
                 }
                 com.norvirex.norvirex.R.id.ivInfoFaceOff -> {
@@ -1943,7 +1935,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         return
                     }
                     // The selection passed here is extraRunFilter, not a phases-specific field.
-                    showFilterDialog(phaseFilterKey, extraRunFilter!!)
+                    showFilterDialog(filterPhaseOfPlay, extraRunFilter!!)
                     logActionEvent(phasesOfPlayModel?.graphConfig?.name,"filter")
                 }
 
@@ -1985,7 +1977,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                         (activity as PastMatchInsightActivityKT).openChooseProPlan()
                         return
                     }
-                    showFilterDialog(gameChangingFilterKey, gameChangingOversFilter!!)
+                    showFilterDialog(filterGameChangingOver, gameChangingOversFilter!!)
                     logActionEvent(gameChangingOversModel?.graphConfig?.name,"filter")
                 }
 
@@ -2149,8 +2141,8 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = FragmentInsightsBinding.inflate(inflater, container, false)
-        return binding?.root
+        binding = q6.c(inflater, container, false)
+        return binding?.b()
     }
 
 
@@ -2184,7 +2176,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         setupBarChart(binding?.barChart)
         stylePieChart(binding?.pieChart)
         stylePieChart(binding?.secondPieChart)
-        setupRecyclerListeners()
+        setRecyclerListener()
     }
 
 
@@ -2226,7 +2218,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                                 it.tvFaceOffTeamB.text = topThreeBatsman?.matchInfo?.teamBName
                                 it.faceOffContainer.visibility = View.VISIBLE
                                 it.tvFaceOffTitle.text = topThreeBatsman?.graphConfig?.name
-                                refreshFaceOff()
+                                bindFaceOffAdapter()
 
                                 it.faceOffHelpVideo.visibility =
                                     if (topThreeBatsman?.graphConfig?.helpVideo.isNullOrBlank())
@@ -2364,7 +2356,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                             it.bestBatsmanInningFilter.visibility =
                                 if (bestBowlerInInningModel.matchInfo.inning == 1) View.GONE else View.VISIBLE
 
-                            refreshContent()
+                            bindBestBatsmanGraph()
 
                             if (bestBowlerInInningModel.statement.size > 0) {
                                 it.rvBestBatsmanStatements.visibility = View.VISIBLE
@@ -2383,7 +2375,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                                 it.rvBestBatsmanStatements.adapter = statmentAdaper
                             }
 
-                            styleTextView(it.tvBestBatsmanTitle)
+                            scheduleTitleHide(it.tvBestBatsmanTitle)
                             it.bestBatsmanHelpVideo.visibility =
                                 if (bestBowlerInInningModel.graphConfig?.helpVideo.isNullOrBlank())
                                     View.GONE
@@ -2507,7 +2499,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
 
                             it.extraGivenInningFilter.visibility =
                                 if (extraRunGivenModel.matchInfo.inning == 1) View.GONE else View.VISIBLE
-                            refreshGrid()
+                            renderChart()
 
                             if (extraRunGivenModel.statement.size > 0) {
                                 it.rvExtraGivenStatements.visibility = View.VISIBLE
@@ -2940,7 +2932,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
 
                     }
                 }
-                v.xAxis.valueFormatter = b(xAxisData)
+                v.xAxis.valueFormatter = com.microsoft.clarity.h7.b(xAxisData)
                 var set1: BarDataSet? = null
                 var set2: BarDataSet? = null
                 val data = BarData()
@@ -3017,7 +3009,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                 v.invalidate()
                 // The cast throws if the host activity is a different type. The animation runs
                 // only for pro users.
-                if ((activity as PastMatchInsightActivityKT).isPro()) {
+                if ((activity as PastMatchInsightActivityKT).isPro) {
                     v.animateXY(1500, 1500)
                 }
             } catch (e: java.lang.Exception) {
@@ -3064,7 +3056,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                     faceOffAdapter?.notifyDataSetChanged()
                     val playerId =
                         (faceOffAdapter?.data?.get(i) as TopBatsman?)?.playerId
-                    fetchPlayerAgainstBowler(playerId)
+                    getPlayerAgainstBowler(playerId)
                 }
 
             })
@@ -3073,7 +3065,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             // loads straight away, without a tap.
             if ((if (list != null) list.size else 0) > 0) {
                 val playerId = list?.get(0)?.playerId
-                fetchPlayerAgainstBowler(playerId)
+                getPlayerAgainstBowler(playerId)
             }
 
         }
