@@ -28,7 +28,7 @@ class BowlingOrderCallback(
         // On error the insight card is hidden and no section lists are rebuilt.
         if (error != null) {
             e.b("err $error")
-            activity.binding.g.visibility = View.GONE
+            activity.binding.layBowlingOrder.visibility = View.GONE
             return
         }
         activity.gson = Gson()
@@ -82,9 +82,9 @@ class BowlingOrderCallback(
 
             }
             activity.showBowlingOrder()
-            activity.showLockView(activity.binding.X, activity.binding.Q0, activity.suggestedBowlingOrder.graphConfig)
+            activity.showLockView(activity.binding.viewBowlingOrderLock, activity.binding.layBowlingOrderData, activity.suggestedBowlingOrder.graphConfig)
         } ?: run {
-            activity.binding.g.visibility = View.GONE
+            activity.binding.layBowlingOrder.visibility = View.GONE
         }
     }
 }
