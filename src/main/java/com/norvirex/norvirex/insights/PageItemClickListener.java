@@ -19,6 +19,6 @@ public final class PageItemClickListener extends OnItemClickListener {
 
    @Override
    public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-      this.binding.p.z1(position);
+      this.binding.p.smoothScrollToPosition(position);
    }
 }
