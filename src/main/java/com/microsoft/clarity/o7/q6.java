@@ -127,7 +127,7 @@ public final class q6 {
     public final RadioButton Q0;
     public final LinearLayout q0;
     public final SquaredImageView R;
-    public final TextView R0;
+    public final RadioButton R0;
     public final TextView r1;
     public final RecyclerView rvBestBatsmanStatements;
     public final RecyclerView rvBestBatsmanTeamA;
@@ -221,7 +221,7 @@ public final class q6 {
             SquaredImageView N, LinearLayout n0, TextView N1, RecyclerView n1, SquaredImageView O,
             LinearLayout o, RadioButton O0, LinearLayout o0, TextView O1, RecyclerView o1,
             SquaredImageView P, LinearLayout p0, TextView P1, PieChart pieChart, SquaredImageView Q,
-            RadioButton Q0, LinearLayout q0, SquaredImageView R, TextView R0, TextView r1,
+            RadioButton Q0, LinearLayout q0, SquaredImageView R, RadioButton R0, TextView r1,
             RecyclerView rvBestBatsmanStatements, RecyclerView rvBestBatsmanTeamA,
             RecyclerView rvBestBatsmanTeamB, RecyclerView rvBoundariesTeamA, RecyclerView rvBoundariesTeamB,
             RecyclerView rvExtraGivenStatements, RecyclerView rvPhasesOfPlay,

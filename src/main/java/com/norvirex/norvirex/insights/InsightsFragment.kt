@@ -243,7 +243,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         gameChangingOversAdapter = adapter
         binding?.l1?.adapter = adapter
 
-        binding?.l1?.addOnItemTouchListener(GameChangingOversListener())
+        binding?.l1?.addOnItemTouchListener(NoOpItemClickListener())
     }
 
     companion object {
@@ -269,7 +269,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         }
 
         private fun RadioGroup.onOversFilterChanged(fragment: InsightsFragment, checkedId: Int) {
-            fragment.refreshSelectedInsights()
+            fragment.bindFaceOffAdapter()
         }
 
 
@@ -280,7 +280,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             M0!!.getHitRect(mScrollViewBounds)
 
             if (insightsFragment.consumeFirstFullVisibility(u0)) {
-               insightsFragment.loadFirstCardData()
+               insightsFragment.fetchExtraRunGiven()
 
             }
             if (insightsFragment.consumeFirstFullVisibility(w0)) {
@@ -558,7 +558,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                     // The next graph is still loaded after a failure, so one failed section does
                     // not stop the ones after it.
                     Handler().postDelayed({
-                        loadNextGraphData()
+                        fetchBestBatsmanInInning()
                     }, 300)
                     return
 
@@ -643,7 +643,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                     // The next graph load is queued before this graph is drawn, and it runs about
                     // 300 ms later.
                     Handler().postDelayed({
-                        loadNextGraphData()
+                        fetchBestBatsmanInInning()
                     }, 300)
 
                     applyLockOverlay(it.viewPhasesOfPlayLock, it.lnrPhasesOfPlayData, phasesOfPlayModel?.graphConfig)
@@ -1050,7 +1050,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         yAxis.setLabelCount(8, false) // Number of labels on the Y-axis
         yAxis.textSize = 12f // Set Y-axis label text size
         yAxis.granularity = 1f // Interval between labels
-        yAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART // Y-axis labels position
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART) // Y-axis labels position
         yAxis.spaceTop = 15f // Space on top of Y-axis
         yAxis.gridColor = requireContext().resources.getColor(com.norvirex.norvirex.R.color.dark_gray)
         yAxis.setDrawGridLines(true)
@@ -1484,10 +1484,10 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             }
         })
 
-        binding?.S0?.setOnCheckedChangeListener { radioGroup,i-> onTeamToggleChanged(radioGroup,i) }
+        binding?.S0?.setOnCheckedChangeListener { radioGroup,i-> radioGroup.onTeamToggleChanged(this, i) }
 
         binding?.T0?.setOnCheckedChangeListener { group, checkedId ->
-            onOversFilterChanged(group, checkedId)
+            group.onOversFilterChanged(this, checkedId)
         }
 
 
