@@ -865,7 +865,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
         // A logo is required only for a new registration.
         if (v.l2(logoPath) && !detailsLoaded) {
             com.microsoft.clarity.z6.g.C(this, "", getString(R.string.error_logo_validation))
-            binding.w.S(0, 0)
+            binding.w.smoothScrollTo(0, 0)
             return false
         }
 
@@ -873,7 +873,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
         // details.
         if (v.l2(coverPath) && !detailsLoaded) {
             com.microsoft.clarity.z6.g.C(this, "", getString(R.string.error_cover_validation))
-            binding.w.S(0, 0)
+            binding.w.smoothScrollTo(0, 0)
             return false
         }
 

@@ -28,7 +28,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
-import com.microsoft.clarity.adapter.ShopPagerAdapter
+import com.microsoft.clarity.adapter.FilterPagerAdapter as ShopPagerAdapter
 import com.microsoft.clarity.analytics.AnalyticsTracker
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
@@ -37,13 +37,13 @@ import com.microsoft.clarity.base.LocationSettingsBuilder
 import com.microsoft.clarity.callbacks.ActionCallback
 import com.microsoft.clarity.databinding.ActivityCricketShopDetailBinding
 import com.microsoft.clarity.logging.AppLogger
-import com.microsoft.clarity.showcase.ShowcaseActionListener
-import com.microsoft.clarity.showcase.ShowcaseBuilder
+import com.microsoft.clarity.v6.a as ShowcaseActionListener
+import com.microsoft.clarity.v6.b as ShowcaseBuilder
 import com.microsoft.clarity.span.CustomTypefaceSpan
 import com.microsoft.clarity.tooltip.ToolTip
 import com.microsoft.clarity.ui.ShopAboutFragment
-import com.microsoft.clarity.ui.ShopPhotoAdapter
-import com.microsoft.clarity.ui.ShopPhotosFragment
+import com.microsoft.clarity.g7.n2 as ShopPhotoAdapter
+import com.microsoft.clarity.g7.t2 as ShopPhotosFragment
 import com.microsoft.clarity.ecosystem.ReviewsFragment as ShopReviewsFragment
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.Constants
@@ -385,7 +385,7 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
                             }
                             val shopPhotosFragment = pagerAdapter!!.getFragment(1) as ShopPhotosFragment?
                             if (shopPhotosFragment != null && shopPhotosFragment.isAdded) {
-                                shopPhotosFragment.bindPhotos(jsob, "shop/")
+                                shopPhotosFragment.k0(jsob, "shop/")
                             }
                             // Coordinates are only overwritten when present, otherwise the default
                             // shop position stays in place for the map intent.
@@ -567,17 +567,17 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
 
         // Any earlier showcase is dismissed first so two overlays never stack.
         if (showcase != null) {
-            showcase?.dismiss()
+            showcase?.D()
         }
         showcase = ShowcaseBuilder(this, target)
-        showcase!!.setType(1)
-            .setTitle(AppUtils.getLocalizedString(this, R.string.btn_promote))
-            .setDescription(AppUtils.getLocalizedString(this, R.string.promote_help))
-            .setLanguageText(AppUtils.getLocalizedString(this, R.string.guide_language))
-            .addClickListener(R.id.tvShowCaseLanguage, listener)
-            .setTargetClickListener(target.id, listener)
-            .setTargetPadding(AppUtils.convertDpToPixel(this, 1))
-        showcase!!.show()
+        showcase!!.L(1)
+            .M(AppUtils.getLocalizedString(this, R.string.btn_promote))
+            .G(AppUtils.getLocalizedString(this, R.string.promote_help))
+            .J(AppUtils.getLocalizedString(this, R.string.guide_language))
+            .u(R.id.tvShowCaseLanguage, listener)
+            .H(target.id, listener)
+            .K(AppUtils.convertDpToPixel(this, 1))
+        showcase!!.N()
 
         PreferenceManager.getInstance(
             this,
@@ -587,7 +587,7 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
 
     private fun dismissTooltip() {
         if (showcase != null) {
-            showcase!!.dismiss()
+            showcase!!.D()
         }
     }
 

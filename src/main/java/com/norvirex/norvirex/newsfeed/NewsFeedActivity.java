@@ -94,6 +94,14 @@ public class NewsFeedActivity extends AppCompatActivity {
     }
 
     /**
+     * Goes on with the home screen's guide after a page has shown (or skipped) its own hint: the
+     * match filter hint comes next.
+     */
+    public void continueShowcase() {
+        showMatchFilterHelp();
+    }
+
+    /**
      * Points the guide at the match filter icon, once per install.
      */
     public void showMatchFilterHelp() {
