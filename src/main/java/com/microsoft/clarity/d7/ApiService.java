@@ -613,6 +613,9 @@ public interface ApiService {
     @GET("getEcosystemMatches")
     Call<JsonObject> getEcosystemMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("matchStatus") Integer matchStatus, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("page") Long page, @Query("datetime") Long datetime);
 
+    @GET("getMyEcosystemListing")
+    Call<JsonObject> getMyEcosystemListing(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemType") String ecosystemType, @Query("subType") String subType, @Query("page") Long page, @Query("datetime") Long datetime);
+
     @GET("getServiceMatches")
     Call<JsonObject> getServiceMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("typeId") Integer typeId, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("cityIds") String cityIds, @Query("page") Long page, @Query("datetime") Long datetime);
 

@@ -105,11 +105,11 @@ class AddCoachActivityKt : BaseActivity(), s0 {
 
     fun createCoach() {
         var createRequest = AddCoachToAcademyRequest(
-            name = binding.e.text.toString(),
-            cityId = cityId,
-            academyId = academyId,
-            serviceId = 0, mobile = binding.f.text.toString(),
-            description = binding.d.text.toString()
+            binding.e.text.toString(),
+            cityId,
+            academyId,
+            0, binding.f.text.toString(),
+            binding.d.text.toString()
         )
         var dialog = v.O3(this, true)
         a.b(
@@ -156,11 +156,11 @@ class AddCoachActivityKt : BaseActivity(), s0 {
 
     fun updateCoach() {
         var createRequest = AddCoachToAcademyRequest(
-            name = binding.e.text.toString(),
-            cityId = cityId,
-            academyId = academyId,
-            serviceId = coach?.playerId!!, mobile = binding.f.text.toString(),
-            description = binding.d.text.toString()
+            binding.e.text.toString(),
+            cityId,
+            academyId,
+            coach?.playerId!!, binding.f.text.toString(),
+            binding.d.text.toString()
         )
         var dialog = v.O3(this, true)
         a.b(

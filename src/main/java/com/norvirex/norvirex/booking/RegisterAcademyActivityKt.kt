@@ -312,7 +312,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
                 binding.d.setText(getString(R.string.save_for_later))
                 selectedPlace = Autocomplete.getPlaceFromIntent(data)
                 com.microsoft.clarity.xl.e.b(selectedPlace?.address)
-                com.microsoft.clarity.xl.e.a(selectedPlace?.latLng)
+                com.microsoft.clarity.xl.e.a(selectedPlace?.latLng.toString())
                 binding.l.setText(selectedPlace?.address)
                 // Resolving the city also sets cityId as a side effect, so it must run before
                 // anything reads cityId for this place.

@@ -56,6 +56,11 @@ public class Place {
         return phoneNumber;
     }
 
+    /** The place's rating from its reviews: a picked place carries none (null). */
+    public Double getRating() {
+        return null;
+    }
+
     /** Puts this place into a picker's result intent. */
     public Intent putInto(Intent intent) {
         intent.putExtra(EXTRA_ID, id).putExtra(EXTRA_NAME, name).putExtra(EXTRA_ADDRESS, address)
