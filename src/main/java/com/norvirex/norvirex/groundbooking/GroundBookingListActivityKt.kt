@@ -34,7 +34,7 @@ import org.json.JSONException
  */
 class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener {
     lateinit var binding: ActivityGroundBookingListBinding
-    private var adapter: GroundBookingListAdapterKt? = null
+    private var adapter: MyGroundBookingListAdapterKt? = null
     private var loading = false
     private var hasMore = false
     private var lastResponse: BaseResponse? = null
@@ -137,7 +137,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                         if (adapter == null) {
                             bookings.addAll(list)
                             adapter =
-                                GroundBookingListAdapterKt(R.layout.raw_ground_bookings_list_item, bookings)
+                                MyGroundBookingListAdapterKt(R.layout.raw_ground_bookings_list_item, bookings)
                             adapter?.showBookingStatus = binding.spinnerFilter.selectedItemPosition == 0
                             adapter?.setEnableLoadMore(true)
                             binding.recyclerView.adapter = adapter
