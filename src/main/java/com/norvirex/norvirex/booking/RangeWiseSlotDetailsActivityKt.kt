@@ -272,7 +272,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
                         v.j0("dd-MM-yyyy")
                     )
                 ) {
-                    binding.i.z1(i)
+                    binding.i.smoothScrollToPosition(i)
                     break
                 }
             }

@@ -980,8 +980,8 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
         try {
             Handler().postDelayed(
                 {
-                    if (binding.h.layoutManager?.G(0) != null) {
-                        var itemView = binding.h.layoutManager?.G(0)
+                    if (binding.h.layoutManager?.findViewByPosition(0) != null) {
+                        var itemView = binding.h.layoutManager?.findViewByPosition(0)
                         showEditSlotTutorial(itemView?.findViewById<View>(R.id.ivEditSlot))
                     }
                 }, 600

@@ -99,9 +99,9 @@ public final class PreviewStoryBookGroundSlotActivityKt extends BaseActivity {
         // Keeps one page on each side of the current one.
         binding.g.setOffscreenPageLimit(1);
 
-        binding.g.c(new PageChangeListener());
+        binding.g.addOnPageChangeListener(new PageChangeListener());
 
-        binding.f.c(binding.g);
+        binding.f.setViewPager(binding.g);
 
         /*This is used to refresh options menu item.... */
         new Handler().postDelayed(() -> invalidateOptionsMenu(), 500L);
