@@ -126,7 +126,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
         if (item.itemId == android.R.id.home) {
             onBackPressed()
         } else if (item.itemId == R.id.action_share) {
-            val newFragment = SlotActionDialog.newInstance(groundData, SlotActionDialog.ContentType.SHARE_SLOT)
+            val newFragment = ShareSlotBottomSheet.newInstance(groundData, ShareSlotBottomSheet.ContentType.SHARE_SLOT)
             newFragment.isCancelable = true
             newFragment.show(supportFragmentManager, "fragment_alert")
         } else if (item.itemId == R.id.action_publish_slot) {
@@ -142,8 +142,8 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
                 storyLauncher.launch(intent)
             } else {
                 // Publish story
-                val newFragment = SlotActionDialog.newInstance(groundData,
-                    SlotActionDialog.ContentType.PUBLISH_STORE
+                val newFragment = ShareSlotBottomSheet.newInstance(groundData,
+                    ShareSlotBottomSheet.ContentType.PUBLISH_STORE
                 )
                 newFragment.isCancelable = true
                 newFragment.show(supportFragmentManager, "fragment_alert")
@@ -162,7 +162,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
     private val storyLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_CANCELED) {
-                val newFragment = SlotActionDialog.newInstance(groundData, SlotActionDialog.ContentType.PUBLISH_STORE)
+                val newFragment = ShareSlotBottomSheet.newInstance(groundData, ShareSlotBottomSheet.ContentType.PUBLISH_STORE)
                 newFragment.isCancelable = true
                 newFragment.show(supportFragmentManager, "fragment_alert")
             }
@@ -206,7 +206,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
                         if (teams.isEmpty()) {
                             loadTeamsForSlot(slotPerDayData, slotData)
                         } else {
-                            val dialog = BookSlotDialog.newInstance(slotPerDayData, slotData, slotPerDayData.slotDate, teams, null)
+                            val dialog = BookGroundSlotSheet.newInstance(slotPerDayData, slotData, slotPerDayData.slotDate, teams, null)
                             dialog.isCancelable = false
                             dialog.show(supportFragmentManager, dialog.tag)
                         }
@@ -250,7 +250,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
                         if (teams.isEmpty()) {
                             loadTeamsForSlot(slotPerDayData, slotData)
                         } else {
-                            val dialog = BookSlotDialog.newInstance(slotPerDayData, slotData, slotPerDayData.slotDate, teams, null)
+                            val dialog = BookGroundSlotSheet.newInstance(slotPerDayData, slotData, slotPerDayData.slotDate, teams, null)
                             dialog.isCancelable = false
                             dialog.show(supportFragmentManager, dialog.tag)
                         }
@@ -359,12 +359,12 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
             if (binding.e.visibility == View.GONE) {
                 binding.n.text = getString(R.string.unselect_slots)
                 binding.e.visibility = View.VISIBLE
-                dayWiseAdapter?.setSelectMode(true)
+                dayWiseAdapter?.selectMode = true
                 dayWiseAdapter?.notifyDataSetChanged()
             } else {
                 binding.n.text = getString(R.string.select_slots)
                 binding.e.visibility = View.GONE
-                dayWiseAdapter?.setSelectMode(false)
+                dayWiseAdapter?.selectMode = false
                 clearSlotSelection()
             }
         }

@@ -20,7 +20,7 @@ class MyTeamCallback(private val dialog: Dialog, private val slotPerDayData: Slo
         // An error still opens the dialog, using whatever teams are already cached, so the user is
         // not blocked.
         if (errResp != null) {
-            val dialog = BookSlotDialog.newInstance(slotPerDayData, slotData,slotPerDayData.slotDate,activity.teams,null)
+            val dialog = BookGroundSlotSheet.newInstance(slotPerDayData, slotData,slotPerDayData.slotDate,activity.teams,null)
             dialog.show(activity.supportFragmentManager, dialog.tag)
 
         } else {
@@ -40,7 +40,7 @@ class MyTeamCallback(private val dialog: Dialog, private val slotPerDayData: Slo
                 }
                 // The dialog opens even when the reply held no teams. If parsing throws, no dialog
                 // is shown.
-                val dialog = BookSlotDialog.newInstance(slotPerDayData, slotData,slotPerDayData.slotDate,activity.teams,null)
+                val dialog = BookGroundSlotSheet.newInstance(slotPerDayData, slotData,slotPerDayData.slotDate,activity.teams,null)
                 dialog.show(activity.supportFragmentManager, dialog.tag)
             } catch (e: JSONException) {
                 e.printStackTrace()

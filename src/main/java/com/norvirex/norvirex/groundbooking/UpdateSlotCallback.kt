@@ -28,7 +28,7 @@ class UpdateSlotCallback(private val dialog: Dialog, val activity: ManageSlotFor
             activity.dataChanged = true
             activity.binding.n.text = activity.getString(R.string.select_slots)
             activity.binding.e.visibility = View.GONE
-            activity.dayWiseAdapter?.setSelectMode(false)
+            activity.dayWiseAdapter?.selectMode = false
             activity.loadSlotDays(null,null,true)
         }
     }
