@@ -29,14 +29,19 @@ public class AboutFragment extends ListTabFragment {
         if (typeId != null && typeId == 2) {
             addRow(details, R.string.about_sqs, data.optString("sqs_percentage"));
         }
-        String description = data.optString("description");
-        if (!TextUtils.isEmpty(description) && !"null".equals(description)) {
-            details.add(new Row(null, getString(R.string.tab_title_about), Html.fromHtml(description).toString().trim()));
-        }
+        addDescription(details, data.optString("description"));
         showRows(details, 1);
     }
 
-    private void addRow(List<Row> details, int format, String value) {
+    /** Adds the HTML description as plain text under the About title, when there is one. */
+    protected void addDescription(List<Row> details, String description) {
+        if (!TextUtils.isEmpty(description) && !"null".equals(description)) {
+            details.add(new Row(null, getString(R.string.tab_title_about), Html.fromHtml(description).toString().trim()));
+        }
+    }
+
+    /** Adds the value in its line format, when the server gave one. */
+    protected void addRow(List<Row> details, int format, String value) {
         if (!TextUtils.isEmpty(value) && !"null".equals(value)) {
             details.add(new Row(null, getString(format, value), null));
         }

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.norvirex.R;
 
 /**
- * View binding of activity_add_scorer: the scorer registration form: m the photo, r the photo's change action, n/i the name, l/j the mobile, k/b the city, g the match count, h the price a match, e the price a day, f the experience, c next, d cancel.
+ * View binding of activity_add_service_profile: the scorer registration form: m the photo, r the photo's change action, n/i the name, l/j the mobile, k/b the city, g the match count, h the price a match, e the price a day, f the experience, c next, d cancel.
  */
 public final class o {
     private final LinearLayout a;
@@ -55,7 +55,7 @@ public final class o {
     }
 
     public static o c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_add_scorer, parent, false);
+        View root = inflater.inflate(R.layout.activity_add_service_profile, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
