@@ -3,70 +3,65 @@ package com.microsoft.clarity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
-
+import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.norvirex.android.view.Button;
-import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * View binding of activity_provider_details (LiveStreamProviderDetailsActivityKt): the app bar (collapsing toolbar with the share content, rating and partner card, toolbar, tabs), the pager of about and reviews, the call and secondary buttons, and the bottom bar (layoutBottom).
+ * View binding of activity_provider_details: a service provider's detail page (LiveStreamProviderDetailsActivityKt): the collapsing header with cover, logo, name, category, rating and partner badge, the tabs and pages, the call and secondary actions and the bottom bar.
  */
 public final class ActivityProviderDetailsBinding {
-    private final CoordinatorLayout root;
+    private final LinearLayout rootView;
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final LinearLayout layoutShareContent;
+    public final ImageView ivCover;
+    public final ImageView ivLogo;
+    public final TextView tvName;
+    public final TextView tvCategory;
     public final RatingBar ratingBar;
     public final TextView tvRating;
     public final TextView tvTotalRatings;
+    public final TextView partnerBadge;
     public final CardView cardPartner;
+    public final LinearLayout layoutExtraDetails;
     public final Button btnCall;
     public final Button btnSecondaryAction;
     public final Toolbar toolbar;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
-    public final LayoutBottom layoutBottom;
+    public final LayoutBottomActionBinding layoutBottom;
 
-    /** The bottom bar: its root and its action button. */
-    public static final class LayoutBottom {
-        private final LinearLayout root;
-        public final Button btnBottomAction;
-
-        private LayoutBottom(LinearLayout root) {
-            this.root = root;
-            this.btnBottomAction = root.findViewById(R.id.btnBottomAction);
-        }
-
-        public LinearLayout getRoot() {
-            return root;
-        }
-    }
-
-    private ActivityProviderDetailsBinding(CoordinatorLayout root) {
-        this.root = root;
+    private ActivityProviderDetailsBinding(LinearLayout root) {
+        this.rootView = root;
         this.appBarLayout = root.findViewById(R.id.appBarLayout);
         this.collapsingToolbar = root.findViewById(R.id.collapsingToolbar);
         this.layoutShareContent = root.findViewById(R.id.layoutShareContent);
+        this.ivCover = root.findViewById(R.id.ivCover);
+        this.ivLogo = root.findViewById(R.id.ivLogo);
+        this.tvName = root.findViewById(R.id.tvName);
+        this.tvCategory = root.findViewById(R.id.tvCategory);
         this.ratingBar = root.findViewById(R.id.ratingBar);
         this.tvRating = root.findViewById(R.id.tvRating);
         this.tvTotalRatings = root.findViewById(R.id.tvTotalRatings);
+        this.partnerBadge = root.findViewById(R.id.partnerBadge);
         this.cardPartner = root.findViewById(R.id.cardPartner);
+        this.layoutExtraDetails = root.findViewById(R.id.layoutExtraDetails);
         this.btnCall = root.findViewById(R.id.btnCall);
         this.btnSecondaryAction = root.findViewById(R.id.btnSecondaryAction);
         this.toolbar = root.findViewById(R.id.toolbar);
         this.tabLayout = root.findViewById(R.id.tabLayout);
         this.viewPager = root.findViewById(R.id.viewPager);
-        this.layoutBottom = new LayoutBottom((LinearLayout) root.findViewById(R.id.layoutBottom));
+        this.layoutBottom = LayoutBottomActionBinding.bind(root.findViewById(R.id.layoutBottom));
     }
 
     public static ActivityProviderDetailsBinding inflate(LayoutInflater inflater) {
@@ -82,10 +77,10 @@ public final class ActivityProviderDetailsBinding {
     }
 
     public static ActivityProviderDetailsBinding bind(View root) {
-        return new ActivityProviderDetailsBinding((CoordinatorLayout) root);
+        return new ActivityProviderDetailsBinding((LinearLayout) root);
     }
 
-    public CoordinatorLayout getRoot() {
-        return root;
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }
