@@ -92,6 +92,10 @@ public class DataStore extends SQLiteOpenHelper {
         return getWritableDatabase().insert(table, null, values);
     }
 
+    public void insert(String table, ContentValues[] rows) {
+        bulkInsert(table, rows);
+    }
+
     /**
      * Stores rows in one transaction; a row whose key is already stored replaces it.
      */

@@ -56,6 +56,13 @@ public final class e {
     }
 
     /**
+     * Logs a debug message.
+     */
+    public static void d(String message) {
+        log(Log.DEBUG, SETTINGS.tag, message);
+    }
+
+    /**
      * Logs information under its own tag.
      */
     public static void d(String tag, String message) {

@@ -192,10 +192,10 @@ public final class FilterListFragment extends Fragment implements View.OnClickLi
                             // The position passed here is the clicked row's position within the
                             // adapter's current data, which is the search result while a query of
                             // two or more characters is active.
-                            getAdapter().toggleSelection(position);
+                            getAdapter().toggleItem(position);
                             ((FilterPlayerTeamActivity) FilterListFragment.this.getActivity()).updateTabIndicator(
                                     FilterListFragment.this.position,
-                                    !AppUtils.isEmptyString(getAdapter().getSelected()));
+                                    !AppUtils.isEmptyString(getAdapter().getCheckedIds()));
                         }
                     });
                 }
@@ -205,7 +205,7 @@ public final class FilterListFragment extends Fragment implements View.OnClickLi
                 // set tab indicator in current fragment
                 if (isAdded() && getActivity() != null) {
                     ((FilterPlayerTeamActivity) getActivity()).updateTabIndicator(position,
-                            !AppUtils.isEmptyString(mFilterAdapter.getSelected()));
+                            !AppUtils.isEmptyString(mFilterAdapter.getCheckedIds()));
                 }
             }, 1000);
         }
@@ -342,7 +342,7 @@ public final class FilterListFragment extends Fragment implements View.OnClickLi
             }
             // selectedCount is reset directly because the flags were changed on the models rather
             // than through the adapter.
-            mFilterAdapter.selectedCount = 0;
+            mFilterAdapter.checkedCount = 0;
             mFilterAdapter.notifyDataSetChanged();
             ((FilterPlayerTeamActivity) getActivity()).updateTabIndicator(position,
                     false);

@@ -1026,7 +1026,7 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
 
         // Adds one filter tab to the adapter
         val addFilterTab = { titleRes: Int, items: ArrayList<FilterModel>, type: j ->
-            val fragment = FilterListFragment.newInstance(items)
+            val fragment = FilterListFragment.Companion.newInstance(items)
             val args = createFilterBundle(type, adapter.e())
             adapter.x(fragment, args, getString(titleRes))
         }
@@ -1101,8 +1101,8 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
         // the tabs in sync when the user swipes.
         binding.s.setupWithViewPager(binding.r)
         binding.r.setAdapter(pagerAdapter)
-        binding.r.c(TabLayout.TabLayoutOnPageChangeListener(binding.s))
-        binding.s.d(this)
+        binding.r.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.s))
+        binding.s.addOnTabSelectedListener(this)
     }
 
     /**

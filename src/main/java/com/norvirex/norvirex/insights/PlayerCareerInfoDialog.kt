@@ -93,7 +93,7 @@ class PlayerCareerInfoDialog : BottomSheetDialogFragment() {
         /**
          * sourceTag is sent with the paywall request and, uppercased, tagged on the payment event.
          */
-        fun createInstance(sourceTag: String): PlayerCareerInfoDialog {
+        fun newInstance(sourceTag: String): PlayerCareerInfoDialog {
             val fragment = PlayerCareerInfoDialog()
             fragment.sourceTag = sourceTag
             return fragment

@@ -354,7 +354,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (!v.A2(this)) {
-            setNoInternetView(R.id.layoutNoInternet, R.id.layoutVerification, this);
+            setupRetryButton(R.id.layoutNoInternet, R.id.layoutVerification, this);
         }
 
         v.q3(this, "https://media.scoring-app.example/android_resources/man_batting_bowling.gif", gifImageView, false, false, -1, false, null, "", "");

@@ -26,7 +26,7 @@ import com.microsoft.clarity.z6.v
  * Bottom-sheet dialog that takes a 4-character PIN and sends it to the server. The result is
  * handled by SetPinCallback.
  */
-class VerifyAccountDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+class VerifyAccountDialog : com.microsoft.clarity.o8.j() {
 
     private var binding: xa? = null
 
@@ -205,7 +205,7 @@ class VerifyAccountDialog : com.google.android.material.bottomsheet.BottomSheetD
         try {
             fragmentManager.beginTransaction().apply {
                 add(this@VerifyAccountDialog, tag)
-                i()
+                commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             e.printStackTrace()
