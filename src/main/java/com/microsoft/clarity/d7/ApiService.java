@@ -616,6 +616,9 @@ public interface ApiService {
     @GET("getEcosystemTournaments")
     Call<JsonObject> getEcosystemTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("ecosystemType") String ecosystemType, @Query("page") Long page, @Query("datetime") Long datetime);
 
+    @GET("getAssociationClubs")
+    Call<JsonObject> getAssociationClubs(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("yearId") String yearId, @Query("page") Long page, @Query("datetime") Long datetime);
+
     @GET("getAssociationTeams")
     Call<JsonObject> getAssociationTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("yearId") String yearId, @Query("page") Long page, @Query("datetime") Long datetime);
 

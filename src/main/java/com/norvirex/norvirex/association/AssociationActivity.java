@@ -26,7 +26,7 @@ public class AssociationActivity extends BaseActivity {
     public final AssociationFragment[] fragments = new AssociationFragment[TAB_TITLES.length];
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_association);
         if (getSupportActionBar() != null) {

@@ -512,7 +512,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
             if (matchesLiveFragment == null) {
                 matchesLiveFragment = (MatchesLiveFragment) pagerAdapter.y(position);
                 if (matchesLiveFragment != null) {
-                    matchesLiveFragment.applyFilters(String.valueOf(associationId), yearId, tournamentIds, false);
+                    matchesLiveFragment.applyAssociationFilter(String.valueOf(associationId), yearId, tournamentIds, false);
                 }
             }
         } else if (homeFragment instanceof MatchesUpcomingFragment) {
@@ -540,7 +540,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
             if (playersFragment == null) {
                 playersFragment = (MeamberFragment) pagerAdapter.y(position);
                 if (playersFragment != null) {
-                    playersFragment.loadPlayers(String.valueOf(associationId), yearId);
+                    playersFragment.refreshForAssociation(String.valueOf(associationId), yearId);
                 }
             }
         } else if (homeFragment instanceof AssociationFragment) {

@@ -68,6 +68,10 @@ public final class FilterListFragment extends Fragment implements View.OnClickLi
         // Required empty public constructor
     }
 
+    public static FilterListFragment newInstance(ArrayList<FilterModel> filteredData) {
+        return Companion.newInstance(filteredData);
+    }
+
     public static final class Companion {
 
         /**

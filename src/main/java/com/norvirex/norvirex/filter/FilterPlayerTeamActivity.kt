@@ -1026,7 +1026,7 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
 
         // Adds one filter tab to the adapter
         val addFilterTab = { titleRes: Int, items: ArrayList<FilterModel>, type: j ->
-            val fragment = FilterListFragment.Companion.newInstance(items)
+            val fragment = FilterListFragment.newInstance(items)
             val args = createFilterBundle(type, adapter.e())
             adapter.x(fragment, args, getString(titleRes))
         }

@@ -27,6 +27,7 @@ import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.CreateMatchRequest;
+import com.norvirex.norvirex.api.request.MatchPauseRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.Team;
@@ -271,6 +272,24 @@ public class StartMatchActivityNew extends BaseActivity {
 
     public void btnSaveForLater() {
         createMatch(true);
+    }
+
+    /**
+     * The match delay dialog's answer: the match is marked paused with the reason and its
+     * description, as the upcoming match's screen does.
+     */
+    public void onMatchDelayReasonSelected(String reason, String description) {
+        final Dialog progressDialog = v.O3(this, true);
+        com.microsoft.clarity.d7.a.b("set_pause_inning", NorviRex.apiService.N0(v.m4(this), NorviRex.getInstance().getAccessToken2(),
+                new MatchPauseRequest(String.valueOf(matchId), reason, description)), new n() {
+            @Override
+            public void a(ErrorResponse errorResponse, BaseResponse response) {
+                v.b2(progressDialog);
+                if (errorResponse != null) {
+                    g.A(StartMatchActivityNew.this, errorResponse.getMessage());
+                }
+            }
+        });
     }
 
     /**
