@@ -524,8 +524,8 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         recyclerView.setLayoutManager(manager);
         if (sectionAdapter == null) {
             sectionAdapter = new PlayerSectionAdapter(R.layout.raw_team_player_horizontal, R.layout.raw_sponsor_pro_header, sections, getActivity());
-            sectionAdapter.isModifyEnabled = true;
-            sectionAdapter.isEditScore = isEditScore;
+            sectionAdapter.isEditMode = true;
+            sectionAdapter.isSquadLocked = isEditScore;
             recyclerView.setBackgroundResource(R.color.raw_background);
             // Replaces the vertical manager set just above, which was already a vertical list.
             // Both give the same layout.
