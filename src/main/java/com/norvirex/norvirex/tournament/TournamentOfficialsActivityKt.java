@@ -23,7 +23,7 @@ public final class TournamentOfficialsActivityKt extends BaseActivity2 implement
     public boolean selectTournament;
     public int position;
     /**
-     * These type codes are passed to OfficialsListFragment and matched in the title switch, so the
+     * These type codes are passed to TournamentOfficialsFragment and matched in the title switch, so the
      * two must stay in step.
      */
     public final int umpireType = 1;
@@ -89,13 +89,13 @@ public final class TournamentOfficialsActivityKt extends BaseActivity2 implement
 
         // When selecting, only the tab of the requested official type is shown
         if (!selectTournament || (selectTournament && officialType == umpireType)) {
-            pagerAdapter.addFragment(OfficialsListFragment.Companion.newInstance(umpireType), getString(R.string.umpire));
+            pagerAdapter.addFragment(TournamentOfficialsFragment.Companion.newInstance(umpireType), getString(R.string.umpire));
         }
         if (!selectTournament || (selectTournament && officialType == commentatorType)) {
-            pagerAdapter.addFragment(OfficialsListFragment.Companion.newInstance(commentatorType), getString(R.string.commentator));
+            pagerAdapter.addFragment(TournamentOfficialsFragment.Companion.newInstance(commentatorType), getString(R.string.commentator));
         }
         if (!selectTournament || (selectTournament && officialType == liveStreamerType)) {
-            pagerAdapter.addFragment(OfficialsListFragment.Companion.newInstance(liveStreamerType), getString(R.string.live_streamers));
+            pagerAdapter.addFragment(TournamentOfficialsFragment.Companion.newInstance(liveStreamerType), getString(R.string.live_streamers));
         }
 
         // Keeps every added page in memory so switching tabs doesn't rebuild the lists.

@@ -660,8 +660,8 @@ class TournamentOfficialsFragment : Fragment() {
             )
 
             // Scorer and current user ids are passed to the adapter as strings.
-            adapter?.setScorerId(scorerId.toString())
-            adapter?.setCurrentUserId(NorviRex.getApp().currentUser.userId.toString())
+            adapter?.creatorRole = scorerId.toString()
+            adapter?.currentRole = NorviRex.getApp().currentUser.userId.toString()
 
             binding?.recyclerView?.adapter = adapter
         }
