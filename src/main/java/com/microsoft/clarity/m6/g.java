@@ -27,6 +27,13 @@ public abstract class g extends BaseActivity implements LocationCallbacks {
         requester().start(config);
     }
 
+    /** Stops looking for the location (once a screen has the fix it needs). */
+    public void r2() {
+        if (locationRequester != null) {
+            locationRequester.stop();
+        }
+    }
+
     /**
      * The screen's retry helper: shows the layout holding the retry button and hides the content;
      * see {@link com.norvirex.norvirex.BaseActivity2#setupRetryButton}.

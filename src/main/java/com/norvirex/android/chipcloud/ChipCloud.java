@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.microsoft.clarity.g6.a;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.model.PopularShortcutModel;
+import com.norvirex.norvirex.model.TitleValueModel;
 import com.norvirex.norvirex.marketplace.model.SubCategoryData;
 
 import java.util.ArrayList;
@@ -71,6 +72,15 @@ public class ChipCloud extends ViewGroup {
         selected.clear();
         for (PopularShortcutModel shortcut : shortcuts) {
             addChip(shortcut.getName(), false);
+        }
+    }
+
+    /** Chips of the items' titles. */
+    public void h(ArrayList<TitleValueModel> items) {
+        removeAllViews();
+        selected.clear();
+        for (TitleValueModel item : items) {
+            addChip(item.getTitle(), false);
         }
     }
 

@@ -229,7 +229,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             // refresh, not on every tab switch.
             if (memberFragment == null) {
                 memberFragment = pagerAdapter!!.y(position) as MeamberFragment?
-                memberFragment?.loadMembers(associationId, clubId.toString())
+                memberFragment?.refreshForClub(associationId, clubId.toString())
             }
         } else if (fragment is w1) {
             if (teamsFragment == null) {
@@ -272,7 +272,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         invalidateOptionsMenu()
         refreshTabFragment(tab.position)
         try {
-            q.a(this).b("team_profile_visit", arrayOf("tabName", tab.text.toString().uppercase(Locale.getDefault()), "teamId", clubId.toString()))
+            q.a(this).b("team_profile_visit", *arrayOf("tabName", tab.text.toString().uppercase(Locale.getDefault()), "teamId", clubId.toString()))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -58,7 +58,7 @@ class FilterAutoScheduleActivity : BaseActivity(), TabLayout.OnTabSelectedListen
 
         binding.s.tabGravity = TabLayout.GRAVITY_FILL
         if (!v.A2(this)) {
-            i2(R.id.layoutNoInternet, R.id.mainLayoutForTab)
+            showNoInternetView(R.id.layoutNoInternet, R.id.mainLayoutForTab)
         }
         binding.c.visibility = View.VISIBLE
         binding.c.setOnClickListener(this)
@@ -79,22 +79,22 @@ class FilterAutoScheduleActivity : BaseActivity(), TabLayout.OnTabSelectedListen
         // The tab count is read from the tab layout before the pager is attached.
         val numberOfTabs = binding.s.tabCount
         pagerAdapter = g1(supportFragmentManager, numberOfTabs)
-        var filterFragment = FilterFragment2.newInstance(teams!!)
+        var filterFragment = FilterFragment3.factory.create(teams!!)
         // The position is the adapter's tab count, read before each page is added. Pages therefore
         // get 0 for teams, 1 for grounds, 2 for groups, 3 for date and time, and 4 for locations.
         // Reordering these blocks changes those positions.
         pagerAdapter?.x(filterFragment, createFilterBundle(j.TEAMS, pagerAdapter?.e()!!), getString(R.string.title_teams))
 
-        filterFragment = FilterFragment2.newInstance(grounds!!)
+        filterFragment = FilterFragment3.factory.create(grounds!!)
         pagerAdapter?.x(filterFragment, createFilterBundle(j.GROUND, pagerAdapter?.e()!!), getString(R.string.grounds))
 
-        filterFragment = FilterFragment2.newInstance(groups!!)
+        filterFragment = FilterFragment3.factory.create(groups!!)
         pagerAdapter?.x(filterFragment, createFilterBundle(j.GROUP, pagerAdapter?.e()!!), getString(R.string.groups_title))
 
-        filterFragment = FilterFragment2.newInstance(dateTime!!)
+        filterFragment = FilterFragment3.factory.create(dateTime!!)
         pagerAdapter?.x(filterFragment, createFilterBundle(j.DATE_TIME, pagerAdapter?.e()!!), getString(R.string.date_time))
 
-        filterFragment = FilterFragment2.newInstance(locations!!)
+        filterFragment = FilterFragment3.factory.create(locations!!)
         pagerAdapter?.x(filterFragment, createFilterBundle(j.LOCATION, pagerAdapter?.e()!!), getString(R.string.locations))
 
         // The offscreen limit equals the page count, so every filter page stays alive.
@@ -102,8 +102,8 @@ class FilterAutoScheduleActivity : BaseActivity(), TabLayout.OnTabSelectedListen
         binding.r.offscreenPageLimit = pagerAdapter?.e()!!
         binding.s.setupWithViewPager(binding.r)
         binding.r.adapter = pagerAdapter
-        binding.r.c(TabLayout.TabLayoutOnPageChangeListener(binding.s))
-        binding.s.d(this)
+        binding.r.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.s))
+        binding.s.addOnTabSelectedListener(this)
 
 
     }
@@ -189,8 +189,8 @@ class FilterAutoScheduleActivity : BaseActivity(), TabLayout.OnTabSelectedListen
             val noOfTabs = pagerAdapter!!.e()
 
             for (i in 0 until noOfTabs) {
-                val fagment = pagerAdapter!!.y(i) as FilterFragment2?
-                if (fagment?.getFilterAdapter() != null) {
+                val fagment = pagerAdapter!!.y(i) as FilterFragment3?
+                if (fagment?.adapter != null) {
                     fagment.clearSelection()
                 }
             }

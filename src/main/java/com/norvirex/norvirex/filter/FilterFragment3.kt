@@ -14,7 +14,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.FilterModel
 
 /**
- * One tab of the common filter screen: the options of one kind (arguments "filterType" and the tab
+ * One tab of the common filter screen (and of the auto schedule's filter): the options of one kind (arguments "filterType" and the tab
  * "position"), checked by tapping. The options are the screen's own list, so checking one marks
  * it in the list that the screen joins on apply. "extra_is_multiple_selection" false allows one
  * option at a time; without it several may be checked.
@@ -80,5 +80,6 @@ class FilterFragment3 : Fragment() {
 
     fun showIndicator() {
         (activity as? FilterCommonActivity)?.updateTabIndicator(position, filterList.any { it.isCheck })
+        (activity as? FilterAutoScheduleActivity)?.updateTabIndicator(position, filterList.any { it.isCheck })
     }
 }

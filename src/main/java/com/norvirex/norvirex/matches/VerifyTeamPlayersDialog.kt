@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
  * (any other mode). All state is set through newInstance, not arguments, so it is not restored
  * after process death.
  */
-class VerifyTeamPlayersDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), View.OnClickListener {
+class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListener {
 
     var teamA: Team? = null
     var teamB: Team? = null

@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -7,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * One match of a tournament schedule that the server generated for preview, before it is created:
  * its teams, start time, ground and group. The organiser may move it to another time or ground.
  */
-public class AutoScheduleMatchPreview {
+public class AutoScheduleMatchPreview implements Parcelable {
 
     @SerializedName("match_start_time")
     @Expose
@@ -51,6 +54,50 @@ public class AutoScheduleMatchPreview {
 
     public AutoScheduleMatchPreview() {
     }
+
+    protected AutoScheduleMatchPreview(Parcel in) {
+        matchStartTime = in.readString();
+        groupName = in.readString();
+        groundId = (Integer) in.readValue(Integer.class.getClassLoader());
+        groundName = in.readString();
+        cityId = (Integer) in.readValue(Integer.class.getClassLoader());
+        cityName = in.readString();
+        teamAId = (Integer) in.readValue(Integer.class.getClassLoader());
+        teamAName = in.readString();
+        teamBId = (Integer) in.readValue(Integer.class.getClassLoader());
+        teamBName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(matchStartTime);
+        dest.writeString(groupName);
+        dest.writeValue(groundId);
+        dest.writeString(groundName);
+        dest.writeValue(cityId);
+        dest.writeString(cityName);
+        dest.writeValue(teamAId);
+        dest.writeString(teamAName);
+        dest.writeValue(teamBId);
+        dest.writeString(teamBName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AutoScheduleMatchPreview> CREATOR = new Creator<AutoScheduleMatchPreview>() {
+        @Override
+        public AutoScheduleMatchPreview createFromParcel(Parcel in) {
+            return new AutoScheduleMatchPreview(in);
+        }
+
+        @Override
+        public AutoScheduleMatchPreview[] newArray(int size) {
+            return new AutoScheduleMatchPreview[size];
+        }
+    };
 
     public String getMatchStartTime() {
         return matchStartTime;

@@ -52,7 +52,7 @@ class MatchSchedulePreviewDialog : DialogFragment(), j.b {
         // any other host the click does nothing and the dialog stays open.
         if(activity != null && activity is ScheduleMatchAutoPreviewActivity) {
             e.b("date blank $selectedUtcDate  -- ${selectedUtcDate.isBlank()}")
-            (activity as ScheduleMatchAutoPreviewActivity).updateMatchSchedule(matchSummary, selectedUtcDate.ifBlank { matchSummary!!.matchStartTime }, groundName.ifBlank { matchSummary!!.groundName }, if(groundId == 0) matchSummary!!.groundId else groundId)
+            (activity as ScheduleMatchAutoPreviewActivity).updateMatch(matchSummary, selectedUtcDate.ifBlank { matchSummary!!.matchStartTime }, groundName.ifBlank { matchSummary!!.groundName }, if(groundId == 0) matchSummary!!.groundId else groundId)
             dialog!!.dismiss()
         }
     }
@@ -193,7 +193,7 @@ class MatchSchedulePreviewDialog : DialogFragment(), j.b {
         // the dialog appears without any back-stack entry.
         manager.beginTransaction().let {
             it.add(this, tag)
-            it.i()
+            it.commitAllowingStateLoss()
         }
     }
 

@@ -505,7 +505,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
         return true
     }
 
-    private fun updateMatch(
+    fun updateMatch(
         matchSummary: AutoScheduleMatchPreview?,
         startTime: String,
         groundName: String?,
