@@ -715,6 +715,9 @@ public interface ApiService {
     @GET("getNewsDetail")
     Call<JsonObject> getNewsDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("newsId") Integer newsId);
 
+    @GET("get-notifications")
+    Call<JsonObject> getNotifications(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("page") Long page, @Query("datetime") Long datetime);
+
     @GET("get-notifications-count")
     Call<JsonObject> getNotificationsCount(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 

@@ -21,7 +21,7 @@ import com.microsoft.clarity.mp.g;
 import com.microsoft.clarity.mp.n;
 import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.o7.v3;
-import com.microsoft.clarity.p7.i;
+import com.microsoft.clarity.adapter.FilterSpinnerAdapter;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
@@ -434,7 +434,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                 this.cities.add(filterModel3);
                 i++;
             }
-            ArrayAdapter<FilterModel> filterSpinnerAdapter = new i(this, R.layout.raw_spinner_item_chart, 16908308, this.cities);
+            ArrayAdapter<FilterModel> filterSpinnerAdapter = new FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, 16908308, this.cities);
             filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
             v3 activityTableTopperFilterBinding2 = this.binding;
             if (activityTableTopperFilterBinding2 == null) {
@@ -499,7 +499,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                 this.states.add(filterModel3);
                 i++;
             }
-            ArrayAdapter<FilterModel> filterSpinnerAdapter = new i(this, R.layout.raw_spinner_item_chart, 16908308, this.states);
+            ArrayAdapter<FilterModel> filterSpinnerAdapter = new FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, 16908308, this.states);
             filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
             v3 activityTableTopperFilterBinding2 = this.binding;
             if (activityTableTopperFilterBinding2 == null) {
@@ -561,7 +561,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                 this.countries.add(filterModel2);
                 i++;
             }
-            ArrayAdapter<FilterModel> filterSpinnerAdapter = new i(this, R.layout.raw_spinner_item_chart, 16908308, this.countries);
+            ArrayAdapter<FilterModel> filterSpinnerAdapter = new FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, 16908308, this.countries);
             filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
             v3 activityTableTopperFilterBinding = this.binding;
             v3 binding2 = null;
@@ -609,7 +609,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             }
             i++;
         }
-        ArrayAdapter<FilterModel> filterSpinnerAdapter = new i(this, R.layout.raw_spinner_item_chart, 16908308, this.typeFilters);
+        ArrayAdapter<FilterModel> filterSpinnerAdapter = new FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, 16908308, this.typeFilters);
         filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
@@ -654,7 +654,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             }
             i++;
         }
-        ArrayAdapter<FilterModel> filterSpinnerAdapter = new i(this, R.layout.raw_spinner_item_chart, 16908308, this.timeFilters);
+        ArrayAdapter<FilterModel> filterSpinnerAdapter = new FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, 16908308, this.timeFilters);
         filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
@@ -699,7 +699,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             }
             i++;
         }
-        ArrayAdapter<FilterModel> filterSpinnerAdapter = new i(this, R.layout.raw_spinner_item_chart, 16908308, this.months);
+        ArrayAdapter<FilterModel> filterSpinnerAdapter = new FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, 16908308, this.months);
         filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
@@ -743,7 +743,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             }
             i++;
         }
-        ArrayAdapter<FilterModel> filterSpinnerAdapter = new i(this, R.layout.raw_spinner_item_chart, 16908308, this.years);
+        ArrayAdapter<FilterModel> filterSpinnerAdapter = new FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, 16908308, this.years);
         filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
@@ -787,7 +787,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             }
             i++;
         }
-        ArrayAdapter<FilterModel> filterSpinnerAdapter = new i(this, R.layout.raw_spinner_item_chart, 16908308, this.overSlots);
+        ArrayAdapter<FilterModel> filterSpinnerAdapter = new FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, 16908308, this.overSlots);
         filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;

@@ -288,7 +288,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
 
         // Check app package name and build contact or IDs
         if ("com.norvirex.gscpl".equals("com.norvirex.ttcc", true)) {
-            val playerId = selectedPlayer!!.userRegistrationId
+            val playerId = selectedPlayer!!.userRegistrationId.toLongOrNull() ?: 0L
             val pkPlayerId = selectedPlayer!!.playerId
 
             // The first character of countryCode is dropped before joining. For example, "+94" and
@@ -310,7 +310,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
             )
         } else {
             // A missing player or team falls back to 0 ids instead of throwing in this branch.
-            val playerId = selectedPlayer?.userRegistrationId ?: 0L
+            val playerId = selectedPlayer?.userRegistrationId?.toLongOrNull() ?: 0L
             val pkPlayerId = selectedPlayer?.playerId ?: 0
             val contact = getIdNumberInput()
 

@@ -463,7 +463,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
                         // optString yields an empty string.
                         com.microsoft.clarity.z6.g.G(EditTeamProfileActivity.this, "", jsonObject.optString("message"));
 
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     Intent intent = new Intent();

@@ -531,7 +531,7 @@ class CalculateNRRActivityKt : BaseActivity2() {
             }
 
             var shareImage = getString(R.string.share_msg_smart_nrr, myTeamName)
-            val shareBottomSheetFragment = ShareBottomSheetFragment.getInstance(bitmap)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(bitmap)
             val bundle = Bundle()
             bundle.putString("extra_share_type", "image/*")
             bundle.putString("dialog_title", "Share via")
