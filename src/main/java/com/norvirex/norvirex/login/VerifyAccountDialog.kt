@@ -32,7 +32,7 @@ class VerifyAccountDialog : com.microsoft.clarity.o8.j() {
 
 
     companion object {
-        fun create() = VerifyAccountDialog()
+        fun newInstance() = VerifyAccountDialog()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
