@@ -1101,8 +1101,8 @@ class FilterPlayerTeamActivity : BaseActivity(), TabLayout.OnTabSelectedListener
         // the tabs in sync when the user swipes.
         binding.s.setupWithViewPager(binding.r)
         binding.r.setAdapter(pagerAdapter)
-        binding.r.c(TabLayout.TabLayoutOnPageChangeListener(binding.s))
-        binding.s.d(this)
+        binding.r.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.s))
+        binding.s.addOnTabSelectedListener(this)
     }
 
     /**
