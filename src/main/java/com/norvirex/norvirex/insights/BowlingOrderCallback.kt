@@ -28,7 +28,7 @@ class BowlingOrderCallback(
         // On error the insight card is hidden and no section lists are rebuilt.
         if (error != null) {
             e.b("err $error")
-            activity.binding.g.visibility = View.GONE
+            activity.binding.layBowlingOrder.visibility = View.GONE
             return
         }
         activity.gson = Gson()
@@ -81,10 +81,10 @@ class BowlingOrderCallback(
                 }
 
             }
-            activity.showBowlingSection()
-            invokeApplyLockOverlay(activity, activity.binding.Q0, activity.binding.X, activity.suggestedBowlingOrder.graphConfig)
+            activity.showBowlingOrder()
+            activity.showLockView(activity.binding.lockBowlingOrder, activity.binding.cardBowlingOrder, activity.suggestedBowlingOrder.graphConfig)
         } ?: run {
-            activity.binding.g.visibility = View.GONE
+            activity.binding.layBowlingOrder.visibility = View.GONE
         }
     }
 }

@@ -82,7 +82,7 @@ import com.microsoft.clarity.screen.ScreenUtils
 import com.microsoft.clarity.tooltip.ToolTip as Tooltip
 import com.microsoft.clarity.utils.AppUtils
 import com.microsoft.clarity.utils.DialogUtils
-import com.microsoft.clarity.util.SpacingItemDecoration
+import com.microsoft.clarity.z6.m as SpacingItemDecoration
 
 import java.math.BigDecimal
 
@@ -90,7 +90,7 @@ import org.json.JSONObject
 
 class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, ActivityCallbacks,
     Tooltip.Callback {
-    private lateinit var binding: LiveMatchInsightsBinding
+    lateinit var binding: LiveMatchInsightsBinding
     private var matchId = 0
     private var startTimeMillis = 0L
     private var lockEnabled = true
@@ -186,10 +186,10 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
     fun setupQuickInsights() {
         // The list stays empty when the extra is absent, so the card is hidden. A null extra is
         // also hidden.
-        var quickInsightsStatements: ArrayList<String>? = ArrayList()
+        var quickInsightsStatements: ArrayList<String?>? = ArrayList()
         if (intent.hasExtra("extra_quick_insights")) {
             quickInsightsStatements =
-                intent.extras?.get("extra_quick_insights") as ArrayList<String>?
+                intent.extras?.get("extra_quick_insights") as ArrayList<String?>?
         }
         if (quickInsightsStatements != null && quickInsightsStatements.isNotEmpty()) {
             binding.rvQuickInsights.visibility = View.VISIBLE
@@ -521,7 +521,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 liveMatchDetail.teamAScore!!.id!!,
                 liveMatchDetail.teamBScore!!.id!!
             ),
-            BatsmanAnalysisCallback(dialog, this)
+            LiveBatsmanAnalysisCallback(dialog, this)
         )
     }
 
@@ -536,7 +536,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 liveMatchDetail.teamAScore!!.id!!,
                 liveMatchDetail.teamBScore!!.id!!
             ),
-            BowlerAnalysisCallback(dialog, this)
+            LiveBowlerAnalysisCallback(dialog, this)
         )
     }
 
@@ -674,7 +674,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         }
     }
 
-    private fun showMatchHeader() {
+    fun showMatchHeader() {
         binding.tvTournamentName.text =
             if (AppUtils.isNullOrEmpty(liveMatchDetail.tournamentName)) {
                 getString(R.string.individual)
@@ -1260,7 +1260,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         teamBColorView!!.setBackgroundColor(Color.parseColor(config.color?.get(1) ?: "#AD2112"))
     }
 
-    private fun showOverWiseSection() {
+    fun showOverWiseSection() {
         val k2 = binding
         drawOverWiseChart(true, true)
         k2.tvXAxisTitle.visibility = View.VISIBLE
@@ -1288,7 +1288,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         }
     }
 
-    private fun showLockView(lockBinding: LockOverlayBinding, view: View, config: GraphConfig?) {
+    fun showLockView(lockBinding: LockOverlayBinding, view: View, config: GraphConfig?) {
         // The overlay is drawn only for users who are not pro. It is also skipped when the config
         // is present and says isLocked() == 0; a null config counts as locked.
         if (!lockEnabled) {
@@ -1308,7 +1308,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         }
     }
 
-    private fun showSuggestedBattingOrder() {
+    fun showSuggestedBattingOrder() {
         binding.ivSwapBattingOrder.setColorFilter(
             ContextCompat.getColor(this, R.color.gray_divider),
             PorterDuff.Mode.SRC_IN
@@ -1334,7 +1334,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         onBattingOrderPageSelected(binding.viewPagerBattingOrder.currentItem)
     }
 
-    private fun showActualBattingOrder() {
+    fun showActualBattingOrder() {
         binding.ivSwapBattingOrder.setColorFilter(
             ContextCompat.getColor(this, R.color.green_color),
             PorterDuff.Mode.SRC_IN
@@ -1354,7 +1354,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         onBattingOrderPageSelected(binding.viewPagerBattingOrder.currentItem)
     }
 
-    private fun showBatsmanAnalysis() {
+    fun showBatsmanAnalysis() {
         binding.layBatsmanAnalysis.visibility = View.VISIBLE
         // Tag 1 makes this card eligible for another scroll-triggered analysis fetch.
         binding.layBatsmanAnalysis.tag = 1
@@ -1364,7 +1364,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         onBatsmanAnalysisPageSelected(0)
     }
 
-    private fun showBowlerAnalysis() {
+    fun showBowlerAnalysis() {
         binding.layBowlerAnalysis.visibility = View.VISIBLE
         // Tag 1 makes this card eligible for another scroll-triggered analysis fetch.
         binding.layBowlerAnalysis.tag = 1
@@ -1373,7 +1373,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         onBowlerAnalysisPageSelected(0)
     }
 
-    private fun showBowlingOrder() {
+    fun showBowlingOrder() {
         binding.layBowlingOrder.visibility = View.VISIBLE
         // Tag 0 stops the scroll listener from fetching the bowling order again once it has been
         // shown.
@@ -1385,7 +1385,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         onBowlingOrderPageSelected(0)
     }
 
-    private fun showFightingTotal() {
+    fun showFightingTotal() {
         binding.layFightingTotal.visibility = View.VISIBLE
         // Tag 0 marks the fighting total card as loaded, so scrolling does not request it again.
         binding.layFightingTotal.tag = 0
@@ -1887,7 +1887,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         )
     }
 
-    private fun fetchOverWiseRunComparison() {
+    fun fetchOverWiseRunComparison() {
         val dialog: Dialog = AppUtils.showProgressDialog(this, true)
         ApiClient.execute("get_over_wise_run_comparision",
             NorviRex.apiService.getOverWiseRunComparison(
@@ -1911,7 +1911,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         )
     }
 
-    private fun fetchFightingTotal(over: String) {
+    fun fetchFightingTotal(over: String) {
         val dialog: Dialog = AppUtils.showProgressDialog(this, true)
         ApiClient.execute("get_fighting_total_insights",
             NorviRex.apiService.getFightingTotal(
@@ -1920,7 +1920,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 matchId,
                 over
             ),
-            FightingTotalCallback(dialog, this)
+            LiveFightingTotalCallback(dialog, this)
         )
     }
 

@@ -22,8 +22,8 @@ import com.microsoft.clarity.utils.AppUtils
 class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListener {
     private lateinit var binding: ActivityPastMatchInsightBinding
     var pagerAdapter: InsightsPagerAdapter? = null
-    var bowlingFragment: MatchBowlingInsightFragment? = null
-    var fieldingFragment: MatchFieldingInsightFragment? = null
+    var bowlingFragment: InsightsFragment? = null
+    var fieldingFragment: PastMatchFieldingInsightsFragment? = null
     var isSample = false
     var selectedTab = 0
     var currentTab = 0
@@ -57,12 +57,12 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
         // cached, later selections skip loadData. Batting is never loaded from here.
         if (tab.position == 1 && bowlingFragment == null) {
             if (pagerAdapter!!.getFragment(tab.position) != null) {
-                bowlingFragment = pagerAdapter!!.getFragment(tab.position) as MatchBowlingInsightFragment
+                bowlingFragment = pagerAdapter!!.getFragment(tab.position) as InsightsFragment
                 bowlingFragment?.loadData()
             }
         } else if (tab.position == 2 && fieldingFragment == null) {
             if (pagerAdapter!!.getFragment(tab.position) != null) {
-                fieldingFragment = pagerAdapter!!.getFragment(tab.position) as MatchFieldingInsightFragment
+                fieldingFragment = pagerAdapter!!.getFragment(tab.position) as PastMatchFieldingInsightsFragment
                 fieldingFragment?.loadData()
             }
         }
@@ -185,8 +185,8 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
         // Fragments must be added in the same order as the tabs above.
         pagerAdapter = InsightsPagerAdapter(supportFragmentManager, tabsCount)
         pagerAdapter?.getFragments()?.add(MatchBattingInsightFragment())
-        pagerAdapter?.getFragments()?.add(MatchBowlingInsightFragment())
-        pagerAdapter?.getFragments()?.add(MatchFieldingInsightFragment())
+        pagerAdapter?.getFragments()?.add(InsightsFragment())
+        pagerAdapter?.getFragments()?.add(PastMatchFieldingInsightsFragment())
 
         binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
         // All three pages are kept alive, so getFragment finds a live fragment for pause and
@@ -248,9 +248,9 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
                 val fragment = pagerAdapter?.getFragment(currentTab)
                 if (fragment is MatchBattingInsightFragment) {
                     fragment.pauseInsights()
-                } else if (fragment is MatchBowlingInsightFragment) {
+                } else if (fragment is InsightsFragment) {
                     fragment.pauseInsights()
-                } else if (fragment is MatchFieldingInsightFragment) {
+                } else if (fragment is PastMatchFieldingInsightsFragment) {
                     fragment.pauseInsights()
                 }
             }
@@ -262,7 +262,7 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
     fun showBowlingScore(matchScoreModel: MatchScoreModel) {
         // Assumes page 1 is the bowling fragment. Any other type at that index throws
         // ClassCastException.
-        val fragment = pagerAdapter!!.getFragment(1) as MatchBowlingInsightFragment
+        val fragment = pagerAdapter!!.getFragment(1) as InsightsFragment
         fragment.showScore(matchScoreModel)
     }
 
@@ -272,9 +272,9 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
                 val fragment = pagerAdapter?.getFragment(binding.viewPager.currentItem)
                 if (fragment is MatchBattingInsightFragment) {
                     fragment.resumeInsights()
-                } else if (fragment is MatchBowlingInsightFragment) {
+                } else if (fragment is InsightsFragment) {
                     fragment.resumeInsights()
-                } else if (fragment is MatchFieldingInsightFragment) {
+                } else if (fragment is PastMatchFieldingInsightsFragment) {
                     fragment.resumeInsights()
                 }
             }

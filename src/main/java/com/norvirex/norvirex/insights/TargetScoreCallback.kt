@@ -27,7 +27,7 @@ class TargetScoreCallback(
         // A null response body leaves targetScoreConfig and the label unchanged.
         jsonObject?.let {
             activity.targetScoreConfig = activity.gson.fromJson(jsonObject.optJSONObject("graph_config").toString(), GraphConfig::class.java)
-            activity.binding.w0.text = activity.targetScoreConfig.name
+            activity.binding.tvTargetScore.text = activity.targetScoreConfig.name
         }
     }
 }
