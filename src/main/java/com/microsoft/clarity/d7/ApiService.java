@@ -1485,6 +1485,9 @@ public interface ApiService {
     @GET("T6")
     Call<JsonObject> T6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
 
+    @GET("getBestPartnershipsByTeam")
+    Call<JsonObject> T7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("filterType") String filterType, @Query("season") String season, @Query("matchType") String matchType, @Query("seriesId") String seriesId, @Query("groundId") String groundId, @Query("tournamentId") String tournamentId, @Query("date") String date, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+
     @POST("t6")
     Call<JsonObject> t6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 

@@ -1219,7 +1219,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         // Up to 8 labels with granularity 1, so the run axis never shows fractional steps.
         left.setLabelCount(8, false)
         left.textSize = 12f
-        left.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        left.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         left.spaceTop = 15f
         left.gridColor = resources.getColor(R.color.dark_gray)
         left.setDrawGridLines(true)

@@ -236,8 +236,8 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
                         binding.b.text = getString(R.string.btn_done)
                         roundsAdapter = AddRoundAdapterKt(
                                 R.layout.raw_add_rounds, rounds, this@MapRoundsGroupsActivityKt,
-                                isRoundWiseGroupEnable = true,
-                                isEdit = false
+                                isSingleSelect = true,
+                                isMultiSelect = false
                         )
                         // This must be set before selectRound, because loadTournamentGroups reads
                         // selectedPosition to pick the round id.
