@@ -1149,6 +1149,25 @@ public class NorviRex extends Application {
         MATCH, MARKETPLACE, SCORING_REQUEST
     }
 
+    /**
+     * The extra types of the scoring database (wide, no ball, bye...), looked up by their code.
+     */
+    public static final class ExtraTypes {
+        private ExtraTypes() {
+        }
+
+        /**
+         * The id of the extra type with this code ("WD", "WD-L", "NB"...), or 0 when there is none.
+         */
+        public static int getExtraTypeIdByCode(String code) {
+            try (android.database.Cursor cursor = getApp().getDatabase().getReadableDatabase().query(com.microsoft.clarity.n7.k.a,
+                    new String[]{com.microsoft.clarity.dbtables.imageCropper.PK_EXTRA_TYPE_ID},
+                    com.microsoft.clarity.dbtables.imageCropper.TYPE_CODE + " = ?", new String[]{String.valueOf(code)}, null, null, null)) {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            }
+        }
+    }
+
     public static String matchVideoPrefixOf(NorviRex self) {
         return self.matchVideoPrefix;
     }

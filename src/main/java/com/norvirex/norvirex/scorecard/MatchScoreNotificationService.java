@@ -97,7 +97,7 @@ public class MatchScoreNotificationService extends Service {
         if (intent != null) {
             Bundle b = intent.getBundleExtra("bundle");
             if (b != null) {
-                e.a(b);
+                e.a(b.toString());
                 String jsonData = b.getString("json_data");
                 if (!v.l2(jsonData)) {
                     renderMatchData(jsonData);
