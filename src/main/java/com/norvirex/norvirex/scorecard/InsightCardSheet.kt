@@ -76,7 +76,7 @@ class InsightCardSheet : BottomSheetDialogFragment() {
     private fun setupListeners() {
         // The host activity must be a WagonWheelActivityKt, or this cast throws.
         binding?.c?.setOnClickListener {
-            (activity as WagonWheelActivityKt).saveSettings()
+            (activity as WagonWheelActivityKt).saveMatchSettings()
             dismiss()
         }
         // Closing through b unchecks the caller's CheckBox before dismissing. c saves instead.
@@ -121,7 +121,7 @@ class InsightCardSheet : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         manager.beginTransaction().apply {
             this.add(this@InsightCardSheet, tag)
-            i()
+            commitAllowingStateLoss()
         }
     }
 }

@@ -7,7 +7,6 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.microsoft.clarity.z6.r;
 
-import org.json.JSONException;
 
 /**
  * Opens the wagon wheel info dialog for the given box once screen data arrives, and marks the info
@@ -32,12 +31,12 @@ public final class WagonWheelScreenDataCallback extends com.microsoft.clarity.d7
         }
         try {
             com.microsoft.clarity.xl.e.b("getWagonWheelScreenData " + (baseResponse != null ? baseResponse.getData() : null));
-            WagonWheelInfoDialogFragment infoDialog = WagonWheelInfoDialogFragment.Companion.newInstance(baseResponse != null ? baseResponse.getJsonObject() : null, this.checkBox);
+            InsightCardSheet infoDialog = InsightCardSheet.Companion.newInstance(baseResponse != null ? baseResponse.getJsonObject() : null, this.checkBox);
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
             infoDialog.show(supportFragmentManager, infoDialog.getTag());
             // The flag is stored only after the dialog was shown, keyed by match id.
             r.f(this.activity, com.microsoft.clarity.z6.b.m).n("pref_key_disbale_ww_info-" + this.activity.matchId, true);
-        } catch (JSONException exception) {
+        } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
