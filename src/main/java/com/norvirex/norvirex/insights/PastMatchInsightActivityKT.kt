@@ -249,9 +249,9 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
                 if (fragment is MatchBattingInsightFragment) {
                     fragment.pauseInsights()
                 } else if (fragment is InsightsFragment) {
-                    fragment.pauseInsights()
+                    fragment.trackTimeSpent()
                 } else if (fragment is PastMatchFieldingInsightsFragment) {
-                    fragment.pauseInsights()
+                    fragment.stopTimer()
                 }
             }
         } catch (e: Exception) {
@@ -263,7 +263,7 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
         // Assumes page 1 is the bowling fragment. Any other type at that index throws
         // ClassCastException.
         val fragment = pagerAdapter!!.getFragment(1) as InsightsFragment
-        fragment.showScore(matchScoreModel)
+        fragment.bindMatchScore(matchScoreModel)
     }
 
     fun resumeCurrentFragment() {
@@ -273,9 +273,9 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
                 if (fragment is MatchBattingInsightFragment) {
                     fragment.resumeInsights()
                 } else if (fragment is InsightsFragment) {
-                    fragment.resumeInsights()
+                    fragment.startTimer()
                 } else if (fragment is PastMatchFieldingInsightsFragment) {
-                    fragment.resumeInsights()
+                    fragment.startTimer()
                 }
             }
         } catch (e: Exception) {

@@ -236,7 +236,7 @@ class RunInputSheet : BottomSheetDialogFragment() {
             runOptions.add("+")
             runAdapter = RunSelectionAdapter(activity, R.layout.raw_select_run_scoring, runOptions)
             h.adapter = runAdapter
-            h.addOnItemTouchListener(object : OnItemClickListener {
+            h.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     runAdapter?.toggleSelection(position)
                     // d is reset before e.setText, because setText runs the watcher, which may
@@ -246,7 +246,7 @@ class RunInputSheet : BottomSheetDialogFragment() {
                     // Index 4 is "+": e becomes visible and empty for free entry instead of taking
                     // an option value.
                     if (position == 4) {
-                        h.r1(position)
+                        h.scrollToPosition(position)
                         e.visibility = View.VISIBLE
                         e.setText("")
                     } else {
