@@ -130,11 +130,11 @@ class ChangeScorerDialog : DialogFragment() {
                 // what a tap selects; loadPlayersList and setupOfficialsList each null the other
                 // adapter to keep exactly one active.
                 if (officialAdapter != null) {
-                    officialAdapter!!.setSelectedPosition(position)
+                    officialAdapter!!.toggleSelection(position)
                     b.d.visibility = View.VISIBLE
                     selectedOfficial = officialAdapter!!.data[position]
                 } else if (playerAdapter != null) {
-                    playerAdapter?.setSelectedPosition(position)
+                    playerAdapter?.toggleSelection(position)
 
                     b.d.visibility = View.VISIBLE
                     selectedPlayer = playerAdapter!!.data[position]
