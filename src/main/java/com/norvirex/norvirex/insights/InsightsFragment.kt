@@ -86,6 +86,14 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
     private fun onHeaderBackClicked(v:View){
         (activity as PastMatchInsightActivityKT).openChooseProPlan()
     }
+    /**
+     * Loads the cards already on screen when the tab is first shown (PastMatchInsightActivityKT), as
+     * a scroll does for the others.
+     */
+    fun loadData() {
+        binding?.let { trackVisibleCards(it, this) }
+    }
+
     fun logActionEvent(cardName: String?, actionType: String?) {
         // Failures while sending the event are caught and printed, so a logging error never
         // reaches the caller.
