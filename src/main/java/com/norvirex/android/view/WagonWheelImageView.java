@@ -70,6 +70,14 @@ public final class WagonWheelImageView extends CircleImageView {
      */
     public WagonWheelImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView();
+    }
+
+    /**
+     * Sets up the shot line's paint and the wheel's centre (the wagon wheel screen calls it again once
+     * its layout is set).
+     */
+    public void initView() {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.RED);

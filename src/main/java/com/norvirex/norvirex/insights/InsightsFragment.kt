@@ -91,7 +91,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
      * a scroll does for the others.
      */
     fun loadData() {
-        binding?.let { trackVisibleCards(it, this) }
+        binding?.trackVisibleCards(this)
     }
 
     fun logActionEvent(cardName: String?, actionType: String?) {

@@ -42,7 +42,7 @@ public class CaughtOutActivity extends BaseActivity {
     private PlayerSelectionAdapter adapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caught_out);
         ButterKnife.bind(this);

@@ -34,7 +34,7 @@ public class OutHowActivity extends BaseActivity {
     ImageView btnAbsent;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_out_how);
         ButterKnife.bind(this);

@@ -57,7 +57,7 @@ public class RunOutActivity extends BaseActivity {
     private int fielder2Id;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_run_out);
         ButterKnife.bind(this);
