@@ -109,12 +109,16 @@ public class BattingStyleFragment extends DialogFragment {
      */
     public final void updatePlayer(final String battingHand) {
         JsonObject objUpdateProfile = new JsonObject();
-        objUpdateProfile.addProperty(com.microsoft.clarity.z6.a.d("user_id"),
-                com.microsoft.clarity.z6.a.d(String.valueOf(player.getPkPlayerId())));
-        objUpdateProfile.addProperty("name", player.getName());
-        objUpdateProfile.addProperty("city_id", String.valueOf(player.getFkCityId()));
-        objUpdateProfile.addProperty("email", player.getEmail());
-        objUpdateProfile.addProperty("batting_hand", battingHand);
+        try {
+            objUpdateProfile.addProperty(com.microsoft.clarity.z6.a.d("user_id"),
+                    com.microsoft.clarity.z6.a.d(String.valueOf(player.getPkPlayerId())));
+            objUpdateProfile.addProperty("name", player.getName());
+            objUpdateProfile.addProperty("city_id", String.valueOf(player.getFkCityId()));
+            objUpdateProfile.addProperty("email", player.getEmail());
+            objUpdateProfile.addProperty("batting_hand", battingHand);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         final Dialog dialog = v.O3(getActivity(), true);
         a.b("update_user", NorviRex.apiClient.updateUser(v.m4(getActivity()), NorviRex.getApp().getAccessToken(), objUpdateProfile), new n() {
             @Override
