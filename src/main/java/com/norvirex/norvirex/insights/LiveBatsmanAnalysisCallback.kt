@@ -1,36 +1,18 @@
 package com.norvirex.norvirex.insights
 
 import android.app.Dialog
-import android.view.View
-import com.norvirex.norvirex.api.response.BaseResponse
-import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.TopThreeBatsman
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.xl.e
-import com.microsoft.clarity.z6.v
 
 /**
- * Receives the live match's batsman analysis (the top batsmen of each team) and shows it on its card, locked for users who are not pro.
+ * The live match's batsman analysis (each team's top batsmen), shown on its card (locked for users who are not pro).
  */
-class LiveBatsmanAnalysisCallback(
-    val dialog: Dialog,
-    val activity: LiveMatchInsightsActivityKt
-) : n() {
-    override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
-        v.b2(dialog)
-        // On error the card is hidden and the activity keeps what it showed before.
-        if (error != null) {
-            e.b("err $error")
-            activity.binding.layBatsmanAnalysis.visibility = View.GONE
-            return
-        }
-        activity.gson = Gson()
-        val data = baseResponse?.data as JsonObject
-        e.b("get_suggested_batting_order_insights $data")
-        activity.batsmanAnalysis = activity.gson.fromJson(data.toString(), TopThreeBatsman::class.java)
+class LiveBatsmanAnalysisCallback(dialog: Dialog, activity: LiveMatchInsightsActivityKt) :
+    LiveInsightCallback<TopThreeBatsman>(dialog, activity, "get_suggested_batting_order_insights", TopThreeBatsman::class.java) {
+    override fun cardOnError() = activity.binding.layBatsmanAnalysis
+
+    override fun show(insight: TopThreeBatsman) {
+        activity.batsmanAnalysis = insight
         activity.showBatsmanAnalysis()
-        activity.showLockView(activity.binding.lockBatsmanAnalysis, activity.binding.layBatsmanAnalysis, activity.batsmanAnalysis.graphConfig)
+        activity.showLockView(activity.binding.lockBatsmanAnalysis, activity.binding.layBatsmanAnalysis, insight.graphConfig)
     }
 }

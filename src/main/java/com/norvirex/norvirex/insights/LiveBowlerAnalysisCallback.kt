@@ -1,36 +1,18 @@
 package com.norvirex.norvirex.insights
 
 import android.app.Dialog
-import android.view.View
-import com.norvirex.norvirex.api.response.BaseResponse
-import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.TopThreeBatsman
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.xl.e
-import com.microsoft.clarity.z6.v
 
 /**
- * Receives the live match's bowler analysis (the top bowlers of each team) and shows it on its card, locked for users who are not pro.
+ * The live match's bowler analysis (each team's top bowlers), shown on its card (locked for users who are not pro).
  */
-class LiveBowlerAnalysisCallback(
-    val dialog: Dialog,
-    val activity: LiveMatchInsightsActivityKt
-) : n() {
-    override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
-        v.b2(dialog)
-        // On error the card is hidden and the activity keeps what it showed before.
-        if (error != null) {
-            e.b("err $error")
-            activity.binding.layBowlerAnalysis.visibility = View.GONE
-            return
-        }
-        activity.gson = Gson()
-        val data = baseResponse?.data as JsonObject
-        e.b("get_suggested_batting_order_insights $data")
-        activity.bowlerAnalysis = activity.gson.fromJson(data.toString(), TopThreeBatsman::class.java)
+class LiveBowlerAnalysisCallback(dialog: Dialog, activity: LiveMatchInsightsActivityKt) :
+    LiveInsightCallback<TopThreeBatsman>(dialog, activity, "get_suggested_batting_order_insights", TopThreeBatsman::class.java) {
+    override fun cardOnError() = activity.binding.layBowlerAnalysis
+
+    override fun show(insight: TopThreeBatsman) {
+        activity.bowlerAnalysis = insight
         activity.showBowlerAnalysis()
-        activity.showLockView(activity.binding.lockBowlerAnalysis, activity.binding.layBowlerAnalysis, activity.bowlerAnalysis.graphConfig)
+        activity.showLockView(activity.binding.lockBowlerAnalysis, activity.binding.layBowlerAnalysis, insight.graphConfig)
     }
 }
