@@ -16,10 +16,11 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
- * View binding of dialog_change_scorer (ChangeScorerDialog, hand the scoring of a match to someone else): getRoot() the root, b add an official, c back, d change / confirm, e cancel, f clear the picked player, g the picked player's card (k picture, C name), h the mobile or email search, i/z the new scorer's picture and name, j/B the present scorer's, n the confirmation, o the search section, t search by number, u the team players or officials, v how to find the scorer, x the message, y the search error.
+ * View binding of dialog_change_scorer (ChangeScorerDialog, hand the scoring of a match to someone else): getRoot() the root, D the title, b add an official, c back, d change / confirm, e cancel, f clear the picked player, g the picked player's card (k picture, C name), h the mobile or email search, i/z the new scorer's picture and name, j/B the present scorer's, n the confirmation, o the search section, t search by number, u the team players or officials, v how to find the scorer, x the message, y the search error.
  */
 public final class k9 {
     private final LinearLayout a;
+    public final TextView D;
     public final TextView x;
     public final RadioGroup v;
     public final RadioButton t;
@@ -41,8 +42,9 @@ public final class k9 {
     public final Button c;
     public final Button d;
 
-    private k9(LinearLayout root, TextView tvMessage, RadioGroup rgFindScorer, RadioButton rbSearch, LinearLayout laySearch, EditText edtSearch, TextView tvSearchError, LinearLayout laySelected, ImageView ivSelectedPlayer, TextView tvSelectedPlayer, ImageView ivClearSelection, RecyclerView rvScorers, Button btnAddOfficial, LinearLayout layConfirm, ImageView ivCurrentScorer, TextView tvCurrentScorer, ImageView ivNewScorer, TextView tvNewScorer, Button btnCancel, Button btnBack, Button btnChange) {
+    private k9(LinearLayout root, TextView tvTitle, TextView tvMessage, RadioGroup rgFindScorer, RadioButton rbSearch, LinearLayout laySearch, EditText edtSearch, TextView tvSearchError, LinearLayout laySelected, ImageView ivSelectedPlayer, TextView tvSelectedPlayer, ImageView ivClearSelection, RecyclerView rvScorers, Button btnAddOfficial, LinearLayout layConfirm, ImageView ivCurrentScorer, TextView tvCurrentScorer, ImageView ivNewScorer, TextView tvNewScorer, Button btnCancel, Button btnBack, Button btnChange) {
         this.a = root;
+        this.D = tvTitle;
         this.x = tvMessage;
         this.v = rgFindScorer;
         this.t = rbSearch;
@@ -79,6 +81,7 @@ public final class k9 {
 
     public static k9 a(View root) {
         return new k9((LinearLayout) root,
+                (TextView) root.findViewById(R.id.tvTitle),
                 (TextView) root.findViewById(R.id.tvMessage),
                 (RadioGroup) root.findViewById(R.id.rgFindScorer),
                 (RadioButton) root.findViewById(R.id.rbSearch),
