@@ -1190,7 +1190,7 @@ public interface ApiService {
     @POST("P")
     Call<JsonObject> P(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObj);
 
-    @GET("p2")
+    @GET("getAllRounds")
     Call<JsonObject> p2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("P3")
