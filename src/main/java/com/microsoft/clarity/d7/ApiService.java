@@ -1205,7 +1205,7 @@ public interface ApiService {
     @POST("P")
     Call<JsonObject> P(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObj);
 
-    @GET("p2")
+    @GET("getAllRounds")
     Call<JsonObject> p2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("P3")
@@ -1499,6 +1499,9 @@ public interface ApiService {
 
     @GET("T6")
     Call<JsonObject> T6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
+
+    @GET("getBestPartnershipsByTeam")
+    Call<JsonObject> T7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("filterType") String filterType, @Query("season") String season, @Query("matchType") String matchType, @Query("seriesId") String seriesId, @Query("groundId") String groundId, @Query("tournamentId") String tournamentId, @Query("date") String date, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @POST("t6")
     Call<JsonObject> t6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);

@@ -82,7 +82,7 @@ class BowlingOrderCallback(
 
             }
             activity.showBowlingOrder()
-            activity.showLockView(activity.binding.viewBowlingOrderLock, activity.binding.layBowlingOrderData, activity.suggestedBowlingOrder.graphConfig)
+            activity.showLockView(activity.binding.lockBowlingOrder, activity.binding.cardBowlingOrder, activity.suggestedBowlingOrder.graphConfig)
         } ?: run {
             activity.binding.layBowlingOrder.visibility = View.GONE
         }

@@ -22,8 +22,8 @@ import com.microsoft.clarity.utils.AppUtils
 class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListener {
     private lateinit var binding: ActivityPastMatchInsightBinding
     var pagerAdapter: InsightsPagerAdapter? = null
-    var bowlingFragment: MatchBowlingInsightFragment? = null
-    var fieldingFragment: MatchFieldingInsightFragment? = null
+    var bowlingFragment: InsightsFragment? = null
+    var fieldingFragment: PastMatchFieldingInsightsFragment? = null
     var isSample = false
     var selectedTab = 0
     var currentTab = 0
@@ -57,12 +57,12 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
         // cached, later selections skip loadData. Batting is never loaded from here.
         if (tab.position == 1 && bowlingFragment == null) {
             if (pagerAdapter!!.getFragment(tab.position) != null) {
-                bowlingFragment = pagerAdapter!!.getFragment(tab.position) as MatchBowlingInsightFragment
+                bowlingFragment = pagerAdapter!!.getFragment(tab.position) as InsightsFragment
                 bowlingFragment?.loadData()
             }
         } else if (tab.position == 2 && fieldingFragment == null) {
             if (pagerAdapter!!.getFragment(tab.position) != null) {
-                fieldingFragment = pagerAdapter!!.getFragment(tab.position) as MatchFieldingInsightFragment
+                fieldingFragment = pagerAdapter!!.getFragment(tab.position) as PastMatchFieldingInsightsFragment
                 fieldingFragment?.loadData()
             }
         }
@@ -185,8 +185,8 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
         // Fragments must be added in the same order as the tabs above.
         pagerAdapter = InsightsPagerAdapter(supportFragmentManager, tabsCount)
         pagerAdapter?.getFragments()?.add(MatchBattingInsightFragment())
-        pagerAdapter?.getFragments()?.add(MatchBowlingInsightFragment())
-        pagerAdapter?.getFragments()?.add(MatchFieldingInsightFragment())
+        pagerAdapter?.getFragments()?.add(InsightsFragment())
+        pagerAdapter?.getFragments()?.add(PastMatchFieldingInsightsFragment())
 
         binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
         // All three pages are kept alive, so getFragment finds a live fragment for pause and
@@ -248,10 +248,10 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
                 val fragment = pagerAdapter?.getFragment(currentTab)
                 if (fragment is MatchBattingInsightFragment) {
                     fragment.pauseInsights()
-                } else if (fragment is MatchBowlingInsightFragment) {
-                    fragment.pauseInsights()
-                } else if (fragment is MatchFieldingInsightFragment) {
-                    fragment.pauseInsights()
+                } else if (fragment is InsightsFragment) {
+                    fragment.trackTimeSpent()
+                } else if (fragment is PastMatchFieldingInsightsFragment) {
+                    fragment.stopTimer()
                 }
             }
         } catch (e: Exception) {
@@ -262,8 +262,8 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
     fun showBowlingScore(matchScoreModel: MatchScoreModel) {
         // Assumes page 1 is the bowling fragment. Any other type at that index throws
         // ClassCastException.
-        val fragment = pagerAdapter!!.getFragment(1) as MatchBowlingInsightFragment
-        fragment.showScore(matchScoreModel)
+        val fragment = pagerAdapter!!.getFragment(1) as InsightsFragment
+        fragment.bindMatchScore(matchScoreModel)
     }
 
     fun resumeCurrentFragment() {
@@ -272,10 +272,10 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
                 val fragment = pagerAdapter?.getFragment(binding.viewPager.currentItem)
                 if (fragment is MatchBattingInsightFragment) {
                     fragment.resumeInsights()
-                } else if (fragment is MatchBowlingInsightFragment) {
-                    fragment.resumeInsights()
-                } else if (fragment is MatchFieldingInsightFragment) {
-                    fragment.resumeInsights()
+                } else if (fragment is InsightsFragment) {
+                    fragment.startTimer()
+                } else if (fragment is PastMatchFieldingInsightsFragment) {
+                    fragment.startTimer()
                 }
             }
         } catch (e: Exception) {
