@@ -69,6 +69,7 @@ import com.norvirex.norvirex.user.UserProfileActivityKt
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.l8.a2
+import com.microsoft.clarity.model.OverlayOption
 import com.microsoft.clarity.o7.j4
 import com.microsoft.clarity.z6.v
 import org.json.JSONArray
@@ -366,7 +367,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         overlayItems.add(a2(getString(R.string.non_striker_batsman_score), pref.h("key_batsman_score_second", 4), getString(R.string.res_non_striker_batsman_career)))
         overlayItems.add(a2(getString(R.string.bowler_career), pref.h("key_player_of_the_match_second", 4), getString(R.string.res_bowler_profile)))
 
-        overlayItemAdapter = OverlayItemAdapter(this@VideoYouTubePlayerActivity, overlayItems)
+        overlayItemAdapter = OverlayItemAdapter(this@VideoYouTubePlayerActivity, overlayItems as List<OverlayOption>)
         binding.O.adapter = overlayItemAdapter
     }
 
@@ -855,9 +856,9 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 }
             }
 
-            val battingList: MutableList<InningBattingDetail?> = ArrayList()
-            val bowlingList: MutableList<InningBowlingDetail?> = ArrayList()
-            val fallOfWinkList: MutableList<InningBowlingDetail?> = ArrayList()
+            val battingList = ArrayList<InningBattingDetail>()
+            val bowlingList = ArrayList<InningBowlingDetail>()
+            val fallOfWinkList = ArrayList<InningBowlingDetail>()
 
             if (arr != null) {
                 for (i in 0 until arr.length()) {

@@ -34,6 +34,13 @@ public final class e {
     }
 
     /**
+     * Logs an object's text (a JSON object, a list...).
+     */
+    public static void a(Object message) {
+        log(String.valueOf(message));
+    }
+
+    /**
      * Logs a message built with String.format from the arguments; without arguments the message
      * is written as it is.
      */

@@ -237,7 +237,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
             binding.I.offscreenPageLimit = images.size
 
             binding.I.clipToPadding = false
-            binding.A.c(binding.I)
+            binding.A.attachToPager(binding.I)
             binding.A.visibility = View.VISIBLE
         }
     }
@@ -1037,7 +1037,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
 
         binding.F.p.text = binding.m.text.toString()
         binding.F.q.text = binding.n.text.toString()
-        com.norvirex.norvirex.R.text = "${binding.i.text} ${binding.l.text}\n${binding.j.text}\n" +
+        binding.R.text = "${binding.i.text} ${binding.l.text}\n${binding.j.text}\n" +
                 "${binding.h.text}\n${binding.k.text}\n" +
                 "${binding.b.text} - ${binding.o.text}\n${binding.c.text}\n${binding.g.text}"
         if (claimData?.isClaimFullSleeveTshirt != 0 && !binding.M.isChecked) {

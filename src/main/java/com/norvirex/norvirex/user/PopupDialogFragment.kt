@@ -55,6 +55,11 @@ class PopupDialogFragment : DialogFragment() {
             fragment.email = emailId
             return fragment
         }
+
+        /**
+         * The same dialog under the name the profile screens create it with.
+         */
+        fun newInstance(mode: Int, emailId: String): PopupDialogFragment = getInstance(mode, emailId)
     }
 
 

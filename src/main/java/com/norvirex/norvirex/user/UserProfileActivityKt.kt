@@ -810,7 +810,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         // when the app bar collapses.
         Handler().postDelayed({
             binding.b.setExpanded(false, true)
-            binding.c0.S(0, target.top)
+            binding.c0.smoothScrollTo(0, target.top)
         }, 700)
     }
 
@@ -832,7 +832,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
     }
 
     private fun observeScroll() {
-        binding.b.b { appBarLayout, verticalOffset ->
+        binding.b.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset <= -appBarLayout.totalScrollRange + binding.n0.height) {
                 binding.v.title = styledTitle
                 val fontRoboto =
@@ -981,7 +981,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 LinearLayoutManager.HORIZONTAL, true
             )
             layoutManager.stackFromEnd = false
-            binding.k0.h(
+            binding.k0.addItemDecoration(
                 h(
                     0, 0,
                     v.y(this@UserProfileActivityKt, -15), 0, connections.size
@@ -1128,7 +1128,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
             // Plan types starting with ANNUM_TSHIRT get a title built from the type, with each "_"
             // replaced by " + ", so "ANNUM_TSHIRT" becomes "ANNUM + TSHIRT". Other plans keep
             // their own title.
-            title = if (item.planType.startsWith("ANNUM_TSHIRT")) {
+            title = if (item.planType?.startsWith("ANNUM_TSHIRT") == true) {
                 item.planType?.replace("_", " + ")
             } else {
                 item.title
@@ -1139,7 +1139,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
             price = item.discountedPrice
             couponCode = ""
             tagForEvent = upgradeSource
-            upgradePlan = 1
+            isUpgradePlan = 1
             paymentSuccessFullEventName = "upgrade_pro_purchase_successful"
             paymentCancelEventName = "upgrade_pro_cancel_subscription"
             paymentGatewaySelectionEventName = "upgrade_payment_gateway"
@@ -1354,7 +1354,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 // The device list is replaced only when the response still lists devices; an empty
                 // list leaves the old adapter in place.
                 if (devices!!.isNotEmpty()) {
-                    devicesAdapter = ProDevicesAdapterKt(R.layout.raw_pro_device, devices, this@UserProfileActivityKt)
+                    devicesAdapter = ProDevicesAdapterKt(R.layout.raw_pro_device, devices!!.toMutableList(), this@UserProfileActivityKt)
                     binding.l0.adapter = devicesAdapter
                 }
                 v.b2(progressDialog)
@@ -1400,7 +1400,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
 
     fun showShareSheet() {
         try {
-            val shareDialog = ShareBottomSheetFragment.w(captureScanTagBitmap())
+            val shareDialog = ShareBottomSheetFragment.newInstance(captureScanTagBitmap())
             val b = Bundle()
             b.putString("extra_share_type", "image/*")
             b.putString("dialog_title", "Share via")

@@ -1,0 +1,43 @@
+package com.norvirex.norvirex.badges;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.login.BadgesFragment;
+
+/**
+ * The signed-in user's badges, opened from the profile's badges banner and row (no extras): it holds
+ * the badges list of the current user.
+ */
+public class BadgesActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_badges);
+        setTitle(R.string.badges_title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (savedInstanceState == null) {
+            BadgesFragment fragment = new BadgesFragment();
+            fragment.playerId = NorviRex.getInstance().getCurrentUser().getUserId();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.badgesContainer, fragment)
+                    .commit();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
