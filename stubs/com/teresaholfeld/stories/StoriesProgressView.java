@@ -31,8 +31,26 @@ public class StoriesProgressView extends View {
         void onComplete();
     }
 
-    /** The name the app's code also gives the listener. */
+    /**
+     * The name the app's code also gives the listener, with its names for the calls: e() the next
+     * story, n() the previous one.
+     */
     public interface a extends StoriesListener {
+        default void e() {
+        }
+
+        default void n() {
+        }
+
+        @Override
+        default void onNext() {
+            e();
+        }
+
+        @Override
+        default void onPrev() {
+            n();
+        }
     }
 
     private long[] durations = new long[0];

@@ -45,6 +45,13 @@ public final class AnalyticsTracker {
         tracker.b(event, keyValuePairs);
     }
 
+    /**
+     * Records a property of the user (city, playing role...), sent with later events.
+     */
+    public void setUserProperty(String name, String value) {
+        tracker.d(name, value);
+    }
+
     public void track(String event, String... keyValuePairs) {
         logEvent(event, keyValuePairs);
     }

@@ -32,7 +32,7 @@ class VerifyAccountDialog : com.google.android.material.bottomsheet.BottomSheetD
 
 
     companion object {
-        fun create() = VerifyAccountDialog()
+        fun newInstance() = VerifyAccountDialog()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

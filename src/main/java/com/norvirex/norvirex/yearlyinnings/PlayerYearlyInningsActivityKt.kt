@@ -100,10 +100,10 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
                 // is bound again on a later selection.
                 if (view.activity != null) {
                     // Matches the type strings passed to newInstance in setupPager.
-                    if (view.getInningsType().startsWith("batting") && battingFragment == null) {
+                    if (view.inningsType.orEmpty().startsWith("batting") && battingFragment == null) {
                         battingFragment = view
                         view.bindInningsData(yearlyInningsModel)
-                    } else if (view.getInningsType()
+                    } else if (view.inningsType.orEmpty()
                             .startsWith("bowling") && bowlingFragment == null
                     ) {
                         bowlingFragment = view
@@ -125,10 +125,10 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
 
             is YearlyInningsFragment -> {
                 if (view.activity != null) {
-                    if (view.getType().startsWith("awards") && awardsFragment == null) {
+                    if (view.type.orEmpty().startsWith("awards") && awardsFragment == null) {
                         awardsFragment = view
                         view.bindModel(yearlyInningsModel)
-                    } else if (view.getType()
+                    } else if (view.type.orEmpty()
                             .startsWith("highlights") && highlightsFragment == null
                     ) {
                         highlightsFragment = view
@@ -256,16 +256,16 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
                 val view = it.y(index)
                 when (view) {
                     is YearlyInningsFragment2 -> {
-                        if (view.getStoryFile() != null)
-                            uriArrayList.add(getShareUri(view.getStoryFile()!!))
+                        if (view.storyFile != null)
+                            uriArrayList.add(getShareUri(view.storyFile!!))
                     }
                     is YearlyInningsStoryFragment -> {
-                        if (view.getStoryFile() != null)
-                            uriArrayList.add(getShareUri(view.getStoryFile()!!))
+                        if (view.storyFile != null)
+                            uriArrayList.add(getShareUri(view.storyFile!!))
                     }
                     is YearlyInningsFragment -> {
-                        if (view.getStoryFile() != null)
-                            uriArrayList.add(getShareUri(view.getStoryFile()!!))
+                        if (view.storyFile != null)
+                            uriArrayList.add(getShareUri(view.storyFile!!))
                     }
                     is YearlyInningsStoryFragment2 -> {
                         if (view.getImageFile() != null)
@@ -302,16 +302,16 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
                 val view = it.y(index)
                 when (view) {
                     is YearlyInningsFragment2 -> {
-                        if (view.getStoryFile() != null)
-                            uriArrayList.add(getShareUri(view.getStoryFile()!!))
+                        if (view.storyFile != null)
+                            uriArrayList.add(getShareUri(view.storyFile!!))
                     }
                     is YearlyInningsStoryFragment -> {
-                        if (view.getStoryFile() != null)
-                            uriArrayList.add(getShareUri(view.getStoryFile()!!))
+                        if (view.storyFile != null)
+                            uriArrayList.add(getShareUri(view.storyFile!!))
                     }
                     is YearlyInningsFragment -> {
-                        view.getStoryFile()?.let {
-                            uriArrayList.add(getShareUri(view.getStoryFile()!!))
+                        view.storyFile?.let {
+                            uriArrayList.add(getShareUri(view.storyFile!!))
                         }
                     }
                     is YearlyInningsStoryFragment2 -> {
@@ -403,11 +403,11 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
         } catch (ignore: Exception) {
 
         }
-        // The 1500 ms delay comes before binding.g.s(). The isFinishing check skips it if the
+        // The 1500 ms delay comes before binding.g.playAnimation(). The isFinishing check skips it if the
         // activity is closing by then.
         Handler().postDelayed({
             if (!isFinishing)
-                binding.g.s()
+                binding.g.playAnimation()
         }, 1500)
     }
 
@@ -544,7 +544,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
             binding.l.visibility = View.VISIBLE
 
             storyIndex = 0
-            binding.n.j()
+            binding.n.destroy()
             binding.q.setCurrentItem(0)
             pagerAdapter?.let { adapter ->
                 binding.n.setStoriesCount(adapter.e())
@@ -582,7 +582,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
             PullDownLayout.DragListener {
             override fun onDragStart() {
                 binding.n?.let {
-                    it.o()
+                    it.pause()
                 }
             }
 
@@ -591,7 +591,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
 
             override fun onDragCancel() {
                 binding.n?.let {
-                    it.p()
+                    it.resume()
                 }
             }
 

@@ -113,7 +113,7 @@ class YearlyInningsFragment : Fragment() {
         binding?.j?.e?.setOnClickListener { onDefaultShareClick(this, it) }
         // Touches on the list are handed to the host activity's story touch listener, so this
         // fragment must be hosted by PlayerYearlyInningsActivityKt or the cast throws.
-        binding?.f?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).getStoryTouchListener())
+        binding?.f?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).getTouchListener())
     }
 
     fun loadBackground() {

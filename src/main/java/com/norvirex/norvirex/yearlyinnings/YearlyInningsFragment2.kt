@@ -103,7 +103,7 @@ class YearlyInningsFragment2 : Fragment() {
       }
       // This cast assumes the fragment is hosted by PlayerYearlyInningsActivityKt, and it throws a
       // ClassCastException under any other host.
-      binding?.d?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).getStoryTouchListener())
+      binding?.d?.setOnTouchListener((activity as PlayerYearlyInningsActivityKt).getTouchListener())
    }
 
    /**
@@ -242,7 +242,7 @@ class YearlyInningsFragment2 : Fragment() {
             bundle.putString("dialog_title", "Share via")
             bundle.putString(
                "extra_share_text",
-               (activity as PlayerYearlyInningsActivityKt).getYearlyInningsData()?.shareMessage
+               (activity as PlayerYearlyInningsActivityKt).getYearlyInningsModel()?.shareMessage
             )
             bundle.putBoolean("extra_is_share", true)
             bundle.putString("extra_share_content_type", "Player Scan Tag")
@@ -254,7 +254,7 @@ class YearlyInningsFragment2 : Fragment() {
                activity,
                captureStoryBitmap(),
                "image/*", "Share Via",
-               (activity as PlayerYearlyInningsActivityKt).getYearlyInningsData()?.shareMessage,
+               (activity as PlayerYearlyInningsActivityKt).getYearlyInningsModel()?.shareMessage,
                true,
                "Year Story share",
                "",

@@ -140,7 +140,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
                     // Assumes the host activity is PlayerYearlyInningsActivityKt; any other host
                     // throws ClassCastException, which the catch below turns into restoring the
                     // share bar.
-                    putString("extra_share_text", (this@YearlyInningsStoryFragment2.activity as PlayerYearlyInningsActivityKt).yearlyModel?.shareMessage)
+                    putString("extra_share_text", (this@YearlyInningsStoryFragment2.activity as PlayerYearlyInningsActivityKt).getYearlyInningsModel()?.shareMessage)
                     putBoolean("extra_is_share", true)
                     putString("extra_share_content_type", "Player Scan Tag")
                     putString("extra_share_content_name", "")
@@ -155,7 +155,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
                     bitmap,
                     "image/*",
                     "Share Via",
-                    (this@YearlyInningsStoryFragment2.activity as PlayerYearlyInningsActivityKt).yearlyModel?.shareMessage,
+                    (this@YearlyInningsStoryFragment2.activity as PlayerYearlyInningsActivityKt).getYearlyInningsModel()?.shareMessage,
                     true,
                     "Year Story share",
                     "",
