@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.norvirex.android.view.GridRecyclerView;
 import com.norvirex.norvirex.R;
 
 /**
@@ -23,7 +22,7 @@ public final class YearlyInningsStoryBinding {
     public final LinearLayout storyContainer;
     public final TextView title;
     public final TextView subtitle;
-    public final RecyclerView gridRecycler;
+    public final GridRecyclerView gridRecycler;
     public final LinearLayout contentLayout;
     public final ImageView icon1;
     public final TextView label1;

@@ -236,7 +236,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
         binding.n.setStoriesCount(adapter.e())
         // storyDuration is in seconds and is converted to milliseconds. A missing value gives 10 ×
         // 1000 = 10000 ms.
-        binding.n.setStoryDuration((yearlyInningsModel?.storyDuration ?: 10) * 1000)
+        binding.n.setStoryDuration((yearlyInningsModel?.storyDuration ?: 10) * 1000L)
         binding.n.setStoriesListener(this@PlayerYearlyInningsActivityKt)
         binding.n.startStories()
         // Attached only after the adapter and listener are set up.
@@ -549,7 +549,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
             pagerAdapter?.let { adapter ->
                 binding.n.setStoriesCount(adapter.e())
             }
-            binding.n.setStoryDuration((yearlyInningsModel?.storyDuration ?: 10) * 1000)
+            binding.n.setStoryDuration((yearlyInningsModel?.storyDuration ?: 10) * 1000L)
             binding.n.setStoriesListener(this@PlayerYearlyInningsActivityKt)
 
             binding.n.startStories()
@@ -561,7 +561,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
         }
 
         // When binding.g's animation ends, binding.m is revealed and slides in from the bottom.
-        binding.g.g(object :
+        binding.g.addAnimatorListener(object :
             Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
