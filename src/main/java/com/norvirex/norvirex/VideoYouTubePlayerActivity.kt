@@ -80,7 +80,7 @@ import java.util.HashSet
 import java.util.Locale
 
 class VideoYouTubePlayerActivity : BaseActivity() {
-    private lateinit var binding: j4
+    lateinit var binding: j4
     var overlayItems: ArrayList<a2> = ArrayList()
     private var overlayItemAdapter: OverlayItemAdapter? = null
     private var matchId = 0

@@ -1717,6 +1717,9 @@ public interface ApiService {
     @GET("getTeamSquad")
     Call<JsonObject> getTeamSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("teamId") String teamId, @Query("pageSize") int pageSize);
 
+    @GET("getTopPerformers")
+    Call<JsonObject> getTopPerformers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("timeFilter") String timeFilter);
+
     @GET("get-gamification-detail")
     Call<JsonObject> getGamificationDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("gamificationId") int gamificationId);
 

@@ -250,7 +250,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                                         selectedBadge = FilterModel(
                                             badge?.id.toString(),
                                             badge?.badgeName,
-                                            isDefaultSelect = true
+                                            true
                                         )
                                     } else {
                                         badge = filterBadgeData?.findLast { it.isDefault() == 1 }
@@ -260,7 +260,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                                             selectedBadge = FilterModel(
                                                 badge.id.toString(),
                                                 badge.badgeName,
-                                                isDefaultSelect = true
+                                                true
                                             )
                                         } else {
 
@@ -268,7 +268,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                                             selectedBadge = FilterModel(
                                                 badge.id.toString(),
                                                 badge.badgeName,
-                                                isDefaultSelect = true
+                                                true
                                             )
                                         }
 
@@ -289,11 +289,11 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                                         selectedBadgeType = FilterModel(
                                             findBadgeType?.id.toString(),
                                             findBadgeType?.badgeType,
-                                            isDefaultSelect = true
+                                            true
                                         )
 
                                     }  else if (badge != null) {
-                                        selectedBadgeType = FilterModel(badge.id.toString(),badge.badgeType,isDefaultSelect = true,)
+                                        selectedBadgeType = FilterModel(badge.id.toString(),badge.badgeType,true,)
 
                                     }
 
@@ -309,10 +309,10 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                                         selectedMatchFormat = FilterModel(
                                             findMatchFormat?.id.toString(),
                                             findMatchFormat?.matchType,
-                                            isDefaultSelect = true
+                                            true
                                         )
                                     }  else if (badge != null) {
-                                        selectedMatchFormat = FilterModel(badge.id.toString(),badge.matchType,isDefaultSelect = true,)
+                                        selectedMatchFormat = FilterModel(badge.id.toString(),badge.matchType,true,)
 
                                     }
                                 }

@@ -2,10 +2,12 @@ package com.norvirex.norvirex.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A badge the badge leaderboard can be filtered by, with its type and the match type it is for.
  */
-public class BadgeFilterModel {
+public class BadgeFilterModel implements Serializable {
 
     @SerializedName("id")
     private Integer id;
@@ -15,6 +17,8 @@ public class BadgeFilterModel {
     private String badgeType;
     @SerializedName("match_type")
     private String matchType;
+    @SerializedName("is_default")
+    private Integer isDefault;
 
     public Integer getId() {
         return id;
@@ -30,5 +34,12 @@ public class BadgeFilterModel {
 
     public String getMatchType() {
         return matchType;
+    }
+
+    /**
+     * 1 for the badge the leaderboard opens on.
+     */
+    public Integer isDefault() {
+        return isDefault;
     }
 }
