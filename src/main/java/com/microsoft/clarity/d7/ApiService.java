@@ -1021,6 +1021,12 @@ public interface ApiService {
     @GET("checkUserUploadContacts")
     Call<JsonObject> Ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
+    @GET("getContactsToFollow")
+    Call<JsonObject> getContactsToFollow(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getContactsToInvite")
+    Call<JsonObject> getContactsToInvite(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime);
+
     @GET("ia")
     Call<JsonObject> ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
