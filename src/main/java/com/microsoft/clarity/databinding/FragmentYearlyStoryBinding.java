@@ -38,6 +38,7 @@ public final class FragmentYearlyStoryBinding {
         this.statOneView = root.findViewById(R.id.tvStoryStatOne);
         this.statTwoContainer = root.findViewById(R.id.layStoryStatTwo);
         this.statTwoView = root.findViewById(R.id.tvStoryStatTwo);
+        this.shareOptions = ShareOptionsBinding.bind(root.findViewById(R.id.layStoryShareOptions));
     }
 
     public static FragmentYearlyStoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

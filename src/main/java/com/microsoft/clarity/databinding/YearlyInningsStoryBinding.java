@@ -69,6 +69,7 @@ public final class YearlyInningsStoryBinding {
         this.icon2 = root.findViewById(R.id.ivBadgesStoryIconTwo);
         this.label2 = root.findViewById(R.id.tvBadgesStoryLabelTwo);
         this.value2 = root.findViewById(R.id.tvBadgesStoryValueTwo);
+        this.shareBar = new ShareBar((LinearLayout) root.findViewById(R.id.layBadgesStoryShareBar));
     }
 
     public static YearlyInningsStoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

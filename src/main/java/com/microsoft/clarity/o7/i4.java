@@ -17,12 +17,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.norvirex.norvirex.R;
 
 /**
- * View binding of activity_user_profile (UserProfileActivityKt, the user's own profile): b the app bar, v its
- * collapsing toolbar, n0 the toolbar, c0 the scroller, z the cover picture, B the photo, I the QR code, C the
- * badges banner, E the dressing room banner, d0 the profile progress with b1 its text, u the progress
- * animation, L the progress card, j0 the card shared as a picture, k0 the connections, G their empty picture,
- * l0 the Pro devices, m0 the stories, i0 the stories row, J the Pro banner; the menu rows and the texts of the
- * profile.
+ * View binding of activity_user_profile (UserProfileActivityKt and its profile answer PlayerProfileCallback,
+ * the user's own profile): b the app bar, v its collapsing toolbar, n0 the toolbar, c0 the scroller, z the
+ * cover picture, B the photo, I the QR code, C the badges banner, E the dressing room banner, d0 the profile
+ * progress with b1 its text, u the progress animation, L the progress card, j0 the card shared as a picture,
+ * k0 the connections, G their empty picture, l0 the Pro devices, m0 the stories, i0 the stories row, J the Pro
+ * banner; the menu rows and the texts of the profile.
  */
 public final class i4 {
     private final CoordinatorLayout a;
@@ -93,6 +93,41 @@ public final class i4 {
     public final TextView z0;
     public final TextView D0;
     public final TextView v1;
+    public final LinearLayout H;
+    public final TextView s0;
+    public final TextView J0;
+    public final TextView l1;
+    public final TextView s1;
+    public final TextView X0;
+    public final LinearLayout h0;
+    public final TextView O0;
+    public final TextView k1;
+    public final TextView h1;
+    public final TextView j1;
+    public final LinearLayout Y;
+    public final LinearLayout Z;
+    public final LinearLayout a1;
+    public final TextView M0;
+    public final TextView P0;
+    public final TextView N0;
+    public final TextView Q0;
+    public final LinearLayout o;
+    public final LinearLayout W;
+    public final View K;
+    public final LinearLayout y;
+    public final TextView p0;
+    public final TextView E0;
+    public final LinearLayout X;
+    public final TextView o0;
+    public final TextView I0;
+    public final TextView w0;
+    public final TextView e;
+    public final LinearLayout t;
+    public final LinearLayout s;
+    public final TextView q1;
+    public final TextView p1;
+    public final TextView c1;
+    public final LinearLayout S;
 
     private i4(CoordinatorLayout root) {
         this.a = root;
@@ -163,6 +198,41 @@ public final class i4 {
         this.z0 = root.findViewById(R.id.tvChangeLanguage);
         this.D0 = root.findViewById(R.id.tvDeleteAccount);
         this.v1 = root.findViewById(R.id.tvAppVersion);
+        this.H = root.findViewById(R.id.layAssociationTag);
+        this.s0 = root.findViewById(R.id.tvAssociationTag);
+        this.J0 = root.findViewById(R.id.tvFollowerCount);
+        this.l1 = root.findViewById(R.id.tvTotalViews);
+        this.s1 = root.findViewById(R.id.tvMemberSince);
+        this.X0 = root.findViewById(R.id.tvMyCricketDescription);
+        this.h0 = root.findViewById(R.id.layProSection);
+        this.O0 = root.findViewById(R.id.tvProTitle);
+        this.k1 = root.findViewById(R.id.tvProTitleCollapsed);
+        this.h1 = root.findViewById(R.id.tvProDescription);
+        this.j1 = root.findViewById(R.id.tvProNote);
+        this.Y = root.findViewById(R.id.layProHeader);
+        this.Z = root.findViewById(R.id.layProCard);
+        this.a1 = root.findViewById(R.id.layProPrices);
+        this.M0 = root.findViewById(R.id.tvProPriceOne);
+        this.P0 = root.findViewById(R.id.tvProPriceOneLabel);
+        this.N0 = root.findViewById(R.id.tvProPriceTwo);
+        this.Q0 = root.findViewById(R.id.tvProPriceTwoLabel);
+        this.o = root.findViewById(R.id.layNotPro);
+        this.W = root.findViewById(R.id.layProMember);
+        this.K = root.findViewById(R.id.viewProDivider);
+        this.y = root.findViewById(R.id.layProDevices);
+        this.p0 = root.findViewById(R.id.tvProDevicesTitle);
+        this.E0 = root.findViewById(R.id.tvProDeviceNote);
+        this.X = root.findViewById(R.id.layProRenewal);
+        this.o0 = root.findViewById(R.id.tvProStartDate);
+        this.I0 = root.findViewById(R.id.tvProEndDate);
+        this.w0 = root.findViewById(R.id.tvProTrialNote);
+        this.e = root.findViewById(R.id.tvProTrialAction);
+        this.t = root.findViewById(R.id.layProUpgrade);
+        this.s = root.findViewById(R.id.layProDeviceLimit);
+        this.q1 = root.findViewById(R.id.tvScanTagTitle);
+        this.p1 = root.findViewById(R.id.tvScanTagDescription);
+        this.c1 = root.findViewById(R.id.tvScanTagCode);
+        this.S = root.findViewById(R.id.layProfileSettings);
     }
 
     public static i4 c(LayoutInflater inflater) {

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.android.viewindicator.ScrollingPagerIndicator;
-import com.norvirex.norvirex.R;
 
 /**
  * View binding of activity_claim_tshirt (ClaimTShirtActivityKt, claiming the Pro T-shirt): b the city, c the
@@ -100,19 +99,19 @@ public final class j0 {
 
         ClaimSuccess(LinearLayout root) {
             this.a = root;
-            this.r = root.findViewById(R.id.tvSuccessTitle);
-            this.m = root.findViewById(R.id.lottieSuccess);
-            this.k = root.findViewById(R.id.layShareCard);
-            this.h = root.findViewById(R.id.imgSuccessTShirtFront);
-            this.i = root.findViewById(R.id.imgSuccessTShirtBack);
-            this.p = root.findViewById(R.id.tvSuccessName);
-            this.q = root.findViewById(R.id.tvSuccessNumber);
-            this.n = root.findViewById(R.id.tvSuccessBody);
-            this.o = root.findViewById(R.id.tvSuccessShareText);
-            this.e = root.findViewById(R.id.layShareBar);
-            this.d = root.findViewById(R.id.btnShare);
-            this.b = root.findViewById(R.id.btnGoPro);
-            this.c = root.findViewById(R.id.btnGoToFeed);
+            this.r = root.findViewById(com.norvirex.norvirex.R.id.tvSuccessTitle);
+            this.m = root.findViewById(com.norvirex.norvirex.R.id.lottieSuccess);
+            this.k = root.findViewById(com.norvirex.norvirex.R.id.layShareCard);
+            this.h = root.findViewById(com.norvirex.norvirex.R.id.imgSuccessTShirtFront);
+            this.i = root.findViewById(com.norvirex.norvirex.R.id.imgSuccessTShirtBack);
+            this.p = root.findViewById(com.norvirex.norvirex.R.id.tvSuccessName);
+            this.q = root.findViewById(com.norvirex.norvirex.R.id.tvSuccessNumber);
+            this.n = root.findViewById(com.norvirex.norvirex.R.id.tvSuccessBody);
+            this.o = root.findViewById(com.norvirex.norvirex.R.id.tvSuccessShareText);
+            this.e = root.findViewById(com.norvirex.norvirex.R.id.layShareBar);
+            this.d = root.findViewById(com.norvirex.norvirex.R.id.btnShare);
+            this.b = root.findViewById(com.norvirex.norvirex.R.id.btnGoPro);
+            this.c = root.findViewById(com.norvirex.norvirex.R.id.btnGoToFeed);
         }
 
         public LinearLayout b() {
@@ -122,54 +121,55 @@ public final class j0 {
 
     private j0(LinearLayout root) {
         this.a = root;
-        this.Q = root.findViewById(R.id.toolbar);
-        this.P = root.findViewById(R.id.scrollView);
-        this.G = root.findViewById(R.id.layClaimForm);
-        this.I = root.findViewById(R.id.pagerTShirtImages);
-        this.A = root.findViewById(R.id.pagerIndicator);
-        this.L = root.findViewById(R.id.radioGroupSleeve);
-        this.M = root.findViewById(R.id.radioHalfSleeve);
-        this.K = root.findViewById(R.id.radioFullSleeve);
-        this.O = root.findViewById(R.id.rvTShirtSizes);
-        this.b0 = root.findViewById(R.id.tvSizeChart);
-        this.Z = root.findViewById(R.id.tvSizeInfo);
-        this.w = root.findViewById(R.id.tilTShirtName);
-        this.m = root.findViewById(R.id.edtTShirtName);
-        this.T = root.findViewById(R.id.tvTShirtNameCount);
-        this.x = root.findViewById(R.id.tilTShirtNumber);
-        this.n = root.findViewById(R.id.edtTShirtNumber);
-        this.X = root.findViewById(R.id.tvTShirtNumberCount);
-        this.s = root.findViewById(R.id.tilFirstName);
-        this.k = root.findViewById(R.id.edtFirstName);
-        this.v = root.findViewById(R.id.tilLastName);
-        this.l = root.findViewById(R.id.edtLastName);
-        this.o = root.findViewById(R.id.edtClaimMobile);
-        this.t = root.findViewById(R.id.tilStreetApartment);
-        this.h = root.findViewById(R.id.edtStreetApartment);
-        this.q = root.findViewById(R.id.tilStreetArea);
-        this.i = root.findViewById(R.id.edtStreetArea);
-        this.u = root.findViewById(R.id.tilLandmark);
-        this.j = root.findViewById(R.id.edtLandmark);
-        this.c = root.findViewById(R.id.autoCompleteState);
-        this.b = root.findViewById(R.id.autoCompleteCity);
-        this.y = root.findViewById(R.id.tilPincode);
-        this.g = root.findViewById(R.id.edtClaimPincode);
-        this.e = root.findViewById(R.id.btnPreview);
-        this.H = root.findViewById(R.id.layClaimPreview);
-        this.B = root.findViewById(R.id.imgTShirtPreview);
-        this.S = root.findViewById(R.id.tvPreviewNameFront);
-        this.U = root.findViewById(R.id.tvPreviewNameBack);
-        this.V = root.findViewById(R.id.tvClaimTerms);
-        this.W = root.findViewById(R.id.tvPreviewNumberFront);
-        this.Y = root.findViewById(R.id.tvPreviewNumberBack);
-        this.R = root.findViewById(R.id.tvPreviewAddress);
-        this.a0 = root.findViewById(R.id.tvPreviewSize);
-        this.d = root.findViewById(R.id.btnBackToForm);
-        this.f = root.findViewById(R.id.btnClaim);
+        this.Q = root.findViewById(com.norvirex.norvirex.R.id.toolbar);
+        this.P = root.findViewById(com.norvirex.norvirex.R.id.scrollView);
+        this.G = root.findViewById(com.norvirex.norvirex.R.id.layClaimForm);
+        this.I = root.findViewById(com.norvirex.norvirex.R.id.pagerTShirtImages);
+        this.A = root.findViewById(com.norvirex.norvirex.R.id.pagerIndicator);
+        this.L = root.findViewById(com.norvirex.norvirex.R.id.radioGroupSleeve);
+        this.M = root.findViewById(com.norvirex.norvirex.R.id.radioHalfSleeve);
+        this.K = root.findViewById(com.norvirex.norvirex.R.id.radioFullSleeve);
+        this.O = root.findViewById(com.norvirex.norvirex.R.id.rvTShirtSizes);
+        this.b0 = root.findViewById(com.norvirex.norvirex.R.id.tvSizeChart);
+        this.Z = root.findViewById(com.norvirex.norvirex.R.id.tvSizeInfo);
+        this.w = root.findViewById(com.norvirex.norvirex.R.id.tilTShirtName);
+        this.m = root.findViewById(com.norvirex.norvirex.R.id.edtTShirtName);
+        this.T = root.findViewById(com.norvirex.norvirex.R.id.tvTShirtNameCount);
+        this.x = root.findViewById(com.norvirex.norvirex.R.id.tilTShirtNumber);
+        this.n = root.findViewById(com.norvirex.norvirex.R.id.edtTShirtNumber);
+        this.X = root.findViewById(com.norvirex.norvirex.R.id.tvTShirtNumberCount);
+        this.s = root.findViewById(com.norvirex.norvirex.R.id.tilFirstName);
+        this.k = root.findViewById(com.norvirex.norvirex.R.id.edtFirstName);
+        this.v = root.findViewById(com.norvirex.norvirex.R.id.tilLastName);
+        this.l = root.findViewById(com.norvirex.norvirex.R.id.edtLastName);
+        this.o = root.findViewById(com.norvirex.norvirex.R.id.edtClaimMobile);
+        this.t = root.findViewById(com.norvirex.norvirex.R.id.tilStreetApartment);
+        this.h = root.findViewById(com.norvirex.norvirex.R.id.edtStreetApartment);
+        this.q = root.findViewById(com.norvirex.norvirex.R.id.tilStreetArea);
+        this.i = root.findViewById(com.norvirex.norvirex.R.id.edtStreetArea);
+        this.u = root.findViewById(com.norvirex.norvirex.R.id.tilLandmark);
+        this.j = root.findViewById(com.norvirex.norvirex.R.id.edtLandmark);
+        this.c = root.findViewById(com.norvirex.norvirex.R.id.autoCompleteState);
+        this.b = root.findViewById(com.norvirex.norvirex.R.id.autoCompleteCity);
+        this.y = root.findViewById(com.norvirex.norvirex.R.id.tilPincode);
+        this.g = root.findViewById(com.norvirex.norvirex.R.id.edtClaimPincode);
+        this.e = root.findViewById(com.norvirex.norvirex.R.id.btnPreview);
+        this.H = root.findViewById(com.norvirex.norvirex.R.id.layClaimPreview);
+        this.B = root.findViewById(com.norvirex.norvirex.R.id.imgTShirtPreview);
+        this.S = root.findViewById(com.norvirex.norvirex.R.id.tvPreviewNameFront);
+        this.U = root.findViewById(com.norvirex.norvirex.R.id.tvPreviewNameBack);
+        this.V = root.findViewById(com.norvirex.norvirex.R.id.tvClaimTerms);
+        this.W = root.findViewById(com.norvirex.norvirex.R.id.tvPreviewNumberFront);
+        this.Y = root.findViewById(com.norvirex.norvirex.R.id.tvPreviewNumberBack);
+        this.R = root.findViewById(com.norvirex.norvirex.R.id.tvPreviewAddress);
+        this.a0 = root.findViewById(com.norvirex.norvirex.R.id.tvPreviewSize);
+        this.d = root.findViewById(com.norvirex.norvirex.R.id.btnBackToForm);
+        this.f = root.findViewById(com.norvirex.norvirex.R.id.btnClaim);
+        this.F = new ClaimSuccess((LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layClaimSuccess));
     }
 
     public static j0 c(LayoutInflater inflater) {
-        return new j0((LinearLayout) inflater.inflate(R.layout.activity_claim_tshirt, null, false));
+        return new j0((LinearLayout) inflater.inflate(com.norvirex.norvirex.R.layout.activity_claim_tshirt, null, false));
     }
 
     public LinearLayout b() {

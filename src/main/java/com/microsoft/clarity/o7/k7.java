@@ -61,6 +61,7 @@ public final class k7 {
         this.e = root.findViewById(R.id.lottieTrophy);
         this.i = root.findViewById(R.id.tvYearlySubtitle);
         this.f = root.findViewById(R.id.rvYearlyItems);
+        this.j = new ShareBar((LinearLayout) root.findViewById(R.id.layYearlyShareBar));
     }
 
     public static k7 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -60,6 +60,7 @@ public final class m7 {
         this.h = root.findViewById(R.id.tvInningsHeadlineValue);
         this.i = root.findViewById(R.id.tvInningsHeadlineTitle);
         this.d = root.findViewById(R.id.rvInningsStats);
+        this.j = new ShareBar((LinearLayout) root.findViewById(R.id.layInningsShareBar));
     }
 
     public static m7 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

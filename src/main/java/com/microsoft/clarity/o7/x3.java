@@ -101,6 +101,8 @@ public final class x3 {
         this.l = root.findViewById(R.id.progressSyncSmall);
         this.o = root.findViewById(R.id.tabLayout);
         this.k = root.findViewById(R.id.viewPager);
+        this.i = new LoadingView((LinearLayout) root.findViewById(R.id.layTabsLoading));
+        this.u = new BlankState((LinearLayout) root.findViewById(R.id.layTabsBlankState));
     }
 
     public static x3 c(LayoutInflater inflater) {

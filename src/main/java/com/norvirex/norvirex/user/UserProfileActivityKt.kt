@@ -1271,7 +1271,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         }
     }
 
-    private fun showEmailVerification(email: String?) {
+    fun showEmailVerification(email: String?) {
         binding.b0.visibility = View.VISIBLE
         binding.b0.setOnClickListener {
             onVerifyEmailClick(it)
