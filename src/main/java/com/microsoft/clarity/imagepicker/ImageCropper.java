@@ -43,6 +43,10 @@ public class ImageCropper extends g {
         i((status, in, out, uri) -> callback.onCropResult(CropResult.valueOf(status.name()), in, out, uri));
     }
 
+    public void setCropCallback(Callback callback) {
+        setCallback(callback);
+    }
+
     public void setOutputSize(int width, int height) {
         j(width, height);
     }
@@ -57,6 +61,11 @@ public class ImageCropper extends g {
 
     public void setScale(boolean scale) {
         l(scale);
+    }
+
+    /** Focus mode: the cropped part is scaled to the output size. */
+    public void setFocusMode(boolean focusMode) {
+        l(focusMode);
     }
 
     public void crop(File file) {

@@ -23,6 +23,10 @@ public class ImagePicker extends h {
     public interface Callback extends h.d {
     }
 
+    /** Result of a pick. */
+    public interface PickCallback extends h.d {
+    }
+
     public ImagePicker(Activity activity) {
         super(activity);
     }
@@ -45,6 +49,10 @@ public class ImagePicker extends h {
     }
 
     public void setCallback(Callback callback) {
+        n(callback);
+    }
+
+    public void setPickCallback(PickCallback callback) {
         n(callback);
     }
 

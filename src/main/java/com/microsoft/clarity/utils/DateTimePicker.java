@@ -31,9 +31,9 @@ public class DateTimePicker {
 
     /**
      * Shows the date dialog opened on currentMillis, letting only days from minMillis to maxMillis
-     * be picked; the picked day goes to onDateSet written with format.
+     * be picked; the picked day goes to onDateSet written with format. Returns the dialog shown.
      */
-    public void show(Activity activity, String format, long minMillis, long maxMillis, long currentMillis) {
+    public DatePickerDialog show(Activity activity, String format, long minMillis, long maxMillis, long currentMillis) {
         Calendar current = Calendar.getInstance();
         current.setTimeInMillis(currentMillis);
         DatePickerDialog dialog = new DatePickerDialog(activity, (view, year, month, day) -> {
@@ -45,5 +45,6 @@ public class DateTimePicker {
         dialog.getDatePicker().setMinDate(minMillis);
         dialog.getDatePicker().setMaxDate(maxMillis);
         dialog.show();
+        return dialog;
     }
 }

@@ -36,8 +36,8 @@ import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.databinding.ActivityCricketStarPlayerInfoBinding;
 import com.microsoft.clarity.analytics.AnalyticsTracker;
 import com.microsoft.clarity.helpers.PermissionListener;
-import com.microsoft.clarity.image.ImageCropper;
-import com.microsoft.clarity.image.ImagePicker;
+import com.microsoft.clarity.imagepicker.ImageCropper;
+import com.microsoft.clarity.imagepicker.ImagePicker;
 import com.microsoft.clarity.logging.AppLogger;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -713,12 +713,12 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2 impleme
     }
 
     @Override
-    public void onAgree() {
+    public void onTermsAccepted() {
         binding.chkAgree.setChecked(true);
     }
 
     @Override
-    public void onDecline() {
+    public void onTermsDismissed() {
         binding.chkAgree.setChecked(false);
     }
 

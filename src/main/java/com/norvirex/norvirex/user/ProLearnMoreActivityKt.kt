@@ -223,7 +223,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
 
                     // The type is matched case-insensitively, so "GROUND" and "ground" both select
                     // the ground branch. A type that matches no branch does nothing.
-                    when (model.type.toString().toLowerCase()) {
+                    when (model.type.toString().lowercase()) {
                         "batting", "bowling", "compare" -> {
                             val intent = Intent(this@ProLearnMoreActivityKt, PlayerInsighsActivity::class.java)
                             intent.putExtra("playerId", model.id)
@@ -264,7 +264,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
                             v.e(this@ProLearnMoreActivityKt, true)
                         }
 
-                        "GROUND".toLowerCase() -> {
+                        "GROUND".lowercase() -> {
                             val intent = Intent(this@ProLearnMoreActivityKt, GroundInsightsActivityKt::class.java)
                             intent.putExtra("isSample", true)
                             intent.putExtra("extra_ground_id", model.id)
