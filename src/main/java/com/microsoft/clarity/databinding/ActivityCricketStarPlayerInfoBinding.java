@@ -26,13 +26,13 @@ public final class ActivityCricketStarPlayerInfoBinding {
     public final ScrollView scrollView;
     public final TextView txtTitleProfile;
     public final ImageView imgUserPhoto;
-    public final NEditText edtName;
+    public final EditText edtName;
     public final RelativeLayout rtlMobile;
-    public final NEditText txtMobile;
+    public final EditText txtMobile;
     public final RelativeLayout rtlEmail;
-    public final NEditText txtEmail;
+    public final EditText txtEmail;
     public final TextInputLayout tilDOB;
-    public final NEditText txtDOB;
+    public final EditText txtDOB;
     public final ImageView imgDatePickerClear;
     public final RadioButton radioMale;
     public final RadioButton radioFemale;

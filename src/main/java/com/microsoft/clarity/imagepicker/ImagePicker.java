@@ -64,7 +64,15 @@ public class ImagePicker extends h {
         o(width, height);
     }
 
+    public void setMaxDimensions(int width, int height) {
+        o(width, height);
+    }
+
     public void openCamera(Activity activity) {
+        p(activity);
+    }
+
+    public void pickFromCamera(Activity activity) {
         p(activity);
     }
 
@@ -73,6 +81,10 @@ public class ImagePicker extends h {
     }
 
     public void openGallery(Activity activity) {
+        k(activity);
+    }
+
+    public void pickFromGallery(Activity activity) {
         k(activity);
     }
 
