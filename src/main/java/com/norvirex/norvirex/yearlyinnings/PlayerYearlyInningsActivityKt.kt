@@ -226,7 +226,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
             }
 
             override fun onPageSelected(position: Int) {
-                onPageSelected(position)
+                this@PlayerYearlyInningsActivityKt.onPageSelected(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
