@@ -770,10 +770,10 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
-     * The country of a city, or null.
+     * The country of a city, or null (also when there is no city).
      */
     public Country l0(City city) {
-        return getCountryById(city.getFkCountryId());
+        return city == null ? null : getCountryById(city.getFkCountryId());
     }
 
     public String getCityFromId(int cityId) {
