@@ -1036,6 +1036,12 @@ public interface ApiService {
     @GET("checkUserUploadContacts")
     Call<JsonObject> Ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
+    @GET("getContactsToFollow")
+    Call<JsonObject> getContactsToFollow(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    @GET("getContactsToInvite")
+    Call<JsonObject> getContactsToInvite(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime);
+
     @GET("ia")
     Call<JsonObject> ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
@@ -1740,6 +1746,9 @@ public interface ApiService {
 
     @GET("getTeamSquad")
     Call<JsonObject> getTeamSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("teamId") String teamId, @Query("pageSize") int pageSize);
+
+    @GET("getTopPerformers")
+    Call<JsonObject> getTopPerformers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("timeFilter") String timeFilter);
 
     @GET("get-gamification-detail")
     Call<JsonObject> getGamificationDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("gamificationId") int gamificationId);

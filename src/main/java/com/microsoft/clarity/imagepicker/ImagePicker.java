@@ -23,6 +23,10 @@ public class ImagePicker extends h {
     public interface Callback extends h.d {
     }
 
+    /** Result of a pick. */
+    public interface PickCallback extends h.d {
+    }
+
     public ImagePicker(Activity activity) {
         super(activity);
     }
@@ -48,6 +52,10 @@ public class ImagePicker extends h {
         n(callback);
     }
 
+    public void setPickCallback(PickCallback callback) {
+        n(callback);
+    }
+
     public void setOutputSize(int width, int height) {
         o(width, height);
     }
@@ -56,7 +64,15 @@ public class ImagePicker extends h {
         o(width, height);
     }
 
+    public void setMaxDimensions(int width, int height) {
+        o(width, height);
+    }
+
     public void openCamera(Activity activity) {
+        p(activity);
+    }
+
+    public void pickFromCamera(Activity activity) {
         p(activity);
     }
 
@@ -65,6 +81,10 @@ public class ImagePicker extends h {
     }
 
     public void openGallery(Activity activity) {
+        k(activity);
+    }
+
+    public void pickFromGallery(Activity activity) {
         k(activity);
     }
 
