@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.norvirex.norvirex.R;
 
@@ -23,11 +24,70 @@ public class NewsFeedActivity extends AppCompatActivity {
     public View matchFilterView;
     public com.microsoft.clarity.v6.b showcaseView;
     public com.microsoft.clarity.c7.a adManager;
+    /**
+     * The home page shown (bottom-bar position: 0 the feed, 2 My Cricket) and its name, the feed's
+     * page count handed to the rating dialog, and the pro profile item of the bottom bar (null while
+     * the screen has none).
+     */
+    public int pageNumber;
+    public String position = "HOME";
+    public int feedPage;
+    public View bottomBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_feed);
+    }
+
+    /**
+     * Shows the home page at the given bottom-bar position in the page container; the tab of that
+     * page to open goes to it as "child_position", as other screens pass it to this one.
+     */
+    public void selectPage(int page, String name, String fragmentClassName, int childPosition) {
+        pageNumber = page;
+        position = name;
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), fragmentClassName);
+        Bundle args = new Bundle();
+        args.putInt("child_position", childPosition);
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.homePageContainer, fragment, name).commitAllowingStateLoss();
+    }
+
+    /**
+     * Shows the feed page afresh (a new feed page loads the feed again), for a logged-in user only.
+     */
+    public void refreshFeedIfLoggedIn() {
+        if (!com.norvirex.norvirex.NorviRex.getInstance().isUserLoggedOut()) {
+            selectPage(0, "HOME", "com.norvirex.norvirex.newsfeed.NewsFeedFragment", 0);
+        }
+    }
+
+    /**
+     * The My Cricket page on its matches, tournaments or teams tab.
+     */
+    public void openMyCricketHomeTab() {
+        selectPage(2, "MY_CRICKET", "com.norvirex.norvirex.MyCricketFragmentHome", 0);
+    }
+
+    public void openMyCricketTournamentsTab() {
+        selectPage(2, "MY_CRICKET", "com.norvirex.norvirex.MyCricketFragmentHome", 1);
+    }
+
+    public void openMyCricketTeamsTab() {
+        selectPage(2, "MY_CRICKET", "com.norvirex.norvirex.MyCricketFragmentHome", 2);
+    }
+
+    public void openMyMatches() {
+        openMyCricketHomeTab();
+    }
+
+    public void openMyTournaments() {
+        openMyCricketTournamentsTab();
+    }
+
+    public void openMyTeams() {
+        openMyCricketTeamsTab();
     }
 
     /**
@@ -67,6 +127,22 @@ public class NewsFeedActivity extends AppCompatActivity {
         com.microsoft.clarity.z6.v.e(this, true);
     }
 
+    public void startMatch() {
+        onCreateClick();
+    }
+
+    /**
+     * Opens the team picker of My Cricket to create a team.
+     */
+    public void createTeam() {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.norvirex.norvirex.matches.MyMatchTeamSelection");
+        intent.putExtra("MainActivity", true);
+        intent.putExtra("activity_title", getString(R.string.title_teams));
+        startActivity(intent);
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
     /**
      * Opens the steps that register a new tournament.
      */
@@ -74,6 +150,120 @@ public class NewsFeedActivity extends AppCompatActivity {
         Intent intent = new Intent(this, com.norvirex.norvirex.tournament.TournamentOnboardingActivityKt.class);
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    public void addTournament() {
+        startTournamentOnboarding();
+    }
+
+    /**
+     * Opens the explore screen on its matches or tournaments content (its "Content Type" extra, an
+     * ExploreHomeActivityKt.ContentType named here by its constant).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void openExplore(String contentType) {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.norvirex.norvirex.home.ExploreHomeActivityKt");
+        try {
+            intent.putExtra("Content Type", (java.io.Serializable) Enum.valueOf((Class) Class.forName("com.norvirex.norvirex.home.ExploreHomeActivityKt$ContentType"), contentType));
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        startActivity(intent);
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    public void openAllMatches() {
+        openExplore("MATCHES");
+    }
+
+    public void openExploreMatches() {
+        openAllMatches();
+    }
+
+    public void openAllTournaments() {
+        openExplore("TOURNAMENT");
+    }
+
+    /**
+     * Opens the cricket associations (on the state associations tab).
+     */
+    public void openCricketAssociations() {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.norvirex.norvirex.association.AssociationActivity");
+        intent.putExtra("position", 0);
+        startActivity(intent);
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    /**
+     * Opens the list of quizzes or of polls.
+     */
+    public void openQuizzes() {
+        openQuizPolls(true);
+    }
+
+    public void openPolls() {
+        openQuizPolls(false);
+    }
+
+    public void openQuizPolls(boolean isQuiz) {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.norvirex.norvirex.quiz.AllQuizPollActivityKt");
+        intent.putExtra("extra_is_quiz", isQuiz);
+        startActivity(intent);
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    /**
+     * Opens the user's own insights (performance) or profile (stats); a logged-out user is asked to
+     * log in.
+     */
+    public void openMyPerformance() {
+        openOwnPlayerScreen("com.norvirex.norvirex.insights.player.PlayerInsighsActivity");
+    }
+
+    public void openMyStats() {
+        openOwnPlayerScreen("com.norvirex.norvirex.user.UserProfileActivityKt");
+    }
+
+    public void openOwnPlayerScreen(String className) {
+        if (com.norvirex.norvirex.NorviRex.getInstance().isUserLoggedOut()) {
+            com.microsoft.clarity.z6.v.W2(this);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), className);
+        intent.putExtra("pro_from_tag", NewsFeedActivity.class.getSimpleName());
+        intent.putExtra("playerId", com.norvirex.norvirex.NorviRex.getInstance().getCurrentUser().getUserId());
+        startActivity(intent);
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    /**
+     * Opens the marketplace's landing screen.
+     */
+    public void openMarketExplore() {
+        startActivity(new Intent(this, com.norvirex.norvirex.marketplace.ActivityWhatsInMarketKt.class));
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    public void openMarket() {
+        openMarketExplore();
+    }
+
+    /**
+     * Opens the listing of the cricket ecosystem's services (grounds, academies, scorers...).
+     */
+    public void startEcosystemListing() {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.norvirex.norvirex.booking.EcosystemListingActivityKt");
+        startActivity(intent);
+        com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    public void openEcosystem() {
+        startEcosystemListing();
     }
 
     /**
@@ -84,6 +274,10 @@ public class NewsFeedActivity extends AppCompatActivity {
         intent.setClassName(getPackageName(), "com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt");
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
+    }
+
+    public void openLooking() {
+        openLookingExplore();
     }
 
     /**
