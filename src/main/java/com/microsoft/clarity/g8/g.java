@@ -19,7 +19,7 @@ public class g extends BaseActivity {
     public boolean loaded;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
@@ -32,7 +32,7 @@ public class g extends BaseActivity {
      * The page loads once its views exist, as My Cricket loads it when its tab is first shown.
      */
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         if (!loaded) {
             loaded = true;
