@@ -33,22 +33,11 @@ public class NewsFeedActivity extends AppCompatActivity {
     public String position = "HOME";
     public int feedPage;
     public View bottomBar;
-    /**
-     * The home screen's empty-state view (the prompt shown until the user's email is verified);
-     * null while the screen has none.
-     */
-    public View emptyView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_feed);
-    }
-
-    public void hideEmptyView() {
-        if (emptyView != null) {
-            emptyView.setVisibility(View.GONE);
-        }
     }
 
     /**
@@ -347,12 +336,5 @@ public class NewsFeedActivity extends AppCompatActivity {
                 .K(com.microsoft.clarity.z6.v.y(this, 4));
         showcaseView.N();
         pref.n("pref_key_match_filter_help", true);
-    }
-
-    /**
-     * Goes on with the home screen's guide once a page's own hint is done (or was shown before).
-     */
-    public void continueShowcase() {
-        showMatchFilterHelp();
     }
 }
