@@ -1879,7 +1879,7 @@ class SearchResultsFragment : Fragment(),
                     this,
                     feeds
                 )
-                marketPlaceFeedAdapter?.setFromSearch(true)
+                marketPlaceFeedAdapter?.showViewDetails = true
                 marketPlaceFeedAdapter?.setEnableLoadMore(true)
                 binding?.n?.adapter = marketPlaceFeedAdapter
 

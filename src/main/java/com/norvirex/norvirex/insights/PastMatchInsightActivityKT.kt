@@ -70,7 +70,7 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
         // Tracking failures are caught so a tab switch always reaches resumeCurrentFragment.
         try {
             AnalyticsTracker.getInstance(this).track(
-                    "pro_past_match_insights_activity", "tabName", tab.text!!.toString().toUpperCase(), "matchId", matchId.toString()
+                    "pro_past_match_insights_activity", "tabName", tab.text!!.toString().uppercase(), "matchId", matchId.toString()
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -90,11 +90,11 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
      */
     fun setupTabs() {
         binding.i.b().visibility = View.GONE
-        binding.o.e(
-            binding.o.z().s(v.H0(this, R.string.title_on_going))
+        binding.o.addTab(
+            binding.o.newTab().setText(v.H0(this, R.string.title_on_going))
         )
-        binding.o.e(
-            binding.o.z().s(v.H0(this, R.string.title_attempted))
+        binding.o.addTab(
+            binding.o.newTab().setText(v.H0(this, R.string.title_attempted))
         )
         binding.o.tabGravity = TabLayout.GRAVITY_FILL
         pagerAdapter = g1(
@@ -102,9 +102,9 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
             binding.o.tabCount
         )
         pagerAdapter?.z()?.add(f())
-        binding.k.c(TabLayout.TabLayoutOnPageChangeListener(binding.o))
+        binding.k.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.o))
         binding.k.adapter = pagerAdapter
-        binding.o.d(this)
+        binding.o.addOnTabSelectedListener(this)
 
         // The tab strip is hidden, so no tab click ever arrives for the first page. The delayed
         // call below loads it instead.

@@ -583,7 +583,7 @@ class ChangeScorerDialog : DialogFragment() {
                 false
             )
         // The signed-in user is dereferenced without a check, so this requires a current user.
-        officialAdapter!!.setUserId(NorviRex.getApp().currentUser.userId.toString())
+        officialAdapter!!.currentRole = NorviRex.getApp().currentUser.userId.toString()
         // Officials are shown three per row in a vertical grid; team players use a single-column
         // list.
         val layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
