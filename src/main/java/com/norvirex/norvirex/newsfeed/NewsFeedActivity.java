@@ -102,16 +102,6 @@ public class NewsFeedActivity extends AppCompatActivity {
     }
 
     /**
-     * Hides the feed's empty view once what it asked for is done (an email verified from the feed).
-     */
-    public void hideEmptyView() {
-        View emptyView = findViewById(R.id.layoutEmptyView);
-        if (emptyView != null) {
-            emptyView.setVisibility(View.GONE);
-        }
-    }
-
-    /**
      * The banner ad under the My Cricket tabs: loaded through the My Cricket ad placement when ads
      * are allowed (g.e) and the ad settings switch that banner on.
      */
@@ -347,12 +337,5 @@ public class NewsFeedActivity extends AppCompatActivity {
                 .K(com.microsoft.clarity.z6.v.y(this, 4));
         showcaseView.N();
         pref.n("pref_key_match_filter_help", true);
-    }
-
-    /**
-     * Goes on with the home screen's guide once a page's own hint is done (or was shown before).
-     */
-    public void continueShowcase() {
-        showMatchFilterHelp();
     }
 }
