@@ -94,6 +94,9 @@ public interface ApiService {
     @GET("cancel_booking_data")
     Call<JsonObject> a7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingId") Integer bookingId);
 
+    @POST("cancelBooking")
+    Call<JsonObject> cancelBooking(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
     @POST("check_user_create_match")
     Call<JsonObject> A9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserCreateMatchRequest request);
 
@@ -207,6 +210,12 @@ public interface ApiService {
 
     @GET("C")
     Call<JsonObject> C(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param6") Integer param6);
+
+    @GET("getBookingAppStaticData")
+    Call<JsonObject> getBookingAppStaticData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("getBookingAppDetailsDataByBookingId")
+    Call<JsonObject> getBookingAppDetailsDataByBookingId(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingId") Integer bookingId);
 
     @GET("getBookingAppGroundFilterData")
     Call<JsonObject> c0(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -1815,6 +1824,9 @@ public interface ApiService {
 
     @POST("updateBookingAppForGroundOwner")
     Call<JsonObject> updateBookingAppForGroundOwner(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("approveOrRejectRequest")
+    Call<JsonObject> approveOrRejectRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("set_pin")
     Call<JsonObject> setPinRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);

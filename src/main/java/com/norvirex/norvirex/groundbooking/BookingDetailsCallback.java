@@ -139,7 +139,7 @@ public final class BookingDetailsCallback extends n {
         reviewBookGroundDetailsBinding3.j0.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getTeamName() : null) ? 8 : 0);
         reviewBookGroundDetailsBinding3.Q.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getTeamName() : null) ? 8 : 0);
         reviewBookGroundDetailsBinding3.k0.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getTeamName() : null) ? 8 : 0);
-        com.norvirex.norvirex.R.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getTeamName() : null) ? 8 : 0);
+        reviewBookGroundDetailsBinding3.R.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getTeamName() : null) ? 8 : 0);
         reviewBookGroundDetailsBinding3.O.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getContactName() : null) ? 8 : 0);
         reviewBookGroundDetailsBinding3.P.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getContactName() : null) ? 8 : 0);
 
