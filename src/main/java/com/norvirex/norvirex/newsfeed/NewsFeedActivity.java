@@ -91,6 +91,16 @@ public class NewsFeedActivity extends AppCompatActivity {
     }
 
     /**
+     * Hides the feed's empty view once what it asked for is done (an email verified from the feed).
+     */
+    public void hideEmptyView() {
+        View emptyView = findViewById(R.id.layoutEmptyView);
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
      * The banner ad under the My Cricket tabs: loaded through the My Cricket ad placement when ads
      * are allowed (g.e) and the ad settings switch that banner on.
      */
