@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.groundbooking
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -14,6 +15,9 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.booking.BookGroundAdapter
 import com.norvirex.norvirex.model.BookGroundModel
+import com.norvirex.norvirex.model.SlotData
+import com.norvirex.norvirex.model.SlotPerDayData
+import com.google.gson.JsonObject
 import com.google.gson.Gson
 
 /**
@@ -55,5 +59,19 @@ class BookAGroundListActivityKt : BaseActivity() {
                         BookGroundAdapter(this@BookAGroundListActivityKt, R.layout.raw_book_ground, grounds)
                 }
             })
+    }
+
+    /**
+     * Opens the review of a booking made from the slot sheet: the day's slots, the slot and the
+     * booking's details, as the ground owner's slot screen does.
+     */
+    fun openBookingReview(data: SlotPerDayData?, modifyData: SlotData?, bookingDetails: JsonObject) {
+        val intent = Intent(this, ReviewBookGroundDetailsActivity::class.java)
+        intent.putExtra("extra_all_slot_data", data)
+        intent.putExtra("extra_slot_data", modifyData)
+        intent.putExtra("extra_request_data", bookingDetails.toString())
+        intent.putExtra("extra_init_date", data?.slotDate)
+        startActivity(intent)
+        overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
     }
 }

@@ -45,6 +45,12 @@ import org.json.JSONException
  */
 class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
 
+    companion object {
+        /** The cities picked on the leaderboards' filter screen (TournamentFilterActivity keeps them here between visits). */
+        @JvmField
+        var cityFilters: ArrayList<FilterModel> = ArrayList()
+    }
+
     private lateinit var binding: i1
     private var adapter: BadgeLeaderBoardAdapter? = null
     private var lastResponse: BaseResponse? = null

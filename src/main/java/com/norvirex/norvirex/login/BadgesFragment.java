@@ -33,7 +33,7 @@ import com.norvirex.norvirex.ShareBottomSheetFragment;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.badges.BadgeDetailActivity;
-import com.norvirex.norvirex.badges.BadgeLederboardActivity;
+import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
 import com.norvirex.norvirex.badges.BadgesAdapter;
 import com.norvirex.norvirex.insights.PlayerCareerInfoDialog;
 import com.norvirex.norvirex.model.Gamification;
@@ -307,7 +307,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
             }
         }
 
-        Intent intent = new Intent(getActivity(), BadgeLederboardActivity.class);
+        Intent intent = new Intent(getActivity(), BadgesLeaderBoardActivityKt.class);
         intent.putExtra("gamification_id", gamificationId);
         startActivity(intent);
         v.e(getActivity(), true);

@@ -164,7 +164,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             n.x("binding");
             listenerBinding = null;
         }
-        listenerBinding.o.d(this);
+        listenerBinding.o.addOnTabSelectedListener(this);
         x3 setupTabBinding = binding;
         if (setupTabBinding == null) {
             n.x("binding");

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.norvirex.android.view.Button;
 import com.norvirex.norvirex.BaseActivity2;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.badges.BadgeLederboardActivity;
+import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
 import com.norvirex.norvirex.model.FilterModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -113,13 +113,13 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
 
                 Intent returnIntent = new Intent();
                 // Location goes back in the result only when it came in as an extra. Otherwise it
-                // is written to the shared BadgeLederboardActivity.cityFilters, unless filterType
+                // is written to the shared BadgesLeaderBoardActivityKt.cityFilters, unless filterType
                 // is ALL_MATCHES.
                 if(getIntent().hasExtra("extra_location")) {
                     returnIntent.putExtra("extra_location", locationItems);
                 } else{
                     if(!filterType.equalsIgnoreCase("ALL_MATCHES")) {
-                        BadgeLederboardActivity.cityFilters = locationItems;
+                        BadgesLeaderBoardActivityKt.cityFilters = locationItems;
                     }
                 }
                 // Each list goes back under the same key it was read from in onCreate.
@@ -168,7 +168,7 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
         layoutNoInternet.setVisibility(View.GONE);
         // Location comes from the extra_location extra if present. Otherwise, if a filterType
         // extra is present, it stays empty. If neither extra is present, it is the shared
-        // BadgeLederboardActivity.cityFilters list, used by reference.
+        // BadgesLeaderBoardActivityKt.cityFilters list, used by reference.
         if (getIntent().hasExtra("extra_location")) {
             locationItems = getIntent().getParcelableArrayListExtra("extra_location");
         } else {
@@ -179,7 +179,7 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
                     filterType = getIntent().getExtras().getString("filterType");
                 }
             } else{
-                locationItems = BadgeLederboardActivity.cityFilters;
+                locationItems = BadgesLeaderBoardActivityKt.cityFilters;
             }
 
         }
