@@ -552,7 +552,7 @@ class ExploreHomeFragment : Fragment(),
         }
     }
 
-    private fun onRegisterTournament() {
+    fun onRegisterTournament() {
         if (NorviRex.getInstance().isUserLoggedOut) {
             g.H(activity, getString(R.string.please_login_msg))
         } else {

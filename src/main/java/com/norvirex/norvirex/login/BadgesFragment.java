@@ -298,7 +298,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
 
         if (NorviRex.getInstance().getPremiumFeaturesSettings() != null && NorviRex.getInstance().getPremiumFeaturesSettings().getPlayerWithThisBadgeLeaderboard() == 1) {
             if (NorviRex.getInstance().isUserLoggedOut() || NorviRex.getInstance().getCurrentUser().getIsPro() != 1) {
-                PlayerCareerInfoDialog playerCareerInfoDialog = PlayerCareerInfoDialog.factory.create("players_with_badge");
+                PlayerCareerInfoDialog playerCareerInfoDialog = PlayerCareerInfoDialog.Companion.newInstance("players_with_badge");
                 playerCareerInfoDialog.show(getChildFragmentManager(), playerCareerInfoDialog.getTag());
                 return;
             }

@@ -77,6 +77,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
     var serviceFilters = ArrayList<FilterModel>()
     var productFilters = ArrayList<FilterModel>()
 
+    @JvmField
     var titleText: String? = null
     var subCategoryId = 0
 

@@ -545,14 +545,14 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                         if (listFilter.size() > 0) {
                             DeleteReasonBottomSheetFragmentKt deleteReasonBottomSheetFragmentKt = DeleteReasonBottomSheetFragmentKt.Companion.newInstance();
                             deleteReasonBottomSheetFragmentKt.setStyle(1, 0);
-                            deleteReasonBottomSheetFragmentKt.setHeaderTitle(jsonObject.optString("header_title"));
-                            deleteReasonBottomSheetFragmentKt.setHeaderDescription(jsonObject.optString("header_description"));
-                            deleteReasonBottomSheetFragmentKt.setFooterTitle(jsonObject.optString("footer_title"));
-                            deleteReasonBottomSheetFragmentKt.setFooterContactNo(jsonObject.optString("footer_contact_no"));
-                            deleteReasonBottomSheetFragmentKt.setErrorMessage(jsonObject.optString("error_message"));
-                            deleteReasonBottomSheetFragmentKt.setUserCanReport(jsonObject.optInt("is_user_can_report_match") == 1);
-                            deleteReasonBottomSheetFragmentKt.setReportType("REPORT_MATCH");
-                            deleteReasonBottomSheetFragmentKt.setReasons(listFilter);
+                            deleteReasonBottomSheetFragmentKt.setTitle(jsonObject.optString("header_title"));
+                            deleteReasonBottomSheetFragmentKt.setDescription(jsonObject.optString("header_description"));
+                            deleteReasonBottomSheetFragmentKt.setAssistanceText(jsonObject.optString("footer_title"));
+                            deleteReasonBottomSheetFragmentKt.setContactPhone(jsonObject.optString("footer_contact_no"));
+                            deleteReasonBottomSheetFragmentKt.setRestrictedMessage(jsonObject.optString("error_message"));
+                            deleteReasonBottomSheetFragmentKt.setRestricted(jsonObject.optInt("is_user_can_report_match") == 1);
+                            deleteReasonBottomSheetFragmentKt.setReasonType("REPORT_MATCH");
+                            deleteReasonBottomSheetFragmentKt.setOptions(listFilter);
                             deleteReasonBottomSheetFragmentKt.setMatchId(matchId);
                             deleteReasonBottomSheetFragmentKt.setTournamentId(tournamentId);
                             deleteReasonBottomSheetFragmentKt.setCancelable(true);

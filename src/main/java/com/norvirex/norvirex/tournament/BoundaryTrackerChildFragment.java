@@ -407,7 +407,7 @@ public class BoundaryTrackerChildFragment extends Fragment  {
                 // Opens the paywall only while the pro panel is showing, so the card click
                 // forwarded below does nothing once the data is visible.
                 if (rawIncludeDiscoveredPro.getVisibility() == View.VISIBLE) {
-                    final PlayerCareerInfoDialog mPlayerCareerInfoDialog = PlayerCareerInfoDialog.factory.newInstance("boundary_tracker");
+                    final PlayerCareerInfoDialog mPlayerCareerInfoDialog = PlayerCareerInfoDialog.Companion.newInstance("boundary_tracker");
                     mPlayerCareerInfoDialog.show(getChildFragmentManager(), mPlayerCareerInfoDialog.getTag());
                 }
 

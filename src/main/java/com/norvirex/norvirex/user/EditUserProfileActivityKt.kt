@@ -90,6 +90,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.OnDateTimeSetLi
     var progressDialog: ProgressDialog? = null
     var metadataReceiver: MetadataSyncReceiver? = null
 
+    @JvmField
     var userId=0
 
 
