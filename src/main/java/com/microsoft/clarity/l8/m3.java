@@ -22,6 +22,7 @@ import com.norvirex.norvirex.model.InningBattingDetail;
 import com.norvirex.norvirex.model.InningBowlingDetail;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -98,7 +99,11 @@ public class m3 extends Fragment {
                     return;
                 }
                 loaded = true;
-                showFigures(response.getJsonObject(), playerId, inning);
+                try {
+                    showFigures(response.getJsonObject(), playerId, inning);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

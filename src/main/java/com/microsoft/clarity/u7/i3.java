@@ -22,6 +22,7 @@ import com.norvirex.norvirex.insights.adapter.LastMatchesAdapter;
 import com.norvirex.norvirex.model.LastMatch;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.ArrayList;
 
@@ -96,10 +97,14 @@ public class i3 extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 matches.clear();
                 if (errorResponse == null && baseResponse != null) {
-                    JSONArray jsonArray = baseResponse.getJsonArray();
-                    Gson gson = new Gson();
-                    for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
-                        matches.add(gson.fromJson(jsonArray.optJSONObject(i).toString(), LastMatch.class));
+                    try {
+                        JSONArray jsonArray = baseResponse.getJsonArray();
+                        Gson gson = new Gson();
+                        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
+                            matches.add(gson.fromJson(jsonArray.optJSONObject(i).toString(), LastMatch.class));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 rvMatches.getAdapter().notifyDataSetChanged();

@@ -7,6 +7,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.insights.InsightFiguresFragment;
 import com.norvirex.norvirex.model.LastMatches;
 import com.norvirex.norvirex.model.Team;
+import org.json.JSONException;
 
 /**
  * The team compare tab of TeamInsighsActivity: the team and filters come through E3, r4 loads the
@@ -50,7 +51,7 @@ public class q0 extends InsightFiguresFragment {
 
     /** The team's statements beside the opponents'; the adapter reads the opponents' row by position, so only rows both sides have. */
     @Override
-    protected void readFigures(BaseResponse response) {
+    protected void readFigures(BaseResponse response) throws JSONException {
         LastMatches compare = new Gson().fromJson(String.valueOf(response.getJsonObject()), LastMatches.class);
         if (compare != null && compare.getStatementsTeamA() != null && compare.getStatementsTeamB() != null) {
             int rows = Math.min(compare.getStatementsTeamA().size(), compare.getStatementsTeamB().size());

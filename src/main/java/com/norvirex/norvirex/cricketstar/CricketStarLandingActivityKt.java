@@ -21,6 +21,7 @@ import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
 
 import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * The Cricket Star landing page, opened from the news feed's banners ("isFromSource"): loads the
@@ -64,7 +65,13 @@ public class CricketStarLandingActivityKt extends BaseActivity {
                     g.A(CricketStarLandingActivityKt.this, errorResponse.getMessage());
                     return;
                 }
-                JSONObject jsonObject = baseResponse.getJsonObject();
+                JSONObject jsonObject;
+                try {
+                    jsonObject = baseResponse.getJsonObject();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 if (jsonObject == null) {
                     return;
                 }

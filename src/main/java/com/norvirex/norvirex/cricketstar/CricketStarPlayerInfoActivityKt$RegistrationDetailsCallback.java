@@ -22,6 +22,7 @@ import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.DialogUtils;
 
 import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * Fills the form from an existing Cricket Star registration. It then loads states so that the
@@ -51,7 +52,11 @@ public final class CricketStarPlayerInfoActivityKt$RegistrationDetailsCallback e
         AppUtils.hideProgress(this.dialog);
         JSONObject data = null;
         if (baseResponse != null) {
-            data = baseResponse.getJsonObject();
+            try {
+                data = baseResponse.getJsonObject();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
         AppLogger.log("getUserRegistrationDetails " + data);
         Gson gson = new Gson();

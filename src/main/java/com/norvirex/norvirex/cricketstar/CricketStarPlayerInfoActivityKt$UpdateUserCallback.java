@@ -14,6 +14,7 @@ import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.DialogUtils;
 
 import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * Handles the result of saving the player details. On success the step that follows depends on
@@ -42,7 +43,11 @@ public final class CricketStarPlayerInfoActivityKt$UpdateUserCallback extends Ap
         }
         JSONObject data = null;
         if (baseResponse != null) {
-            data = baseResponse.getJsonObject();
+            try {
+                data = baseResponse.getJsonObject();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
         AppLogger.log("JSON " + data);
         Gson gson = new Gson();

@@ -11,6 +11,7 @@ import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.DialogUtils;
 
 import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * Opens the video step once the photo upload succeeds. On failure the user stays here, and a new
@@ -37,7 +38,11 @@ public final class CricketStarPlayerInfoActivityKt$UploadPhotoCallback extends A
         }
         JSONObject data = null;
         if (baseResponse != null) {
-            data = baseResponse.getJsonObject();
+            try {
+                data = baseResponse.getJsonObject();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
         // The upload response is only logged. The video step gets the player info stored from the
         // update response.

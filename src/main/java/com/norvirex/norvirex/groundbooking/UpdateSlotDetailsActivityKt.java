@@ -305,7 +305,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
                     v.b2(progressDialog);
                     return;
                 }
-                e.b("updateBookingAppForGroundOwner Response " + (baseResponse != null ? baseResponse.getJsonObject() : null));
+                e.b("updateBookingAppForGroundOwner Response " + (baseResponse != null ? baseResponse.getData() : null));
                 // -1 is Activity.RESULT_OK, so the caller can tell that the slot was changed and
                 // reload.
                 UpdateSlotDetailsActivityKt.this.setResult(-1);

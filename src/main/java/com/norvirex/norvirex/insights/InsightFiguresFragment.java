@@ -24,6 +24,7 @@ import com.norvirex.norvirex.model.TitleValueModel;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import org.json.JSONException;
 
 /**
  * A list of insight figures loaded from the server (team insights v7.v2, team compare v7.q0,
@@ -77,7 +78,11 @@ public abstract class InsightFiguresFragment extends Fragment {
                     tvEmptyView.setVisibility(View.VISIBLE);
                     return;
                 }
-                readFigures(response);
+                try {
+                    readFigures(response);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 adapter.notifyDataSetChanged();
                 if (figures.isEmpty()) {
                     tvEmptyView.setText(R.string.no_data);
@@ -88,7 +93,7 @@ public abstract class InsightFiguresFragment extends Fragment {
     }
 
     /** Fills figures from an answer: the statistics of the insights it holds. */
-    protected void readFigures(BaseResponse response) {
+    protected void readFigures(BaseResponse response) throws JSONException {
         TeamInsights insights = new Gson().fromJson(String.valueOf(response.getJsonObject()), TeamInsights.class);
         if (insights != null && insights.getStatistics() != null) {
             figures.addAll(insights.getStatistics());

@@ -1094,7 +1094,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
 
         // Each parent supplies its own scroll listener. parentPagerListener is used only under w.
         if (getParentFragment() instanceof ExploreHomeFragment) {
-            recycleTournament.addOnScrollListener(((ExploreHomeFragment) getParentFragment()).getHelpListener());
+            recycleTournament.addOnScrollListener(((ExploreHomeFragment) getParentFragment()).getFilterButtonListener());
         } else if (getParentFragment() != null && getParentFragment() instanceof MyCricketFragmentHome) {
             recycleTournament.addOnScrollListener(((MyCricketFragmentHome) getParentFragment()).cardAnimationListener);
         } else if (getParentFragment() != null && getParentFragment() instanceof w) {

@@ -31,21 +31,17 @@ public class BaseResponse {
     /**
      * The "data" of the body as an org.json object, or null when it is no object.
      */
-    public JSONObject getJsonObject() {
+    public JSONObject getJsonObject() throws JSONException {
         JsonElement data = body.get("data");
-        return data != null && data.isJsonObject() ? toJson(data.toString()) : null;
+        return data != null && data.isJsonObject() ? new JSONObject(data.toString()) : null;
     }
 
     /**
      * The "data" of the body as an org.json array, or null when it is no array.
      */
-    public JSONArray getJsonArray() {
+    public JSONArray getJsonArray() throws JSONException {
         JsonElement data = body.get("data");
-        try {
-            return data != null && data.isJsonArray() ? new JSONArray(data.toString()) : null;
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return data != null && data.isJsonArray() ? new JSONArray(data.toString()) : null;
     }
 
     /**
@@ -53,7 +49,11 @@ public class BaseResponse {
      */
     public JSONObject getJsonConfig() {
         JsonElement config = body.get("config");
-        return config != null && config.isJsonObject() ? toJson(config.toString()) : null;
+        try {
+            return config != null && config.isJsonObject() ? new JSONObject(config.toString()) : null;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -103,14 +103,6 @@ public class BaseResponse {
     public String getShareMessage() {
         JsonElement message = body.get("share_message");
         return message == null || message.isJsonNull() ? null : message.getAsString();
-    }
-
-    private static JSONObject toJson(String json) {
-        try {
-            return new JSONObject(json);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
