@@ -247,7 +247,13 @@ public final class BookGroundDetailActivity extends g implements
                 }
 
                 com.microsoft.clarity.xl.e.b("getGroundDetail " + baseResponse);
-                JSONObject jsonObject = baseResponse != null ? baseResponse.getJsonObject() : null;
+                JSONObject jsonObject;
+                try {
+                    jsonObject = baseResponse != null ? baseResponse.getJsonObject() : null;
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                    jsonObject = null;
+                }
                 setLoadingState(false, "");
 
                 if (jsonObject != null) {

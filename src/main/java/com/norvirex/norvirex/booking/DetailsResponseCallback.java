@@ -66,7 +66,13 @@ public final class DetailsResponseCallback extends n {
         }
         e.b("getOtherServiceProviderDetails " + baseResponse);
         com.microsoft.clarity.mp.n.d(baseResponse);
-        JSONObject jsonObject = baseResponse.getJsonObject();
+        JSONObject jsonObject;
+        try {
+            jsonObject = baseResponse.getJsonObject();
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            jsonObject = null;
+        }
         // A response without JSON returns early. The app bar listener is not set on this path.
         if (jsonObject == null) {
             v.b2(this.dialog);

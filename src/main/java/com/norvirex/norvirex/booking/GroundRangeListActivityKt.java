@@ -31,6 +31,7 @@ import com.microsoft.clarity.z6.v;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Screen listing a ground's booking ranges, paged with load-more and pull-to-refresh. Picking a
@@ -153,7 +154,13 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                         pageResponse = jsonResponse;
                         binding.m.setVisibility(View.GONE);
 
-                        JSONArray slots = jsonResponse != null ? jsonResponse.getJsonArray() : null;
+                        JSONArray slots;
+                        try {
+                            slots = jsonResponse != null ? jsonResponse.getJsonArray() : null;
+                        } catch (JSONException ex) {
+                            ex.printStackTrace();
+                            slots = null;
+                        }
                         com.microsoft.clarity.xl.e.b("getGroundRangeList JSON " + slots);
 
                         // An empty or missing array changes nothing in the list, and the flags

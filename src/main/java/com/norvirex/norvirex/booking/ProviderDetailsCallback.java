@@ -54,7 +54,13 @@ public final class ProviderDetailsCallback extends ApiCallback {
         } else {
             e.b("getLiveStreamProviderDetails " + r);
             n.d(r);
-            JSONObject jsonObject = r.getJsonObject();
+            JSONObject jsonObject;
+            try {
+                jsonObject = r.getJsonObject();
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+                jsonObject = null;
+            }
             if (jsonObject == null) {
                 AppUtils.hideProgress(this.dialog);
                 DialogUtils.showErrorToast(this.activity, "Please try again.");

@@ -344,7 +344,7 @@ public final class AddSlotDialog extends DialogFragment implements DateTimePicke
                     }
                     return;
                 }
-                AppLogger.debug("addNewSlot Response " + baseResponse.getJsonObject());
+                AppLogger.debug("addNewSlot Response " + baseResponse.getData());
                 DialogAddSlotBinding successBinding = AddSlotDialog.this.binding;
                 View errorView = successBinding != null ? successBinding.tvError : null;
                 if (errorView != null) {

@@ -21,6 +21,7 @@ import com.microsoft.clarity.z6.v;
 import java.util.Date;
 
 import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * Fills the review-ground-booking screen from the booking-details response. It runs once per
@@ -55,7 +56,7 @@ public final class BookingDetailsCallback extends n {
             return;
         }
 
-        e.b("getBookingAppDetailsDataByBookingId " + (baseResponse != null ? baseResponse.getJsonObject() : null));
+        e.b("getBookingAppDetailsDataByBookingId " + (baseResponse != null ? baseResponse.getData() : null));
 
         Gson gson = new Gson();
         ReviewBookGroundDetailsActivity reviewBookGroundDetailsActivity2 = this.activity;
@@ -67,18 +68,22 @@ public final class BookingDetailsCallback extends n {
         // The booking details then become null, which is why every getter below is guarded by a
         // null check.
         reviewBookGroundDetailsActivity2.setBookingDetails(gson.fromJson(
-                String.valueOf(baseResponse != null ? baseResponse.getJsonObject() : null),
+                String.valueOf(baseResponse != null ? baseResponse.getData() : null),
                 BookingDetails.class
         ));
 
         // Team B details are replaced only when the key is present. Without it the activity keeps
         // its earlier team B value. If the key holds something other than an object, optJSONObject
         // gives null, that turns into "null", and team B becomes null.
-        if (baseResponse != null && baseResponse.getJsonObject() != null && baseResponse.getJsonObject().has("team_b_booking_data")) {
-            JSONObject jSONObject = baseResponse.getJsonObject();
-            reviewBookGroundDetailsActivity2.setTeamBBookingDetails(
-                    gson.fromJson(String.valueOf(jSONObject != null ? jSONObject.optJSONObject("team_b_booking_data") : null), BookingDetails.class)
-            );
+        try {
+            if (baseResponse != null && baseResponse.getJsonObject() != null && baseResponse.getJsonObject().has("team_b_booking_data")) {
+                JSONObject jSONObject = baseResponse.getJsonObject();
+                reviewBookGroundDetailsActivity2.setTeamBBookingDetails(
+                        gson.fromJson(String.valueOf(jSONObject != null ? jSONObject.optJSONObject("team_b_booking_data") : null), BookingDetails.class)
+                );
+            }
+        } catch (JSONException ex) {
+            ex.printStackTrace();
         }
 
         e3 reviewBookGroundDetailsBinding3 = ReviewBookGroundDetailsActivity.accessBinding(reviewBookGroundDetailsActivity2);

@@ -33,6 +33,7 @@ import com.norvirex.norvirex.tournament.DeleteReasonBottomSheetFragmentKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -138,7 +139,13 @@ public final class EditSlotDetailsActivityKt extends BaseActivity {
                             g.A(EditSlotDetailsActivityKt.this, err.getMessage());
                             return;
                         }
-                        JSONObject json = response != null ? response.getJsonObject() : null;
+                        JSONObject json;
+                        try {
+                            json = response != null ? response.getJsonObject() : null;
+                        } catch (JSONException ex) {
+                            ex.printStackTrace();
+                            json = null;
+                        }
                         JSONArray reasons = json != null ? json.optJSONArray("cancel_reason_owner_data") : null;
                         ArrayList<FilterModel> options = new ArrayList<>();
                         for (int i = 0; reasons != null && i < reasons.length(); i++) {
@@ -177,7 +184,7 @@ public final class EditSlotDetailsActivityKt extends BaseActivity {
                             g.A(EditSlotDetailsActivityKt.this, err.getMessage());
                             return;
                         }
-                        e.b("cancelBooking " + (response != null ? response.getJsonObject() : null));
+                        e.b("cancelBooking " + (response != null ? response.getData() : null));
                         setSlotsUpdated(true);
                         refreshSlots();
                     }
@@ -243,7 +250,13 @@ public final class EditSlotDetailsActivityKt extends BaseActivity {
                             g.A(EditSlotDetailsActivityKt.this, err.getMessage());
                             return;
                         }
-                        JSONArray days = response != null ? response.getJsonArray() : null;
+                        JSONArray days;
+                        try {
+                            days = response != null ? response.getJsonArray() : null;
+                        } catch (JSONException ex) {
+                            ex.printStackTrace();
+                            days = null;
+                        }
                         if (days == null) {
                             return;
                         }

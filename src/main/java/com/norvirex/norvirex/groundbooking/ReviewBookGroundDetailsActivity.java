@@ -279,7 +279,7 @@ public final class ReviewBookGroundDetailsActivity extends BaseActivity {
                 g.A(ReviewBookGroundDetailsActivity.this, err.getMessage());
                 return;
             }
-            e.b(name + " " + (response != null ? response.getJsonObject() : null));
+            e.b(name + " " + (response != null ? response.getData() : null));
             setResult(RESULT_OK);
             requestData = null;
             binding.F.setVisibility(View.GONE);

@@ -4227,7 +4227,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     public String feedSource;
     public int firstVisibleItem;
     public int totalItemCount;
-    public final c videoPlayerManager;
+    public c videoPlayerManager;
 
     public void autoRefreshFeed() {
         // The remote flag decides whether loadStories refreshes; the second argument is the label

@@ -370,7 +370,13 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                     v.b2(PopularShortcutsActivityKt.this.getProgressDialog());
                     return;
                 }
-                JSONArray jsonArray = baseResponse != null ? baseResponse.getJsonArray() : null;
+                JSONArray jsonArray;
+                try {
+                    jsonArray = baseResponse != null ? baseResponse.getJsonArray() : null;
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                    jsonArray = null;
+                }
                 e.b("getPopularAction " + jsonArray);
                 try {
                     // nothing here throws JSONException; this keeps the catch below legal

@@ -50,6 +50,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * Screen for adding a sponsor to a tournament. It collects a category, a logo, a tag line, a
@@ -359,7 +360,13 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
                     com.microsoft.clarity.xl.e.b("getTournamentSponsorFormData " + errorResponse);
                 } else {
                     com.microsoft.clarity.xl.e.b("getTournamentSponsorFormData " + baseResponse);
-                    JSONObject jsonObject = baseResponse != null ? baseResponse.getJsonObject() : null;
+                    JSONObject jsonObject;
+                    try {
+                        jsonObject = baseResponse != null ? baseResponse.getJsonObject() : null;
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
+                        jsonObject = null;
+                    }
 
                     binding.B.setText((jsonObject != null ? jsonObject.optString("add_sponsor_screen_note") : null) + " "
                             + (jsonObject != null ? jsonObject.optString("add_sponsor_screen_description") : null));
@@ -500,7 +507,13 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
                     com.microsoft.clarity.z6.g.C(AddTournamentSponsorActivityKt.this, "", errorResponse.getMessage());
                     v.b2(progressDialog);
                 } else {
-                    JSONObject jsonObject = baseResponse != null ? baseResponse.getJsonObject() : null;
+                    JSONObject jsonObject;
+                    try {
+                        jsonObject = baseResponse != null ? baseResponse.getJsonObject() : null;
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
+                        jsonObject = null;
+                    }
                     com.microsoft.clarity.xl.e.b("addUpdateTournamentSponsor Response" + jsonObject);
                     // The id is -1 when there is no body. JSONObject.optInt returns 0 when the key
                     // is missing.
