@@ -526,7 +526,7 @@ class PartnershipFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
      * Stores the filters used by later requests. It then shows either the paywall or the refreshed
      * leaderboard.
      */
-    fun applyFilters(teamAppliedTo: String?, matchType: String?, season: String?, seriesId: String?, tournamentId: String?, groundId: String?, date: String?) {
+    fun setFilterData(teamAppliedTo: String?, matchType: String?, season: String?, seriesId: String?, tournamentId: String?, groundId: String?, date: String?) {
         this.matchType = matchType
         this.season = season
         this.tournament = seriesId
@@ -568,6 +568,13 @@ class PartnershipFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
             }
         }
         refreshLeaderboard()
+    }
+
+    /**
+     * Called when the tab is chosen again. This tab opens no help tooltip, so nothing is left to
+     * close.
+     */
+    fun dismissHelp() {
     }
 
     fun getDialog(): Dialog? {
