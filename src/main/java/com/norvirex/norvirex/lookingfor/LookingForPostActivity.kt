@@ -601,7 +601,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
                 "Location", binding.e.text.toString()
             )
             q.a(this@LookingForPostActivity)
-                .b("looking_for_post_click", analyticsProperty)
+                .b("looking_for_post_click", *analyticsProperty)
         } catch (e: Exception) {
             e.printStackTrace()
         }
