@@ -85,7 +85,7 @@ public class LibrariesListTest {
     }
 
     /** A finger down and up on the view's middle, sent to the list the way the window sends it. */
-    private static void tap(RecyclerView list, View view) {
+    static void tap(RecyclerView list, View view) {
         int[] at = new int[2];
         int[] listAt = new int[2];
         view.getLocationOnScreen(at);

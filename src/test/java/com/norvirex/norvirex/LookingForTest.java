@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -70,7 +68,7 @@ public class LookingForTest {
         View player = kinds.getChildAt(0);
         assertEquals("PLAYER", ((TextView) player.findViewById(R.id.tvTitle)).getText().toString());
 
-        tap(kinds, player);
+        LibrariesListTest.tap(kinds, player);
         assertEquals(View.GONE, kinds.getVisibility());
         assertEquals("Looking for Player", ((TextView) screen.findViewById(R.id.tvLookingForTitle)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ilWhat).getVisibility());
@@ -99,22 +97,5 @@ public class LookingForTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-    }
-
-    /** A finger down and up on the view's middle, sent to the list the way the window sends it. */
-    private static void tap(RecyclerView list, View view) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        view.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, down + 50, action, x, y, 0);
-            event.offsetLocation(-listAt[0], -listAt[1]);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        StartApp.settle();
     }
 }
