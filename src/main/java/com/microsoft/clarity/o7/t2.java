@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -15,8 +15,9 @@ import com.teresaholfeld.stories.StoriesProgressView;
 
 /**
  * View binding of activity_player_yearly_innings (PlayerYearlyInningsActivityKt, the player's year in cricket
- * as stories): d the pull-down frame, q the story pages, n the stories' progress, h and i the next and
- * previous touch areas, l the stories' frame, b close, c share, k the end screen with e its picture, g its
+ * as stories; StoryCommonActivityKt and StoryMatchResultActivityKt, the stories of a story type and of a
+ * match): d the pull-down frame, q the story pages, n the stories' progress, h and i the next and previous
+ * touch areas, l the stories' frame, b close, c share, k the end screen with e its picture, g its
  * animation, m its actions, o replay, p the thank-you message.
  */
 public final class t2 {
@@ -31,7 +32,7 @@ public final class t2 {
     public final FrameLayout k;
     public final ImageView e;
     public final LottieAnimationView g;
-    public final LinearLayout m;
+    public final RelativeLayout m;
     public final TextView p;
     public final TextView o;
     public final TextView c;

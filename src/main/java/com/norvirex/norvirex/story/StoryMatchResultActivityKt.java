@@ -108,7 +108,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         }
         // The bar is reset before the count is set again and the listener reattached. Without the
         // reset, the restarted run would carry over the old progress.
-        t2Var5.n.j();
+        t2Var5.n.destroy();
         t2 t2Var6 = activity.binding;
         if (t2Var6 == null) {
             n.x("binding");
@@ -139,7 +139,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         } else {
             t2Var2 = t2Var9;
         }
-        t2Var2.n.s();
+        t2Var2.n.startStories();
         try {
             // Analytics logging must never break the restart, so any failure here is only printed.
             q.a(activity).b("start_again_story");
@@ -236,7 +236,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             n.x("binding");
             t2Var10 = null;
         }
-        t2Var10.n.s();
+        t2Var10.n.startStories();
         t2 t2Var11 = binding;
         if (t2Var11 == null) {
             n.x("binding");
@@ -300,8 +300,8 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             n.x("binding");
             t2Var = null;
         }
-        // Touch zone h: a tap here calls r() on the bar, while press and release pause and resume
-        // it. Zone i below does the same but calls q() on a tap.
+        // Touch zone h: a tap here calls skip() on the bar, while press and release pause and resume
+        // it. Zone i below does the same but calls reverse() on a tap.
         t2Var.h.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -330,7 +330,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     } else {
                         t2Var3 = t2Var4;
                     }
-                    t2Var3.n.r();
+                    t2Var3.n.skip();
                     return true;
                 }
                 Integer valueOf2 = event != null ? Integer.valueOf(event.getAction()) : null;
@@ -344,7 +344,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     } else {
                         t2Var5 = t2Var6;
                     }
-                    t2Var5.n.o();
+                    t2Var5.n.pause();
                     return true;
                 } else if (valueOf2 == null || valueOf2.intValue() != 1) {
                     return false;
@@ -356,7 +356,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     } else {
                         t2Var7 = t2Var8;
                     }
-                    t2Var7.n.p();
+                    t2Var7.n.resume();
                     return true;
                 }
             }
@@ -391,7 +391,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     } else {
                         t2Var5 = t2Var6;
                     }
-                    t2Var5.n.q();
+                    t2Var5.n.reverse();
                     return true;
                 }
                 Integer valueOf2 = event != null ? Integer.valueOf(event.getAction()) : null;
@@ -403,7 +403,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     } else {
                         t2Var7 = t2Var8;
                     }
-                    t2Var7.n.o();
+                    t2Var7.n.pause();
                     return true;
                 } else if (valueOf2 == null || valueOf2.intValue() != 1) {
                     return false;
@@ -413,7 +413,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                         n.x("binding");
                         t2Var9 = null;
                     }
-                    t2Var9.n.p();
+                    t2Var9.n.resume();
                     return true;
                 }
             }
@@ -436,7 +436,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         }
         // Once the animation on g finishes, the share panel is shown and slid in from the bottom.
         // The visibility is set first, so the panel is visible while the slide runs.
-        t2Var5.g.g(new Animator.AnimatorListener() {
+        t2Var5.g.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animation) {
                 n.g(animation, "animation");
@@ -500,7 +500,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     } else {
                         t2Var10 = t2Var9;
                     }
-                    t2Var10.n.o();
+                    t2Var10.n.pause();
                 }
             }
 
@@ -526,7 +526,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     } else {
                         t2Var10 = t2Var9;
                     }
-                    t2Var10.n.p();
+                    t2Var10.n.resume();
                 }
             }
 
@@ -601,7 +601,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             } else {
                 t2Var2 = t2Var3;
             }
-            t2Var2.n.m();
+            t2Var2.n.destroy();
         }
     }
 
@@ -623,7 +623,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             }
             // The bar pauses while the activity is in the background and resumes in onResume, so a
             // page's time does not run out unseen.
-            t2Var2.n.o();
+            t2Var2.n.pause();
         }
     }
 
@@ -655,7 +655,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             } else {
                 t2Var2 = t2Var3;
             }
-            t2Var2.n.p();
+            t2Var2.n.resume();
         }
     }
 
@@ -867,7 +867,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 } else {
                     t2Var5 = t2Var2;
                 }
-                t2Var5.n.p();
+                t2Var5.n.resume();
             } else {
                 t2Var3 = StoryMatchResultActivityKt.this.binding;
                 if (t2Var3 == null) {
@@ -877,7 +877,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     t2Var4 = t2Var3;
                     t2Var = t2Var4;
                 }
-                t2Var.n.o();
+                t2Var.n.pause();
             }
             return true;
         }
