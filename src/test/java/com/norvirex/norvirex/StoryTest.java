@@ -7,12 +7,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.groundbooking.PreviewStoryBookGroundSlotActivityKt;
+import com.norvirex.norvirex.model.StoryHome;
+import com.norvirex.norvirex.story.StoryMatchResultActivityKt;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -25,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The story preview of a ground's free slots: the server's stories become the preview's pages. */
+/**
+ * The story preview of a ground's free slots: the server's stories become the preview's pages; a
+ * match's result story: the answer's sections become its pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
     private final MockWebServer server = new MockWebServer();
@@ -63,5 +69,33 @@ public class StoryTest {
         assertEquals("6 AM - 8 AM free", ((TextView) page.findViewById(R.id.tvStoryText)).getText().toString());
         // not published yet: the page says it is a preview
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvPreviewLabel).getVisibility());
+    }
+
+    @Test
+    public void matchResultSectionsBecomeStoryPages() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"data\": {\"_id\": \"s1\", \"type_id\": 55,"
+                + " \"summary\": {\"title\": \"Lions won by 12 runs\", \"description\": \"Lions 160/6, Tigers 148/9\"},"
+                + " \"best_performances\": {\"batting\": [{\"name\": \"R. Shah\", \"team_name\": \"Lions\", \"runs\": \"72\", \"balls\": \"45\"}],"
+                + " \"bowling\": [{\"name\": \"K. Rao\", \"team_name\": \"Tigers\", \"overs\": \"4\", \"maiden\": \"1\", \"runs\": \"23\", \"wickets\": \"3\"}]},"
+                + " \"match_official\": {\"title\": \"Match officials\", \"data\": [{\"name\": \"P. Iyer\", \"match_service_type\": \"Umpire\"}]}}}"));
+
+        // opened for a story of the feed: its type code and the match it is about
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryMatchResultActivityKt.class);
+        intent.putExtra("extra_story", new StoryHome(55, 5));
+        StoryMatchResultActivityKt screen = (StoryMatchResultActivityKt) StartApp.open(intent);
+
+        RecordedRequest request = server.takeRequest();
+        assertEquals("5", request.getRequestUrl().queryParameter("typeCode"));
+        assertEquals("55", request.getRequestUrl().queryParameter("typeId"));
+        // summary, best performances and officials, in that order
+        assertEquals(3, screen.getAdapter().e());
+        View summary = screen.getAdapter().y(0).getView();
+        assertEquals("Lions won by 12 runs", ((TextView) summary.findViewById(R.id.tvStoryTitle)).getText().toString());
+        View best = screen.getAdapter().y(1).getView();
+        RecyclerView bowling = best.findViewById(R.id.rvBowling);
+        assertEquals("4-1-23-3", ((TextView) bowling.getChildAt(0).findViewById(R.id.tvBowlingStats)).getText().toString());
+        View officials = screen.getAdapter().y(2).getView();
+        RecyclerView rows = officials.findViewById(R.id.rvStoryItems);
+        assertEquals("P. Iyer", ((TextView) rows.getChildAt(0).findViewById(R.id.tvOfficialName)).getText().toString());
     }
 }
