@@ -17,6 +17,7 @@ import com.norvirex.norvirex.SplashActivity
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.groundbooking.DayWiseSlotsAdapterKt
+import com.norvirex.norvirex.groundbooking.UpdateSlotDetailsActivityKt
 import com.norvirex.norvirex.model.BookGroundModel
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.RangeListModel
@@ -58,7 +59,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
             e.b("slotData.isSlotBook " + slotData.isSlotBook)
             // Only available (0) or half booked (3) slots can be booked
             if ((slotData.isSlotBook == 0 || slotData.isSlotBook == 3)) {
-                val intent = Intent(this@RangeWiseSlotDetailsActivityKt, BookSlotActivityMainKt::class.java)
+                val intent = Intent(this@RangeWiseSlotDetailsActivityKt, UpdateSlotDetailsActivityKt::class.java)
                 intent.putExtra("extra_all_slot_data", slot)
                 intent.putExtra("extra_slot_data", slotData)
                 intent.putExtra("extra_is_all_day_book", false)
@@ -163,7 +164,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
                     // the day's slots with the all-day flag set to true.
                     R.id.tvBookAllDay -> {
 
-                        val intent = Intent(this@RangeWiseSlotDetailsActivityKt, BookSlotActivityMainKt::class.java)
+                        val intent = Intent(this@RangeWiseSlotDetailsActivityKt, UpdateSlotDetailsActivityKt::class.java)
                         intent.putExtra("extra_all_slot_data", slot)
                         intent.putExtra("extra_is_all_day_book", true)
                         intent.putExtra("extra_ground_details", groundDetails)

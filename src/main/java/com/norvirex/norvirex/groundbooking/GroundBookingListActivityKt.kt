@@ -324,7 +324,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                             AppUtils.openPlayerProfile(
                                 this@GroundBookingListActivityKt,
                                 listModel!!.bookingUserId!!,
-                                false
+                                null, null
                             )
                         }
                     }

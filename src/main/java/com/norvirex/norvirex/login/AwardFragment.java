@@ -109,13 +109,13 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
 
         if (tabPos == 1) {
             // The cached reference decides whether data is sent. Once it is set, later calls skip
-            // setData until applyFilters clears it.
+            // init until applyFilters clears it.
             if (tournamentListFragment == null) {
                 tournamentListFragment = (AwardListFragment) pagerAdapter.y(1);
-                // If the fragment exists but is not yet attached, it is still cached. setData is
+                // If the fragment exists but is not yet attached, it is still cached. init is
                 // then not retried on a later call for this tab.
                 if (tournamentListFragment != null && tournamentListFragment.getActivity() != null) {
-                    tournamentListFragment.setData(tournamentAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, filterText, sortType);
+                    tournamentListFragment.init(tournamentAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, filterText, sortType);
                 }
 
             }
@@ -125,7 +125,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
 
                 if (matchListFragment != null && matchListFragment.getActivity() != null) {
 
-                    matchListFragment.setData(matchAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, filterText, sortType);
+                    matchListFragment.init(matchAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, filterText, sortType);
                 }
             }
         }

@@ -128,8 +128,8 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                 if (getActivity() instanceof TournamentMatchesActivity) {
                     // The button to set heroes appears only when the viewer is allowed
                     // (canSetHeroes), the host is TournamentMatchesActivity, and
-                    // tournamentData.e() is above 5.
-                    if (((TournamentMatchesActivity) getActivity()).tournamentData.e() > 5) {
+                    // its pager holds more than 5 tabs.
+                    if (((TournamentMatchesActivity) getActivity()).pagerAdapter.e() > 5) {
                         btnAction.setVisibility(View.VISIBLE);
                         btnAction.setText(v.H0(getActivity(), R.string.set_tournament_heroes));
                         btnAction.setOnClickListener(v -> {
