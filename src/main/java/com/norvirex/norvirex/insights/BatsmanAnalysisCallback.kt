@@ -37,7 +37,7 @@ class BatsmanAnalysisCallback(private val dialog: Dialog, private val activity: 
         activity.batsmanAnalysis = activity.gson.fromJson(data.toString(), TopThreeBatsman::class.java)
         activity.showBatsmanAnalysis()
         // Help video icon is shown only when a non-blank video link is configured
-        activity.binding.ivBatsmanAnalysisHelpVideo.visibility = if (activity.batsmanAnalysis.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.ivVideoBatsmanAnalysis.visibility = if (activity.batsmanAnalysis.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
         // Handler() binds to the calling thread's Looper; the lock view is bound 1000 ms (one
         // second) after the header refresh.
         Handler().postDelayed({
@@ -47,6 +47,6 @@ class BatsmanAnalysisCallback(private val dialog: Dialog, private val activity: 
     }
 
     fun updateBatsmanAnalysisLock(activity: LiveMatchInsightsActivityKt) {
-        activity.showLockView(activity.binding.viewBatsmanAnalysisLock, activity.binding.layBatsmanAnalysisData, activity.batsmanAnalysis.graphConfig)
+        activity.showLockView(activity.binding.lockBatsmanAnalysis, activity.binding.layBatsmanAnalysis, activity.batsmanAnalysis.graphConfig)
     }
 }

@@ -22,7 +22,7 @@ class BattingOrderCallback(private val dialog: Dialog, private val activity: Upc
         if (errorResponse != null) {
             e.b("err " + errorResponse)
             // On error the section is hidden and the method returns before parsing.
-            getBinding(activity).g.visibility = View.GONE
+            activity.binding.battingOrderContent.visibility = View.GONE
             return
         }
 
@@ -30,12 +30,12 @@ class BattingOrderCallback(private val dialog: Dialog, private val activity: Upc
         // Throws if the response or its data is null or if the data is not a JSON object.
         val data = baseResponse?.data as JsonObject
         e.b("get_suggested_batting_order_insights " + data)
-        activity.battingOrder = activity.gson.fromJson(data.toString(), SuggestedBattingOrder::class.java)
-        showBattingOrder(activity)
+        activity.suggestedBattingOrder = activity.gson.fromJson(data.toString(), SuggestedBattingOrder::class.java)
+        activity.showBattingOrder()
         // Help video icon is shown only when a non-blank video link is configured
-        getBinding(activity).u0.visibility = if (activity.suggestedBattingOrder.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.battingOrderHelpVideo.visibility = if (activity.suggestedBattingOrder.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
         // Binds the graph at once; unlike the analysis callbacks there is no delayed step.
-        bindGraphView(activity, getBinding(activity).X0, getBinding(activity).c3, activity.suggestedBattingOrder.graphConfig)
+        activity.bindGraphView(activity.binding.lnrBattingOrderData, activity.binding.viewBattingOrderLock, activity.suggestedBattingOrder.graphConfig)
 
     }
 }

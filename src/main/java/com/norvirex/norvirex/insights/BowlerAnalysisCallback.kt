@@ -37,7 +37,7 @@ class BowlerAnalysisCallback(private val dialog: Dialog, private val activity: L
         activity.bowlerAnalysis = activity.gson.fromJson(data.toString(), TopThreeBatsman::class.java)
         activity.showBowlerAnalysis()
         // Help video icon is shown only when a non-blank video link is configured
-        activity.binding.ivBowlerAnalysisHelpVideo.visibility = if (activity.bowlerAnalysis.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.ivVideoBowlerAnalysis.visibility = if (activity.bowlerAnalysis.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
         // Handler() binds to the calling thread's Looper; the lock view is bound 1000 ms (one
         // second) after the stats refresh.
         Handler().postDelayed({
@@ -47,6 +47,6 @@ class BowlerAnalysisCallback(private val dialog: Dialog, private val activity: L
     }
 
     fun updateBowlerAnalysisLock(activity: LiveMatchInsightsActivityKt) {
-        activity.showLockView(activity.binding.viewBowlerAnalysisLock, activity.binding.layBowlerAnalysisData, activity.bowlerAnalysis.graphConfig)
+        activity.showLockView(activity.binding.lockBowlerAnalysis, activity.binding.layBowlerAnalysis, activity.bowlerAnalysis.graphConfig)
     }
 }

@@ -40,7 +40,7 @@ class BowlingOrderInsightsCallback(private val dialog: Dialog, private val activ
 
             val suggestedBowlingOrder =
                 activity.gson.fromJson(data.toString(), SuggestedBowlingOrder::class.java)
-            activity.bowlingOrder = suggestedBowlingOrder
+            activity.suggestedBowlingOrder = suggestedBowlingOrder
 
             // Player lists per position come from the raw graph_data object, not from the Gson
             // model, so they are read with org.json.
@@ -49,8 +49,6 @@ class BowlingOrderInsightsCallback(private val dialog: Dialog, private val activ
             val teamAData = graphDataStr.optJSONObject("team_a")
             val teamBData = graphDataStr.optJSONObject("team_b")
 
-            // This reads activity.suggestedBowlingOrder, not the bowlingOrder set just above; the
-            // two must refer to the same data for the keys to match.
             val lineGraphConfig = activity.suggestedBowlingOrder.graphConfig
             // The graph config's keys give the position names, and their order sets the order of
             // sections for both teams.

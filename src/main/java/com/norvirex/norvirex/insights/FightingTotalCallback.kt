@@ -33,11 +33,11 @@ class FightingTotalCallback(private val dialog: Dialog, private val activity: Li
         activity.fightingTotal = activity.gson.fromJson(data.toString(), FightingTotal::class.java)
         activity.showFightingTotal()
         // Help video icon is shown only when a non-blank video link is configured
-        activity.binding.ivFightingTotalHelpVideo.visibility = if (activity.fightingTotal.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.ivVideoFightingTotal.visibility = if (activity.fightingTotal.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
 
         // Must follow the assignment above, since it reads graphConfig from the newly parsed
         // fightingTotal.
-        activity.showLockView(activity.binding.viewFightingTotalLock, activity.binding.layFightingTotalData, activity.fightingTotal.graphConfig)
+        activity.showLockView(activity.binding.lockFightingTotal, activity.binding.cardFightingTotal, activity.fightingTotal.graphConfig)
 
     }
 }

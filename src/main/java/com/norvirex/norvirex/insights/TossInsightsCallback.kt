@@ -29,10 +29,9 @@ class TossInsightsCallback(private val dialog: Dialog, private val activity: Upc
 
             val tossInsightsData =
                 activity.gson.fromJson(data.toString(), TossInsightsData::class.java)
-            activity.tossInsightsData = tossInsightsData
+            activity.tossInsights = tossInsightsData
 
-            // This must run before the help video and graph are bound; both read
-            // activity.tossInsights rather than the tossInsightsData set just above.
+            // This must run before the help video and graph are bound.
             activity.showTossInsights()
 
             activity.binding.tossInsightsHelpVideo.visibility =

@@ -20,7 +20,7 @@ class UpcomingMatchDetailCallback(private val dialog: Dialog, private val activi
         v.b2(dialog)
         if (errorResponse != null) {
             e.b("err " + errorResponse)
-            getBinding(activity).o.visibility = View.GONE
+            activity.binding.matchDetailContent.visibility = View.GONE
             // Loaded on the error path too, so a failed detail call does not block the quick
             // insights.
             activity.loadQuickInsights()
@@ -33,7 +33,7 @@ class UpcomingMatchDetailCallback(private val dialog: Dialog, private val activi
 
         e.b("get_upcoming_match_detail" + data)
         activity.matchDetail = activity.gson.fromJson(data.toString(), UpcomingMatchDetail::class.java)
-        refreshPartnerships(activity)
+        activity.refreshPartnerships()
         // Called after refreshPartnerships, so matchDetail is already set when quick insights
         // load.
         activity.loadQuickInsights()
