@@ -2,25 +2,48 @@ package com.norvirex.norvirex.insights
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.microsoft.clarity.z6.v
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.TitleDetailCallback
+import com.norvirex.norvirex.databinding.ActivityProLandingScreenBinding
+import com.norvirex.norvirex.model.EcoSystemModel
+import com.norvirex.norvirex.model.LimitedOfferDataModel
+import org.json.JSONObject
 import java.util.Locale
 
 /**
- * The Pro landing screen: what the Pro plan offers, from the server. Buying is not offered here:
- * the purchase goes through the payment screens.
+ * The Pro landing screen: what the Pro plan offers, from the server, and for a member (through
+ * PlayerProfileCallback) the plan, the review, the pro sections, the partners and the limited offers.
+ * Buying is not offered here: the upgrade button opens the pro plans screen.
  */
 class ProLandingScreenActivityKt : BaseActivity() {
 
+    lateinit var binding: ActivityProLandingScreenBinding
+    var planId = 0
+    var isMonthlyPlan = false
+    var partnerList: ArrayList<EcoSystemModel>? = null
+    var limitedOfferList: ArrayList<LimitedOfferDataModel>? = null
+    var limitedOffersAdapter: LimitedOffersAdapter? = null
+
+    /**
+     * A tapped limited offer opens in its sheet (code to copy, button to the offer's link).
+     */
+    val limitedOfferOption: (LimitedOfferDataModel) -> Unit = { offer ->
+        LimitedOfferBottomSheet.create(offer).show(supportFragmentManager, LimitedOfferBottomSheet::class.java.simpleName)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_pro_landing_screen)
+        binding = ActivityProLandingScreenBinding.c(layoutInflater)
+        setContentView(binding.b())
 
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.pro_landing_title)
         loadData()
@@ -30,5 +53,85 @@ class ProLandingScreenActivityKt : BaseActivity() {
         val progressBar = findViewById<ProgressBar>(R.id.progressBar)
         progressBar.visibility = View.VISIBLE
         com.microsoft.clarity.d7.a.b("get_purchase_pro_screen_data", NorviRex.apiClient.getPurchaseProScreenData(v.m4(this), NorviRex.getApp().accessToken, null, Locale.getDefault().language), TitleDetailCallback(this, progressBar))
+    }
+
+    fun hideOrShowPromoCodeSection(jsonObject: JSONObject) {
+        bindSection(jsonObject.optJSONObject("promo_code_section"), R.id.tvPromoCodeSection)
+    }
+
+    fun bindStatsSections(jsonObject: JSONObject) {
+        bindSection(jsonObject.optJSONObject("stats_section"), R.id.tvStatsSection)
+    }
+
+    fun bindReceivingBenefitSection(jsonObject: JSONObject) {
+        bindSection(jsonObject.optJSONObject("receiving_benefit_section"), R.id.tvBenefitSection)
+    }
+
+    fun bindTimelineSection(jsonObject: JSONObject) {
+        bindSection(jsonObject.optJSONObject("timeline_section"), R.id.tvTimelineSection)
+    }
+
+    fun bindAchievementSection(jsonObject: JSONObject) {
+        bindSection(jsonObject.optJSONObject("achievement_section"), R.id.tvAchievementSection)
+    }
+
+    /**
+     * A section is shown, as its title and description, only when the server switches it on.
+     */
+    private fun bindSection(section: JSONObject?, viewId: Int) {
+        val view = findViewById<TextView>(viewId)
+        if (section != null && section.optInt("is_feature_on") == 1) {
+            view.text = getString(R.string.pro_landing_section_text, section.optString("title"), section.optString("description")).trim()
+            view.visibility = View.VISIBLE
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Marks the member's active plan once a plan is known.
+     */
+    fun updateActiveIndicators() {
+        val activePlan = findViewById<TextView>(R.id.tvActivePlan)
+        activePlan.text = getString(if (isMonthlyPlan) R.string.pro_landing_active_monthly_plan else R.string.pro_landing_active_plan)
+        activePlan.visibility = if (planId > 0) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The upgrade button opens the pro plans screen, telling it where the visit began.
+     */
+    fun setUpgradeButtonListener(proFromTag: String) {
+        binding.h.setOnClickListener {
+            v.Y1(this, proFromTag, "", true, false)
+        }
+    }
+
+    fun moveToRecyclerView(view: View) {
+        val scrollView = findViewById<NestedScrollView>(R.id.scrollProLanding)
+        scrollView.post { scrollView.smoothScrollTo(0, view.top) }
+    }
+
+    /**
+     * The limited offers: each card shows the offer's logo, title, description and code; a tap on the
+     * card or its button hands the offer to the option.
+     */
+    inner class LimitedOffersAdapter(
+        layoutResId: Int,
+        data: List<LimitedOfferDataModel>?,
+        private val option: (LimitedOfferDataModel) -> Unit
+    ) : BaseQuickAdapter<LimitedOfferDataModel, BaseViewHolder>(layoutResId, data) {
+        override fun convert(helper: BaseViewHolder, item: LimitedOfferDataModel) {
+            helper.setText(R.id.tvTitle, item.title)
+            helper.setText(R.id.tvDescription, item.description)
+            helper.setText(R.id.tvCode, item.code)
+            helper.setGone(R.id.tvCode, !v.l2(item.code))
+            helper.setText(R.id.btnAction, item.buttonText)
+            helper.setGone(R.id.btnAction, !v.l2(item.buttonText))
+            if (!v.l2(item.logo)) {
+                v.q3(this@ProLandingScreenActivityKt, item.logo, helper.getView<ImageView>(R.id.ivLogo), true, true, -1, false, null, "s", "")
+            }
+            helper.getView<View>(R.id.layLimitedOffer).setOnClickListener { option(item) }
+            helper.getView<View>(R.id.btnAction).setOnClickListener { option(item) }
+        }
     }
 }
