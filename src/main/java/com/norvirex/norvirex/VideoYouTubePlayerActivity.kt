@@ -81,6 +81,7 @@ import java.util.Locale
 
 class VideoYouTubePlayerActivity : BaseActivity() {
     lateinit var binding: j4
+    var isPlayerScoreVisible = false
     var overlayItems: ArrayList<a2> = ArrayList()
     private var overlayItemAdapter: OverlayItemAdapter? = null
     private var matchId = 0
@@ -1144,21 +1145,14 @@ class VideoYouTubePlayerActivity : BaseActivity() {
     }
 
     /**
-     * Only logs the response; no panel is filled.
+     * The striker's ("sb") or non-striker's ("nsb") score in this match, shown in the score panel.
      */
     private fun loadPlayerMatchScore(playerType: String) {
+        isPlayerScoreVisible = true
         com.microsoft.clarity.d7.a.b(
             "getPlayerMatchScoreData",
             NorviRex.apiService.getPlayerMatchScoreData(v.m4(this), NorviRex.getInstance().accessToken, matchId),
-            object : com.microsoft.clarity.d7.n() {
-                override fun a(err: ErrorResponse?, response: BaseResponse?) {
-                    if (err != null) {
-                        com.microsoft.clarity.xl.e.b("getPlayerMatchScoreData err $err")
-                        return
-                    }
-                    com.microsoft.clarity.xl.e.b("getPlayerMatchScoreData $playerType $response")
-                }
-            }
+            PlayerScoreCallback(playerType, this)
         )
     }
 

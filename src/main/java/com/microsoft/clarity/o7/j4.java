@@ -13,16 +13,18 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 /**
  * View binding of activity_video_youtube_player (VideoYouTubePlayerActivity, the full-screen video player with
- * its overlay panels): b open in YouTube, d to k the panels' close actions, l the player photo, m the sponsor
- * logo, n and o the team logos, p the score link, q the overlay settings, r share, s the streams, u the
- * player's stats, v/w/z/A/B/C/F/G/H the panels, D the overlay, E the overlay item list panel, I play, J to U
- * the panels' lists, V the tip action, W to Z and a0 to l0 the player's stats, t0 to a1 the panels' texts, c1
- * the player.
+ * its overlay panels): b open in YouTube, c the batsman's photo in the score panel, d to k the panels' close
+ * actions, l the player photo, m the sponsor logo, n and o the team logos, p the score link, q the overlay
+ * settings, r share, s the streams, u the player's stats, v the batsman's score panel, w/z/A/B/C/F/G/H the
+ * panels, D the overlay, E the overlay item list panel, I play, J to U the panels' lists, V the tip action, W to
+ * Z and a0 to l0 the player's stats, m0 to s0 the batsman's score (balls, fours, name, runs, runs(balls),
+ * sixes, strike rate), t0 to a1 the panels' texts, c1 the player.
  */
 public final class j4 {
     private final FrameLayout a;
     public final YouTubePlayerView c1;
     public final ImageView b;
+    public final ImageView c;
     public final ImageView d;
     public final ImageView e;
     public final ImageView f;
@@ -80,6 +82,13 @@ public final class j4 {
     public final TextView j0;
     public final TextView k0;
     public final TextView l0;
+    public final TextView m0;
+    public final TextView n0;
+    public final TextView o0;
+    public final TextView p0;
+    public final TextView q0;
+    public final TextView r0;
+    public final TextView s0;
     public final TextView t0;
     public final TextView u0;
     public final TextView v0;
@@ -119,6 +128,7 @@ public final class j4 {
         this.a = root;
         this.c1 = root.findViewById(com.norvirex.norvirex.R.id.youtubePlayerView);
         this.b = root.findViewById(com.norvirex.norvirex.R.id.ivOpenYoutube);
+        this.c = root.findViewById(com.norvirex.norvirex.R.id.ivPlayerScorePhoto);
         this.d = root.findViewById(com.norvirex.norvirex.R.id.ivCloseBattingCard);
         this.e = root.findViewById(com.norvirex.norvirex.R.id.ivCloseBowlingCard);
         this.f = root.findViewById(com.norvirex.norvirex.R.id.ivCloseFallOfWickets);
@@ -136,7 +146,7 @@ public final class j4 {
         this.r = root.findViewById(com.norvirex.norvirex.R.id.ivShare);
         this.s = root.findViewById(com.norvirex.norvirex.R.id.tvStreams);
         this.u = root.findViewById(com.norvirex.norvirex.R.id.layPlayerStats);
-        this.v = root.findViewById(com.norvirex.norvirex.R.id.layUpcomingMatch);
+        this.v = root.findViewById(com.norvirex.norvirex.R.id.layPlayerScore);
         this.w = root.findViewById(com.norvirex.norvirex.R.id.layPartnershipCard);
         this.z = root.findViewById(com.norvirex.norvirex.R.id.layScorecardCard);
         this.A = root.findViewById(com.norvirex.norvirex.R.id.layMatchSummary);
@@ -176,6 +186,13 @@ public final class j4 {
         this.j0 = root.findViewById(com.norvirex.norvirex.R.id.tvPlayerRole);
         this.k0 = root.findViewById(com.norvirex.norvirex.R.id.tvStatRuns);
         this.l0 = root.findViewById(com.norvirex.norvirex.R.id.tvStatStrikeRate);
+        this.m0 = root.findViewById(com.norvirex.norvirex.R.id.tvPlayerScoreBalls);
+        this.n0 = root.findViewById(com.norvirex.norvirex.R.id.tvPlayerScoreFours);
+        this.o0 = root.findViewById(com.norvirex.norvirex.R.id.tvPlayerScoreName);
+        this.p0 = root.findViewById(com.norvirex.norvirex.R.id.tvPlayerScoreRuns);
+        this.q0 = root.findViewById(com.norvirex.norvirex.R.id.tvPlayerScoreRunsBalls);
+        this.r0 = root.findViewById(com.norvirex.norvirex.R.id.tvPlayerScoreSixes);
+        this.s0 = root.findViewById(com.norvirex.norvirex.R.id.tvPlayerScoreStrikeRate);
         this.t0 = root.findViewById(com.norvirex.norvirex.R.id.tvBallsLabel);
         this.u0 = root.findViewById(com.norvirex.norvirex.R.id.tvBowlingBallsLabel);
         this.v0 = root.findViewById(com.norvirex.norvirex.R.id.tvBattingExtras);

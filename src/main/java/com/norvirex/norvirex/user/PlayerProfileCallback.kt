@@ -115,7 +115,7 @@ class PlayerProfileCallback(
                 if (activity.profileProgress == 100) {
                     activity.binding.L.visibility = View.GONE
                 } else {
-                    activity.showProfileCompletion()
+                    activity.animateProfileProgress()
                 }
                 activity.binding.J0.text = playerObject.optInt("follower_count")
                     .toString()
@@ -127,7 +127,7 @@ class PlayerProfileCallback(
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "dd-MMM-yyyy"
                 )
-                activity.setPlayerName(
+                activity.applyTitleFont(
                     activity.playerData!!.name
                 )
                 if (!v.l2(activity.playerData!!.profilePhoto)) {
@@ -166,8 +166,8 @@ class PlayerProfileCallback(
                         .isUserLoggedOut() && NorviRex.getInstance().currentUser != null
                 ) {
                     q.a(activity).b("Users_Viewing_Own_Profile")
-                    activity.updateUserProfile(activity.playerData, playerObject)
-                    activity.showOwnProfileOptions()
+                    activity.updateUserFromPlayerData(activity.playerData!!, playerObject)
+                    activity.bindUserProfile()
                 }
                 // "my_cricket_profile" and "my_scan_tag" must be present; if either is missing the
                 // call on null throws and the rest is skipped.
@@ -419,8 +419,8 @@ class PlayerProfileCallback(
                 activity.binding.q1.text = myScanTag.optString("title")
                 activity.binding.p1.text = myScanTag.optString("description")
 
-                activity.bindProfileSections(jsonObject)
-                activity.bindProfileActions(jsonObject)
+                activity.bindConnectionsSection(jsonObject)
+                activity.loadStories(jsonObject)
                 if (!NorviRex.getInstance().isUserLoggedOut()) {
                     val storeKey = r.f(
                         activity,
@@ -437,7 +437,7 @@ class PlayerProfileCallback(
                 } else {
                     activity.binding.c1.text = "****"
                 }
-                activity.updateSettingsViews()
+                activity.hideProViews()
                 // These views are hidden on every successful parse, whatever the response
                 // contains.
                 activity.binding.Z0.visibility = View.GONE
@@ -456,9 +456,9 @@ class PlayerProfileCallback(
         // Reached after success or a caught exception; the error path calls v.b2 on its own before
         // returning.
         v.b2(dialog)
-        activity.onProfileLoaded()
+        activity.observeScroll()
         if (activity.proFromTag.equals("pro_from_tag", ignoreCase = true)) {
-            activity.scrollToView(activity.binding.h0)
+            activity.scrollToTopDelayed(activity.binding.h0)
         }
     }
 

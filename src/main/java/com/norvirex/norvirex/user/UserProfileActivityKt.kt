@@ -111,7 +111,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
     var playerData: PlayerData? = null
     var profileProgress = 0
     var profileObject: JSONObject? = null
-    var devices: List<Device>? = null
+    var devices: MutableList<Device>? = null
     var devicesAdapter: ProDevicesAdapterKt? = null
     var pricingPlan: InsightPricingPlanPaymentKt? = null
     var goProContent: GoProContent? = null
@@ -805,7 +805,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         }
     }
 
-    private fun scrollToTopDelayed(target: View) {
+    fun scrollToTopDelayed(target: View) {
         // The 700 ms delay gives layout time to settle, so target.top holds its laid-out position
         // when the app bar collapses.
         Handler().postDelayed({
@@ -824,14 +824,21 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
             (NorviRex.instance.appConfig?.isHavingInsights == 1)
     }
 
-    private fun applyTitleFont(title: String) {
+    /**
+     * The upgrade offered in the Pro card is for the signed-in user's own profile only.
+     */
+    fun canShowUpgradeOption(): Boolean {
+        return !NorviRex.instance.isUserLoggedOut() && NorviRex.instance.currentUser?.userId == playerId
+    }
+
+    fun applyTitleFont(title: String) {
         styledTitle = SpannableString(title)
         val font = com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular))
         // The span covers the whole title, from 0 to length.
         styledTitle!!.setSpan(font, 0, styledTitle!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    private fun observeScroll() {
+    fun observeScroll() {
         binding.b.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset <= -appBarLayout.totalScrollRange + binding.n0.height) {
                 binding.v.title = styledTitle
@@ -872,7 +879,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
 
     }
 
-    private fun bindUserProfile() {
+    fun bindUserProfile() {
         user = NorviRex.instance.currentUser
         user?.let {
             binding.f1.text = it.name
@@ -917,7 +924,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         }
     }
 
-    private fun animateProfileProgress() {
+    fun animateProfileProgress() {
         // Animates from the bar's current progress to the new value over 1000 ms. For example, 40
         // to 75 shows "75%".
         if (profileProgress > 0) {
@@ -960,7 +967,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
      * Parses the connections list from the profile response and displays
      * it in the connections row.
      */
-    private fun bindConnectionsSection(obj: JSONObject) {
+    fun bindConnectionsSection(obj: JSONObject) {
         // The response must contain my_connections; json is used without a null check.
         val json = obj.optJSONObject("my_connections")
         binding.C0.text = json.optString("title")
@@ -1016,7 +1023,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
     /**
      * Binds the stories carousel from profile data to the top horizontal list.
      */
-    private fun loadStories(source: JSONObject?) {
+    fun loadStories(source: JSONObject?) {
         val gson = Gson()
         // Year-story entries come first, then server stories, so positions in the adapter match
         // this list.
@@ -1459,7 +1466,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         }
     }
 
-    private fun updateUserFromPlayerData(playerData: PlayerData, jsonObject: JSONObject) {
+    fun updateUserFromPlayerData(playerData: PlayerData, jsonObject: JSONObject) {
         val user = NorviRex.instance.currentUser
         user.battingHand = playerData.battingHand
         user.bowlingType = playerData.bowlingStyle
