@@ -742,6 +742,9 @@ public interface ApiService {
     @GET("getOtherServiceProviderDetails")
     Call<JsonObject> getOtherServiceProviderDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
 
+    @GET("get_outcome_of_all_insights")
+    Call<JsonObject> getOutcomeOfAllMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
     @GET("getOverCommentary")
     Call<JsonObject> getOverCommentary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Query("inning") Integer inning);
 
@@ -868,6 +871,12 @@ public interface ApiService {
     @POST("getsubscription_id")
     Call<JsonObject> getSubscriptionId(@Query("m4") Object m4, @Header("authorization") String accessToken, @Body JsonObject reqParam);
 
+    @GET("get_suggested_batting_order_insights")
+    Call<JsonObject> getSuggestedBattingOrder(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get_suggested_bowling_order_insights")
+    Call<JsonObject> getSuggestedBowlingOrder(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
     @GET("setSuperSponserData")
     Call<JsonObject> getSuperSponsorData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
 
@@ -970,11 +979,17 @@ public interface ApiService {
     @GET("getUpcomingMatchInfo")
     Call<JsonObject> getUpcomingMatchInfo(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
+    @GET("get_upcoming_match_detail")
+    Call<JsonObject> getUpcomingMatchDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
     @GET("getUpcomingMatchQuickInsights")
     Call<JsonObject> getUpcomingMatchQuickInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getUpcomingQuickInsights")
     Call<JsonObject> getUpcomingQuickInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+
+    @GET("get_upcoming_match_toss_insights")
+    Call<JsonObject> getUpcomingMatchTossInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get_user_chat_list")
     Call<JsonObject> getUserChatList(@Header("device-id") String deviceId, @Header("authorization") String accessToken);

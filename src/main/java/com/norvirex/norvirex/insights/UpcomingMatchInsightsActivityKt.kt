@@ -27,9 +27,9 @@ import com.norvirex.norvirex.model.TossInsightsData
 import com.norvirex.norvirex.model.UpcomingMatchDetail
 
 /**
- * The insights of an upcoming match ("match_id"): the match's quick insights from the server, and the
- * match detail, outcome of all matches, toss, batting order and bowling order cards that their callbacks
- * fill (each card locked for users who are not pro).
+ * The insights of an upcoming match ("match_id"): the match detail, the match's quick insights, and the
+ * outcome of all matches, toss, batting order and bowling order cards, each from its request and filled by
+ * its callback (each card locked for users who are not pro).
  */
 class UpcomingMatchInsightsActivityKt : BaseActivity() {
 
@@ -51,7 +51,26 @@ class UpcomingMatchInsightsActivityKt : BaseActivity() {
         setContentView(binding.root)
         matchId = intent.getIntExtra("match_id", 0)
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.upcoming_match_insights_title)
-        loadQuickInsights()
+        loadMatchDetail()
+        loadInsights()
+    }
+
+    /**
+     * The match detail, then (whatever its answer) the quick insights.
+     */
+    private fun loadMatchDetail() {
+        com.microsoft.clarity.d7.a.b("get_upcoming_match_detail", NorviRex.apiService.getUpcomingMatchDetail(v.m4(this), NorviRex.getApp().accessToken, matchId), UpcomingMatchDetailCallback(v.O3(this, true), this))
+    }
+
+    /**
+     * The outcome of all matches, toss, batting order and bowling order cards, each from its own request.
+     */
+    private fun loadInsights() {
+        val token = NorviRex.getApp().accessToken
+        com.microsoft.clarity.d7.a.b("get_outcome_of_all_insights", NorviRex.apiService.getOutcomeOfAllMatches(v.m4(this), token, matchId), OutcomeOfAllMatchesCallback(v.O3(this, true), this))
+        com.microsoft.clarity.d7.a.b("get_upcoming_match_toss_insights", NorviRex.apiService.getUpcomingMatchTossInsights(v.m4(this), token, matchId), TossInsightsCallback(v.O3(this, true), this))
+        com.microsoft.clarity.d7.a.b("get_suggested_batting_order_insights", NorviRex.apiService.getSuggestedBattingOrder(v.m4(this), token, matchId), BattingOrderCallback(v.O3(this, true), this))
+        com.microsoft.clarity.d7.a.b("get_suggested_bowling_order_insights", NorviRex.apiService.getSuggestedBowlingOrder(v.m4(this), token, matchId), BowlingOrderInsightsCallback(v.O3(this, true), this))
     }
 
     fun loadQuickInsights() {
