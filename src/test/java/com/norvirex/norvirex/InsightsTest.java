@@ -1,0 +1,114 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** An upcoming match's insights: the match detail, the quick insights and the insight cards, each locked or not as the server says. */
+@RunWith(RobolectricTestRunner.class)
+public class InsightsTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                if (!"42".equals(request.getRequestUrl().queryParameter("matchId"))) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                switch (path) {
+                    case "/get_upcoming_match_detail":
+                        return new MockResponse().setBody("{\"data\": {\"tournament_name\": \"Summer Cup\", \"start_datetime\": \"Sat 10:00\","
+                                + " \"match_summary\": \"Toss at 9:30\", \"team_a\": {\"name\": \"Lions\"}, \"team_b\": {\"name\": \"Tigers\"}}}");
+                    case "/getUpcomingMatchQuickInsights":
+                        return new MockResponse().setBody("{\"data\": {\"title\": \"Quick insights\", \"description\": \"Lions won 3 of their last 5\"}}");
+                    case "/get_outcome_of_all_insights":
+                        return new MockResponse().setBody("{\"data\": {\"match_info\": {\"match_id\": 42},"
+                                + " \"graph_config\": {\"name\": \"Outcome of all matches\", \"is_locked\": 0},"
+                                + " \"graph_data\": {\"total_matches\": 10, \"bat_first_won\": 6, \"bowl_first_won\": 4}}}");
+                    case "/get_upcoming_match_toss_insights":
+                        return new MockResponse().setBody("{\"data\": {\"match_info\": {\"team_a_name\": \"Lions\", \"team_b_name\": \"Tigers\"},"
+                                + " \"graph_config\": {\"name\": \"Toss\", \"is_locked\": 1, \"lock_text\": \"Pro members see the toss trends\"},"
+                                + " \"graph_data\": {\"team_a\": {\"toss_won_bat_first\": \"4\"}, \"team_b\": {}}}}");
+                    case "/get_suggested_bowling_order_insights":
+                        return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Bowling order\", \"is_locked\": 0,"
+                                + " \"keys\": [\"Powerplay\", \"Death overs\"]}, \"graph_data\": {\"team_a\": {\"Powerplay\":"
+                                + " [{\"player_id\": 7, \"player_name\": \"Ravi\", \"avg\": \"21.0\", \"sr\": \"18.0\", \"eco\": \"7.1\", \"wk\": []}]},"
+                                + " \"team_b\": {}}}}");
+                    default:
+                        return new MockResponse().setResponseCode(404).setBody("{\"message\": \"No suggestion for this match\"}");
+                }
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiClient = NorviRex.apiService = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void upcomingMatchShowsDetailAndCardsLockedAsTheServerSays() throws Exception {
+        // opened as the match screens open it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInsightsActivityKt.class);
+        intent.putExtra("match_id", 42);
+        UpcomingMatchInsightsActivityKt screen = (UpcomingMatchInsightsActivityKt) StartApp.open(intent);
+        StartApp.settle();
+
+        assertEquals("Summer Cup\nLions vs Tigers\nSat 10:00\nToss at 9:30", text(screen, R.id.tvMatchDetail));
+        assertEquals("Lions won 3 of their last 5", text(screen, R.id.tvDetail));
+
+        assertEquals("Outcome of all matches", text(screen, R.id.tvOutcomeOfAllMatchesTitle));
+        assertEquals("Matches: 10 · Won batting first: 6 · Won bowling first: 4", text(screen, R.id.tvOutcomeOfAllMatches));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lnrOutComOfALLData).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.viewOutComOfALLLock).getVisibility());
+
+        // a user who is not pro sees the toss card's lock message in place of its data
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tossInsightsContent).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.lnrTossInsightsData).getVisibility());
+        assertEquals("Pro members see the toss trends", text(screen, R.id.viewTossInsightsLock));
+
+        // each position of the bowling order heads its suggested bowlers, or a row saying there is none
+        assertEquals("Bowling order", text(screen, R.id.tvBowlingOrderTitle));
+        RecyclerView teamA = screen.findViewById(R.id.rvBowlingOrderTeamA);
+        RecyclerView teamB = screen.findViewById(R.id.rvBowlingOrderTeamB);
+        assertEquals(4, teamA.getAdapter().getItemCount());
+        assertEquals(4, teamB.getAdapter().getItemCount());
+        assertEquals("Ravi", ((TextView) teamA.getChildAt(1).findViewById(R.id.tvPlayerName)).getText().toString());
+        assertEquals("No suggested player for position", ((TextView) teamB.getChildAt(1).findViewById(R.id.tvPlayerName)).getText().toString());
+
+        // the order the server could not give stays hidden
+        assertEquals(View.GONE, screen.findViewById(R.id.battingOrderContent).getVisibility());
+    }
+
+    private static String text(UpcomingMatchInsightsActivityKt screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
