@@ -235,6 +235,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         k2.ivInfoBatsmanAnalysis.setOnClickListener(this)
         k2.ivInfoBowlerAnalysis.setOnClickListener(this)
         k2.ivVideoBowlerAnalysis.setOnClickListener(this)
+        k2.ivVideoFightingTotal.setOnClickListener(this)
         k2.ivVideoBatsmanAnalysis.setOnClickListener(this)
         val gridLayoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -521,7 +522,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 liveMatchDetail.teamAScore!!.id!!,
                 liveMatchDetail.teamBScore!!.id!!
             ),
-            LiveBatsmanAnalysisCallback(dialog, this)
+            BatsmanAnalysisCallback(dialog, this)
         )
     }
 
@@ -536,7 +537,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 liveMatchDetail.teamAScore!!.id!!,
                 liveMatchDetail.teamBScore!!.id!!
             ),
-            LiveBowlerAnalysisCallback(dialog, this)
+            BowlerAnalysisCallback(dialog, this)
         )
     }
 
@@ -1847,6 +1848,15 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 showActualOrder = !showActualOrder
                 if (showActualOrder) fetchActualBattingOrder() else fetchLiveSuggestedBattingOrder()
             }
+            R.id.ivVideoFightingTotal -> {
+                if (!AppUtils.isNullOrEmpty(fightingTotal.graphConfig!!.helpVideo)) {
+                    val intent = Intent(this, VideoYouTubePlayerActivity::class.java)
+                    intent.putExtra("extra_video_id", fightingTotal.graphConfig!!.helpVideo)
+                    intent.putExtra("video_seek_seconds", 0)
+                    startActivity(intent)
+                    logCardAction(fightingTotal.graphConfig?.name, "video")
+                }
+            }
             R.id.ivVideoBatsmanAnalysis -> {
                 if (!AppUtils.isNullOrEmpty(batsmanAnalysis.graphConfig!!.helpVideo)) {
                     val intent = Intent(this, VideoYouTubePlayerActivity::class.java)
@@ -1920,7 +1930,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 matchId,
                 over
             ),
-            LiveFightingTotalCallback(dialog, this)
+            FightingTotalCallback(dialog, this)
         )
     }
 
