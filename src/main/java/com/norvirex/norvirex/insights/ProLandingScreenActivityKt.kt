@@ -46,6 +46,7 @@ class ProLandingScreenActivityKt : BaseActivity() {
         setContentView(binding.b())
 
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.pro_landing_title)
+        setUpgradeButtonListener(intent.getStringExtra("pro_from_tag") ?: "")
         loadData()
     }
 
