@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.norvirex.norvirex.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,10 +91,11 @@ public class g1 extends FragmentStatePagerAdapter {
     }
 
     /**
-     * A tab's view: its title, centred.
+     * A tab's view: its title, centred, under the id tvTabText that the screens look up to colour it.
      */
     public View C(int position, Context context) {
-        TextView view = new TextView(context);
+        TextView view = new com.norvirex.android.view.TextView(context);
+        view.setId(R.id.tvTabText);
         view.setText(getPageTitle(position));
         view.setGravity(Gravity.CENTER);
         view.setTypeface(Typeface.DEFAULT_BOLD);

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.android.view.TextView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
@@ -30,6 +31,7 @@ import com.norvirex.norvirex.api.request.CreateMatchRequest;
 import com.norvirex.norvirex.api.request.MatchPauseRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
 import com.microsoft.clarity.d7.a;
 import com.microsoft.clarity.d7.n;
@@ -37,6 +39,10 @@ import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -128,6 +134,12 @@ public class StartMatchActivityNew extends BaseActivity {
     public ChipCloud chipCloudPitchType;
     public Team teamA;
     public Team teamB;
+    public ArrayList<Player> teamAPlayers = new ArrayList<>();
+    public ArrayList<Player> teamBPlayers = new ArrayList<>();
+    /**
+     * The scoring request last sent to a player of the teams (VerifyTeamPlayersDialog), 0 if none.
+     */
+    public int scoringRequestId = 0;
     public int matchId = 0;
     public int tournamentId = 0;
     public int tournamentRoundId = 0;
@@ -212,6 +224,67 @@ public class StartMatchActivityNew extends BaseActivity {
         intent.putExtra("tournament_id", tournamentId);
         startActivityForResult(intent, requestCode);
         v.e(this, true);
+    }
+
+    /**
+     * Loads both teams' players and opens the sheet where one of them is picked to verify the
+     * teams: mode 0 sends that player a scoring request, any other mode an OTP.
+     */
+    public void showPlayerSelectionDialog(int mode) {
+        if (teamA == null || teamB == null) {
+            g.A(this, getString(R.string.error_msg_please_select_any_team));
+            return;
+        }
+        final Dialog progress = v.O3(this, true);
+        loadTeamPlayers(teamA, teamAPlayers, () -> loadTeamPlayers(teamB, teamBPlayers, () -> {
+            v.b2(progress);
+            VerifyTeamPlayersDialog.Companion.newInstance(teamAPlayers, teamBPlayers, teamA, teamB, mode)
+                    .show(getSupportFragmentManager(), "verify_team_players");
+        }));
+    }
+
+    /**
+     * Fills players with the team's players (up to 100), then runs next, also when they can't be
+     * loaded.
+     */
+    public void loadTeamPlayers(Team team, ArrayList<Player> players, Runnable next) {
+        a.b("getTeamPlayers", NorviRex.apiService.getTeamPlayers(v.m4(this), NorviRex.getInstance().getAccessToken(),
+                String.valueOf(team.getPk_teamID()), 0, 100), new n() {
+            @Override
+            public void a(ErrorResponse error, BaseResponse response) {
+                players.clear();
+                if (error != null) {
+                    e.b("getTeamPlayers err " + error);
+                } else {
+                    try {
+                        JSONArray data = new JSONArray(((JsonArray) response.getData()).toString());
+                        for (int i = 0; i < data.length(); i++) {
+                            players.add(new Player(data.getJSONObject(i), false));
+                        }
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                next.run();
+            }
+        });
+    }
+
+    /**
+     * Keeps the scoring request sent to the picked player.
+     */
+    public void requestScoring(int requestId) {
+        scoringRequestId = requestId;
+    }
+
+    /**
+     * The teams were verified: the form for the picked teams shows again.
+     */
+    public void reloadFormData() {
+        if (teamA != null && teamB != null) {
+            showView(this, layoutMatchData);
+            showView(this, layoutButtonSaveOrNext);
+        }
     }
 
     @Override

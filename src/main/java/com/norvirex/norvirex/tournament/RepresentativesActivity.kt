@@ -20,9 +20,9 @@ import com.microsoft.clarity.logging.AppLogger
 import com.microsoft.clarity.d7.ApiCallback
 import com.microsoft.clarity.d7.ApiClient
 import com.microsoft.clarity.d7.ApiSession
-import com.microsoft.clarity.tournament.CommonPagerAdapter
 import com.microsoft.clarity.tournament.RepresentativesFragment
 import com.microsoft.clarity.utils.AppUtils
+import com.microsoft.clarity.w8.g1
 import org.json.JSONException
 
 /**
@@ -32,7 +32,7 @@ import org.json.JSONException
 class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private lateinit var binding: ActivityRepresentativesBinding
     lateinit var gson: Gson
-    lateinit var commonPagerAdapter: CommonPagerAdapter
+    lateinit var commonPagerAdapter: g1
     lateinit var representativeModel: RepresentativeModel
     private val representatives = ArrayList<RepresentativeListModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,14 +110,14 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
                         representativeModel = gson.fromJson(jsonObject.toString(), RepresentativeModel::class.java)
                         // Takes the number of pages from officialsData; a null list throws on the
                         // !!.
-                        commonPagerAdapter = CommonPagerAdapter(supportFragmentManager, representativeModel.officialsData!!.size)
+                        commonPagerAdapter = g1(supportFragmentManager, representativeModel.officialsData!!.size)
 
                         for (i in 0 until representativeModel.officialsData!!.size) {
                             val bundle = Bundle()
                             bundle.putParcelableArrayList("representativesData", representativeModel.officialsData!![i].values)
                             val sales = RepresentativesFragment()
                             // Each group's key becomes its tab title and must be non-null.
-                            commonPagerAdapter.addFragmentWithBundle(sales, bundle, representativeModel.officialsData!![i].key!!)
+                            commonPagerAdapter.x(sales, bundle, representativeModel.officialsData!![i].key!!)
                         }
 
                         binding.tabLayout.tabGravity = TabLayout.GRAVITY_CENTER
@@ -139,7 +139,7 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
                         // loop keeps its default look until it is selected again.
                         for (i in 0 until binding.tabLayout.tabCount) {
                             val tab = binding.tabLayout.getTabAt(i)
-                            tab?.setCustomView(commonPagerAdapter.getTabView(i, this@RepresentativesActivity))
+                            tab?.setCustomView(commonPagerAdapter.C(i, this@RepresentativesActivity))
                         }
 
                     } catch (e: JSONException) {
