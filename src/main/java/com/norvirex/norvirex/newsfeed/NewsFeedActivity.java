@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.norvirex.norvirex.R;
 
 /**
- * The home screen, where SplashActivity sends a logged-in user. For now it only shows its title;
- * the news-feed issue fills it (feed, bottom bar and the shortcuts that NewsFeedFragment calls).
+ * The home screen, where SplashActivity sends a logged-in user: the news feed, or the My Cricket page
+ * that another screen asks for, and the shortcuts that NewsFeedFragment calls.
  */
 public class NewsFeedActivity extends AppCompatActivity {
 
@@ -38,20 +38,44 @@ public class NewsFeedActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_feed);
+        // A screen that sends the user back to a home page names it: 2 is My Cricket, on the tab
+        // given as "child_position". The feed shows otherwise.
+        if (getIntent().getIntExtra("extra_parent_position", 0) == 2) {
+            selectPage(2, "MY_CRICKET", com.norvirex.norvirex.MyCricketFragmentHome.class, getIntent().getIntExtra("child_position", 0));
+        } else {
+            refreshFeedIfLoggedIn();
+        }
     }
 
     /**
      * Shows the home page at the given bottom-bar position in the page container; the tab of that
      * page to open goes to it as "child_position", as other screens pass it to this one.
      */
-    public void selectPage(int page, String name, String fragmentClassName, int childPosition) {
+    public void selectPage(int page, String name, Class<? extends Fragment> fragmentClass, int childPosition) {
         pageNumber = page;
         position = name;
-        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), fragmentClassName);
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), fragmentClass.getName());
         Bundle args = new Bundle();
         args.putInt("child_position", childPosition);
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.homePageContainer, fragment, name).commitAllowingStateLoss();
+        findViewById(R.id.homePageContainer).post(() -> loadPage(fragment, childPosition));
+    }
+
+    /**
+     * Starts what a page shows once its view is made: the feed (the cached one, else the server's
+     * first page), or My Cricket's tabs, on the tab asked for.
+     */
+    private void loadPage(Fragment page, int childPosition) {
+        if (page.getView() == null) {
+            return;
+        }
+        if (page instanceof NewsFeedFragment) {
+            ((NewsFeedFragment) page).loadCachedFeed(false, true);
+        } else if (page instanceof com.norvirex.norvirex.MyCricketFragmentHome) {
+            ((com.norvirex.norvirex.MyCricketFragmentHome) page).loadData(0);
+            ((com.norvirex.norvirex.MyCricketFragmentHome) page).selectTab(childPosition, 0);
+        }
     }
 
     /**
@@ -59,7 +83,7 @@ public class NewsFeedActivity extends AppCompatActivity {
      */
     public void refreshFeedIfLoggedIn() {
         if (!com.norvirex.norvirex.NorviRex.getInstance().isUserLoggedOut()) {
-            selectPage(0, "HOME", "com.norvirex.norvirex.newsfeed.NewsFeedFragment", 0);
+            selectPage(0, "HOME", com.norvirex.norvirex.newsfeed.NewsFeedFragment.class, 0);
         }
     }
 
@@ -67,15 +91,15 @@ public class NewsFeedActivity extends AppCompatActivity {
      * The My Cricket page on its matches, tournaments or teams tab.
      */
     public void openMyCricketHomeTab() {
-        selectPage(2, "MY_CRICKET", "com.norvirex.norvirex.MyCricketFragmentHome", 0);
+        selectPage(2, "MY_CRICKET", com.norvirex.norvirex.MyCricketFragmentHome.class, 0);
     }
 
     public void openMyCricketTournamentsTab() {
-        selectPage(2, "MY_CRICKET", "com.norvirex.norvirex.MyCricketFragmentHome", 1);
+        selectPage(2, "MY_CRICKET", com.norvirex.norvirex.MyCricketFragmentHome.class, 1);
     }
 
     public void openMyCricketTeamsTab() {
-        selectPage(2, "MY_CRICKET", "com.norvirex.norvirex.MyCricketFragmentHome", 2);
+        selectPage(2, "MY_CRICKET", com.norvirex.norvirex.MyCricketFragmentHome.class, 2);
     }
 
     public void openMyMatches() {
@@ -131,8 +155,7 @@ public class NewsFeedActivity extends AppCompatActivity {
      * The create button of the home screen: starts a new match.
      */
     public void onCreateClick() {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), "com.norvirex.norvirex.matches.StartMatchActivityNew");
+        Intent intent = new Intent(this, com.norvirex.norvirex.matches.StartMatchActivityNew.class);
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
     }
@@ -145,8 +168,7 @@ public class NewsFeedActivity extends AppCompatActivity {
      * Opens the team picker of My Cricket to create a team.
      */
     public void createTeam() {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), "com.norvirex.norvirex.matches.MyMatchTeamSelection");
+        Intent intent = new Intent(this, com.norvirex.norvirex.matches.MyMatchTeamSelection.class);
         intent.putExtra("MainActivity", true);
         intent.putExtra("activity_title", getString(R.string.title_teams));
         startActivity(intent);
@@ -170,15 +192,9 @@ public class NewsFeedActivity extends AppCompatActivity {
      * Opens the explore screen on its matches or tournaments content (its "Content Type" extra, an
      * ExploreHomeActivityKt.ContentType named here by its constant).
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void openExplore(String contentType) {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), "com.norvirex.norvirex.home.ExploreHomeActivityKt");
-        try {
-            intent.putExtra("Content Type", (java.io.Serializable) Enum.valueOf((Class) Class.forName("com.norvirex.norvirex.home.ExploreHomeActivityKt$ContentType"), contentType));
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
-        }
+        Intent intent = new Intent(this, com.norvirex.norvirex.home.ExploreHomeActivityKt.class);
+        intent.putExtra("Content Type", com.norvirex.norvirex.home.ExploreHomeActivityKt.ContentType.valueOf(contentType));
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
     }
@@ -199,8 +215,7 @@ public class NewsFeedActivity extends AppCompatActivity {
      * Opens the cricket associations (on the state associations tab).
      */
     public void openCricketAssociations() {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), "com.norvirex.norvirex.association.AssociationActivity");
+        Intent intent = new Intent(this, com.norvirex.norvirex.association.AssociationActivity.class);
         intent.putExtra("position", 0);
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
@@ -218,8 +233,7 @@ public class NewsFeedActivity extends AppCompatActivity {
     }
 
     public void openQuizPolls(boolean isQuiz) {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), "com.norvirex.norvirex.quiz.AllQuizPollActivityKt");
+        Intent intent = new Intent(this, com.norvirex.norvirex.quiz.AllQuizPollActivityKt.class);
         intent.putExtra("extra_is_quiz", isQuiz);
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
@@ -230,20 +244,19 @@ public class NewsFeedActivity extends AppCompatActivity {
      * log in.
      */
     public void openMyPerformance() {
-        openOwnPlayerScreen("com.norvirex.norvirex.insights.player.PlayerInsighsActivity");
+        openOwnPlayerScreen(com.norvirex.norvirex.insights.player.PlayerInsighsActivity.class);
     }
 
     public void openMyStats() {
-        openOwnPlayerScreen("com.norvirex.norvirex.user.UserProfileActivityKt");
+        openOwnPlayerScreen(com.norvirex.norvirex.user.UserProfileActivityKt.class);
     }
 
-    public void openOwnPlayerScreen(String className) {
+    public void openOwnPlayerScreen(Class<?> screen) {
         if (com.norvirex.norvirex.NorviRex.getInstance().isUserLoggedOut()) {
             com.microsoft.clarity.z6.v.W2(this);
             return;
         }
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), className);
+        Intent intent = new Intent(this, screen);
         intent.putExtra("pro_from_tag", NewsFeedActivity.class.getSimpleName());
         intent.putExtra("playerId", com.norvirex.norvirex.NorviRex.getInstance().getCurrentUser().getUserId());
         startActivity(intent);
@@ -266,8 +279,7 @@ public class NewsFeedActivity extends AppCompatActivity {
      * Opens the listing of the cricket ecosystem's services (grounds, academies, scorers...).
      */
     public void startEcosystemListing() {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), "com.norvirex.norvirex.booking.EcosystemListingActivityKt");
+        Intent intent = new Intent(this, com.norvirex.norvirex.booking.EcosystemListingActivityKt.class);
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
     }
@@ -280,8 +292,7 @@ public class NewsFeedActivity extends AppCompatActivity {
      * Opens the looking-for posts that fit the user (players, teams, grounds wanted near them).
      */
     public void openLookingExplore() {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), "com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt");
+        Intent intent = new Intent(this, com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt.class);
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
     }

@@ -290,7 +290,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         feedCategory = "";
         newFeedCount = 0;
         isLoading = false;
-        viewClicks = new ArrayList<>();
+        pendingViewClicks = new ArrayList<>();
         storyList = new ArrayList<>();
         hasLoadedOnce = false;
         selectedFilter = "";
