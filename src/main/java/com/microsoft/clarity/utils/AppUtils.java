@@ -84,9 +84,13 @@ public final class AppUtils {
     }
 
     /**
-     * This device's id, sent to the server with each request: the secure Android id.
+     * This device's id, sent to the server with each request: the secure Android id. A page not yet
+     * attached to its screen passes a null context; the id is the application's.
      */
     public static String getDeviceId(Context context) {
+        if (context == null) {
+            context = com.norvirex.norvirex.NorviRex.getInstance();
+        }
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -108,6 +112,9 @@ public final class AppUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
+        if (context == null) {
+            context = com.norvirex.norvirex.NorviRex.getInstance();
+        }
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
