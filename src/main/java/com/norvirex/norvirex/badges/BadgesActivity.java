@@ -32,6 +32,15 @@ public class BadgesActivity extends AppCompatActivity {
         }
     }
 
+    /** Once the badges page has its views (after onStart), its first page is asked for. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            ((BadgesFragment) getSupportFragmentManager().findFragmentById(R.id.badgesContainer)).loadBadges(null, null);
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
