@@ -142,7 +142,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
                 NorviRex.instance.accessToken2,
                 pos,
                 isMyTournament,
-                if ("1".equals("1", true)) NorviRex.instance.yourAppConfig.childAssociationIds else null
+                if ("1".equals("1", true)) NorviRex.instance.getYourAppConfig().childAssociationIds else null
             ),
             TournamentFilterCallback(dialog, this)
         )
@@ -157,7 +157,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
                 if (NorviRex.instance.isUserLoggedOut) null else NorviRex.instance.accessToken2,
                 pos,
                 isMyTournament,
-                NorviRex.instance.yourAppConfig.childAssociationIds,
+                NorviRex.instance.getYourAppConfig().childAssociationIds,
                 0
             ),
             MatchFilterCallback(dialog, this)

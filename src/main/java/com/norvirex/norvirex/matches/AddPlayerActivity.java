@@ -26,7 +26,7 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.OnTabSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_player);
         setTitle(R.string.add_player);
-        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        TabLayout tabLayout = findViewById(R.id.tabLayoutPlayer);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_my_players));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_add_new_player));
         tabLayout.addOnTabSelectedListener(this);

@@ -34,7 +34,7 @@ import org.json.JSONException;
  * Activity that hosts the team list fragment in R.id.fragment_container and, when the create-team
  * button is tapped, first offers a tournament choice if the scorer has any tournaments.
  */
-public class MyMatchTeamSelection extends BaseActivity2 {
+public class MyMatchTeamSelection extends BaseActivity2 implements AddOrSearchTeamFragment.SearchListener {
 
     @BindView(R.id.btnCreateTeam)
     public Button btnCreateTeam;
@@ -99,6 +99,11 @@ public class MyMatchTeamSelection extends BaseActivity2 {
             finishWithResult();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onSearchQuerySubmitted(String searchQuery) {
+        teamFragment.r0(searchQuery);
     }
 
     public final void addTeamFragment() {

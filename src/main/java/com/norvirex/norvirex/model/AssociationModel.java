@@ -7,19 +7,19 @@ import org.json.JSONObject;
  */
 public class AssociationModel {
 
-    private final int associationId;
+    private final String associationId;
     private final String name;
     private final String logo;
     private final String cityName;
 
     public AssociationModel(JSONObject json) {
-        associationId = json.optInt("association_id");
+        associationId = json.optString("association_id");
         name = json.optString("name");
         logo = json.optString("logo");
         cityName = json.optString("city_name");
     }
 
-    public int getAssociationId() {
+    public String getAssociationId() {
         return associationId;
     }
 
