@@ -792,11 +792,8 @@ public class NewsFeed {
             if (formattedDateDashboard != null) {
                 return formattedDateDashboard;
             } else {
-                // The pattern renders, for example, "05 Mar 2021". Month names follow the device's
-                // default locale.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy",
-                        Locale.getDefault());
-                return dateFormat.format(date);
+                // The server's "yyyy-MM-dd'T'HH:mm:ss" date renders, for example, as "05 Mar 2021".
+                return com.microsoft.clarity.z6.v.n(date, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy");
             }
         }
 
