@@ -135,7 +135,7 @@ public class h extends Fragment {
      * {@link #A} for this fragment's match.
      */
     public void O(int teamId, int inning, String typeFilterPrimary, String typeFilterSecondary, boolean quiet) {
-        A(matchId, teamId, inning, typeFilterPrimary, typeFilterSecondary, quiet);
+        A(ownMatchId(), teamId, inning, typeFilterPrimary, typeFilterSecondary, quiet);
     }
 
     /**
@@ -150,7 +150,14 @@ public class h extends Fragment {
      * {@link #H} for this fragment's match.
      */
     public void S(int teamId, int inning) {
-        H(matchId, teamId, inning);
+        H(ownMatchId(), teamId, inning);
+    }
+
+    /**
+     * This fragment's match: until onCreate has run it is only in the arguments.
+     */
+    private int ownMatchId() {
+        return matchId == 0 && getArguments() != null ? getArguments().getInt("match_id") : matchId;
     }
 
     private void show(int teamId, int inning, boolean overWise, boolean quiet) {

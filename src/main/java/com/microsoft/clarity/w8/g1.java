@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * The pages of a screen's tabs: fragments added in order (with their arguments) and their tab
- * titles. Short names: x/v add a page, y the page at a position, u the page the pager has shown
- * there, e the count, k a refresh, C a tab's view, z the page list.
+ * titles. Short names: x/v add a page, y the page the pager has put up at a position, u that page
+ * or else the one added there, e the count, k a refresh, C a tab's view, z the page list.
  */
 public class g1 extends FragmentStatePagerAdapter {
 
@@ -54,10 +54,11 @@ public class g1 extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The page at position, or null when there is none.
+     * The page the pager has put up at position, or null while it has not (yet) done so: the
+     * screens configure a page only once it exists and try again on the next call.
      */
     public Fragment y(int position) {
-        return position >= 0 && position < fragments.size() ? fragments.get(position) : null;
+        return shown.get(position);
     }
 
     /**
@@ -66,7 +67,7 @@ public class g1 extends FragmentStatePagerAdapter {
      */
     public Fragment u(int position) {
         Fragment fragment = shown.get(position);
-        return fragment != null ? fragment : y(position);
+        return fragment != null ? fragment : position >= 0 && position < fragments.size() ? fragments.get(position) : null;
     }
 
     /**
