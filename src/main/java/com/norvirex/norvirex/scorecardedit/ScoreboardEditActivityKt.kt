@@ -117,7 +117,8 @@ class ScoreboardEditActivityKt : BaseActivity(), r0 {
     }
 
     override fun I1(ball: OverBall, position: Int, overPosition: Int, overIndex: Int) {
-        val intent = Intent(this, EditBallActivity::class.java)
+        // A wicket ball is edited on the out screen, every other ball on the ball screen.
+        val intent = Intent(this, if (ball.isOut() == 1) EditBallOutActivity::class.java else EditBallActivity::class.java)
         intent.putExtra("match_id", matchId)
         intent.putExtra("position", position)
         intent.putExtra("extra_parent_position", overPosition)
