@@ -19,7 +19,6 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-import com.norvirex.norvirex.groundbooking.ManageSlotForGroundActivityKt;
 import com.norvirex.norvirex.model.BookGroundModel;
 import com.norvirex.norvirex.model.RangeListModel;
 import com.google.gson.Gson;
@@ -107,7 +106,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
             ) {
 
                 RangeListModel rangeModel = (RangeListModel) getAdapter().getData().get(position);
-                Intent intent = new Intent(GroundRangeListActivityKt.this, ManageSlotForGroundActivityKt.class);
+                Intent intent = new Intent(GroundRangeListActivityKt.this, RangeWiseSlotDetailsActivityKt.class);
                 intent.putExtra("extra_range_details", rangeModel);
                 intent.putExtra("extra_ground_details", getGround());
                 startActivityForResult(intent, finishRequestCode);
