@@ -56,6 +56,18 @@ public class n extends Fragment implements BaseQuickAdapter.RequestLoadMoreListe
         return view;
     }
 
+    /**
+     * The screen asks for a kind (f0) only once the tab is added, and its tab bar selects the first tab before the
+     * pager adds it: a tab that nobody asked loads all notifications when its view is made.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (type == null) {
+            f0("ALL");
+        }
+    }
+
     /** Loads the notifications of the kind from the first page. */
     public void f0(String type) {
         this.type = type;
