@@ -73,7 +73,10 @@ public class f extends Fragment {
                     try {
                         JSONArray jsonArray = baseResponse.getJsonArray();
                         for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
-                            items.add(new QuizModel(jsonArray.getJSONObject(i), !isQuiz, getActivity()));
+                            QuizModel item = new QuizModel(jsonArray.getJSONObject(i), !isQuiz, getActivity());
+                            // The list's row: 1 a quiz's card, 2 a poll's (QuizPollListAdapterKt).
+                            item.setItemType(isQuiz ? 1 : 2);
+                            items.add(item);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
