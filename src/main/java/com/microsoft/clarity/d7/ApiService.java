@@ -937,6 +937,9 @@ public interface ApiService {
     @GET("get_tournament_heroes")
     Call<JsonObject> getTournamentHeroes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
+    @GET("get_tournament_detail")
+    Call<JsonObject> getTournamentDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+
     @GET("getTournamentInsightHistory")
     Call<JsonObject> getTournamentInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param5") Integer param5);
 
