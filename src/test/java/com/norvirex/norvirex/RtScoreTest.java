@@ -8,6 +8,7 @@ import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.tournament.TournamentAboutUsFragment;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesMainFragment;
 
@@ -42,6 +43,10 @@ public class RtScoreTest {
                             + " \"match_result\": \"Lions won\", \"win_by\": \"5 runs\", \"tournament_id\": 7,"
                             + " \"match_summary\": {\"summary\": \"Lions won by 5 runs\"}, \"team_a_innings\": [], \"team_b_innings\": []}]}");
                 }
+                if (request.getRequestUrl().encodedPath().equals("/get_tournament_detail")) {
+                    return new MockResponse().setBody("{\"data\": {\"tournament_id\": 7, \"name\": \"Summer Cup\", \"about_us\": \"Open to all\","
+                            + " \"city_name\": \"Pune\", \"ball_type\": \"TENNIS\"}}");
+                }
                 return new MockResponse().setBody("{\"data\": []}");
             }
         });
@@ -68,5 +73,22 @@ public class RtScoreTest {
         assertEquals("7", matchesRequest.queryParameter("tournamentId"));
         TournamentMatchesMainFragment matches = (TournamentMatchesMainFragment) screen.pagerAdapter.y(0);
         assertEquals(1, matches.pastMatchesFragment.matchesAdapter.getItemCount());
+    }
+
+    @Test
+    public void tournamentScreenShowsItsAbout() throws Exception {
+        // as the news feed opens a tournament's about page: the id only
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentMatchesActivity.class);
+        intent.putExtra("tournamentId", 7);
+        intent.putExtra("extra_selected_tab_name", "aboutus");
+        TournamentMatchesActivity screen = (TournamentMatchesActivity) StartApp.open(intent);
+        for (int i = 0; i < 20 && screen.tournamentData == null; i++) {
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("Summer Cup", screen.tournamentName);
+        TournamentAboutUsFragment about = (TournamentAboutUsFragment) screen.pagerAdapter.y(screen.viewPager.getCurrentItem());
+        assertEquals("Pune", about.tournamentData.optString("city_name"));
     }
 }
