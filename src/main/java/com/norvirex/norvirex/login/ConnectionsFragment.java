@@ -219,6 +219,7 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
                     tab.setCustomView(pagerAdapter.C(i, getActivity()));
                 }
             }
+            viewPager.setCurrentItem(initialTab);
 
             // The 500 ms delay gives the pager time to create and attach its child fragments.
             // loadTabFragment skips fragments that are not attached yet.

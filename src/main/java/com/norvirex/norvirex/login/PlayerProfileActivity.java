@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lanbeto.ads.banner.BannerView;
 import com.microsoft.clarity.d7.n;
+import com.microsoft.clarity.w8.g1;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
 import com.norvirex.android.view.TextView;
@@ -32,6 +33,7 @@ import com.norvirex.norvirex.api.request.PlayerIdRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.team.MatchesFragment;
 
 import org.json.JSONObject;
 
@@ -40,9 +42,12 @@ import java.util.ArrayList;
 /**
  * A player's profile: the header (photo, name, city, skills, registration id, views) loaded from the
  * server by the "playerId" extra, with follow / unfollow for another player's profile. "myProfile"
- * tells that the player is the logged-in user (no follow button then).
+ * tells that the player is the logged-in user (no follow button then). Below it the tabs matches,
+ * stats, awards, badges and connections; the extra "position" (the callers' numbers: 1 stats,
+ * 2 awards, 3 badges, 6 connections) or "extra_selected_tab_name" (v.v0 AWARDS / BADGES) picks the
+ * tab it opens on. Each page is handed the player when the pager has made it and it is shown.
  */
-public class PlayerProfileActivity extends BaseActivity {
+public class PlayerProfileActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
     /** The player's tournaments as the stats tab checks them before opening insights. */
     public static class TournamentData {
@@ -91,6 +96,13 @@ public class PlayerProfileActivity extends BaseActivity {
     public boolean connectionsTabLoaded;
     public boolean awardTabLoaded;
 
+    public g1 pagerAdapter;
+    public MatchesFragment matchesFragment;
+    public StateFragment stateFragment;
+    public AwardFragment awardFragment;
+    public BadgesFragment badgesFragment;
+    public ConnectionsFragment connectionsFragment;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,7 +132,82 @@ public class PlayerProfileActivity extends BaseActivity {
                 toggleFollow();
             }
         });
+        setupTabs();
         loadPlayerProfile();
+    }
+
+    public final void setupTabs() {
+        pagerAdapter = new g1(getSupportFragmentManager(), 5);
+        pagerAdapter.v(new MatchesFragment(), getString(R.string.tab_title_matches));
+        pagerAdapter.v(new StateFragment(), getString(R.string.tab_title_stats));
+        pagerAdapter.v(new AwardFragment(), getString(R.string.tab_title_awards));
+        pagerAdapter.v(new BadgesFragment(), getString(R.string.badges_title));
+        pagerAdapter.v(new ConnectionsFragment(), getString(R.string.tab_title_connections));
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(pagerAdapter.e());
+        tabLayoutScoreCard.setupWithViewPager(viewPager);
+        tabLayoutScoreCard.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabLayoutScoreCard.addOnTabSelectedListener(this);
+
+        int position = getIntent().getIntExtra("position", 0);
+        if (getIntent().getSerializableExtra("extra_selected_tab_name") == v.v0.AWARDS) {
+            position = 2;
+        } else if (getIntent().getSerializableExtra("extra_selected_tab_name") == v.v0.BADGES) {
+            position = 3;
+        } else if (position == 6) {
+            position = 4;
+        }
+        viewPager.setCurrentItem(position);
+        // the pager makes its pages at its first layout: the opening tab loads after it
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                loadTab(viewPager.getCurrentItem());
+            }
+        });
+    }
+
+    /** Hands the player to the page at position the first time the pager has made it. */
+    public final void loadTab(int position) {
+        if (position == 0 && matchesFragment == null) {
+            matchesFragment = (MatchesFragment) pagerAdapter.y(0);
+            if (matchesFragment != null) {
+                matchesFragment.refreshPlayerMatches(playerId, null, null, null, null, null, null, null, null);
+            }
+        } else if (position == 1 && stateFragment == null) {
+            stateFragment = (StateFragment) pagerAdapter.y(1);
+            if (stateFragment != null) {
+                stateFragment.playerId = playerId;
+            }
+        } else if (position == 2 && awardFragment == null) {
+            awardFragment = (AwardFragment) pagerAdapter.y(2);
+            if (awardFragment != null) {
+                awardFragment.applyFilters(playerId, null, null, null, null, null, null, 0, null, null);
+            }
+        } else if (position == 3 && badgesFragment == null) {
+            badgesFragment = (BadgesFragment) pagerAdapter.y(3);
+            if (badgesFragment != null) {
+                badgesFragment.reloadWithPlayer(playerId, null, null, null, null, null);
+            }
+        } else if (position == 4 && connectionsFragment == null) {
+            connectionsFragment = (ConnectionsFragment) pagerAdapter.y(4);
+            if (connectionsFragment != null) {
+                connectionsFragment.updateConnectionArgs(playerId, tvPlayerName.getText().toString(), null, null, null);
+            }
+        }
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        loadTab(tab.getPosition());
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     public final void loadPlayerProfile() {
