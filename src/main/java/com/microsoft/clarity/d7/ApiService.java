@@ -49,9 +49,12 @@ import retrofit2.http.Query;
 
 /**
  * The app's server API as a Retrofit interface (NorviRex.apiService). Each method is one request,
- * named by the screens that call it; the path is the tag the screens hand to d7.a.b with
- * the call, or the method's name where they give none. The first argument of each is this device's id (z6.v.m4), the access token follows
- * where the request is a logged-in user's.
+ * named by the screens that call it. The path names the call as its callers know it: the tag
+ * they hand to d7.a.b with it where that tag is the call's own (screens often reuse one tag for
+ * several calls), else the method's name or a name after its readable siblings; methods that
+ * are one call share one path. The first argument of each is this device's id (z6.v.m4), sent
+ * as the device-id header; the access token follows as the authorization header where the
+ * request is a logged-in user's.
  */
 public interface ApiService {
 
@@ -82,7 +85,7 @@ public interface ApiService {
     @GET("A1")
     Call<JsonObject> A1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId);
 
-    @GET("a2")
+    @GET("getFilteredWagonWheelData")
     Call<JsonObject> a2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("filterValue") String filterValue);
 
     @GET("setMarketPlaceFeedBookMark")
@@ -148,7 +151,7 @@ public interface ApiService {
     @POST("add_player_to_team_secure")
     Call<JsonObject> addPlayerToTeamWithSecurity(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddPlayerToTeamRequestWithSecurity request);
 
-    @POST("addPremiumImpression")
+    @POST("setAdSponsorImpression")
     Call<JsonObject> addPremiumImpression(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @POST("addTeam")
@@ -170,7 +173,7 @@ public interface ApiService {
     Call<JsonObject> arrangeMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID, @Query("teamId") String teamId);
 
     @GET("associationGlobalSearch")
-    Call<JsonObject> associationGlobalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("d7") Object d7, @Query("searchString") String searchString, @Query("associationId") String associationId, @Query("api_type") String api_type, @Query("pageKay") Long pageKay, @Query("datetime") Long datetime);
+    Call<JsonObject> associationGlobalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("searchString") String searchString, @Query("childAssociationIds") String childAssociationIds, @Query("api_type") String api_type, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("getScorerLeaderBoard")
     Call<JsonObject> b(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id, @Query("id4") Integer id4, @Query("id5") Integer id5, @Query("id6") Integer id6, @Query("next") Long next, @Query("dateTime") Long dateTime, @Query("param9") Integer param9);
@@ -223,11 +226,11 @@ public interface ApiService {
     @POST("C1")
     Call<JsonObject> C1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
-    @GET("C3")
+    @GET("setMarketPlaceFeedLike")
     Call<JsonObject> C3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("like") Object like);
 
     @GET("getPlayerStatsYearByYearBowling")
-    Call<JsonObject> c9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> c9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @POST("cancelChallenge")
     Call<JsonObject> cancelChallenge(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("challengeId") Integer challengeId);
@@ -241,7 +244,7 @@ public interface ApiService {
     @GET("clearRecentSearch")
     Call<JsonObject> clearRecentSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("clearRecentSearches")
+    @GET("clearRecentSearch")
     Call<JsonObject> clearRecentSearches(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @POST("closeLookingForPost")
@@ -293,12 +296,12 @@ public interface ApiService {
     Call<JsonObject> deleteTournamentSponsor(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sponsorId") Integer sponsorId);
 
     @GET("getBowlingExtrasData")
-    Call<JsonObject> e0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> e0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
-    @POST("E4")
+    @POST("submit_bonus_point_match")
     Call<JsonObject> E4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
-    @GET("e5")
+    @GET("removePlayerFromSquad")
     Call<JsonObject> e5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPk") Integer teamPk, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId);
 
     @GET("E7")
@@ -310,7 +313,7 @@ public interface ApiService {
     @GET("eb")
     Call<JsonObject> eb(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @POST("Ed")
+    @POST("follow-player")
     Call<JsonObject> Ed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
 
     @POST("enableBonusPointOption")
@@ -338,7 +341,7 @@ public interface ApiService {
     Call<JsonObject> Fe(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
 
     @GET("getBattingFaceOffPlayers")
-    Call<JsonObject> fetchBattingFaceOff(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId, @Query("battingFaceOffIndex") Object battingFaceOffIndex);
+    Call<JsonObject> fetchBattingFaceOff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("battingFaceOffIndex") Object battingFaceOffIndex);
 
     @GET("ff")
     Call<JsonObject> ff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Integer param6);
@@ -395,19 +398,19 @@ public interface ApiService {
     Call<JsonObject> getAssociationsByFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("filterValue") String filterValue, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getAssociationTeamPlayers")
-    Call<JsonObject> getAssociationTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("pk_teamID") String pk_teamID, @Query("param5") Integer param5);
+    Call<JsonObject> getAssociationTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("pk_teamID") String pk_teamID, @Query("pageSize") Integer pageSize);
 
     @GET("get_association")
     Call<JsonObject> getAssociationTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("followFlag") String followFlag, @Query("equalsIgnoreCase") Integer equalsIgnoreCase, @Query("loctionId") String loctionId, @Query("categoryId") String categoryId, @Query("statusFilter") String statusFilter, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param11") String param11);
 
     @GET("getBatsmanAnalysis")
-    Call<JsonObject> getBatsmanAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("id") Object id, @Query("id5") Object id5);
+    Call<JsonObject> getBatsmanAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamAId") Object teamAId, @Query("teamBId") Object teamBId);
 
     @GET("getBattingLeaderboard")
     Call<JsonObject> getBattingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
 
     @GET("get_best_bowler_in_inning_insights")
-    Call<JsonObject> getBestBowlerInInning(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId);
+    Call<JsonObject> getBestBowlerInInning(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get_book_coach")
     Call<JsonObject> getBookCoach(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("latitude") Double latitude, @Query("longitude") Object longitude, @Query("selectedSort") String selectedSort, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
@@ -428,19 +431,19 @@ public interface ApiService {
     Call<JsonObject> getBoundaryTrackerTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("getBowlerAnalysis")
-    Call<JsonObject> getBowlerAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("id") Object id, @Query("id5") Object id5);
+    Call<JsonObject> getBowlerAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamAId") Object teamAId, @Query("teamBId") Object teamBId);
 
     @GET("get_bowling_extra_run_given_insights")
-    Call<JsonObject> getBowlingExtraRunGiven(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId);
+    Call<JsonObject> getBowlingExtraRunGiven(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getBowlingLeaderboard")
     Call<JsonObject> getBowlingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
 
     @GET("getBowlingPositionData")
-    Call<JsonObject> getBowlingPositionData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("battingStyleFilter9") Object battingStyleFilter9, @Query("ballTypeFilter10") Object ballTypeFilter10, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> getBowlingPositionData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("ballTypeFilter") String ballTypeFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("years") Object years, @Query("groundIds") Object groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("getBowlingShotsInsightsData")
-    Call<JsonObject> getBowlingShotsInsightsData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> getBowlingShotsInsightsData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("getBrilliantCatch")
     Call<JsonObject> getBrilliantCatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -499,8 +502,8 @@ public interface ApiService {
     @GET("get_fighting_total_insights")
     Call<JsonObject> getFightingTotal(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("over") String over);
 
-    @POST("getFilteredMatches")
-    Call<JsonObject> getFilteredMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Integer page, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("cityIds") String cityIds, @Query("seriesFilter") String seriesFilter, @Query("associationId") String associationId, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("param11") Object param11, @Query("param12") Object param12, @Query("teamFilter") String teamFilter, @Query("page14") String page14, @Query("fromId") Long fromId, @Query("fromDateTime") Long fromDateTime, @Body Object cachedJson, @Query("param18") String param18);
+    @GET("getMatches")
+    Call<JsonObject> getFilteredMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tabPosition") Integer tabPosition, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityIds") String cityIds, @Query("seriesFilter") String seriesFilter, @Query("associationId") String associationId, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") Object otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("teamFilter") String teamFilter, @Query("statusIds") String statusIds, @Query("page") Long page, @Query("datetime") Long datetime, @Query("isFirstLoad") Boolean isFirstLoad, @Query("screenLocation") String screenLocation);
 
     @GET("getFilteredMatchMedia")
     Call<JsonObject> getFilteredMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchFilter") Integer matchFilter, @Query("teamId") String teamId, @Query("searchKey") String searchKey, @Query("searchValue") String searchValue, @Query("sortKey") String sortKey, @Query("sortValue") String sortValue, @Query("dateRange") String dateRange, @Query("childAssociationIds") Object childAssociationIds, @Query("playerFilter") String playerFilter, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime, @Query("eventType") String eventType);
@@ -524,10 +527,10 @@ public interface ApiService {
     Call<JsonObject> getHeadToHeadStats(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamAId") Integer teamAId, @Query("teamBId") Integer teamBId);
 
     @GET("getInsightHistory")
-    Call<JsonObject> getInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getInsightHistoryAlt")
-    Call<JsonObject> getInsightHistoryAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getInsightHistoryAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("get_ground_insights")
     Call<JsonObject> getGroundInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("tournamentId") Integer tournamentId, @Query("filterType") String filterType);
@@ -554,7 +557,7 @@ public interface ApiService {
     Call<JsonObject> getInsightsWhatYouGetData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getInsightTrialData")
-    Call<JsonObject> getInsightTrialData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getInsightTrialData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("get_invitee_gift")
     Call<JsonObject> getInviteeGift(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -641,7 +644,7 @@ public interface ApiService {
     Call<JsonObject> getAssociationTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("yearId") String yearId, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("getMatches")
-    Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("teamId") String teamId, @Query("searchText") String searchText, @Query("associationId") String associationId, @Query("value") String value, @Query("category") String category, @Query("param11") Object param11, @Query("param12") Object param12, @Query("filterKey") String filterKey, @Query("filterLimit") String filterLimit, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param17") Boolean param17, @Query("param18") String param18);
+    Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tabPosition") Integer tabPosition, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityIds") String cityIds, @Query("seriesFilter") String seriesFilter, @Query("associationId") String associationId, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") Object otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("teamFilter") String teamFilter, @Query("statusIds") String statusIds, @Query("page") Long page, @Query("datetime") Long datetime, @Query("isFirstLoad") Boolean isFirstLoad, @Query("screenLocation") String screenLocation);
 
     @GET("getMatches")
     Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tabPosition") Integer tabPosition, @Query("associationId") String associationId, @Query("searchFilter") String searchFilter, @Query("locationFilter") String locationFilter, @Query("cursor") Long cursor, @Query("datetime") Long datetime);
@@ -650,7 +653,7 @@ public interface ApiService {
     Call<JsonObject> getMatchInsightsFaqs(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 
     @GET("get_match_insights_history")
-    Call<JsonObject> getMatchInsightsHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+    Call<JsonObject> getMatchInsightsHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMatchMedia")
     Call<JsonObject> getMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime);
@@ -674,7 +677,7 @@ public interface ApiService {
     Call<JsonObject> getTournamentScoringSettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("get_summary")
-    Call<JsonObject> getMatchSummary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+    Call<JsonObject> getMatchSummary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
     @GET("getMatchType")
     Call<JsonObject> getMatchType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -682,29 +685,29 @@ public interface ApiService {
     @GET("getMatchTypes")
     Call<JsonObject> getMatchTypes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchTypeId") Integer matchTypeId);
 
-    @GET("getMetaData")
-    Call<JsonObject> getMetaData(@Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("syncDateTime") Long syncDateTime, @Query("param5") Integer param5, @Query("countryCode") String countryCode, @Query("cid") Integer cid);
+    @GET("get_metadata")
+    Call<JsonObject> getMetaData(@Header("device-id") String deviceId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("syncDateTime") Long syncDateTime, @Query("pageSize") Integer pageSize, @Query("countryCode") String countryCode, @Query("countryId") Integer countryId);
 
     @GET("getMetadata")
     Call<JsonObject> getMetadata(@Header("device-id") String deviceId, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("saveCityDatetime") Long saveCityDatetime, @Query("param5") Integer param5);
 
-    @GET("getMetadata")
-    Call<JsonObject> getMetadata(@Query("user_id") String user_id, @Query("page") Long page, @Query("datetime") Long datetime, @Query("last_sync_time") Long last_sync_time, @Query("param5") Integer param5, @Query("country_code") String country_code, @Query("country_id") Integer country_id);
+    @GET("get_metadata")
+    Call<JsonObject> getMetadata(@Header("device-id") String deviceId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("syncDateTime") Long syncDateTime, @Query("pageSize") Integer pageSize, @Query("countryCode") String countryCode, @Query("countryId") Integer countryId);
 
-    @GET("getMiniScore")
+    @GET("get_mini_score")
     Call<JsonObject> getMiniScore(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("getMiniScorecard")
-    Call<JsonObject> getMiniScorecard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+    @GET("get_mini_score")
+    Call<JsonObject> getMiniScorecard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
     @GET("getMissedRuns")
     Call<JsonObject> getMissedRuns(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getMoreMatches")
-    Call<JsonObject> getMoreMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Integer page, @Query("associationId") String associationId, @Query("param5") Object param5, @Query("param6") Object param6, @Query("fromId") Long fromId, @Query("timestamp") Long timestamp);
+    Call<JsonObject> getMoreMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tabPosition") Integer tabPosition, @Query("associationId") String associationId, @Query("teamFilter") Object teamFilter, @Query("seriesFilter") Object seriesFilter, @Query("fromId") Long fromId, @Query("timestamp") Long timestamp);
 
     @GET("getMvpPlayerData")
-    Call<JsonObject> getMvpPlayerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getMvpPlayerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyBookingForGroundOwner")
     Call<JsonObject> getMyBookingsForGroundOwner(@Query("GroundBookingListActivityKt") Object GroundBookingListActivityKt, @Header("authorization") String accessToken, @Query("id") Object id, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
@@ -713,10 +716,10 @@ public interface ApiService {
     Call<JsonObject> getMyLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("lastCreatedAt") Long lastCreatedAt, @Query("param5") Integer param5);
 
     @GET("getMyMatches")
-    Call<JsonObject> getMyMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityIds") String cityIds, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") String otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param12") String param12);
+    Call<JsonObject> getMyMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityIds") String cityIds, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") String otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation);
 
     @GET("get_my_player")
-    Call<JsonObject> getMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+    Call<JsonObject> getMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyTeams")
     Call<JsonObject> getMyTeams(@Header("device-id") Object deviceId, @Header("authorization") String accessToken, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
@@ -728,7 +731,7 @@ public interface ApiService {
     Call<JsonObject> getMyTournamentsWithChildIds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("get_near_by_matches")
-    Call<JsonObject> getNearByMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Integer cityId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param8") Object param8, @Query("param9") Integer param9);
+    Call<JsonObject> getNearByMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Integer cityId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("searchText") Object searchText, @Query("pageSize") Integer pageSize);
 
     @GET("getNewsDetail")
     Call<JsonObject> getNewsDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("newsId") Integer newsId);
@@ -752,19 +755,19 @@ public interface ApiService {
     Call<JsonObject> getOverWiseRunComparison(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getPartnershipData")
-    Call<JsonObject> getPartnershipData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("param4") Integer param4);
+    Call<JsonObject> getPartnershipData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("inning") Integer inning);
 
     @GET("getPayWallScreenData")
     Call<JsonObject> getPayWallScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sourceTag") String sourceTag);
 
     @GET("getPhasesOfMatchesData")
-    Call<JsonObject> getPhasesOfMatchesData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("param4") String param4, @Query("extraRunFilter") Object extraRunFilter);
+    Call<JsonObject> getPhasesOfMatchesData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type, @Query("extraRunFilter") Object extraRunFilter);
 
     @GET("getPlayerAgainstBowler")
     Call<JsonObject> getPlayerAgainstBowler(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("inning") Integer inning);
 
     @GET("getPlayerCareerData")
-    Call<JsonObject> getPlayerCareerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerType") String playerType, @Query("BOWLER") Object BOWLER);
+    Call<JsonObject> getPlayerCareerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerType") String playerType, @Query("type") Object type);
 
     @GET("get_player_connection")
     Call<JsonObject> getPlayerConnections(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
@@ -797,10 +800,10 @@ public interface ApiService {
     Call<JsonObject> getPlayerProfileMini(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("childAssociationIds") Object childAssociationIds);
 
     @GET("getPlayers")
-    Call<JsonObject> getPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getPlayerTeams")
-    Call<JsonObject> getPlayerTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pkPlayerId") Integer pkPlayerId, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("param12") Object param12, @Query("param13") Object param13, @Query("param14") Object param14);
+    Call<JsonObject> getPlayerTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pkPlayerId") Integer pkPlayerId, @Query("teamIds") Object teamIds, @Query("tournamentIds") Object tournamentIds, @Query("ballTypes") Object ballTypes, @Query("matchFormats") Object matchFormats, @Query("overs") Object overs, @Query("years") Object years, @Query("groundIds") Object groundIds, @Query("opponentTeamIds") Object opponentTeamIds, @Query("otherIds") Object otherIds, @Query("page") Object page, @Query("datetime") Object datetime);
 
     @GET("getPopularAction")
     Call<JsonObject> getPopularAction(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -907,14 +910,14 @@ public interface ApiService {
     @GET("getTeamMembers")
     Call<JsonObject> getTeamMembers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("ballType") String ballType, @Query("year") String year, @Query("tournamentCategory") String tournamentCategory, @Query("overs") String overs, @Query("filterExtra") String filterExtra, @Query("series") String series);
 
-    @GET("getTeamPlayer")
-    Call<JsonObject> getTeamPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("param4") Integer param4, @Query("param5") Integer param5);
+    @GET("getTeamPlayers")
+    Call<JsonObject> getTeamPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
     @GET("getTeamPlayers")
-    Call<JsonObject> getTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("param5") Integer param5);
+    Call<JsonObject> getTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
-    @GET("getTeamPlayersByFilter")
-    Call<JsonObject> getTeamPlayersByFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("d7") Object d7, @Query("pk_teamID") String pk_teamID, @Query("param5") Integer param5);
+    @GET("getAssociationTeamPlayers")
+    Call<JsonObject> getTeamPlayersByFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("pk_teamID") String pk_teamID, @Query("pageSize") Integer pageSize);
 
     @GET("getTeamProfile")
     Call<JsonObject> getTeamProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("challengeId") Integer challengeId);
@@ -941,7 +944,7 @@ public interface ApiService {
     Call<JsonObject> getTournamentDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("getTournamentInsightHistory")
-    Call<JsonObject> getTournamentInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+    Call<JsonObject> getTournamentInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("get_tournament_matches")
     Call<JsonObject> getTournamentMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("param6") Integer param6, @Query("tournamentId") Integer tournamentId, @Query("param8") Object param8, @Query("param9") Object param9, @Query("nextPageUrl") Long nextPageUrl, @Query("nextPageDateTime") Long nextPageDateTime, @Query("param12") Integer param12, @Query("filterValue") String filterValue, @Query("statusIds") String statusIds, @Query("param15") String param15);
@@ -988,7 +991,7 @@ public interface ApiService {
     @GET("getUpcomingMatchQuickInsights")
     Call<JsonObject> getUpcomingMatchQuickInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("getUpcomingQuickInsights")
+    @GET("getUpcomingMatchQuickInsights")
     Call<JsonObject> getUpcomingQuickInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get_upcoming_match_toss_insights")
@@ -1006,7 +1009,7 @@ public interface ApiService {
     @GET("getUserRegistrationDetails")
     Call<JsonObject> getUserRegistrationDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cricketStarId") Integer cricketStarId);
 
-    @GET("getWhatYouGetData")
+    @GET("getInsightsWhatYouGetData")
     Call<JsonObject> getWhatYouGetData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getWhitelabelAppSetting")
@@ -1019,10 +1022,10 @@ public interface ApiService {
     Call<JsonObject> giveRating(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body GiveRating request);
 
     @GET("globalSearch")
-    Call<JsonObject> globalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchString") String searchString, @Query("api_type") String api_type, @Query("pageKay") Long pageKay, @Query("datetime") Long datetime);
+    Call<JsonObject> globalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchString") String searchString, @Query("api_type") String api_type, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("globalSearchAll")
-    Call<JsonObject> globalSearchAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("api_type") String api_type, @Query("pageKay") Long pageKay, @Query("datetime") Long datetime);
+    Call<JsonObject> globalSearchAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("api_type") String api_type, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("globalSearchAll")
     Call<JsonObject> globalSearchAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("keyword") String keyword, @Query("query") String query, @Query("name") Long name, @Query("page") Long page);
@@ -1039,11 +1042,11 @@ public interface ApiService {
     @GET("search-tournament-players")
     Call<JsonObject> h6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("d") String d, @Query("sinceId") Long sinceId, @Query("updatedAfter") Long updatedAfter);
 
-    @GET("H8")
-    Call<JsonObject> H8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("param4") Integer param4, @Query("searchType") Object searchType, @Query("param6") String param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("param9") Integer param9);
+    @GET("searchAssociationOfficials")
+    Call<JsonObject> H8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("officialType") Integer officialType, @Query("searchType") Object searchType, @Query("searchText") String searchText, @Query("nextPage") Object nextPage, @Query("since") Object since, @Query("pageSize") Integer pageSize);
 
     @GET("getBowlingOverAllStats")
-    Call<JsonObject> Ha(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> Ha(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("getInningsOfData")
     Call<JsonObject> Hc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("year") String year);
@@ -1072,19 +1075,19 @@ public interface ApiService {
     @GET("ia")
     Call<JsonObject> ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
-    @POST("Ic")
+    @POST("unfollow-player")
     Call<JsonObject> Ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
 
     @GET("getBattingPositionWiseWicketsData")
-    Call<JsonObject> ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @POST("update_match_heroes")
     Call<JsonObject> ie(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateNorviRexRequest updateHerosRequest);
 
     @GET("getBowlerTypesOfRunsGivenData")
-    Call<JsonObject> J1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> J1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
-    @POST("j3")
+    @POST("setAdSponsorImpression")
     Call<JsonObject> j3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
 
     @GET("J4")
@@ -1096,7 +1099,7 @@ public interface ApiService {
     @POST("check_media_button")
     Call<JsonObject> j7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest user);
 
-    @POST("Jb")
+    @POST("endorsePlayer")
     Call<JsonObject> Jb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
 
     @POST("update_scorer")
@@ -1114,8 +1117,8 @@ public interface ApiService {
     @GET("K8")
     Call<JsonObject> K8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("c") String c, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
-    @GET("k8")
-    Call<JsonObject> k8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param15") Integer param15);
+    @GET("getBowlingInsightsCurrentForm")
+    Call<JsonObject> k8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
     @GET("Kc")
     Call<JsonObject> Kc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Object tournamentId, @Query("associationId") String associationId, @Query("selectedItemPosition") Integer selectedItemPosition);
@@ -1133,20 +1136,20 @@ public interface ApiService {
     Call<JsonObject> L3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("filterIds") String filterIds, @Query("brandId") String brandId, @Query("feedDateTime") Long feedDateTime, @Query("sublistDatetime") Long sublistDatetime, @Query("param8") Integer param8, @Query("l2") Object l2);
 
     @GET("getBowlingWagonWheelData")
-    Call<JsonObject> l7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("venue") String venue, @Query("season") String season, @Query("inning") String inning, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> l7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("venue") String venue, @Query("season") String season, @Query("inning") String inning, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("cancelSubscription")
     Call<JsonObject> L8(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get_player_highlight")
-    Call<JsonObject> Ld(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("intValue") Object intValue, @Query("matchId") Integer matchId, @Query("type") String type);
+    Call<JsonObject> Ld(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Object playerId, @Query("matchId") Integer matchId, @Query("type") String type);
 
     @POST("leaveTeam")
     Call<JsonObject> leaveTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
 
     @Multipart
-    @POST("lf")
-    Call<JsonObject> lf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part("fileNameBody") RequestBody fileNameBody, @Part("orientationStringBody") RequestBody orientationStringBody, @Part("mimeBody") RequestBody mimeBody, @Part MultipartBody.Part filePart);
+    @POST("upload_match_media")
+    Call<JsonObject> lf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Part("fileName") RequestBody fileName, @Part("orientation") RequestBody orientation, @Part("mimeType") RequestBody mimeType, @Part MultipartBody.Part filePart);
 
     @GET("get-leaderboard-match-info")
     Call<JsonObject> M1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("toUpperCase") Object toUpperCase);
@@ -1155,13 +1158,13 @@ public interface ApiService {
     Call<JsonObject> M2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3);
 
     @GET("getBowlingCurrentForm")
-    Call<JsonObject> m2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> m2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
-    @GET("m7")
+    @GET("getPlayerBattingWagonWheelData")
     Call<JsonObject> m7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
 
     @GET("get_video_upload_url")
-    Call<JsonObject> Ma(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fileName") String fileName, @Query("fileExtension") String fileExtension, @Query("selectedTeamId") Integer selectedTeamId);
+    Call<JsonObject> Ma(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fileName") String fileName, @Query("fileExtension") String fileExtension, @Query("teamId") Integer teamId);
 
     @POST("markPlayerRead")
     Call<JsonObject> markPlayerRead(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
@@ -1187,7 +1190,7 @@ public interface ApiService {
     @POST("delete_match")
     Call<JsonObject> N5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest deleteMatchRequest);
 
-    @GET("n5")
+    @GET("getPastMatchBattingWagonWheelData")
     Call<JsonObject> n5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId);
 
     @POST("updateSlot")
@@ -1196,14 +1199,14 @@ public interface ApiService {
     @GET("getLookingForCitiesData")
     Call<JsonObject> n7(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("N9")
-    Call<JsonObject> N9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
+    @GET("getTournamentBowlingWagonWheelData")
+    Call<JsonObject> N9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("inning") Integer inning, @Query("filterType") String filterType);
 
     @GET("deleteTeamFromTournament")
     Call<JsonObject> Na(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId);
 
     @GET("getPlayerPerformanceByMatchInningBowling")
-    Call<JsonObject> Ne(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("batterHandFilter") String batterHandFilter, @Query("additionalFilter") String additionalFilter, @Query("type") String type);
+    Call<JsonObject> Ne(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("years") String years, @Query("groundIds") String groundIds, @Query("otherIds") String otherIds, @Query("additionalFilter") String additionalFilter, @Query("type") String type);
 
     @GET("getProDrawerPlanData")
     Call<JsonObject> o(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("renewPlan") Integer renewPlan, @Query("upgradePlan") Integer upgradePlan);
@@ -1215,12 +1218,12 @@ public interface ApiService {
     Call<JsonObject> o4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @GET("getMatchGameChangingOversData")
-    Call<JsonObject> O4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("param4") String param4, @Query("gameChangingOversFilter") Object gameChangingOversFilter);
+    Call<JsonObject> O4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type, @Query("gameChangingOversFilter") Object gameChangingOversFilter);
 
     @GET("getPricingPlans")
     Call<JsonObject> O5(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @POST("o6")
+    @POST("reportMatch")
     Call<JsonObject> o6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @GET("o7")
@@ -1232,7 +1235,7 @@ public interface ApiService {
     @POST("Oc")
     Call<JsonObject> Oc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSlotJson);
 
-    @GET("od")
+    @GET("addPlayerToSquad")
     Call<JsonObject> od(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPkId") Integer teamPkId, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId, @Query("substitute") Integer substitute);
 
     @POST("P")
@@ -1241,8 +1244,8 @@ public interface ApiService {
     @GET("getAllRounds")
     Call<JsonObject> p2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
-    @GET("P3")
-    Call<JsonObject> P3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
+    @GET("getUpcomingInsightsBowlingWagonWheelData")
+    Call<JsonObject> P3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
 
     @GET("getGoProContent")
     Call<JsonObject> p6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("fromType") String fromType);
@@ -1292,8 +1295,8 @@ public interface ApiService {
     @GET("checkMobileIsValidOrNot")
     Call<JsonObject> Qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") Object countryCode, @Query("param4") String param4);
 
-    @GET("r1")
-    Call<JsonObject> r1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param15") Integer param15);
+    @GET("getBattingInsightsCurrentForm")
+    Call<JsonObject> r1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
     @GET("r2")
     Call<JsonObject> r2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param6") Integer param6);
@@ -1313,8 +1316,8 @@ public interface ApiService {
     @GET("getGroundSlotConfig")
     Call<JsonObject> R9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("dd") String dd);
 
-    @GET("rb")
-    Call<JsonObject> rb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("matchOvers") String matchOvers, @Query("matchInning") Integer matchInning, @Query("cardType") String cardType);
+    @GET("getTournamentHighlightsWagonWheelData")
+    Call<JsonObject> rb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("overs") String overs, @Query("inning") Integer inning, @Query("cardType") String cardType);
 
     @Multipart
     @POST("Re")
@@ -1378,7 +1381,7 @@ public interface ApiService {
     Call<JsonObject> s4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param5") Integer param5);
 
     @GET("getBattingInsightsAllCurrentForm")
-    Call<JsonObject> S4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") String contentId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param14") Integer param14);
+    Call<JsonObject> S4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") String contentId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
     @GET("S6")
     Call<JsonObject> S6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -1390,19 +1393,19 @@ public interface ApiService {
     Call<JsonObject> sb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateSellerProfileRequest request);
 
     @GET("searchAssociationOfficials")
-    Call<JsonObject> searchAssociationOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("officialType") Integer officialType, @Query("param5") String param5, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("param9") Integer param9);
+    Call<JsonObject> searchAssociationOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("officialType") Integer officialType, @Query("searchType") String searchType, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("pageSize") Integer pageSize);
 
     @GET("my_player_search")
-    Call<JsonObject> searchMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchQuery") String searchQuery, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> searchMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchQuery") String searchQuery, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("searchOfficials")
-    Call<JsonObject> searchOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("officialType") Integer officialType, @Query("param4") String param4, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("param8") Integer param8);
+    Call<JsonObject> searchOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("officialType") Integer officialType, @Query("searchType") String searchType, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("pageSize") Integer pageSize);
 
     @GET("searchPlayer")
-    Call<JsonObject> searchPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("playerSearchQuery") String playerSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("param7") Integer param7);
+    Call<JsonObject> searchPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("playerSearchQuery") String playerSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("search_team")
-    Call<JsonObject> searchTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("teamSearchQuery") String teamSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("param7") Integer param7);
+    Call<JsonObject> searchTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("teamSearchQuery") String teamSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @POST("sendChatRequest")
     Call<JsonObject> sendChatRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject leaveObj);
@@ -1446,7 +1449,7 @@ public interface ApiService {
     @POST("set_match_end")
     Call<JsonObject> setMatchEnd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetMatchEndRequest setMatchEndRequest);
 
-    @POST("setMatchReport")
+    @POST("reportMatch")
     Call<JsonObject> setMatchReport(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @POST("setMatchScoringSettings")
@@ -1506,7 +1509,7 @@ public interface ApiService {
     @GET("signInWithTrueCaller")
     Call<JsonObject> signInWithTrueCaller(@Header("device-id") String deviceId, @Query("trueProfile") Object trueProfile);
 
-    @POST("submitBonusPoint")
+    @POST("submit_bonus_point_match")
     Call<JsonObject> submitBonusPoint(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object jsonObject);
 
     @POST("submitPowerPlayDetail")
@@ -1521,11 +1524,11 @@ public interface ApiService {
     @POST("syncMatchData")
     Call<JsonObject> syncMatchData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject gsonObject);
 
-    @GET("T")
-    Call<JsonObject> T(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("searchType") Object searchType, @Query("param5") String param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("param8") Integer param8);
+    @GET("searchOfficials")
+    Call<JsonObject> T(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("officialType") Integer officialType, @Query("searchType") Object searchType, @Query("searchText") String searchText, @Query("nextPage") Object nextPage, @Query("since") Object since, @Query("pageSize") Integer pageSize);
 
-    @GET("t")
-    Call<JsonObject> t(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+    @GET("get_mini_score")
+    Call<JsonObject> t(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
     @GET("T0")
     Call<JsonObject> T0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
@@ -1642,14 +1645,14 @@ public interface ApiService {
     @POST("V9")
     Call<JsonObject> V9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
-    @GET("v9")
-    Call<JsonObject> v9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
+    @GET("getTournamentBattingWagonWheelData")
+    Call<JsonObject> v9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("inning") Integer inning, @Query("filterType") String filterType);
 
     @GET("Vd")
     Call<JsonObject> Vd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pos") Integer pos, @Query("myTournament") String myTournament, @Query("childAssociationIds") Object childAssociationIds, @Query("param6") Integer param6);
 
-    @GET("Ve")
-    Call<JsonObject> Ve(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastTime") Long lastTime);
+    @GET("getTournamentSponsors")
+    Call<JsonObject> Ve(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastDownloadDateTime") Long lastDownloadDateTime);
 
     @POST("verifyChangeNumberOtp")
     Call<JsonObject> verifyChangeNumberOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
@@ -1661,7 +1664,7 @@ public interface ApiService {
     Call<JsonObject> verifyEmailOtp(@Header("device-id") String deviceId, @Body JsonObject jsonObject);
 
     @POST("verifyOtp")
-    Call<JsonObject> verifyOtp(@Header("device-id") String deviceId, @Query("accessToken2") String accessToken2, @Body JsonObject json);
+    Call<JsonObject> verifyOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json);
 
     @POST("verifyResetPinEmailOtp")
     Call<JsonObject> verifyResetPinEmailOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
@@ -1690,7 +1693,7 @@ public interface ApiService {
     @GET("getMatchCaptaincyGridData")
     Call<JsonObject> W9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("we")
+    @GET("getPlayerBowlingWagonWheelData")
     Call<JsonObject> we(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
 
     @GET("get_tournament_media")
@@ -1709,15 +1712,15 @@ public interface ApiService {
     Call<JsonObject> Xa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getBowlingWicketsInningsData")
-    Call<JsonObject> y0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> y0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
-    @GET("Y2")
-    Call<JsonObject> Y2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
+    @GET("getUpcomingInsightsBattingWagonWheelData")
+    Call<JsonObject> Y2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
 
     @GET("activeMarketPlace")
     Call<JsonObject> Y5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("param4") Integer param4, @Query("dd") Object dd);
 
-    @POST("Y6")
+    @POST("setTournamentAsFavorite")
     Call<JsonObject> Y6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest endorseRequest);
 
     @POST("y7")
@@ -1733,7 +1736,7 @@ public interface ApiService {
     Call<JsonObject> Yc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
 
     @GET("getBowlingTypesOfWicketsData")
-    Call<JsonObject> Z0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> Z0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("get_match_settings")
     Call<JsonObject> z1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("matchId") Integer matchId);
@@ -1771,8 +1774,8 @@ public interface ApiService {
     @GET("searchMyTeams")
     Call<JsonObject> searchMyTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
 
-    @GET("getTeamSquad")
-    Call<JsonObject> getTeamSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("teamId") String teamId, @Query("pageSize") int pageSize);
+    @GET("getAssociationTeamPlayers")
+    Call<JsonObject> getTeamSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("pk_teamID") String pk_teamID, @Query("pageSize") int pageSize);
 
     @GET("getTopPerformers")
     Call<JsonObject> getTopPerformers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("timeFilter") String timeFilter);
@@ -1961,5 +1964,5 @@ public interface ApiService {
     Call<JsonObject> qf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
 
     @GET("getPlayerProfileByMobile")
-    Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
+    Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
 }

@@ -2321,7 +2321,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         }
 
         com.microsoft.clarity.xl.e.a(jsonObject.toString())
-        val apiCallTask = NorviRex.apiService.getTournamentSponsorDetail(v.m4(this), NorviRex.getInstance().getAccessToken(), jsonObject)
+        val apiCallTask = NorviRex.apiService.setAdSponsorImpression(v.m4(this), NorviRex.getInstance().getAccessToken(), jsonObject)
         com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", apiCallTask, SponsorsListCallback())
     }
 
