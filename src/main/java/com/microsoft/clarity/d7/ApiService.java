@@ -176,7 +176,7 @@ public interface ApiService {
     Call<JsonObject> associationGlobalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("searchString") String searchString, @Query("childAssociationIds") String childAssociationIds, @Query("api_type") String api_type, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("getScorerLeaderBoard")
-    Call<JsonObject> b(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id, @Query("id4") Integer id4, @Query("id5") Integer id5, @Query("id6") Integer id6, @Query("next") Long next, @Query("dateTime") Long dateTime, @Query("param9") Integer param9);
+    Call<JsonObject> b(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("badgeId") Integer badgeId, @Query("next") Long next, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("copyMarketPost")
     Call<JsonObject> b6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
@@ -254,7 +254,7 @@ public interface ApiService {
     Call<JsonObject> contactUs(@Header("device-id") String deviceId, @Body ContactUsRequest contactUs);
 
     @POST("createExpense")
-    Call<JsonObject> createExpense(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Body JsonObject json);
+    Call<JsonObject> createExpense(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json);
 
     @POST("create_match")
     Call<JsonObject> createMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CreateMatchRequest request);
@@ -262,8 +262,8 @@ public interface ApiService {
     @POST("create_official")
     Call<JsonObject> createMatchOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CreateMatchOfficialRequest createMatchOfficialRequest);
 
-    @GET("d1")
-    Call<JsonObject> d1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("param6") Integer param6, @Query("extraFilterId") Integer extraFilterId, @Query("param8") Integer param8, @Query("selectedItemPosition") Integer selectedItemPosition, @Query("extraFilter") String extraFilter, @Query("selectedItemPosition11") Object selectedItemPosition11, @Query("selectedItemPosition12") String selectedItemPosition12, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    @GET("getTournamentBowlingLeaderboard")
+    Call<JsonObject> d1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("battingBowlingType") String battingBowlingType, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getDefaultAdsSponsorsList")
     Call<JsonObject> d4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tid") Integer tid, @Query("cityId") Integer cityId);
@@ -326,7 +326,7 @@ public interface ApiService {
     Call<JsonObject> f0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get-association-grounds")
-    Call<JsonObject> F4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("f") String f, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
+    Call<JsonObject> F4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("searchText") String searchText, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
 
     @POST("uploadContacts")
     Call<JsonObject> F6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UploadContactRequest uploadContact);
@@ -365,10 +365,10 @@ public interface ApiService {
     Call<JsonObject> getAllRepresentatives(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("organizerId") String organizerId);
 
     @GET("getAllTournaments")
-    Call<JsonObject> getAllTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("cachedPrefData") Boolean cachedPrefData, @Query("param11") String param11);
+    Call<JsonObject> getAllTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("isFirstLoad") Boolean isFirstLoad, @Query("screenLocation") String screenLocation);
 
     @GET("getAssociationClubMembers")
-    Call<JsonObject> getAssociationClubMembers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("param5") Object param5, @Query("page") Long page, @Query("datetime") Long datetime);
+    Call<JsonObject> getAssociationClubMembers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("searchText") Object searchText, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_association_detail")
     Call<JsonObject> getAssociationDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId);
@@ -386,7 +386,7 @@ public interface ApiService {
     Call<JsonObject> getAssociationPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("searchText") String searchText, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("getAssociationPlayers")
-    Call<JsonObject> getAssociationPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("queyr") String queyr);
+    Call<JsonObject> getAssociationPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("searchText") String searchText);
 
     @GET("getAssociationQuickSearch")
     Call<JsonObject> getAssociationQuickSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchQuery") String searchQuery, @Query("position") Integer position, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
@@ -401,13 +401,13 @@ public interface ApiService {
     Call<JsonObject> getAssociationTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("pk_teamID") String pk_teamID, @Query("pageSize") Integer pageSize);
 
     @GET("get_association")
-    Call<JsonObject> getAssociationTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("followFlag") String followFlag, @Query("equalsIgnoreCase") Integer equalsIgnoreCase, @Query("loctionId") String loctionId, @Query("categoryId") String categoryId, @Query("statusFilter") String statusFilter, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param11") String param11);
+    Call<JsonObject> getAssociationTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("followFlag") String followFlag, @Query("showChildAssociations") Integer showChildAssociations, @Query("loctionId") String loctionId, @Query("categoryId") String categoryId, @Query("statusFilter") String statusFilter, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation);
 
     @GET("getBatsmanAnalysis")
     Call<JsonObject> getBatsmanAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamAId") Object teamAId, @Query("teamBId") Object teamBId);
 
     @GET("getBattingLeaderboard")
-    Call<JsonObject> getBattingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+    Call<JsonObject> getBattingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("get_best_bowler_in_inning_insights")
     Call<JsonObject> getBestBowlerInInning(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -437,7 +437,7 @@ public interface ApiService {
     Call<JsonObject> getBowlingExtraRunGiven(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getBowlingLeaderboard")
-    Call<JsonObject> getBowlingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+    Call<JsonObject> getBowlingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("getBowlingPositionData")
     Call<JsonObject> getBowlingPositionData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("ballTypeFilter") String ballTypeFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("years") Object years, @Query("groundIds") Object groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
@@ -491,10 +491,10 @@ public interface ApiService {
     Call<JsonObject> getEcosystemSortByList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
 
     @GET("getExpenseList")
-    Call<JsonObject> getExpenseList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getExpenseList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getFieldingLeaderboard")
-    Call<JsonObject> getFieldingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+    Call<JsonObject> getFieldingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("getFieldingWagonWheelData")
     Call<JsonObject> getFieldingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type);
@@ -725,7 +725,7 @@ public interface ApiService {
     Call<JsonObject> getMyTeams(@Header("device-id") Object deviceId, @Header("authorization") String accessToken, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyTournaments")
-    Call<JsonObject> getMyTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param11") String param11);
+    Call<JsonObject> getMyTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation);
 
     @GET("getMyTournamentsWithChildIds")
     Call<JsonObject> getMyTournamentsWithChildIds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
@@ -785,7 +785,7 @@ public interface ApiService {
     Call<JsonObject> getPlayerInsightsFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
     @GET("getPlayerMatches")
-    Call<JsonObject> getPlayerMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") String teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("childAssociationIds") Object childAssociationIds, @Query("teamFilter") String teamFilter, @Query("after") Long after, @Query("datetime") Long datetime, @Query("param14") String param14, @Query("sortOrder") String sortOrder);
+    Call<JsonObject> getPlayerMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") String teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("childAssociationIds") Object childAssociationIds, @Query("teamFilter") String teamFilter, @Query("after") Long after, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation, @Query("sortOrder") String sortOrder);
 
     @GET("getPlayerMatchScoreData")
     Call<JsonObject> getPlayerMatchScoreData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -890,19 +890,19 @@ public interface ApiService {
     Call<JsonObject> getTeamAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("tournamentCategories") String tournamentCategories);
 
     @GET("getTeamBattingLeaderboard")
-    Call<JsonObject> getTeamBattingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTeamBattingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") Integer tournamentId, @Query("leagueId") String leagueId, @Query("roundId") Integer roundId, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getTeamBowlingLeaderboard")
-    Call<JsonObject> getTeamBowlingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTeamBowlingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") Integer tournamentId, @Query("leagueId") String leagueId, @Query("roundId") Integer roundId, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getTeamFieldingLeaderboard")
-    Call<JsonObject> getTeamFieldingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTeamFieldingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") Integer tournamentId, @Query("leagueId") String leagueId, @Query("roundId") Integer roundId, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getTeamFilterData")
     Call<JsonObject> getTeamFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
 
     @GET("getTeamMatches")
-    Call<JsonObject> getTeamMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("searchQuery") String searchQuery, @Query("after") Long after, @Query("datetime") Long datetime, @Query("param12") String param12);
+    Call<JsonObject> getTeamMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("searchQuery") String searchQuery, @Query("after") Long after, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation);
 
     @GET("get_team_media")
     Call<JsonObject> getTeamMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("searchKey") String searchKey, @Query("searchValue") String searchValue, @Query("sortKey") String sortKey, @Query("sortValue") String sortValue, @Query("dateRange") String dateRange, @Query("eventType") String eventType, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime);
@@ -947,10 +947,10 @@ public interface ApiService {
     Call<JsonObject> getTournamentInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("get_tournament_matches")
-    Call<JsonObject> getTournamentMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("param6") Integer param6, @Query("tournamentId") Integer tournamentId, @Query("param8") Object param8, @Query("param9") Object param9, @Query("nextPageUrl") Long nextPageUrl, @Query("nextPageDateTime") Long nextPageDateTime, @Query("param12") Integer param12, @Query("filterValue") String filterValue, @Query("statusIds") String statusIds, @Query("param15") String param15);
+    Call<JsonObject> getTournamentMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("roundId") Integer roundId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("groundId") Integer groundId, @Query("tournamentId") Integer tournamentId, @Query("fromDate") Object fromDate, @Query("toDate") Object toDate, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize, @Query("filterValue") String filterValue, @Query("statusIds") String statusIds, @Query("screenLocation") String screenLocation);
 
     @GET("getTournamentNews")
-    Call<JsonObject> getTournamentNews(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("date") Long date);
+    Call<JsonObject> getTournamentNews(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("date") Long date);
 
     @GET("getTournamentOrganizerDetails")
     Call<JsonObject> getTournamentOrganizerDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
@@ -959,7 +959,7 @@ public interface ApiService {
     Call<JsonObject> getTournamentRounds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("get_tournament")
-    Call<JsonObject> getTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("param4") Object param4, @Query("param5") Integer param5, @Query("filter") String filter, @Query("param7") Object param7, @Query("param8") Object param8, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("followFlag") Object followFlag, @Query("showChildAssociations") Integer showChildAssociations, @Query("filter") String filter, @Query("categoryId") Object categoryId, @Query("statusFilter") Object statusFilter, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("get-tournaments-by-scorer")
     Call<JsonObject> getTournamentsByScorer(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -980,7 +980,7 @@ public interface ApiService {
     Call<JsonObject> getTournamentSponsors(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastDownloadDateTime") Object lastDownloadDateTime);
 
     @GET("get-tournament-sponsor-viewer")
-    Call<JsonObject> getTournamentSponsorViewerCount(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("param4") String param4, @Query("param5") Integer param5);
+    Call<JsonObject> getTournamentSponsorViewerCount(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("type") String type, @Query("adSponsorId") Integer adSponsorId);
 
     @GET("getUpcomingMatchInfo")
     Call<JsonObject> getUpcomingMatchInfo(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -1013,7 +1013,7 @@ public interface ApiService {
     Call<JsonObject> getWhatYouGetData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getWhitelabelAppSetting")
-    Call<JsonObject> getWhitelabelAppSetting(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("param4") Integer param4);
+    Call<JsonObject> getWhitelabelAppSetting(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("showChildAssociations") Integer showChildAssociations);
 
     @GET("getYourApp")
     Call<JsonObject> getYourAppData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
@@ -1040,7 +1040,7 @@ public interface ApiService {
     Call<JsonObject> h5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
 
     @GET("search-tournament-players")
-    Call<JsonObject> h6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("d") String d, @Query("sinceId") Long sinceId, @Query("updatedAfter") Long updatedAfter);
+    Call<JsonObject> h6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("searchText") String searchText, @Query("sinceId") Long sinceId, @Query("updatedAfter") Long updatedAfter);
 
     @GET("searchAssociationOfficials")
     Call<JsonObject> H8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("officialType") Integer officialType, @Query("searchType") Object searchType, @Query("searchText") String searchText, @Query("nextPage") Object nextPage, @Query("since") Object since, @Query("pageSize") Integer pageSize);
@@ -1054,7 +1054,7 @@ public interface ApiService {
     @POST("i0")
     Call<JsonObject> i0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
 
-    @POST("i5")
+    @POST("addTeam")
     Call<JsonObject> i5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @GET("i6")
@@ -1090,8 +1090,8 @@ public interface ApiService {
     @POST("setAdSponsorImpression")
     Call<JsonObject> j3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
 
-    @GET("J4")
-    Call<JsonObject> J4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamName") String teamName, @Query("cityId") Integer cityId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param7") Integer param7);
+    @GET("getSimilarTeams")
+    Call<JsonObject> J4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamName") String teamName, @Query("cityId") Integer cityId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMarketPlaceBrandDetails")
     Call<JsonObject> J6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("brandId") Integer brandId);
@@ -1114,16 +1114,16 @@ public interface ApiService {
     @GET("removeUploadedContacts")
     Call<JsonObject> K6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("K8")
-    Call<JsonObject> K8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("c") String c, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    @GET("searchOpponentTeams")
+    Call<JsonObject> K8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getBowlingInsightsCurrentForm")
     Call<JsonObject> k8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
-    @GET("Kc")
-    Call<JsonObject> Kc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Object tournamentId, @Query("associationId") String associationId, @Query("selectedItemPosition") Integer selectedItemPosition);
+    @GET("getTournamentMvpPlayerData")
+    Call<JsonObject> Kc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Object tournamentId, @Query("associationId") String associationId, @Query("teamId") Integer teamId);
 
-    @GET("ke")
+    @GET("get-award-list")
     Call<JsonObject> ke(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getPaymentScreenSetting")
@@ -1152,7 +1152,7 @@ public interface ApiService {
     Call<JsonObject> lf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Part("fileName") RequestBody fileName, @Part("orientation") RequestBody orientation, @Part("mimeType") RequestBody mimeType, @Part MultipartBody.Part filePart);
 
     @GET("get-leaderboard-match-info")
-    Call<JsonObject> M1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("toUpperCase") Object toUpperCase);
+    Call<JsonObject> M1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("type") Object type);
 
     @GET("getMarketPlaceCitiesData")
     Call<JsonObject> M2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3);
@@ -1226,11 +1226,11 @@ public interface ApiService {
     @POST("reportMatch")
     Call<JsonObject> o6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
-    @GET("o7")
-    Call<JsonObject> o7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("param4") Integer param4, @Query("param5") Integer param5);
+    @GET("getTeamPlayers")
+    Call<JsonObject> o7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
-    @GET("oa")
-    Call<JsonObject> oa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
+    @POST("deleteTeam")
+    Call<JsonObject> oa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID);
 
     @POST("Oc")
     Call<JsonObject> Oc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSlotJson);
@@ -1265,7 +1265,7 @@ public interface ApiService {
     @POST("payUpdatePaymentApi")
     Call<JsonObject> payUpdatePaymentApi(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object liveStreamPaymentRequest);
 
-    @POST("Pc")
+    @POST("updateTournamentAward")
     Call<JsonObject> Pc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
     @GET("Pd")
@@ -1274,7 +1274,7 @@ public interface ApiService {
     @GET("pf")
     Call<JsonObject> pf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id);
 
-    @POST("postRequest")
+    @POST("setAdSponsorImpression")
     Call<JsonObject> postRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject param);
 
     @GET("getTournamentSharePin")
@@ -1301,8 +1301,8 @@ public interface ApiService {
     @GET("r2")
     Call<JsonObject> r2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param6") Integer param6);
 
-    @GET("R2")
-    Call<JsonObject> R2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("param6") Integer param6, @Query("extraFilterId") Integer extraFilterId, @Query("param8") Integer param8, @Query("selectedItemPosition") Integer selectedItemPosition, @Query("extraFilter") String extraFilter, @Query("selectedItemPosition11") Object selectedItemPosition11, @Query("selectedItemPosition12") String selectedItemPosition12, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    @GET("getTournamentBattingLeaderboard")
+    Call<JsonObject> R2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("battingBowlingType") String battingBowlingType, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("get-blank-state-data")
     Call<JsonObject> r5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("screenType") String screenType);
@@ -1310,8 +1310,8 @@ public interface ApiService {
     @POST("R5")
     Call<JsonObject> R5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
-    @GET("r6")
-    Call<JsonObject> r6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
+    @GET("get-association-grounds")
+    Call<JsonObject> r6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
 
     @GET("getGroundSlotConfig")
     Call<JsonObject> R9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("dd") String dd);
@@ -1386,7 +1386,7 @@ public interface ApiService {
     @GET("S6")
     Call<JsonObject> S6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("S8")
+    @GET("getEcosystemFilterData")
     Call<JsonObject> S8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
 
     @POST("updateSellerProfile")
@@ -1485,7 +1485,7 @@ public interface ApiService {
     @POST("setTournamentAwards")
     Call<JsonObject> setTournamentAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonArray jsonArrayRequest);
 
-    @POST("setTournamentFavourite")
+    @POST("setTournamentAsFavorite")
     Call<JsonObject> setTournamentFavourite(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest request);
 
     @POST("set_tournament_heroes")
@@ -1575,7 +1575,7 @@ public interface ApiService {
     @POST("updateMarketPlacePayment")
     Call<JsonObject> updateMarketPlacePayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object updatePaymentRequestJson);
 
-    @POST("updateNewsFeedViewClick")
+    @POST("setNewsFeedViewAndClick")
     Call<JsonObject> updateNewsFeedViewClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @POST("updatePaymentRequest")
@@ -1636,10 +1636,10 @@ public interface ApiService {
     @GET("getSlotsDataByGroundFilter")
     Call<JsonObject> v(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("V1")
-    Call<JsonObject> V1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("param6") Integer param6, @Query("extraFilterId") Integer extraFilterId, @Query("param8") Integer param8, @Query("selectedItemPosition") Integer selectedItemPosition, @Query("extraFilter") String extraFilter, @Query("selectedItemPosition11") Object selectedItemPosition11, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    @GET("getTournamentFieldingLeaderboard")
+    Call<JsonObject> V1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
-    @GET("V5")
+    @GET("getTournamentFilterData")
     Call<JsonObject> V5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") Integer type, @Query("tournamentType") String tournamentType, @Query("childAssociationIds") Object childAssociationIds);
 
     @POST("V9")
@@ -1648,8 +1648,8 @@ public interface ApiService {
     @GET("getTournamentBattingWagonWheelData")
     Call<JsonObject> v9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("inning") Integer inning, @Query("filterType") String filterType);
 
-    @GET("Vd")
-    Call<JsonObject> Vd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pos") Integer pos, @Query("myTournament") String myTournament, @Query("childAssociationIds") Object childAssociationIds, @Query("param6") Integer param6);
+    @GET("getMatchFilterData")
+    Call<JsonObject> Vd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pos") Integer pos, @Query("myTournament") String myTournament, @Query("childAssociationIds") Object childAssociationIds, @Query("showChildAssociations") Integer showChildAssociations);
 
     @GET("getTournamentSponsors")
     Call<JsonObject> Ve(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastDownloadDateTime") Long lastDownloadDateTime);
@@ -1697,9 +1697,9 @@ public interface ApiService {
     Call<JsonObject> we(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
 
     @GET("get_tournament_media")
-    Call<JsonObject> x0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> x0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
-    @GET("x2")
+    @POST("removeMatchMedia")
     Call<JsonObject> x2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("uploadedById") Integer uploadedById, @Query("mediaId") Integer mediaId, @Query("type") String type);
 
     @GET("get_match_heroes")
@@ -1756,8 +1756,8 @@ public interface ApiService {
     @POST("Zd")
     Call<JsonObject> Zd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
 
-    @GET("Ze")
-    Call<JsonObject> Ze(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id, @Query("id4") Integer id4, @Query("sportType") String sportType, @Query("id6") String id6, @Query("id7") Integer id7, @Query("id8") Integer id8, @Query("id9") Integer id9, @Query("id10") String id10, @Query("page") Long page, @Query("datetime") Long datetime);
+    @GET("getTableToppers")
+    Call<JsonObject> Ze(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("year") Integer year, @Query("month") Integer month, @Query("ballType") String ballType, @Query("overs") String overs, @Query("innings") Integer innings, @Query("matchType") Integer matchType, @Query("teamId") Integer teamId, @Query("filterType") String filterType, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_awards")
     Call<JsonObject> getAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("type") String type, @Query("filterType") String filterType, @Query("sortOrder") String sortOrder, @Query("teamFilter") String teamFilter, @Query("statusFilter") String statusFilter, @Query("clubFilter") String clubFilter, @Query("playerFilter") String playerFilter, @Query("associationIds") String associationIds, @Query("userFilter") String userFilter, @Query("page") Long page, @Query("datetime") Long datetime);
@@ -1786,7 +1786,7 @@ public interface ApiService {
     @GET("get_services_cities")
     Call<JsonObject> getServiceCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("get_services_cities_by_type")
+    @GET("get_services_cities")
     Call<JsonObject> getServiceCitiesByType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type);
 
     @GET("get_shop_cities")
@@ -1795,13 +1795,13 @@ public interface ApiService {
     @GET("get_ground_cities")
     Call<JsonObject> getGroundCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("get_ground_cities_alt")
+    @GET("get_ground_cities")
     Call<JsonObject> getGroundCitiesAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("get_ground_cities_by_code")
+    @GET("get_ground_cities")
     Call<JsonObject> getGroundCitiesByCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("get_ground_cities_for_city")
+    @GET("get_ground_cities")
     Call<JsonObject> getGroundCitiesForCity(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type);
 
     @GET("get_teams")
