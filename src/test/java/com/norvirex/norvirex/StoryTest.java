@@ -60,7 +60,7 @@ public class StoryTest {
         PreviewStoryBookGroundSlotActivityKt screen = (PreviewStoryBookGroundSlotActivityKt) StartApp.open(intent);
 
         RecordedRequest request = server.takeRequest();
-        assertEquals("/getStories", request.getRequestUrl().encodedPath());
+        assertEquals("/getSlotStories", request.getRequestUrl().encodedPath());
         assertEquals("{\"ground_id\":7,\"dates\":[\"2024-05-12\",\"2024-05-13\"]}", request.getBody().readUtf8());
         assertEquals(2, screen.getPagerAdapter().e());
         Fragment first = screen.getPagerAdapter().y(0);

@@ -88,7 +88,7 @@ public interface ApiService {
     @GET("getFilteredWagonWheelData")
     Call<JsonObject> a2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("filterValue") String filterValue);
 
-    @GET("setMarketPlaceFeedBookMark")
+    @POST("setMarketPlaceFeedBookmark")
     Call<JsonObject> A4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("bookmark") String bookmark);
 
     @GET("A5")
@@ -113,13 +113,13 @@ public interface ApiService {
     Call<JsonObject> acceptChatRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
     @GET("getRangeDetailsById")
-    Call<JsonObject> ad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId, @Query("dd") String dd, @Query("dd5") String dd5, @Query("slots") String slots, @Query("page") Long page, @Query("timeStamp") Long timeStamp, @Query("param9") Integer param9);
+    Call<JsonObject> ad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("slots") String slots, @Query("page") Long page, @Query("timeStamp") Long timeStamp, @Query("pageSize") Integer pageSize);
 
-    @POST("addBookingAppGroundPayment")
-    Call<JsonObject> addBookingAppGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("reqParam") Object reqParam);
+    @POST("bookAGroundAddPaymentRequest")
+    Call<JsonObject> addBookingAppGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object reqParam);
 
-    @POST("addBookingAppPayment")
-    Call<JsonObject> addBookingAppPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("reqParam") Object reqParam);
+    @POST("addBookingAppPaymentRequest")
+    Call<JsonObject> addBookingAppPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object reqParam);
 
     @POST("addClaimTShirtData")
     Call<JsonObject> addClaimTShirtData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestObject);
@@ -187,7 +187,7 @@ public interface ApiService {
     @GET("b9")
     Call<JsonObject> b9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
 
-    @POST("bb")
+    @POST("updateAcademyCoach")
     Call<JsonObject> bb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
 
     @GET("Bd")
@@ -205,14 +205,18 @@ public interface ApiService {
     @POST("bookASlotPayment")
     Call<JsonObject> bookASlotPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookAGroundPaymentRequest);
 
-    @POST("bookingShareMessage")
+    /**
+     * Publishes a ground's free slots as a story (the story preview's publish button; Oc is the
+     * same call). Sharing the slots as text is p7, on the path bookingShareMessage.
+     */
+    @POST("publishSlotStory")
     Call<JsonObject> bookingShareMessage(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonData);
 
-    @POST("bookService")
+    @POST("servicesContactLog")
     Call<JsonObject> bookService(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body ServicesContactLogRequest request);
 
-    @GET("C")
-    Call<JsonObject> C(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param6") Integer param6);
+    @GET("getSellerPosts")
+    Call<JsonObject> C(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
 
     @GET("getBookingAppStaticData")
     Call<JsonObject> getBookingAppStaticData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -223,7 +227,7 @@ public interface ApiService {
     @GET("getBookingAppGroundFilterData")
     Call<JsonObject> c0(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @POST("C1")
+    @POST("addScoreTickerPaymentRequest")
     Call<JsonObject> C1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
     @GET("setMarketPlaceFeedLike")
@@ -235,7 +239,7 @@ public interface ApiService {
     @POST("cancelChallenge")
     Call<JsonObject> cancelChallenge(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("challengeId") Integer challengeId);
 
-    @POST("Cb")
+    @POST("updateMarketPlacePost")
     Call<JsonObject> Cb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
     @POST("checkUserCanViewTeamQrCode")
@@ -268,7 +272,7 @@ public interface ApiService {
     @GET("getDefaultAdsSponsorsList")
     Call<JsonObject> d4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tid") Integer tid, @Query("cityId") Integer cityId);
 
-    @GET("d5")
+    @GET("getMarketPlaceSearchFeed")
     Call<JsonObject> d5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchStr") Object searchStr, @Query("searchCategoryId") Integer searchCategoryId, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_view_booking_data")
@@ -304,7 +308,7 @@ public interface ApiService {
     @GET("removePlayerFromSquad")
     Call<JsonObject> e5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPk") Integer teamPk, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId);
 
-    @GET("E7")
+    @GET("getProActiveOffers")
     Call<JsonObject> E7(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getSQSFilter")
@@ -343,8 +347,8 @@ public interface ApiService {
     @GET("getBattingFaceOffPlayers")
     Call<JsonObject> fetchBattingFaceOff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("battingFaceOffIndex") Object battingFaceOffIndex);
 
-    @GET("ff")
-    Call<JsonObject> ff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Integer param6);
+    @GET("searchMyTeams")
+    Call<JsonObject> ff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Object page, @Query("datetime") Object datetime, @Query("pageSize") Integer pageSize);
 
     @POST("followPlayer")
     Call<JsonObject> followPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest playerIdRequest);
@@ -355,7 +359,7 @@ public interface ApiService {
     @POST("add_player_team")
     Call<JsonObject> G0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddPlayerToTeamRequest request);
 
-    @POST("G4")
+    @POST("updateUserMobileNumber")
     Call<JsonObject> G4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObjUser);
 
     @GET("g8")
@@ -419,10 +423,10 @@ public interface ApiService {
     Call<JsonObject> getBookGroundList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("latitude") Double latitude, @Query("longitude") Object longitude, @Query("sortValue") Object sortValue, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime);
 
     @GET("getBookService")
-    Call<JsonObject> getBookService(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("roleType") String roleType, @Query("selectedSortValue") String selectedSortValue, @Query("page") Long page, @Query("datetime") Long datetime);
+    Call<JsonObject> getBookService(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("serviceType") String serviceType, @Query("sort") String sort, @Query("page") Long page, @Query("datetime") Long datetime);
 
-    @GET("getBookServiceData")
-    Call<JsonObject> getBookServiceData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("roleId") String roleId, @Query("selectedSort") String selectedSort, @Query("nextPageNo") Long nextPageNo, @Query("datetime") Long datetime);
+    @GET("getBookService")
+    Call<JsonObject> getBookServiceData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("serviceType") String serviceType, @Query("sort") String sort, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_boundary_data")
     Call<JsonObject> getBoundaryTrackerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId);
@@ -467,7 +471,7 @@ public interface ApiService {
     Call<JsonObject> getClubProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId);
 
     @GET("getCoachDetail")
-    Call<JsonObject> getCoachDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("academyId") Integer academyId, @Query("param4") Double param4, @Query("param5") Double param5, @Query("active") Integer active);
+    Call<JsonObject> getCoachDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("academyId") Integer academyId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("active") Integer active);
 
     @GET("checkForCreateExpenseEnableOrNot")
     Call<JsonObject> getCreateExpenseStatus(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
@@ -488,7 +492,7 @@ public interface ApiService {
     Call<JsonObject> getEcoSystemDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("clientInfo") Object clientInfo);
 
     @GET("getEcosystemSortByList")
-    Call<JsonObject> getEcosystemSortByList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+    Call<JsonObject> getEcosystemSortByList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemType") String ecosystemType);
 
     @GET("getExpenseList")
     Call<JsonObject> getExpenseList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
@@ -509,7 +513,7 @@ public interface ApiService {
     Call<JsonObject> getFilteredMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchFilter") Integer matchFilter, @Query("teamId") String teamId, @Query("searchKey") String searchKey, @Query("searchValue") String searchValue, @Query("sortKey") String sortKey, @Query("sortValue") String sortValue, @Query("dateRange") String dateRange, @Query("childAssociationIds") Object childAssociationIds, @Query("playerFilter") String playerFilter, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime, @Query("eventType") String eventType);
 
     @GET("getMyBookingForOwnerFilterData")
-    Call<JsonObject> getFilters(@Query("GroundBookingListActivityKt") Object GroundBookingListActivityKt, @Header("authorization") String accessToken);
+    Call<JsonObject> getFilters(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getGlobalRecentSearch")
     Call<JsonObject> getGlobalRecentSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchType") String searchType);
@@ -518,10 +522,10 @@ public interface ApiService {
     Call<JsonObject> getGlobalSearchTabs(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get_ground_detail")
-    Call<JsonObject> getGroundDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("param6") Integer param6);
+    Call<JsonObject> getGroundDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("active") Integer active);
 
     @GET("getGroundRangeList")
-    Call<JsonObject> getGroundRanges(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getGroundRanges(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getTeamHeadToHeadStats")
     Call<JsonObject> getHeadToHeadStats(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamAId") Integer teamAId, @Query("teamBId") Integer teamBId);
@@ -589,11 +593,11 @@ public interface ApiService {
     @GET("getLiveStreamPlansLandingDetail")
     Call<JsonObject> getLiveStreamPlansLandingDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("overs") Integer overs, @Query("currentInning") Integer currentInning, @Query("matchId") String matchId, @Query("lang") String lang);
 
-    @GET("getLiveStreamPlansLandingDetail")
+    @GET("getScoreTickerLandingDetail")
     Call<JsonObject> getLiveStreamPlansLandingDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("languageCode") String languageCode);
 
     @GET("getLiveStreamProviderDetails")
-    Call<JsonObject> getLiveStreamProviderDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("param4") Double param4, @Query("param5") Double param5, @Query("active") Integer active);
+    Call<JsonObject> getLiveStreamProviderDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("active") Integer active);
 
     @GET("getLiveStreamProviderList")
     Call<JsonObject> getLiveStreamProviderList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("filter") String filter, @Query("selectedSortValue") String selectedSortValue, @Query("next_page") Long next_page, @Query("datetime") Long datetime);
@@ -710,10 +714,10 @@ public interface ApiService {
     Call<JsonObject> getMvpPlayerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyBookingForGroundOwner")
-    Call<JsonObject> getMyBookingsForGroundOwner(@Query("GroundBookingListActivityKt") Object GroundBookingListActivityKt, @Header("authorization") String accessToken, @Query("id") Object id, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getMyBookingsForGroundOwner(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyLookingForFeed")
-    Call<JsonObject> getMyLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("lastCreatedAt") Long lastCreatedAt, @Query("param5") Integer param5);
+    Call<JsonObject> getMyLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("lastCreatedAt") Long lastCreatedAt, @Query("pageSize") Integer pageSize);
 
     @GET("getMyMatches")
     Call<JsonObject> getMyMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityIds") String cityIds, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") String otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation);
@@ -839,7 +843,7 @@ public interface ApiService {
     Call<JsonObject> getQuizData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("quizId") Integer quizId);
 
     @GET("getReleventLookingForFeed")
-    Call<JsonObject> getRelevantLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5, @Query("postType") String postType, @Query("cityId") String cityId, @Query("groundId") String groundId);
+    Call<JsonObject> getRelevantLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize, @Query("postType") String postType, @Query("cityId") String cityId, @Query("groundId") String groundId);
 
     @GET("getReportUserReasons")
     Call<JsonObject> getReportUserReasons(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -851,7 +855,7 @@ public interface ApiService {
     Call<JsonObject> getServiceDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("userId") Integer userId);
 
     @GET("getShopDetail")
-    Call<JsonObject> getShopDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("shopId") Integer shopId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("param6") Integer param6);
+    Call<JsonObject> getShopDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("shopId") Integer shopId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("active") Integer active);
 
     @GET("get_")
     Call<JsonObject> getSponsors(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -868,11 +872,11 @@ public interface ApiService {
     @GET("getStories")
     Call<JsonObject> getStories(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @POST("getStories")
+    @POST("getSlotStories")
     Call<JsonObject> getStories(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonData);
 
     @POST("getsubscription_id")
-    Call<JsonObject> getSubscriptionId(@Query("m4") Object m4, @Header("authorization") String accessToken, @Body JsonObject reqParam);
+    Call<JsonObject> getSubscriptionId(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject reqParam);
 
     @GET("get_suggested_batting_order_insights")
     Call<JsonObject> getSuggestedBattingOrder(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -881,7 +885,7 @@ public interface ApiService {
     Call<JsonObject> getSuggestedBowlingOrder(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("setSuperSponserData")
-    Call<JsonObject> getSuperSponsorData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
+    Call<JsonObject> getSuperSponsorData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 
     @GET("get_target_score")
     Call<JsonObject> getTargetScore(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -1016,7 +1020,7 @@ public interface ApiService {
     Call<JsonObject> getWhitelabelAppSetting(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("showChildAssociations") Integer showChildAssociations);
 
     @GET("getYourApp")
-    Call<JsonObject> getYourAppData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
+    Call<JsonObject> getYourAppData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 
     @POST("giveRate")
     Call<JsonObject> giveRating(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body GiveRating request);
@@ -1036,7 +1040,7 @@ public interface ApiService {
     @POST("check-user-can-start-match")
     Call<JsonObject> h0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest object1);
 
-    @POST("h5")
+    @POST("applyPromoCode")
     Call<JsonObject> h5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
 
     @GET("search-tournament-players")
@@ -1051,7 +1055,7 @@ public interface ApiService {
     @GET("getInningsOfData")
     Call<JsonObject> Hc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("year") String year);
 
-    @POST("i0")
+    @POST("addCoachToAcademy")
     Call<JsonObject> i0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
 
     @POST("addTeam")
@@ -1105,11 +1109,11 @@ public interface ApiService {
     @POST("update_scorer")
     Call<JsonObject> jf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest umpireData);
 
-    @POST("k3")
+    @POST("applyStreamingPromoCode")
     Call<JsonObject> k3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
 
-    @GET("K5")
-    Call<JsonObject> K5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("centerId") Integer centerId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("param6") Integer param6);
+    @GET("getCoachDetail")
+    Call<JsonObject> K5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("centerId") Integer centerId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("active") Integer active);
 
     @GET("removeUploadedContacts")
     Call<JsonObject> K6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -1132,8 +1136,8 @@ public interface ApiService {
     @POST("premiumFeatureAddPaymentRequest")
     Call<JsonObject> L0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
-    @GET("L3")
-    Call<JsonObject> L3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("filterIds") String filterIds, @Query("brandId") String brandId, @Query("feedDateTime") Long feedDateTime, @Query("sublistDatetime") Long sublistDatetime, @Query("param8") Integer param8, @Query("l2") Object l2);
+    @GET("getMarketPlaceFeed")
+    Call<JsonObject> L3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Object cityId, @Query("filterIds") String filterIds, @Query("brandId") String brandId, @Query("feedDateTime") Long feedDateTime, @Query("sublistDatetime") Long sublistDatetime, @Query("pageSize") Integer pageSize, @Query("isFirstLoad") Object isFirstLoad);
 
     @GET("getBowlingWagonWheelData")
     Call<JsonObject> l7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("venue") String venue, @Query("season") String season, @Query("inning") String inning, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
@@ -1155,7 +1159,7 @@ public interface ApiService {
     Call<JsonObject> M1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("type") Object type);
 
     @GET("getMarketPlaceCitiesData")
-    Call<JsonObject> M2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3);
+    Call<JsonObject> M2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("active") Integer active);
 
     @GET("getBowlingCurrentForm")
     Call<JsonObject> m2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
@@ -1175,7 +1179,7 @@ public interface ApiService {
     @POST("Mc")
     Call<JsonObject> Mc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildFullSettingsRequest);
 
-    @POST("Md")
+    @POST("bookASlotPayment")
     Call<JsonObject> Md(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
 
     @POST("set_pause_inning")
@@ -1212,7 +1216,7 @@ public interface ApiService {
     Call<JsonObject> o(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("renewPlan") Integer renewPlan, @Query("upgradePlan") Integer upgradePlan);
 
     @GET("getRelatedPosts")
-    Call<JsonObject> o1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("brandName") Integer brandName);
+    Call<JsonObject> o1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("brandId") Integer brandId);
 
     @POST("get_dls_score")
     Call<JsonObject> o4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
@@ -1232,13 +1236,13 @@ public interface ApiService {
     @POST("deleteTeam")
     Call<JsonObject> oa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID);
 
-    @POST("Oc")
+    @POST("publishSlotStory")
     Call<JsonObject> Oc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSlotJson);
 
     @GET("addPlayerToSquad")
     Call<JsonObject> od(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPkId") Integer teamPkId, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId, @Query("substitute") Integer substitute);
 
-    @POST("P")
+    @POST("updateUserProfile")
     Call<JsonObject> P(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObj);
 
     @GET("getAllRounds")
@@ -1250,19 +1254,19 @@ public interface ApiService {
     @GET("getGoProContent")
     Call<JsonObject> p6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("fromType") String fromType);
 
-    @POST("p7")
+    @POST("bookingShareMessage")
     Call<JsonObject> p7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
 
     @GET("p8")
     Call<JsonObject> p8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("matchId") Integer matchId, @Query("tournamentId") Integer tournamentId);
 
     @GET("get_commentator")
-    Call<JsonObject> P9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3);
+    Call<JsonObject> P9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("serviceType") Integer serviceType);
 
     @POST("payBookGroundPayment")
     Call<JsonObject> payBookGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookAGroundPaymentRequest);
 
-    @POST("payUpdatePaymentApi")
+    @POST("updateLiveStreamPayment")
     Call<JsonObject> payUpdatePaymentApi(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object liveStreamPaymentRequest);
 
     @POST("updateTournamentAward")
@@ -1271,8 +1275,8 @@ public interface ApiService {
     @GET("Pd")
     Call<JsonObject> Pd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("typeId") Integer typeId);
 
-    @GET("pf")
-    Call<JsonObject> pf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id);
+    @GET("getOtherServiceProviderDetails")
+    Call<JsonObject> pf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
 
     @POST("setAdSponsorImpression")
     Call<JsonObject> postRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject param);
@@ -1283,7 +1287,7 @@ public interface ApiService {
     @GET("q4")
     Call<JsonObject> q4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
-    @POST("q6")
+    @POST("setMarketPlaceFeedViewAndClick")
     Call<JsonObject> q6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @GET("getMatchReportReasons")
@@ -1293,13 +1297,13 @@ public interface ApiService {
     Call<JsonObject> qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("categoryId") Integer categoryId);
 
     @GET("checkMobileIsValidOrNot")
-    Call<JsonObject> Qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") Object countryCode, @Query("param4") String param4);
+    Call<JsonObject> Qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") Object countryCode, @Query("mobile") String mobile);
 
     @GET("getBattingInsightsCurrentForm")
     Call<JsonObject> r1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
-    @GET("r2")
-    Call<JsonObject> r2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param6") Integer param6);
+    @GET("getSellerActivePosts")
+    Call<JsonObject> r2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
 
     @GET("getTournamentBattingLeaderboard")
     Call<JsonObject> R2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("battingBowlingType") String battingBowlingType, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
@@ -1307,21 +1311,21 @@ public interface ApiService {
     @GET("get-blank-state-data")
     Call<JsonObject> r5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("screenType") String screenType);
 
-    @POST("R5")
+    @POST("addMarketPlacePost")
     Call<JsonObject> R5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
     @GET("get-association-grounds")
     Call<JsonObject> r6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
 
     @GET("getGroundSlotConfig")
-    Call<JsonObject> R9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("dd") String dd);
+    Call<JsonObject> R9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("date") String date);
 
     @GET("getTournamentHighlightsWagonWheelData")
     Call<JsonObject> rb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("overs") String overs, @Query("inning") Integer inning, @Query("cardType") String cardType);
 
     @Multipart
-    @POST("Re")
-    Call<JsonObject> Re(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("pk_teamID") Integer pk_teamID, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part MultipartBody.Part mediaTypeStringBody, @Query("serviceId") Integer serviceId, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("marketPlaceId") Integer marketPlaceId, @Query("sellerId") Object sellerId, @Query("param14") Object param14, @Part MultipartBody.Part part);
+    @POST("upload_media")
+    Call<JsonObject> Re(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Integer userId, @Query("pk_teamID") Integer pk_teamID, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Part MultipartBody.Part mediaType, @Query("serviceId") Integer serviceId, @Query("ecosystemId") Object ecosystemId, @Query("tournamentId") Object tournamentId, @Query("adSponsorId") Object adSponsorId, @Query("marketPlaceId") Integer marketPlaceId, @Query("sellerId") Object sellerId, @Query("organizerId") Object organizerId, @Part MultipartBody.Part part);
 
     @GET("reactToPost")
     Call<JsonObject> reactToPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("reaction") String reaction);
@@ -1377,8 +1381,8 @@ public interface ApiService {
     @GET("getRecentSearch")
     Call<JsonObject> S0(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("s4")
-    Call<JsonObject> s4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param5") Integer param5);
+    @GET("getSavedPost")
+    Call<JsonObject> s4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
 
     @GET("getBattingInsightsAllCurrentForm")
     Call<JsonObject> S4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") String contentId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
@@ -1440,7 +1444,11 @@ public interface ApiService {
     @POST("setMarketPlaceFeedBookmark")
     Call<JsonObject> setMarketPlaceFeedBookmark(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("bookmark") Object bookmark);
 
-    @POST("setMarketPlaceFeedLike")
+    /**
+     * Bookmarks a market place post or removes the bookmark (its caller sends "bookmark" /
+     * "unbookmark"); the like is C3.
+     */
+    @POST("setMarketPlaceFeedBookmark")
     Call<JsonObject> setMarketPlaceFeedLike(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("bookmark") Object bookmark);
 
     @POST("setMarketPlaceFeedViewAndClick")
@@ -1530,16 +1538,16 @@ public interface ApiService {
     @GET("get_mini_score")
     Call<JsonObject> t(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
-    @GET("T0")
+    @GET("getMarketPlacePostDetails")
     Call<JsonObject> T0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
 
-    @GET("T6")
+    @GET("removeMarketPlacePost")
     Call<JsonObject> T6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
 
     @GET("getBestPartnershipsByTeam")
     Call<JsonObject> T7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("filterType") String filterType, @Query("season") String season, @Query("matchType") String matchType, @Query("seriesId") String seriesId, @Query("groundId") String groundId, @Query("tournamentId") String tournamentId, @Query("date") String date, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
-    @POST("t6")
+    @POST("addInAppPaymentRequest")
     Call<JsonObject> t6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("create_scorer")
@@ -1566,7 +1574,7 @@ public interface ApiService {
     @POST("updateCoachDetail")
     Call<JsonObject> updateCoachDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
-    @POST("updateLiveScoreSubscripation")
+    @POST("updatePremiumPayment")
     Call<JsonObject> updateLiveScoreSubscripation(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object liveStreamPaymentRequest);
 
     @POST("updateLiveStreamPayment")
@@ -1618,20 +1626,20 @@ public interface ApiService {
     Call<JsonObject> updateYoutubeVideoWithMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bJsonObject);
 
     @Multipart
-    @POST("uploadMedia")
-    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Integer userId, @Query("pk_teamID") Integer pk_teamID, @Query("param5") Object param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("serviceId") Integer serviceId, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("param12") Object param12, @Query("param13") Object param13, @Query("organizerId") Integer organizerId, @Part MultipartBody.Part part);
+    @POST("upload_media")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Integer userId, @Query("pk_teamID") Integer pk_teamID, @Query("matchId") Object matchId, @Query("teamId") Object teamId, @Part MultipartBody.Part mediaType, @Query("serviceId") Integer serviceId, @Query("ecosystemId") Object ecosystemId, @Query("tournamentId") Object tournamentId, @Query("adSponsorId") Object adSponsorId, @Query("marketPlaceId") Object marketPlaceId, @Query("sellerId") Object sellerId, @Query("organizerId") Integer organizerId, @Part MultipartBody.Part part);
 
     @Multipart
-    @POST("uploadMedia")
-    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cricketStarId") Integer cricketStarId, @Query("param4") Integer param4, @Part("mediaPicType") RequestBody mediaPicType, @Part MultipartBody.Part mediaPhoto);
+    @POST("upload_media")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cricketStarId") Integer cricketStarId, @Query("mediaId") Integer mediaId, @Part("mediaPicType") RequestBody mediaPicType, @Part MultipartBody.Part mediaPhoto);
 
     @Multipart
-    @POST("uploadMedia")
-    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("param12") Object param12, @Query("param13") Object param13, @Query("param14") Object param14, @Query("serviceId") Integer serviceId, @Part MultipartBody.Part fileBody);
+    @POST("upload_media")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Object userId, @Query("pk_teamID") Object pk_teamID, @Query("matchId") Object matchId, @Query("teamId") Object teamId, @Part MultipartBody.Part mediaType, @Query("ecosystemId") Object ecosystemId, @Query("tournamentId") Object tournamentId, @Query("adSponsorId") Object adSponsorId, @Query("marketPlaceId") Object marketPlaceId, @Query("sellerId") Object sellerId, @Query("organizerId") Object organizerId, @Query("cricketStarId") Object cricketStarId, @Query("serviceId") Integer serviceId, @Part MultipartBody.Part fileBody);
 
     @Multipart
-    @POST("uploadMedia")
-    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("mediaFile") Object mediaFile, @Part MultipartBody.Part typePart, @Query("ecosystemId") Integer ecosystemId, @Query("param6") Integer param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("tournamentId") Integer tournamentId, @Query("adSponsorId") Integer adSponsorId);
+    @POST("upload_media")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Part MultipartBody.Part mediaFile, @Part MultipartBody.Part typePart, @Query("ecosystemId") Integer ecosystemId, @Query("otherServiceProviderId") Integer otherServiceProviderId, @Query("organizerId") Object organizerId, @Query("serviceId") Object serviceId, @Query("tournamentId") Integer tournamentId, @Query("adSponsorId") Integer adSponsorId);
 
     @GET("getSlotsDataByGroundFilter")
     Call<JsonObject> v(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -1642,7 +1650,7 @@ public interface ApiService {
     @GET("getTournamentFilterData")
     Call<JsonObject> V5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") Integer type, @Query("tournamentType") String tournamentType, @Query("childAssociationIds") Object childAssociationIds);
 
-    @POST("V9")
+    @POST("addLiveStreamPaymentRequest")
     Call<JsonObject> V9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
     @GET("getTournamentBattingWagonWheelData")
@@ -1679,7 +1687,7 @@ public interface ApiService {
     Call<JsonObject> verifyUserEmailOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @GET("getMarketPlaceFormData")
-    Call<JsonObject> W0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4);
+    Call<JsonObject> W0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("categoryId") Integer categoryId);
 
     @GET("w4")
     Call<JsonObject> w4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("matchId") Integer matchId);
@@ -1718,12 +1726,12 @@ public interface ApiService {
     Call<JsonObject> Y2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
 
     @GET("activeMarketPlace")
-    Call<JsonObject> Y5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("param4") Integer param4, @Query("dd") Object dd);
+    Call<JsonObject> Y5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("isPaymentFlag") Integer isPaymentFlag, @Query("postedDate") Object postedDate);
 
     @POST("setTournamentAsFavorite")
     Call<JsonObject> Y6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest endorseRequest);
 
-    @POST("y7")
+    @POST("updateInAppPaymentRequest")
     Call<JsonObject> y7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
     @GET("get_player_profile")
@@ -1732,7 +1740,7 @@ public interface ApiService {
     @POST("ya")
     Call<JsonObject> ya(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
-    @POST("Yc")
+    @POST("payBookGroundPayment")
     Call<JsonObject> Yc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
 
     @GET("getBowlingTypesOfWicketsData")
@@ -1753,7 +1761,7 @@ public interface ApiService {
     @GET("get_team_compare_insights")
     Call<JsonObject> getTeamCompareInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("overs") String overs, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds);
 
-    @POST("Zd")
+    @POST("updatePaymentRequest")
     Call<JsonObject> Zd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
 
     @GET("getTableToppers")
@@ -1888,7 +1896,7 @@ public interface ApiService {
     @POST("addBookingAppPaymentRequest")
     Call<JsonObject> addBookingAppPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
-    @POST("AddPaymentRequestKt")
+    @POST("addMarketPlacePaymentRequest")
     Call<JsonObject> addMarketPlacePaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("updateSubcriptionPaymentRequest")
