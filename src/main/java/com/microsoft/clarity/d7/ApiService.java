@@ -82,7 +82,7 @@ public interface ApiService {
     @POST("user/update-profile")
     Call<JsonObject> updateProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateProfileRequest request);
 
-    @GET("A1")
+    @GET("get_top_performer_profile_mini")
     Call<JsonObject> A1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId);
 
     @GET("getFilteredWagonWheelData")
@@ -91,7 +91,7 @@ public interface ApiService {
     @POST("setMarketPlaceFeedBookmark")
     Call<JsonObject> A4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("bookmark") String bookmark);
 
-    @GET("A5")
+    @GET("get_weekly_top_performer_profile_mini")
     Call<JsonObject> A5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
 
     @GET("cancel_booking_data")
@@ -184,13 +184,13 @@ public interface ApiService {
     @POST("markPostAsSold")
     Call<JsonObject> b7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
-    @GET("b9")
+    @GET("get_monthly_top_performer_profile_mini")
     Call<JsonObject> b9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
 
     @POST("updateAcademyCoach")
     Call<JsonObject> bb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
 
-    @GET("Bd")
+    @GET("get_comment_replies")
     Call<JsonObject> Bd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
     @POST("blockChatUser")
@@ -314,7 +314,7 @@ public interface ApiService {
     @GET("getSQSFilter")
     Call<JsonObject> ea(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("eb")
+    @GET("sign_out_all_devices")
     Call<JsonObject> eb(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @POST("follow-player")
@@ -338,7 +338,7 @@ public interface ApiService {
     @GET("F8")
     Call<JsonObject> F8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("entriesArray") Object entriesArray);
 
-    @GET("fd")
+    @GET("search_player")
     Call<JsonObject> fd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("query") String query);
 
     @POST("enable-tournament-share-pin")
@@ -350,7 +350,7 @@ public interface ApiService {
     @GET("searchMyTeams")
     Call<JsonObject> ff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Object page, @Query("datetime") Object datetime, @Query("pageSize") Integer pageSize);
 
-    @POST("followPlayer")
+    @POST("follow-player")
     Call<JsonObject> followPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest playerIdRequest);
 
     @POST("followTeam")
@@ -459,7 +459,7 @@ public interface ApiService {
     Call<JsonObject> getCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId);
 
     @GET("getCities")
-    Call<JsonObject> getCities(@Query("apiVersion") String apiVersion, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+    Call<JsonObject> getCities(@Header("device-id") String deviceId, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getCityWithActiveUsers")
     Call<JsonObject> getCitiesWithActiveUsers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId);
@@ -692,8 +692,8 @@ public interface ApiService {
     @GET("get_metadata")
     Call<JsonObject> getMetaData(@Header("device-id") String deviceId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("syncDateTime") Long syncDateTime, @Query("pageSize") Integer pageSize, @Query("countryCode") String countryCode, @Query("countryId") Integer countryId);
 
-    @GET("getMetadata")
-    Call<JsonObject> getMetadata(@Header("device-id") String deviceId, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("saveCityDatetime") Long saveCityDatetime, @Query("param5") Integer param5);
+    @GET("getCities")
+    Call<JsonObject> getMetadata(@Header("device-id") String deviceId, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("get_metadata")
     Call<JsonObject> getMetadata(@Header("device-id") String deviceId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("syncDateTime") Long syncDateTime, @Query("pageSize") Integer pageSize, @Query("countryCode") String countryCode, @Query("countryId") Integer countryId);
@@ -831,7 +831,7 @@ public interface ApiService {
     Call<JsonObject> getProActiveOffers(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get-purchase-history")
-    Call<JsonObject> getPurchaseHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPageNo") Long nextPageNo, @Query("dateTime") Long dateTime, @Query("param5") Integer param5);
+    Call<JsonObject> getPurchaseHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPageNo") Long nextPageNo, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("getPurchaseProScreenData")
     Call<JsonObject> getPurchaseProScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fromTypeId") Integer fromTypeId, @Query("language") String language);
@@ -857,7 +857,7 @@ public interface ApiService {
     @GET("getShopDetail")
     Call<JsonObject> getShopDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("shopId") Integer shopId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("active") Integer active);
 
-    @GET("get_")
+    @GET("get_sponsors")
     Call<JsonObject> getSponsors(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getSQSStaticContent")
@@ -1005,7 +1005,7 @@ public interface ApiService {
     Call<JsonObject> getUserChatList(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get_user_chat")
-    Call<JsonObject> getUserChat(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("conversationId") Long conversationId, @Query("lastPage") Long lastPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getUserChat(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("conversationId") Long conversationId, @Query("lastPage") Long lastPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getCricketStarLandingPageData")
     Call<JsonObject> getCricketStarLandingPageData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("source") String source);
@@ -1061,10 +1061,10 @@ public interface ApiService {
     @POST("addTeam")
     Call<JsonObject> i5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
-    @GET("i6")
+    @GET("report_comment")
     Call<JsonObject> i6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
-    @POST("i9")
+    @POST("update-notifications-category-settings")
     Call<JsonObject> i9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSettingsRequest);
 
     @GET("checkUserUploadContacts")
@@ -1076,7 +1076,7 @@ public interface ApiService {
     @GET("getContactsToInvite")
     Call<JsonObject> getContactsToInvite(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime);
 
-    @GET("ia")
+    @GET("get_comment_replies")
     Call<JsonObject> ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
     @POST("unfollow-player")
@@ -1176,7 +1176,7 @@ public interface ApiService {
     @GET("getPaymentScreenPlanData")
     Call<JsonObject> mb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("planId") Integer planId, @Query("renewPlan") Integer renewPlan);
 
-    @POST("Mc")
+    @POST("update-notifications-settings")
     Call<JsonObject> Mc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildFullSettingsRequest);
 
     @POST("bookASlotPayment")
@@ -1252,12 +1252,12 @@ public interface ApiService {
     Call<JsonObject> P3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
 
     @GET("getGoProContent")
-    Call<JsonObject> p6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("fromType") String fromType);
+    Call<JsonObject> p6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("fromType") String fromType);
 
     @POST("bookingShareMessage")
     Call<JsonObject> p7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
 
-    @GET("p8")
+    @GET("get-notifications-settings-by-type")
     Call<JsonObject> p8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("matchId") Integer matchId, @Query("tournamentId") Integer tournamentId);
 
     @GET("get_commentator")
@@ -1272,7 +1272,7 @@ public interface ApiService {
     @POST("updateTournamentAward")
     Call<JsonObject> Pc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
-    @GET("Pd")
+    @GET("get_story_detail")
     Call<JsonObject> Pd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("typeId") Integer typeId);
 
     @GET("getOtherServiceProviderDetails")
@@ -1284,7 +1284,7 @@ public interface ApiService {
     @GET("getTournamentSharePin")
     Call<JsonObject> q2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("languageCode") String languageCode);
 
-    @GET("q4")
+    @GET("delete_comment")
     Call<JsonObject> q4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
     @POST("setMarketPlaceFeedViewAndClick")
@@ -1293,7 +1293,7 @@ public interface ApiService {
     @GET("getMatchReportReasons")
     Call<JsonObject> Q6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("qb")
+    @GET("get-notifications-category-settings")
     Call<JsonObject> qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("categoryId") Integer categoryId);
 
     @GET("checkMobileIsValidOrNot")
@@ -1369,7 +1369,7 @@ public interface ApiService {
     @POST("resendEmailOtp")
     Call<JsonObject> resendEmailOtp(@Header("device-id") String deviceId, @Body JsonObject jsonObject);
 
-    @POST("resendOtp")
+    @POST("resend_otp")
     Call<JsonObject> resendOtp(@Header("device-id") String deviceId, @Body Object request);
 
     @POST("resendOtpV2")
@@ -1387,7 +1387,7 @@ public interface ApiService {
     @GET("getBattingInsightsAllCurrentForm")
     Call<JsonObject> S4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") String contentId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
-    @GET("S6")
+    @GET("sign_out")
     Call<JsonObject> S6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getEcosystemFilterData")
@@ -1514,8 +1514,8 @@ public interface ApiService {
     @POST("signInUser")
     Call<JsonObject> signInUser(@Header("device-id") String deviceId, @Body JsonObject jsonRequest);
 
-    @GET("signInWithTrueCaller")
-    Call<JsonObject> signInWithTrueCaller(@Header("device-id") String deviceId, @Query("trueProfile") Object trueProfile);
+    @POST("signInWithTrueCaller")
+    Call<JsonObject> signInWithTrueCaller(@Header("device-id") String deviceId, @Body Object trueProfile);
 
     @POST("submit_bonus_point_match")
     Call<JsonObject> submitBonusPoint(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object jsonObject);
@@ -1553,16 +1553,16 @@ public interface ApiService {
     @POST("create_scorer")
     Call<JsonObject> U4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest scoreInfo);
 
-    @POST("U9")
+    @POST("submitQuizData")
     Call<JsonObject> U9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json1);
 
-    @GET("Uc")
+    @GET("like_unlike_comment")
     Call<JsonObject> Uc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("action") String action);
 
     @POST("unblock-user")
     Call<JsonObject> unblockChatUser(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
-    @POST("unfollowPlayer")
+    @POST("unfollow-player")
     Call<JsonObject> unfollowPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest playerIdRequest);
 
     @POST("updateAcademyDetail")
@@ -1689,10 +1689,10 @@ public interface ApiService {
     @GET("getMarketPlaceFormData")
     Call<JsonObject> W0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("categoryId") Integer categoryId);
 
-    @GET("w4")
+    @GET("get_story_top_performer_profile_mini")
     Call<JsonObject> w4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("matchId") Integer matchId);
 
-    @GET("w5")
+    @GET("get-notifications-settings")
     Call<JsonObject> w5(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @POST("update_match")
@@ -1713,7 +1713,7 @@ public interface ApiService {
     @GET("get_match_heroes")
     Call<JsonObject> X3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("X6")
+    @GET("get_news_feed_comments")
     Call<JsonObject> X6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("postFeedId") String postFeedId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
     @GET("get_match_teams_points")
@@ -1737,7 +1737,7 @@ public interface ApiService {
     @GET("get_player_profile")
     Call<JsonObject> Y9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
-    @POST("ya")
+    @POST("add_comment")
     Call<JsonObject> ya(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @POST("payBookGroundPayment")
@@ -1749,7 +1749,7 @@ public interface ApiService {
     @GET("get_match_settings")
     Call<JsonObject> z1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("matchId") Integer matchId);
 
-    @GET("zb")
+    @GET("get_saved_story_detail")
     Call<JsonObject> zb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
     @GET("get_team_profile_insights")
@@ -1955,9 +1955,6 @@ public interface ApiService {
 
     @GET("get_popular_cricketers")
     Call<JsonObject> getPopularCricketers(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
-
-    @POST("unfollow-player")
-    Call<JsonObject> unFollowPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
 
     @GET("getTickerStreamingLandingData")
     Call<JsonObject> getTickerStreamingLandingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId, @Query("lang") String lang);

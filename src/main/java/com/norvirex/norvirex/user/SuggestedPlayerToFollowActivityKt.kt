@@ -227,7 +227,7 @@ class SuggestedPlayerToFollowActivityKt: BaseActivity() {
             }
 
         } else {
-            call = NorviRex.apiClient.unFollowPlayer(
+            call = NorviRex.apiClient.unfollowPlayer(
                 v.m4(this@SuggestedPlayerToFollowActivityKt),
                 NorviRex.getApp().accessToken, paramJson
             )
