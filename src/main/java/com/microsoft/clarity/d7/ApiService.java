@@ -49,9 +49,12 @@ import retrofit2.http.Query;
 
 /**
  * The app's server API as a Retrofit interface (NorviRex.apiService). Each method is one request,
- * named by the screens that call it; the path is the tag the screens hand to d7.a.b with
- * the call, or the method's name where they give none. The first argument of each is this device's id (z6.v.m4), the access token follows
- * where the request is a logged-in user's.
+ * named by the screens that call it. The path names the call as its callers know it: the tag
+ * they hand to d7.a.b with it where that tag is the call's own (screens often reuse one tag for
+ * several calls), else the method's name or a name after its readable siblings; methods that
+ * are one call share one path. The first argument of each is this device's id (z6.v.m4), sent
+ * as the device-id header; the access token follows as the authorization header where the
+ * request is a logged-in user's.
  */
 public interface ApiService {
 
@@ -79,16 +82,16 @@ public interface ApiService {
     @POST("user/update-profile")
     Call<JsonObject> updateProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateProfileRequest request);
 
-    @GET("A1")
+    @GET("get_top_performer_profile_mini")
     Call<JsonObject> A1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId);
 
-    @GET("a2")
+    @GET("getFilteredWagonWheelData")
     Call<JsonObject> a2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("filterValue") String filterValue);
 
-    @GET("setMarketPlaceFeedBookMark")
+    @POST("setMarketPlaceFeedBookmark")
     Call<JsonObject> A4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("bookmark") String bookmark);
 
-    @GET("A5")
+    @GET("get_weekly_top_performer_profile_mini")
     Call<JsonObject> A5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
 
     @GET("cancel_booking_data")
@@ -110,13 +113,13 @@ public interface ApiService {
     Call<JsonObject> acceptChatRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
     @GET("getRangeDetailsById")
-    Call<JsonObject> ad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId, @Query("dd") String dd, @Query("dd5") String dd5, @Query("slots") String slots, @Query("page") Long page, @Query("timeStamp") Long timeStamp, @Query("param9") Integer param9);
+    Call<JsonObject> ad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("slots") String slots, @Query("page") Long page, @Query("timeStamp") Long timeStamp, @Query("pageSize") Integer pageSize);
 
-    @POST("addBookingAppGroundPayment")
-    Call<JsonObject> addBookingAppGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("reqParam") Object reqParam);
+    @POST("bookAGroundAddPaymentRequest")
+    Call<JsonObject> addBookingAppGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object reqParam);
 
-    @POST("addBookingAppPayment")
-    Call<JsonObject> addBookingAppPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("reqParam") Object reqParam);
+    @POST("addBookingAppPaymentRequest")
+    Call<JsonObject> addBookingAppPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object reqParam);
 
     @POST("addClaimTShirtData")
     Call<JsonObject> addClaimTShirtData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestObject);
@@ -148,7 +151,7 @@ public interface ApiService {
     @POST("add_player_to_team_secure")
     Call<JsonObject> addPlayerToTeamWithSecurity(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddPlayerToTeamRequestWithSecurity request);
 
-    @POST("addPremiumImpression")
+    @POST("setAdSponsorImpression")
     Call<JsonObject> addPremiumImpression(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @POST("addTeam")
@@ -170,10 +173,10 @@ public interface ApiService {
     Call<JsonObject> arrangeMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID, @Query("teamId") String teamId);
 
     @GET("associationGlobalSearch")
-    Call<JsonObject> associationGlobalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("d7") Object d7, @Query("searchString") String searchString, @Query("associationId") String associationId, @Query("api_type") String api_type, @Query("pageKay") Long pageKay, @Query("datetime") Long datetime);
+    Call<JsonObject> associationGlobalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("searchString") String searchString, @Query("childAssociationIds") String childAssociationIds, @Query("api_type") String api_type, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("getScorerLeaderBoard")
-    Call<JsonObject> b(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id, @Query("id4") Integer id4, @Query("id5") Integer id5, @Query("id6") Integer id6, @Query("next") Long next, @Query("dateTime") Long dateTime, @Query("param9") Integer param9);
+    Call<JsonObject> b(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("badgeId") Integer badgeId, @Query("next") Long next, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("copyMarketPost")
     Call<JsonObject> b6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
@@ -181,13 +184,13 @@ public interface ApiService {
     @POST("markPostAsSold")
     Call<JsonObject> b7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
-    @GET("b9")
+    @GET("get_monthly_top_performer_profile_mini")
     Call<JsonObject> b9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
 
-    @POST("bb")
+    @POST("updateAcademyCoach")
     Call<JsonObject> bb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
 
-    @GET("Bd")
+    @GET("get_comment_replies")
     Call<JsonObject> Bd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
     @POST("blockChatUser")
@@ -202,14 +205,18 @@ public interface ApiService {
     @POST("bookASlotPayment")
     Call<JsonObject> bookASlotPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookAGroundPaymentRequest);
 
-    @POST("bookingShareMessage")
+    /**
+     * Publishes a ground's free slots as a story (the story preview's publish button; Oc is the
+     * same call). Sharing the slots as text is p7, on the path bookingShareMessage.
+     */
+    @POST("publishSlotStory")
     Call<JsonObject> bookingShareMessage(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonData);
 
-    @POST("bookService")
+    @POST("servicesContactLog")
     Call<JsonObject> bookService(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body ServicesContactLogRequest request);
 
-    @GET("C")
-    Call<JsonObject> C(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param6") Integer param6);
+    @GET("getSellerPosts")
+    Call<JsonObject> C(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
 
     @GET("getBookingAppStaticData")
     Call<JsonObject> getBookingAppStaticData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -220,19 +227,19 @@ public interface ApiService {
     @GET("getBookingAppGroundFilterData")
     Call<JsonObject> c0(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @POST("C1")
+    @POST("addScoreTickerPaymentRequest")
     Call<JsonObject> C1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
-    @GET("C3")
+    @GET("setMarketPlaceFeedLike")
     Call<JsonObject> C3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("like") Object like);
 
     @GET("getPlayerStatsYearByYearBowling")
-    Call<JsonObject> c9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> c9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @POST("cancelChallenge")
     Call<JsonObject> cancelChallenge(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("challengeId") Integer challengeId);
 
-    @POST("Cb")
+    @POST("updateMarketPlacePost")
     Call<JsonObject> Cb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
     @POST("checkUserCanViewTeamQrCode")
@@ -241,7 +248,7 @@ public interface ApiService {
     @GET("clearRecentSearch")
     Call<JsonObject> clearRecentSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("clearRecentSearches")
+    @GET("clearRecentSearch")
     Call<JsonObject> clearRecentSearches(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @POST("closeLookingForPost")
@@ -251,7 +258,7 @@ public interface ApiService {
     Call<JsonObject> contactUs(@Header("device-id") String deviceId, @Body ContactUsRequest contactUs);
 
     @POST("createExpense")
-    Call<JsonObject> createExpense(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Body JsonObject json);
+    Call<JsonObject> createExpense(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json);
 
     @POST("create_match")
     Call<JsonObject> createMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CreateMatchRequest request);
@@ -259,13 +266,13 @@ public interface ApiService {
     @POST("create_official")
     Call<JsonObject> createMatchOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CreateMatchOfficialRequest createMatchOfficialRequest);
 
-    @GET("d1")
-    Call<JsonObject> d1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("param6") Integer param6, @Query("extraFilterId") Integer extraFilterId, @Query("param8") Integer param8, @Query("selectedItemPosition") Integer selectedItemPosition, @Query("extraFilter") String extraFilter, @Query("selectedItemPosition11") Object selectedItemPosition11, @Query("selectedItemPosition12") String selectedItemPosition12, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    @GET("getTournamentBowlingLeaderboard")
+    Call<JsonObject> d1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("battingBowlingType") String battingBowlingType, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getDefaultAdsSponsorsList")
     Call<JsonObject> d4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tid") Integer tid, @Query("cityId") Integer cityId);
 
-    @GET("d5")
+    @GET("getMarketPlaceSearchFeed")
     Call<JsonObject> d5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchStr") Object searchStr, @Query("searchCategoryId") Integer searchCategoryId, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_view_booking_data")
@@ -293,24 +300,24 @@ public interface ApiService {
     Call<JsonObject> deleteTournamentSponsor(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sponsorId") Integer sponsorId);
 
     @GET("getBowlingExtrasData")
-    Call<JsonObject> e0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> e0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
-    @POST("E4")
+    @POST("submit_bonus_point_match")
     Call<JsonObject> E4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
-    @GET("e5")
+    @GET("removePlayerFromSquad")
     Call<JsonObject> e5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPk") Integer teamPk, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId);
 
-    @GET("E7")
+    @GET("getProActiveOffers")
     Call<JsonObject> E7(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getSQSFilter")
     Call<JsonObject> ea(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("eb")
+    @GET("sign_out_all_devices")
     Call<JsonObject> eb(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @POST("Ed")
+    @POST("follow-player")
     Call<JsonObject> Ed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
 
     @POST("enableBonusPointOption")
@@ -323,7 +330,7 @@ public interface ApiService {
     Call<JsonObject> f0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get-association-grounds")
-    Call<JsonObject> F4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("f") String f, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
+    Call<JsonObject> F4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("searchText") String searchText, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
 
     @POST("uploadContacts")
     Call<JsonObject> F6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UploadContactRequest uploadContact);
@@ -331,19 +338,19 @@ public interface ApiService {
     @GET("F8")
     Call<JsonObject> F8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("entriesArray") Object entriesArray);
 
-    @GET("fd")
+    @GET("search_player")
     Call<JsonObject> fd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("query") String query);
 
     @POST("enable-tournament-share-pin")
     Call<JsonObject> Fe(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
 
     @GET("getBattingFaceOffPlayers")
-    Call<JsonObject> fetchBattingFaceOff(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId, @Query("battingFaceOffIndex") Object battingFaceOffIndex);
+    Call<JsonObject> fetchBattingFaceOff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("battingFaceOffIndex") Object battingFaceOffIndex);
 
-    @GET("ff")
-    Call<JsonObject> ff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Integer param6);
+    @GET("searchMyTeams")
+    Call<JsonObject> ff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Object page, @Query("datetime") Object datetime, @Query("pageSize") Integer pageSize);
 
-    @POST("followPlayer")
+    @POST("follow-player")
     Call<JsonObject> followPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest playerIdRequest);
 
     @POST("followTeam")
@@ -352,7 +359,7 @@ public interface ApiService {
     @POST("add_player_team")
     Call<JsonObject> G0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddPlayerToTeamRequest request);
 
-    @POST("G4")
+    @POST("updateUserMobileNumber")
     Call<JsonObject> G4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObjUser);
 
     @GET("g8")
@@ -362,10 +369,10 @@ public interface ApiService {
     Call<JsonObject> getAllRepresentatives(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("organizerId") String organizerId);
 
     @GET("getAllTournaments")
-    Call<JsonObject> getAllTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("cachedPrefData") Boolean cachedPrefData, @Query("param11") String param11);
+    Call<JsonObject> getAllTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("isFirstLoad") Boolean isFirstLoad, @Query("screenLocation") String screenLocation);
 
     @GET("getAssociationClubMembers")
-    Call<JsonObject> getAssociationClubMembers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("param5") Object param5, @Query("page") Long page, @Query("datetime") Long datetime);
+    Call<JsonObject> getAssociationClubMembers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("searchText") Object searchText, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_association_detail")
     Call<JsonObject> getAssociationDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId);
@@ -383,7 +390,7 @@ public interface ApiService {
     Call<JsonObject> getAssociationPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("searchText") String searchText, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("getAssociationPlayers")
-    Call<JsonObject> getAssociationPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("queyr") String queyr);
+    Call<JsonObject> getAssociationPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("searchText") String searchText);
 
     @GET("getAssociationQuickSearch")
     Call<JsonObject> getAssociationQuickSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchQuery") String searchQuery, @Query("position") Integer position, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
@@ -395,19 +402,19 @@ public interface ApiService {
     Call<JsonObject> getAssociationsByFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("filterValue") String filterValue, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getAssociationTeamPlayers")
-    Call<JsonObject> getAssociationTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("pk_teamID") String pk_teamID, @Query("param5") Integer param5);
+    Call<JsonObject> getAssociationTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("pk_teamID") String pk_teamID, @Query("pageSize") Integer pageSize);
 
     @GET("get_association")
-    Call<JsonObject> getAssociationTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("followFlag") String followFlag, @Query("equalsIgnoreCase") Integer equalsIgnoreCase, @Query("loctionId") String loctionId, @Query("categoryId") String categoryId, @Query("statusFilter") String statusFilter, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param11") String param11);
+    Call<JsonObject> getAssociationTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("followFlag") String followFlag, @Query("showChildAssociations") Integer showChildAssociations, @Query("loctionId") String loctionId, @Query("categoryId") String categoryId, @Query("statusFilter") String statusFilter, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation);
 
     @GET("getBatsmanAnalysis")
-    Call<JsonObject> getBatsmanAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("id") Object id, @Query("id5") Object id5);
+    Call<JsonObject> getBatsmanAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamAId") Object teamAId, @Query("teamBId") Object teamBId);
 
     @GET("getBattingLeaderboard")
-    Call<JsonObject> getBattingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+    Call<JsonObject> getBattingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("get_best_bowler_in_inning_insights")
-    Call<JsonObject> getBestBowlerInInning(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId);
+    Call<JsonObject> getBestBowlerInInning(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get_book_coach")
     Call<JsonObject> getBookCoach(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("latitude") Double latitude, @Query("longitude") Object longitude, @Query("selectedSort") String selectedSort, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
@@ -416,10 +423,10 @@ public interface ApiService {
     Call<JsonObject> getBookGroundList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("latitude") Double latitude, @Query("longitude") Object longitude, @Query("sortValue") Object sortValue, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime);
 
     @GET("getBookService")
-    Call<JsonObject> getBookService(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("roleType") String roleType, @Query("selectedSortValue") String selectedSortValue, @Query("page") Long page, @Query("datetime") Long datetime);
+    Call<JsonObject> getBookService(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("serviceType") String serviceType, @Query("sort") String sort, @Query("page") Long page, @Query("datetime") Long datetime);
 
-    @GET("getBookServiceData")
-    Call<JsonObject> getBookServiceData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("roleId") String roleId, @Query("selectedSort") String selectedSort, @Query("nextPageNo") Long nextPageNo, @Query("datetime") Long datetime);
+    @GET("getBookService")
+    Call<JsonObject> getBookServiceData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId, @Query("serviceType") String serviceType, @Query("sort") String sort, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_boundary_data")
     Call<JsonObject> getBoundaryTrackerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId);
@@ -428,19 +435,19 @@ public interface ApiService {
     Call<JsonObject> getBoundaryTrackerTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("getBowlerAnalysis")
-    Call<JsonObject> getBowlerAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("id") Object id, @Query("id5") Object id5);
+    Call<JsonObject> getBowlerAnalysis(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamAId") Object teamAId, @Query("teamBId") Object teamBId);
 
     @GET("get_bowling_extra_run_given_insights")
-    Call<JsonObject> getBowlingExtraRunGiven(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("matchId") Integer matchId);
+    Call<JsonObject> getBowlingExtraRunGiven(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getBowlingLeaderboard")
-    Call<JsonObject> getBowlingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+    Call<JsonObject> getBowlingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("getBowlingPositionData")
-    Call<JsonObject> getBowlingPositionData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("battingStyleFilter9") Object battingStyleFilter9, @Query("ballTypeFilter10") Object ballTypeFilter10, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> getBowlingPositionData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("ballTypeFilter") String ballTypeFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("years") Object years, @Query("groundIds") Object groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("getBowlingShotsInsightsData")
-    Call<JsonObject> getBowlingShotsInsightsData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> getBowlingShotsInsightsData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("getBrilliantCatch")
     Call<JsonObject> getBrilliantCatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -452,7 +459,7 @@ public interface ApiService {
     Call<JsonObject> getCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId);
 
     @GET("getCities")
-    Call<JsonObject> getCities(@Query("apiVersion") String apiVersion, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+    Call<JsonObject> getCities(@Header("device-id") String deviceId, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getCityWithActiveUsers")
     Call<JsonObject> getCitiesWithActiveUsers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") String cityId);
@@ -464,7 +471,7 @@ public interface ApiService {
     Call<JsonObject> getClubProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId);
 
     @GET("getCoachDetail")
-    Call<JsonObject> getCoachDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("academyId") Integer academyId, @Query("param4") Double param4, @Query("param5") Double param5, @Query("active") Integer active);
+    Call<JsonObject> getCoachDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("academyId") Integer academyId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("active") Integer active);
 
     @GET("checkForCreateExpenseEnableOrNot")
     Call<JsonObject> getCreateExpenseStatus(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
@@ -485,13 +492,13 @@ public interface ApiService {
     Call<JsonObject> getEcoSystemDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("clientInfo") Object clientInfo);
 
     @GET("getEcosystemSortByList")
-    Call<JsonObject> getEcosystemSortByList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+    Call<JsonObject> getEcosystemSortByList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemType") String ecosystemType);
 
     @GET("getExpenseList")
-    Call<JsonObject> getExpenseList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getExpenseList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getFieldingLeaderboard")
-    Call<JsonObject> getFieldingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("param12") Integer param12);
+    Call<JsonObject> getFieldingLeaderboard(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("ballType") String ballType, @Query("overs") Object overs, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("playerRecordFilter") String playerRecordFilter, @Query("nextPage") Long nextPage, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("getFieldingWagonWheelData")
     Call<JsonObject> getFieldingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type);
@@ -499,14 +506,14 @@ public interface ApiService {
     @GET("get_fighting_total_insights")
     Call<JsonObject> getFightingTotal(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("over") String over);
 
-    @POST("getFilteredMatches")
-    Call<JsonObject> getFilteredMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Integer page, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("cityIds") String cityIds, @Query("seriesFilter") String seriesFilter, @Query("associationId") String associationId, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("param11") Object param11, @Query("param12") Object param12, @Query("teamFilter") String teamFilter, @Query("page14") String page14, @Query("fromId") Long fromId, @Query("fromDateTime") Long fromDateTime, @Body Object cachedJson, @Query("param18") String param18);
+    @GET("getMatches")
+    Call<JsonObject> getFilteredMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tabPosition") Integer tabPosition, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityIds") String cityIds, @Query("seriesFilter") String seriesFilter, @Query("associationId") String associationId, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") Object otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("teamFilter") String teamFilter, @Query("statusIds") String statusIds, @Query("page") Long page, @Query("datetime") Long datetime, @Query("isFirstLoad") Boolean isFirstLoad, @Query("screenLocation") String screenLocation);
 
     @GET("getFilteredMatchMedia")
     Call<JsonObject> getFilteredMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchFilter") Integer matchFilter, @Query("teamId") String teamId, @Query("searchKey") String searchKey, @Query("searchValue") String searchValue, @Query("sortKey") String sortKey, @Query("sortValue") String sortValue, @Query("dateRange") String dateRange, @Query("childAssociationIds") Object childAssociationIds, @Query("playerFilter") String playerFilter, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime, @Query("eventType") String eventType);
 
     @GET("getMyBookingForOwnerFilterData")
-    Call<JsonObject> getFilters(@Query("GroundBookingListActivityKt") Object GroundBookingListActivityKt, @Header("authorization") String accessToken);
+    Call<JsonObject> getFilters(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getGlobalRecentSearch")
     Call<JsonObject> getGlobalRecentSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchType") String searchType);
@@ -515,19 +522,19 @@ public interface ApiService {
     Call<JsonObject> getGlobalSearchTabs(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get_ground_detail")
-    Call<JsonObject> getGroundDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("param6") Integer param6);
+    Call<JsonObject> getGroundDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("active") Integer active);
 
     @GET("getGroundRangeList")
-    Call<JsonObject> getGroundRanges(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getGroundRanges(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getTeamHeadToHeadStats")
     Call<JsonObject> getHeadToHeadStats(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamAId") Integer teamAId, @Query("teamBId") Integer teamBId);
 
     @GET("getInsightHistory")
-    Call<JsonObject> getInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getInsightHistoryAlt")
-    Call<JsonObject> getInsightHistoryAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getInsightHistoryAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("get_ground_insights")
     Call<JsonObject> getGroundInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("tournamentId") Integer tournamentId, @Query("filterType") String filterType);
@@ -554,7 +561,7 @@ public interface ApiService {
     Call<JsonObject> getInsightsWhatYouGetData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getInsightTrialData")
-    Call<JsonObject> getInsightTrialData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getInsightTrialData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("get_invitee_gift")
     Call<JsonObject> getInviteeGift(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -586,11 +593,11 @@ public interface ApiService {
     @GET("getLiveStreamPlansLandingDetail")
     Call<JsonObject> getLiveStreamPlansLandingDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("overs") Integer overs, @Query("currentInning") Integer currentInning, @Query("matchId") String matchId, @Query("lang") String lang);
 
-    @GET("getLiveStreamPlansLandingDetail")
+    @GET("getScoreTickerLandingDetail")
     Call<JsonObject> getLiveStreamPlansLandingDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("languageCode") String languageCode);
 
     @GET("getLiveStreamProviderDetails")
-    Call<JsonObject> getLiveStreamProviderDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("param4") Double param4, @Query("param5") Double param5, @Query("active") Integer active);
+    Call<JsonObject> getLiveStreamProviderDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("active") Integer active);
 
     @GET("getLiveStreamProviderList")
     Call<JsonObject> getLiveStreamProviderList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("filter") String filter, @Query("selectedSortValue") String selectedSortValue, @Query("next_page") Long next_page, @Query("datetime") Long datetime);
@@ -641,7 +648,7 @@ public interface ApiService {
     Call<JsonObject> getAssociationTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("clubId") String clubId, @Query("yearId") String yearId, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("getMatches")
-    Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("teamId") String teamId, @Query("searchText") String searchText, @Query("associationId") String associationId, @Query("value") String value, @Query("category") String category, @Query("param11") Object param11, @Query("param12") Object param12, @Query("filterKey") String filterKey, @Query("filterLimit") String filterLimit, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param17") Boolean param17, @Query("param18") String param18);
+    Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tabPosition") Integer tabPosition, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityIds") String cityIds, @Query("seriesFilter") String seriesFilter, @Query("associationId") String associationId, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") Object otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("teamFilter") String teamFilter, @Query("statusIds") String statusIds, @Query("page") Long page, @Query("datetime") Long datetime, @Query("isFirstLoad") Boolean isFirstLoad, @Query("screenLocation") String screenLocation);
 
     @GET("getMatches")
     Call<JsonObject> getMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tabPosition") Integer tabPosition, @Query("associationId") String associationId, @Query("searchFilter") String searchFilter, @Query("locationFilter") String locationFilter, @Query("cursor") Long cursor, @Query("datetime") Long datetime);
@@ -650,7 +657,7 @@ public interface ApiService {
     Call<JsonObject> getMatchInsightsFaqs(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 
     @GET("get_match_insights_history")
-    Call<JsonObject> getMatchInsightsHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+    Call<JsonObject> getMatchInsightsHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMatchMedia")
     Call<JsonObject> getMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime);
@@ -674,7 +681,7 @@ public interface ApiService {
     Call<JsonObject> getTournamentScoringSettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("get_summary")
-    Call<JsonObject> getMatchSummary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+    Call<JsonObject> getMatchSummary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
     @GET("getMatchType")
     Call<JsonObject> getMatchType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -682,53 +689,53 @@ public interface ApiService {
     @GET("getMatchTypes")
     Call<JsonObject> getMatchTypes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchTypeId") Integer matchTypeId);
 
-    @GET("getMetaData")
-    Call<JsonObject> getMetaData(@Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("syncDateTime") Long syncDateTime, @Query("param5") Integer param5, @Query("countryCode") String countryCode, @Query("cid") Integer cid);
+    @GET("get_metadata")
+    Call<JsonObject> getMetaData(@Header("device-id") String deviceId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("syncDateTime") Long syncDateTime, @Query("pageSize") Integer pageSize, @Query("countryCode") String countryCode, @Query("countryId") Integer countryId);
 
-    @GET("getMetadata")
-    Call<JsonObject> getMetadata(@Header("device-id") String deviceId, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("saveCityDatetime") Long saveCityDatetime, @Query("param5") Integer param5);
+    @GET("getCities")
+    Call<JsonObject> getMetadata(@Header("device-id") String deviceId, @Query("countryId") Integer countryId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
-    @GET("getMetadata")
-    Call<JsonObject> getMetadata(@Query("user_id") String user_id, @Query("page") Long page, @Query("datetime") Long datetime, @Query("last_sync_time") Long last_sync_time, @Query("param5") Integer param5, @Query("country_code") String country_code, @Query("country_id") Integer country_id);
+    @GET("get_metadata")
+    Call<JsonObject> getMetadata(@Header("device-id") String deviceId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("syncDateTime") Long syncDateTime, @Query("pageSize") Integer pageSize, @Query("countryCode") String countryCode, @Query("countryId") Integer countryId);
 
-    @GET("getMiniScore")
+    @GET("get_mini_score")
     Call<JsonObject> getMiniScore(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("getMiniScorecard")
-    Call<JsonObject> getMiniScorecard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+    @GET("get_mini_score")
+    Call<JsonObject> getMiniScorecard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
     @GET("getMissedRuns")
     Call<JsonObject> getMissedRuns(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getMoreMatches")
-    Call<JsonObject> getMoreMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Integer page, @Query("associationId") String associationId, @Query("param5") Object param5, @Query("param6") Object param6, @Query("fromId") Long fromId, @Query("timestamp") Long timestamp);
+    Call<JsonObject> getMoreMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tabPosition") Integer tabPosition, @Query("associationId") String associationId, @Query("teamFilter") Object teamFilter, @Query("seriesFilter") Object seriesFilter, @Query("fromId") Long fromId, @Query("timestamp") Long timestamp);
 
     @GET("getMvpPlayerData")
-    Call<JsonObject> getMvpPlayerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getMvpPlayerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyBookingForGroundOwner")
-    Call<JsonObject> getMyBookingsForGroundOwner(@Query("GroundBookingListActivityKt") Object GroundBookingListActivityKt, @Header("authorization") String accessToken, @Query("id") Object id, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getMyBookingsForGroundOwner(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyLookingForFeed")
-    Call<JsonObject> getMyLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("lastCreatedAt") Long lastCreatedAt, @Query("param5") Integer param5);
+    Call<JsonObject> getMyLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("lastCreatedAt") Long lastCreatedAt, @Query("pageSize") Integer pageSize);
 
     @GET("getMyMatches")
-    Call<JsonObject> getMyMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityIds") String cityIds, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") String otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param12") String param12);
+    Call<JsonObject> getMyMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityIds") String cityIds, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("matchFormats") String matchFormats, @Query("ballTypes") String ballTypes, @Query("otherIds") String otherIds, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation);
 
     @GET("get_my_player")
-    Call<JsonObject> getMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+    Call<JsonObject> getMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyTeams")
     Call<JsonObject> getMyTeams(@Header("device-id") Object deviceId, @Header("authorization") String accessToken, @Query("childAssociationIds") Object childAssociationIds, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMyTournaments")
-    Call<JsonObject> getMyTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param11") String param11);
+    Call<JsonObject> getMyTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation);
 
     @GET("getMyTournamentsWithChildIds")
     Call<JsonObject> getMyTournamentsWithChildIds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ballTypes") String ballTypes, @Query("cityIds") String cityIds, @Query("statusIds") String statusIds, @Query("childAssociationIds") Object childAssociationIds, @Query("tournamentCategories") String tournamentCategories, @Query("matchFormats") String matchFormats, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("get_near_by_matches")
-    Call<JsonObject> getNearByMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Integer cityId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param8") Object param8, @Query("param9") Integer param9);
+    Call<JsonObject> getNearByMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Integer cityId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("searchText") Object searchText, @Query("pageSize") Integer pageSize);
 
     @GET("getNewsDetail")
     Call<JsonObject> getNewsDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("newsId") Integer newsId);
@@ -752,19 +759,19 @@ public interface ApiService {
     Call<JsonObject> getOverWiseRunComparison(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getPartnershipData")
-    Call<JsonObject> getPartnershipData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("param4") Integer param4);
+    Call<JsonObject> getPartnershipData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("inning") Integer inning);
 
     @GET("getPayWallScreenData")
     Call<JsonObject> getPayWallScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sourceTag") String sourceTag);
 
     @GET("getPhasesOfMatchesData")
-    Call<JsonObject> getPhasesOfMatchesData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("param4") String param4, @Query("extraRunFilter") Object extraRunFilter);
+    Call<JsonObject> getPhasesOfMatchesData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type, @Query("extraRunFilter") Object extraRunFilter);
 
     @GET("getPlayerAgainstBowler")
     Call<JsonObject> getPlayerAgainstBowler(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("inning") Integer inning);
 
     @GET("getPlayerCareerData")
-    Call<JsonObject> getPlayerCareerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerType") String playerType, @Query("BOWLER") Object BOWLER);
+    Call<JsonObject> getPlayerCareerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerType") String playerType, @Query("type") Object type);
 
     @GET("get_player_connection")
     Call<JsonObject> getPlayerConnections(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
@@ -782,7 +789,7 @@ public interface ApiService {
     Call<JsonObject> getPlayerInsightsFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
     @GET("getPlayerMatches")
-    Call<JsonObject> getPlayerMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") String teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("childAssociationIds") Object childAssociationIds, @Query("teamFilter") String teamFilter, @Query("after") Long after, @Query("datetime") Long datetime, @Query("param14") String param14, @Query("sortOrder") String sortOrder);
+    Call<JsonObject> getPlayerMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") String teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("childAssociationIds") Object childAssociationIds, @Query("teamFilter") String teamFilter, @Query("after") Long after, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation, @Query("sortOrder") String sortOrder);
 
     @GET("getPlayerMatchScoreData")
     Call<JsonObject> getPlayerMatchScoreData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -797,10 +804,10 @@ public interface ApiService {
     Call<JsonObject> getPlayerProfileMini(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("childAssociationIds") Object childAssociationIds);
 
     @GET("getPlayers")
-    Call<JsonObject> getPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID, @Query("pageNo") Long pageNo, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getPlayerTeams")
-    Call<JsonObject> getPlayerTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pkPlayerId") Integer pkPlayerId, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("param12") Object param12, @Query("param13") Object param13, @Query("param14") Object param14);
+    Call<JsonObject> getPlayerTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pkPlayerId") Integer pkPlayerId, @Query("teamIds") Object teamIds, @Query("tournamentIds") Object tournamentIds, @Query("ballTypes") Object ballTypes, @Query("matchFormats") Object matchFormats, @Query("overs") Object overs, @Query("years") Object years, @Query("groundIds") Object groundIds, @Query("opponentTeamIds") Object opponentTeamIds, @Query("otherIds") Object otherIds, @Query("page") Object page, @Query("datetime") Object datetime);
 
     @GET("getPopularAction")
     Call<JsonObject> getPopularAction(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -824,7 +831,7 @@ public interface ApiService {
     Call<JsonObject> getProActiveOffers(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get-purchase-history")
-    Call<JsonObject> getPurchaseHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPageNo") Long nextPageNo, @Query("dateTime") Long dateTime, @Query("param5") Integer param5);
+    Call<JsonObject> getPurchaseHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPageNo") Long nextPageNo, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("getPurchaseProScreenData")
     Call<JsonObject> getPurchaseProScreenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fromTypeId") Integer fromTypeId, @Query("language") String language);
@@ -836,7 +843,7 @@ public interface ApiService {
     Call<JsonObject> getQuizData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("quizId") Integer quizId);
 
     @GET("getReleventLookingForFeed")
-    Call<JsonObject> getRelevantLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param5") Integer param5, @Query("postType") String postType, @Query("cityId") String cityId, @Query("groundId") String groundId);
+    Call<JsonObject> getRelevantLookingForFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize, @Query("postType") String postType, @Query("cityId") String cityId, @Query("groundId") String groundId);
 
     @GET("getReportUserReasons")
     Call<JsonObject> getReportUserReasons(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -848,9 +855,9 @@ public interface ApiService {
     Call<JsonObject> getServiceDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId, @Query("userId") Integer userId);
 
     @GET("getShopDetail")
-    Call<JsonObject> getShopDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("shopId") Integer shopId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("param6") Integer param6);
+    Call<JsonObject> getShopDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("shopId") Integer shopId, @Query("currentLatitude") Double currentLatitude, @Query("currentLongitude") Double currentLongitude, @Query("active") Integer active);
 
-    @GET("get_")
+    @GET("get_sponsors")
     Call<JsonObject> getSponsors(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getSQSStaticContent")
@@ -865,11 +872,11 @@ public interface ApiService {
     @GET("getStories")
     Call<JsonObject> getStories(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @POST("getStories")
+    @POST("getSlotStories")
     Call<JsonObject> getStories(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonData);
 
     @POST("getsubscription_id")
-    Call<JsonObject> getSubscriptionId(@Query("m4") Object m4, @Header("authorization") String accessToken, @Body JsonObject reqParam);
+    Call<JsonObject> getSubscriptionId(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject reqParam);
 
     @GET("get_suggested_batting_order_insights")
     Call<JsonObject> getSuggestedBattingOrder(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -878,7 +885,7 @@ public interface ApiService {
     Call<JsonObject> getSuggestedBowlingOrder(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("setSuperSponserData")
-    Call<JsonObject> getSuperSponsorData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
+    Call<JsonObject> getSuperSponsorData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 
     @GET("get_target_score")
     Call<JsonObject> getTargetScore(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -887,19 +894,19 @@ public interface ApiService {
     Call<JsonObject> getTeamAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("tournamentCategories") String tournamentCategories);
 
     @GET("getTeamBattingLeaderboard")
-    Call<JsonObject> getTeamBattingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTeamBattingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") Integer tournamentId, @Query("leagueId") String leagueId, @Query("roundId") Integer roundId, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getTeamBowlingLeaderboard")
-    Call<JsonObject> getTeamBowlingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTeamBowlingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") Integer tournamentId, @Query("leagueId") String leagueId, @Query("roundId") Integer roundId, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getTeamFieldingLeaderboard")
-    Call<JsonObject> getTeamFieldingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("param4") Integer param4, @Query("leagueId") String leagueId, @Query("param6") Integer param6, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("selectedItemPosition") Object selectedItemPosition, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTeamFieldingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") Integer tournamentId, @Query("leagueId") String leagueId, @Query("roundId") Integer roundId, @Query("matchType") String matchType, @Query("stageKey") String stageKey, @Query("venueKey") String venueKey, @Query("seasonKey") String seasonKey, @Query("groupKey") String groupKey, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getTeamFilterData")
     Call<JsonObject> getTeamFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
 
     @GET("getTeamMatches")
-    Call<JsonObject> getTeamMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("searchQuery") String searchQuery, @Query("after") Long after, @Query("datetime") Long datetime, @Query("param12") String param12);
+    Call<JsonObject> getTeamMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("tournamentId") String tournamentId, @Query("matchType") String matchType, @Query("seasonId") String seasonId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("searchQuery") String searchQuery, @Query("after") Long after, @Query("datetime") Long datetime, @Query("screenLocation") String screenLocation);
 
     @GET("get_team_media")
     Call<JsonObject> getTeamMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("searchKey") String searchKey, @Query("searchValue") String searchValue, @Query("sortKey") String sortKey, @Query("sortValue") String sortValue, @Query("dateRange") String dateRange, @Query("eventType") String eventType, @Query("nextPage") Long nextPage, @Query("nextDatetime") Long nextDatetime);
@@ -907,14 +914,14 @@ public interface ApiService {
     @GET("getTeamMembers")
     Call<JsonObject> getTeamMembers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("ballType") String ballType, @Query("year") String year, @Query("tournamentCategory") String tournamentCategory, @Query("overs") String overs, @Query("filterExtra") String filterExtra, @Query("series") String series);
 
-    @GET("getTeamPlayer")
-    Call<JsonObject> getTeamPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("param4") Integer param4, @Query("param5") Integer param5);
+    @GET("getTeamPlayers")
+    Call<JsonObject> getTeamPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
     @GET("getTeamPlayers")
-    Call<JsonObject> getTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("param5") Integer param5);
+    Call<JsonObject> getTeamPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
-    @GET("getTeamPlayersByFilter")
-    Call<JsonObject> getTeamPlayersByFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("d7") Object d7, @Query("pk_teamID") String pk_teamID, @Query("param5") Integer param5);
+    @GET("getAssociationTeamPlayers")
+    Call<JsonObject> getTeamPlayersByFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("pk_teamID") String pk_teamID, @Query("pageSize") Integer pageSize);
 
     @GET("getTeamProfile")
     Call<JsonObject> getTeamProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("challengeId") Integer challengeId);
@@ -941,13 +948,13 @@ public interface ApiService {
     Call<JsonObject> getTournamentDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("getTournamentInsightHistory")
-    Call<JsonObject> getTournamentInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime, @Query("param5") Integer param5);
+    Call<JsonObject> getTournamentInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("get_tournament_matches")
-    Call<JsonObject> getTournamentMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4, @Query("param5") Integer param5, @Query("param6") Integer param6, @Query("tournamentId") Integer tournamentId, @Query("param8") Object param8, @Query("param9") Object param9, @Query("nextPageUrl") Long nextPageUrl, @Query("nextPageDateTime") Long nextPageDateTime, @Query("param12") Integer param12, @Query("filterValue") String filterValue, @Query("statusIds") String statusIds, @Query("param15") String param15);
+    Call<JsonObject> getTournamentMatches(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("roundId") Integer roundId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("groundId") Integer groundId, @Query("tournamentId") Integer tournamentId, @Query("fromDate") Object fromDate, @Query("toDate") Object toDate, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize, @Query("filterValue") String filterValue, @Query("statusIds") String statusIds, @Query("screenLocation") String screenLocation);
 
     @GET("getTournamentNews")
-    Call<JsonObject> getTournamentNews(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("date") Long date);
+    Call<JsonObject> getTournamentNews(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("date") Long date);
 
     @GET("getTournamentOrganizerDetails")
     Call<JsonObject> getTournamentOrganizerDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
@@ -956,7 +963,7 @@ public interface ApiService {
     Call<JsonObject> getTournamentRounds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("get_tournament")
-    Call<JsonObject> getTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("param4") Object param4, @Query("param5") Integer param5, @Query("filter") String filter, @Query("param7") Object param7, @Query("param8") Object param8, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTournaments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("followFlag") Object followFlag, @Query("showChildAssociations") Integer showChildAssociations, @Query("filter") String filter, @Query("categoryId") Object categoryId, @Query("statusFilter") Object statusFilter, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("get-tournaments-by-scorer")
     Call<JsonObject> getTournamentsByScorer(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -977,7 +984,7 @@ public interface ApiService {
     Call<JsonObject> getTournamentSponsors(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastDownloadDateTime") Object lastDownloadDateTime);
 
     @GET("get-tournament-sponsor-viewer")
-    Call<JsonObject> getTournamentSponsorViewerCount(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("param4") String param4, @Query("param5") Integer param5);
+    Call<JsonObject> getTournamentSponsorViewerCount(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("type") String type, @Query("adSponsorId") Integer adSponsorId);
 
     @GET("getUpcomingMatchInfo")
     Call<JsonObject> getUpcomingMatchInfo(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
@@ -988,7 +995,7 @@ public interface ApiService {
     @GET("getUpcomingMatchQuickInsights")
     Call<JsonObject> getUpcomingMatchQuickInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("getUpcomingQuickInsights")
+    @GET("getUpcomingMatchQuickInsights")
     Call<JsonObject> getUpcomingQuickInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get_upcoming_match_toss_insights")
@@ -998,7 +1005,7 @@ public interface ApiService {
     Call<JsonObject> getUserChatList(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get_user_chat")
-    Call<JsonObject> getUserChat(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("conversationId") Long conversationId, @Query("lastPage") Long lastPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> getUserChat(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("conversationId") Long conversationId, @Query("lastPage") Long lastPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getCricketStarLandingPageData")
     Call<JsonObject> getCricketStarLandingPageData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("source") String source);
@@ -1006,23 +1013,23 @@ public interface ApiService {
     @GET("getUserRegistrationDetails")
     Call<JsonObject> getUserRegistrationDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cricketStarId") Integer cricketStarId);
 
-    @GET("getWhatYouGetData")
+    @GET("getInsightsWhatYouGetData")
     Call<JsonObject> getWhatYouGetData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getWhitelabelAppSetting")
-    Call<JsonObject> getWhitelabelAppSetting(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("param4") Integer param4);
+    Call<JsonObject> getWhitelabelAppSetting(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Integer associationId, @Query("showChildAssociations") Integer showChildAssociations);
 
     @GET("getYourApp")
-    Call<JsonObject> getYourAppData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
+    Call<JsonObject> getYourAppData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 
     @POST("giveRate")
     Call<JsonObject> giveRating(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body GiveRating request);
 
     @GET("globalSearch")
-    Call<JsonObject> globalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchString") String searchString, @Query("api_type") String api_type, @Query("pageKay") Long pageKay, @Query("datetime") Long datetime);
+    Call<JsonObject> globalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchString") String searchString, @Query("api_type") String api_type, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("globalSearchAll")
-    Call<JsonObject> globalSearchAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("api_type") String api_type, @Query("pageKay") Long pageKay, @Query("datetime") Long datetime);
+    Call<JsonObject> globalSearchAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("api_type") String api_type, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("globalSearchAll")
     Call<JsonObject> globalSearchAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("keyword") String keyword, @Query("query") String query, @Query("name") Long name, @Query("page") Long page);
@@ -1033,31 +1040,31 @@ public interface ApiService {
     @POST("check-user-can-start-match")
     Call<JsonObject> h0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest object1);
 
-    @POST("h5")
+    @POST("applyPromoCode")
     Call<JsonObject> h5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
 
     @GET("search-tournament-players")
-    Call<JsonObject> h6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("d") String d, @Query("sinceId") Long sinceId, @Query("updatedAfter") Long updatedAfter);
+    Call<JsonObject> h6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("searchText") String searchText, @Query("sinceId") Long sinceId, @Query("updatedAfter") Long updatedAfter);
 
-    @GET("H8")
-    Call<JsonObject> H8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("param4") Integer param4, @Query("searchType") Object searchType, @Query("param6") String param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("param9") Integer param9);
+    @GET("searchAssociationOfficials")
+    Call<JsonObject> H8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("officialType") Integer officialType, @Query("searchType") Object searchType, @Query("searchText") String searchText, @Query("nextPage") Object nextPage, @Query("since") Object since, @Query("pageSize") Integer pageSize);
 
     @GET("getBowlingOverAllStats")
-    Call<JsonObject> Ha(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> Ha(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("getInningsOfData")
     Call<JsonObject> Hc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("year") String year);
 
-    @POST("i0")
+    @POST("addCoachToAcademy")
     Call<JsonObject> i0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
 
-    @POST("i5")
+    @POST("addTeam")
     Call<JsonObject> i5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
-    @GET("i6")
+    @GET("report_comment")
     Call<JsonObject> i6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
-    @POST("i9")
+    @POST("update-notifications-category-settings")
     Call<JsonObject> i9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSettingsRequest);
 
     @GET("checkUserUploadContacts")
@@ -1069,26 +1076,26 @@ public interface ApiService {
     @GET("getContactsToInvite")
     Call<JsonObject> getContactsToInvite(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime);
 
-    @GET("ia")
+    @GET("get_comment_replies")
     Call<JsonObject> ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
-    @POST("Ic")
+    @POST("unfollow-player")
     Call<JsonObject> Ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
 
     @GET("getBattingPositionWiseWicketsData")
-    Call<JsonObject> ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @POST("update_match_heroes")
     Call<JsonObject> ie(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateNorviRexRequest updateHerosRequest);
 
     @GET("getBowlerTypesOfRunsGivenData")
-    Call<JsonObject> J1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> J1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
-    @POST("j3")
+    @POST("setAdSponsorImpression")
     Call<JsonObject> j3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
 
-    @GET("J4")
-    Call<JsonObject> J4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamName") String teamName, @Query("cityId") Integer cityId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param7") Integer param7);
+    @GET("getSimilarTeams")
+    Call<JsonObject> J4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamName") String teamName, @Query("cityId") Integer cityId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMarketPlaceBrandDetails")
     Call<JsonObject> J6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("brandId") Integer brandId);
@@ -1096,31 +1103,31 @@ public interface ApiService {
     @POST("check_media_button")
     Call<JsonObject> j7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest user);
 
-    @POST("Jb")
+    @POST("endorsePlayer")
     Call<JsonObject> Jb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
 
     @POST("update_scorer")
     Call<JsonObject> jf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest umpireData);
 
-    @POST("k3")
+    @POST("applyStreamingPromoCode")
     Call<JsonObject> k3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
 
-    @GET("K5")
-    Call<JsonObject> K5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("centerId") Integer centerId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("param6") Integer param6);
+    @GET("getCoachDetail")
+    Call<JsonObject> K5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("centerId") Integer centerId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("active") Integer active);
 
     @GET("removeUploadedContacts")
     Call<JsonObject> K6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("K8")
-    Call<JsonObject> K8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("c") String c, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    @GET("searchOpponentTeams")
+    Call<JsonObject> K8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
-    @GET("k8")
-    Call<JsonObject> k8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param15") Integer param15);
+    @GET("getBowlingInsightsCurrentForm")
+    Call<JsonObject> k8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
-    @GET("Kc")
-    Call<JsonObject> Kc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Object tournamentId, @Query("associationId") String associationId, @Query("selectedItemPosition") Integer selectedItemPosition);
+    @GET("getTournamentMvpPlayerData")
+    Call<JsonObject> Kc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Object tournamentId, @Query("associationId") String associationId, @Query("teamId") Integer teamId);
 
-    @GET("ke")
+    @GET("get-award-list")
     Call<JsonObject> ke(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getPaymentScreenSetting")
@@ -1129,39 +1136,39 @@ public interface ApiService {
     @POST("premiumFeatureAddPaymentRequest")
     Call<JsonObject> L0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
-    @GET("L3")
-    Call<JsonObject> L3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("filterIds") String filterIds, @Query("brandId") String brandId, @Query("feedDateTime") Long feedDateTime, @Query("sublistDatetime") Long sublistDatetime, @Query("param8") Integer param8, @Query("l2") Object l2);
+    @GET("getMarketPlaceFeed")
+    Call<JsonObject> L3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Object cityId, @Query("filterIds") String filterIds, @Query("brandId") String brandId, @Query("feedDateTime") Long feedDateTime, @Query("sublistDatetime") Long sublistDatetime, @Query("pageSize") Integer pageSize, @Query("isFirstLoad") Object isFirstLoad);
 
     @GET("getBowlingWagonWheelData")
-    Call<JsonObject> l7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("venue") String venue, @Query("season") String season, @Query("inning") String inning, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> l7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("venue") String venue, @Query("season") String season, @Query("inning") String inning, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("cancelSubscription")
     Call<JsonObject> L8(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get_player_highlight")
-    Call<JsonObject> Ld(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("intValue") Object intValue, @Query("matchId") Integer matchId, @Query("type") String type);
+    Call<JsonObject> Ld(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Object playerId, @Query("matchId") Integer matchId, @Query("type") String type);
 
     @POST("leaveTeam")
     Call<JsonObject> leaveTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
 
     @Multipart
-    @POST("lf")
-    Call<JsonObject> lf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part("fileNameBody") RequestBody fileNameBody, @Part("orientationStringBody") RequestBody orientationStringBody, @Part("mimeBody") RequestBody mimeBody, @Part MultipartBody.Part filePart);
+    @POST("upload_match_media")
+    Call<JsonObject> lf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Part("fileName") RequestBody fileName, @Part("orientation") RequestBody orientation, @Part("mimeType") RequestBody mimeType, @Part MultipartBody.Part filePart);
 
     @GET("get-leaderboard-match-info")
-    Call<JsonObject> M1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("toUpperCase") Object toUpperCase);
+    Call<JsonObject> M1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("type") Object type);
 
     @GET("getMarketPlaceCitiesData")
-    Call<JsonObject> M2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3);
+    Call<JsonObject> M2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("active") Integer active);
 
     @GET("getBowlingCurrentForm")
-    Call<JsonObject> m2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> m2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
-    @GET("m7")
+    @GET("getPlayerBattingWagonWheelData")
     Call<JsonObject> m7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
 
     @GET("get_video_upload_url")
-    Call<JsonObject> Ma(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fileName") String fileName, @Query("fileExtension") String fileExtension, @Query("selectedTeamId") Integer selectedTeamId);
+    Call<JsonObject> Ma(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fileName") String fileName, @Query("fileExtension") String fileExtension, @Query("teamId") Integer teamId);
 
     @POST("markPlayerRead")
     Call<JsonObject> markPlayerRead(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
@@ -1169,10 +1176,10 @@ public interface ApiService {
     @GET("getPaymentScreenPlanData")
     Call<JsonObject> mb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("planId") Integer planId, @Query("renewPlan") Integer renewPlan);
 
-    @POST("Mc")
+    @POST("update-notifications-settings")
     Call<JsonObject> Mc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildFullSettingsRequest);
 
-    @POST("Md")
+    @POST("bookASlotPayment")
     Call<JsonObject> Md(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
 
     @POST("set_pause_inning")
@@ -1187,7 +1194,7 @@ public interface ApiService {
     @POST("delete_match")
     Call<JsonObject> N5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest deleteMatchRequest);
 
-    @GET("n5")
+    @GET("getPastMatchBattingWagonWheelData")
     Call<JsonObject> n5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId);
 
     @POST("updateSlot")
@@ -1196,129 +1203,129 @@ public interface ApiService {
     @GET("getLookingForCitiesData")
     Call<JsonObject> n7(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("N9")
-    Call<JsonObject> N9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
+    @GET("getTournamentBowlingWagonWheelData")
+    Call<JsonObject> N9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("inning") Integer inning, @Query("filterType") String filterType);
 
     @GET("deleteTeamFromTournament")
     Call<JsonObject> Na(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId);
 
     @GET("getPlayerPerformanceByMatchInningBowling")
-    Call<JsonObject> Ne(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("batterHandFilter") String batterHandFilter, @Query("additionalFilter") String additionalFilter, @Query("type") String type);
+    Call<JsonObject> Ne(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("years") String years, @Query("groundIds") String groundIds, @Query("otherIds") String otherIds, @Query("additionalFilter") String additionalFilter, @Query("type") String type);
 
     @GET("getProDrawerPlanData")
     Call<JsonObject> o(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("renewPlan") Integer renewPlan, @Query("upgradePlan") Integer upgradePlan);
 
     @GET("getRelatedPosts")
-    Call<JsonObject> o1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("brandName") Integer brandName);
+    Call<JsonObject> o1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("brandId") Integer brandId);
 
     @POST("get_dls_score")
     Call<JsonObject> o4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @GET("getMatchGameChangingOversData")
-    Call<JsonObject> O4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("param4") String param4, @Query("gameChangingOversFilter") Object gameChangingOversFilter);
+    Call<JsonObject> O4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type, @Query("gameChangingOversFilter") Object gameChangingOversFilter);
 
     @GET("getPricingPlans")
     Call<JsonObject> O5(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @POST("o6")
+    @POST("reportMatch")
     Call<JsonObject> o6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
-    @GET("o7")
-    Call<JsonObject> o7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("param4") Integer param4, @Query("param5") Integer param5);
+    @GET("getTeamPlayers")
+    Call<JsonObject> o7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
-    @GET("oa")
-    Call<JsonObject> oa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
+    @POST("deleteTeam")
+    Call<JsonObject> oa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID);
 
-    @POST("Oc")
+    @POST("publishSlotStory")
     Call<JsonObject> Oc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSlotJson);
 
-    @GET("od")
+    @GET("addPlayerToSquad")
     Call<JsonObject> od(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPkId") Integer teamPkId, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId, @Query("substitute") Integer substitute);
 
-    @POST("P")
+    @POST("updateUserProfile")
     Call<JsonObject> P(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObj);
 
     @GET("getAllRounds")
     Call<JsonObject> p2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
-    @GET("P3")
-    Call<JsonObject> P3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
+    @GET("getUpcomingInsightsBowlingWagonWheelData")
+    Call<JsonObject> P3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
 
     @GET("getGoProContent")
-    Call<JsonObject> p6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3, @Query("fromType") String fromType);
+    Call<JsonObject> p6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("fromType") String fromType);
 
-    @POST("p7")
+    @POST("bookingShareMessage")
     Call<JsonObject> p7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
 
-    @GET("p8")
+    @GET("get-notifications-settings-by-type")
     Call<JsonObject> p8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("matchId") Integer matchId, @Query("tournamentId") Integer tournamentId);
 
     @GET("get_commentator")
-    Call<JsonObject> P9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3);
+    Call<JsonObject> P9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("serviceType") Integer serviceType);
 
     @POST("payBookGroundPayment")
     Call<JsonObject> payBookGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookAGroundPaymentRequest);
 
-    @POST("payUpdatePaymentApi")
+    @POST("updateLiveStreamPayment")
     Call<JsonObject> payUpdatePaymentApi(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object liveStreamPaymentRequest);
 
-    @POST("Pc")
+    @POST("updateTournamentAward")
     Call<JsonObject> Pc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
-    @GET("Pd")
+    @GET("get_story_detail")
     Call<JsonObject> Pd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("typeId") Integer typeId);
 
-    @GET("pf")
-    Call<JsonObject> pf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id);
+    @GET("getOtherServiceProviderDetails")
+    Call<JsonObject> pf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
 
-    @POST("postRequest")
+    @POST("setAdSponsorImpression")
     Call<JsonObject> postRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject param);
 
     @GET("getTournamentSharePin")
     Call<JsonObject> q2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("languageCode") String languageCode);
 
-    @GET("q4")
+    @GET("delete_comment")
     Call<JsonObject> q4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
-    @POST("q6")
+    @POST("setMarketPlaceFeedViewAndClick")
     Call<JsonObject> q6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @GET("getMatchReportReasons")
     Call<JsonObject> Q6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("qb")
+    @GET("get-notifications-category-settings")
     Call<JsonObject> qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("categoryId") Integer categoryId);
 
     @GET("checkMobileIsValidOrNot")
-    Call<JsonObject> Qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") Object countryCode, @Query("param4") String param4);
+    Call<JsonObject> Qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") Object countryCode, @Query("mobile") String mobile);
 
-    @GET("r1")
-    Call<JsonObject> r1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param15") Integer param15);
+    @GET("getBattingInsightsCurrentForm")
+    Call<JsonObject> r1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
-    @GET("r2")
-    Call<JsonObject> r2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param6") Integer param6);
+    @GET("getSellerActivePosts")
+    Call<JsonObject> r2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
 
-    @GET("R2")
-    Call<JsonObject> R2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("param6") Integer param6, @Query("extraFilterId") Integer extraFilterId, @Query("param8") Integer param8, @Query("selectedItemPosition") Integer selectedItemPosition, @Query("extraFilter") String extraFilter, @Query("selectedItemPosition11") Object selectedItemPosition11, @Query("selectedItemPosition12") String selectedItemPosition12, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    @GET("getTournamentBattingLeaderboard")
+    Call<JsonObject> R2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("battingBowlingType") String battingBowlingType, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("get-blank-state-data")
     Call<JsonObject> r5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("screenType") String screenType);
 
-    @POST("R5")
+    @POST("addMarketPlacePost")
     Call<JsonObject> R5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
-    @GET("r6")
-    Call<JsonObject> r6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
+    @GET("get-association-grounds")
+    Call<JsonObject> r6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
 
     @GET("getGroundSlotConfig")
-    Call<JsonObject> R9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("dd") String dd);
+    Call<JsonObject> R9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("date") String date);
 
-    @GET("rb")
-    Call<JsonObject> rb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("matchOvers") String matchOvers, @Query("matchInning") Integer matchInning, @Query("cardType") String cardType);
+    @GET("getTournamentHighlightsWagonWheelData")
+    Call<JsonObject> rb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("overs") String overs, @Query("inning") Integer inning, @Query("cardType") String cardType);
 
     @Multipart
-    @POST("Re")
-    Call<JsonObject> Re(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("pk_teamID") Integer pk_teamID, @Query("selectedMatchId") Integer selectedMatchId, @Query("selectedTeamId") Integer selectedTeamId, @Part MultipartBody.Part mediaTypeStringBody, @Query("serviceId") Integer serviceId, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("marketPlaceId") Integer marketPlaceId, @Query("sellerId") Object sellerId, @Query("param14") Object param14, @Part MultipartBody.Part part);
+    @POST("upload_media")
+    Call<JsonObject> Re(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Integer userId, @Query("pk_teamID") Integer pk_teamID, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Part MultipartBody.Part mediaType, @Query("serviceId") Integer serviceId, @Query("ecosystemId") Object ecosystemId, @Query("tournamentId") Object tournamentId, @Query("adSponsorId") Object adSponsorId, @Query("marketPlaceId") Integer marketPlaceId, @Query("sellerId") Object sellerId, @Query("organizerId") Object organizerId, @Part MultipartBody.Part part);
 
     @GET("reactToPost")
     Call<JsonObject> reactToPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("reaction") String reaction);
@@ -1362,7 +1369,7 @@ public interface ApiService {
     @POST("resendEmailOtp")
     Call<JsonObject> resendEmailOtp(@Header("device-id") String deviceId, @Body JsonObject jsonObject);
 
-    @POST("resendOtp")
+    @POST("resend_otp")
     Call<JsonObject> resendOtp(@Header("device-id") String deviceId, @Body Object request);
 
     @POST("resendOtpV2")
@@ -1374,35 +1381,35 @@ public interface ApiService {
     @GET("getRecentSearch")
     Call<JsonObject> S0(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("s4")
-    Call<JsonObject> s4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("param5") Integer param5);
+    @GET("getSavedPost")
+    Call<JsonObject> s4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
 
     @GET("getBattingInsightsAllCurrentForm")
-    Call<JsonObject> S4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") String contentId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("param14") Integer param14);
+    Call<JsonObject> S4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") String contentId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
-    @GET("S6")
+    @GET("sign_out")
     Call<JsonObject> S6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("S8")
+    @GET("getEcosystemFilterData")
     Call<JsonObject> S8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
 
     @POST("updateSellerProfile")
     Call<JsonObject> sb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateSellerProfileRequest request);
 
     @GET("searchAssociationOfficials")
-    Call<JsonObject> searchAssociationOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("officialType") Integer officialType, @Query("param5") String param5, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("param9") Integer param9);
+    Call<JsonObject> searchAssociationOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("officialType") Integer officialType, @Query("searchType") String searchType, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("pageSize") Integer pageSize);
 
     @GET("my_player_search")
-    Call<JsonObject> searchMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchQuery") String searchQuery, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> searchMyPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchQuery") String searchQuery, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("searchOfficials")
-    Call<JsonObject> searchOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("officialType") Integer officialType, @Query("param4") String param4, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("param8") Integer param8);
+    Call<JsonObject> searchOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("officialType") Integer officialType, @Query("searchType") String searchType, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("pageSize") Integer pageSize);
 
     @GET("searchPlayer")
-    Call<JsonObject> searchPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("playerSearchQuery") String playerSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("param7") Integer param7);
+    Call<JsonObject> searchPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("playerSearchQuery") String playerSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("search_team")
-    Call<JsonObject> searchTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("teamSearchQuery") String teamSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("param7") Integer param7);
+    Call<JsonObject> searchTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("teamSearchQuery") String teamSearchQuery, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @POST("sendChatRequest")
     Call<JsonObject> sendChatRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject leaveObj);
@@ -1437,7 +1444,11 @@ public interface ApiService {
     @POST("setMarketPlaceFeedBookmark")
     Call<JsonObject> setMarketPlaceFeedBookmark(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("bookmark") Object bookmark);
 
-    @POST("setMarketPlaceFeedLike")
+    /**
+     * Bookmarks a market place post or removes the bookmark (its caller sends "bookmark" /
+     * "unbookmark"); the like is C3.
+     */
+    @POST("setMarketPlaceFeedBookmark")
     Call<JsonObject> setMarketPlaceFeedLike(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("bookmark") Object bookmark);
 
     @POST("setMarketPlaceFeedViewAndClick")
@@ -1446,7 +1457,7 @@ public interface ApiService {
     @POST("set_match_end")
     Call<JsonObject> setMatchEnd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetMatchEndRequest setMatchEndRequest);
 
-    @POST("setMatchReport")
+    @POST("reportMatch")
     Call<JsonObject> setMatchReport(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @POST("setMatchScoringSettings")
@@ -1482,7 +1493,7 @@ public interface ApiService {
     @POST("setTournamentAwards")
     Call<JsonObject> setTournamentAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonArray jsonArrayRequest);
 
-    @POST("setTournamentFavourite")
+    @POST("setTournamentAsFavorite")
     Call<JsonObject> setTournamentFavourite(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest request);
 
     @POST("set_tournament_heroes")
@@ -1503,10 +1514,10 @@ public interface ApiService {
     @POST("signInUser")
     Call<JsonObject> signInUser(@Header("device-id") String deviceId, @Body JsonObject jsonRequest);
 
-    @GET("signInWithTrueCaller")
-    Call<JsonObject> signInWithTrueCaller(@Header("device-id") String deviceId, @Query("trueProfile") Object trueProfile);
+    @POST("signInWithTrueCaller")
+    Call<JsonObject> signInWithTrueCaller(@Header("device-id") String deviceId, @Body Object trueProfile);
 
-    @POST("submitBonusPoint")
+    @POST("submit_bonus_point_match")
     Call<JsonObject> submitBonusPoint(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object jsonObject);
 
     @POST("submitPowerPlayDetail")
@@ -1521,37 +1532,37 @@ public interface ApiService {
     @POST("syncMatchData")
     Call<JsonObject> syncMatchData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject gsonObject);
 
-    @GET("T")
-    Call<JsonObject> T(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("searchType") Object searchType, @Query("param5") String param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("param8") Integer param8);
+    @GET("searchOfficials")
+    Call<JsonObject> T(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("officialType") Integer officialType, @Query("searchType") Object searchType, @Query("searchText") String searchText, @Query("nextPage") Object nextPage, @Query("since") Object since, @Query("pageSize") Integer pageSize);
 
-    @GET("t")
-    Call<JsonObject> t(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
+    @GET("get_mini_score")
+    Call<JsonObject> t(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
-    @GET("T0")
+    @GET("getMarketPlacePostDetails")
     Call<JsonObject> T0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
 
-    @GET("T6")
+    @GET("removeMarketPlacePost")
     Call<JsonObject> T6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
 
     @GET("getBestPartnershipsByTeam")
     Call<JsonObject> T7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("filterType") String filterType, @Query("season") String season, @Query("matchType") String matchType, @Query("seriesId") String seriesId, @Query("groundId") String groundId, @Query("tournamentId") String tournamentId, @Query("date") String date, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
-    @POST("t6")
+    @POST("addInAppPaymentRequest")
     Call<JsonObject> t6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("create_scorer")
     Call<JsonObject> U4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest scoreInfo);
 
-    @POST("U9")
+    @POST("submitQuizData")
     Call<JsonObject> U9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json1);
 
-    @GET("Uc")
+    @GET("like_unlike_comment")
     Call<JsonObject> Uc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("action") String action);
 
     @POST("unblock-user")
     Call<JsonObject> unblockChatUser(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
-    @POST("unfollowPlayer")
+    @POST("unfollow-player")
     Call<JsonObject> unfollowPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest playerIdRequest);
 
     @POST("updateAcademyDetail")
@@ -1563,7 +1574,7 @@ public interface ApiService {
     @POST("updateCoachDetail")
     Call<JsonObject> updateCoachDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
-    @POST("updateLiveScoreSubscripation")
+    @POST("updatePremiumPayment")
     Call<JsonObject> updateLiveScoreSubscripation(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object liveStreamPaymentRequest);
 
     @POST("updateLiveStreamPayment")
@@ -1572,7 +1583,7 @@ public interface ApiService {
     @POST("updateMarketPlacePayment")
     Call<JsonObject> updateMarketPlacePayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object updatePaymentRequestJson);
 
-    @POST("updateNewsFeedViewClick")
+    @POST("setNewsFeedViewAndClick")
     Call<JsonObject> updateNewsFeedViewClick(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @POST("updatePaymentRequest")
@@ -1615,41 +1626,41 @@ public interface ApiService {
     Call<JsonObject> updateYoutubeVideoWithMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bJsonObject);
 
     @Multipart
-    @POST("uploadMedia")
-    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Integer userId, @Query("pk_teamID") Integer pk_teamID, @Query("param5") Object param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("serviceId") Integer serviceId, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("param12") Object param12, @Query("param13") Object param13, @Query("organizerId") Integer organizerId, @Part MultipartBody.Part part);
+    @POST("upload_media")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Integer userId, @Query("pk_teamID") Integer pk_teamID, @Query("matchId") Object matchId, @Query("teamId") Object teamId, @Part MultipartBody.Part mediaType, @Query("serviceId") Integer serviceId, @Query("ecosystemId") Object ecosystemId, @Query("tournamentId") Object tournamentId, @Query("adSponsorId") Object adSponsorId, @Query("marketPlaceId") Object marketPlaceId, @Query("sellerId") Object sellerId, @Query("organizerId") Integer organizerId, @Part MultipartBody.Part part);
 
     @Multipart
-    @POST("uploadMedia")
-    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cricketStarId") Integer cricketStarId, @Query("param4") Integer param4, @Part("mediaPicType") RequestBody mediaPicType, @Part MultipartBody.Part mediaPhoto);
+    @POST("upload_media")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cricketStarId") Integer cricketStarId, @Query("mediaId") Integer mediaId, @Part("mediaPicType") RequestBody mediaPicType, @Part MultipartBody.Part mediaPhoto);
 
     @Multipart
-    @POST("uploadMedia")
-    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Object param3, @Query("param4") Object param4, @Query("param5") Object param5, @Query("param6") Object param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("param9") Object param9, @Query("param10") Object param10, @Query("param11") Object param11, @Query("param12") Object param12, @Query("param13") Object param13, @Query("param14") Object param14, @Query("serviceId") Integer serviceId, @Part MultipartBody.Part fileBody);
+    @POST("upload_media")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Object userId, @Query("pk_teamID") Object pk_teamID, @Query("matchId") Object matchId, @Query("teamId") Object teamId, @Part MultipartBody.Part mediaType, @Query("ecosystemId") Object ecosystemId, @Query("tournamentId") Object tournamentId, @Query("adSponsorId") Object adSponsorId, @Query("marketPlaceId") Object marketPlaceId, @Query("sellerId") Object sellerId, @Query("organizerId") Object organizerId, @Query("cricketStarId") Object cricketStarId, @Query("serviceId") Integer serviceId, @Part MultipartBody.Part fileBody);
 
     @Multipart
-    @POST("uploadMedia")
-    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("mediaFile") Object mediaFile, @Part MultipartBody.Part typePart, @Query("ecosystemId") Integer ecosystemId, @Query("param6") Integer param6, @Query("param7") Object param7, @Query("param8") Object param8, @Query("tournamentId") Integer tournamentId, @Query("adSponsorId") Integer adSponsorId);
+    @POST("upload_media")
+    Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Part MultipartBody.Part mediaFile, @Part MultipartBody.Part typePart, @Query("ecosystemId") Integer ecosystemId, @Query("otherServiceProviderId") Integer otherServiceProviderId, @Query("organizerId") Object organizerId, @Query("serviceId") Object serviceId, @Query("tournamentId") Integer tournamentId, @Query("adSponsorId") Integer adSponsorId);
 
     @GET("getSlotsDataByGroundFilter")
     Call<JsonObject> v(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("V1")
-    Call<JsonObject> V1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("param6") Integer param6, @Query("extraFilterId") Integer extraFilterId, @Query("param8") Integer param8, @Query("selectedItemPosition") Integer selectedItemPosition, @Query("extraFilter") String extraFilter, @Query("selectedItemPosition11") Object selectedItemPosition11, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    @GET("getTournamentFieldingLeaderboard")
+    Call<JsonObject> V1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
-    @GET("V5")
+    @GET("getTournamentFilterData")
     Call<JsonObject> V5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") Integer type, @Query("tournamentType") String tournamentType, @Query("childAssociationIds") Object childAssociationIds);
 
-    @POST("V9")
+    @POST("addLiveStreamPaymentRequest")
     Call<JsonObject> V9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
-    @GET("v9")
-    Call<JsonObject> v9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("extraGroundId") Integer extraGroundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("matchInning") Integer matchInning, @Query("filterType") String filterType);
+    @GET("getTournamentBattingWagonWheelData")
+    Call<JsonObject> v9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("inning") Integer inning, @Query("filterType") String filterType);
 
-    @GET("Vd")
-    Call<JsonObject> Vd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pos") Integer pos, @Query("myTournament") String myTournament, @Query("childAssociationIds") Object childAssociationIds, @Query("param6") Integer param6);
+    @GET("getMatchFilterData")
+    Call<JsonObject> Vd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pos") Integer pos, @Query("myTournament") String myTournament, @Query("childAssociationIds") Object childAssociationIds, @Query("showChildAssociations") Integer showChildAssociations);
 
-    @GET("Ve")
-    Call<JsonObject> Ve(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastTime") Long lastTime);
+    @GET("getTournamentSponsors")
+    Call<JsonObject> Ve(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastDownloadDateTime") Long lastDownloadDateTime);
 
     @POST("verifyChangeNumberOtp")
     Call<JsonObject> verifyChangeNumberOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
@@ -1661,7 +1672,7 @@ public interface ApiService {
     Call<JsonObject> verifyEmailOtp(@Header("device-id") String deviceId, @Body JsonObject jsonObject);
 
     @POST("verifyOtp")
-    Call<JsonObject> verifyOtp(@Header("device-id") String deviceId, @Query("accessToken2") String accessToken2, @Body JsonObject json);
+    Call<JsonObject> verifyOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json);
 
     @POST("verifyResetPinEmailOtp")
     Call<JsonObject> verifyResetPinEmailOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
@@ -1676,12 +1687,12 @@ public interface ApiService {
     Call<JsonObject> verifyUserEmailOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @GET("getMarketPlaceFormData")
-    Call<JsonObject> W0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") Integer param3, @Query("param4") Integer param4);
+    Call<JsonObject> W0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("categoryId") Integer categoryId);
 
-    @GET("w4")
+    @GET("get_story_top_performer_profile_mini")
     Call<JsonObject> w4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("matchId") Integer matchId);
 
-    @GET("w5")
+    @GET("get-notifications-settings")
     Call<JsonObject> w5(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @POST("update_match")
@@ -1690,55 +1701,55 @@ public interface ApiService {
     @GET("getMatchCaptaincyGridData")
     Call<JsonObject> W9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("we")
+    @GET("getPlayerBowlingWagonWheelData")
     Call<JsonObject> we(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
 
     @GET("get_tournament_media")
-    Call<JsonObject> x0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("param6") Integer param6);
+    Call<JsonObject> x0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
-    @GET("x2")
+    @POST("removeMatchMedia")
     Call<JsonObject> x2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("uploadedById") Integer uploadedById, @Query("mediaId") Integer mediaId, @Query("type") String type);
 
     @GET("get_match_heroes")
     Call<JsonObject> X3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    @GET("X6")
+    @GET("get_news_feed_comments")
     Call<JsonObject> X6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("postFeedId") String postFeedId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
     @GET("get_match_teams_points")
     Call<JsonObject> Xa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getBowlingWicketsInningsData")
-    Call<JsonObject> y0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> y0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
-    @GET("Y2")
-    Call<JsonObject> Y2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("matchInnings") Integer matchInnings);
+    @GET("getUpcomingInsightsBattingWagonWheelData")
+    Call<JsonObject> Y2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
 
     @GET("activeMarketPlace")
-    Call<JsonObject> Y5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("param4") Integer param4, @Query("dd") Object dd);
+    Call<JsonObject> Y5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("isPaymentFlag") Integer isPaymentFlag, @Query("postedDate") Object postedDate);
 
-    @POST("Y6")
+    @POST("setTournamentAsFavorite")
     Call<JsonObject> Y6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest endorseRequest);
 
-    @POST("y7")
+    @POST("updateInAppPaymentRequest")
     Call<JsonObject> y7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
     @GET("get_player_profile")
     Call<JsonObject> Y9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
-    @POST("ya")
+    @POST("add_comment")
     Call<JsonObject> ya(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
-    @POST("Yc")
+    @POST("payBookGroundPayment")
     Call<JsonObject> Yc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
 
     @GET("getBowlingTypesOfWicketsData")
-    Call<JsonObject> Z0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("venueFilter") String venueFilter, @Query("venueFilter2") String venueFilter2, @Query("seasonFilter") String seasonFilter, @Query("inningsFilter") String inningsFilter, @Query("battingHandFilter") String battingHandFilter, @Query("battingStyleFilter") String battingStyleFilter, @Query("ballTypeFilter") String ballTypeFilter, @Query("endDate") String endDate, @Query("batterHandFilter") String batterHandFilter, @Query("defaultTeamId") String defaultTeamId);
+    Call<JsonObject> Z0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("get_match_settings")
     Call<JsonObject> z1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("matchId") Integer matchId);
 
-    @GET("zb")
+    @GET("get_saved_story_detail")
     Call<JsonObject> zb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
     @GET("get_team_profile_insights")
@@ -1750,11 +1761,11 @@ public interface ApiService {
     @GET("get_team_compare_insights")
     Call<JsonObject> getTeamCompareInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("overs") String overs, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds);
 
-    @POST("Zd")
+    @POST("updatePaymentRequest")
     Call<JsonObject> Zd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
 
-    @GET("Ze")
-    Call<JsonObject> Ze(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Integer id, @Query("id4") Integer id4, @Query("sportType") String sportType, @Query("id6") String id6, @Query("id7") Integer id7, @Query("id8") Integer id8, @Query("id9") Integer id9, @Query("id10") String id10, @Query("page") Long page, @Query("datetime") Long datetime);
+    @GET("getTableToppers")
+    Call<JsonObject> Ze(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("year") Integer year, @Query("month") Integer month, @Query("ballType") String ballType, @Query("overs") String overs, @Query("innings") Integer innings, @Query("matchType") Integer matchType, @Query("teamId") Integer teamId, @Query("filterType") String filterType, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_awards")
     Call<JsonObject> getAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("type") String type, @Query("filterType") String filterType, @Query("sortOrder") String sortOrder, @Query("teamFilter") String teamFilter, @Query("statusFilter") String statusFilter, @Query("clubFilter") String clubFilter, @Query("playerFilter") String playerFilter, @Query("associationIds") String associationIds, @Query("userFilter") String userFilter, @Query("page") Long page, @Query("datetime") Long datetime);
@@ -1771,8 +1782,8 @@ public interface ApiService {
     @GET("searchMyTeams")
     Call<JsonObject> searchMyTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") int pageSize);
 
-    @GET("getTeamSquad")
-    Call<JsonObject> getTeamSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("teamId") String teamId, @Query("pageSize") int pageSize);
+    @GET("getAssociationTeamPlayers")
+    Call<JsonObject> getTeamSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("pk_teamID") String pk_teamID, @Query("pageSize") int pageSize);
 
     @GET("getTopPerformers")
     Call<JsonObject> getTopPerformers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("timeFilter") String timeFilter);
@@ -1783,7 +1794,7 @@ public interface ApiService {
     @GET("get_services_cities")
     Call<JsonObject> getServiceCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("get_services_cities_by_type")
+    @GET("get_services_cities")
     Call<JsonObject> getServiceCitiesByType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type);
 
     @GET("get_shop_cities")
@@ -1792,13 +1803,13 @@ public interface ApiService {
     @GET("get_ground_cities")
     Call<JsonObject> getGroundCities(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("get_ground_cities_alt")
+    @GET("get_ground_cities")
     Call<JsonObject> getGroundCitiesAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("get_ground_cities_by_code")
+    @GET("get_ground_cities")
     Call<JsonObject> getGroundCitiesByCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("get_ground_cities_for_city")
+    @GET("get_ground_cities")
     Call<JsonObject> getGroundCitiesForCity(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type);
 
     @GET("get_teams")
@@ -1885,7 +1896,7 @@ public interface ApiService {
     @POST("addBookingAppPaymentRequest")
     Call<JsonObject> addBookingAppPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
-    @POST("AddPaymentRequestKt")
+    @POST("addMarketPlacePaymentRequest")
     Call<JsonObject> addMarketPlacePaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("updateSubcriptionPaymentRequest")
@@ -1945,9 +1956,6 @@ public interface ApiService {
     @GET("get_popular_cricketers")
     Call<JsonObject> getPopularCricketers(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @POST("unfollow-player")
-    Call<JsonObject> unFollowPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
-
     @GET("getTickerStreamingLandingData")
     Call<JsonObject> getTickerStreamingLandingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId, @Query("lang") String lang);
 
@@ -1961,5 +1969,5 @@ public interface ApiService {
     Call<JsonObject> qf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
 
     @GET("getPlayerProfileByMobile")
-    Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
+    Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
 }
