@@ -1467,8 +1467,10 @@ public interface ApiService {
     @POST("setPopularAction")
     Call<JsonObject> setPopularAction(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildRequestJson);
 
-    @POST("setPseudoUserPin")
-    Call<JsonObject> setPseudoUserPin(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+    /** Sets the PIN of the signed-in user (sudo_id and pin in the body): the one set-PIN call, {@link #setPinRequest}. */
+    default Call<JsonObject> setPseudoUserPin(String deviceId, String accessToken, JsonObject jsonObject) {
+        return setPinRequest(deviceId, accessToken, jsonObject);
+    }
 
     @POST("setReasonForNotCreatingMatch")
     Call<JsonObject> setReasonForNotCreatingMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
@@ -1491,8 +1493,10 @@ public interface ApiService {
     @POST("set_interested")
     Call<JsonObject> setTournamentInterest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body TournamentInterest request);
 
-    @POST("setUserPin")
-    Call<JsonObject> setUserPin(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pin") Object pin);
+    /** Sets a PIN after its reset code (user_id and pin in the body): the one set-PIN call, {@link #setPinRequest}. */
+    default Call<JsonObject> setUserPin(String deviceId, String accessToken, JsonObject request) {
+        return setPinRequest(deviceId, accessToken, request);
+    }
 
     @POST("signIn")
     Call<JsonObject> signIn(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
@@ -1962,4 +1966,14 @@ public interface ApiService {
 
     @GET("getPlayerProfileByMobile")
     Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
+
+    // part 16 (sign-in and profiles): the app login code, a player's stats and awards
+    @GET("get_app_login_code")
+    Call<JsonObject> getAppLoginCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+
+    @GET("get_player_stat")
+    Call<JsonObject> getPlayerStat(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId);
+
+    @GET("get_player_awards")
+    Call<JsonObject> getPlayerAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("type") String type, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("teamFilter") String teamFilter, @Query("matchType") String matchType, @Query("tournamentFilter") String tournamentFilter, @Query("groundFilter") String groundFilter, @Query("sortType") int sortType, @Query("page") Long page, @Query("datetime") Long datetime);
 }

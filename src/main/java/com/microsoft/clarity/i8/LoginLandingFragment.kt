@@ -9,11 +9,12 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.login.SignUpActivity
 import com.norvirex.norvirex.model.LoginFlowData
 
 /**
- * First step of the login flow: a welcome title and the button that goes on to the mobile number
- * step.
+ * First step of the login flow: a welcome title, the button that goes on to the mobile number
+ * step and the one that opens the other ways to sign up (SignUpActivity: email, PIN, later).
  */
 class LoginLandingFragment : Fragment() {
 
@@ -25,6 +26,9 @@ class LoginLandingFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.btnContinueMobile).setOnClickListener {
             openStep(LoginMobileVerificationFragment(), null)
+        }
+        view.findViewById<View>(R.id.btnOtherSignIn).setOnClickListener {
+            startActivity(Intent(requireContext(), SignUpActivity::class.java))
         }
     }
 

@@ -51,6 +51,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.tournament.AssociationMainActivity;
+import com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt;
 import com.norvirex.squarecamera.stickercamera.app.camera.ui.PhotoProcessActivity;
 import com.norvirex.squarecamera.stickercamera.app.model.PhotoItem;
 import com.google.android.material.textfield.TextInputLayout;
@@ -590,8 +591,10 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
     }
 
     public void openAssociationActivity() {
-        Intent intent = new Intent(ProfileActivity.this, AssociationMainActivity.class);
+        // A new user is first offered players to follow, which then opens the home screen.
+        Intent intent = new Intent(ProfileActivity.this, isNewUser ? SuggestedPlayerToFollowActivityKt.class : AssociationMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("new_user", isNewUser);
         intent.putExtra("cityId", cityId);
         startActivity(intent);
         finish();

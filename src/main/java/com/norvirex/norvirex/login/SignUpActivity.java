@@ -75,6 +75,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     LinearLayout layMobile;
     LinearLayout layEmail;
 
+    /** The country sent when none is stored (the app's default elsewhere too). */
+    public static final String DEFAULT_COUNTRY_CODE = "+91";
+    public static final int DEFAULT_COUNTRY_ID = 1;
+
     public ArrayList<Country> countries = new ArrayList<>();
     public Country country;
     /**
@@ -115,7 +119,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     public final void setupCountryPicker() {
         countries = NorviRex.getInstance().databaseHelper.getCountries();
         if (countries.isEmpty()) {
+            // A fresh install has no countries yet: the app's default country (+91, id 1) is sent.
             layCountryPicker.setVisibility(View.GONE);
+            tvCountryCode.setText(DEFAULT_COUNTRY_CODE);
             return;
         }
         String[] countryNames = new String[countries.size()];
@@ -150,7 +156,11 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final String getCountryCode() {
-        return country != null ? country.getCountryCode() : tvCountryCode.getText().toString();
+        return country != null ? country.getCountryCode() : DEFAULT_COUNTRY_CODE;
+    }
+
+    public final int getCountryId() {
+        return country != null ? country.getPk_CountryId() : DEFAULT_COUNTRY_ID;
     }
 
     /**
@@ -198,15 +208,20 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
                 Intent intent = new Intent(SignUpActivity.this, VerificationActivity.class);
+                // The server tells whether the number is new (is_new): a new user goes on to the
+                // profile step after the code.
+                JsonObject data = baseResponse != null && baseResponse.getData() instanceof JsonObject ? (JsonObject) baseResponse.getData() : new JsonObject();
+                boolean newUser = data.has("is_new") && data.get("is_new").getAsBoolean();
+                intent.putExtra("new_user", newUser);
+                // A returning user without a PIN (is_pin 0) sets one after the code.
+                intent.putExtra("is_set_pin", !newUser && data.has("is_pin") && data.get("is_pin").getAsInt() == 0);
                 if (isEmailLogin) {
                     intent.putExtra("extra_email_address", email);
                 } else {
                     intent.putExtra("phone_no", mobile);
                 }
                 intent.putExtra("country_code", countryCode);
-                if (country != null) {
-                    intent.putExtra("extra_country_id", country.getPk_CountryId());
-                }
+                intent.putExtra("extra_country_id", getCountryId());
                 startActivity(intent);
             }
         });

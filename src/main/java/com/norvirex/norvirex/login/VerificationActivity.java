@@ -1028,7 +1028,8 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
      */
     public void goToHomeWithPin() {
 
-        Intent homeIntent = new Intent(VerificationActivity.this, AssociationMainActivity.class);
+        // A user asked to set a PIN (is_set_pin) chooses it first; ResetPinActivity then opens home.
+        Intent homeIntent = new Intent(VerificationActivity.this, isSetPin ? ResetPinActivity.class : AssociationMainActivity.class);
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         homeIntent.putExtra("is_set_pin", isSetPin);
         startActivity(homeIntent);

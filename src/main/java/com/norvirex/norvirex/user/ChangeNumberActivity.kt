@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.user
 
-import android.content.ContentValues
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Button
@@ -11,14 +11,14 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.login.VerificationActivity
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.n7.f0
 import com.microsoft.clarity.z6.v
 
 /**
  * Changing the signed-in user's mobile number, opened from the profile editor: the new number goes to
- * the server with the stored country code (updateUserMobileNumber); once accepted it is saved for the
- * user and the screen closes.
+ * the server with the stored country code (updateUserMobileNumber), which sends it a code; the code is
+ * checked in VerificationActivity's change-number flow, which then keeps the number for the user.
  */
 class ChangeNumberActivity : AppCompatActivity() {
 
@@ -52,10 +52,19 @@ class ChangeNumberActivity : AppCompatActivity() {
                     v.T3(this@ChangeNumberActivity, err.message, 1, false)
                     return
                 }
-                user.mobile = mobile
-                NorviRex.getInstance().saveCurrentUser(user.toJson())
-                NorviRex.getInstance().databaseHelper.x2(f0.a, arrayOf<ContentValues?>(user.contentValue))
-                setResult(RESULT_OK)
+                // The server sent a code to the new number: it is kept for the user only once
+                // VerificationActivity has checked that code (verifyChangeNumberOtp).
+                val intent = Intent(this@ChangeNumberActivity, VerificationActivity::class.java)
+                intent.putExtra("extra_is_change_number_flow", true)
+                intent.putExtra("phone_no", mobile)
+                intent.putExtra("country_code", user.countryCode)
+                intent.putExtra("extra_country_id", user.countryId)
+                val data = response?.data as? JsonObject
+                val otp = if (data != null && data.has("message")) v.N(data.get("message").asString, "\\d{5}") else null
+                if (otp != null) {
+                    intent.putExtra("otp_from_api_response", otp)
+                }
+                startActivity(intent)
                 finish()
             }
         })
