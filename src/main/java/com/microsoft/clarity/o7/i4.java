@@ -148,10 +148,10 @@ public final class i4 {
         this.b1 = root.findViewById(R.id.tvProfileProgress);
         this.u = root.findViewById(R.id.imgProfileProgressAnim);
         this.f1 = root.findViewById(R.id.tvName);
-        this.T0 = root.findViewById(R.id.tvPlayingRole);
-        this.g1 = root.findViewById(R.id.tvBattingStyle);
-        this.v0 = root.findViewById(R.id.tvBowlingStyle);
-        this.x0 = root.findViewById(R.id.tvCity);
+        this.T0 = root.findViewById(R.id.tvCity);
+        this.g1 = root.findViewById(R.id.tvPlayingRole);
+        this.v0 = root.findViewById(R.id.tvBattingStyle);
+        this.x0 = root.findViewById(R.id.tvBowlingStyle);
         this.F0 = root.findViewById(R.id.tvDob);
         this.V0 = root.findViewById(R.id.tvMobile);
         this.H0 = root.findViewById(R.id.tvEmail);

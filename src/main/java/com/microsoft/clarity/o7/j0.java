@@ -21,9 +21,9 @@ import com.norvirex.android.viewindicator.ScrollingPagerIndicator;
 
 /**
  * View binding of activity_claim_tshirt (ClaimTShirtActivityKt, claiming the Pro T-shirt): b the city, c the
- * state, d back to the form, e preview, f claim, g the pin code, h to o the form fields (h street and
- * apartment, i street and area, j landmark, k first name, l last name, m the name on the T-shirt, n the number
- * on it, o the mobile), q/s/t/u/v/w/x/y their input layouts, A the pictures' indicator, B the preview picture,
+ * state, d back to the form, e preview, f claim, g the alternate mobile, h to o the form fields (h street and
+ * area, i first name, j street and apartment, k landmark, l last name, m the name on the T-shirt, n the number
+ * on it, o the pin code), q/s/t/u/v/w/x/y their input layouts, A the pictures' indicator, B the preview picture,
  * F the success view, G the form, H the preview, I the pictures, K/M the sleeve choices in L, O the sizes, P
  * the scroller, Q the toolbar, R the address, S/U the name and W/Y the number on the preview's front and back,
  * T and X their counts, V the terms, a0 the size, Z the size note, b0 the size chart.
@@ -139,20 +139,20 @@ public final class j0 {
         this.n = root.findViewById(com.norvirex.norvirex.R.id.edtTShirtNumber);
         this.X = root.findViewById(com.norvirex.norvirex.R.id.tvTShirtNumberCount);
         this.s = root.findViewById(com.norvirex.norvirex.R.id.tilFirstName);
-        this.k = root.findViewById(com.norvirex.norvirex.R.id.edtFirstName);
+        this.i = root.findViewById(com.norvirex.norvirex.R.id.edtFirstName);
         this.v = root.findViewById(com.norvirex.norvirex.R.id.tilLastName);
         this.l = root.findViewById(com.norvirex.norvirex.R.id.edtLastName);
-        this.o = root.findViewById(com.norvirex.norvirex.R.id.edtClaimMobile);
+        this.g = root.findViewById(com.norvirex.norvirex.R.id.edtClaimMobile);
         this.t = root.findViewById(com.norvirex.norvirex.R.id.tilStreetApartment);
-        this.h = root.findViewById(com.norvirex.norvirex.R.id.edtStreetApartment);
+        this.j = root.findViewById(com.norvirex.norvirex.R.id.edtStreetApartment);
         this.q = root.findViewById(com.norvirex.norvirex.R.id.tilStreetArea);
-        this.i = root.findViewById(com.norvirex.norvirex.R.id.edtStreetArea);
+        this.h = root.findViewById(com.norvirex.norvirex.R.id.edtStreetArea);
         this.u = root.findViewById(com.norvirex.norvirex.R.id.tilLandmark);
-        this.j = root.findViewById(com.norvirex.norvirex.R.id.edtLandmark);
+        this.k = root.findViewById(com.norvirex.norvirex.R.id.edtLandmark);
         this.c = root.findViewById(com.norvirex.norvirex.R.id.autoCompleteState);
         this.b = root.findViewById(com.norvirex.norvirex.R.id.autoCompleteCity);
         this.y = root.findViewById(com.norvirex.norvirex.R.id.tilPincode);
-        this.g = root.findViewById(com.norvirex.norvirex.R.id.edtClaimPincode);
+        this.o = root.findViewById(com.norvirex.norvirex.R.id.edtClaimPincode);
         this.e = root.findViewById(com.norvirex.norvirex.R.id.btnPreview);
         this.H = root.findViewById(com.norvirex.norvirex.R.id.layClaimPreview);
         this.B = root.findViewById(com.norvirex.norvirex.R.id.imgTShirtPreview);

@@ -115,7 +115,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
                 // If the fragment exists but is not yet attached, it is still cached. init is
                 // then not retried on a later call for this tab.
                 if (tournamentListFragment != null && tournamentListFragment.getActivity() != null) {
-                    tournamentListFragment.init(tournamentAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, filterText, sortType);
+                    tournamentListFragment.initPlayer(tournamentAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, sortType);
                 }
 
             }
@@ -125,7 +125,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
 
                 if (matchListFragment != null && matchListFragment.getActivity() != null) {
 
-                    matchListFragment.init(matchAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, filterText, sortType);
+                    matchListFragment.initPlayer(matchAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, sortType);
                 }
             }
         }

@@ -79,7 +79,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
     @BindView(R.id.rlMain)
     RelativeLayout rlMain;
 
-    public int tournamentId, seasonId;
+    public int tournamentId, seasonId, playerId;
     public boolean isLoading;
     public boolean isMatchAward;
     public BaseResponse lastResponse;
@@ -333,7 +333,22 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
         };
         // The request is tagged "get_matches"; "matches" or "tournament" picks the award type, and
         // null page and datetime ask for the first page.
+        // A player's profile asks for that player's awards (initPlayer), with its own filters.
+        if (playerId > 0) {
+            com.microsoft.clarity.d7.a.b("get_matches", NorviRex.apiClient.getPlayerAwards(v.m4(getActivity()), NorviRex.getApp().getAccessToken2(), playerId, (isMatchAward ? "matches" : "tournament"), filterType, sortOrder, teamFilter, statusFilter, clubFilter, playerFilter, seasonId, nextPage, datetime), mCallBack);
+            return;
+        }
         com.microsoft.clarity.d7.a.b("get_matches", NorviRex.apiClient.getAwards(v.m4(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId, (isMatchAward ? "matches" : "tournament"), filterType, sortOrder, teamFilter, statusFilter, clubFilter, playerFilter, NorviRex.getApp().getCurrentUser().getChildAssociationIds(), userFilter, nextPage, datetime), mCallBack);
+    }
+
+    /**
+     * The awards of a player (the player profile's awards tab): the filters are its dates, team,
+     * match type, tournament and ground, and the sort; then the first page is fetched.
+     */
+    public void initPlayer(List<AwardModel> awards, int playerId, String fromDate, String toDate, String teamFilter, String matchType,
+                           String tournamentFilter, String groundFilter, int sortType) {
+        this.playerId = playerId;
+        init(awards, 0, fromDate, toDate, teamFilter, matchType, tournamentFilter, groundFilter, null, sortType);
     }
 
     /**

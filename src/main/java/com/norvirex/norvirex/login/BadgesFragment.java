@@ -33,6 +33,7 @@ import com.norvirex.norvirex.ShareBottomSheetFragment;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.badges.BadgeDetailActivity;
+import com.norvirex.norvirex.badges.BadgesActivity;
 import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
 import com.norvirex.norvirex.badges.BadgesAdapter;
 import com.norvirex.norvirex.insights.PlayerCareerInfoDialog;
@@ -156,11 +157,14 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
             @Override
             public void onSimpleItemClick(final BaseQuickAdapter adapter, View view, final int position) {
                 e.a("PLayer Id " + playerId);
-                if (getActivity() != null && getActivity() instanceof PlayerProfileActivity) {
+                // The user's own badges list (BadgesActivity) opens the detail as the user's badges
+                // (BadgeDetailActivity then takes the signed-in user as the player).
+                boolean myBadges = getActivity() instanceof BadgesActivity;
+                if (getActivity() != null && (getActivity() instanceof PlayerProfileActivity || myBadges)) {
                     Intent intent = new Intent(getActivity(), BadgeDetailActivity.class);
                     intent.putExtra("position", position);
                     intent.putExtra("playerId", playerId);
-                    intent.putExtra("my_badges", false);
+                    intent.putExtra("my_badges", myBadges);
                     intent.putExtra("Selected Player", player != null ? player.getName() : "");
                     intent.putExtra("photo_url", player != null ? player.getProfilePhoto() : "");
                     intent.putExtra("extra_is_pro_user", player != null ? player.getIsPlayerPro() : 0);

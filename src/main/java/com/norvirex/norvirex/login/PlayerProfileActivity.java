@@ -177,7 +177,7 @@ public class PlayerProfileActivity extends BaseActivity implements TabLayout.OnT
         } else if (position == 1 && stateFragment == null) {
             stateFragment = (StateFragment) pagerAdapter.y(1);
             if (stateFragment != null) {
-                stateFragment.playerId = playerId;
+                stateFragment.loadPlayerStats(playerId);
             }
         } else if (position == 2 && awardFragment == null) {
             awardFragment = (AwardFragment) pagerAdapter.y(2);

@@ -32,8 +32,13 @@ import com.microsoft.clarity.w8.g1;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
 
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.microsoft.clarity.d7.n;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Shows a player's statistics in four pages: batting, bowling, fielding and captain. The pages can
@@ -177,6 +182,70 @@ public class StateFragment extends Fragment implements View.OnClickListener {
     // The key passed here is the same one for every stop of this fragment.
     com.microsoft.clarity.d7.a.a("get_player_stat");
     super.onStop();
+  }
+
+  /**
+   * Loads the player's stats (get_player_stat): the answer's "batting", "bowling", "fielding" and
+   * "captain" lists of title and value fill the four pages.
+   */
+  public void loadPlayerStats(int playerId) {
+    this.playerId = playerId;
+    progressBar.setVisibility(View.VISIBLE);
+    txt_error.setVisibility(View.GONE);
+    com.microsoft.clarity.d7.a.b("get_player_stat", NorviRex.apiService.getPlayerStat(v.m4(getActivity()),
+        NorviRex.getInstance().getAccessToken2(), playerId), new n() {
+      @Override
+      public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
+        if (!isAdded()) {
+          return;
+        }
+        progressBar.setVisibility(View.GONE);
+        if (errorResponse != null) {
+          txt_error.setText(errorResponse.getMessage());
+          txt_error.setVisibility(View.VISIBLE);
+          return;
+        }
+        try {
+          JSONObject data = baseResponse.getJsonObject();
+          if (data == null) {
+            data = new JSONObject();
+          }
+          battingStates = readStats(data.optJSONArray("batting"));
+          bowlingStates = readStats(data.optJSONArray("bowling"));
+          fieldingStates = readStats(data.optJSONArray("fielding"));
+          captainStates = readStats(data.optJSONArray("captain"));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        showStats();
+      }
+    });
+  }
+
+  public final List<StatesModel> readStats(JSONArray array) {
+    List<StatesModel> list = new ArrayList<>();
+    for (int i = 0; array != null && i < array.length(); i++) {
+      JSONObject item = array.optJSONObject(i);
+      if (item != null) {
+        list.add(new StatesModel(item));
+      }
+    }
+    return list;
+  }
+
+  /** Hands each page its list, in the pages' order: batting, bowling, fielding, captain. */
+  public final void showStats() {
+    List<List<StatesModel>> lists = new ArrayList<>();
+    lists.add(battingStates);
+    lists.add(bowlingStates);
+    lists.add(fieldingStates);
+    lists.add(captainStates);
+    for (int i = 0; i < lists.size(); i++) {
+      StatesListFragment page = (StatesListFragment) pagerAdapter.y(i);
+      if (page != null && page.getView() != null) {
+        page.setStates(lists.get(i));
+      }
+    }
   }
 
   public final void setupViewPager() {

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.user;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,16 +18,27 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.gson.JsonObject;
+import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.z6.g;
+import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.BaseActivity;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 
 /**
  * Reads a QR code from a picture the user picks (the system picker; no camera scanner is served) and
  * hands the code's text back to the caller under "barcodeScanResult", with the "barcodeScanType" it
- * was opened for ("addPlayer", "addTeam", "globalScan").
+ * was opened for ("addPlayer", "addTeam", "globalScan") and what that type's caller reads (see
+ * onCodeScanned).
  */
 public class BarcodeScannerActivityKt extends BaseActivity {
 
@@ -92,12 +104,63 @@ public class BarcodeScannerActivityKt extends BaseActivity {
         }
     }
 
+    /**
+     * The code is a player's or a team's id (as ViewQRActivityKt draws it). "addPlayer" answers the
+     * player the server knows by that id as "Selected Player", "addTeam" the team as "Selected Team"
+     * (a list of one), and "globalScan" opens the player's (or, without "isPlayer", the team's)
+     * profile itself.
+     */
     public final void onCodeScanned(String text) {
         TextView tvResult = findViewById(R.id.tvScanResult);
         tvResult.setText(text);
-        Intent result = new Intent();
+        final int id;
+        try {
+            id = Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            g.A(this, getString(R.string.no_qr_code_found));
+            return;
+        }
+        final Intent result = new Intent();
         result.putExtra("barcodeScanType", barcodeScanType);
         result.putExtra("barcodeScanResult", text);
+        if ("addPlayer".equalsIgnoreCase(barcodeScanType)) {
+            final Dialog dialog = v.O3(this, true);
+            com.microsoft.clarity.d7.a.b("get_player_profile", NorviRex.apiService.Y9(v.m4(this), NorviRex.getInstance().getAccessToken2(), id), new n() {
+                @Override
+                public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                    v.b2(dialog);
+                    if (errorResponse != null) {
+                        g.A(BarcodeScannerActivityKt.this, errorResponse.getMessage());
+                        return;
+                    }
+                    JsonObject data = baseResponse.getData() instanceof JsonObject ? (JsonObject) baseResponse.getData() : new JsonObject();
+                    Player player = new Player();
+                    player.setPkPlayerId(id);
+                    player.setName(data.has("name") ? data.get("name").getAsString() : "");
+                    player.setPhoto(data.has("profile_photo") && !data.get("profile_photo").isJsonNull() ? data.get("profile_photo").getAsString() : "");
+                    result.putExtra("Selected Player", player);
+                    setResult(RESULT_OK, result);
+                    finish();
+                }
+            });
+            return;
+        }
+        if ("globalScan".equalsIgnoreCase(barcodeScanType)) {
+            if (getIntent().getBooleanExtra("isPlayer", true)) {
+                v.a3(this, id, null, "scan");
+            } else {
+                Intent team = new Intent(this, TeamDetailProfileActivity.class);
+                team.putExtra("teamId", String.valueOf(id));
+                startActivity(team);
+            }
+            finish();
+            return;
+        }
+        if ("addTeam".equalsIgnoreCase(barcodeScanType)) {
+            ArrayList<Team> teams = new ArrayList<>();
+            teams.add(new Team(id, ""));
+            result.putParcelableArrayListExtra("Selected Team", teams);
+        }
         setResult(RESULT_OK, result);
         finish();
     }

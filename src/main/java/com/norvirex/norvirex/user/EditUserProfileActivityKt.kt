@@ -675,6 +675,21 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.OnDateTimeSetLi
         if (resultCode == Activity.RESULT_OK && requestCode == verificationRequestCode) {
             setResult(Activity.RESULT_OK)
             finish()
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ImagePicker.REQUEST_GALLERY) {
+            // The picked photo is saved as a file whose path goes where onResume reads it
+            // (PREF_PROFILE_PATH), so onResume uploads it.
+            val picker = ImagePicker(this)
+            picker.setCallback(object : ImagePicker.Callback {
+                override fun onSuccess(path: String) {
+                    PreferenceManager.getInstance(this@EditUserProfileActivityKt, Constants.FILE_USER)
+                        .putString(Constants.PREF_PROFILE_PATH, path)
+                }
+
+                override fun onError() {
+                    DialogUtils.showErrorMessage(this@EditUserProfileActivityKt, getString(R.string.select_image_file_error))
+                }
+            })
+            picker.onActivityResult(requestCode, resultCode, data)
         }
     }
 

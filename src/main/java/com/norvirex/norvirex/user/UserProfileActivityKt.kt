@@ -641,9 +641,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         }
 
         binding.r0.setOnClickListener {
-            // The sheet is created with an empty argument.
-            val bottomSheet = AppLoginCodeSheet.newInstance("")
-            bottomSheet.show(supportFragmentManager, bottomSheet.tag)
+            showAppLoginCode()
         }
         binding.D0.setOnClickListener {
             val intent = Intent(this@UserProfileActivityKt, DeleteUserLandingActivityKt::class.java)
@@ -652,6 +650,26 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
             startActivityForResult(intent, deleteUserRequestCode)
             v.e(this@UserProfileActivityKt, true)
         }
+    }
+
+    /** Asks the server for the user's app login code and shows it in the sheet ("" when it has none). */
+    fun showAppLoginCode() {
+        val dialog = v.O3(this, true)
+        com.microsoft.clarity.d7.a.b("get_app_login_code",
+            NorviRex.apiService.getAppLoginCode(v.m4(this), NorviRex.instance.accessToken2),
+            object : n() {
+                override fun a(err: ErrorResponse?, br: BaseResponse?) {
+                    v.b2(dialog)
+                    if (err != null) {
+                        g.A(this@UserProfileActivityKt, err.message)
+                        return
+                    }
+                    val data = br?.data as? JsonObject
+                    val code = if (data != null && data.has("code") && !data.get("code").isJsonNull) data.get("code").asString else ""
+                    val bottomSheet = AppLoginCodeSheet.newInstance(code)
+                    bottomSheet.show(supportFragmentManager, bottomSheet.tag)
+                }
+            })
     }
 
     private fun openEditProfile() = with(binding) {
@@ -1437,7 +1455,8 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         }
         com.microsoft.clarity.d7.a.b(
             "upload_media",
-            api.Re(deviceId, accessToken, playerId, null, null, null, null, null, null, null, null, null, null, null, part),
+            // The profile photo goes up as the profile editor's does (uploadMedia, multipart).
+            api.uploadMedia(deviceId, accessToken, playerId as Int?, null as Int?, null, null, null, null as Int?, null, null, null, null, null, null as Int?, part),
             object : n() {
                 override fun a(err: ErrorResponse?, br: BaseResponse?) {
                     v.b2(dialog)
@@ -1533,19 +1552,8 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                     user.accessToken
                 )
             }
-            com.microsoft.clarity.d7.a.b("sign_out", call, object : n() {
-                override fun a(err: ErrorResponse?, br: BaseResponse?) {
-                    v.b2(progressDialog)
-                    if (err != null) {
-                        e.b("err $err")
-                        g.A(this@UserProfileActivityKt, err.message)
-                        return
-                    }
-                    val jsonData = br!!.data as JsonObject
-                    e.b("logout $jsonData")
-                    v.c2(this@UserProfileActivityKt)
-                }
-            })
+            // The answer, or a failure, ends the session here: the user is cleared and login opens.
+            com.microsoft.clarity.d7.a.b("sign_out", call, LogoutCallback(progressDialog, this))
         }
     }
 
@@ -1614,8 +1622,30 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 deleteUserRequestCode -> {
                     logout(true)
                 }
+
+                com.microsoft.clarity.e9.b.REQUEST_PICK -> {
+                    savePickedPhoto(data)
+                }
             }
         }
+    }
+
+    /**
+     * The picture picked under REQUEST_PICK is saved as a file whose path goes where onResume reads
+     * it (key_picked_file_path), so onResume uploads it.
+     */
+    private fun savePickedPhoto(data: Intent?) {
+        val picker = com.microsoft.clarity.a9.h(this)
+        picker.n(object : com.microsoft.clarity.a9.h.d {
+            override fun onSuccess(path: String) {
+                r.f(this@UserProfileActivityKt, com.microsoft.clarity.z6.b.k).r(com.microsoft.clarity.z6.b.n, path)
+            }
+
+            override fun onError() {
+                g.A(this@UserProfileActivityKt, getString(R.string.select_image_file_error))
+            }
+        })
+        picker.g(com.microsoft.clarity.a9.h.REQUEST_GALLERY, RESULT_OK, data)
     }
 
 }
