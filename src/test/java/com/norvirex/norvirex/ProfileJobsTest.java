@@ -25,6 +25,7 @@ import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.qrcode.QrCodeBuilder;
 import com.norvirex.norvirex.badges.BadgeDetailActivity;
 import com.norvirex.norvirex.badges.BadgesActivity;
+import com.norvirex.norvirex.cricketstar.CricketStarLandingActivityKt;
 import com.norvirex.norvirex.login.AwardListFragment;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
 import com.norvirex.norvirex.login.StatesListFragment;
@@ -258,5 +259,26 @@ public class ProfileJobsTest {
             profile = StartApp.nextStarted();
         }
         assertNotNull("the scanned player's profile opens", profile);
+    }
+
+    @Test
+    public void cricketStarLandingShowsTheRegistrationStepsOrSkipsToTheForm() {
+        answer("getcricketstarlandingpagedata", "{\"data\": {\"registration_progress_flag\": 1, \"application_progress\": {"
+                + "\"head_text\": \"Your application\", \"button_text\": \"Continue\", \"progress\": ["
+                + "{\"title\": \"Details\", \"text\": \"Saved\", \"is_completed\": 1}, {\"title\": \"Videos\", \"text\": \"Upload 2\"}]}}}");
+        Intent intent = new Intent(app, CricketStarLandingActivityKt.class);
+        intent.putExtra("isFromSource", "feed");
+        CricketStarLandingActivityKt landing = (CricketStarLandingActivityKt) StartApp.open(intent);
+        assertEquals("Your application", landing.tvTitle.getText().toString());
+        assertEquals(2, landing.rvRegistrationStatus.getAdapter().getItemCount());
+        assertEquals("Continue", landing.btnAction.getText().toString());
+
+        answer("getcricketstarlandingpagedata", "{\"data\": {\"is_skip_landing_page\": 1, \"cricket_star_id\": 3}}");
+        StartApp.open(intent);
+        Intent next = StartApp.nextStarted();
+        while (next != null && !next.getComponent().getClassName().endsWith("CricketStarPlayerInfoActivityKt")) {
+            next = StartApp.nextStarted();
+        }
+        assertNotNull("the registration form opens at once", next);
     }
 }

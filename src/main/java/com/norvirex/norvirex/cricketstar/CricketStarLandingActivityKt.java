@@ -9,12 +9,17 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.cricketstar.adapter.CricketStarRegistrationStatusAdapterKt;
+import com.norvirex.norvirex.model.CricStarRegistrationStatusModel;
 import com.norvirex.norvirex.model.CricketStarLandingPageData;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.z6.g;
@@ -25,8 +30,9 @@ import org.json.JSONException;
 
 /**
  * The Cricket Star landing page, opened from the news feed's banners ("isFromSource"): loads the
- * contest's page data from the server, shows its web page under its title, and its button opens
- * the registration form (CricketStarPlayerInfoActivityKt, given the data as "cricket_star_data").
+ * contest's page data from the server, shows its web page under its title (or, for a registration
+ * under way, its steps; or skips to the form when the contest says so), and its button opens the
+ * registration form (CricketStarPlayerInfoActivityKt, given the data as "cricket_star_data").
  */
 public class CricketStarLandingActivityKt extends BaseActivity {
 
@@ -34,6 +40,7 @@ public class CricketStarLandingActivityKt extends BaseActivity {
     public ProgressBar progressBar;
     public TextView tvTitle;
     public WebView webView;
+    public RecyclerView rvRegistrationStatus;
     public Button btnAction;
     public String source;
 
@@ -44,6 +51,7 @@ public class CricketStarLandingActivityKt extends BaseActivity {
         progressBar = findViewById(R.id.progressBar);
         tvTitle = findViewById(R.id.tvTitle);
         webView = findViewById(R.id.webView);
+        rvRegistrationStatus = findViewById(R.id.rvRegistrationStatus);
         btnAction = findViewById(R.id.btnAction);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -76,6 +84,24 @@ public class CricketStarLandingActivityKt extends BaseActivity {
                     return;
                 }
                 landingPageData = new Gson().fromJson(jsonObject.toString(), CricketStarLandingPageData.class);
+                // The contest may skip its page: the registration opens at once.
+                if (landingPageData.isSkipLandingPage() != null && landingPageData.isSkipLandingPage() == 1) {
+                    openRegistration();
+                    finish();
+                    return;
+                }
+                // A registration under way shows its steps (application_progress) in place of the page.
+                CricStarRegistrationStatusModel progress = landingPageData.getApplicationProgress();
+                if (landingPageData.getRegistrationProgressFlag() != null && landingPageData.getRegistrationProgressFlag() == 1 && progress != null) {
+                    tvTitle.setText(progress.getHeadText());
+                    webView.setVisibility(View.GONE);
+                    rvRegistrationStatus.setLayoutManager(new LinearLayoutManager(CricketStarLandingActivityKt.this));
+                    rvRegistrationStatus.setAdapter(new CricketStarRegistrationStatusAdapterKt(R.layout.raw_cric_star_registration_status, progress.getProgress()));
+                    rvRegistrationStatus.setVisibility(View.VISIBLE);
+                    btnAction.setText(v.l2(progress.getButtonText()) ? getString(R.string.register) : progress.getButtonText());
+                    btnAction.setVisibility(View.VISIBLE);
+                    return;
+                }
                 tvTitle.setText(landingPageData.getWebPageScreenTitle());
                 if (!v.l2(landingPageData.getWebPageUrl())) {
                     webView.loadUrl(landingPageData.getWebPageUrl());
