@@ -33,8 +33,8 @@ public final class LayoutPaymentProSuccessBinding {
         this.j = layoutHeader;
         this.g = ivHeaderBackgroundImage;
         this.l = lottieAnimation;
-        this.n = tvTitle;
-        this.o = tvDescription;
+        this.n = tvDescription;
+        this.o = tvTitle;
         this.e = layoutChart;
         this.f = ivChart;
         this.m = tvChartText;

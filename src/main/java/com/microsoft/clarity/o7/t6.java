@@ -172,7 +172,7 @@ public final class t6 {
         this.R = root.findViewById(com.norvirex.norvirex.R.id.rvMatchOfficials);
         this.T = root.findViewById(com.norvirex.norvirex.R.id.tsInsights);
         this.U = root.findViewById(com.norvirex.norvirex.R.id.toolbar);
-        this.V = root.findViewById(com.norvirex.norvirex.R.id.tvMatchTitle);
+        this.V = root.findViewById(com.norvirex.norvirex.R.id.tvBallType);
         this.X = root.findViewById(com.norvirex.norvirex.R.id.tvMatchDateTime);
         this.Y = root.findViewById(com.norvirex.norvirex.R.id.tvQuickInsights);
         this.b = root.findViewById(com.norvirex.norvirex.R.id.btnStartMatch);
@@ -196,10 +196,10 @@ public final class t6 {
         this.c0 = root.findViewById(com.norvirex.norvirex.R.id.tvWinMatchTitle);
         this.d0 = root.findViewById(com.norvirex.norvirex.R.id.tvMatchId);
         this.f0 = root.findViewById(com.norvirex.norvirex.R.id.tvMatchType);
-        this.g0 = root.findViewById(com.norvirex.norvirex.R.id.tvOvers);
-        this.i0 = root.findViewById(com.norvirex.norvirex.R.id.tvGroundName);
+        this.g0 = root.findViewById(com.norvirex.norvirex.R.id.tvMatchTitle);
+        this.i0 = root.findViewById(com.norvirex.norvirex.R.id.tvOvers);
         this.k0 = root.findViewById(com.norvirex.norvirex.R.id.tvMatchDate);
-        this.l0 = root.findViewById(com.norvirex.norvirex.R.id.tvBallType);
+        this.l0 = root.findViewById(com.norvirex.norvirex.R.id.tvGroundName);
         this.m0 = root.findViewById(com.norvirex.norvirex.R.id.tvMatchTime);
         this.n0 = root.findViewById(com.norvirex.norvirex.R.id.tvTeamANameShare);
         this.o0 = root.findViewById(com.norvirex.norvirex.R.id.tvTeamBNameShare);
