@@ -327,16 +327,14 @@ public class DataStore extends SQLiteOpenHelper {
      * The cities of a country by name, with the key also as "_id" for a cursor adapter.
      */
     public Cursor getCitiesCursor(int countryId) {
-        return getReadableDatabase().rawQuery("SELECT " + h.b + " AS _id, * FROM " + h.a + " WHERE " + h.c + " = ? ORDER BY " + h.e,
-                new String[]{String.valueOf(countryId)});
+        return d0("", countryId);
     }
 
     /**
      * The cities of a country whose name starts with text, as getCitiesCursor gives them.
      */
     public Cursor searchCities(String text, int countryId) {
-        return getReadableDatabase().rawQuery("SELECT " + h.b + " AS _id, * FROM " + h.a + " WHERE " + h.c + " = ? AND "
-                + h.e + " LIKE ? ORDER BY " + h.e, new String[]{String.valueOf(countryId), text + "%"});
+        return d0(text, countryId);
     }
 
     public int getStateIdByCityId(int cityId) {
