@@ -18,7 +18,8 @@ import butterknife.ButterKnife;
 /**
  * The officials of a match ("match_id", "extra_ground_id", "tournament_id"): one card a role (four
  * umpires, two scorers, commentator, match referee, ground man, live streamer). A card opens the screen
- * that adds an official for that role to the match; Done closes the screen.
+ * that adds an official for that role to the match; Done hands the officials picked ("match_officials",
+ * with those the caller passed in under the same name) back to the caller.
  */
 public class MatchOfficialSelectionActivity extends BaseActivity {
     public static final int OFFICIAL_UMPIRE = 1;
@@ -55,6 +56,9 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
         matchId = getIntent().getIntExtra("match_id", 0);
         groundId = getIntent().getIntExtra("extra_ground_id", 0);
         tournamentId = getIntent().getIntExtra("tournament_id", 0);
+        if (getIntent().hasExtra("match_officials")) {
+            selectedOfficials.addAll(getIntent().<MatchOfficials>getParcelableArrayListExtra("match_officials"));
+        }
     }
 
     /**
@@ -124,7 +128,9 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
     }
 
     public void btnDone(View view) {
-        setResult(Activity.RESULT_OK);
+        Intent data = new Intent();
+        data.putParcelableArrayListExtra("match_officials", selectedOfficials);
+        setResult(Activity.RESULT_OK, data);
         finish();
     }
 }

@@ -22,17 +22,28 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.android.view.TextView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.request.CreateMatchOfficialRequest;
 import com.norvirex.norvirex.api.request.CreateMatchRequest;
 import com.norvirex.norvirex.api.request.MatchPauseRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.model.Ground;
+import com.norvirex.norvirex.model.MatchOfficials;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.TitleValueModel;
+import com.norvirex.norvirex.search.CityGroundSearchActivityKt;
+import com.microsoft.clarity.n7.DataStore;
+import com.microsoft.clarity.n7.c0;
 import com.microsoft.clarity.d7.a;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.xl.e;
@@ -49,14 +60,20 @@ import java.util.Locale;
 import butterknife.ButterKnife;
 
 /**
- * The start-match form: the two teams (picked on the team selection screen), the overs, the ball type,
- * the ground, the city and the date and time; "Next" and "Save for later" create the match on the
- * server. Opened for a tournament match with "is_tournament_match", "tournament_id" and
+ * The start-match form: the two teams with their playing squads (picked on the team selection screen),
+ * the match type (chips from getCreateMatchFormData), the overs, the ball type, the city and the ground
+ * (picked on the city and ground search), the date and time, the officials and the power play (picked on
+ * their screens); "Next" and "Save for later" create the match on the server, then keep the rest for it
+ * (keepMatchPicks). Opened for a tournament match with "is_tournament_match", "tournament_id" and
  * "tournament_round_id", and with "match_id" to start again from a match (clone).
  */
 public class StartMatchActivityNew extends BaseActivity {
     public static final int REQUEST_TEAM_A = 1;
     public static final int REQUEST_TEAM_B = 2;
+    public static final int REQUEST_CITY = 3;
+    public static final int REQUEST_GROUND = 4;
+    public static final int REQUEST_OFFICIALS = 5;
+    public static final int REQUEST_POWER_PLAY = 6;
 
     public EditText etOvers;
     public EditText etOversLimit;
@@ -137,6 +154,22 @@ public class StartMatchActivityNew extends BaseActivity {
     public ArrayList<Player> teamAPlayers = new ArrayList<>();
     public ArrayList<Player> teamBPlayers = new ArrayList<>();
     /**
+     * The playing squads picked with each team (the team picker's "player_list").
+     */
+    public ArrayList<Player> teamASquad = new ArrayList<>();
+    public ArrayList<Player> teamBSquad = new ArrayList<>();
+    public ArrayList<TitleValueModel> matchTypes = new ArrayList<>();
+    /**
+     * The officials picked on the officials screen, created again for the match once it exists.
+     */
+    public ArrayList<MatchOfficials> matchOfficials = new ArrayList<>();
+    /**
+     * The power play picked on its screen ("extra_power_play_data"), sent for the match once it exists.
+     */
+    public String powerPlayData = "";
+    public int cityId = 0;
+    public int groundId = 0;
+    /**
      * The scoring request last sent to a player of the teams (VerifyTeamPlayersDialog), 0 if none.
      */
     public int scoringRequestId = 0;
@@ -168,6 +201,66 @@ public class StartMatchActivityNew extends BaseActivity {
         layTeamNameB2.setVisibility(View.GONE);
         viewVS2.setVisibility(View.GONE);
         tvInfoOfTheHundred.setOnClickListener(new InfoLinkClickListener(this));
+        edtCityTown.setOnClickListener(view -> openCityGroundSearch(true));
+        edtGround.setOnClickListener(view -> openCityGroundSearch(false));
+        chipCloudMatchType.setChipListener(new com.microsoft.clarity.g6.a() {
+            @Override
+            public void a(int index) {
+                matchType = matchTypes.get(index).getType();
+            }
+
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void c(int index) {
+                matchType = "";
+            }
+        });
+        loadMatchTypes();
+    }
+
+    /**
+     * The match types of the form's chips; the first is picked.
+     */
+    public void loadMatchTypes() {
+        a.b("getCreateMatchFormData", NorviRex.apiClient.A(v.m4(this), NorviRex.getApp().getAccessToken(),
+                com.microsoft.clarity.d7.q.a, tournamentId, v.S(this)), new n() {
+            @Override
+            public void a(ErrorResponse error, BaseResponse response) {
+                if (error != null) {
+                    e.b("getCreateMatchFormData err " + error);
+                    return;
+                }
+                try {
+                    JSONArray types = response.getJsonObject().optJSONArray("match_types");
+                    if (types != null && types.length() > 0) {
+                        matchTypes = new Gson().fromJson(types.toString(), new TypeToken<ArrayList<TitleValueModel>>() {
+                        }.getType());
+                        chipCloudMatchType.h(matchTypes);
+                        chipCloudMatchType.setSelectedChip(0);
+                    }
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Opens the city search, or the search of the picked city's grounds; the pick comes back in
+     * onActivityResult.
+     */
+    public void openCityGroundSearch(boolean isCity) {
+        if (!isCity && cityId <= 0) {
+            g.A(this, getString(R.string.error_valid_city));
+            return;
+        }
+        Intent intent = new Intent(this, CityGroundSearchActivityKt.class);
+        intent.putExtra("extra_is_city_search", isCity);
+        intent.putExtra("city_id", cityId);
+        startActivityForResult(intent, isCity ? REQUEST_CITY : REQUEST_GROUND);
     }
 
     /**
@@ -290,17 +383,50 @@ public class StartMatchActivityNew extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK || data == null || !data.hasExtra("Selected Team")) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_CITY && data.hasExtra("city_id")) {
+            City city = data.getParcelableExtra("city_id");
+            cityId = city.getPkCityId();
+            edtCityTown.setText(city.getCityName());
+            // A ground of the city picked before is not one of this city's.
+            groundId = 0;
+            edtGround.setText("");
+            return;
+        }
+        if (requestCode == REQUEST_GROUND && data.hasExtra("extra_ground_id")) {
+            Ground ground = data.getParcelableExtra("extra_ground_id");
+            groundId = ground.getPkGroundId();
+            edtGround.setText(ground.getGroundName());
+            return;
+        }
+        if (requestCode == REQUEST_OFFICIALS && data.hasExtra("match_officials")) {
+            matchOfficials = data.getParcelableArrayListExtra("match_officials");
+            showOfficialsCount();
+            return;
+        }
+        if (requestCode == REQUEST_POWER_PLAY) {
+            powerPlayData = data.getStringExtra("extra_power_play_data");
+            tvPowerPlayNumber.setText(String.valueOf(data.getIntExtra("extra_power_play_number", 0)));
+            return;
+        }
+        if (!data.hasExtra("Selected Team")) {
             return;
         }
         Team team = data.getParcelableExtra("Selected Team");
+        ArrayList<Player> squad = data.hasExtra("player_list") ? data.getParcelableArrayListExtra("player_list") : new ArrayList<>();
         if (requestCode == REQUEST_TEAM_A) {
             teamA = team;
+            teamASquad = squad;
+            tvTeamASquad.setText(getString(R.string.squad_players_count, squad.size()));
             tvTeamA.setText(team.getName());
             tvTeamA1.setText(team.getName());
             v.q3(this, team.getTeamLogoUrl(), imgTeamA, true, true, -1, false, null, "s", "team_logo/");
         } else if (requestCode == REQUEST_TEAM_B) {
             teamB = team;
+            teamBSquad = squad;
+            tvTeamBSquad.setText(getString(R.string.squad_players_count, squad.size()));
             tvTeamB.setText(team.getName());
             tvTeamB1.setText(team.getName());
             v.q3(this, team.getTeamLogoUrl(), imgTeamB, true, true, -1, false, null, "s", "team_logo/");
@@ -328,15 +454,43 @@ public class StartMatchActivityNew extends BaseActivity {
     public void btnMatchOfficial(View view) {
         Intent intent = new Intent(this, MatchOfficialSelectionActivity.class);
         intent.putExtra("match_id", matchId);
+        intent.putExtra("extra_ground_id", groundId);
         intent.putExtra("tournament_id", tournamentId);
-        startActivity(intent);
+        intent.putParcelableArrayListExtra("match_officials", matchOfficials);
+        startActivityForResult(intent, REQUEST_OFFICIALS);
         v.e(this, true);
+    }
+
+    /**
+     * The officials kept, counted by role on the officials row (umpires, scorers, live streamers and
+     * the others), as the officials screen creates them (AddNewOfficialActivity.mapOfficialType).
+     */
+    public void showOfficialsCount() {
+        int umpires = 0, scorers = 0, streamers = 0, others = 0;
+        for (MatchOfficials official : matchOfficials) {
+            int type = official.getMatchServiceId();
+            if (type == 1 || type == 4 || type == 5) {
+                umpires++;
+            } else if (type == MatchOfficialSelectionActivity.OFFICIAL_SCORER) {
+                scorers++;
+            } else if (type == MatchOfficialSelectionActivity.OFFICIAL_LIVE_STREAMER) {
+                streamers++;
+            } else {
+                others++;
+            }
+        }
+        tvUmpireNumber.setText(String.valueOf(umpires));
+        tvScorerNumber.setText(String.valueOf(scorers));
+        tvLiveStreamerNumber.setText(String.valueOf(streamers));
+        tvOthersNumber.setText(String.valueOf(others));
     }
 
     public void tvSelectPowerPlay() {
         Intent intent = new Intent(this, PowerPlaySelectionActivity.class);
         intent.putExtra("match_overs", v.l2(etOvers.getText().toString()) ? 0 : Integer.parseInt(etOvers.getText().toString()));
-        startActivity(intent);
+        intent.putExtra("extra_power_play_data", powerPlayData);
+        intent.putExtra("FromStartMatch", 1);
+        startActivityForResult(intent, REQUEST_POWER_PLAY);
     }
 
     public void btnNext(View view) {
@@ -397,7 +551,7 @@ public class StartMatchActivityNew extends BaseActivity {
         }
         int overs = Integer.parseInt(etOvers.getText().toString());
         CreateMatchRequest request = new CreateMatchRequest(String.valueOf(teamA.getPk_teamID()), String.valueOf(teamB.getPk_teamID()),
-                "0", "0", edtGround.getText().toString(), etDateTime.getText().toString(), overs, getBallType(), 1, matchType, "",
+                String.valueOf(cityId), String.valueOf(groundId), edtGround.getText().toString(), etDateTime.getText().toString(), overs, getBallType(), 1, matchType, "",
                 tournamentId, tournamentRoundId, 0, 0, 0, 0, 0, v.S(this), 0, 0, 0, -1);
         Dialog progress = v.O3(this, true);
         a.b("create_match", NorviRex.apiService.createMatch(v.m4(this), NorviRex.getApp().getAccessToken2(), request), new n() {
@@ -411,16 +565,62 @@ public class StartMatchActivityNew extends BaseActivity {
                 }
                 JsonObject data = (JsonObject) response.getData();
                 e.b("create_match " + data);
+                if (data.has("match_id")) {
+                    keepMatchPicks(data.get("match_id").getAsInt());
+                }
                 if (saveForLater) {
                     setResult(Activity.RESULT_OK);
                     finish();
                 } else if (data.has("match_id")) {
                     Intent intent = new Intent(StartMatchActivityNew.this, com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt.class);
-                    intent.putExtra("match_id", data.get("match_id").getAsInt());
+                    intent.putExtra("matchId", data.get("match_id").getAsInt());
                     startActivity(intent);
                     finish();
                 }
             }
         });
+    }
+
+    /**
+     * What the create request does not carry goes with the new match: both teams and their playing
+     * squads into the local store (playing_squad and player, where the innings and scoring screens
+     * read them), the officials and the power play to the server with the match's id.
+     */
+    public void keepMatchPicks(int newMatchId) {
+        DataStore store = NorviRex.getInstance().getDatabaseHelper();
+        store.Z2(c0.a, teamA.getContentValue());
+        store.Z2(c0.a, teamB.getContentValue());
+        for (Player player : teamASquad) {
+            store.u3(newMatchId, teamA.getPk_teamID(), player);
+        }
+        for (Player player : teamBSquad) {
+            store.u3(newMatchId, teamB.getPk_teamID(), player);
+        }
+        for (MatchOfficials official : matchOfficials) {
+            CreateMatchOfficialRequest request = new CreateMatchOfficialRequest(newMatchId, tournamentId, official.getMatchServiceId(),
+                    official.getCityId(), official.getCountryCode(), v.l2(official.getPrimaryNumber()) ? null : official.getPrimaryNumber(),
+                    official.getName(), official.getCountryId(), v.l2(official.getEmail()) ? null : official.getEmail());
+            a.b("create_official", NorviRex.apiService.createMatchOfficial(v.m4(this), NorviRex.getInstance().getAccessToken2(), request), new n() {
+                @Override
+                public void a(ErrorResponse error, BaseResponse response) {
+                    if (error != null) {
+                        e.b("create_official err " + error);
+                    }
+                }
+            });
+        }
+        if (!v.l2(powerPlayData)) {
+            JsonObject powerPlay = JsonParser.parseString(powerPlayData).getAsJsonObject();
+            powerPlay.addProperty("match_id", newMatchId);
+            powerPlay.addProperty("inning", 1);
+            a.b("submitPowerPlayDetail", NorviRex.apiService.submitPowerPlayDetail(v.m4(this), NorviRex.getInstance().getAccessToken2(), powerPlay), new n() {
+                @Override
+                public void a(ErrorResponse error, BaseResponse response) {
+                    if (error != null) {
+                        e.b("submitPowerPlayDetail err " + error);
+                    }
+                }
+            });
+        }
     }
 }
