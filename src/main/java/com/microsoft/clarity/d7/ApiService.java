@@ -1962,4 +1962,8 @@ public interface ApiService {
 
     @GET("getPlayerProfileByMobile")
     Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
+
+    // part16 A1 (match set-up): the toss of a match, sent from the toss screen
+    @POST("update_toss_details")
+    Call<JsonObject> updateTossDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.UpdateTossDetailsRequest request);
 }

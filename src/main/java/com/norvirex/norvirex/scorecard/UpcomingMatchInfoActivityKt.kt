@@ -712,8 +712,45 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     lateinit var imageLoader: com.microsoft.clarity.yl.f
 
 
+    /** The match details last loaded, from which the match is started. */
+    var matchInfo: JSONObject? = null
+
+    /**
+     * The start action: the match of the loaded details goes to the pre-toss settings
+     * (MatchSettingsActivityKt with "match"), which lead on to the toss.
+     */
+    fun startMatch() {
+        val info = matchInfo ?: return
+        val match = com.norvirex.norvirex.model.Match()
+        match.pkMatchId = matchId
+        match.fkATeamID = info.optJSONObject("team_a")?.optInt("id") ?: 0
+        match.teamAName = info.optJSONObject("team_a")?.optString("name")
+        match.fkBTeamID = info.optJSONObject("team_b")?.optInt("id") ?: 0
+        match.teamBName = info.optJSONObject("team_b")?.optString("name")
+        match.overs = info.optString("overs")
+        match.balls = info.optInt("balls")
+        match.matchType = info.optString("match_type")
+        match.ballType = info.optString("ball_type")
+        match.inning = info.optInt("match_inning")
+        match.currentInning = 1
+        match.fkGroundId = groundId
+        match.fkCityId = info.optInt("city_id")
+        match.matchDateTime = info.optString("start_datetime")
+        match.fkTournamentId = tournamentId
+        match.fkTournamentRoundID = tournamentRoundId
+        match.type = info.optInt("type")
+        val intent = Intent(this, MatchSettingsActivityKt::class.java)
+        intent.putExtra("match", match)
+        intent.putExtra("match_id", matchId)
+        intent.putExtra("match_overs", info.optInt("overs"))
+        intent.putExtra("match_type", match.matchType)
+        startActivity(intent)
+        v.e(this, true)
+    }
+
     // Fills the screen from the match details JSON.
     fun populateMatchInfo(jsonObject: JSONObject) {
+        matchInfo = jsonObject
         toggleMatchStatus(false, "")
         adLoaded = jsonObject.optInt("is_enable_tournament_streaming") == 1
         flagY = jsonObject.optInt("is_streaming_paid_by_user") == 1
@@ -2598,7 +2635,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
         binding.N.setOnClickListener { onFirstTabClick(it) }
         binding.O.setOnClickListener { onSecondTabClick(it) }
-        binding.b.setOnClickListener { showOptionsMenu(it) }
+        binding.b.setOnClickListener { startMatch() }
         // Status is set before matchId is read, so the view has a state before any load completes.
         toggleMatchStatus(true, "")
 

@@ -1,0 +1,272 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.n7.DataStore;
+import com.microsoft.clarity.n7.p;
+import com.norvirex.android.view.EditText;
+import com.norvirex.norvirex.matches.AddNewOfficialActivity;
+import com.norvirex.norvirex.matches.CoinFlipActivityKt;
+import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity;
+import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
+import com.norvirex.norvirex.matches.StartInningsActivity;
+import com.norvirex.norvirex.matches.StartMatchActivityNew;
+import com.norvirex.norvirex.matches.TeamSelectionActivity;
+import com.norvirex.norvirex.matches.TossActivity;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.model.Ground;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
+import com.norvirex.norvirex.scorecard.MatchSettingsActivityKt;
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt;
+import com.norvirex.norvirex.search.CityGroundSearchActivityKt;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Setting a match up, from the start form that the home screen's start action opens to the scoring
+ * screen: teams with their squads, type, city and ground, officials and power play, the upcoming-match
+ * screen's start, the pre-toss settings, the toss, the openers and the bowler.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchSetupTest {
+    private final MockWebServer server = new MockWebServer();
+    /** The body last sent to each path. */
+    private final Map<String, String> sent = new ConcurrentHashMap<>();
+
+    private static final String UPCOMING = "{\"data\": {\"match_id\": 901, \"type\": 1, \"match_inning\": 1, \"overs\": \"20\","
+            + " \"match_type\": \"Limited Overs\", \"ball_type\": \"TENNIS\", \"ground_id\": 7, \"city_id\": 5,"
+            + " \"ground_name\": \"Green Park\", \"city_name\": \"Pune\", \"start_datetime\": \"2026-12-20 10:00:00\","
+            + " \"team_a\": {\"id\": 10, \"name\": \"Lions\"}, \"team_b\": {\"id\": 20, \"name\": \"Tigers\"}}}";
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                sent.put(path, request.getBody().readUtf8());
+                switch (path) {
+                    case "/getCreateMatchFormData":
+                        return answer("{\"data\": {\"match_types\": [{\"title\": \"Box\", \"type\": \"Box Cricket\"},"
+                                + " {\"title\": \"Limited\", \"type\": \"Limited Overs\"}]}}");
+                    case "/create_match":
+                        return answer("{\"data\": {\"match_id\": 901}}");
+                    case "/create_official":
+                        return answer("{\"data\": {\"match_official_id\": 3, \"match_service_type\": 1, \"name\": \"Ravi\","
+                                + " \"primary_mobile\": \"9000000002\", \"country_code\": \"+91\", \"city_id\": 5, \"is_new\": 1}}");
+                    case "/getUpcomingMatchInfo":
+                        return answer(UPCOMING);
+                    case "/getMatchOfficial":
+                        return answer("{\"data\": []}");
+                    default:
+                        return answer("{\"data\": {}}");
+                }
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Player\", \"mobile\": \"9000000001\", \"access_token\": \"token7\"}")
+                .getAsJsonObject());
+    }
+
+    private static MockResponse answer(String body) {
+        return new MockResponse().setBody(body);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private JsonObject body(String path) {
+        assertTrue("nothing sent to " + path, sent.containsKey(path));
+        return JsonParser.parseString(sent.get(path)).getAsJsonObject();
+    }
+
+    private static Player player(int id, String name) {
+        Player player = new Player();
+        player.setPkPlayerId(id);
+        player.setName(name);
+        return player;
+    }
+
+    /** Answers the screen's last started screen (one it started for a result) with data. */
+    private static Intent answerLastStarted(Activity screen, Class<?> started, Intent data) {
+        Intent intent = StartApp.nextStarted();
+        assertEquals(started.getName(), intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, data);
+        StartApp.settle();
+        return intent;
+    }
+
+    /** A team picked with its playing squad, as the team picker hands it back from PlayingSquadActivityNew. */
+    private static Intent pickedTeam(Team team, Player... squad) {
+        ArrayList<Player> players = new ArrayList<>();
+        java.util.Collections.addAll(players, squad);
+        return new Intent().putExtra("Selected Team", team).putParcelableArrayListExtra("player_list", players);
+    }
+
+    private static StartMatchActivityNew openFormWithTeams() {
+        // as the home screen's start action opens it: no extras
+        StartMatchActivityNew form = (StartMatchActivityNew) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), StartMatchActivityNew.class));
+        form.cvTeamA.performClick();
+        answerLastStarted(form, TeamSelectionActivity.class, pickedTeam(new Team(10, "Lions"),
+                player(1, "Asha"), player(2, "Ben"), player(3, "Cara")));
+        form.cvTeamB.performClick();
+        answerLastStarted(form, TeamSelectionActivity.class, pickedTeam(new Team(20, "Tigers"),
+                player(4, "Dev"), player(5, "Eli"), player(6, "Finn")));
+        form.etOvers.setText("20");
+        return form;
+    }
+
+    @Test
+    public void createdMatchGoesThroughSettingsAndTossToTheFirstBall() {
+        StartMatchActivityNew form = openFormWithTeams();
+        assertEquals("Squad (3)", form.tvTeamBSquad.getText().toString());
+        form.chipCloudMatchType.getChildAt(1).performClick();
+        form.edtCityTown.performClick();
+        City city = new City();
+        city.setPkCityId(5);
+        city.setCityName("Pune");
+        answerLastStarted(form, CityGroundSearchActivityKt.class, new Intent().putExtra("city_id", city));
+        form.edtGround.performClick();
+        Intent groundSearch = answerLastStarted(form, CityGroundSearchActivityKt.class,
+                new Intent().putExtra("extra_ground_id", new Ground(7, "Green Park", 5)));
+        assertEquals(5, groundSearch.getIntExtra("city_id", 0));
+
+        form.btnNext.performClick();
+        StartApp.settle();
+        JsonObject created = body("/create_match");
+        assertEquals("10", created.get("teamAId").getAsString());
+        assertEquals("5", created.get("cityId").getAsString());
+        assertEquals("7", created.get("groundId").getAsString());
+        assertEquals("Limited Overs", created.get("matchType").getAsString());
+        DataStore store = NorviRex.getInstance().getDatabaseHelper();
+        assertEquals(3, store.M1(901, 20, "", true).size());
+
+        Intent upcomingIntent = StartApp.nextStarted();
+        assertEquals(901, upcomingIntent.getIntExtra("matchId", -1));
+        UpcomingMatchInfoActivityKt upcoming = (UpcomingMatchInfoActivityKt) StartApp.open(upcomingIntent);
+        upcoming.binding.b.performClick();
+
+        Intent settingsIntent = StartApp.nextStarted();
+        assertEquals(MatchSettingsActivityKt.class.getName(), settingsIntent.getComponent().getClassName());
+        MatchSettingsActivityKt settings = (MatchSettingsActivityKt) StartApp.open(settingsIntent);
+        settings.binding.b.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        assertTrue(sent.containsKey("/setMatchScoringSettings"));
+
+        TossActivity toss = (TossActivity) StartApp.open(StartApp.nextStarted());
+        assertEquals("Lions", toss.rbTossTeamA.getText().toString());
+        toss.findViewById(R.id.btnFlipCoin).performClick();
+        assertEquals(CoinFlipActivityKt.class.getName(), StartApp.nextStarted().getComponent().getClassName());
+        toss.rbTossTeamA.performClick();
+        toss.findViewById(R.id.rbBowl).performClick();
+        toss.btnNext.performClick();
+        StartApp.settle();
+        JsonObject tossSent = body("/update_toss_details");
+        assertEquals(901, tossSent.get("matchId").getAsInt());
+        assertEquals(10, tossSent.get("tossWinTeamId").getAsInt());
+        assertEquals("BOWL", tossSent.get("electedTo").getAsString());
+        try (Cursor cursor = store.getReadableDatabase().query(p.a, null, p.b + " = 901", null, null, null, null)) {
+            cursor.moveToFirst();
+            Match stored = new Match(cursor);
+            assertEquals(10, stored.getFkTossWonTeamID());
+            assertEquals(20, stored.getFkBatFirstTeamID());
+            assertEquals(10, stored.getFkFieldFirstTeamID());
+        }
+
+        StartInningsActivity innings = (StartInningsActivity) StartApp.open(StartApp.nextStarted());
+        innings.spStriker.setSelection(1);
+        innings.spNonStriker.setSelection(0);
+        innings.spBowler.setSelection(2);
+        innings.findViewById(R.id.btnStartScoring).performClick();
+
+        Intent scoring = StartApp.nextStarted();
+        assertEquals(MatchScoreCardActivity.class.getName(), scoring.getComponent().getClassName());
+        assertEquals(901, scoring.<Match>getParcelableExtra("match").getPkMatchId());
+        assertEquals("Eli", scoring.<Player>getParcelableExtra("striker").getName());
+        assertEquals("Dev", scoring.<Player>getParcelableExtra("non_striker").getName());
+        assertEquals("Cara", scoring.<Player>getParcelableExtra("bowler").getName());
+    }
+
+    @Test
+    public void startFormKeepsOfficialsAndPowerPlayForTheMatch() {
+        StartMatchActivityNew form = openFormWithTeams();
+        form.etOvers.setText("6");
+        form.edtGround.setText("Green Park");
+
+        form.ivUmpire.performClick();
+        Intent officialsIntent = StartApp.nextStarted();
+        MatchOfficialSelectionActivity officials = (MatchOfficialSelectionActivity) StartApp.open(officialsIntent);
+        officials.viewUmpire1.performClick();
+        Intent addIntent = StartApp.nextStarted();
+        AddNewOfficialActivity add = (AddNewOfficialActivity) StartApp.open(addIntent);
+        ((EditText) add.findViewById(R.id.etSearchName)).setText("Ravi");
+        ((EditText) add.findViewById(R.id.etPhoneNumber)).setText("9000000002");
+        add.btnAdd.performClick();
+        StartApp.settle();
+        assertEquals(0, body("/create_official").get("matchId").getAsInt());
+        shadowOf(officials).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        officials.btnDone.performClick();
+        StartApp.settle();
+        shadowOf(form).receiveResult(officialsIntent, Activity.RESULT_OK, shadowOf(officials).getResultIntent());
+        assertEquals("1", form.tvUmpireNumber.getText().toString());
+
+        form.tvSelectPowerPlay.performClick();
+        Intent powerPlayIntent = StartApp.nextStarted();
+        PowerPlaySelectionActivity powerPlay = (PowerPlaySelectionActivity) StartApp.open(powerPlayIntent);
+        RecyclerView overs = powerPlay.findViewById(R.id.rvPowerPlay1);
+        LibrariesListTest.tap(overs, overs.getChildAt(0));
+        LibrariesListTest.tap(overs, overs.getChildAt(1));
+        powerPlay.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(form).receiveResult(powerPlayIntent, Activity.RESULT_OK, shadowOf(powerPlay).getResultIntent());
+        assertEquals("1", form.tvPowerPlayNumber.getText().toString());
+
+        sent.remove("/create_official");
+        form.btnNext.performClick();
+        StartApp.settle();
+        JsonObject official = body("/create_official");
+        assertEquals(901, official.get("matchId").getAsInt());
+        assertEquals(1, official.get("type").getAsInt());
+        assertEquals("Ravi", official.get("name").getAsString());
+        JsonObject sentPowerPlay = body("/submitPowerPlayDetail");
+        assertEquals(901, sentPowerPlay.get("match_id").getAsInt());
+        assertEquals("[1,2]", sentPowerPlay.getAsJsonArray("power_play_data").get(0).getAsJsonObject().get("overs").toString());
+    }
+}
