@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +22,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.norvirex.matches.AddNewOfficialActivity;
 import com.norvirex.norvirex.matches.CoinFlipActivityKt;
 import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity;
+import com.norvirex.norvirex.matches.PlayingSquadActivityNew;
 import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
 import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.matches.StartMatchActivityNew;
@@ -90,6 +93,11 @@ public class MatchSetupTest {
                         return answer(UPCOMING);
                     case "/getMatchOfficial":
                         return answer("{\"data\": []}");
+                    case "/getMyTeams":
+                        return answer("{\"data\": [{\"team_id\": 10, \"team_name\": \"Lions\"}]}");
+                    case "/getTeamPlayers":
+                        return answer("{\"data\": [{\"player_id\": 1, \"name\": \"Asha\"}, {\"player_id\": 2, \"name\": \"Ben\"},"
+                                + " {\"player_id\": 3, \"name\": \"Cara\"}, {\"player_id\": 9, \"name\": \"Zed\"}]}");
                     default:
                         return answer("{\"data\": {}}");
                 }
@@ -140,12 +148,35 @@ public class MatchSetupTest {
         return new Intent().putExtra("Selected Team", team).putParcelableArrayListExtra("player_list", players);
     }
 
-    private static StartMatchActivityNew openFormWithTeams() {
+    /**
+     * Team A picked on the team picker's My teams tab, its squad ticked on the playing squad screen
+     * (three of the team's four players), both results handed back as the screens hand them.
+     */
+    private void pickTeamAOnItsScreens(StartMatchActivityNew form) {
+        form.cvTeamA.performClick();
+        Intent teamsIntent = StartApp.nextStarted();
+        TeamSelectionActivity teams = (TeamSelectionActivity) StartApp.open(teamsIntent);
+        View myTeams = teams.pagerAdapter.u(0).getView();
+        RecyclerView rows = myTeams.findViewById(R.id.rvTeams);
+        LibrariesListTest.tap(rows, rows.getChildAt(0));
+        myTeams.findViewById(R.id.btnDone).performClick();
+        Intent squadIntent = StartApp.nextStarted();
+        PlayingSquadActivityNew squad = (PlayingSquadActivityNew) StartApp.open(squadIntent);
+        ListView players = squad.findViewById(R.id.lvPlayers);
+        for (int i = 0; i < 3; i++) {
+            players.performItemClick(players.getChildAt(i), i, i);
+        }
+        squad.findViewById(R.id.btnDone).performClick();
+        StartApp.settle();
+        shadowOf(teams).receiveResult(squadIntent, Activity.RESULT_OK, shadowOf(squad).getResultIntent());
+        shadowOf(form).receiveResult(teamsIntent, Activity.RESULT_OK, shadowOf(teams).getResultIntent());
+        StartApp.settle();
+    }
+
+    private StartMatchActivityNew openFormWithTeams() {
         // as the home screen's start action opens it: no extras
         StartMatchActivityNew form = (StartMatchActivityNew) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), StartMatchActivityNew.class));
-        form.cvTeamA.performClick();
-        answerLastStarted(form, TeamSelectionActivity.class, pickedTeam(new Team(10, "Lions"),
-                player(1, "Asha"), player(2, "Ben"), player(3, "Cara")));
+        pickTeamAOnItsScreens(form);
         form.cvTeamB.performClick();
         answerLastStarted(form, TeamSelectionActivity.class, pickedTeam(new Team(20, "Tigers"),
                 player(4, "Dev"), player(5, "Eli"), player(6, "Finn")));
@@ -156,6 +187,7 @@ public class MatchSetupTest {
     @Test
     public void createdMatchGoesThroughSettingsAndTossToTheFirstBall() {
         StartMatchActivityNew form = openFormWithTeams();
+        assertEquals("Squad (3)", form.tvTeamASquad.getText().toString());
         assertEquals("Squad (3)", form.tvTeamBSquad.getText().toString());
         form.chipCloudMatchType.getChildAt(1).performClick();
         form.edtCityTown.performClick();
@@ -176,6 +208,7 @@ public class MatchSetupTest {
         assertEquals("7", created.get("groundId").getAsString());
         assertEquals("Limited Overs", created.get("matchType").getAsString());
         DataStore store = NorviRex.getInstance().getDatabaseHelper();
+        assertEquals(3, store.M1(901, 10, "", true).size());
         assertEquals(3, store.M1(901, 20, "", true).size());
 
         Intent upcomingIntent = StartApp.nextStarted();

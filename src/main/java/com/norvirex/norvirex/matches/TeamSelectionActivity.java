@@ -181,6 +181,7 @@ public class TeamSelectionActivity extends BaseActivity2 implements TabLayout.On
         if(tournamentId>0){
             pagerAdapter.v(new TournamentTeamFragment(), v.H0(this, R.string.fr_trnmt_teams));
         }
+        pagerAdapter.v(new MyTeamsFragment(), v.H0(this, R.string.fr_my_teams));
         pagerAdapter.v(new AddOrSearchTeamFragment(), v.H0(this, R.string.search));
 
         tabLayout.setupWithViewPager(viewPager);
