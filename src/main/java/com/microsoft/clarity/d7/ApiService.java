@@ -1984,4 +1984,8 @@ public interface ApiService {
 
     @GET("get_player_awards")
     Call<JsonObject> getPlayerAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("type") String type, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("teamFilter") String teamFilter, @Query("matchType") String matchType, @Query("tournamentFilter") String tournamentFilter, @Query("groundFilter") String groundFilter, @Query("sortType") int sortType, @Query("page") Long page, @Query("datetime") Long datetime);
+
+    // part16 A1 (match set-up): the toss of a match, sent from the toss screen
+    @POST("update_toss_details")
+    Call<JsonObject> updateTossDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.UpdateTossDetailsRequest request);
 }
