@@ -355,7 +355,7 @@ public interface ApiService {
     @POST("G4")
     Call<JsonObject> G4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObjUser);
 
-    @GET("g8")
+    @GET("get_match_type")
     Call<JsonObject> g8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getAllRepresentatives")
@@ -676,7 +676,7 @@ public interface ApiService {
     @GET("get_summary")
     Call<JsonObject> getMatchSummary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("param3") String param3);
 
-    @GET("getMatchType")
+    @GET("get_match_type")
     Call<JsonObject> getMatchType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getMatchTypes")
