@@ -1962,4 +1962,8 @@ public interface ApiService {
 
     @GET("getPlayerProfileByMobile")
     Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
+
+    // Part 16-f, match viewing and insights (issue 19): the pro landing.
+    @GET("get_pro_landing_data")
+    Call<JsonObject> getProLandingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 }

@@ -3,7 +3,6 @@ package com.norvirex.norvirex.insights
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,7 +11,6 @@ import com.microsoft.clarity.z6.v
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.TitleDetailCallback
 import com.norvirex.norvirex.databinding.ActivityProLandingScreenBinding
 import com.norvirex.norvirex.model.EcoSystemModel
 import com.norvirex.norvirex.model.LimitedOfferDataModel
@@ -20,8 +18,8 @@ import org.json.JSONObject
 import java.util.Locale
 
 /**
- * The Pro landing screen: what the Pro plan offers, from the server, and for a member (through
- * PlayerProfileCallback) the plan, the review, the pro sections, the partners and the limited offers.
+ * The Pro landing screen: for a member (through PlayerProfileCallback) the plan, the review, the pro
+ * sections, the partners and the limited offers.
  * Buying is not offered here: the upgrade button opens the pro plans screen.
  */
 class ProLandingScreenActivityKt : BaseActivity() {
@@ -50,10 +48,12 @@ class ProLandingScreenActivityKt : BaseActivity() {
         loadData()
     }
 
+    /**
+     * The member's pro landing (get_pro_landing_data): PlayerProfileCallback fills the plan, the
+     * review, the sections, the partners and the limited offers, and closes the progress dialog.
+     */
     private fun loadData() {
-        val progressBar = findViewById<ProgressBar>(R.id.progressBar)
-        progressBar.visibility = View.VISIBLE
-        com.microsoft.clarity.d7.a.b("get_purchase_pro_screen_data", NorviRex.apiClient.getPurchaseProScreenData(v.m4(this), NorviRex.getApp().accessToken, null, Locale.getDefault().language), TitleDetailCallback(this, progressBar))
+        com.microsoft.clarity.d7.a.b("get_pro_landing_data", NorviRex.apiService.getProLandingData(v.m4(this), NorviRex.getInstance().accessToken2, Locale.getDefault().language), PlayerProfileCallback(v.O3(this, true), this))
     }
 
     fun hideOrShowPromoCodeSection(jsonObject: JSONObject) {
