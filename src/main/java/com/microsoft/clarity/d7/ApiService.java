@@ -1963,7 +1963,10 @@ public interface ApiService {
     @GET("getPlayerProfileByMobile")
     Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
 
-    // Part 16-f, match viewing and insights (issue 19): the pro landing.
+    // Part 16-f, match viewing and insights (issue 19): the pro landing and a tournament's insights.
     @GET("get_pro_landing_data")
     Call<JsonObject> getProLandingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
+
+    @GET("get_tournament_insights")
+    Call<JsonObject> getTournamentInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("teamIds") String teamIds, @Query("groundIds") String groundIds);
 }
