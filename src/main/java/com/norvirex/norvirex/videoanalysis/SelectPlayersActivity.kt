@@ -66,7 +66,7 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 // Otherwise Done does nothing.
                 if (playerAdapter!!.getSelectedPlayers() != null) {
                     val returnIntent = Intent()
-                    returnIntent.putExtra(
+                    returnIntent.putParcelableArrayListExtra(
                         "Selected Player",
                         playerAdapter!!.getSelectedPlayers()
                     )

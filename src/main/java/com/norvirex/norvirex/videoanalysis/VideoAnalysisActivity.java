@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.VideoAnalysisModelKt;
 import com.norvirex.norvirex.scorecard.VideoNameDialogFragment;
@@ -31,8 +33,8 @@ import java.util.Locale;
 
 /**
  * The videos kept for analysis (the video_analysis table), newest first. A video is added by
- * picking the team (batch) it belongs to in SelectTeamActivity, then the video file, then its
- * title in VideoNameDialogFragment, which hands it to onVideoNameEntered.
+ * picking the team (batch) it belongs to and its players in SelectTeamActivity, then the video
+ * file, then its title in VideoNameDialogFragment, which hands it to onVideoNameEntered.
  */
 public class VideoAnalysisActivity extends BaseActivity {
 
@@ -48,6 +50,7 @@ public class VideoAnalysisActivity extends BaseActivity {
     public final ArrayList<VideoAnalysisModelKt> videos = new ArrayList<>();
     public BaseQuickAdapter<VideoAnalysisModelKt, BaseViewHolder> videoAdapter;
     public Team selectedTeam;
+    public ArrayList<Player> selectedPlayers;
     public Uri pickedVideo;
 
     @Override
@@ -161,7 +164,13 @@ public class VideoAnalysisActivity extends BaseActivity {
         }
         if (requestCode == REQUEST_SELECT_TEAM && data.getExtras() != null) {
             selectedTeam = (Team) data.getExtras().get("Selected Team");
-            tvSelectedTeam.setText(selectedTeam != null ? selectedTeam.getName() : "");
+            selectedPlayers = data.getParcelableArrayListExtra("Selected Player");
+            ArrayList<String> names = new ArrayList<>();
+            for (int i = 0; selectedPlayers != null && i < selectedPlayers.size(); i++) {
+                names.add(selectedPlayers.get(i).getName());
+            }
+            tvSelectedTeam.setText(selectedTeam == null ? "" : names.isEmpty() ? selectedTeam.getName()
+                    : getString(R.string.video_analysis_team_players, selectedTeam.getName(), TextUtils.join(", ", names)));
         } else if (requestCode == REQUEST_PICK_VIDEO && data.getData() != null) {
             pickedVideo = data.getData();
             new VideoNameDialogFragment().show(getSupportFragmentManager(), "video_name");

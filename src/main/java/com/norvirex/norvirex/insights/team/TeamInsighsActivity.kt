@@ -20,6 +20,7 @@ import com.norvirex.norvirex.filter.FilterPlayerTeamActivity
 import com.norvirex.norvirex.model.FilterValue
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.user.ActivityChooseProPlan
+import com.norvirex.norvirex.videoanalysis.VideoAnalysisActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -501,6 +502,8 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             binding.c.setTitle(" ")
             openFilterScreen()
         }
+        // The team's videos kept for analysis (VideoAnalysisActivity).
+        menu.add(Menu.NONE, R.id.action_video_analysis, Menu.NONE, R.string.video_analysis_title)
         // Called on every menu rebuild, which invalidateOptionsMenu triggers often. The preference
         // check in scheduleTabHelp keeps the tooltip from repeating.
         scheduleTabHelp()
@@ -514,6 +517,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 setResult(Activity.RESULT_OK)
                 v.P(this)
             }
+            R.id.action_video_analysis -> startActivity(Intent(this, VideoAnalysisActivity::class.java))
         }
         return super.onOptionsItemSelected(item)
     }
