@@ -1,5 +1,6 @@
 package com.microsoft.clarity.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,15 +8,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.insights.PlayerTypesOfWicketsActivityKt
+import com.norvirex.norvirex.insights.PlayerWagonWheelActivityKt
 import com.norvirex.norvirex.insights.adapter.BestBatsmanAdapter
 import com.norvirex.norvirex.model.TopBatsman
 
 /**
  * One team's page of the batsman analysis (LiveMatchInsightsActivityKt): a title and the team's top
- * batsmen with their figures. Its parts (header, player list, summary, footer) are what a shared
- * picture of the card is drawn from.
+ * batsmen with their figures; a player opens his wagon wheel (bowlers: his types of wickets). Its
+ * parts (header, player list, summary, footer) are what a shared picture of the card is drawn from.
  */
 open class BatsmanAnalysisFragment : Fragment() {
     private var rootView: View? = null
@@ -34,6 +39,11 @@ open class BatsmanAnalysisFragment : Fragment() {
         val recyclerView = rootView!!.findViewById<RecyclerView>(R.id.rvAnalysisPlayers)
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         recyclerView.isNestedScrollingEnabled = false
+        recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
+            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                openPlayer(adapter.data[position] as TopBatsman)
+            }
+        })
         // Data given before the view was made is shown now.
         players?.let { showPlayers(it) }
         return rootView
@@ -51,6 +61,19 @@ open class BatsmanAnalysisFragment : Fragment() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.rvAnalysisPlayers)
         recyclerView.adapter = BestBatsmanAdapter(requireContext(), R.layout.raw_top_player_analysis, players, batting)
         view.findViewById<View>(R.id.tvAnalysisEmpty).visibility = if (players.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * A batsman opens his wagon wheel for this team, a bowler the types of wickets he took for it.
+     */
+    fun openPlayer(player: TopBatsman) {
+        val intent = Intent(activity, if (batting) PlayerWagonWheelActivityKt::class.java else PlayerTypesOfWicketsActivityKt::class.java)
+        intent.putExtra("playerId", player.playerId ?: 0)
+        intent.putExtra("playerName", player.playerName)
+        intent.putExtra("isBatsman", batting)
+        intent.putExtra("teamId", teamId)
+        intent.putExtra("match_id", matchId)
+        startActivity(intent)
     }
 
     fun getHeaderView(): View? = rootView?.findViewById(R.id.tvAnalysisHeader)

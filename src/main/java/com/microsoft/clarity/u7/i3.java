@@ -1,5 +1,6 @@
 package com.microsoft.clarity.u7;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.microsoft.clarity.d7.n;
+import com.microsoft.clarity.utils.Constants;
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.insights.PlayerCareerWagonWheelActivityKt;
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
 import com.norvirex.norvirex.insights.adapter.LastMatchesAdapter;
 import com.norvirex.norvirex.model.LastMatch;
 
@@ -28,7 +32,8 @@ import java.util.ArrayList;
 
 /**
  * The batting tab of a player's insights: the player's batting innings, match by match, under the
- * filters the insights screen hands over (F4), loaded when the tab is first shown (p5).
+ * filters the insights screen hands over (F4), loaded when the tab is first shown (p5), and the
+ * button to the player's career wagon wheel under those filters.
  */
 public class i3 extends Fragment {
     public int playerId;
@@ -58,7 +63,25 @@ public class i3 extends Fragment {
         progressBar = view.findViewById(R.id.progressBar);
         rvMatches.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMatches.setAdapter(new LastMatchesAdapter(R.layout.raw_last_matches, matches, false));
+        view.findViewById(R.id.btnCareerWagonWheel).setOnClickListener(v1 -> openCareerWagonWheel());
         return view;
+    }
+
+    /** The player's career wagon wheel as a batter, under the same filters as the innings. */
+    public void openCareerWagonWheel() {
+        Intent intent = new Intent(getActivity(), PlayerCareerWagonWheelActivityKt.class);
+        intent.putExtra("playerId", playerId);
+        if (getActivity() instanceof PlayerInsighsActivity && ((PlayerInsighsActivity) getActivity()).playerInsights != null) {
+            intent.putExtra("playerName", ((PlayerInsighsActivity) getActivity()).playerInsights.getName());
+        }
+        intent.putExtra("isBatsman", true);
+        intent.putExtra("ball_type", ballTypes);
+        intent.putExtra("teamId", teamIds);
+        intent.putExtra("tournament_id", tournamentIds);
+        intent.putExtra("overs", overs);
+        intent.putExtra("year", years);
+        intent.putExtra(Constants.EXTRA_MATCH_TYPE, matchFormats);
+        startActivity(intent);
     }
 
     /** Takes the insights screen's filters; the next p5 loads the innings under them. */

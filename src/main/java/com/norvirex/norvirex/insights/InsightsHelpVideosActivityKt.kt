@@ -1,9 +1,11 @@
 package com.norvirex.norvirex.insights
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import com.norvirex.norvirex.BaseActivity
@@ -57,9 +59,16 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
         }
     }
 
+    /** The menu's FAQs open the insights FAQs (InsightsFaqsActivity). */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_insights_help, menu)
+        return true
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> AppUtils.finishActivity(this@InsightsHelpVideosActivityKt)
+            R.id.action_insights_faqs -> startActivity(Intent(this, InsightsFaqsActivity::class.java))
         }
 
         return super.onOptionsItemSelected(item)

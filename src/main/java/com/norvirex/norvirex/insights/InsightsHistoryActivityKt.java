@@ -1,9 +1,11 @@
 package com.norvirex.norvirex.insights;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -116,8 +118,18 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
         // afterwards.
         if (item.getItemId() == android.R.id.home) {
             finish();
+        } else if (item.getItemId() == R.id.action_past_orders) {
+            startActivity(new Intent(this, MatchesInsightsOrderActivity.class));
+            v.e(this, true);
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The menu's past orders: the match insights bought before (MatchesInsightsOrderActivity). */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_insights_history, menu);
+        return true;
     }
 
     /**
