@@ -1,0 +1,330 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.filter.FilterTournamentInsightsActivity;
+import com.norvirex.norvirex.insights.InsightsFaqsActivity;
+import com.norvirex.norvirex.insights.InsightsHelpVideosActivityKt;
+import com.norvirex.norvirex.insights.InsightsHistoryActivityKt;
+import com.norvirex.norvirex.insights.MatchesInsightsOrderActivity;
+import com.norvirex.norvirex.insights.PlayerCareerWagonWheelActivityKt;
+import com.norvirex.norvirex.insights.PlayerTypesOfWicketsActivityKt;
+import com.norvirex.norvirex.insights.PlayerWagonWheelActivityKt;
+import com.norvirex.norvirex.insights.ProLandingScreenActivityKt;
+import com.norvirex.norvirex.insights.TournamentInsightsActivityKt;
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
+import com.norvirex.norvirex.insights.team.TeamInsighsActivity;
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
+import com.norvirex.norvirex.videoanalysis.SelectPlayersActivity;
+import com.norvirex.norvirex.videoanalysis.SelectTeamActivity;
+import com.norvirex.norvirex.videoanalysis.VideoAnalysisActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Match viewing and insights (issue 19): a tournament's insights and their filter, the pro landing, the video
+ * analysis team and player pickers, the insights orders' error state, the insight screens opened from their
+ * pages, and the match type looked up on one path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsightsJobsTest {
+    private static final String TOURNAMENT_INSIGHTS = "{\"data\": {"
+            + "\"teams\": [{\"id\": \"11\", \"name\": \"Lions\"}, {\"id\": \"12\", \"name\": \"Tigers\"}, {\"id\": \"13\", \"name\": \"Eagles\"}],"
+            + "\"grounds\": [{\"id\": \"5\", \"name\": \"Oval\"}],"
+            + "\"highlights\": {\"graph_config\": {\"name\": \"Highlights\"}, \"data\": ["
+            + " {\"type\": \"batting\", \"title\": \"Best batting\", \"data\": [{\"match_id\": 301, \"player_id\": 71, \"name\": \"Ravi\", \"runs\": 88, \"inning\": 1}]},"
+            + " {\"type\": \"bowling\", \"title\": \"Best bowling\", \"data\": [{\"match_id\": 302, \"player_id\": 72, \"name\": \"Sam\", \"wickets\": 4, \"inning\": 2}]}]},"
+            + "\"score_on_ground_data\": {\"graph_config\": {\"name\": \"Scores on the grounds\"}, \"graph_data\": ["
+            + " {\"match_id\": 301, \"total_run\": 180, \"total_wicket\": 6, \"over_played\": \"20\", \"team_a_name\": \"Lions\", \"team_b_name\": \"Tigers\"},"
+            + " {\"match_id\": 304, \"total_run\": 95, \"total_wicket\": 10, \"over_played\": \"16.2\", \"team_a_name\": \"Eagles\", \"team_b_name\": \"Tigers\"}]},"
+            + "\"winning_count\": {\"graph_config\": {\"name\": \"Winning counts\"}, \"data\": {\"total_matches\": 12,"
+            + " \"total_match_won_batting_first\": 7, \"total_match_won_bowling_first\": 5}}}}";
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<HttpUrl> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                HttpUrl url = request.getRequestUrl();
+                requests.add(url);
+                switch (url.encodedPath()) {
+                    case "/get_tournament_insights":
+                        return "7".equals(url.queryParameter("tournamentId")) ? ok(TOURNAMENT_INSIGHTS) : error("No insights for this tournament yet");
+                    case "/get_pro_landing_data":
+                        return ok("{\"data\": {\"name\": \"Asha\", \"plan_id\": 3, \"pro_plan_type\": \"monthly\","
+                                + " \"is_user_already_given_review\": 1, \"review_text\": \"Great insights\","
+                                + " \"stats_section\": {\"is_feature_on\": 1, \"title\": \"Your stats\", \"description\": \"Every ball counted\"},"
+                                + " \"timeline_section\": {\"is_feature_on\": 0, \"title\": \"Timeline\"},"
+                                + " \"partner_section\": {\"is_feature_on\": 1, \"title\": \"Partners\", \"cards\": [{\"name\": \"Bat Co\"}, {\"name\": \"Ball Co\"}]},"
+                                + " \"limited_offer_section\": {\"is_feature_on\": 1, \"title\": \"Offers\", \"cards\": ["
+                                + "  {\"title\": \"10% off bats\", \"code\": \"BAT10\"}, {\"title\": \"Free grip\", \"code\": \"GRIP\"}]}}}");
+                    case "/getMyTeams":
+                        return ok("{\"data\": [{\"team_id\": 11, \"team_name\": \"Lions\"}, {\"team_id\": 12, \"team_name\": \"Tigers\"}]}");
+                    case "/getPlayers":
+                        return ok("{\"data\": [{\"player_id\": 71, \"player_name\": \"Ravi\"}, {\"player_id\": 72, \"player_name\": \"Sam\"},"
+                                + " {\"player_id\": 73, \"player_name\": \"Ali\"}]}");
+                    case "/get_match_insights_history":
+                        return error("Your session has expired");
+                    case "/get_player_profile_insights":
+                        return ok("{\"data\": {\"player_id\": 71, \"name\": \"Ravi\"}}");
+                    case "/get_player_filter_insights":
+                    case "/get_match_type":
+                        return ok("{\"data\": {\"type\": 3, \"is_highlight_available\": 0}}");
+                    default:
+                        return error("Nothing here");
+                }
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"mobile\": \"9000000001\", \"access_token\": \"token7\", \"is_pro\": 1, \"is_valid_device\": 1}")
+                .getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void tournamentScreenOpensItsInsightsWhosePlayersAndFilterOpen() {
+        TournamentMatchesActivity tournament = (TournamentMatchesActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                TournamentMatchesActivity.class).putExtra("title", "Summer Cup").putExtra("tournamentId", 7));
+        drainStarted();
+        tournament.btnInsights.performClick();
+        Intent opened = StartApp.nextStarted();
+        assertEquals(TournamentInsightsActivityKt.class.getName(), opened.getComponent().getClassName());
+        TournamentInsightsActivityKt insights = (TournamentInsightsActivityKt) StartApp.open(opened);
+
+        assertEquals("7", last("/get_tournament_insights").queryParameter("tournamentId"));
+        assertEquals("Summer Cup", text(insights, R.id.tvTitle));
+        assertEquals("Matches: 12 · Won batting first: 7 · Won bowling first: 5", text(insights, R.id.tvWinningCount));
+        RecyclerView highlights = insights.findViewById(R.id.rvHighlights);
+        assertEquals("Ravi", ((TextView) highlights.getChildAt(0).findViewById(R.id.tvPlayerName)).getText().toString());
+        assertEquals(2, ((RecyclerView) insights.findViewById(R.id.rvScoreOnGround)).getAdapter().getItemCount());
+
+        // a batter's wagon wheel and a bowler's types of wickets, in the tournament
+        tap(highlights.getChildAt(0).findViewById(R.id.tvTopPlayerWagonWheel));
+        Intent wagonWheel = StartApp.nextStarted();
+        assertEquals(PlayerWagonWheelActivityKt.class.getName(), wagonWheel.getComponent().getClassName());
+        assertTrue(wagonWheel.getBooleanExtra("is_tournament_match", false));
+        assertEquals(7, wagonWheel.getIntExtra("tournament_id", 0));
+        assertEquals(301, wagonWheel.getIntExtra("match_id", 0));
+        assertEquals(71, wagonWheel.getIntExtra("playerId", 0));
+        assertEquals("batting", wagonWheel.getStringExtra("cardType"));
+        tap(highlights.getChildAt(1).findViewById(R.id.tvTopPlayerTypesOfWickets));
+        Intent wickets = StartApp.nextStarted();
+        assertEquals(PlayerTypesOfWicketsActivityKt.class.getName(), wickets.getComponent().getClassName());
+        assertEquals(72, wickets.getIntExtra("playerId", 0));
+        assertEquals("bowling", wickets.getStringExtra("cardType"));
+
+        // the filter offers the tournament's teams; a checked team reloads the insights for it
+        drainStarted(insights);
+        shadowOf(insights).clickMenuItem(R.id.action_filter);
+        ShadowActivity.IntentForResult filterRequest = shadowOf(insights).getNextStartedActivityForResult();
+        FilterTournamentInsightsActivity filter = (FilterTournamentInsightsActivity) StartApp.open(filterRequest.intent);
+        RecyclerView teams = filter.findViewById(R.id.recycleFilter);
+        assertEquals(3, teams.getAdapter().getItemCount());
+        tap(teams.getChildAt(2)); // sorted by name: Eagles, Lions, Tigers
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        shadowOf(insights).receiveResult(filterRequest.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        StartApp.settle();
+        assertEquals("12", last("/get_tournament_insights").queryParameter("teamIds"));
+
+        // a tournament the server has no insights for shows its message
+        TournamentInsightsActivityKt none = (TournamentInsightsActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                TournamentInsightsActivityKt.class).putExtra("tournament_id", 8).putExtra("title", "Winter Cup"));
+        assertEquals("No insights for this tournament yet", text(none, R.id.tvEmptyView));
+    }
+
+    @Test
+    public void proLandingShowsTheMembersPlanReviewSectionsPartnersAndOffers() {
+        ProLandingScreenActivityKt landing = (ProLandingScreenActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), ProLandingScreenActivityKt.class));
+
+        assertEquals(1, count("/get_pro_landing_data"));
+        assertEquals("Asha", text(landing, R.id.tvProName));
+        assertEquals("Great insights", text(landing, R.id.tvReviewText));
+        assertEquals("Active plan: monthly", text(landing, R.id.tvActivePlan));
+        assertEquals("Your stats\nEvery ball counted", text(landing, R.id.tvStatsSection));
+        assertEquals(View.GONE, landing.findViewById(R.id.tvTimelineSection).getVisibility());
+        assertEquals(2, ((RecyclerView) landing.findViewById(R.id.rvPartners)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) landing.findViewById(R.id.rvLimitedOffers)).getAdapter().getItemCount());
+        assertEquals("Offers", text(landing, R.id.tvLimitedOffersTitle));
+    }
+
+    @Test
+    public void videoAnalysisFromTeamInsightsTakesAPickedTeamAndItsPlayers() {
+        TeamInsighsActivity team = (TeamInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                TeamInsighsActivity.class).putExtra("teamId", "11"));
+        drainStarted();
+        shadowOf(team).clickMenuItem(R.id.action_video_analysis);
+        VideoAnalysisActivity videos = (VideoAnalysisActivity) StartApp.open(StartApp.nextStarted());
+        drainStarted(videos);
+
+        videos.findViewById(R.id.btnSelectTeam).performClick();
+        ShadowActivity.IntentForResult teamRequest = shadowOf(videos).getNextStartedActivityForResult();
+        SelectTeamActivity teams = (SelectTeamActivity) StartApp.open(teamRequest.intent);
+        drainStarted(teams);
+        RecyclerView teamList = teams.findViewById(R.id.recyclerView);
+        tap(teamList.getChildAt(1).findViewById(R.id.tvTeamName));
+        teams.findViewById(R.id.btnSelectPlayer).performClick();
+        ShadowActivity.IntentForResult playersRequest = shadowOf(teams).getNextStartedActivityForResult();
+        SelectPlayersActivity players = (SelectPlayersActivity) StartApp.open(playersRequest.intent);
+        assertEquals("12", last("/getPlayers").queryParameter("pk_teamID"));
+        RecyclerView playerList = players.findViewById(R.id.rvPlayers);
+        tap(playerList.getChildAt(0));
+        tap(playerList.getChildAt(1));
+        players.findViewById(R.id.btnDone).performClick();
+
+        shadowOf(teams).receiveResult(playersRequest.intent, Activity.RESULT_OK, shadowOf(players).getResultIntent());
+        shadowOf(videos).receiveResult(teamRequest.intent, Activity.RESULT_OK, shadowOf(teams).getResultIntent());
+        assertEquals("Tigers: Ravi, Sam", text(videos, R.id.tvSelectedTeam));
+    }
+
+    @Test
+    public void insightsOrdersFromTheHistoryShowTheirBlankStateOnAnError() {
+        InsightsHistoryActivityKt history = (InsightsHistoryActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), InsightsHistoryActivityKt.class));
+        drainStarted();
+        shadowOf(history).clickMenuItem(R.id.action_past_orders);
+        Intent opened = StartApp.nextStarted();
+        assertEquals(MatchesInsightsOrderActivity.class.getName(), opened.getComponent().getClassName());
+        MatchesInsightsOrderActivity orders = (MatchesInsightsOrderActivity) StartApp.open(opened);
+
+        View blank = orders.findViewById(R.id.viewEmpty);
+        assertEquals(View.VISIBLE, blank.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ((RelativeLayout.LayoutParams) blank.getLayoutParams()).height);
+        assertEquals("Your session has expired", text(orders, R.id.tvDetail));
+    }
+
+    @Test
+    public void insightScreensOpenFromThePlayerInsightsAndTheInsightsHelp() {
+        PlayerInsighsActivity player = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        drainStarted();
+        player.findViewById(R.id.btnCareerWagonWheel).performClick();
+        Intent careerWagonWheel = StartApp.nextStarted();
+        assertEquals(PlayerCareerWagonWheelActivityKt.class.getName(), careerWagonWheel.getComponent().getClassName());
+        assertEquals(71, careerWagonWheel.getIntExtra("playerId", 0));
+        assertEquals("Ravi", careerWagonWheel.getStringExtra("playerName"));
+        assertTrue(careerWagonWheel.getBooleanExtra("isBatsman", false));
+
+        InsightsHelpVideosActivityKt help = (InsightsHelpVideosActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), InsightsHelpVideosActivityKt.class));
+        drainStarted();
+        shadowOf(help).clickMenuItem(R.id.action_insights_faqs);
+        assertEquals(InsightsFaqsActivity.class.getName(), StartApp.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void scoreboardAndVideoPlayerLookUpTheMatchTypeOnOnePath() {
+        StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class).putExtra("match_id", 42));
+        StartApp.open(new Intent(RuntimeEnvironment.getApplication(), VideoYouTubePlayerActivity.class).putExtra("match_id", 43));
+
+        assertEquals(2, count("/get_match_type"));
+        assertEquals("42", requests.stream().filter(u -> u.encodedPath().equals("/get_match_type")).findFirst().get().queryParameter("matchId"));
+        assertEquals("43", last("/get_match_type").queryParameter("matchId"));
+    }
+
+    private static MockResponse ok(String body) {
+        return new MockResponse().setBody(body);
+    }
+
+    private static MockResponse error(String message) {
+        return new MockResponse().setResponseCode(404).setBody("{\"message\": \"" + message + "\"}");
+    }
+
+    private HttpUrl last(String path) {
+        HttpUrl found = null;
+        for (HttpUrl url : requests) {
+            if (url.encodedPath().equals(path)) {
+                found = url;
+            }
+        }
+        return found;
+    }
+
+    private long count(String path) {
+        return requests.stream().filter(url -> url.encodedPath().equals(path)).count();
+    }
+
+    private static void drainStarted() {
+        while (StartApp.nextStarted() != null) {
+            // screens the opened screen started on its own
+        }
+    }
+
+    /** Drops the screens started so far, so the next one started for a result is the screen's own. */
+    private static void drainStarted(Activity screen) {
+        drainStarted();
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // started before
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on the view, delivered to the list holding it as a finger would. */
+    private static void tap(View view) {
+        View list = view;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        view.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+            event.offsetLocation(-listAt[0], -listAt[1]);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        StartApp.settle();
+    }
+}
