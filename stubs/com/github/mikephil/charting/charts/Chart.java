@@ -336,7 +336,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         for (int i = 0; i < labels.length; i++) {
             mLegendFormPaint.setColor(colors[i]);
             float top = baseline - formSize;
-            if (mLegend.getForm() == Legend.LegendForm.CIRCLE) {
+            if (colors[i] == Legend.COLOR_SKIP) {
+                // a label without a form
+            } else if (mLegend.getForm() == Legend.LegendForm.CIRCLE) {
                 canvas.drawCircle(x + formSize / 2f, top + formSize / 2f, formSize / 2f, mLegendFormPaint);
             } else if (mLegend.getForm() != Legend.LegendForm.EMPTY) {
                 canvas.drawRect(x, top, x + formSize, baseline, mLegendFormPaint);

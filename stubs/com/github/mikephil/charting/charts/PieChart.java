@@ -18,6 +18,8 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
+import com.github.mikephil.charting.components.Legend;
+
 import java.util.List;
 
 public class PieChart extends Chart<PieData> {
@@ -98,6 +100,11 @@ public class PieChart extends Chart<PieData> {
                 labels.add(e.getLabel());
                 colors.add(set.getColor(i));
             }
+        }
+        // As the library's legend: the data set's own label closes the entries, with no form.
+        if (set.getLabel() != null) {
+            labels.add(set.getLabel());
+            colors.add(Legend.COLOR_SKIP);
         }
     }
 

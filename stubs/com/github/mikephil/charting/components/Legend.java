@@ -6,6 +6,10 @@ package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 
+    /** The colour of an entry drawn without a form (the library's ColorTemplate.COLOR_SKIP). */
+    public static final int COLOR_SKIP = 0x00112233;
+
+
     public enum LegendForm {
         NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
     }
