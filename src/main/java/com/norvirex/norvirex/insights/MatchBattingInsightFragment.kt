@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.analytics.AnalyticsTracker
@@ -26,8 +29,8 @@ import com.norvirex.norvirex.model.UpcomingMatchDetail
 /**
  * The batting page of a past match's insights (PastMatchInsightActivityKT, "match_id"): each team's
  * top batsmen of the match with their figures, from the match's detail (its two teams) and its
- * batsman analysis. The time the page is on screen is logged between resumeInsights and
- * pauseInsights, as the bowling and fielding pages do.
+ * batsman analysis; a batsman opens his wagon wheel of the match. The time the page is on screen
+ * is logged between resumeInsights and pauseInsights, as the bowling and fielding pages do.
  */
 class MatchBattingInsightFragment : Fragment() {
     private var rootView: View? = null
@@ -40,6 +43,11 @@ class MatchBattingInsightFragment : Fragment() {
             val recyclerView = rootView!!.findViewById<RecyclerView>(list)
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             recyclerView.isNestedScrollingEnabled = false
+            recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
+                override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    openWagonWheel(adapter.data[position] as TopBatsman)
+                }
+            })
         }
         return rootView
     }
@@ -101,6 +109,17 @@ class MatchBattingInsightFragment : Fragment() {
         }
         title.text = getString(R.string.top_batsmen_of, teamName)
         list.adapter = BestBatsmanAdapter(requireContext(), R.layout.raw_top_player_analysis, batsmen, true)
+    }
+
+    /** A batsman's wagon wheel in this match. */
+    fun openWagonWheel(batsman: TopBatsman) {
+        val intent = Intent(activity, PlayerWagonWheelActivityKt::class.java)
+        intent.putExtra("playerId", batsman.playerId ?: 0)
+        intent.putExtra("playerName", batsman.playerName)
+        intent.putExtra("isBatsman", true)
+        intent.putExtra("match_id", matchId)
+        intent.putExtra("cardType", "PAST_MATCH_BATTING_INSIGHTS")
+        startActivity(intent)
     }
 
     private fun showEmpty() {
