@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -29,9 +32,11 @@ import com.norvirex.norvirex.insights.PlayerCareerWagonWheelActivityKt;
 import com.norvirex.norvirex.insights.PlayerTypesOfWicketsActivityKt;
 import com.norvirex.norvirex.insights.PlayerWagonWheelActivityKt;
 import com.norvirex.norvirex.insights.ProLandingScreenActivityKt;
+import com.norvirex.norvirex.insights.SelectPlayerActivity;
 import com.norvirex.norvirex.insights.TournamentInsightsActivityKt;
 import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
 import com.norvirex.norvirex.insights.team.TeamInsighsActivity;
+import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.norvirex.norvirex.videoanalysis.SelectPlayersActivity;
@@ -57,8 +62,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Match viewing and insights (issue 19): a tournament's insights and their filter, the pro landing, the video
- * analysis team and player pickers, the insights orders' error state, the insight screens opened from their
- * pages, and the match type looked up on one path.
+ * analysis team and player pickers, the challenge team picker, the insights orders' error state, the insight
+ * screens opened from their pages, and the match type looked up on one path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsJobsTest {
@@ -100,6 +105,9 @@ public class InsightsJobsTest {
                     case "/getPlayers":
                         return ok("{\"data\": [{\"player_id\": 71, \"player_name\": \"Ravi\"}, {\"player_id\": 72, \"player_name\": \"Sam\"},"
                                 + " {\"player_id\": 73, \"player_name\": \"Ali\"}]}");
+                    case "/getTournamentBowlingTypesOfWicketsData":
+                        return ok("{\"data\": {\"all\": [{\"dismisstype_type\": \"Bowled\", \"total_wickets\": 3},"
+                                + " {\"dismisstype_type\": \"Caught\", \"total_wickets\": 5}]}}");
                     case "/get_match_insights_history":
                         return error("Your session has expired");
                     case "/get_player_profile_insights":
@@ -156,6 +164,11 @@ public class InsightsJobsTest {
         assertEquals(PlayerTypesOfWicketsActivityKt.class.getName(), wickets.getComponent().getClassName());
         assertEquals(72, wickets.getIntExtra("playerId", 0));
         assertEquals("bowling", wickets.getStringExtra("cardType"));
+        // which lists each way the bowler took his wickets in the tournament
+        PlayerTypesOfWicketsActivityKt wicketTypes = (PlayerTypesOfWicketsActivityKt) StartApp.open(wickets);
+        assertEquals("7", last("/getTournamentBowlingTypesOfWicketsData").queryParameter("tournamentId"));
+        assertEquals(" 8", text(wicketTypes, R.id.totalText));
+        assertEquals(2, ((ViewGroup) wicketTypes.findViewById(R.id.legendLayout)).getChildCount());
 
         // the filter offers the tournament's teams; a checked team reloads the insights for it
         drainStarted(insights);
@@ -219,6 +232,34 @@ public class InsightsJobsTest {
         shadowOf(teams).receiveResult(playersRequest.intent, Activity.RESULT_OK, shadowOf(players).getResultIntent());
         shadowOf(videos).receiveResult(teamRequest.intent, Activity.RESULT_OK, shadowOf(teams).getResultIntent());
         assertEquals("Tigers: Ravi, Sam", text(videos, R.id.tvSelectedTeam));
+
+        // a picked video, once named, is kept for the team
+        videos.findViewById(R.id.btnAddVideo).performClick();
+        ShadowActivity.IntentForResult videoRequest = shadowOf(videos).getNextStartedActivityForResult();
+        shadowOf(videos).receiveResult(videoRequest.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/video/media/5")));
+        StartApp.settle();
+        Dialog name = ((DialogFragment) videos.getSupportFragmentManager().findFragmentByTag("video_name")).getDialog();
+        ((TextView) name.findViewById(R.id.etVideoTitle)).setText("Nets, day 1");
+        name.findViewById(R.id.btnOk).performClick();
+        RecyclerView stored = videos.findViewById(R.id.rvVideos);
+        StartApp.settle();
+        assertEquals(1, stored.getAdapter().getItemCount());
+        assertEquals("Nets, day 1", ((TextView) stored.getChildAt(0).findViewById(R.id.tvTitleVideo)).getText().toString());
+        assertEquals("Tigers", ((TextView) stored.getChildAt(0).findViewById(R.id.tvDescriptionVideo)).getText().toString());
+    }
+
+    @Test
+    public void challengePickerHandsBackTheTappedTeam() {
+        // as a team's profile opens it to pick the team that challenges
+        SelectPlayerActivity picker = (SelectPlayerActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                SelectPlayerActivity.class).putExtra("isSelectTeam", true).putExtra("team_name", "Eagles"));
+        RecyclerView teams = picker.findViewById(R.id.rvTeams);
+        tap(teams.getChildAt(0).findViewById(R.id.tvTeamName));
+        picker.findViewById(R.id.btnDone).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("Lions", ((Team) shadowOf(picker).getResultIntent().getParcelableExtra("Selected Team")).getName());
     }
 
     @Test
