@@ -362,7 +362,7 @@ public interface ApiService {
     @POST("updateUserMobileNumber")
     Call<JsonObject> G4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObjUser);
 
-    @GET("g8")
+    @GET("get_match_type")
     Call<JsonObject> g8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getAllRepresentatives")
@@ -683,7 +683,7 @@ public interface ApiService {
     @GET("get_summary")
     Call<JsonObject> getMatchSummary(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
-    @GET("getMatchType")
+    @GET("get_match_type")
     Call<JsonObject> getMatchType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getMatchTypes")
@@ -1988,4 +1988,11 @@ public interface ApiService {
     // part16 A1 (match set-up): the toss of a match, sent from the toss screen
     @POST("update_toss_details")
     Call<JsonObject> updateTossDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.UpdateTossDetailsRequest request);
+
+    // Part 16-f, match viewing and insights (issue 19): the pro landing and a tournament's insights.
+    @GET("get_pro_landing_data")
+    Call<JsonObject> getProLandingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
+
+    @GET("get_tournament_insights")
+    Call<JsonObject> getTournamentInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("teamIds") String teamIds, @Query("groundIds") String groundIds);
 }
