@@ -75,6 +75,13 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
+        // The ground its opener passes (its bookings screen) names the screen and goes on to its
+        // ranges' slots.
+        if (getIntent().hasExtra("extra_ground_details")) {
+            ground = getIntent().getParcelableExtra("extra_ground_details");
+            setTitle(ground != null ? ground.getName() : null);
+        }
+
         binding.r.setOnRefreshListener(this);
 
         binding.r.setColorSchemeResources(

@@ -3,16 +3,21 @@ package com.norvirex.norvirex.booking;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.ecosystem.ListTabFragment;
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.groundbooking.GroundBookingListActivityKt;
+import com.norvirex.norvirex.groundbooking.ManageSlotForGroundActivityKt;
 import com.norvirex.norvirex.model.EcoSystemModel;
+import com.norvirex.norvirex.model.SlotPerDayData;
 
 import org.json.JSONObject;
 
@@ -76,6 +81,14 @@ public class MyAcademiesActivityKt extends BaseActivity {
             intent = new Intent(this, AddUpdateOtherServiceProviderActivityKt.class);
             intent.putExtra("ecosystemId", id);
             intent.putExtra("ecosystemData", ecosystem);
+        } else if ("GROUND".equals(ecosystemType)) {
+            // The calendar takes the ground as its slot data (booking_app_ground_id, name); the
+            // listing is the user's own, so the user is its creator.
+            SlotPerDayData ground = new Gson().fromJson(item.toString(), SlotPerDayData.class);
+            ground.setGroundId(id);
+            ground.setCreatedBy(NorviRex.getInstance().getCurrentUser().getUserId());
+            intent = new Intent(this, ManageSlotForGroundActivityKt.class);
+            intent.putExtra("extra_all_slot_data", ground);
         } else {
             return;
         }
@@ -86,9 +99,23 @@ public class MyAcademiesActivityKt extends BaseActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if ("GROUND".equals(ecosystemType)) {
+            menu.add(Menu.NONE, R.id.action_ground_bookings, Menu.NONE, R.string.bookings)
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_ground_bookings) {
+            startActivity(new Intent(this, GroundBookingListActivityKt.class));
+            v.e(this, true);
             return true;
         }
         return super.onOptionsItemSelected(item);

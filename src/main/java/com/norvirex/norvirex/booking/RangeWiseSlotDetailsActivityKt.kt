@@ -34,6 +34,7 @@ import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.j
 import com.microsoft.clarity.z6.r
 import com.microsoft.clarity.z6.v
+import java.util.Date
 
 class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.OnRefreshListener {
 
@@ -123,7 +124,8 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
         loadSlotConfig()
     }
     private fun showDatePicker(date: String?) {
-        val dateToShow = v.p0(date, "dd-MM-yyyy")
+        // A blank date opens the picker on today.
+        val dateToShow = v.p0(date, "dd-MM-yyyy") ?: Date()
         j(this).a(
             this, "dd-MM-yyyy", 0, 0,
             dateToShow.time

@@ -40,6 +40,7 @@ import com.microsoft.clarity.z6.j
 import com.microsoft.clarity.z6.r
 import com.microsoft.clarity.z6.v
 import java.util.ArrayList
+import java.util.Date
 import java.util.Locale
 import org.json.JSONException
 
@@ -726,7 +727,8 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
     private fun openStartDatePicker(et: EditText) {
         setAppLocale(Locale.ENGLISH)
         isSelectingStartDate = true
-        val currentDate = v.p0(et.text.toString(), "dd-MM-yyyy")
+        // A blank field opens the picker on today.
+        val currentDate = v.p0(et.text.toString(), "dd-MM-yyyy") ?: Date()
         j(this).a(
             this@ManageSlotForGroundActivityKt,
             "dd-MM-yyyy",
@@ -743,12 +745,13 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
     private fun openEndDatePicker(et: EditText) {
         setAppLocale(Locale.ENGLISH)
         isSelectingStartDate = false
-        val currentDate = v.p0(et.text.toString(), "dd-MM-yyyy")
+        // A blank field opens the picker on today; without a start date there is no lower bound.
+        val currentDate = v.p0(et.text.toString(), "dd-MM-yyyy") ?: Date()
         val startDate = v.p0(binding.o.text.toString(), "dd-MM-yyyy")
         j(this).a(
             this@ManageSlotForGroundActivityKt,
             "dd-MM-yyyy",
-            startDate.time,
+            startDate?.time ?: 0,
             0,
             currentDate.time
         )
