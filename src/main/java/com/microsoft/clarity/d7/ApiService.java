@@ -808,13 +808,13 @@ public interface ApiService {
     @GET("getPowerPlayDetail")
     Call<JsonObject> getPowerPlayDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("currentInning") Integer currentInning);
 
-    @GET("get-power-pramote-data")
-    Call<JsonObject> getPowerPromoteData(@Header("authorization") String accessToken, @Query("accessToken2") Object accessToken2, @Query("f") String f);
+    @GET("getPowerPromoteData")
+    Call<JsonObject> getPowerPromoteData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 
-    @GET("get-power-pramote-data")
+    @GET("getPremiumFeaturePaymentDetails")
     Call<JsonObject> getPowerPromoteData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
-    @GET("get-power-pramote-data")
+    @GET("getHowToUseScoreTickerData")
     Call<JsonObject> getPowerPromoteData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("tickerTheme") String tickerTheme, @Query("afterSelectionScreenFlag") Integer afterSelectionScreenFlag);
 
     @GET("getPremiumFeatureLadingScreenData")
@@ -1962,4 +1962,14 @@ public interface ApiService {
 
     @GET("getPlayerProfileByMobile")
     Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
+
+    // part16-e-booking (bookings, services and premium): registering a ground and a shop, the score ticker's themes
+    @POST("registerGround")
+    Call<JsonObject> registerGround(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @POST("registerShop")
+    Call<JsonObject> registerShop(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @GET("getScoreTickerThemes")
+    Call<JsonObject> getScoreTickerThemes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 }

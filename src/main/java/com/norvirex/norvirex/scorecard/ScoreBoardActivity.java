@@ -2062,7 +2062,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     Intent intent = new Intent(this, ScoreTickerThemeSelectionActivityKt.class);
                     intent.putExtra("match_id", matchId);
                     intent.putExtra("afterPaymentScreen", 1);
-                    startActivity(intent);
+                    // The chosen theme comes back under this request code to start streaming.
+                    startActivityForResult(intent, 8);
                     v.e(this, true);
                 } else if (data != null && data.hasExtra("extra_is_start_streaming")) {
                     canShowStream1 = true;
