@@ -1,0 +1,290 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.n7.h;
+import com.norvirex.norvirex.booking.AddUmpireActivityKt;
+import com.norvirex.norvirex.booking.MyAcademiesActivityKt;
+import com.norvirex.norvirex.booking.RegisterGroundActivityKt;
+import com.norvirex.norvirex.booking.RegisterShopActivityKt;
+import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt;
+import com.norvirex.norvirex.booking.UpdateOrganiserActivityKt;
+import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt;
+import com.norvirex.norvirex.groundbooking.BookGroundSlotSheet;
+import com.norvirex.norvirex.groundbooking.GroundBookingListActivityKt;
+import com.norvirex.norvirex.groundbooking.ManageSlotForGroundActivityKt;
+import com.norvirex.norvirex.groundbooking.UpdateSlotDetailsActivityKt;
+import com.norvirex.norvirex.groundbooking.ReviewBookGroundDetailsActivity;
+import com.norvirex.norvirex.model.SlotPerDayData;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Booking a ground's slot, the ground owner's screens, the register forms and the organiser's edit. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingJobsTest {
+    private final MockWebServer server = new MockWebServer();
+    /** The last request to each path. */
+    private final Map<String, RecordedRequest> requests = new ConcurrentHashMap<>();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+
+    static final String DAYS = "{\"data\": ["
+            + "{\"booking_app_ground_id\": 55, \"ground_id\": 5, \"created_by\": 99, \"slot_config_id\": 7, \"slot_day_config_id\": 70,"
+            + " \"slot_date\": \"2026-09-01\", \"name\": \"Green Park\", \"day_name\": \"Tuesday\", \"is_avail_booking\": 1, \"slot_data\": ["
+            + "{\"slot_day_price_config_id\": 701, \"slot_start_time\": \"07:00 AM\", \"slot_half_price\": \"1500\", \"slot_text\": \"Rs 3000\", \"is_slot_book\": 0},"
+            + "{\"slot_day_price_config_id\": 702, \"slot_start_time\": \"11:00 AM\", \"slot_text\": \"Booked\", \"is_slot_book\": 1}]},"
+            + "{\"booking_app_ground_id\": 55, \"ground_id\": 5, \"created_by\": 99, \"slot_config_id\": 7, \"slot_day_config_id\": 71,"
+            + " \"slot_date\": \"2026-09-02\", \"name\": \"Green Park\", \"day_name\": \"Wednesday\", \"is_avail_booking\": 1, \"slot_data\": ["
+            + "{\"slot_day_price_config_id\": 711, \"slot_start_time\": \"07:00 AM\", \"slot_text\": \"Half booked\", \"is_slot_book\": 3}]}]}";
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        answers.put("/get_ground_detail", "{\"data\": {\"ground_id\": 5, \"name\": \"Green Park\", \"booking_app_ground_id\": 55, \"is_booked\": 1}}");
+        answers.put("/getRangeDetailsById", DAYS);
+        answers.put("/getBookingAppStaticData", "{\"data\": {\"terms_condition_text\": \"Cancel a day ahead\","
+                + " \"reject_reason_data\": [{\"id\": \"1\", \"text\": \"Ground closed\"}]}}");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                requests.put(path, request);
+                String answer = answers.get(path);
+                return new MockResponse().setBody(answer != null ? answer : "{\"data\": []}");
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Player\", \"mobile\": \"9000000001\", \"access_token\": \"token7\","
+                        + " \"country_id\": 1, \"country_code\": \"+91\", \"city_id\": 12}").getAsJsonObject());
+        ContentValues city = new ContentValues();
+        city.put(h.b, 12);
+        city.put(h.c, 1);
+        city.put(h.e, "Pune");
+        NorviRex.databaseHelper.insert(h.a, city);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject body(String path) {
+        return JsonParser.parseString(requests.get(path).getBody().readUtf8()).getAsJsonObject();
+    }
+
+    @Test
+    public void aGroundsSlotIsBookedThroughTheSheetAndTheReview() {
+        // as a ground's Book button opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookAGroundListActivityKt.class);
+        intent.putExtra("extra_ground_id", 5);
+        BookAGroundListActivityKt screen = (BookAGroundListActivityKt) StartApp.open(intent);
+
+        assertEquals("5", requests.get("/get_ground_detail").getRequestUrl().queryParameter("groundId"));
+        assertEquals("55", requests.get("/getRangeDetailsById").getRequestUrl().queryParameter("bookingAppGroundId"));
+        RecyclerView days = screen.findViewById(R.id.recyclerView);
+        assertEquals(2, days.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnMyBookings).getVisibility());
+
+        // the first day's free slot opens the booking sheet, with the user's teams
+        RecyclerView slots = days.getChildAt(0).findViewById(R.id.rvBookingAmount);
+        LibrariesListTest.tap(slots, slots.getChildAt(0).findViewById(R.id.lnrMain));
+        BookGroundSlotSheet sheet = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookGroundSlotSheet) sheet = (BookGroundSlotSheet) fragment;
+        }
+        assertNotNull(sheet);
+        ((EditText) sheet.requireView().findViewById(R.id.etTeamName)).setText("Lions");
+        sheet.requireView().findViewById(R.id.btnConfirm).performClick();
+        StartApp.settle();
+
+        // the sheet's details go to the booking's review, which sends the booking
+        Intent review = StartApp.nextStarted();
+        assertEquals(ReviewBookGroundDetailsActivity.class.getName(), review.getComponent().getClassName());
+        ReviewBookGroundDetailsActivity reviewScreen = (ReviewBookGroundDetailsActivity) StartApp.open(review);
+        assertEquals("Green Park", ((TextView) reviewScreen.findViewById(R.id.tvGroundName)).getText().toString());
+        reviewScreen.findViewById(R.id.btnConfirmBooking).performClick();
+        StartApp.settle();
+        JsonObject booking = body("/updateBookingAppForGroundOwner");
+        assertEquals(701, booking.get("slot_day_price_config_id").getAsInt());
+        assertEquals("Test Player", booking.getAsJsonObject("team_a_data").get("contact_name").getAsString());
+        assertEquals("9000000001", booking.getAsJsonObject("team_a_data").get("mobile").getAsString());
+        assertTrue(reviewScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(reviewScreen).getResultCode());
+    }
+
+    @Test
+    public void theGroundOwnerManagesTheGroundsSlotsAndBookings() {
+        answers.put("/getMyEcosystemListing", "{\"data\": [{\"id\": 5, \"name\": \"Green Park\", \"city_name\": \"Pune\","
+                + " \"booking_app_ground_id\": 55}, {\"id\": 6, \"name\": \"Blue Oval\", \"booking_app_ground_id\": 56}]}");
+        answers.put("/getMyBookingForOwnerFilterData", "{\"data\": {\"booking_type\": [{\"id\": \"1\", \"text\": \"Upcoming\"}]}}");
+        answers.put("/getMyBookingForGroundOwner", "{\"data\": [{\"ground_name\": \"Green Park\", \"slot_date\": \"2026-09-01T07:00:00\", \"slot_book_user_id\": 900, \"team_name\": \"Lions\"},"
+                + " {\"ground_name\": \"Green Park\", \"slot_date\": \"2026-09-02T07:00:00\", \"slot_book_user_id\": 901, \"team_name\": \"Tigers\"}]}");
+        answers.put("/getRangeDetailsById", DAYS.replace("\"created_by\": 99", "\"created_by\": 7"));
+        // as the booking home's "My grounds" opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAcademiesActivityKt.class);
+        intent.putExtra("ecosystemType", "GROUND");
+        MyAcademiesActivityKt grounds = (MyAcademiesActivityKt) StartApp.open(intent);
+
+        // a ground opens its slot calendar, the owner's
+        firstList(grounds.getWindow().getDecorView()).getChildAt(0).performClick();
+        Intent calendar = StartApp.nextStarted();
+        assertEquals(ManageSlotForGroundActivityKt.class.getName(), calendar.getComponent().getClassName());
+        SlotPerDayData ground = calendar.getParcelableExtra("extra_all_slot_data");
+        assertEquals(55, (int) ground.getBookingAppGroundId());
+        ManageSlotForGroundActivityKt slots = (ManageSlotForGroundActivityKt) StartApp.open(calendar);
+        assertEquals("55", requests.get("/getRangeDetailsById").getRequestUrl().queryParameter("bookingAppGroundId"));
+        RecyclerView days = slots.findViewById(R.id.rvDays);
+        assertEquals(2, days.getAdapter().getItemCount());
+        // the owner's free slot opens its booking form
+        RecyclerView daySlots = days.getChildAt(0).findViewById(R.id.rvBookingAmount);
+        LibrariesListTest.tap(daySlots, daySlots.getChildAt(0).findViewById(R.id.lnrMain));
+        assertEquals(UpdateSlotDetailsActivityKt.class.getName(), StartApp.nextStarted().getComponent().getClassName());
+
+        // the menu's bookings list the owner's bookings
+        shadowOf(grounds).clickMenuItem(R.id.action_ground_bookings);
+        Intent bookings = StartApp.nextStarted();
+        assertEquals(GroundBookingListActivityKt.class.getName(), bookings.getComponent().getClassName());
+        GroundBookingListActivityKt list = (GroundBookingListActivityKt) StartApp.open(bookings);
+        assertEquals("1", requests.get("/getMyBookingForGroundOwner").getRequestUrl().queryParameter("id"));
+        assertEquals(2, list.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGroundIsRegistered() {
+        // as the grounds list's register button opens it
+        RegisterGroundActivityKt screen = (RegisterGroundActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), RegisterGroundActivityKt.class));
+        // without a name nothing is sent
+        screen.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(requests.containsKey("/registerGround"));
+
+        ((EditText) screen.findViewById(R.id.etName)).setText("Green Park");
+        ((EditText) screen.findViewById(R.id.etAddress)).setText("Baner Road");
+        ((EditText) screen.findViewById(R.id.etPrice)).setText("3000");
+        ((android.widget.CheckBox) screen.findViewById(R.id.cbTurfWicket)).setChecked(true);
+        screen.findViewById(R.id.btnSubmit).performClick();
+        StartApp.settle();
+        JsonObject ground = body("/registerGround");
+        assertEquals("Green Park", ground.get("name").getAsString());
+        assertEquals(12, ground.get("city_id").getAsInt());
+        assertEquals("Test Player", ground.get("contact_person_name").getAsString());
+        assertEquals("9000000001", ground.get("primary_mobile").getAsString());
+        assertEquals("Turf wicket", ground.get("pitch_types").getAsString());
+    }
+
+    @Test
+    public void aShopIsRegistered() {
+        // as the shops list's register button opens it
+        RegisterShopActivityKt screen = (RegisterShopActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), RegisterShopActivityKt.class));
+        ((EditText) screen.findViewById(R.id.etName)).setText("Cover Drive Sports");
+        ((EditText) screen.findViewById(R.id.etAddress)).setText("FC Road");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        StartApp.settle();
+        JsonObject shop = body("/registerShop");
+        assertEquals("Cover Drive Sports", shop.get("shop_name").getAsString());
+        assertEquals("FC Road", shop.get("address").getAsString());
+        assertEquals(12, shop.get("city_id").getAsInt());
+    }
+
+    @Test
+    public void anUmpireRegistersAndEditsTheProfile() {
+        answers.put("/get_commentator", "{\"data\": {\"service_id\": 41, \"name\": \"Ravi Kumar\", \"primary_mobile\": \"9000000002\","
+                + " \"city_id\": 12, \"city_name\": \"Pune\", \"per_match_price\": \"500\", \"per_day_price\": \"1500\"}}");
+        answers.put("/update_scorer", "{\"data\": {\"message\": \"Profile saved\"}}");
+        // as the umpires list's register button opens it: a new umpire needs a photo first
+        AddUmpireActivityKt register = (AddUmpireActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), AddUmpireActivityKt.class));
+        register.findViewById(R.id.btnNext).performClick();
+        assertFalse(requests.containsKey("/create_scorer"));
+
+        // as the umpire's profile opens it to edit
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddUmpireActivityKt.class);
+        intent.putExtra("is_tournament_edit", true);
+        AddUmpireActivityKt screen = (AddUmpireActivityKt) StartApp.open(intent);
+        assertEquals("1", requests.get("/get_commentator").getRequestUrl().queryParameter("param3"));
+        assertEquals("Ravi Kumar", ((EditText) screen.findViewById(R.id.etName)).getText().toString());
+        screen.findViewById(R.id.btnNext).performClick();
+        StartApp.settle();
+        JsonObject umpire = body("/update_scorer");
+        assertEquals(1, umpire.get("service_type").getAsInt());
+        assertEquals(41, umpire.get("service_id").getAsInt());
+        assertEquals("500", umpire.get("price_per_match").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theOrganiserEditsTheirProfile() {
+        answers.put("/getTournamentOrganizerDetails", "{\"data\": {\"tournament_organizer_id\": 4, \"name\": \"Pune Cricket Club\","
+                + " \"mobile\": \"9000000001\", \"cities\": \"Pune\", \"description\": \"Weekend leagues\", \"total_tournaments\": \"6\"}}");
+        answers.put("/updateCoachDetail", "{\"data\": {\"message\": \"Profile saved\"}}");
+        // as the booking home opens the organiser's own profile
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentOrganizersDetailsActivityKt.class);
+        intent.putExtra("ecosystemId", 4);
+        intent.putExtra("is_tournament_edit", true);
+        TournamentOrganizersDetailsActivityKt details = (TournamentOrganizersDetailsActivityKt) StartApp.open(intent);
+        assertEquals("Pune Cricket Club", ((TextView) details.findViewById(R.id.tvTitle)).getText().toString());
+
+        details.findViewById(R.id.btnEdit).performClick();
+        Intent edit = StartApp.nextStarted();
+        assertEquals(UpdateOrganiserActivityKt.class.getName(), edit.getComponent().getClassName());
+        UpdateOrganiserActivityKt form = (UpdateOrganiserActivityKt) StartApp.open(edit);
+        ((EditText) form.findViewById(R.id.etNote)).setText("Leagues all year");
+        form.findViewById(R.id.btnSave).performClick();
+        StartApp.settle();
+        JsonObject update = body("/updateCoachDetail");
+        assertEquals(4, update.get("tournament_organizer_id").getAsInt());
+        assertEquals("Leagues all year", update.get("note").getAsString());
+        assertEquals("12", update.get("city_ids").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        // the edit's OK goes on to the booking home, which reloads its organisers
+        shadowOf(details).receiveResult(edit, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+}
