@@ -247,7 +247,7 @@ public class BookingJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddUmpireActivityKt.class);
         intent.putExtra("is_tournament_edit", true);
         AddUmpireActivityKt screen = (AddUmpireActivityKt) StartApp.open(intent);
-        assertEquals("1", requests.get("/get_commentator").getRequestUrl().queryParameter("param3"));
+        assertEquals("1", requests.get("/get_commentator").getRequestUrl().queryParameter("serviceType"));
         assertEquals("Ravi Kumar", ((EditText) screen.findViewById(R.id.etName)).getText().toString());
         screen.findViewById(R.id.btnNext).performClick();
         StartApp.settle();
