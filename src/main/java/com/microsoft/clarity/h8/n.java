@@ -1,5 +1,6 @@
 package com.microsoft.clarity.h8;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -29,7 +31,8 @@ import java.util.ArrayList;
 
 /**
  * A tab of the notifications screen (NotificationActivity): the user's notifications of one kind
- * ({@link #f0}: "ALL" or "MATCH"), a page at a time, the next page loading at the list's end.
+ * ({@link #f0}: "ALL" or "MATCH"), a page at a time, the next page loading at the list's end. A
+ * notification opens the screen its kind names, as its push does.
  */
 public class n extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener {
     private final ArrayList<NotificationSection> notifications = new ArrayList<>();
@@ -53,7 +56,36 @@ public class n extends Fragment implements BaseQuickAdapter.RequestLoadMoreListe
         adapter.setEnableLoadMore(true);
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                if (position >= 0 && position < notifications.size() && !notifications.get(position).isHeader) {
+                    openNotification(notifications.get(position).t);
+                }
+            }
+        });
         return view;
+    }
+
+    /**
+     * Opens the screen of the notification's kind with its id, as the push of that kind does
+     * (CricHeroFirebaseMessagingService); a kind without a screen opens nothing.
+     */
+    public void openNotification(NotificationModel notification) {
+        String subType = notification.getSubType();
+        Intent intent = v.a4(getActivity(), notification.getType(), subType == null ? "" : subType, notification.getId(),
+                notification.getMappingId(), true, false);
+        if (intent == null) {
+            return;
+        }
+        if ("REPLY_FEED_COMMENT".equalsIgnoreCase(notification.getType())) {
+            intent.putExtra("extra_post_feed_id", notification.getNewsfeedId());
+            intent.putExtra("extra_reply_id", notification.getReplyId());
+        } else if ("DRESSING_ROOM_ORDER".equalsIgnoreCase(notification.getType())) {
+            intent.putExtra("extra_url", notification.getUrl());
+        }
+        startActivity(intent);
+        v.e(getActivity(), true);
     }
 
     /**
@@ -68,8 +100,14 @@ public class n extends Fragment implements BaseQuickAdapter.RequestLoadMoreListe
         }
     }
 
-    /** Loads the notifications of the kind from the first page. */
+    /**
+     * Loads the notifications of the kind from the first page; a kind the tab already shows (or is
+     * loading) is not asked for again.
+     */
     public void f0(String type) {
+        if (type.equals(this.type) && (loading || lastResponse != null)) {
+            return;
+        }
         this.type = type;
         lastResponse = null;
         notifications.clear();

@@ -2546,11 +2546,15 @@ public final class v {
      * The screen a notification of kind type leads to: a feed post's comments (a kind about
      * comments on the feed: REPLY_FEED_COMMENT...; id is the post; the screens still left out of
      * the build are named by their class names, as in {@link #a3}), the dressing room's page
-     * (DRESSING_ROOM_ORDER, whose address the caller adds), the pro plans (PRO_FEATURE), or the
-     * player, team or tournament mappingId for a kind that names one (PLAYER_..., TEAM_...,
-     * TOURNAMENT_...). fromNotification is handed to the screen as "extra_from_notification";
-     * newTask starts it in a task of its own. null for any other kind: the caller opens the home
-     * screen. subType (the listing kind of some) does not change the screen.
+     * (DRESSING_ROOM_ORDER, whose address the caller adds), the pro plans (PRO_FEATURE), the news
+     * item id (NEWS_UPDATE), the quiz id (QUIZ), the ground slot booking id (GROUND_...), the
+     * changes made to match id's scorecard (POST_MATCH_EDIT), the challenge of team mappingId
+     * (ARRANGE_MATCH), match id's scorecard (a kind about a match), the badge id
+     * (GAMIFICATION_...), the chats (a kind about chat), or the player, team or tournament
+     * mappingId for a kind that names one (PLAYER_..., TEAM_..., TOURNAMENT_...). fromNotification
+     * is handed to the screen as "extra_from_notification"; newTask starts it in a task of its own.
+     * null for any other kind (or a kind whose id is missing): the caller opens the home screen.
+     * subType (the listing kind of some) does not change the screen.
      */
     public static Intent a4(Context context, String type, String subType, String id, int mappingId, boolean fromNotification,
                             boolean newTask) {
@@ -2558,6 +2562,7 @@ public final class v {
             return null;
         }
         String kind = type.toUpperCase(Locale.ROOT);
+        int objectId = !l2(id) && id.trim().matches("[0-9]+") ? Integer.parseInt(id.trim()) : 0;
         Intent intent;
         if (kind.contains("FEED") && kind.contains("COMMENT")) {
             intent = new Intent();
@@ -2569,6 +2574,36 @@ public final class v {
             intent = new Intent();
             intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.insights.GoProActivityKt");
             intent.putExtra("pro_from_tag", "NOTIFICATION");
+        } else if (kind.equals("NEWS_UPDATE") && objectId > 0) {
+            intent = new Intent(context, com.norvirex.norvirex.NewsDetailActivity.class);
+            intent.putExtra("newsId", objectId);
+        } else if (kind.equals("QUIZ") && objectId > 0) {
+            intent = new Intent(context, com.norvirex.norvirex.quiz.QuizActivity.class);
+            intent.putExtra("extra_quiz_id", objectId);
+        } else if (kind.startsWith("GROUND_") && objectId > 0) {
+            intent = new Intent(context, com.norvirex.norvirex.groundbooking.ReviewBookGroundDetailsActivity.class);
+            intent.putExtra("extra_slot_booking_id", objectId);
+        } else if (kind.equals("POST_MATCH_EDIT") && objectId > 0) {
+            intent = new Intent(context, com.norvirex.norvirex.scorecardedit.EditMatchScorecardNotificationActivity.class);
+            intent.putExtra("match_id", objectId);
+        } else if (kind.equals("ARRANGE_MATCH") && mappingId > 0) {
+            intent = new Intent(context, com.norvirex.norvirex.team.TeamDetailProfileActivity.class);
+            intent.putExtra("teamId", String.valueOf(mappingId));
+            intent.putExtra("isArrangeMatch", true);
+            intent.putExtra("arrangeMatchId", objectId > 0 ? objectId : -1);
+        } else if (kind.contains("MATCH") && objectId > 0) {
+            // The scorecard asks the match's type first when opened from a notification.
+            intent = new Intent(context, com.norvirex.norvirex.scorecard.ScoreBoardActivity.class);
+            intent.putExtra("showHeroes", true);
+            intent.putExtra("fromMatch", true);
+            intent.putExtra("match_id", objectId);
+        } else if (kind.startsWith("GAMIFICATION") && objectId > 0) {
+            intent = new Intent(context, com.norvirex.norvirex.badges.BadgeDetailActivity.class);
+            intent.putExtra("my_badges", false);
+            intent.putExtra("extra_is_news_feed", true);
+            intent.putExtra("gamification_id", objectId);
+        } else if (kind.contains("CHAT")) {
+            intent = new Intent(context, com.norvirex.norvirex.chat.ChatUserModulesActivity.class);
         } else if (mappingId > 0 && (kind.startsWith("PLAYER") || kind.startsWith("TEAM") || kind.startsWith("TOURNAMENT"))) {
             intent = F0(context, kind.startsWith("PLAYER") ? "player" : kind.startsWith("TEAM") ? "team" : "tournament",
                     String.valueOf(mappingId));

@@ -1,5 +1,11 @@
 package com.norvirex.norvirex.home;
 
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
@@ -10,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.norvirex.norvirex.BaseActivity2;
+import com.norvirex.norvirex.MetaDataIntentService;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.newsfeed.NewsFeedFragment2;
@@ -17,6 +24,7 @@ import com.microsoft.clarity.c8.w1;
 import com.microsoft.clarity.mp.n;
 import com.microsoft.clarity.o7.f2;
 import com.microsoft.clarity.xl.e;
+import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 import com.microsoft.clarity.z7.t;
 
@@ -42,6 +50,12 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
      * When true, a back press reports RESULT_OK to the caller.
      */
     public boolean deepLinkFeed;
+    /**
+     * While the city table is being filled (the metadata sync) before the matches and tournaments
+     * page is shown: its progress and the receiver of the sync's end.
+     */
+    public Dialog metaDataDialog;
+    public BroadcastReceiver metaDataReceiver;
 
     @Override
     public void onBackPressed() {
@@ -98,8 +112,14 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
         switch (selectedContent) {
             case MATCHES:
             case TOURNAMENT:
-                // MATCHES and TOURNAMENT share one fragment and keep the current title.
-                replaceFragment(new ExploreHomeFragment());
+                // MATCHES and TOURNAMENT share one fragment and keep the current title. Its
+                // location names the user's city from the city table: an empty table is filled
+                // first.
+                if (NorviRex.getInstance().getDatabaseHelper().c0().isEmpty()) {
+                    syncMetaDataThenShowExplore();
+                } else {
+                    replaceFragment(new ExploreHomeFragment());
+                }
                 break;
             case MARKET: {
                 setTitle(getString(R.string.title_activity_select_team));
@@ -154,6 +174,47 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
         if (homeVideosFragment.isAdded()) {
             homeVideosFragment.loadData();
         }
+    }
+
+    /**
+     * Fills the city table as the app's other screens do (a full metadata sync by
+     * MetaDataIntentService) and shows the explore page once the sync says it is done.
+     */
+    public final void syncMetaDataThenShowExplore() {
+        r.f(this, com.microsoft.clarity.z6.b.m).q("sync_date_time", 0L);
+        Intent syncService = new Intent(this, MetaDataIntentService.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForegroundService(syncService);
+        } else {
+            startService(syncService);
+        }
+        metaDataDialog = v.Q3(this, getString(R.string.loadin_meta_data), false);
+        metaDataReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (isFinishing()) {
+                    return;
+                }
+                v.b2(metaDataDialog);
+                unregisterReceiver(this);
+                metaDataReceiver = null;
+                replaceFragment(new ExploreHomeFragment());
+            }
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(metaDataReceiver, new IntentFilter("intent_action_metadata_sync"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(metaDataReceiver, new IntentFilter("intent_action_metadata_sync"));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (metaDataReceiver != null) {
+            unregisterReceiver(metaDataReceiver);
+            metaDataReceiver = null;
+        }
+        super.onDestroy();
     }
 
     public final void replaceFragment(Fragment fragmentKt) {

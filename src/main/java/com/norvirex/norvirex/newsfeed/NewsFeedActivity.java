@@ -1,14 +1,34 @@
 package com.norvirex.norvirex.newsfeed;
 
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.booking.BookingFragmentHome;
+import com.norvirex.norvirex.model.TournamentModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The home screen, where SplashActivity sends a logged-in user: the news feed, or the My Cricket page
@@ -33,18 +53,106 @@ public class NewsFeedActivity extends AppCompatActivity {
     public String position = "HOME";
     public int feedPage;
     public View bottomBar;
+    /**
+     * The ecosystem type (GROUND, SCORER...) the services page opens on once shown, as a link to it
+     * names it.
+     */
+    public String ecosystemType = "";
+    /**
+     * A push that comes while the screen is shown (CricHeroFirebaseMessagingService's broadcast)
+     * brings the count of unread notifications up to date.
+     */
+    public final BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadNotificationCount();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_feed);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        setupBottomBar();
         // A screen that sends the user back to a home page names it: 2 is My Cricket, on the tab
-        // given as "child_position". The feed shows otherwise.
-        if (getIntent().getIntExtra("extra_parent_position", 0) == 2) {
+        // given as "child_position", 3 the market, 4 the services. The feed shows otherwise (with
+        // the quizzes over it for a push about a quiz); a link of the feed or of search names a
+        // page by its address.
+        int parentPosition = getIntent().getIntExtra("extra_parent_position", 0);
+        if (parentPosition == 2) {
             selectPage(2, "MY_CRICKET", com.norvirex.norvirex.MyCricketFragmentHome.class, getIntent().getIntExtra("child_position", 0));
+        } else if (parentPosition == 4) {
+            openServices("");
+        } else if (getIntent().getData() != null) {
+            openLink(getIntent().getData());
         } else {
             refreshFeedIfLoggedIn();
+            if (parentPosition == 3) {
+                openMarket();
+            } else if (getIntent().getBooleanExtra("extra_is_quiz", false)) {
+                // a push of the feed about a quiz
+                openQuizzes();
+            }
         }
+    }
+
+    /**
+     * The bottom bar: the home pages by position (0 the feed, 1 explore, 2 My Cricket, 3 the
+     * market, 4 the services) and the user's profile (the pro profile item, {@link #bottomBar}).
+     */
+    public void setupBottomBar() {
+        findViewById(R.id.tabHome).setOnClickListener(view -> selectPage(0, "HOME", NewsFeedFragment.class, 0));
+        findViewById(R.id.tabExplore).setOnClickListener(view -> openExploreMatches());
+        findViewById(R.id.tabMyCricket).setOnClickListener(view -> openMyCricketHomeTab());
+        findViewById(R.id.tabMarket).setOnClickListener(view -> openMarket());
+        findViewById(R.id.tabServices).setOnClickListener(view -> openServices(""));
+        bottomBar = findViewById(R.id.tabProfile);
+        bottomBar.setOnClickListener(view -> openMyStats());
+    }
+
+    /**
+     * Opens the page a link names: /ecosystem/&lt;kind&gt; the services on that kind,
+     * /my-cricket/&lt;list&gt; My Cricket on its tab, /looking the looking-for posts over the feed.
+     */
+    public void openLink(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        String page = segments.isEmpty() ? "" : segments.get(0);
+        String kind = segments.size() > 1 ? segments.get(1) : "";
+        if (page.equalsIgnoreCase("ecosystem")) {
+            String[][] kinds = {{"grounds", "GROUND"}, {"academies", "ACADEMY"}, {"shops", "SHOP"}, {"scorers", "SCORER"},
+                    {"umpires", "UMPIRE"}, {"organisers", "ORGANISER"}, {"commentators", "COMMENTATOR"},
+                    {"live-stream-provider", "LIVE_STREAM_PROVIDER"}};
+            String type = kind.equalsIgnoreCase("other-service-provider") && segments.size() > 2 ? segments.get(2) : "";
+            for (String[] pair : kinds) {
+                if (pair[0].equalsIgnoreCase(kind)) {
+                    type = pair[1];
+                }
+            }
+            openServices(type);
+        } else if (page.equalsIgnoreCase("my-cricket")) {
+            if (kind.contains("tournament")) {
+                openMyCricketTournamentsTab();
+            } else if (kind.contains("team")) {
+                openMyCricketTeamsTab();
+            } else {
+                openMyCricketHomeTab();
+            }
+        } else {
+            refreshFeedIfLoggedIn();
+            if (page.equalsIgnoreCase("looking")) {
+                openLooking();
+            }
+        }
+    }
+
+    /**
+     * The services page (the cricket ecosystem's listings), on the kind given when not empty.
+     */
+    public void openServices(String type) {
+        ecosystemType = type;
+        selectPage(4, "SERVICES", BookingFragmentHome.class, 0);
     }
 
     /**
@@ -54,6 +162,11 @@ public class NewsFeedActivity extends AppCompatActivity {
     public void selectPage(int page, String name, Class<? extends Fragment> fragmentClass, int childPosition) {
         pageNumber = page;
         position = name;
+        int[] tabs = {R.id.tabHome, R.id.tabExplore, R.id.tabMyCricket, R.id.tabMarket, R.id.tabServices};
+        for (int i = 0; i < tabs.length; i++) {
+            ((TextView) findViewById(tabs[i])).setTextColor(ContextCompat.getColor(this, i == page ? R.color.colorPrimary : R.color.gray_text));
+        }
+        setTitle(page == 2 ? R.string.home_tab_my_cricket : page == 4 ? R.string.home_tab_services : R.string.start_home_title);
         Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), fragmentClass.getName());
         Bundle args = new Bundle();
         args.putInt("child_position", childPosition);
@@ -64,7 +177,7 @@ public class NewsFeedActivity extends AppCompatActivity {
 
     /**
      * Starts what a page shows once its view is made: the feed (the cached one, else the server's
-     * first page), or My Cricket's tabs, on the tab asked for.
+     * first page), My Cricket's tabs, on the tab asked for, or the services (on the kind asked for).
      */
     private void loadPage(Fragment page, int childPosition) {
         if (page.getView() == null) {
@@ -75,7 +188,116 @@ public class NewsFeedActivity extends AppCompatActivity {
         } else if (page instanceof com.norvirex.norvirex.MyCricketFragmentHome) {
             ((com.norvirex.norvirex.MyCricketFragmentHome) page).loadData(0);
             ((com.norvirex.norvirex.MyCricketFragmentHome) page).selectTab(childPosition, 0);
+        } else if (page instanceof BookingFragmentHome) {
+            ((BookingFragmentHome) page).setPendingType(ecosystemType);
         }
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * The home screen's own actions, in the overflow beside the shown page's (search, messages and
+     * notifications of the feed; search and filter of My Cricket's lists and of the services).
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_home, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * The match filter icon is the filter action of the page shown (null on a page without one),
+     * which the filter guide points at.
+     */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        MenuItem filter = menu.findItem(R.id.action_filter);
+        matchFilterView = filter != null ? filter.getActionView() : null;
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_home_start_match) {
+            startMatch();
+        } else if (id == R.id.action_home_add_tournament) {
+            addTournament();
+        } else if (id == R.id.action_home_create_team) {
+            createTeam();
+        } else if (id == R.id.action_home_my_matches) {
+            openMyMatches();
+        } else if (id == R.id.action_home_my_tournaments) {
+            openMyTournaments();
+        } else if (id == R.id.action_home_my_teams) {
+            openMyTeams();
+        } else if (id == R.id.action_home_my_stats) {
+            openMyStats();
+        } else if (id == R.id.action_home_my_performance) {
+            openMyPerformance();
+        } else if (id == R.id.action_home_all_matches) {
+            openAllMatches();
+        } else if (id == R.id.action_home_all_tournaments) {
+            openAllTournaments();
+        } else if (id == R.id.action_home_looking) {
+            openLooking();
+        } else if (id == R.id.action_home_ecosystem) {
+            openEcosystem();
+        } else if (id == R.id.action_home_associations) {
+            openCricketAssociations();
+        } else if (id == R.id.action_home_quizzes) {
+            openQuizzes();
+        } else if (id == R.id.action_home_polls) {
+            openPolls();
+        } else if (id == R.id.action_home_share_app) {
+            shareApp();
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(notificationReceiver, new IntentFilter("intent_notification_broadcast"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notificationReceiver, new IntentFilter("intent_notification_broadcast"));
+        }
+        loadNotificationCount();
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(notificationReceiver);
+        super.onPause();
+    }
+
+    /**
+     * Asks the server for the user's unread notifications and shows their count on the feed's
+     * notification action.
+     */
+    public void loadNotificationCount() {
+        if (NorviRex.getInstance().isUserLoggedOut()) {
+            return;
+        }
+        com.microsoft.clarity.d7.a.b("get-notifications-count", NorviRex.apiService.getNotificationsCount(com.microsoft.clarity.z6.v.m4(this),
+                NorviRex.getInstance().getAccessToken2()), new com.microsoft.clarity.d7.n() {
+            @Override
+            public void a(ErrorResponse errorResponse, BaseResponse response) {
+                Fragment feed = getSupportFragmentManager().findFragmentByTag("HOME");
+                if (errorResponse != null || !(feed instanceof NewsFeedFragment)) {
+                    return;
+                }
+                try {
+                    // A missing count (total_unread) gives 0, which hides the badge.
+                    org.json.JSONObject counts = response.getJsonObject();
+                    ((NewsFeedFragment) feed).updateNotificationCount(counts != null ? counts.optInt("total_unread") : 0);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     /**
@@ -152,12 +374,40 @@ public class NewsFeedActivity extends AppCompatActivity {
     }
 
     /**
-     * The create button of the home screen: starts a new match.
+     * The create button of the home screen: starts a new match, on the screen that picks one of the
+     * tournaments the user scores for when there are any (else the plain start screen).
      */
     public void onCreateClick() {
-        Intent intent = new Intent(this, com.norvirex.norvirex.matches.StartMatchActivityNew.class);
-        startActivity(intent);
-        com.microsoft.clarity.z6.v.e(this, true);
+        if (NorviRex.getInstance().isUserLoggedOut()) {
+            com.microsoft.clarity.z6.g.H(this, getString(R.string.please_login_msg));
+            return;
+        }
+        final Dialog dialog = com.microsoft.clarity.z6.v.O3(this, true);
+        com.microsoft.clarity.d7.a.b("get-tournaments-by-scorer", NorviRex.apiService.getTournamentsByScorer(com.microsoft.clarity.z6.v.m4(this),
+                NorviRex.getInstance().getAccessToken2()), new com.microsoft.clarity.d7.n() {
+            @Override
+            public void a(ErrorResponse errorResponse, BaseResponse response) {
+                com.microsoft.clarity.z6.v.b2(dialog);
+                ArrayList<TournamentModel> tournaments = new ArrayList<>();
+                if (errorResponse == null) {
+                    try {
+                        JSONArray items = response.getJsonArray();
+                        for (int i = 0; items != null && i < items.length(); i++) {
+                            tournaments.add(new TournamentModel(items.getJSONObject(i)));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                Intent intent = new Intent(NewsFeedActivity.this, tournaments.isEmpty()
+                        ? com.norvirex.norvirex.matches.StartMatchActivityNew.class : com.norvirex.norvirex.matches.StartMatchSelectionActivity.class);
+                if (!tournaments.isEmpty()) {
+                    intent.putParcelableArrayListExtra("tournaments", tournaments);
+                }
+                startActivity(intent);
+                com.microsoft.clarity.z6.v.e(NewsFeedActivity.this, true);
+            }
+        });
     }
 
     public void startMatch() {
@@ -289,10 +539,14 @@ public class NewsFeedActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the looking-for posts that fit the user (players, teams, grounds wanted near them).
+     * Opens the looking-for posts that fit the user (players, teams, grounds wanted near them): in
+     * the user's city (every city for a guest).
      */
     public void openLookingExplore() {
         Intent intent = new Intent(this, com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt.class);
+        if (!NorviRex.getApp().isGuestUser()) {
+            intent.putExtra("city_id", String.valueOf(NorviRex.getApp().getCurrentUser().getCityId()));
+        }
         startActivity(intent);
         com.microsoft.clarity.z6.v.e(this, true);
     }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
@@ -92,9 +91,8 @@ public class ViewAllPlayerActivity extends BaseActivity {
                 if (errorResponse == null) {
                     try {
                         JSONArray jsonArray = baseResponse.getJsonArray();
-                        Gson gson = new Gson();
                         for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
-                            players.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), Player.class));
+                            players.add(new Player(jsonArray.getJSONObject(i)));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

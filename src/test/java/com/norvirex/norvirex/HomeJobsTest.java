@@ -1,0 +1,234 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.booking.BookingFragmentHome;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity;
+import com.norvirex.norvirex.notification.NotificationActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The home screen's pages and actions, and what the feed, its reactions, notifications, pushes and
+ * Explore lead to, each reached as a user reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new HashMap<>();
+    private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        answers.put("/get_news_feed", "{\"data\": [{\"_id\": \"n1\", \"type\": \"news\", \"data\": {\"news_id\": 1, \"news_title\": \"Rain stops play\"}}]}");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                paths.add(path);
+                return new MockResponse().setBody(answers.getOrDefault(path, "{\"data\": []}"));
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Player\", \"mobile\": \"9000000001\", \"access_token\": \"token7\", \"city_id\": 5}")
+                .getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static Intent home() {
+        return new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class);
+    }
+
+    private static String nextScreen() {
+        Intent next = StartApp.nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeReachesItsPagesAndActions() {
+        answers.put("/get-notifications-count", "{\"data\": {\"total_unread\": 3}}");
+        answers.put("/get-tournaments-by-scorer", "{\"data\": [{\"tournament_id\": 5, \"tournament_name\": \"Summer Cup\"}]}");
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
+
+        // the toolbar is the action bar, with the feed's actions and the unread count
+        assertEquals(home.toolbar, home.findViewById(R.id.toolbar));
+        assertNotNull(home.getSupportActionBar());
+        View notifications = home.toolbar.getMenu().findItem(R.id.action_notification).getActionView();
+        assertEquals("3", ((TextView) notifications.findViewById(R.id.txtCount)).getText().toString());
+        notifications.performClick();
+        assertEquals(NotificationActivity.class.getName(), nextScreen());
+
+        // the bottom bar's pages
+        home.findViewById(R.id.tabMyCricket).performClick();
+        StartApp.settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET") instanceof MyCricketFragmentHome);
+        home.findViewById(R.id.tabServices).performClick();
+        StartApp.settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("SERVICES") instanceof BookingFragmentHome);
+        assertTrue(paths.contains("/get_eco_system_detail"));
+        home.findViewById(R.id.tabExplore).performClick();
+        assertEquals(ExploreHomeActivityKt.class.getName(), nextScreen());
+        home.findViewById(R.id.tabMarket).performClick();
+        assertEquals("com.norvirex.norvirex.marketplace.ActivityWhatsInMarketKt", nextScreen());
+        home.bottomBar.performClick();
+        assertEquals("com.norvirex.norvirex.user.UserProfileActivityKt", nextScreen());
+
+        // the home screen's menu: a match starts on the pick of the user's tournaments
+        shadowOf(home).clickMenuItem(R.id.action_home_start_match);
+        StartApp.settle();
+        Intent start = StartApp.nextStarted();
+        assertEquals("com.norvirex.norvirex.matches.StartMatchSelectionActivity", start.getComponent().getClassName());
+        assertEquals(1, start.getParcelableArrayListExtra("tournaments").size());
+        shadowOf(home).clickMenuItem(R.id.action_home_looking);
+        Intent looking = StartApp.nextStarted();
+        assertEquals("5", looking.getStringExtra("city_id"));
+
+        // a feed card's link names a page: the services on its kind
+        NewsFeedActivity linked = (NewsFeedActivity) StartApp.open(home().setData(Uri.parse("https://feedlinks.example/ecosystem/grounds")));
+        assertEquals("GROUND", ((BookingFragmentHome) linked.getSupportFragmentManager().findFragmentByTag("SERVICES")).pendingType);
+    }
+
+    @Test
+    public void feedCardIsSharedAsAPicture() {
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
+        RecyclerView cards = home.findViewById(R.id.rvDashboard);
+
+        cards.getChildAt(0).findViewById(R.id.layShare).performClick();
+        StartApp.settle();
+
+        // the share sheet hands the card's picture to the system chooser
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void reactorOpensThatPlayersProfile() {
+        answers.put("/get_news_feed_reactions", "{\"data\": [{\"player_id\": 41, \"name\": \"Raj Shah\"}, {\"player_id\": 42, \"name\": \"K. Rao\"}]}");
+        // as the feed's likes row opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewAllPlayerActivity.class)
+                .putExtra("extra_news_feed_id", "n1").putExtra("extra_total_reaction", 2).putExtra("extra_is_news_feed", true);
+        ViewAllPlayerActivity reactions = (ViewAllPlayerActivity) StartApp.open(intent);
+        RecyclerView rows = reactions.binding.n;
+
+        LibrariesListTest.tap(rows, rows.getChildAt(1));
+
+        Intent profile = StartApp.nextStarted();
+        assertEquals(42, profile.getIntExtra("playerId", 0));
+    }
+
+    @Test
+    public void notificationOpensItsScreenAndLoadsOnce() {
+        answers.put("/get-notifications", "{\"data\": ["
+                + "{\"notification_id\": 1, \"notification\": \"Final on Sunday\", \"status\": \"UNREAD\", \"key_data\": {\"type\": \"NEWS_UPDATE\", \"id\": \"12\"}},"
+                + "{\"notification_id\": 2, \"notification\": \"Quiz time\", \"status\": \"READ\", \"key_data\": {\"type\": \"QUIZ\", \"id\": \"8\"}}]}");
+        NotificationActivity screen = (NotificationActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
+        RecyclerView rows = screen.findViewById(R.id.rvNotifications);
+
+        assertEquals(1, Collections.frequency(paths, "/get-notifications"));
+        LibrariesListTest.tap(rows, rows.getChildAt(0));
+        Intent news = StartApp.nextStarted();
+        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(12, news.getIntExtra("newsId", 0));
+    }
+
+    @Test
+    public void pushOfEachKindOpensItsScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertFalse(app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0).isEmpty());
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
+        int counts = Collections.frequency(paths, "/get-notifications-count");
+        CricHeroFirebaseMessagingService service = Robolectric.buildService(CricHeroFirebaseMessagingService.class).create().get();
+        String[][] kinds = {{"NEWS_UPDATE", "NewsDetailActivity", "newsId"}, {"QUIZ", "quiz.QuizActivity", "extra_quiz_id"},
+                {"GROUND_SLOT_CONFIRM", "groundbooking.ReviewBookGroundDetailsActivity", "extra_slot_booking_id"},
+                {"MATCH", "scorecard.ScoreBoardActivity", "match_id"}};
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String[] kind : kinds) {
+            Map<String, String> data = new HashMap<>();
+            data.put("type", kind[0]);
+            data.put("id", "31");
+            data.put("title", "NorviRex");
+            data.put("body", "Something new");
+            manager.cancelAll();
+            service.onMessageReceived(new RemoteMessage.Builder("home").setData(data).build());
+
+            Notification notification = shadowOf(manager).getAllNotifications().get(0);
+            Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals("com.norvirex.norvirex." + kind[1], opens.getComponent().getClassName());
+            assertEquals(31, opens.getIntExtra(kind[2], 0));
+        }
+        // the home screen shown hears each push and brings its unread count up to date
+        StartApp.settle();
+        assertEquals(counts + kinds.length, Collections.frequency(paths, "/get-notifications-count"));
+    }
+
+    @Test
+    public void exploreFillsTheCityTableFirst() throws Exception {
+        answers.put("/getMetadata", "{\"data\": {\"cities\": [{\"pk_cityID\": 5, \"city_name\": \"Pune\", \"fk_stateID\": 1, \"fk_countryID\": 1, \"is_active\": 1}]},"
+                + " \"page\": {\"serverdatetime\": 1700000000}}");
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Player\", \"access_token\": \"token7\", \"city_id\": 5, \"country_code\": \"+91\", \"country_id\": 1}")
+                .getAsJsonObject());
+        // as the home screen's explore tab opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExploreHomeActivityKt.class)
+                .putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES);
+        ExploreHomeActivityKt explore = (ExploreHomeActivityKt) StartApp.open(intent);
+
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MetaDataIntentService.class.getName(), sync.getComponent().getClassName());
+        Robolectric.buildService(MetaDataIntentService.class, sync).create().get().onHandleIntent(sync);
+        StartApp.settle();
+
+        assertEquals("Pune", NorviRex.getInstance().getDatabaseHelper().h0(5));
+        assertTrue(explore.getSupportFragmentManager().findFragmentByTag("ExploreHomeFragment") != null);
+    }
+}
