@@ -1962,4 +1962,9 @@ public interface ApiService {
 
     @GET("getPlayerProfileByMobile")
     Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
+
+    // part16 home and feed: the marketplace brand's ad banner, posted or edited
+    @Multipart
+    @POST("addUpdateMarketPlaceBrandAd")
+    Call<JsonObject> addUpdateMarketPlaceBrandAd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Part("brand_id") RequestBody brandId, @Part("brand_ad_id") RequestBody brandAdId, @Part("sub_category_id") RequestBody subCategoryId, @Part("position") RequestBody position, @Part MultipartBody.Part media);
 }

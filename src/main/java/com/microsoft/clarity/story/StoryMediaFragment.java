@@ -11,6 +11,12 @@ import com.norvirex.norvirex.R;
  */
 public class StoryMediaFragment extends StoryFragment {
 
+    /** The picture is the whole story: it has no screen of its own. */
+    @Override
+    public Class<? extends android.app.Activity> storyScreen() {
+        return null;
+    }
+
     @Override
     public void bindStory(View view) {
         ImageView image = view.findViewById(R.id.ivStoryImage);

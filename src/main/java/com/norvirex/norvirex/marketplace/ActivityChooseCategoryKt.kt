@@ -1,9 +1,11 @@
 package com.norvirex.norvirex.marketplace
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,15 +18,19 @@ import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
+import com.norvirex.norvirex.api.request.AddMarketPlaceDateRequestKt
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.marketplace.adapter.CategoryAdapterKt
 import com.norvirex.norvirex.marketplace.model.MarketPlaceFormData
 import com.norvirex.norvirex.marketplace.model.SubCategoryData
+import com.norvirex.norvirex.model.Media
 
 /**
- * First step of posting a marketplace ad: the categories and their subcategories from the post
- * form data (getMarketPlaceFormData for `market_place_id`, -1 for a new post). Picking a
- * subcategory answers RESULT_OK, so the opening screen reloads its posts.
+ * The form of a marketplace ad: the categories and their subcategories from the post form data
+ * (getMarketPlaceFormData for `market_place_id`, -1 for a new post), the ad's title, description
+ * and price. Preview opens the ad as it will show (MarketPlacePostDetailActivity, which publishes
+ * it) with its plan (`extra_plan_id`) and category; once it is published or saved as a draft this
+ * screen answers RESULT_OK, so the opening screen reloads its posts.
  */
 class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActionListener {
     private var marketPlaceId: Int = -1
@@ -34,6 +40,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
     var formData: MarketPlaceFormData? = null
     var categoryAdapter: CategoryAdapterKt? = null
     var selectedSubCategory: SubCategoryData? = null
+    private val previewRequestCode = 12
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +52,57 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
         isEdit = intent.getBooleanExtra("is_tournament_edit", false)
         isUpgradePlan = intent.getBooleanExtra("is_upgrade_plan", false)
         findViewById<RecyclerView>(R.id.recyclerCategories).layoutManager = LinearLayoutManager(this)
+        findViewById<View>(R.id.btnPreview).setOnClickListener { openPreview() }
         loadFormData()
+    }
+
+    /**
+     * The ad as the form holds it, shown on the preview screen that posts it: a subcategory and a
+     * title are needed (the title at least as long as the form's settings ask).
+     */
+    private fun openPreview() {
+        val title = findViewById<EditText>(R.id.etTitle).text.toString().trim()
+        val minTitle = formData?.settingData?.titlecharminlimit ?: 0
+        if (selectedSubCategory == null) {
+            com.microsoft.clarity.z6.g.A(this, getString(R.string.choose_category))
+            return
+        }
+        if (v.l2(title) || title.length < minTitle) {
+            findViewById<EditText>(R.id.etTitle).error = getString(R.string.market_ad_title_error, minTitle.coerceAtLeast(1))
+            return
+        }
+        val request = AddMarketPlaceDateRequestKt()
+        request.marketPlaceId = marketPlaceId
+        request.planId = planId
+        request.categoryId = selectedSubCategory?.categoryMasterId
+        request.subCategoryId = selectedSubCategory?.subCategoryMasterId.toString()
+        request.title = title
+        request.description = findViewById<EditText>(R.id.etDescription).text.toString().trim()
+        request.price = findViewById<EditText>(R.id.etPrice).text.toString().trim()
+        val user = NorviRex.getInstance().currentUser
+        if (user != null) {
+            request.cityIds = user.cityId.toString()
+            request.mobile = user.mobile
+            request.email = user.email
+        }
+        request.contactType = "CHAT"
+        request.currencySymbol = NorviRex.getApp().getDatabase().getCurrencySymbol()
+        val intent = Intent(this, MarketPlacePostDetailActivity::class.java)
+        intent.putExtra("is_preview", true)
+        intent.putExtra("add_post_request", request)
+        intent.putExtra("seller_info", formData?.sellerOrJobUserInfo)
+        intent.putExtra("image_list", ArrayList<Media>())
+        intent.putExtra("is_tournament_edit", isEdit)
+        startActivityForResult(intent, previewRequestCode)
+        v.e(this, true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == previewRequestCode && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK, data)
+            finish()
+        }
     }
 
     private fun loadFormData() {
@@ -75,7 +132,6 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
 
     override fun onSubCategorySelected(subCategoryData: SubCategoryData) {
         selectedSubCategory = subCategoryData
-        setResult(Activity.RESULT_OK)
     }
 
     override fun onSubCategoryDeselected(subCategoryData: SubCategoryData) {

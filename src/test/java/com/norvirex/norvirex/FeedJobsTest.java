@@ -1,0 +1,201 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.api.request.AddMarketPlaceDateRequestKt;
+import com.norvirex.norvirex.marketplace.ActivityChooseCategoryKt;
+import com.norvirex.norvirex.marketplace.MarketPlacePostDetailActivity;
+import com.norvirex.norvirex.marketplace.PostBrandAdBannerActivityKt;
+import com.norvirex.norvirex.marketplace.SellerProfileActivityKt;
+import com.norvirex.norvirex.model.StoryHome;
+import com.norvirex.norvirex.quiz.AllQuizPollActivityKt;
+import com.norvirex.norvirex.story.StoryCommonActivityKt;
+import com.norvirex.norvirex.story.StoryDetailActivityKt;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the feed's stories, the quizzes and polls list and the marketplace lead to, reached as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new HashMap<>();
+    private final List<RecordedRequest> requests = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                return new MockResponse().setBody(answers.getOrDefault(request.getRequestUrl().encodedPath(), "{\"data\": []}"));
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Player\", \"mobile\": \"9000000001\", \"access_token\": \"token7\", \"city_id\": 5}")
+                .getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private RecordedRequest request(String path) {
+        for (RecordedRequest request : requests) {
+            if (request.getRequestUrl().encodedPath().equals(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedStoryShowsItsContent() {
+        answers.put("/Pd", "{\"data\": [{\"_id\": \"s1\", \"title\": \"Centuries this week\", \"top_performers\": []}]}");
+        ArrayList<StoryHome> stories = new ArrayList<>();
+        stories.add(new StoryHome(55, 1));
+        // as the feed's stories row opens it
+        StartApp.open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class).putExtra("extra_story", stories));
+
+        Intent content = StartApp.nextStarted();
+        assertEquals(StoryCommonActivityKt.class.getName(), content.getComponent().getClassName());
+        StoryCommonActivityKt story = (StoryCommonActivityKt) StartApp.open(content);
+        assertEquals("55", request("/Pd").getRequestUrl().queryParameter("typeId"));
+        View page = story.getPagerAdapter().y(0).getView();
+        assertEquals("Centuries this week", ((TextView) page.findViewById(R.id.tvStoryTitle)).getText().toString());
+    }
+
+    @Test
+    public void quizStartsAndPollVoteIsSent() {
+        answers.put("/get-quiz-poll-list", "{\"data\": [{\"user_enagagement_id\": 14, \"title\": \"Spin quiz\", \"newsfeed_id\": \"f9\"}]}");
+        AllQuizPollActivityKt quizzes = (AllQuizPollActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", true));
+        RecyclerView list = quizzes.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.btnStartQuiz).performClick();
+        Intent quiz = StartApp.nextStarted();
+        assertEquals("com.norvirex.norvirex.quiz.QuizActivity", quiz.getComponent().getClassName());
+        assertEquals(14, quiz.getIntExtra("extra_quiz_id", 0));
+
+        answers.put("/get-quiz-poll-list", "{\"data\": [{\"user_enagagement_id\": 15, \"title\": \"Best opener?\", \"questions\": [{\"question_id\": 3,"
+                + " \"question\": \"Who opens?\", \"answers\": [{\"answer_id\": 31, \"answer\": \"Raj\"}, {\"answer_id\": 32, \"answer\": \"Amit\"}]}]}]}");
+        AllQuizPollActivityKt polls = (AllQuizPollActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", false));
+        answers.put("/U9", "{\"data\": {\"user_enagagement_id\": 15, \"title\": \"Best opener?\", \"already_applied\": 1, \"total_votes\": 9, \"questions\": [{\"question_id\": 3,"
+                + " \"question\": \"Who opens?\", \"answers\": [{\"answer_id\": 31, \"answer\": \"Raj\", \"percentage\": \"40\"}, {\"answer_id\": 32, \"answer\": \"Amit\", \"percentage\": \"60\"}]}]}}");
+        list = polls.findViewById(R.id.recyclerView);
+        RecyclerView choices = list.getChildAt(0).findViewById(R.id.recycleAnswersResult);
+        LibrariesListTest.tap(choices, choices.getChildAt(1));
+        list.getChildAt(0).findViewById(R.id.btnVoteShare).performClick();
+        StartApp.settle();
+
+        String vote = request("/U9").getBody().readUtf8();
+        assertTrue(vote, vote.contains("\"answer_id\":32") && vote.contains("\"user_survey_id\":15"));
+        // the poll now shows its result, to share
+        assertEquals("Share", ((TextView) list.getChildAt(0).findViewById(R.id.btnVoteShare)).getText().toString());
+    }
+
+    @Test
+    public void marketplaceAdIsPostedWithItsPlanAndCategory() {
+        answers.put("/getMarketPlaceFormData", "{\"data\": {\"category_title\": \"What do you sell?\", \"category_data\": [{\"category_master_id\": 2,"
+                + " \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 21, \"sub_category_name\": \"English willow\","
+                + " \"category_master_id\": 2}]}], \"seller_info\": {\"seller_id\": 9, \"name\": \"Raj\"}}}");
+        answers.put("/R5", "{\"data\": {\"market_place_id\": 77, \"seller_id\": 9, \"is_payment_flag\": false}}");
+        answers.put("/checkSellerPayment", "{\"data\": {\"is_payment_flag\": false, \"is_active_flag\": true}}");
+        // as the plan screen opens it with the plan picked
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChooseCategoryKt.class)
+                .putExtra("extra_plan_id", 3).putExtra("market_place_id", -1).putExtra("seller_id", 9).putExtra("is_tournament_edit", false);
+        ActivityChooseCategoryKt form = (ActivityChooseCategoryKt) StartApp.open(intent);
+        RecyclerView categories = form.findViewById(R.id.recyclerCategories);
+        ((ViewGroup) categories.getChildAt(0).findViewById(R.id.chipCloud)).getChildAt(0).performClick();
+        ((EditText) form.findViewById(R.id.etTitle)).setText("Grade 1 English willow bat");
+        ((EditText) form.findViewById(R.id.etPrice)).setText("4500");
+        form.findViewById(R.id.btnPreview).performClick();
+
+        Intent preview = StartApp.nextStarted();
+        AddMarketPlaceDateRequestKt ad = preview.getParcelableExtra("add_post_request");
+        assertEquals(Integer.valueOf(3), ad.getPlanId());
+        assertEquals(Integer.valueOf(2), ad.getCategoryId());
+        MarketPlacePostDetailActivity screen = (MarketPlacePostDetailActivity) StartApp.open(preview);
+        screen.findViewById(R.id.btnContact).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+
+        String posted = request("/R5").getBody().readUtf8();
+        assertTrue(posted, posted.contains("\"planId\":3") && posted.contains("\"categoryId\":2") && posted.contains("\"subCategoryId\":\"21\"")
+                && posted.contains("\"title\":\"Grade 1 English willow bat\"") && posted.contains("\"isPublish\":1"));
+    }
+
+    @Test
+    public void brandAdBannerIsPosted() throws Exception {
+        answers.put("/getMarketPlaceFormData", "{\"data\": {\"banner_add_title\": \"Your banner\", \"positions\": [1, 2], \"category_data\": [{\"category_master_id\": 2,"
+                + " \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 21, \"sub_category_name\": \"English willow\", \"category_master_id\": 2}]}]}}");
+        answers.put("/getMarketPlaceBrandDetails", "{\"data\": {\"marketplace_brand_id\": 4, \"marketplace_brand_name\": \"Willow Works\"}}");
+        // as the seller's profile opens it to add a banner of its brand
+        PostBrandAdBannerActivityKt screen = (PostBrandAdBannerActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), PostBrandAdBannerActivityKt.class).putExtra("market_place_brand_id", 4));
+        RecyclerView categories = screen.findViewById(R.id.recyclerCategories);
+        ((ViewGroup) categories.getChildAt(0).findViewById(R.id.chipCloud)).getChildAt(0).performClick();
+        ((ViewGroup) screen.findViewById(R.id.chipPositions)).getChildAt(1).performClick();
+        screen.findViewById(R.id.btnChoosePhoto).performClick();
+        File picture = File.createTempFile("banner", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        screen.findViewById(R.id.btnSave).performClick();
+        StartApp.settle();
+
+        String sent = request("/addUpdateMarketPlaceBrandAd").getBody().readUtf8();
+        assertTrue(sent, sent.contains("name=\"brand_id\"") && sent.contains("name=\"sub_category_id\"") && sent.contains("21")
+                && sent.contains("name=\"file\""));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void sellerProfileShowsWithoutTheOfflineBlock() {
+        SellerProfileActivityKt profile = (SellerProfileActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SellerProfileActivityKt.class));
+        assertEquals(View.GONE, profile.findViewById(R.id.layoutNoInternet).getVisibility());
+    }
+}
