@@ -25,7 +25,8 @@ import com.norvirex.norvirex.marketplace.model.MarketLandingData
  * The marketplace plans (the plan cards of getMarketPlacePlanData for the user's city). In plan
  * select mode (`is_plan_select_mode`) a card can be picked, starting from `extra_plan_id`; Next
  * carries the picked plan, `market_place_id` and `seller_id` into category selection, as the
- * landing screen's plan button does. Nothing here pays for or grants a plan.
+ * landing screen's plan button does, and hands its result (the ad posted) back to the caller.
+ * Nothing here pays for or grants a plan.
  */
 class ActivityChooseMarketPlacePlan : BaseActivity() {
     private var marketPlaceId: Int = -1
@@ -35,6 +36,7 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
     private var isEdit: Boolean = false
     var landingData: MarketLandingData? = null
     var planAdapter: MarketPlacePlanAdapter? = null
+    private val categoryRequestCode = 11
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,9 +104,16 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
         intent.putExtra("market_place_id", marketPlaceId)
         intent.putExtra("seller_id", sellerId)
         intent.putExtra("is_tournament_edit", isEdit)
-        startActivity(intent)
+        startActivityForResult(intent, categoryRequestCode)
         v.e(this, true)
-        finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == categoryRequestCode && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data)
+            finish()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
