@@ -2,6 +2,7 @@ package com.norvirex.norvirex.matches
 
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.microsoft.clarity.y7.o
@@ -11,7 +12,7 @@ import com.norvirex.norvirex.model.TeamPlayers
 
 /**
  * A team player's details (name, number, captain/admin), with the actions the host (y7.o) offers:
- * send an unverified player a verification code, or remove the player (in selection mode).
+ * send an unverified player a verification code, or edit or remove the player (in selection mode).
  */
 class PlayerDetailsDialog : DialogFragment() {
 
@@ -58,6 +59,14 @@ class PlayerDetailsDialog : DialogFragment() {
             }
             if (selectionMode) {
                 builder.setNeutralButton(R.string.remove) { _, _ -> host.O(item.playerId, position) }
+                val edit = Button(requireContext())
+                edit.id = R.id.btnEdit
+                edit.setText(R.string.btn_edit)
+                edit.setOnClickListener {
+                    dismiss()
+                    host.editPlayer(item)
+                }
+                builder.setView(edit)
             }
         }
         return builder.create()

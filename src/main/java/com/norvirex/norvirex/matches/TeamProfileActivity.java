@@ -36,6 +36,7 @@ import com.norvirex.norvirex.api.request.RemovePlayerFromTeamRequest;
 import com.norvirex.norvirex.api.request.UpdatePlayerProfileInTeamRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.login.EditPlayerProfileViaNationalIdActivity;
 import com.norvirex.norvirex.login.EditTeamProfileActivity;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
@@ -761,6 +762,15 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
         args.putParcelable("team_name", team);
         verifyDialog.setArguments(args);
         verifyDialog.show(getSupportFragmentManager(), "Dialog Fragment");
+    }
+
+    @Override
+    public void editPlayer(TeamPlayers player) {
+        Intent intent = new Intent(this, EditPlayerProfileViaNationalIdActivity.class);
+        intent.putExtra("team_name", team);
+        intent.putExtra("Selected Player", player);
+        startActivityForResult(intent, 22);
+        v.e(this, true);
     }
 
     public final JsonArray buildSkillsJson(List<TeamPlayers> teamPlayers) {
