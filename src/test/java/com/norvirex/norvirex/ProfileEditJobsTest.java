@@ -167,4 +167,37 @@ public class ProfileEditJobsTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         assertEquals("Bala Murugan", ((TextView) row.itemView.findViewById(R.id.tvPlayerName)).getText().toString());
     }
+
+    @Test
+    public void aUserWithAPhotoChangesItAndTheNewOneIsUploaded() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        answer("getplayerprofile", "{\"data\": {\"name\": \"Ravi Kumar\", \"profilePhoto\": \"" + server.url("/photos/ravi.jpg")
+                + "\", \"my_connections\": {\"title\": \"Connections\", \"data\": []}}}");
+        ActivityController<UserProfileActivityKt> controller = Robolectric.buildActivity(UserProfileActivityKt.class,
+                new Intent(app, UserProfileActivityKt.class)).setup();
+        StartApp.settle();
+        UserProfileActivityKt profile = controller.get();
+        profile.findViewById(R.id.imgCoverPhoto).performClick();
+        Intent process = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PhotoProcessActivity.class.getName(), process.getComponent().getClassName());
+
+        PhotoProcessActivity photoScreen = (PhotoProcessActivity) StartApp.open(process);
+        ViewGroup root = (ViewGroup) ((ViewGroup) photoScreen.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(0).performClick();
+        Intent pick = shadowOf(photoScreen).getNextStartedActivityForResult().intent;
+        File picked = new File(app.getCacheDir(), "new_photo.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(photoScreen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        root.getChildAt(1).performClick();
+        assertTrue(photoScreen.isFinishing());
+
+        controller.pause().resume();
+        StartApp.settle();
+        RecordedRequest upload = sent("uploadmedia");
+        assertNotNull("the changed photo is uploaded", upload);
+        assertTrue(upload.getHeader("Content-Type").startsWith("multipart/"));
+        assertEquals("42", upload.getRequestUrl().queryParameter("userId"));
+    }
 }
