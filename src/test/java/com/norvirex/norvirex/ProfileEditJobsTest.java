@@ -200,4 +200,56 @@ public class ProfileEditJobsTest {
         assertTrue(upload.getHeader("Content-Type").startsWith("multipart/"));
         assertEquals("42", upload.getRequestUrl().queryParameter("userId"));
     }
+
+    private static void type(Activity screen, int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void tShirtClaimSendsEachAddressFieldFromItsOwnBox() {
+        app.saveCurrentUser(JsonParser.parseString("{\"user_id\": 42, \"name\": \"Ravi Kumar\", \"mobile\": \"9000000001\","
+                + " \"country_code\": \"+91\", \"country_id\": 1, \"city_id\": 501, \"access_token\": \"token7\"}").getAsJsonObject());
+        answer("getmetadata", "{\"data\": {\"states\": [{\"pk_stateID\": 11, \"fk_countryID\": 1, \"state_name\": \"Karnataka\", \"is_active\": 1},"
+                + " {\"pk_stateID\": 12, \"fk_countryID\": 1, \"state_name\": \"Kerala\", \"is_active\": 1}],"
+                + " \"cities\": [{\"pk_cityID\": 501, \"fk_countryID\": 1, \"fk_stateID\": 11, \"city_name\": \"Mysuru\", \"is_active\": 1},"
+                + " {\"pk_cityID\": 502, \"fk_countryID\": 1, \"fk_stateID\": 11, \"city_name\": \"Hubballi\", \"is_active\": 1}]},"
+                + " \"page\": {\"serverdatetime\": 1700000000}}");
+        answer("getclaimtshirtsdata", "{\"data\": {\"claim_tshirt_screen_sizes\": [{\"size_id\": 1, \"size\": \"M\", \"chest_size_text\": \"38 in\"},"
+                + " {\"size_id\": 2, \"size\": \"L\", \"chest_size_text\": \"40 in\"}, {\"size_id\": 3, \"size\": \"XL\", \"chest_size_text\": \"42 in\"}],"
+                + " \"claim_tshirt_screen_setting\": {\"TSHIRT_NAME_LIMIT\": 15, \"TSHIRT_NUMBER_LIMIT\": 3}}}");
+        ClaimTShirtActivityKt claim = (ClaimTShirtActivityKt) StartApp.open(new Intent(app, ClaimTShirtActivityKt.class));
+        Intent sync = shadowOf(app).getNextStartedService();
+        assertEquals(MetaDataIntentService.class.getName(), sync.getComponent().getClassName());
+        Robolectric.buildIntentService(MetaDataIntentService.class, sync).create().get().onHandleIntent(sync);
+        StartApp.settle();
+        assertEquals("Karnataka", text(claim, R.id.autoCompleteState));
+        assertEquals("Mysuru", text(claim, R.id.autoCompleteCity));
+
+        RecyclerView sizes = claim.findViewById(R.id.rvTShirtSizes);
+        LibrariesListTest.tap(sizes, sizes.findViewHolderForAdapterPosition(1).itemView);
+        type(claim, R.id.edtTShirtName, "RAVI");
+        type(claim, R.id.edtTShirtNumber, "18");
+        type(claim, R.id.edtFirstName, "Ravi");
+        type(claim, R.id.edtLastName, "Kumar");
+        type(claim, R.id.edtStreetApartment, "12 Lake View Apartments");
+        type(claim, R.id.edtStreetArea, "Gokulam");
+        type(claim, R.id.edtLandmark, "Near the temple");
+        type(claim, R.id.edtClaimPincode, "570002");
+        type(claim, R.id.edtClaimMobile, "9000000002");
+        claim.findViewById(R.id.btnClaim).performClick();
+        StartApp.settle();
+        JsonObject body = JsonParser.parseString(sent("addclaimtshirtdata").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(2, body.get("size_id").getAsInt());
+        assertEquals("RAVI", body.get("tshirt_name").getAsString());
+        assertEquals("18", body.get("tshirt_number").getAsString());
+        assertEquals("Ravi", body.get("first_name").getAsString());
+        assertEquals("Kumar", body.get("last_name").getAsString());
+        assertEquals("12 Lake View Apartments", body.get("street_apartment").getAsString());
+        assertEquals("Gokulam", body.get("street_area").getAsString());
+        assertEquals("Near the temple", body.get("landmark").getAsString());
+        assertEquals("570002", body.get("pincode").getAsString());
+        assertEquals("9000000002", body.get("alternate_mobile").getAsString());
+        assertEquals(11, body.get("state_id").getAsInt());
+        assertEquals(501, body.get("city_id").getAsInt());
+    }
 }

@@ -115,7 +115,8 @@ public class SharedHelpersTest {
         assertFalse(v.l2(" a "));
 
         assertTrue(v.z2("Rahul K. Sharma"));
-        assertFalse(v.z2("R2D2"));
+        assertTrue(v.z2("18"));
+        assertFalse(v.z2("R2D2 :)"));
         assertFalse(v.z2(" "));
         assertTrue(v.K2("9876543210"));
         assertFalse(v.K2("98765-43210"));

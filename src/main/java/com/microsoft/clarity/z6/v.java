@@ -196,11 +196,11 @@ public final class v {
     }
 
     /**
-     * A person's name: letters (any script), spaces, dots, apostrophes and hyphens, with at least
-     * one letter.
+     * A name or the text on a T-shirt (a person's, a team's, a T-shirt number): letters (any script),
+     * digits, spaces, dots, apostrophes and hyphens, with at least one letter or digit.
      */
     public static boolean z2(String name) {
-        return !l2(name) && name.trim().matches("[\\p{L}\\p{M} .'-]*\\p{L}[\\p{L}\\p{M} .'-]*");
+        return !l2(name) && name.trim().matches("[\\p{L}\\p{M}\\p{N} .'-]*[\\p{L}\\p{N}][\\p{L}\\p{M}\\p{N} .'-]*");
     }
 
     /**
