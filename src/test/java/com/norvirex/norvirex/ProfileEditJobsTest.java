@@ -252,4 +252,86 @@ public class ProfileEditJobsTest {
         assertEquals(11, body.get("state_id").getAsInt());
         assertEquals(501, body.get("city_id").getAsInt());
     }
+
+    private static Intent started(String className) {
+        Intent next = StartApp.nextStarted();
+        while (next != null && !next.getComponent().getClassName().endsWith(className)) {
+            next = StartApp.nextStarted();
+        }
+        return next;
+    }
+
+    /** Picks a video for the sample card and uploads it. */
+    private void chooseAndUpload(CricketStarChooseVideoActivityKt screen, RecyclerView cards, int position, String name) throws Exception {
+        LibrariesListTest.tap(cards, cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvSelectVideo));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File video = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        StartApp.settle();
+        LibrariesListTest.tap(cards, cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvUploadVideo));
+    }
+
+    @Test
+    public void cricketStarEntryGoesThroughTheFormAndItsSampleAndPreviewVideos() throws Exception {
+        answer("getcricketstarlandingpagedata", "{\"data\": {\"button_text\": \"Register\", \"upload_video_count\": 2,"
+                + " \"upload_screen_title\": \"Your trial videos\", \"playing_role\": ["
+                + "{\"role\": \"BATTER\", \"sample_data\": [{\"role_video_id\": 1, \"angle\": \"Front\", \"time_text\": \"30 sec\","
+                + " \"size_text\": \"50 MB\", \"format_type\": \"MP4\", \"video_url\": \"" + server.url("/s/front.mp4") + "\"},"
+                + " {\"role_video_id\": 2, \"angle\": \"Side\", \"time_text\": \"30 sec\", \"size_text\": \"50 MB\", \"format_type\": \"MP4\"}]},"
+                + " {\"role\": \"BOWLER\", \"sample_data\": [{\"role_video_id\": 3, \"angle\": \"Run-up\"}]}]}}");
+        answer("getstates", "{\"data\": [{\"pk_stateID\": 11, \"fk_countryID\": 1, \"state_name\": \"Karnataka\", \"is_active\": 1},"
+                + " {\"pk_stateID\": 12, \"fk_countryID\": 1, \"state_name\": \"Kerala\", \"is_active\": 1}]}");
+        answer("getcities", "{\"data\": [{\"pk_cityID\": 501, \"fk_stateID\": 11, \"city_name\": \"Mysuru\"},"
+                + " {\"pk_cityID\": 502, \"fk_stateID\": 11, \"city_name\": \"Hubballi\"}]}");
+        answer("updateuser", "{\"data\": {\"cricket_star_id\": 31, \"playing_role\": \"BATTER\", \"videos\": []}}");
+        answer("uploadmedia", "{\"data\": {\"url\": \"https://media.example/cric_star/31.mp4\"}}");
+        Intent landingIntent = new Intent(app, CricketStarLandingActivityKt.class);
+        landingIntent.putExtra("isFromSource", "feed");
+        CricketStarLandingActivityKt landing = (CricketStarLandingActivityKt) StartApp.open(landingIntent);
+        landing.btnAction.performClick();
+
+        CricketStarPlayerInfoActivityKt form = (CricketStarPlayerInfoActivityKt) StartApp.open(started("CricketStarPlayerInfoActivityKt"));
+        assertEquals("Batter", form.binding.radioBatsman.getText().toString());
+        assertEquals("the contest offers no all-rounders", View.GONE, form.binding.radioAllRounder.getVisibility());
+        form.binding.txtEmail.setText("ravi@example.com");
+        form.binding.txtDOB.setText("1998-04-02");
+        form.binding.radioBatsman.setChecked(true);
+        form.binding.spinnerState.setSelection(1);
+        StartApp.settle();
+        form.binding.spinnerCity.setSelection(1);
+        StartApp.settle();
+        form.binding.chkAgree.setChecked(true);
+        form.binding.btnSubmit.performClick();
+        StartApp.settle();
+        JsonObject details = JsonParser.parseString(sent("updateuser").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("501", details.get("city_id").getAsString());
+        assertEquals("BATTER", details.get("playing_role").getAsString());
+        ShadowActivity.IntentForResult videoStep = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(CricketStarChooseVideoActivityKt.class.getName(), videoStep.intent.getComponent().getClassName());
+
+        CricketStarChooseVideoActivityKt videos = (CricketStarChooseVideoActivityKt) StartApp.open(videoStep.intent);
+        assertEquals("Your trial videos", videos.getTitle().toString());
+        RecyclerView samples = videos.findViewById(R.id.rvCricketStarSampleVideos);
+        RecyclerView chosen = videos.findViewById(R.id.rvCricketStarPreviewVideos);
+        assertEquals("the batter's samples", 2, samples.getAdapter().getItemCount());
+        chooseAndUpload(videos, samples, 0, "front.mp4");
+        RecordedRequest upload = sent("uploadmedia");
+        assertEquals("31", upload.getRequestUrl().queryParameter("cricketStarId"));
+        assertEquals("1", upload.getRequestUrl().queryParameter("mediaId"));
+        assertEquals(1, chosen.getAdapter().getItemCount());
+        videos.findViewById(R.id.btnUploadCricketStarVideo).performClick();
+        assertTrue("one of two videos is not enough", !videos.isFinishing());
+
+        chooseAndUpload(videos, samples, 1, "side.mp4");
+        assertEquals("2", sent("uploadmedia").getRequestUrl().queryParameter("mediaId"));
+        assertEquals(2, chosen.getAdapter().getItemCount());
+        videos.findViewById(R.id.btnUploadCricketStarVideo).performClick();
+        assertTrue(videos.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(videos).getResultCode());
+        shadowOf(form).receiveResult(videoStep.intent, Activity.RESULT_OK, null);
+        assertTrue("the form closes with the video step", form.isFinishing());
+    }
 }
