@@ -334,4 +334,15 @@ public class ProfileEditJobsTest {
         shadowOf(form).receiveResult(videoStep.intent, Activity.RESULT_OK, null);
         assertTrue("the form closes with the video step", form.isFinishing());
     }
+
+    @Test
+    public void monthlyScorerContestShowsItsPrizeImages() {
+        answer("getsqsstaticcontent", "{\"data\": {\"html\": \"<p>Score this month</p>\", \"title\": \"March scorer contest\","
+                + " \"price_media\": [\"" + server.url("/p1.png") + "\", \"" + server.url("/p2.png") + "\", \"" + server.url("/p3.png") + "\"]}}");
+        Activity contest = StartApp.open(new Intent(app, MonthlyScorerContestActivity.class));
+        assertEquals("March scorer contest", text(contest, R.id.tvContestTitle));
+        RecyclerView prizes = contest.findViewById(R.id.rvPrizeImages);
+        assertEquals(3, prizes.getAdapter().getItemCount());
+        assertTrue("the prize cards are laid out", prizes.getChildCount() > 0);
+    }
 }
