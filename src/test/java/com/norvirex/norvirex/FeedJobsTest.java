@@ -92,7 +92,7 @@ public class FeedJobsTest {
 
     @Test
     public void feedStoryShowsItsContent() {
-        answers.put("/Pd", "{\"data\": [{\"_id\": \"s1\", \"title\": \"Centuries this week\", \"top_performers\": []}]}");
+        answers.put("/get_story_detail", "{\"data\": [{\"_id\": \"s1\", \"title\": \"Centuries this week\", \"top_performers\": []}]}");
         ArrayList<StoryHome> stories = new ArrayList<>();
         stories.add(new StoryHome(55, 1));
         // as the feed's stories row opens it
@@ -101,7 +101,7 @@ public class FeedJobsTest {
         Intent content = StartApp.nextStarted();
         assertEquals(StoryCommonActivityKt.class.getName(), content.getComponent().getClassName());
         StoryCommonActivityKt story = (StoryCommonActivityKt) StartApp.open(content);
-        assertEquals("55", request("/Pd").getRequestUrl().queryParameter("typeId"));
+        assertEquals("55", request("/get_story_detail").getRequestUrl().queryParameter("typeId"));
         View page = story.getPagerAdapter().y(0).getView();
         assertEquals("Centuries this week", ((TextView) page.findViewById(R.id.tvStoryTitle)).getText().toString());
     }
@@ -121,7 +121,7 @@ public class FeedJobsTest {
                 + " \"question\": \"Who opens?\", \"answers\": [{\"answer_id\": 31, \"answer\": \"Raj\"}, {\"answer_id\": 32, \"answer\": \"Amit\"}]}]}]}");
         AllQuizPollActivityKt polls = (AllQuizPollActivityKt) StartApp.open(
                 new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", false));
-        answers.put("/U9", "{\"data\": {\"user_enagagement_id\": 15, \"title\": \"Best opener?\", \"already_applied\": 1, \"total_votes\": 9, \"questions\": [{\"question_id\": 3,"
+        answers.put("/submitQuizData", "{\"data\": {\"user_enagagement_id\": 15, \"title\": \"Best opener?\", \"already_applied\": 1, \"total_votes\": 9, \"questions\": [{\"question_id\": 3,"
                 + " \"question\": \"Who opens?\", \"answers\": [{\"answer_id\": 31, \"answer\": \"Raj\", \"percentage\": \"40\"}, {\"answer_id\": 32, \"answer\": \"Amit\", \"percentage\": \"60\"}]}]}}");
         list = polls.findViewById(R.id.recyclerView);
         RecyclerView choices = list.getChildAt(0).findViewById(R.id.recycleAnswersResult);
@@ -129,7 +129,7 @@ public class FeedJobsTest {
         list.getChildAt(0).findViewById(R.id.btnVoteShare).performClick();
         StartApp.settle();
 
-        String vote = request("/U9").getBody().readUtf8();
+        String vote = request("/submitQuizData").getBody().readUtf8();
         assertTrue(vote, vote.contains("\"answer_id\":32") && vote.contains("\"user_survey_id\":15"));
         // the poll now shows its result, to share
         assertEquals("Share", ((TextView) list.getChildAt(0).findViewById(R.id.btnVoteShare)).getText().toString());
@@ -140,7 +140,7 @@ public class FeedJobsTest {
         answers.put("/getMarketPlaceFormData", "{\"data\": {\"category_title\": \"What do you sell?\", \"category_data\": [{\"category_master_id\": 2,"
                 + " \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 21, \"sub_category_name\": \"English willow\","
                 + " \"category_master_id\": 2}]}], \"seller_info\": {\"seller_id\": 9, \"name\": \"Raj\"}}}");
-        answers.put("/R5", "{\"data\": {\"market_place_id\": 77, \"seller_id\": 9, \"is_payment_flag\": false}}");
+        answers.put("/addMarketPlacePost", "{\"data\": {\"market_place_id\": 77, \"seller_id\": 9, \"is_payment_flag\": false}}");
         answers.put("/checkSellerPayment", "{\"data\": {\"is_payment_flag\": false, \"is_active_flag\": true}}");
         // as the plan screen opens it with the plan picked
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChooseCategoryKt.class)
@@ -161,7 +161,7 @@ public class FeedJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         StartApp.settle();
 
-        String posted = request("/R5").getBody().readUtf8();
+        String posted = request("/addMarketPlacePost").getBody().readUtf8();
         assertTrue(posted, posted.contains("\"planId\":3") && posted.contains("\"categoryId\":2") && posted.contains("\"subCategoryId\":\"21\"")
                 && posted.contains("\"title\":\"Grade 1 English willow bat\"") && posted.contains("\"isPublish\":1"));
     }

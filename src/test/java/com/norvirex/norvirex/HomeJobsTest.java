@@ -213,7 +213,7 @@ public class HomeJobsTest {
 
     @Test
     public void exploreFillsTheCityTableFirst() throws Exception {
-        answers.put("/getMetadata", "{\"data\": {\"cities\": [{\"pk_cityID\": 5, \"city_name\": \"Pune\", \"fk_stateID\": 1, \"fk_countryID\": 1, \"is_active\": 1}]},"
+        answers.put("/get_metadata", "{\"data\": {\"cities\": [{\"pk_cityID\": 5, \"city_name\": \"Pune\", \"fk_stateID\": 1, \"fk_countryID\": 1, \"is_active\": 1}]},"
                 + " \"page\": {\"serverdatetime\": 1700000000}}");
         ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
                 "{\"user_id\": 7, \"name\": \"Test Player\", \"access_token\": \"token7\", \"city_id\": 5, \"country_code\": \"+91\", \"country_id\": 1}")
