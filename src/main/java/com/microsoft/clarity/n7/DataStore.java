@@ -26,8 +26,10 @@ import com.norvirex.norvirex.model.Ground;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchAuditLog;
 import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.Partnership;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
+import com.norvirex.norvirex.model.PlayerBowlingInfo;
 import com.norvirex.norvirex.model.PlayingRole;
 import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.model.ShotType;
@@ -498,6 +500,49 @@ public class DataStore extends SQLiteOpenHelper {
 
     public JSONArray getScorerArray(int matchId) {
         return rowsOf(ScorerTable.TABLE_NAME, ScorerTable.FK_MATCH_ID + " = ?", matchId);
+    }
+
+    /**
+     * A bowler's spell in an innings of a match, or null when none is stored.
+     */
+    public PlayerBowlingInfo getPlayerBowlingInfo(int matchId, int teamId, int inning, int playerId) {
+        try (Cursor cursor = getReadableDatabase().query(u.a, null, u.d + " = ? AND " + u.c + " = ? AND " + u.f + " = ? AND " + u.e + " = ?",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning), String.valueOf(playerId)},
+                null, null, null)) {
+            return cursor.moveToFirst() ? new PlayerBowlingInfo(cursor) : null;
+        }
+    }
+
+    /**
+     * The last partnership of a team's innings, or null when none is stored.
+     */
+    public Partnership getLastPartnership(int matchId, int teamId, int inning) {
+        try (Cursor cursor = getReadableDatabase().query(x.a, null, x.c + " = ? AND " + x.d + " = ? AND " + x.e + " = ?",
+                new String[]{String.valueOf(matchId), String.valueOf(teamId), String.valueOf(inning)}, null, null, x.b + " DESC", "1")) {
+            return cursor.moveToFirst() ? new Partnership(cursor) : null;
+        }
+    }
+
+    /**
+     * The key of the dismissal type of that code ("bowled", "caught_out"...), 0 when it is not stored.
+     */
+    public int getDismissTypeIdByCode(String typeCode) {
+        return intOf("SELECT " + j.b + " FROM " + j.a + " WHERE " + j.d + " = ?", typeCode);
+    }
+
+    /**
+     * The keeper of a team's playing squad in the match: the one marked as keeping now, else the squad's keeper; null
+     * when neither is marked.
+     */
+    public Player getWicketKeeper(int matchId, int teamId) {
+        for (String flag : new String[]{v.j, v.h}) {
+            ArrayList<Player> keepers = squadPlayers("s." + v.c + " = ? AND s." + v.d + " = ? AND s." + flag + " = 1", true,
+                    String.valueOf(matchId), String.valueOf(teamId));
+            if (!keepers.isEmpty()) {
+                return keepers.get(0);
+            }
+        }
+        return null;
     }
 
     /**
@@ -973,7 +1018,7 @@ public class DataStore extends SQLiteOpenHelper {
         }
         MatchScore battingScore = null;
         for (MatchScore score : getMatchScores(bowlingScore.getFkMatchId())) {
-            if (score.getFkTeamId() != bowlingScore.getFkTeamId() && score.getInning() == bowlingScore.getInning()) {
+            if (score.getFkTeamId() != bowlingScore.getFkTeamId() && score.getInning() >= bowlingScore.getInning()) {
                 battingScore = score;
             }
         }

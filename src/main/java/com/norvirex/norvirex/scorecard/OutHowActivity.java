@@ -8,12 +8,14 @@ import butterknife.ButterKnife;
 
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.ScoringRule;
 
 /**
  * How the batsman got out: one picture for each kind of dismissal; tapping one gives its code back
- * to the scoring screen as "out_type" (bowled, caught_out, caught_behind, caught_and_bowled, stumped,
- * run_out, lbw, hit_wicket, hit_the_ball_twice, obstructing_the_field, timed_out, retired_hurt,
- * retired_out, mankad, other, absent).
+ * to the scoring screen as "out_type", the dismissal codes of ScoringRule.OutType (bowled,
+ * caught_out, caught_behind, caught_and_bowled, stumped, run_out, lbw, hit_wicket,
+ * hit_the_ball_twice, obstructing_the_field, time_out, retired_hurt, retired_out, mankaded,
+ * retired for other, absent_hurt).
  */
 public class OutHowActivity extends BaseActivity {
     ImageView btnBowled;
@@ -49,12 +51,12 @@ public class OutHowActivity extends BaseActivity {
         pick(btnHitWicket, "hit_wicket");
         pick(btnHitTheBallTwice, "hit_the_ball_twice");
         pick(btnObstrTheField, "obstructing_the_field");
-        pick(btnTimedOut, "timed_out");
+        pick(btnTimedOut, ScoringRule.OutType.TIMED_OUT);
         pick(btnRetiredHurt, "retired_hurt");
         pick(btnRetiredOut, "retired_out");
-        pick(btnMankad, "mankad");
-        pick(btnOther, "other");
-        pick(btnAbsent, "absent");
+        pick(btnMankad, ScoringRule.OutType.MANKADED);
+        pick(btnOther, ScoringRule.OutType.OTHER);
+        pick(btnAbsent, ScoringRule.OutType.ABSENT_HURT);
     }
 
     private void pick(ImageView button, final String outType) {

@@ -26,10 +26,12 @@ import com.norvirex.norvirex.search.PlayerSelectionAdapter;
 import java.util.ArrayList;
 
 /**
- * A run out: the runs completed (from the bat, byes or leg byes; on a wide or no ball), the two
- * fielders (the fielding team's players in the match, "match_id", "teamId") and whether it was a
- * direct hit. Out gives them back to the scoring screen: "runs", "run_type" (bat, bye, leg_bye),
- * "extra_type" (wide, no_ball or none), "fielder1_id", "fielder2_id", "is_direct_hit".
+ * A run out: the runs completed (from the bat, byes or leg byes; on a wide or no ball), the batsman
+ * run out (the "striker" or the "non_striker" handed over, the striker unless the other is
+ * tapped), the two fielders (the fielding team's players in the match, "match_id", "teamId") and
+ * whether it was a direct hit. Out gives them back to the scoring screen: "runs", "run_type" (bat,
+ * bye, leg_bye), "extra_type" (wide, no_ball or none), "out_player_id", "fielder1_id",
+ * "fielder2_id", "is_direct_hit".
  */
 public class RunOutActivity extends BaseActivity {
     Button btnWide;
@@ -55,6 +57,9 @@ public class RunOutActivity extends BaseActivity {
     private int pickingFielder = 1;
     private int fielder1Id;
     private int fielder2Id;
+    private Player striker;
+    private Player nonStriker;
+    private Player outPlayer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,14 +80,23 @@ public class RunOutActivity extends BaseActivity {
                 Player fielder = fielderAdapter.getData().get(position);
                 if (pickingFielder == 1) {
                     fielder1Id = fielder.getPkPlayerId();
+                    ((android.widget.TextView) viewFielder1).setText(fielder.getName());
                 } else {
                     fielder2Id = fielder.getPkPlayerId();
+                    ((android.widget.TextView) viewFielder2).setText(fielder.getName());
                 }
                 recyclerviewRuns.setVisibility(View.GONE);
             }
         });
-        btnWide.setOnClickListener(view -> extraType = "wide");
-        btnNoBall.setOnClickListener(view -> extraType = "no_ball");
+        striker = getIntent().getParcelableExtra("striker");
+        nonStriker = getIntent().getParcelableExtra("non_striker");
+        ((android.widget.TextView) viewBatsman1).setText(striker != null ? striker.getName() : "");
+        ((android.widget.TextView) viewBatsman2).setText(nonStriker != null ? nonStriker.getName() : "");
+        pickOutPlayer(striker);
+        viewBatsman1.setOnClickListener(view -> pickOutPlayer(striker));
+        viewBatsman2.setOnClickListener(view -> pickOutPlayer(nonStriker));
+        btnWide.setOnClickListener(view -> pickExtraType("wide"));
+        btnNoBall.setOnClickListener(view -> pickExtraType("no_ball"));
         btnBye.setOnClickListener(view -> cbBye.setChecked(true));
         btnLegBye.setOnClickListener(view -> cbLegBye.setChecked(true));
         btnOut.setOnClickListener(view -> {
@@ -91,12 +105,27 @@ public class RunOutActivity extends BaseActivity {
             data.putExtra("runs", runs.isEmpty() ? 0 : Integer.parseInt(runs));
             data.putExtra("run_type", cbBye.isChecked() ? "bye" : cbLegBye.isChecked() ? "leg_bye" : "bat");
             data.putExtra("extra_type", extraType);
+            data.putExtra("out_player_id", outPlayer != null ? outPlayer.getPkPlayerId() : 0);
             data.putExtra("fielder1_id", fielder1Id);
             data.putExtra("fielder2_id", fielder2Id);
             data.putExtra("is_direct_hit", cbDirectHit.isChecked() ? 1 : 0);
             setResult(RESULT_OK, data);
             finish();
         });
+    }
+
+    /** The batsman run out: his name is marked. */
+    private void pickOutPlayer(Player player) {
+        outPlayer = player;
+        viewBatsman1.setSelected(player != null && player == striker);
+        viewBatsman2.setSelected(player != null && player == nonStriker);
+    }
+
+    /** A wide or a no ball, or neither when the marked one is tapped again. */
+    private void pickExtraType(String type) {
+        extraType = type.equals(extraType) ? "none" : type;
+        btnWide.setSelected(extraType.equals("wide"));
+        btnNoBall.setSelected(extraType.equals("no_ball"));
     }
 
     public void viewFielder1(View view) {

@@ -43,9 +43,10 @@ public final class RunSelectionDialogFragment extends DialogFragment {
     public static final void onSubmitClick$lambda$1(RunSelectionDialogFragment this$0, View it) {
         n.g(this$0, "this$0");
         v.a2(this$0.context, it);
+        // The runs picked in the list (or typed for "+") go with the ball, as the total shows them.
+        String picked = this$0.binding == null ? "" : String.valueOf(this$0.binding.d.getText());
+        this$0.extraRuns = v.l2(picked) ? 0 : Integer.parseInt(picked);
         this$0.dismissDialog();
-        // The submit path sends the extraRuns field as it stands. That field is only set by the
-        // extra-runs button, so here it is usually 0.
         MatchScoreCardActivity activity = (MatchScoreCardActivity) this$0.context;
         n.d(activity);
         activity.openWagonWheel(this$0.run, this$0.extraId, this$0.extraRuns);
