@@ -31,6 +31,8 @@ import com.microsoft.clarity.n7.j;
 import com.microsoft.clarity.n7.k;
 import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchInning;
+import com.norvirex.norvirex.model.OverBall;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.scorecard.CaughtOutActivity;
@@ -42,6 +44,8 @@ import com.norvirex.norvirex.scorecard.RunOutActivity;
 import com.norvirex.norvirex.scorecard.RunSelectionDialogFragment;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecardedit.ChangesPlayerActivityKt;
+import com.norvirex.norvirex.scorecardedit.EditBallActivity;
+import com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt;
 import com.norvirex.norvirex.sync.SyncJobIntentService;
 
 import java.util.ArrayList;
@@ -94,7 +98,6 @@ public class MatchScoringTest {
             + " \"match_summary\": {\"summary\": \"Tigers won by 2 wickets\"}}}";
 
     private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> syncs = Collections.synchronizedList(new ArrayList<>());
     private DataStore store;
 
     @Before
@@ -103,8 +106,11 @@ public class MatchScoringTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getRequestUrl().encodedPath().equals("/getOverCommentary")) {
+                    return new MockResponse().setBody("{\"data\": [{\"over\": 1, \"runs\": 1, \"balls\": ["
+                            + "{\"ball\": \"0.1\", \"run\": 1}, {\"ball\": \"0.2\", \"run\": 0}]}]}");
+                }
                 if (request.getRequestUrl().encodedPath().equals("/syncMatchData")) {
-                    syncs.add(request);
                     return new MockResponse().setBody("{\"status\": true, \"message\": \"Synced\"}");
                 }
                 return new MockResponse().setBody(SUMMARY);
@@ -226,6 +232,16 @@ public class MatchScoringTest {
             event.recycle();
         }
         StartApp.settle();
+    }
+
+    /** The body of the next upload (syncMatchData) the server was sent. */
+    private JSONObject takeSync() throws Exception {
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertNotNull(request);
+        } while (!request.getRequestUrl().encodedPath().equals("/syncMatchData"));
+        return new JSONObject(request.getBody().readUtf8());
     }
 
     private static void assertFigures(MatchScoreCardActivity screen, String score, String overs, String striker, String strikerFigures,
@@ -393,7 +409,7 @@ public class MatchScoringTest {
         assertTrue(matchEnd.getBoolean("leave_scoring"));
         SyncJobIntentService service = Robolectric.buildService(SyncJobIntentService.class).create().get();
         service.sendSyncRequest(inningsEnd);
-        JSONObject firstUpload = new JSONObject(server.takeRequest().getBody().readUtf8());
+        JSONObject firstUpload = takeSync();
         assertEquals(1, firstUpload.getInt("current_inning"));
         assertEquals(6, firstUpload.getJSONArray("ball_statistics").length());
         assertEquals(1, firstUpload.getJSONArray("match_over_summary").length());
@@ -406,7 +422,7 @@ public class MatchScoringTest {
         assertEquals(6, firstUpload.getJSONArray("match_score").getJSONObject(0).getInt("total_run"));
 
         service.sendSyncRequest(matchEnd);
-        JSONObject lastUpload = new JSONObject(server.takeRequest().getBody().readUtf8());
+        JSONObject lastUpload = takeSync();
         assertEquals(1, lastUpload.getInt("is_match_end"));
         assertEquals(2, lastUpload.getInt("current_inning"));
         assertEquals(3, lastUpload.getJSONArray("ball_statistics").length());
@@ -421,5 +437,40 @@ public class MatchScoringTest {
         assertTrue(second.isFinishing());
         ScoreBoardActivity board = (ScoreBoardActivity) StartApp.open(scorecard);
         assertEquals("Tigers won by 2 wickets", ((TextView) board.findViewById(R.id.txtWinBy)).getText().toString());
+    }
+
+    @Test
+    public void scorecardEditGoesUpInTheSyncFormat() throws Exception {
+        ArrayList<MatchInning> innings = new ArrayList<>();
+        innings.add(new MatchInning(new JSONObject("{\"team_id\": 1, \"inning\": 1}"), "Lions"));
+        innings.add(new MatchInning(new JSONObject("{\"team_id\": 2, \"inning\": 2}"), "Tigers"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreboardEditActivityKt.class);
+        intent.putExtra("match_id", 60);
+        intent.putParcelableArrayListExtra("extra_match_innings", innings);
+        intent.putExtra("team_A", "Lions");
+        intent.putExtra("team_B", "Tigers");
+        Activity editor = StartApp.open(intent);
+
+        // The second ball of the first over, edited to 2 runs in the ball editor.
+        RecyclerView overs = editor.findViewById(R.id.recyclerOvers);
+        tapRow(overs.getChildAt(0).findViewById(R.id.recycleBalls), 1);
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(EditBallActivity.class.getName(), started.intent.getComponent().getClassName());
+        OverBall ball = started.intent.getParcelableExtra("extra_ball_statistics");
+        ball.setRun(2);
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("extra_ball_statistics", ball)
+                .putExtra("position", 1).putExtra("extra_parent_position", 0));
+        editor.findViewById(R.id.btnSave).performClick();
+
+        JSONObject upload = takeSync();
+        assertEquals(1, upload.getInt("is_edit_score"));
+        assertEquals(60, upload.getInt("match_id"));
+        assertEquals(1, upload.getInt("teamId_A"));
+        assertEquals(2, upload.getInt("teamId_B"));
+        assertEquals(1, upload.getInt("current_inning"));
+        assertEquals(1, upload.getJSONArray("change").length());
+        assertEquals(2, upload.getJSONArray("change").getJSONObject(0).getInt("run"));
+        assertEquals(6, upload.getJSONArray("playing_squad").length());
+        assertTrue(upload.has("ball_statistics"));
     }
 }

@@ -15,6 +15,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.microsoft.clarity.n7.BallEventsTable
+import com.microsoft.clarity.n7.InningsBatsmanTable
+import com.microsoft.clarity.n7.InningsBowlersTable
+import com.microsoft.clarity.n7.InningsExtraTable
+import com.microsoft.clarity.n7.InningsFowTable
+import com.microsoft.clarity.n7.InningsPartnershipTable
+import com.microsoft.clarity.n7.MatchCommentaryTable
+import com.microsoft.clarity.n7.MatchEventTable
+import com.microsoft.clarity.n7.MatchInningTable
+import com.microsoft.clarity.n7.MatchSquadTable
+import com.microsoft.clarity.n7.MatchTeamInningTable
+import com.microsoft.clarity.n7.OversTable
+import com.microsoft.clarity.n7.PlayerTable
+import com.microsoft.clarity.n7.ScorerTable
 import com.microsoft.clarity.b7.r0
 import com.microsoft.clarity.z6.v
 import com.norvirex.norvirex.BaseActivity
@@ -31,8 +46,9 @@ import com.norvirex.norvirex.model.PlayerDetail
  * The post-match scorecard editor, opened from the scorecard's menu with the match ("match_id"),
  * its innings ("extra_match_innings") and the two teams. One innings at a time is listed over by
  * over (its balls, bowler and batsmen, loaded from the over commentary); a tapped ball opens
- * EditBallActivity and comes back changed, and Save sends the edited overs to the server
- * (ScoreboardSyncCallback closes the screen with RESULT_OK once it is saved).
+ * EditBallActivity and comes back changed, and Save sends the changed balls to the server in the
+ * match sync's request (SyncJobIntentService: is_edit_score, the balls under "change" and the
+ * match's stored tables); ScoreboardSyncCallback closes the screen with RESULT_OK once it is saved.
  */
 class ScoreboardEditActivityKt : BaseActivity(), r0 {
     private val ballRequestCode = 1
@@ -43,6 +59,8 @@ class ScoreboardEditActivityKt : BaseActivity(), r0 {
     private val overs: MutableList<OverCommentaryData> = ArrayList()
     private var adapter: OverEditScorecardAdapterKt? = null
     private var edited = false
+    /** The balls changed since the screen opened, keyed by over and ball position. */
+    private val changes = LinkedHashMap<String, OverBall>()
 
     private lateinit var spinnerInnings: Spinner
     private lateinit var recyclerOvers: RecyclerView
@@ -138,6 +156,7 @@ class ScoreboardEditActivityKt : BaseActivity(), r0 {
             val overPosition = data.getIntExtra("extra_parent_position", 0)
             if (overPosition < overs.size && position < overs[overPosition].balls.size) {
                 overs[overPosition].balls[position] = ball
+                changes["$selectedInning-$overPosition-$position"] = ball
                 edited = true
                 btnSave.isEnabled = true
                 adapter?.notifyItemChanged(overPosition)
@@ -150,13 +169,43 @@ class ScoreboardEditActivityKt : BaseActivity(), r0 {
             return
         }
         val gson = Gson()
+        val inning = matchInnings[selectedInning]
+        val teamIds = matchInnings.map { it.teamId }.distinct()
+        val change = JsonArray()
+        for (ball in changes.values) {
+            change.add(gson.toJsonTree(ball))
+        }
         val body = JsonObject()
         body.addProperty("match_id", matchId)
-        val oversJson = JsonArray()
-        for (over in overs) {
-            oversJson.add(gson.toJsonTree(over))
+        body.addProperty("teamId_A", teamIds.getOrElse(0) { 0 })
+        body.addProperty("teamId_B", teamIds.getOrElse(1) { 0 })
+        body.addProperty("is_match_end", 0)
+        body.addProperty("is_undo", 0)
+        body.addProperty("current_inning", inning.inning)
+        body.addProperty("is_over_finish", 0)
+        body.addProperty("is_edit_score", 1)
+        body.addProperty("is_squad_update", 0)
+        body.addProperty("is_change_scorer", 0)
+        body.add("change", change)
+        val db = NorviRex.getInstance().databaseHelper
+        val tables = linkedMapOf(
+            MatchSquadTable.TABLE_NAME to db.getMatchSquadArray(matchId),
+            PlayerTable.TABLE_NAME to db.getPlayerArray(matchId),
+            BallEventsTable.TABLE_NAME to db.getBallEventsArray(matchId, inning.inning),
+            OversTable.TABLE_NAME to db.getOversArray(matchId, inning.inning),
+            InningsPartnershipTable.TABLE_NAME to db.getInningsPartnershipArray(matchId, inning.inning),
+            InningsFowTable.TABLE_NAME to db.getInningsFowArray(matchId, inning.inning),
+            InningsBatsmanTable.TABLE_NAME to db.getInningsBatsmanArray(matchId, inning.inning),
+            InningsBowlersTable.TABLE_NAME to db.getInningsBowlersArray(matchId, inning.inning),
+            InningsExtraTable.TABLE_NAME to db.getInningsExtraArray(matchId, inning.inning),
+            MatchCommentaryTable.TABLE_NAME to db.getMatchCommentaryArray(matchId, inning.inning),
+            MatchTeamInningTable.TABLE_NAME to db.getMatchTeamInningArray(matchId, inning.inning),
+            MatchEventTable.TABLE_NAME to db.getMatchEventArray(matchId),
+            MatchInningTable.TABLE_NAME to db.getMatchInningArray(matchId),
+            ScorerTable.TABLE_NAME to db.getScorerArray(matchId))
+        for ((table, rows) in tables) {
+            body.add(table, JsonParser.parseString(rows.toString()))
         }
-        body.add("overs", oversJson)
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("syc_scoring_data", NorviRex.apiService.syncMatchData(v.m4(this),
             NorviRex.getInstance().accessToken2, body), ScoreboardSyncCallback(dialog, this))
