@@ -103,6 +103,10 @@ public class MatchScoringTest {
     @Before
     public void setUp() throws Exception {
         RecordingJobScheduler.work.clear();
+        // JobIntentService keeps the job scheduler of its first enqueue (an earlier test's) for good: drop it.
+        java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
