@@ -256,6 +256,14 @@ public class MatchSetupTest {
         assertEquals("Eli", scoring.<Player>getParcelableExtra("striker").getName());
         assertEquals("Dev", scoring.<Player>getParcelableExtra("non_striker").getName());
         assertEquals("Cara", scoring.<Player>getParcelableExtra("bowler").getName());
+
+        // the first ball, on the scorer the set-up opened: a four to Eli off Cara
+        MatchScoreCardActivity scorer = (MatchScoreCardActivity) StartApp.open(scoring);
+        scorer.btnFour.performClick();
+        StartApp.settle();
+        assertEquals("4/0", scorer.tvRunStatics.getText().toString());
+        assertEquals("(0.1/20)", scorer.tvOverStatics.getText().toString());
+        assertEquals("Eli", scorer.tvStrikerName.getText().toString());
     }
 
     @Test
