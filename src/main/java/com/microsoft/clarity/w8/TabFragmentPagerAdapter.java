@@ -20,9 +20,10 @@ public class TabFragmentPagerAdapter extends g1 {
     }
 
     /**
-     * The page at position, or null when there is none; see {@link g1#u}.
+     * The page the pager has put up at position, or null while it has not (yet) done so; see
+     * {@link g1#y}.
      */
     public Fragment getFragment(int position) {
-        return u(position);
+        return y(position);
     }
 }

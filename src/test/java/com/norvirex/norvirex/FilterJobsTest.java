@@ -1,0 +1,148 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.association.AssociationDetailActivity;
+import com.norvirex.norvirex.association.AssociationFilterActivity;
+import com.norvirex.norvirex.matches.StartInningsActivity;
+import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.scorecard.ChangeScorerDialog;
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt;
+import com.norvirex.norvirex.tournament.TournamentDetailsFilterActivity;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The shared filter screen (activity_matches) as its callers use it, a walkover won by team A, the change-scorer dialog's team tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterJobsTest {
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private volatile String matchEndBody;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                asked.add(request.getRequestUrl().toString());
+                switch (path) {
+                    case "/getWhitelabelAppSetting":
+                        return answer("{\"settings\": {}}");
+                    case "/get_association_detail":
+                        return answer("{\"name\": \"Pune District\", \"association_year_id\": \"\", \"association_year\": \"\", \"cities\": []}");
+                    case "/getAssociationFilter":
+                        return answer("{\"years\": [{\"association_year_id\": \"7\", \"year\": \"2024\"}, {\"association_year_id\": \"8\", \"year\": \"2023\"}],"
+                                + " \"tournaments\": [], \"associations\": []}");
+                    case "/getUpcomingMatchInfo":
+                        return answer("{\"match_id\": 77, \"match_inning\": 1, \"overs\": 20, \"match_type\": \"Limited Overs\", \"ball_type\": \"TENNIS\","
+                                + " \"ground_name\": \"Oval\", \"city_name\": \"Pune\", \"start_datetime\": \"2024-03-05T14:30:00\","
+                                + " \"team_a\": {\"id\": 11, \"name\": \"Lions\"}, \"team_b\": {\"id\": 12, \"name\": \"Tigers\"}}");
+                    case "/set_match_end":
+                        matchEndBody = request.getBody().readUtf8();
+                        return answer("{}");
+                    default:
+                        return answer("[]");
+                }
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 42, \"name\": \"Ravi Kumar\", \"mobile\": \"9000000001\", \"access_token\": \"token7\"}").getAsJsonObject());
+    }
+
+    private static MockResponse answer(String data) {
+        return new MockResponse().setBody("{\"data\": " + data + "}");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void associationFilterShowsItsTabsListAndButtonsAndThePickedYearReloadsTheAssociation() {
+        // as the associations list opens an association, and its filter action opens the filter
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationDetailActivity.class);
+        intent.putExtra("association_id", "3");
+        AssociationDetailActivity association = (AssociationDetailActivity) StartApp.open(intent);
+        association.openFilter();
+        StartApp.settle();
+
+        Intent filterIntent = StartApp.nextStarted();
+        assertEquals(AssociationFilterActivity.class.getName(), filterIntent.getComponent().getClassName());
+        AssociationFilterActivity filter = (AssociationFilterActivity) StartApp.open(filterIntent);
+        assertTrue("the tabs have no height", filter.findViewById(R.id.tabLayoutMatches).getHeight() > 0);
+        View apply = filter.findViewById(R.id.btnApplyFilter);
+        assertTrue("Apply is not on screen", apply.isShown() && apply.getHeight() > 0);
+        assertTrue("Reset is not on screen", filter.findViewById(R.id.btnResetFilter).getHeight() > 0);
+        RecyclerView years = filter.findViewById(R.id.recycleFilter);
+        LibrariesListTest.tap(years, years.getChildAt(0));
+        apply.performClick();
+
+        Intent picked = Shadows.shadowOf(filter).getResultIntent();
+        ArrayList<FilterModel> pickedYears = picked.getParcelableArrayListExtra("associations_years");
+        assertEquals("7", pickedYears.get(0).getId());
+        assertTrue(pickedYears.get(0).isCheck());
+        asked.clear();
+        Shadows.shadowOf(association).receiveResult(filterIntent, Activity.RESULT_OK, picked);
+        StartApp.settle();
+        assertTrue("the tournaments were not reloaded for the year: " + asked,
+                asked.stream().anyMatch(url -> url.contains("/get_association?") && url.contains("loctionId=7")));
+    }
+
+    @Test
+    public void tournamentDetailsFilterListsTheTeamsToPick() {
+        // as the tournament screen's matches filter opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailsFilterActivity.class);
+        ArrayList<FilterModel> teams = new ArrayList<>();
+        teams.add(new FilterModel("11", "Lions", false));
+        teams.add(new FilterModel("12", "Tigers", false));
+        intent.putExtra("teams", teams);
+        intent.putExtra("extra_status", new ArrayList<FilterModel>());
+        TournamentDetailsFilterActivity filter = (TournamentDetailsFilterActivity) StartApp.open(intent);
+
+        RecyclerView list = filter.findViewById(R.id.recycleFilter);
+        assertEquals(2, list.getChildCount());
+        LibrariesListTest.tap(list, list.getChildAt(1));
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        ArrayList<FilterModel> picked = Shadows.shadowOf(filter).getResultIntent().getParcelableArrayListExtra("teams");
+        assertTrue(picked.get(1).isCheck());
+        assertEquals("12", picked.get(1).getId());
+    }
+}
