@@ -145,4 +145,22 @@ public class FilterJobsTest {
         assertTrue(picked.get(1).isCheck());
         assertEquals("12", picked.get(1).getId());
     }
+
+    @Test
+    public void walkoverWonByTeamASendsTeamAsId() {
+        // as a match list opens an upcoming match
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class);
+        intent.putExtra("matchId", 77);
+        UpcomingMatchInfoActivityKt screen = (UpcomingMatchInfoActivityKt) StartApp.open(intent);
+
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_walkover));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.viewBatsman1).performClick();
+        dialog.findViewById(R.id.btnPositive).performClick();
+        StartApp.settle();
+
+        JsonObject sent = JsonParser.parseString(matchEndBody).getAsJsonObject();
+        assertEquals("77", sent.get("match_id").getAsString());
+        assertEquals("11", sent.get("type").getAsString());
+    }
 }

@@ -846,8 +846,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         title = "$matchTitle2 vs $teamBName"
         matchTitle = "$matchTitle2 vs $teamBName"
 
-        // overs holds team A's id, not an over count.
-        overs = teamA.optInt("id")
+        team1Id = teamA.optInt("id")
         team2Id = teamB.optInt("id")
 
         tournamentRoundId = jsonObject.optInt("tournament_round_id");
