@@ -163,4 +163,41 @@ public class FilterJobsTest {
         assertEquals("77", sent.get("match_id").getAsString());
         assertEquals("11", sent.get("type").getAsString());
     }
+
+    @Test
+    public void changeScorerTeamTabListsBothSquads() {
+        String[] names = {"Asha", "Ben", "Cara", "Dev"};
+        for (int i = 0; i < names.length; i++) {
+            Player player = new Player();
+            player.setPkPlayerId(i + 1);
+            player.setName(names[i]);
+            NorviRex.getInstance().getDatabaseHelper().u3(901, i < 2 ? 10 : 20, player);
+        }
+        Match match = new Match();
+        match.setPkMatchId(901);
+        match.setFkATeamID(10);
+        match.setFkBTeamID(20);
+        match.setTeamAName("Lions");
+        match.setTeamBName("Tigers");
+        match.setFkBatFirstTeamID(10);
+        match.setFkFieldFirstTeamID(20);
+        match.setCurrentInning(1);
+        // as the toss screen opens the start of the innings
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartInningsActivity.class);
+        intent.putExtra("match", match);
+        intent.putExtra("match_id", 901);
+        StartInningsActivity innings = (StartInningsActivity) StartApp.open(intent);
+
+        innings.findViewById(R.id.tvScorerName).performClick();
+        StartApp.settle();
+        ChangeScorerDialog dialog = (ChangeScorerDialog) innings.getSupportFragmentManager().findFragmentByTag("change_scorer");
+        dialog.getView().findViewById(R.id.rbTeams).performClick();
+        StartApp.settle();
+
+        List<String> listed = new ArrayList<>();
+        for (Player player : dialog.getPlayerAdapter().getData()) {
+            listed.add(player.getName());
+        }
+        assertEquals(List.of("Asha", "Ben", "Cara", "Dev"), listed);
+    }
 }

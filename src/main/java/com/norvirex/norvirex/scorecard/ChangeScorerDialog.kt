@@ -599,16 +599,16 @@ class ChangeScorerDialog : DialogFragment() {
             players =
                 NorviRex.getApp().database
                     .M1(
-                        match?.fkATeamID!!,
                         match?.pkMatchId ?: -1,
+                        match?.fkATeamID!!,
                         "",
                         false
                     )
             players.addAll(
                 NorviRex.getApp().database
                     .M1(
-                        match?.fkBTeamID!!,
                         match?.pkMatchId ?: -1,
+                        match?.fkBTeamID!!,
                         "",
                         false
                     )
