@@ -7,7 +7,8 @@ import com.norvirex.norvirex.model.Team;
 
 /**
  * The team insights tab of TeamInsighsActivity: the team and filters come through l3, O3 loads the
- * team's insights (get_team_insights) and lists their statistics, h3 drops a request still running.
+ * team's insights (get_team_insights) and shows their statistics, overall insights, top batsmen,
+ * boundaries and players, h3 drops a request still running.
  */
 public class v2 extends InsightFiguresFragment {
 
@@ -42,6 +43,12 @@ public class v2 extends InsightFiguresFragment {
         }
         loadFigures("get_team_insights", NorviRex.apiService.getTeamInsights(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 teamId, tournamentIds, years, overs, ballTypes, matchFormats, groundIds, opponentTeamIds, otherIds));
+    }
+
+    /** The top batsmen's wagon wheels are of this team. */
+    @Override
+    protected int playersTeamId() {
+        return teamId == null ? 0 : Integer.parseInt(teamId);
     }
 
     /** Drops the request still running when the tab is left. */
