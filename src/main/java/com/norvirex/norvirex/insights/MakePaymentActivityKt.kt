@@ -3393,28 +3393,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                     NorviRex.getInstance().accessToken2,
                     jsonObj
                 ),
-                object :n(){
-                    override fun a(error: ErrorResponse?, response: BaseResponse?) {
-                        if (response != null) {
-                            try {
-                                val jsonObject = JSONObject((response.data as JsonObject).toString())
-                                g.F(
-                                    this@MakePaymentActivityKt,
-                                    jsonObject.optString("message")
-                                )
-                                // The cached user's email is updated only after the server
-                                // responds successfully. It is read again from the field, which
-                                // may have changed while the request was in flight.
-                                user.setEmail("${binding.i.text}")
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        } else if (error != null) {
-                            g.A(this@MakePaymentActivityKt, error.message)
-                        }
-                    }
-
-                })
+                EmailUpdateCallback(user, this))
         }
     }
 
@@ -3425,16 +3404,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 v.m4(this),
                 NorviRex.getInstance().accessToken2
             ),
-            object : n() {
-                override fun a(error: ErrorResponse?, response: BaseResponse?) {
-                    v.b2(loader)
-                    if (response != null) {
-                        com.microsoft.clarity.xl.e.b("getProActiveOffers ${response.data}")
-                    } else if (error != null) {
-                        g.A(this@MakePaymentActivityKt, error.message)
-                    }
-                }
-            })
+            ProActiveOffersCallback(loader, this@MakePaymentActivityKt))
     }
 
     fun updateUserMobile() {
@@ -3452,28 +3422,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                     NorviRex.getInstance().accessToken2,
                     jsonObjUser
                 ),
-                object : n() {
-                    override fun a(error: ErrorResponse?, response: BaseResponse?) {
-                        if (response != null) {
-                            try {
-                                val jsonObject = JSONObject((response.data as JsonObject).toString())
-                                g.F(
-                                    this@MakePaymentActivityKt,
-                                    jsonObject.optString("message")
-                                )
-
-                                // The local mobile number follows the same rule: it is set only
-                                // after a successful response, using the current text of the
-                                // field.
-                                user.setMobile("${binding.j.text}")
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        } else if (error != null) {
-                            g.A(this@MakePaymentActivityKt, error.message)
-                        }
-                    }
-                }
+                MobileUpdateCallback(user, this)
             )
         }
     }
@@ -3602,8 +3551,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
     }
 
     fun fetchProDrawerPlanData() {
-        // Cached plan data is applied without a network call. The fetch below only logs its
-        // response and does not fill pricingPlanPayment.
+        // Cached plan data is applied without a network call; the fetch below fills
+        // pricingPlanPayment and shows it.
         pricingPlanPayment?.let {
             showInsightPricingPlan(it)
             return
@@ -3617,17 +3566,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 paymentRequestDetails?.isRenewPlan ?: 0,
                 paymentRequestDetails?.isUpgradePlan ?: 0
             ),
-            object : n() {
-                override fun a(error: ErrorResponse?, response: BaseResponse?) {
-                    v.b2(dialog)
-                    if (response != null) {
-                        val jsonObject = JSONObject((response.data as JsonObject).toString())
-                        com.microsoft.clarity.xl.e.b("getProDrawerPlanData $jsonObject")
-                    } else if (error != null) {
-                        g.A(this@MakePaymentActivityKt, error.message)
-                    }
-                }
-            })
+            ProDrawerPlanCallback(dialog, this))
     }
 
     // Card checks run in order: number, expiry, CVV, then holder name. Focus moves to the first
@@ -3872,7 +3811,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         ApiClient.callApi(
             "getsubscription_id",
             NorviRex.apiService.getSubscriptionId(
-                AppUtils.getCurrentDateTime(this),
+                AppUtils.getApiHeader(this),
                 NorviRex.getInstance().accessToken2,
                 jsonObjectCreateSubscription
             ),

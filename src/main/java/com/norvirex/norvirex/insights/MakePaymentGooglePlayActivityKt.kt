@@ -145,17 +145,13 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
             ),
             object : n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
-                    com.microsoft.clarity.z6.v.b2(progress)
+                    // The plan, its promo code and subscription choice are shown by the screen's
+                    // plan callback; the active offers are fetched once the plan is in.
+                    PaymentScreenPlanCallback(progress, this@MakePaymentGooglePlayActivityKt).a(err, response)
                     if (err != null) {
                         com.microsoft.clarity.xl.e.b("getPaymentScreenPlanData err $err")
                         return
                     }
-                    // A null response becomes the text "null", which Gson parses to null, leaving
-                    // the plan data unset.
-                    paymentScreenPlan = Gson().fromJson(
-                        response?.jsonObject.toString(),
-                        PaymentScreenPlanData::class.java
-                    )
                     fetchProActiveOffers()
                 }
             }
