@@ -8,8 +8,8 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 
 /**
- * The answer of the screens that only show what the server says of a feature (the Pro landing, the
- * score ticker, the live-stream plans, an upcoming match's insights): hides the screen's progress
+ * The answer of the screens that show what the server says of a feature (the streaming options'
+ * live-stream plans, an upcoming match's insights): hides the screen's progress
  * bar, then shows the answer's "title" (when it gives one) and "description" in the screen's tvTitle
  * and tvDetail, or the error's message in tvDetail.
  */

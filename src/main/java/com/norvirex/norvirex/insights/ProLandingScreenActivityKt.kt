@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -14,13 +15,18 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.ActivityProLandingScreenBinding
 import com.norvirex.norvirex.model.EcoSystemModel
 import com.norvirex.norvirex.model.LimitedOfferDataModel
+import com.norvirex.norvirex.api.request.ProgressRequestBody
+import com.microsoft.clarity.a9.h
 import org.json.JSONObject
+import java.io.File
 import java.util.Locale
 
 /**
  * The Pro landing screen: for a member (through PlayerProfileCallback) the plan, the review, the pro
- * sections, the partners and the limited offers.
- * Buying is not offered here: the upgrade button opens the pro plans screen.
+ * sections, the partners and the limited offers. A tap on the member's photo picks another from the
+ * gallery and uploads it as the profile photo (UploadProfilePhotoCallback stores it on the user).
+ * Buying is not offered here: the upgrade button opens the pro plans screen. Explore Cric insights
+ * opens what pro gives (WhatCricInsightsActivityKt), whose go-pro answer opens the pro plans too.
  */
 class ProLandingScreenActivityKt : BaseActivity() {
 
@@ -30,6 +36,7 @@ class ProLandingScreenActivityKt : BaseActivity() {
     var partnerList: ArrayList<EcoSystemModel>? = null
     var limitedOfferList: ArrayList<LimitedOfferDataModel>? = null
     var limitedOffersAdapter: LimitedOffersAdapter? = null
+    var photoPicker: h? = null
 
     /**
      * A tapped limited offer opens in its sheet (code to copy, button to the offer's link).
@@ -45,7 +52,45 @@ class ProLandingScreenActivityKt : BaseActivity() {
 
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.pro_landing_title)
         setUpgradeButtonListener(intent.getStringExtra("pro_from_tag") ?: "")
+        photoPicker = h(this)
+        photoPicker!!.n(object : h.d {
+            override fun onSuccess(imagePath: String) {
+                uploadProfilePhoto(imagePath)
+            }
+
+            override fun onError() {
+                com.microsoft.clarity.z6.g.A(this@ProLandingScreenActivityKt, "select image file error")
+            }
+        })
+        findViewById<View>(R.id.btnExploreInsights).setOnClickListener {
+            val explore = Intent(this, WhatCricInsightsActivityKt::class.java)
+            explore.putExtra("extra_hide_go_pro", com.microsoft.clarity.z6.g.d(this))
+            startActivityForResult(explore, REQUEST_EXPLORE_INSIGHTS)
+            v.e(this, true)
+        }
+        binding.G.setOnClickListener {
+            photoPicker!!.o(1000, 1000)
+            photoPicker!!.k(this)
+        }
         loadData()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        photoPicker?.g(requestCode, resultCode, data)
+        if (requestCode == REQUEST_EXPLORE_INSIGHTS && resultCode == RESULT_OK) {
+            // the user chose to go pro from what Cric insights gives
+            v.Y1(this, intent.getStringExtra("pro_from_tag") ?: "", "", true, false)
+        }
+    }
+
+    /** Shows the picked photo and uploads it as the member's profile photo (uploadPlayerProfilePic). */
+    fun uploadProfilePhoto(imagePath: String) {
+        v.q3(this, "", binding.G, true, true, -1, true, File(imagePath), "m", "user_profile/")
+        val part = ProgressRequestBody.createMultipartBodyPart(File(imagePath), null)
+        com.microsoft.clarity.d7.a.b("upload_media", NorviRex.apiService.uploadMedia(v.m4(this), NorviRex.getInstance().accessToken2,
+            NorviRex.getInstance().currentUser?.userId, null, null, null, null, null, null, null, null, null, null, null, part),
+            UploadProfilePhotoCallback(v.O3(this, true), this))
     }
 
     /**
@@ -134,5 +179,9 @@ class ProLandingScreenActivityKt : BaseActivity() {
             helper.getView<View>(R.id.layLimitedOffer).setOnClickListener { option(item) }
             helper.getView<View>(R.id.btnAction).setOnClickListener { option(item) }
         }
+    }
+
+    companion object {
+        const val REQUEST_EXPLORE_INSIGHTS = 562
     }
 }
