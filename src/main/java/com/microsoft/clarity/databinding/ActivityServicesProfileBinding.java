@@ -62,7 +62,7 @@ public final class ActivityServicesProfileBinding {
         this.notificationBadge = root.findViewById(R.id.notificationBadge);
         this.tabLayout = root.findViewById(R.id.tabLayout);
         this.viewPager = root.findViewById(R.id.viewPager);
-        this.noInternet = LayoutNoInternetBinding.bind(root.findViewById(R.id.noInternet));
+        this.noInternet = LayoutNoInternetBinding.bind(root.findViewById(R.id.layoutNoInternet));
     }
 
     public static ActivityServicesProfileBinding inflate(LayoutInflater inflater) {

@@ -50,6 +50,11 @@ public abstract class AcademySectionActivity extends BaseActivity {
         return null;
     }
 
+    /** The add action: opens {@link #addIntent()} for its answer. */
+    public void onAddClicked() {
+        startActivityForResult(addIntent(), ADD_REQUEST_CODE);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -74,7 +79,7 @@ public abstract class AcademySectionActivity extends BaseActivity {
         if (addActionRes() != 0) {
             btnAdd.setVisibility(View.VISIBLE);
             btnAdd.setText(addActionRes());
-            btnAdd.setOnClickListener(view -> startActivityForResult(addIntent(), ADD_REQUEST_CODE));
+            btnAdd.setOnClickListener(view -> onAddClicked());
         }
         Button btnDone = findViewById(R.id.btnDone);
         btnDone.setOnClickListener(view -> {
