@@ -133,7 +133,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                             Intent mobileStreamIntent = new Intent(requireActivity(), ScoreTickerThemeSelectionActivityKt.class);
                             mobileStreamIntent.putExtra("match_id", selectedItem.getMatchId());
                             mobileStreamIntent.putExtra("afterPaymentScreen", 1);
-                            startActivity(mobileStreamIntent);
+                            resultLauncher.launch(mobileStreamIntent);
                             AppUtils.applyActivityTransition(requireActivity(), true);
                         } else if (intent != null && intent.hasExtra("extra_is_start_streaming")) {
                             helper.isStartStreaming = true;

@@ -207,7 +207,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                             i.putExtra("match_id", selectedMatch.getMatchId());
                             i.putExtra("afterPaymentScreen", 1);
 
-                            startActivity(i);
+                            streamingLauncher.launch(i);
                             v.e(requireActivity(), true);
                         } else if (data != null && data.hasExtra("extra_is_start_streaming")) {
                             // The helper's fields are filled from the result extras before B()

@@ -203,7 +203,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                             // selectedItem is set by the item click that started this flow.
                             intentTheme.putExtra("match_id", selectedItem.getMatchId());
                             intentTheme.putExtra("afterPaymentScreen", 1);
-                            startActivity(intentTheme);
+                            streamLauncher.launch(intentTheme);
                             AppUtils.startEnterAnimation(requireActivity(), true);
                         } else if (intent != null && intent.hasExtra("extra_is_start_streaming")) {
                             streamingHelper.isStartStreaming = true;

@@ -146,7 +146,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                                     // back, or this line fails.
                                     selectThemeIntent.putExtra("match_id", selectedMatch.getMatchId());
                                     selectThemeIntent.putExtra("afterPaymentScreen", 1);
-                                    startActivity(selectThemeIntent);
+                                    selectThemeLauncher.launch(selectThemeIntent);
                                     v.e(requireActivity(), true);
                                 } else if (intent != null && intent.hasExtra("extra_is_start_streaming")) {
                                     // pass the returned streaming details on to the stream manager

@@ -2562,7 +2562,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     val intentTheme = Intent(this, ScoreTickerThemeSelectionActivityKt::class.java)
                     intentTheme.putExtra("match_id", matchId)
                     intentTheme.putExtra("afterPaymentScreen", 1)
-                    startActivity(intentTheme)
+                    startActivityForResult(intentTheme, REQUEST_CODE_CAMERA_PERMISSION)
                     v.e(this, true)
                 } else if (intent != null && intent.hasExtra("extra_is_start_streaming")) {
                     // The flag is set before the optional extras are read, so it records the

@@ -123,7 +123,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                     Intent intent = new Intent(requireActivity(), ScoreTickerThemeSelectionActivityKt.class);
                     intent.putExtra("match_id", selectedItem.getMatchId());
                     intent.putExtra("afterPaymentScreen", 1);
-                    startActivity(intent);
+                    resultLauncher.launch(intent);
                     v.e(requireActivity(), true);
                 } else if (data != null && data.hasExtra("extra_is_start_streaming")) {
                     // Copies the purchase details into the helper before a stream is started. Each

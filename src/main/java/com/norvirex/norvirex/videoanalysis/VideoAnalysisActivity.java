@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.videoanalysis;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.BaseActivity;
@@ -23,7 +25,6 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.VideoAnalysisModelKt;
 import com.norvirex.norvirex.scorecard.VideoNameDialogFragment;
 import com.microsoft.clarity.n7.g0;
-import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.z6.g;
 
 import java.text.SimpleDateFormat;
@@ -34,7 +35,8 @@ import java.util.Locale;
 /**
  * The videos kept for analysis (the video_analysis table), newest first. A video is added by
  * picking the team (batch) it belongs to and its players in SelectTeamActivity, then the video
- * file, then its title in VideoNameDialogFragment, which hands it to onVideoNameEntered.
+ * file, then its title in VideoNameDialogFragment, which hands it to onVideoNameEntered. The rows
+ * (VideoAnalysisAdapter) show each video's thumbnail and upload state; the user's own can be deleted.
  */
 public class VideoAnalysisActivity extends BaseActivity {
 
@@ -68,15 +70,29 @@ public class VideoAnalysisActivity extends BaseActivity {
         btnAddVideo = findViewById(R.id.btnAddVideo);
 
         rvVideos.setLayoutManager(new LinearLayoutManager(this));
-        videoAdapter = new BaseQuickAdapter<VideoAnalysisModelKt, BaseViewHolder>(R.layout.raw_video_analysis, videos) {
-            @Override
-            protected void convert(BaseViewHolder holder, VideoAnalysisModelKt item) {
-                holder.setText(R.id.tvTitleVideo, item.getVideoDisplayName());
-                holder.setText(R.id.tvDescriptionVideo, item.getTeamName());
-                holder.setText(R.id.tvDateTime, AppUtils.formatDate(item.getCreatedDate(), "yyyy-MM-dd'T'HH:mm:ss", "E, dd MMM, hh:mm a"));
+        VideoAnalysisAdapter adapter = new VideoAnalysisAdapter() {
+            {
+                mLayoutResId = R.layout.raw_video_analysis;
             }
         };
+        if (NorviRex.getInstance().getCurrentUser() != null) {
+            adapter.setCurrentUserId(NorviRex.getInstance().getCurrentUser().getUserId());
+        }
+        adapter.setNewData(videos);
+        videoAdapter = adapter;
         rvVideos.setAdapter(videoAdapter);
+        rvVideos.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+            }
+
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.ivDelete) {
+                    deleteVideo(videos.get(position));
+                }
+            }
+        });
 
         btnSelectTeam.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +122,7 @@ public class VideoAnalysisActivity extends BaseActivity {
     public final void loadVideos() {
         videos.clear();
         Cursor cursor = NorviRex.databaseHelper.getReadableDatabase().query(g0.TABLE, null, g0.m + " = ?",
-                new String[]{"0"}, null, null, g0.n + " DESC");
+                new String[]{"0"}, null, null, g0.n + " DESC, " + g0.a + " DESC");
         try {
             while (cursor.moveToNext()) {
                 videos.add(new VideoAnalysisModelKt(cursor));
@@ -116,6 +132,15 @@ public class VideoAnalysisActivity extends BaseActivity {
         }
         videoAdapter.notifyDataSetChanged();
         tvEmpty.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The video is marked deleted in the store and leaves the list. */
+    public void deleteVideo(VideoAnalysisModelKt video) {
+        ContentValues values = new ContentValues();
+        values.put(g0.m, 1);
+        NorviRex.databaseHelper.getWritableDatabase().update(g0.TABLE, values, g0.a + " = ?",
+                new String[]{String.valueOf(video.getPkVideoId())});
+        loadVideos();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.io.File
 /**
  * Rows come from a layout id of 0, so a subclass or caller must supply the item layout.
  */
-class VideoAnalysisAdapter protected constructor() : BaseQuickAdapter<VideoAnalysisModelKt, BaseViewHolder>(0) {
+open class VideoAnalysisAdapter protected constructor() : BaseQuickAdapter<VideoAnalysisModelKt, BaseViewHolder>(0) {
 	var currentUserId: Int = 0
 	
 	override fun convert(helper: BaseViewHolder, item: VideoAnalysisModelKt) {
