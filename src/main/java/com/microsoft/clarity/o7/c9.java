@@ -45,22 +45,20 @@ public final class c9 {
 
     private c9(LinearLayout root) {
         this.a = root;
-        this.A = root.findViewById(R.id.rbReasonOther);
-        this.B = root.findViewById(R.id.rbReasonNone);
         this.b = root.findViewById(R.id.layClose);
         this.c = root.findViewById(R.id.btnDone);
         this.d = root.findViewById(R.id.edtOtherReason);
-        this.f = root.findViewById(R.id.ctvBadLight);
-        this.g = root.findViewById(R.id.ctvRain);
-        this.h = root.findViewById(R.id.ctvWetOutfield);
-        this.i = root.findViewById(R.id.ctvDrinks);
-        this.j = root.findViewById(R.id.ctvInjury);
-        this.k = root.findViewById(R.id.ctvLunch);
-        this.l = root.findViewById(R.id.ctvTea);
-        this.m = root.findViewById(R.id.ctvStumps);
-        this.n = root.findViewById(R.id.ctvTimeOut);
-        this.o = root.findViewById(R.id.ctvCrowd);
-        this.p = root.findViewById(R.id.ctvOther);
+        this.f = root.findViewById(R.id.layChangeScorer);
+        this.g = root.findViewById(R.id.layDrink);
+        this.h = root.findViewById(R.id.layFacingProblem);
+        this.i = root.findViewById(R.id.layLunch);
+        this.j = root.findViewById(R.id.layOther);
+        this.k = root.findViewById(R.id.layRain);
+        this.l = root.findViewById(R.id.layScoringMistake);
+        this.m = root.findViewById(R.id.layStump);
+        this.n = root.findViewById(R.id.layTea);
+        this.o = root.findViewById(R.id.layTesting);
+        this.p = root.findViewById(R.id.layTimeOut);
         this.r = root.findViewById(R.id.rbReasonR);
         this.s = root.findViewById(R.id.rbReasonS);
         this.t = root.findViewById(R.id.rbReasonT);
@@ -70,6 +68,8 @@ public final class c9 {
         this.x = root.findViewById(R.id.rbReasonX);
         this.y = root.findViewById(R.id.rbReasonY);
         this.z = root.findViewById(R.id.rbReasonZ);
+        this.A = root.findViewById(R.id.rbReasonOther);
+        this.B = root.findViewById(R.id.rbReasonNone);
     }
 
     public static c9 c(LayoutInflater inflater) {

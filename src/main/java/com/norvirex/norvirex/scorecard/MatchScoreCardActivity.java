@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.scorecard;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -28,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.google.android.material.navigation.NavigationView;
+import com.microsoft.clarity.b7.b2;
+import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.database.MatchAuditLogColumns;
 import com.microsoft.clarity.dbtables.currentFile;
 import com.microsoft.clarity.n7.DataStore;
@@ -44,6 +47,7 @@ import com.microsoft.clarity.n7.u;
 import com.microsoft.clarity.n7.w;
 import com.microsoft.clarity.n7.x;
 import com.microsoft.clarity.utils.AppUtils;
+import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 import com.norvirex.android.util.CircleIndicator;
@@ -54,6 +58,9 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.request.MatchPauseRequest;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.BallTypeText;
@@ -93,7 +100,8 @@ import org.json.JSONObject;
  * hand the match to the sync service, which uploads it.
  */
 public class MatchScoreCardActivity extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
-        OverCompleteFragment.OverCompleteCallback, EndInningDialogFragment.InningEndListener {
+        OverCompleteFragment.OverCompleteCallback, EndInningDialogFragment.InningEndListener, PenaltyRunFragment.PenaltyRunCallback,
+        ChangeMaxOverFragment.OverSelectListener, b2 {
 
     /** The match being scored, read by the dialogs opened from this screen. */
     public static Match match;
@@ -1326,20 +1334,25 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
     }
 
     private void showQuickActions() {
-        final String[] items = {getString(R.string.swap_strike), getString(R.string.change_player_bowler), getString(R.string.change_keeper),
-                getString(R.string.declare_innings), getString(R.string.dl_method), getString(R.string.change_scorer),
-                getString(R.string.mnu_title_end_match)};
+        final int[] actions = {R.string.swap_strike, R.string.change_player_bowler, R.string.change_keeper, R.string.declare_innings,
+                R.string.dl_method, R.string.change_scorer, R.string.mnu_title_penalty_runs, R.string.title_change_match_overs,
+                R.string.title_match_event, R.string.title_match_notes, R.string.mnu_title_end_match};
+        final String[] items = new String[actions.length];
+        for (int i = 0; i < actions.length; i++) {
+            items[i] = getString(actions[i]);
+        }
         new AlertDialog.Builder(this).setTitle(R.string.quick_action).setItems(items, (dialog, which) -> {
-            if (which == 0) {
+            int action = actions[which];
+            if (action == R.string.swap_strike) {
                 swapStrike();
                 logMatchAudit("change_strike");
-            } else if (which == 1) {
+            } else if (action == R.string.change_player_bowler) {
                 pickNextBowler();
-            } else if (which == 2) {
+            } else if (action == R.string.change_keeper) {
                 openChangeKeeperSelection();
-            } else if (which == 3) {
+            } else if (action == R.string.declare_innings) {
                 DeclareInningFragment.newInstance(this).show(getSupportFragmentManager(), "declare_inning");
-            } else if (which == 4) {
+            } else if (action == R.string.dl_method) {
                 DLMethodDialogFragment fragment = DLMethodDialogFragment.newInstance("dl_method");
                 Bundle args = new Bundle();
                 args.putParcelable("bat_match_detail", battingScore);
@@ -1349,17 +1362,135 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
                 args.putParcelable("team_B", team(match.getTeamBName()));
                 fragment.setArguments(args);
                 fragment.show(getSupportFragmentManager(), "dl_method");
-            } else if (which == 5) {
-                ChangeScorerDialog dialogFragment = ChangeScorerDialog.Factory.create();
+            } else if (action == R.string.change_scorer) {
+                showChangeScorer();
+            } else if (action == R.string.mnu_title_penalty_runs) {
+                PenaltyRunFragment.context = this;
+                PenaltyRunFragment fragment = new PenaltyRunFragment();
                 Bundle args = new Bundle();
-                args.putString("dialog_title", getString(R.string.change_scorer));
+                args.putParcelable("team_A", team(match.getFkATeamID(), match.getTeamAName()));
+                args.putParcelable("team_B", team(match.getFkBTeamID(), match.getTeamBName()));
+                fragment.setArguments(args);
+                fragment.show(getSupportFragmentManager(), "penalty_run");
+            } else if (action == R.string.title_change_match_overs) {
+                ChangeMaxOverFragment fragment = ChangeMaxOverFragment.newInstance();
+                Bundle args = new Bundle();
                 args.putParcelable("match", match);
-                dialogFragment.setArguments(args);
-                dialogFragment.show(getSupportFragmentManager(), "change_scorer");
+                args.putParcelable("extra_ball_statistics", lastBall);
+                fragment.setArguments(args);
+                fragment.show(getSupportFragmentManager(), "change_max_over");
+            } else if (action == R.string.title_match_event) {
+                MatchEventDialogFragment fragment = new MatchEventDialogFragment();
+                Bundle args = new Bundle();
+                args.putParcelable("match", match);
+                args.putBoolean("leave_scoring", false);
+                fragment.setArguments(args);
+                fragment.show(getSupportFragmentManager(), "match_event");
+            } else if (action == R.string.title_match_notes) {
+                MatchNotesDialogFragment fragment = MatchNotesDialogFragment.newInstance("match_notes");
+                Bundle args = new Bundle();
+                args.putParcelable("bat_match_detail", battingScore);
+                args.putParcelable("bowl_match_detail", bowlingScore);
+                args.putParcelable("match", match);
+                fragment.setArguments(args);
+                fragment.show(getSupportFragmentManager(), "match_notes");
             } else if (bowlingScore != null && inning > 1) {
                 endMatch(null, null, 0);
             }
         }).show();
+    }
+
+    private void showChangeScorer() {
+        ChangeScorerDialog dialogFragment = ChangeScorerDialog.Factory.create();
+        Bundle args = new Bundle();
+        args.putString("dialog_title", getString(R.string.change_scorer));
+        args.putParcelable("match", match);
+        dialogFragment.setArguments(args);
+        dialogFragment.show(getSupportFragmentManager(), "change_scorer");
+    }
+
+    private static Team team(int teamId, String name) {
+        Team team = team(name);
+        team.setPk_teamID(teamId);
+        return team;
+    }
+
+    /** PenaltyRunFragment's award: the runs go to that side's innings (the fielding side's next one, or its last when it has batted). */
+    @Override
+    public void onPenaltyRunSelected(int teamId, int penaltyRuns) {
+        MatchScore score = teamId == battingTeamId ? battingScore : bowlingScore;
+        if (score == null || penaltyRuns <= 0) {
+            return;
+        }
+        score.updateTotalRun(penaltyRuns, 1);
+        saveScore(score);
+        logMatchAudit("penalty_run");
+        syncMatch(false, false, false, false, false, false);
+        updateScoreViews();
+        if (isInningsOver()) {
+            showInningsComplete();
+        }
+    }
+
+    /** ChangeMaxOverFragment's new limit of the match: its overs (its balls in a match counted in balls). */
+    @Override
+    public void onOverSelected(String maxOver) {
+        ContentValues values = new ContentValues();
+        if (v.e2(match)) {
+            match.setBalls(Integer.parseInt(maxOver));
+            values.put(p.j, match.getBalls());
+        } else {
+            match.setOvers(maxOver);
+            values.put(p.i, match.getOvers());
+        }
+        storeMatch(values);
+        logMatchAudit("change_max_over");
+        syncMatch(false, false, false, false, false, false);
+        updateScoreViews();
+        if (isInningsOver()) {
+            showInningsComplete();
+        }
+    }
+
+    /**
+     * A match event (MatchEventDialogFragment: drinks, lunch, rain, stumps...) or the reason for
+     * leaving the scoring (StoppageReasonDialog): play is paused on the server with the reason,
+     * the event is kept with the match's notes (stumps ends the day) and uploaded; leaving the
+     * scoring opens the scorecard once it is sent. Change scorer hands the match over instead.
+     */
+    @Override
+    public void R1(final String reason, final String description, final boolean leaveScoring) {
+        if (getString(R.string.change_scorer).equalsIgnoreCase(reason)) {
+            showChangeScorer();
+            return;
+        }
+        final Dialog progress = v.O3(this, true);
+        com.microsoft.clarity.d7.a.b("set_pause_inning", NorviRex.apiService.N0(v.m4(this), NorviRex.getInstance().getAccessToken2(),
+                new MatchPauseRequest(String.valueOf(match.getPkMatchId()), reason, description)), new n() {
+            @Override
+            public void a(ErrorResponse errorResponse, BaseResponse response) {
+                v.b2(progress);
+                if (errorResponse != null) {
+                    g.A(MatchScoreCardActivity.this, errorResponse.getMessage());
+                    return;
+                }
+                boolean stumps = reason.equalsIgnoreCase(getString(R.string.opt_event_stumps));
+                String type = stumps ? "End Of Day" : reason.equalsIgnoreCase(getString(R.string.opt_event_other)) ? description : reason;
+                database().matchUpdateDatabase(match.getPkMatchId(), inning, type, stumps ? 1 : 0);
+                logMatchAudit("match_event");
+                syncMatch(false, false, false, false, false, leaveScoring);
+            }
+        });
+    }
+
+    /** Leaving the scoring screen asks why (StoppageReasonDialog); the match is uploaded before the scorecard opens. */
+    @Override
+    public void onBackPressed() {
+        if (match == null || battingScore == null || matchEnded) {
+            super.onBackPressed();
+            return;
+        }
+        StoppageReasonDialog.Companion.newInstance(match, true).show(getSupportFragmentManager(), "leave_scoring");
     }
 
     private static Team team(String name) {
