@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,6 +32,8 @@ import com.norvirex.norvirex.model.InningBowlingDetail;
 import com.norvirex.norvirex.model.MatchInning;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -100,6 +103,7 @@ public class LeanBackActivity extends BaseActivity2 implements SwipeRefreshLayou
         matchId = getIntent().getIntExtra("match_id", 0);
         txt_title.setText(getIntent().getStringExtra("title"));
         mSwipeRefreshLayout.setOnRefreshListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,6 +161,14 @@ public class LeanBackActivity extends BaseActivity2 implements SwipeRefreshLayou
         int overs = matchData.optInt("overs");
         txt_over.setText(overs > 0 ? getString(R.string.lean_back_overs, overs) : "");
         txtRecentOver.setText(matchData.optString("recent_over"));
+        // The recent over's balls ("1 4 1wd W | 0 6") as chips, an over's end mark left out.
+        ArrayList<String> balls = new ArrayList<>();
+        for (String ball : matchData.optString("recent_over").trim().split("\\s+")) {
+            if (!ball.isEmpty() && !ball.equals("|")) {
+                balls.add(ball);
+            }
+        }
+        recyclerView.setAdapter(new RecentOverAdapter(this, R.layout.raw_scorecard_grid_buttons_small, balls));
         txtGround.setText(matchData.optString("ground_name"));
 
         lnrBat.removeAllViews();

@@ -2975,8 +2975,8 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     }
 
     /**
-     * The banner fades out over 1000 ms after a 150 ms delay, then the listener fades it back in
-     * with the same timing, about 2.3 s in total; the sponsor argument is not used.
+     * The banner fades out over 1000 ms after a 150 ms delay, then SponsorBannerAnimationListener
+     * puts in the sponsor's banner and fades it in with the same timing, about 2.3 s in total.
      */
     fun animateSponsorImage(imageView: ImageView, sponsorModel: SponsorModel) {
         val fadeOut: Animation = AlphaAnimation(1.0f, 0.0f)
@@ -2984,24 +2984,8 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         fadeOut.duration = 1000L
         fadeOut.startOffset = 150L
         try {
-            fadeOut.setAnimationListener(
-                object : Animation.AnimationListener {
-                    override fun onAnimationStart(animation: Animation) {
-                    }
-
-                    override fun onAnimationEnd(animation: Animation) {
-                        try {
-                            // Fade the banner back in
-                            fadeIn.reset()
-                            imageView.startAnimation(fadeIn)
-                        } catch (ignored: Exception) {
-                        }
-                    }
-
-                    override fun onAnimationRepeat(animation: Animation) {
-                    }
-                }
-            )
+            // The next sponsor's banner is put in as the old one fades out, then faded in.
+            fadeOut.setAnimationListener(SponsorBannerAnimationListener(imageView, fadeIn, this, sponsorModel))
         } catch (ignored: Exception) {
         }
 

@@ -79,6 +79,8 @@ class ScoreboardEditActivityKt : BaseActivity(), r0 {
 
         matchId = intent.getIntExtra("match_id", 0)
         matchInnings = intent.getParcelableArrayListExtra<MatchInning>("extra_match_innings") ?: ArrayList()
+        // The scorecard hands them over side by side (team A's innings, then team B's): they are listed in the order played.
+        java.util.Collections.sort(matchInnings, MatchInningComparatorD<Nothing>())
         title = intent.getStringExtra("team_A") + " vs " + intent.getStringExtra("team_B")
 
         recyclerOvers.layoutManager = LinearLayoutManager(this)
