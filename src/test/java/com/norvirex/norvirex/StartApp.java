@@ -140,11 +140,18 @@ public class StartApp {
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            // ButterKnife's click debouncing is one static switch that a post to the main looper turns back on;
+            // a post still pending when an earlier test ended went with that looper's queue, so turn it on here.
+            java.lang.reflect.Field debounced = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounced.setAccessible(true);
+            debounced.setBoolean(null, true);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("No activity " + intent.getComponent(), e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
