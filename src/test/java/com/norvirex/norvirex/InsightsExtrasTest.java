@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
@@ -98,7 +99,8 @@ public class InsightsExtrasTest {
                     case "/getInsightsWhatYouGetData":
                         return ok("{\"data\": {\"title\": \"What you get\", \"what_you_get_data\": ["
                                 + "{\"id\": 71, \"title\": \"Player insights\"}, {\"id\": 11, \"title\": \"Team insights\"},"
-                                + " {\"id\": 5, \"title\": \"Tournament insights\"}], \"testimonials\": []}}");
+                                + " {\"id\": 5, \"title\": \"Tournament insights\"}], \"testimonials\": [{\"name\": \"Ravi\", \"ratting\": 5,"
+                                + " \"body_content\": \"Great\"}, {\"name\": \"Sam\", \"ratting\": 4, \"body_content\": \"Useful\"}]}}");
                     case "/upload_media":
                         return ok("{\"data\": {\"url\": \"photo_71.jpg\"}}");
                     case "/getCoachDetail":
@@ -205,6 +207,8 @@ public class InsightsExtrasTest {
         StartApp.settle();
         RecyclerView features = whatYouGet.findViewById(R.id.recyclerView);
         assertEquals(3, ((BaseQuickAdapter<?, ?>) features.getAdapter()).getData().size());
+        ViewPager testimonials = ((BaseQuickAdapter<?, ?>) features.getAdapter()).getFooterLayout().findViewById(R.id.pagerTestimonial);
+        assertEquals(2, testimonials.getAdapter().getCount());
         LibrariesListTest.tap(features, features.getChildAt(1).findViewById(R.id.btnSample));
         Intent sample = shadowOf(whatYouGet).getNextStartedActivity();
         assertEquals(TeamInsighsActivity.class.getName(), sample.getComponent().getClassName());
