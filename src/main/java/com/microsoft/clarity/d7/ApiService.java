@@ -328,8 +328,8 @@ public interface ApiService {
     @POST("uploadContacts")
     Call<JsonObject> F6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UploadContactRequest uploadContact);
 
-    @GET("F8")
-    Call<JsonObject> F8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("entriesArray") Object entriesArray);
+    @POST("addPlayerToTeam")
+    Call<JsonObject> F8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject entriesArray);
 
     @GET("fd")
     Call<JsonObject> fd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("query") String query);
@@ -1962,4 +1962,20 @@ public interface ApiService {
 
     @GET("getPlayerProfileByMobile")
     Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("search") String search);
+
+    // part16-d-tournament: a tournament's teams, rounds and groups; the app's stock images
+    @POST("addTeamsToTournament")
+    Call<JsonObject> addTeamsToTournament(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.AddTeamsToTournamentRequestKt request);
+
+    @POST("addRoundsToTournament")
+    Call<JsonObject> addRoundsToTournament(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.AddRoundsToTournamentRequestKt request);
+
+    @POST("addGroupToTournament")
+    Call<JsonObject> addGroupToTournament(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.AddGroupToTournamentRequestKt request);
+
+    @POST("deleteTournamentGroup")
+    Call<JsonObject> deleteTournamentGroup(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+
+    @GET("getGalleryImages")
+    Call<JsonObject> getGalleryImages(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("galleryType") String galleryType, @Query("galleryFor") String galleryFor);
 }

@@ -692,8 +692,10 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
                 }
                 break;
             case R.id.layOrganizerDetail:
+                // The organizer's representatives, loaded for the organizer held in the session.
                 if (organizerModel != null) {
-                    organizerModel.getServiceId();
+                    com.microsoft.clarity.d7.ApiSession.setOrganizerId(organizerModel.getServiceId());
+                    startActivity(new Intent(getActivity(), RepresentativesActivity.class));
                 }
                 break;
             case R.id.tvAboutUsShare:
