@@ -396,11 +396,16 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
-     * The stored name of the logged-in user, null when no user is logged in or stored.
+     * The stored name of the logged-in user (the user's own name when the players hold none), null
+     * when no user is logged in.
      */
     public String getUserName() {
         User user = NorviRex.getInstance().getCurrentUser();
-        return user == null ? null : getPlayerName(user.getUserId());
+        if (user == null) {
+            return null;
+        }
+        String name = getPlayerName(user.getUserId());
+        return name != null ? name : user.getName();
     }
 
     /**

@@ -187,6 +187,10 @@ public final class DialogUtils {
      * value rounded half up to the given number of decimal places.
      */
     public static double round(double value, int places) {
+        // A share of nobody (x / 0) stays Infinity or NaN, as its callers expect, rather than throwing.
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return value;
+        }
         return new BigDecimal(Double.toString(value)).setScale(places, RoundingMode.HALF_UP).doubleValue();
     }
 
