@@ -1019,7 +1019,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             case R.id.ivProTag:
                 // Every tap on the tag opens the verification screen, whichever icon it currently
                 // shows.
-                startActivity(new Intent(this, BecomeVerifiedTeamActivityKt.class));
+                startActivity(new Intent(this, BecomeVerifiedTeamActivityKt.class).putExtra("teamId", teamId).putExtra("team_name", teamName));
                 v.e(this, true);
                 try {
                     q.a(TeamDetailProfileActivity.this).b("verification_tick_click");
