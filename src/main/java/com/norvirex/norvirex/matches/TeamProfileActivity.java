@@ -333,7 +333,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
     public void openAddPlayer() {
         boolean isNewSquadOrGuestPlayer = com.microsoft.clarity.z6.b.b;
         Intent intent;
-        intent = new Intent(this, AddPlayerActivity.class);
+        intent = new Intent(this, com.norvirex.norvirex.team.AddPlayerOptionsActivityKt.class);
         intent.putExtra("team_name", team);
         intent.putExtra("player_ids", getPlayerIdsCsv());
         intent.putExtra("isFromSource", "TEAM_PROFILE");

@@ -39,6 +39,7 @@ import com.norvirex.norvirex.model.Country
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.search.SearchTeamAdapter
 import com.norvirex.norvirex.team.AddPlayerViaContactsActivityKt
+import com.norvirex.norvirex.team.SimilarTeamsActivity
 import com.deepakkumardk.kontactpickerlib.model.MyContacts
 import com.google.gson.JsonObject
 import com.microsoft.clarity.a9.g
@@ -62,6 +63,12 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
      * Request code for the gallery activity, matched in onActivityResult.
      */
     private val galleryRequestCode = 3
+    /**
+     * Request code for the similar teams screen, and whether it has been shown for the team being
+     * added.
+     */
+    private val similarTeamsRequestCode = 4
+    private var similarTeamsChecked = false
     private var metaDataReceiver: MetaDataSyncReceiver? = null
     private lateinit var binding: h
     private var cityId = 0
@@ -398,6 +405,19 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
             )
             return
         }
+
+        // Teams of the city with a similar name are offered first; the new team is made only when
+        // none of them is picked (see onActivityResult).
+        if (!similarTeamsChecked) {
+            val intent = Intent(this@AddOneOrMoreNewTeamsInTournamentActivityKt, SimilarTeamsActivity::class.java)
+            intent.putExtra("team_name", binding.h.text.toString().trim { it <= ' ' })
+            intent.putExtra("city_id", cityId)
+            intent.putExtra("is_tournament_match", true)
+            intent.putExtra("tournament_id", tournamentId)
+            startActivityForResult(intent, similarTeamsRequestCode)
+            return
+        }
+        similarTeamsChecked = false
 
         val jsonObject = JsonObject()
         jsonObject.addProperty("city_id", cityId)
@@ -883,6 +903,17 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == similarTeamsRequestCode) {
+            // A similar team picked is added as it is; otherwise the new team is made.
+            val team = data?.extras?.get("Selected Team") as Team?
+            if (resultCode == RESULT_OK && team != null) {
+                addSelectedTeam(team)
+            } else {
+                similarTeamsChecked = true
+                submitNewTeam()
+            }
+            return
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == galleryRequestCode) {
                 // logoUpdated is set only when the gallery returned a path extra. logoPath is read

@@ -14,9 +14,11 @@ import com.norvirex.norvirex.R;
 
 /**
  * The first step of organising a tournament: what registering gives, and the way on to the
- * registration screen (this screen closes once it is opened).
+ * registration screen; a registered tournament opens the user's tournaments (TournamentActivity on
+ * its "my tournaments" tab) in this screen's place.
  */
 public class TournamentOnboardingActivityKt extends BaseActivity {
+    public static final int REQUEST_REGISTER = 502;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,11 +34,21 @@ public class TournamentOnboardingActivityKt extends BaseActivity {
         btnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(TournamentOnboardingActivityKt.this, TournamentRegistrationActivity.class));
+                startActivityForResult(new Intent(TournamentOnboardingActivityKt.this, TournamentRegistrationActivity.class), REQUEST_REGISTER);
                 v.e(TournamentOnboardingActivityKt.this, true);
-                finish();
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK) {
+            Intent intent = new Intent(this, TournamentActivity.class);
+            intent.putExtra("position", 0);
+            startActivity(intent);
+            finish();
+        }
     }
 
     @Override
