@@ -1,0 +1,513 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ApiSession;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.n7.DataStore;
+import com.norvirex.norvirex.filter.TableTopperFilterActivity;
+import com.norvirex.norvirex.leaderboard.BadgeLeaderboardFilterActivity;
+import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt;
+import com.norvirex.norvirex.leaderboard.TableToppersActivityKt;
+import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.tournament.AddOneOrMoreNewTeamsInTournamentActivityKt;
+import com.norvirex.norvirex.tournament.AddTeamInTournamentOptionsActivityKt;
+import com.norvirex.norvirex.tournament.CalculateNRRActivityKt;
+import com.norvirex.norvirex.tournament.GroundListingActivityKt;
+import com.norvirex.norvirex.tournament.RepresentativesActivity;
+import com.norvirex.norvirex.tournament.ScheduleMatchAutoActivity;
+import com.norvirex.norvirex.tournament.SelectTournamentGalleryKt;
+import com.norvirex.norvirex.tournament.StandingsFragment;
+import com.norvirex.norvirex.tournament.TournamentAboutUsFragment;
+import com.norvirex.norvirex.tournament.TournamentActivity;
+import com.norvirex.norvirex.tournament.TournamentDetailsFilterActivity;
+import com.norvirex.norvirex.tournament.TournamentFragment;
+import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
+import com.norvirex.norvirex.tournament.TournamentOfficialsActivityKt;
+import com.norvirex.norvirex.tournament.TournamentOnboardingActivityKt;
+import com.norvirex.norvirex.tournament.TournamentRegistrationActivity;
+import com.norvirex.norvirex.tournament.TournamentRoundsActivityKt;
+import com.norvirex.norvirex.team.SimilarTeamsActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A tournament's screen and what it leads to, as a signed-in organiser uses them: its pages laid out,
+ * the points table's NRR, rounds and groups, the leaderboards' filters, the stock logos, and the
+ * screens each page starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TournamentJobsTest {
+    private static final String TEAMS = "[{\"team_id\": 11, \"team_name\": \"Lions\", \"city_id\": 3},"
+            + " {\"team_id\": 12, \"team_name\": \"Tigers\", \"city_id\": 3}, {\"team_id\": 13, \"team_name\": \"Bears\", \"city_id\": 3}]";
+    private static final String ROUNDS = "[{\"round_id\": 1, \"round_name\": \"League\", \"has_group\": 1},"
+            + " {\"round_id\": 2, \"round_name\": \"Final\", \"has_group\": 0}]";
+
+    private final MockWebServer server = new MockWebServer();
+    /** Answers by request path; other paths get an empty list. */
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                MockResponse answer = answers.get(request.getRequestUrl().encodedPath());
+                return answer != null ? answer : new MockResponse().setBody("{\"data\": []}");
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Organiser\", \"mobile\": \"9000000001\", \"city_id\": 3, \"country_id\": 1,"
+                + " \"country_code\": \"+91\", \"access_token\": \"token7\"}")
+                .getAsJsonObject());
+        answer("/getTournamentTeams", "{\"data\": " + TEAMS + "}");
+        answer("/get_tournament_detail", "{\"data\": {\"tournament_id\": 7, \"name\": \"Summer Cup\"}}");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private void answer(String path, String body) {
+        answers.put(path, new MockResponse().setBody(body));
+    }
+
+    /** The last request sent to the path, or null. */
+    private RecordedRequest sent(String path) {
+        RecordedRequest last = null;
+        for (RecordedRequest request : requests) {
+            if (request.getRequestUrl().encodedPath().equals(path)) {
+                last = request;
+            }
+        }
+        return last;
+    }
+
+    /** The last POST whose body holds the text, or null. */
+    private RecordedRequest postedWith(String text) {
+        RecordedRequest last = null;
+        for (RecordedRequest request : requests) {
+            if ("POST".equals(request.getMethod()) && request.getBody().clone().readUtf8().contains(text)) {
+                last = request;
+            }
+        }
+        return last;
+    }
+
+    private static JsonObject body(RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
+    /** The next started screen of the class, skipping others. */
+    private static Intent started(Class<?> screen) {
+        for (Intent intent = StartApp.nextStarted(); intent != null; intent = StartApp.nextStarted()) {
+            if (intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static TournamentMatchesActivity openTournament() {
+        // as a tournament list opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentMatchesActivity.class);
+        intent.putExtra("title", "Summer Cup");
+        intent.putExtra("tournamentId", 7);
+        return (TournamentMatchesActivity) StartApp.open(intent);
+    }
+
+    private static View child(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    // 1
+    @Test
+    public void tournamentPagesFillTheScreenBelowTheTabs() {
+        TournamentMatchesActivity screen = openTournament();
+
+        int[] tabs = new int[2];
+        int[] pager = new int[2];
+        screen.tabLayoutScoreCard.getLocationInWindow(tabs);
+        screen.viewPager.getLocationInWindow(pager);
+        assertTrue(screen.viewPager.getHeight() > screen.getWindow().getDecorView().getHeight() / 3);
+        assertTrue(pager[1] >= tabs[1] + screen.tabLayoutScoreCard.getHeight());
+        assertEquals(8, screen.tabLayoutScoreCard.getTabCount());
+    }
+
+    // 2
+    @Test
+    public void pointsTableNrrCalculatesWithTheTournamentsTeams() {
+        TournamentMatchesActivity screen = openTournament();
+        screen.viewPager.setCurrentItem(1);
+        StartApp.settle();
+        StandingsFragment points = (StandingsFragment) screen.pagerAdapter.y(1);
+        points.getView().findViewById(R.id.btnNRRCalculate).performClick();
+
+        Intent nrr = started(CalculateNRRActivityKt.class);
+        assertNotNull(nrr);
+        assertTrue(nrr.getStringExtra("teams").contains("Tigers"));
+
+        answer("/get_standing", "{\"data\": [{\"team_id\": 11, \"team_name\": \"Lions\"}, {\"team_id\": 12, \"team_name\": \"Tigers\"},"
+                + " {\"team_id\": 13, \"team_name\": \"Bears\"}]}");
+        answer("/generate_nrr", "{\"data\": {\"statement\": \"Lions must win by 20 runs\", \"is_share\": 1}}");
+        Activity calculator = StartApp.open(nrr);
+        AutoCompleteTextView team = calculator.findViewById(R.id.etTeam);
+        team.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        StartApp.settle();
+        ((Spinner) calculator.findViewById(R.id.spinnerTeams)).setSelection(2);
+        ((EditText) calculator.findViewById(R.id.etRuns)).setText("150");
+        ((EditText) calculator.findViewById(R.id.etOvers)).setText("20");
+        calculator.findViewById(R.id.btnSubmit).performClick();
+        StartApp.settle();
+
+        assertEquals(11, body(sent("/generate_nrr")).get("team_id").getAsInt());
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) result.findViewById(R.id.tvMsg)).getText().toString().contains("win by 20 runs"));
+    }
+
+    // 3
+    @Test
+    public void myTournamentsWithoutTournamentsShowTheServersMessage() {
+        answers.put("/getMyTournaments", new MockResponse().setResponseCode(404).setBody("{\"message\": \"You have no tournaments yet\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentActivity.class);
+        intent.putExtra("position", 0);
+        TournamentActivity screen = (TournamentActivity) StartApp.open(intent);
+
+        View page = ((TournamentFragment) screen.pagerAdapter.v(0)).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals("You have no tournaments yet", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    // 4
+    @Test
+    public void roundsAreAddedAndSaved() {
+        answer("/getTournamentRounds", "{\"data\": " + ROUNDS + "}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentRoundsActivityKt.class).putExtra("tournament_id", 7);
+        Activity screen = StartApp.open(intent);
+        RecyclerView rounds = screen.findViewById(R.id.rvRounds);
+        assertEquals(2, rounds.getAdapter().getItemCount());
+
+        // a round needs a name
+        screen.findViewById(R.id.btnAddRound).performClick();
+        assertNotNull(((EditText) screen.findViewById(R.id.edtRoundName)).getError());
+        ((EditText) screen.findViewById(R.id.edtRoundName)).setText("Semi final");
+        screen.findViewById(R.id.btnAddRound).performClick();
+        StartApp.settle();
+        LibrariesListTest.tap(rounds, child(rounds, 1, R.id.ivTick)); // Final removed
+        screen.findViewById(R.id.btnSaveRounds).performClick();
+        StartApp.settle();
+
+        JsonObject saved = body(sent("/addRoundsToTournament"));
+        assertEquals("7", saved.get("tournament_id").getAsString());
+        JsonArray sentRounds = saved.getAsJsonArray("rounds");
+        assertEquals(2, sentRounds.size());
+        assertEquals("League", sentRounds.get(0).getAsJsonObject().get("round_name").getAsString());
+        assertEquals("Semi final", sentRounds.get(1).getAsJsonObject().get("round_name").getAsString());
+        assertEquals(0, sentRounds.get(1).getAsJsonObject().get("round_id").getAsInt());
+    }
+
+    // 4
+    @Test
+    public void groupsAreAddedAndEditedWithTheirRoundAndTeams() {
+        answer("/getTournamentRounds", "{\"data\": " + ROUNDS + "}");
+        answer("/getTournamentGroups", "{\"data\": [{\"group_id\": \"5\", \"group_name\": \"Group A\", \"round_id\": 1, \"round_name\": \"League\","
+                + " \"teams\": [{\"team_id\": 11, \"team_name\": \"Lions\"}, {\"team_id\": 12, \"team_name\": \"Tigers\"}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentGroupsActivityKt.class).putExtra("tournament_id", 7);
+        Activity screen = StartApp.open(intent);
+        RecyclerView groups = screen.findViewById(R.id.rvGroups);
+        assertEquals(1, groups.getAdapter().getItemCount());
+
+        // a new group: nothing goes without a name, then Bears in the league round
+        screen.findViewById(R.id.btnAddGroup).performClick();
+        StartApp.settle();
+        screen.findViewById(R.id.btnSaveGroup).performClick();
+        assertNull(sent("/addGroupToTournament"));
+        ((EditText) screen.findViewById(R.id.edtGroupName)).setText("Group B");
+        RecyclerView teams = screen.findViewById(R.id.rvGroupTeams);
+        LibrariesListTest.tap(teams, teams.findViewHolderForAdapterPosition(2).itemView);
+        screen.findViewById(R.id.btnSaveGroup).performClick();
+        StartApp.settle();
+        JsonObject added = body(sent("/addGroupToTournament"));
+        assertEquals("Group B", added.get("group_name").getAsString());
+        assertEquals(1, added.get("round_id").getAsInt());
+        assertEquals("", added.get("group_id").getAsString());
+        assertEquals(13, added.getAsJsonArray("teams").get(0).getAsJsonObject().get("team_id").getAsInt());
+
+        // Group A edited keeps its id and teams
+        LibrariesListTest.tap(groups, child(groups, 0, R.id.ivEdit));
+        screen.findViewById(R.id.btnSaveGroup).performClick();
+        StartApp.settle();
+        JsonObject edited = body(sent("/addGroupToTournament"));
+        assertEquals("5", edited.get("group_id").getAsString());
+        assertEquals(2, edited.getAsJsonArray("teams").size());
+    }
+
+    // 5
+    @Test
+    public void tableToppersLoadAndTakeTheFiltersPicks() {
+        answer("/getDTPSponsorBannerData", "{\"data\": []}");
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TableToppersActivityKt.class));
+        TableToppersActivityKt toppers = (TableToppersActivityKt) screen;
+        RecyclerView list = toppers.pages[0].getView().findViewById(R.id.rvToppers);
+        assertNotNull(list.getAdapter());
+
+        shadowOf(screen).clickMenuItem(R.id.action_filter);
+        Intent filter = started(TableTopperFilterActivity.class);
+        ArrayList<FilterModel> types = filter.getParcelableArrayListExtra("extra_type_filter");
+        assertEquals("MMP", types.get(0).getId());
+
+        // the filter screen answers with its picks
+        Activity filterScreen = StartApp.open(filter);
+        filterScreen.findViewById(R.id.btnApplyFilter).performClick();
+        Intent picks = shadowOf(filterScreen).getResultIntent();
+        assertEquals("MMP", ((FilterModel) picks.getParcelableExtra("extra_selected_type")).getId());
+        picks.putExtra("yearSelected", new FilterModel("2025", "2025", true));
+        picks.putExtra("extra_selected_time", toppers.timeFilters.get(1));
+        picks.putExtra("city_id", new FilterModel("9", "Pune", true));
+        shadowOf(screen).receiveResult(filter, Activity.RESULT_OK, picks);
+        StartApp.settle();
+        TextView title = toppers.pages[0].getView().findViewById(R.id.tvPrimaryFilter);
+        assertTrue(title.getText().toString().startsWith("Pune (2025"));
+    }
+
+    // 5
+    @Test
+    public void globalLeaderboardFilterPicksReloadTheTab() {
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), GlobalLeaderBoardActivityKt.class));
+        shadowOf(screen).clickMenuItem(R.id.action_filter);
+        Intent filter = started(TableTopperFilterActivity.class);
+        ArrayList<FilterModel> types = filter.getParcelableArrayListExtra("extra_type_filter");
+        assertEquals("MF", types.get(1).getId());
+
+        Intent picks = new Intent().putExtra("extra_selected_type", types.get(1))
+                .putExtra("overSlotSelected", new FilterModel("2", "11 to 20", true));
+        shadowOf(screen).receiveResult(filter, Activity.RESULT_OK, picks);
+        StartApp.settle();
+        RecordedRequest batting = sent("/getBattingLeaderboard");
+        assertEquals("MF", batting.getRequestUrl().queryParameter("playerRecordFilter"));
+        assertEquals("2", batting.getRequestUrl().queryParameter("overs"));
+    }
+
+    // 5
+    @Test
+    public void badgeLeaderboardFilterPicksThePlace() {
+        DataStore store = NorviRex.getApp().getDatabase();
+        ContentValues country = new ContentValues();
+        country.put(com.microsoft.clarity.n7.i.b, 1);
+        country.put(com.microsoft.clarity.n7.i.d, "India");
+        store.insert(com.microsoft.clarity.n7.i.a, country);
+        ContentValues state = new ContentValues();
+        state.put(com.microsoft.clarity.n7.b0.b, 21);
+        state.put(com.microsoft.clarity.n7.b0.c, 1);
+        state.put(com.microsoft.clarity.n7.b0.d, "Maharashtra");
+        store.insert(com.microsoft.clarity.n7.b0.a, state);
+        for (Object[] row : new Object[][]{{9, "Pune"}, {10, "Nagpur"}}) {
+            ContentValues city = new ContentValues();
+            city.put(com.microsoft.clarity.n7.h.b, (Integer) row[0]);
+            city.put(com.microsoft.clarity.n7.h.c, 1);
+            city.put(com.microsoft.clarity.n7.h.d, 21);
+            city.put(com.microsoft.clarity.n7.h.e, (String) row[1]);
+            store.insert(com.microsoft.clarity.n7.h.a, city);
+        }
+        // as the badges leaderboard opens it, with the user's country chosen
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgeLeaderboardFilterActivity.class);
+        intent.putExtra("extra_country_id", new FilterModel("1", "India", true));
+        Activity screen = StartApp.open(intent);
+
+        ((Spinner) screen.findViewById(R.id.spinnerState)).setSelection(1);
+        StartApp.settle();
+        ((Spinner) screen.findViewById(R.id.spinnerCity)).setSelection(1); // All, Nagpur, Pune
+        screen.findViewById(R.id.btnApplyBadgeFilter).performClick();
+
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("21", ((FilterModel) result.getParcelableExtra("extra_state_id")).getId());
+        assertEquals("Nagpur", ((FilterModel) result.getParcelableExtra("city_id")).getName());
+    }
+
+    // 8
+    @Test
+    public void stockLogoIsPickedFromTheGallery() throws Exception {
+        answer("/getGalleryImages", "{\"data\": [{\"media\": \"" + server.url("/media/logo1.png") + "\"}, {\"media\": \""
+                + server.url("/media/logo2.png") + "\"}]}");
+        answer("/media/logo2.png", "PNGDATA");
+        // as a new team's logo dialog opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTournamentGalleryKt.class);
+        intent.putExtra("galleryType", "logo");
+        intent.putExtra("galleryFor", "team");
+        Activity screen = StartApp.open(intent);
+        assertEquals("logo", sent("/getGalleryImages").getRequestUrl().queryParameter("galleryType"));
+        RecyclerView gallery = screen.findViewById(R.id.rvGallery);
+        assertEquals(2, gallery.getAdapter().getItemCount());
+
+        LibrariesListTest.tap(gallery, gallery.findViewHolderForAdapterPosition(1).itemView);
+        for (int i = 0; i < 20 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            StartApp.settle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        File logo = new File(shadowOf(screen).getResultIntent().getStringExtra(com.microsoft.clarity.z6.b.n));
+        assertEquals("PNGDATA", new String(java.nio.file.Files.readAllBytes(logo.toPath())));
+    }
+
+    // 9
+    @Test
+    public void tournamentDrawerAndFilterOpenItsPages() {
+        TournamentMatchesActivity screen = openTournament();
+        int[] pages = {R.id.nav_tournament_rounds, R.id.nav_tournament_groups, R.id.nav_tournament_officials, R.id.nav_tournament_grounds};
+        Class<?>[] screens = {TournamentRoundsActivityKt.class, TournamentGroupsActivityKt.class, TournamentOfficialsActivityKt.class, GroundListingActivityKt.class};
+        for (int i = 0; i < pages.length; i++) {
+            screen.navigationView.getMenu().performIdentifierAction(pages[i], 0);
+            Intent page = started(screens[i]);
+            assertEquals(7, page.getIntExtra("tournament_id", 0));
+        }
+
+        // adding teams: the teams picked go to the tournament
+        screen.navigationView.getMenu().performIdentifierAction(R.id.nav_tournament_add_teams, 0);
+        Intent addTeams = started(AddTeamInTournamentOptionsActivityKt.class);
+        ArrayList<Team> picked = new ArrayList<>();
+        picked.add(new Team(14, "Eagles"));
+        shadowOf(screen).receiveResult(addTeams, Activity.RESULT_OK, new Intent().putExtra("Selected Team", picked));
+        StartApp.settle();
+        JsonObject added = body(sent("/addTeamsToTournament"));
+        assertEquals(14, added.getAsJsonArray("teams").get(0).getAsJsonObject().get("team_id").getAsInt());
+
+        // the matches filter: its teams and the picked team's matches
+        shadowOf(screen).clickMenuItem(R.id.action_filter);
+        Intent filter = started(TournamentDetailsFilterActivity.class);
+        ArrayList<FilterModel> teams = filter.getParcelableArrayListExtra("teams");
+        assertEquals(3, teams.size());
+        teams.get(1).setCheck(true);
+        shadowOf(screen).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("teams", teams).putExtra("extra_status", new ArrayList<FilterModel>()));
+        StartApp.settle();
+        assertEquals("12", sent("/get_tournament_matches").getRequestUrl().queryParameter("filterValue"));
+    }
+
+    // 9
+    @Test
+    public void aboutPagesOrganizerOpensTheRepresentatives() throws Exception {
+        answer("/get_tournament_detail", "{\"data\": {\"tournament_id\": 7, \"name\": \"Summer Cup\","
+                + " \"organizer_profile\": {\"tournament_organizer_id\": 31, \"name\": \"Pune Sports\"}}}");
+        TournamentMatchesActivity screen = openTournament();
+        screen.viewPager.setCurrentItem(7);
+        StartApp.settle();
+        TournamentAboutUsFragment about = (TournamentAboutUsFragment) screen.pagerAdapter.y(7);
+        about.getView().findViewById(R.id.layOrganizerDetail).performClick();
+
+        assertNotNull(started(RepresentativesActivity.class));
+        assertEquals(31, ApiSession.getOrganizerId());
+    }
+
+    // 9
+    @Test
+    public void roundAutoSchedulesItsMatches() {
+        answer("/getTournamentRounds", "{\"data\": " + ROUNDS + "}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentRoundsActivityKt.class);
+        intent.putExtra("tournament_id", 7);
+        intent.putExtra("teams", 3);
+        Activity screen = StartApp.open(intent);
+        RecyclerView rounds = screen.findViewById(R.id.rvRounds);
+        LibrariesListTest.tap(rounds, rounds.findViewHolderForAdapterPosition(1).itemView);
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(null, options.getCount() - 1, 0);
+
+        Intent schedule = started(ScheduleMatchAutoActivity.class);
+        assertEquals(2, schedule.getIntExtra("tournament_round_id", 0));
+        assertEquals(3, schedule.getIntExtra("teams", 0));
+        assertNotNull(schedule.getParcelableExtra("extra_tournament_data"));
+        answer("/getCreateMatchFormData", "{\"data\": {\"match_types\": [{\"title\": \"Limited Overs\", \"type\": \"Limited Overs\"}]}}");
+        assertFalse(StartApp.open(schedule).isFinishing());
+    }
+
+    // 9
+    @Test
+    public void newTournamentTeamOffersSimilarTeamsFirst() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOneOrMoreNewTeamsInTournamentActivityKt.class);
+        intent.putExtra("tournament_id", 7);
+        intent.putExtra("from_search", "Deccan Rovers");
+        intent.putExtra("city_id", 3);
+        ContentValues city = new ContentValues();
+        city.put(com.microsoft.clarity.n7.h.b, 3);
+        city.put(com.microsoft.clarity.n7.h.c, 1);
+        city.put(com.microsoft.clarity.n7.h.e, "Pune");
+        NorviRex.getApp().getDatabase().insert(com.microsoft.clarity.n7.h.a, city);
+        Activity screen = StartApp.open(intent);
+        ((EditText) screen.findViewById(R.id.atCityTown)).setText("Pune");
+        screen.findViewById(R.id.btnDone).performClick();
+
+        Intent similar = started(SimilarTeamsActivity.class);
+        assertEquals("Deccan Rovers", similar.getStringExtra("team_name"));
+        assertEquals(3, similar.getIntExtra("city_id", 0));
+        assertTrue(similar.getBooleanExtra("is_tournament_match", false));
+        assertNull(postedWith("Deccan Rovers"));
+
+        // no similar team picked: the new team is made for the tournament
+        shadowOf(screen).receiveResult(similar, Activity.RESULT_CANCELED, null);
+        StartApp.settle();
+        JsonObject created = body(postedWith("Deccan Rovers"));
+        assertEquals(7, created.get("tournament_id").getAsInt());
+        assertEquals(3, created.get("city_id").getAsInt());
+    }
+
+    // 9
+    @Test
+    public void registeringATournamentOpensMyTournaments() {
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TournamentOnboardingActivityKt.class));
+        screen.findViewById(R.id.btnRegister).performClick();
+        Intent register = started(TournamentRegistrationActivity.class);
+        shadowOf(screen).receiveResult(register, Activity.RESULT_OK, new Intent());
+
+        Intent list = started(TournamentActivity.class);
+        assertEquals(0, list.getIntExtra("position", -1));
+        assertTrue(screen.isFinishing());
+    }
+}
