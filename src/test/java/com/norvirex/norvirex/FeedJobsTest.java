@@ -195,6 +195,7 @@ public class FeedJobsTest {
 
     @Test
     public void sellerProfileShowsWithoutTheOfflineBlock() {
+        answers.put("/getMarketPlaceProfileDetails", "{\"data\": {\"seller_id\": 9, \"name\": \"Raj\"}}");
         SellerProfileActivityKt profile = (SellerProfileActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SellerProfileActivityKt.class));
         assertEquals(View.GONE, profile.findViewById(R.id.layoutNoInternet).getVisibility());
     }

@@ -294,8 +294,13 @@ public class DataStore extends SQLiteOpenHelper {
         return getPlayerName(playerId);
     }
 
+    /**
+     * The name of the city with that key, "" when it is not stored (the callers show a blank name,
+     * as Explore's location label does).
+     */
     public String getCityName(int cityId) {
-        return textOf("SELECT " + h.e + " FROM " + h.a + " WHERE " + h.b + " = ?", String.valueOf(cityId));
+        String name = textOf("SELECT " + h.e + " FROM " + h.a + " WHERE " + h.b + " = ?", String.valueOf(cityId));
+        return name == null ? "" : name;
     }
 
     public String h0(int cityId) {

@@ -118,34 +118,12 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
             mUserId,
             NorviRex.getApp().getAppSettings().getMarketPlaceQueryParam()
         )
+        // SellerProfileFetchCallback fills the whole profile: its settings' texts, the plan card,
+        // the weekly report entry and the seller id kept on the user, then the posts and saved posts.
         com.microsoft.clarity.d7.a.b(
             "getMarketPlaceProfileDetails",
             call,
-            object : com.microsoft.clarity.d7.n() {
-                override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
-                    // On error the dialog call still runs before returning, and the existing
-                    // profile views are left as they were.
-                    if (error != null) {
-                        com.microsoft.clarity.xl.e.b("err $error")
-                        v.b2(progressDialog)
-                        return
-                    }
-
-                    v.b2(progressDialog)
-                    val jsonObject = baseResponse?.jsonObject
-                    if (jsonObject != null) {
-                        sellerProfile = Gson().fromJson(jsonObject.toString(), MarketPlaceProfileModel::class.java)
-                        // Order matters: bindSellerProfile sets titleSpan before setupAppBarTitle
-                        // adds the listener that reads it, and saved posts load only after a
-                        // profile arrives.
-                        bindSellerProfile()
-                        updateMyPostsSection()
-                        updateBrandAdsSection()
-                        setupAppBarTitle()
-                        loadSavedPosts()
-                    }
-                }
-            }
+            SellerProfileFetchCallback(progressDialog, this)
         )
     }
 
@@ -386,17 +364,9 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     }
 
     private fun openCreatePost(isAddOption: Boolean) {
-        com.microsoft.clarity.z6.g.g(this, object : r2 {
-            override fun a(response: Any?) {
-                val intent = Intent(this@SellerProfileActivityKt, ActivityChooseCategoryKt::class.java)
-                intent.putExtra("seller_id", sellerProfile?.sellerId)
-                startActivityForResult(intent, PLAN_LIST_REQUEST_CODE)
-                v.e(this@SellerProfileActivityKt, true)
-            }
-
-            override fun b(response: Any?) {
-            }
-        }, isAddOption)
+        // PlanFlowCallback: the post button (isAddOption) opens the plan screen when the seller
+        // must pay, else the category screen; the plan card's button opens the plan screen.
+        com.microsoft.clarity.z6.g.g(this, PlanFlowCallback(isAddOption, this), isAddOption)
     }
 
     override fun onStop() {

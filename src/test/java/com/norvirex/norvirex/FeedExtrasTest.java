@@ -1,0 +1,160 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.home.ExploreHomeFragment;
+import com.norvirex.norvirex.marketplace.ActivityChooseMarketPlacePlan;
+import com.norvirex.norvirex.marketplace.SellerProfileActivityKt;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The feed's cards of each kind, and Explore for a user whose city the city table lacks, reached as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedExtrasTest {
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new HashMap<>();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(answers.getOrDefault(request.getRequestUrl().encodedPath(), "{\"data\": []}"));
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Player\", \"mobile\": \"9000000001\", \"access_token\": \"token7\", \"city_id\": 5}")
+                .getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void feedShowsQuizPollGroundAndVideoCards() {
+        String social = "\"total_reaction\": 2, \"total_like\": 2, \"total_comment\": 1, \"is_comment_enable\": 1";
+        answers.put("/get_news_feed", "{\"data\": ["
+                + "{\"_id\": \"q1\", \"type\": \"quiz\", " + social + ", \"data\": {\"user_enagagement_id\": 14, \"title\": \"Spin quiz\", \"description\": \"Ten questions\"}},"
+                + "{\"_id\": \"p1\", \"type\": \"poll\", " + social + ", \"data\": {\"user_enagagement_id\": 15, \"title\": \"Best opener?\", \"questions\": [{\"question_id\": 3,"
+                + " \"question\": \"Who opens?\", \"answers\": [{\"answer_id\": 31, \"answer\": \"Raj\"}, {\"answer_id\": 32, \"answer\": \"Amit\"}]}]}},"
+                + "{\"_id\": \"g1\", \"type\": \"ground\", " + social + ", \"data\": {\"ground_id\": 3, \"name\": \"Oval Ground\", \"header_title\": \"Book a ground\"}},"
+                + "{\"_id\": \"v1\", \"type\": \"banneronly\", \"media_type\": \"VIDEOS\", " + social + ", \"data\": {\"header_title\": \"Highlights\","
+                + " \"media\": [{\"media_id\": 1, \"media\": \"http://127.0.0.1:1/clip.mp4\", \"media_type\": \"VIDEO\"}]}}]}");
+        answers.put("/setNewsFeedViewAndClick", "{\"data\": {}}");
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class));
+        RecyclerView cards = home.findViewById(R.id.rvDashboard);
+        StartApp.settle();
+
+        // the quiz and poll cards carry the feed's likes, comment and share bar
+        View quiz = cards.getChildAt(0);
+        assertEquals("Spin quiz", ((TextView) quiz.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.layLikeCount).getVisibility());
+        assertEquals(4, cards.getAdapter().getItemCount());
+        View poll = card(cards, 1);
+        assertEquals("Who opens?", ((TextView) poll.findViewById(R.id.tvQuestion)).getText().toString());
+        // a tap on Comment of a card opens its comments
+        poll.findViewById(R.id.layComment).performClick();
+        Intent comments = StartApp.nextStarted();
+        assertEquals(NewsFeedCommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("p1", comments.getStringExtra("extra_post_feed_id"));
+
+        assertEquals("Oval Ground", ((TextView) card(cards, 2).findViewById(R.id.tvName)).getText().toString());
+
+        // the video card's player goes into its container under the cover
+        card(cards, 3);
+        RecyclerView.ViewHolder video = cards.findViewHolderForAdapterPosition(3);
+        com.norvirex.norvirex.newsfeed.NewsFeedFragment feed = (com.norvirex.norvirex.newsfeed.NewsFeedFragment)
+                home.getSupportFragmentManager().findFragmentById(R.id.homePageContainer);
+        feed.setActive(video.itemView, 3);
+        android.view.ViewGroup container = video.itemView.findViewById(R.id.playerContainer);
+        assertTrue(container.getChildCount() > 1);
+    }
+
+    @Test
+    public void exploreShowsForAUserWhoseCityIsNotInTheCityTable() {
+        City other = new City();
+        other.setPkCityId(9);
+        other.setCityName("Nagpur");
+        NorviRex.getInstance().getDatabaseHelper().bulkInsert(com.microsoft.clarity.n7.h.a, new android.content.ContentValues[]{other.getContentValue()});
+        // as the home screen's explore tab opens it
+        ExploreHomeActivityKt explore = (ExploreHomeActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ExploreHomeActivityKt.class)
+                .putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES));
+        StartApp.settle();
+
+        ExploreHomeFragment page = (ExploreHomeFragment) explore.getSupportFragmentManager().findFragmentByTag("ExploreHomeFragment");
+        assertNotNull(page);
+        assertTrue(page.getMatchLocationLabel().startsWith(explore.getString(R.string.location_in_square)));
+    }
+
+    private static final String SELLER = "{\"data\": {\"seller_id\": 9, \"name\": \"Raj Sports\", \"is_display_weekly_report\": 1,"
+            + " \"seller_setting\": {\"is_display_ad_banner_section\": 1}, \"payment_details\": {\"is_paid_seller\": 0, \"button_text\": \"Buy a plan\"}}}";
+
+    @Test
+    public void sellerProfileShowsItsPlanCardAndKeepsTheSellerId() {
+        answers.put("/getMarketPlaceProfileDetails", SELLER);
+        // as the market's landing opens the user's own seller profile
+        SellerProfileActivityKt profile = (SellerProfileActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SellerProfileActivityKt.class));
+
+        assertEquals("Buy a plan", profile.binding.d.getText().toString());
+        assertEquals(View.VISIBLE, profile.binding.E0.getVisibility());
+        assertEquals(9, NorviRex.getInstance().getCurrentUser().getSellerId());
+    }
+
+    @Test
+    public void postingAnAdAsksForAPlanWhenTheSellerMustPay() {
+        answers.put("/getMarketPlaceProfileDetails", SELLER);
+        answers.put("/checkSellerPayment", "{\"data\": {\"is_payment_flag\": true}}");
+        SellerProfileActivityKt profile = (SellerProfileActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SellerProfileActivityKt.class));
+
+        profile.binding.i.performClick();
+        StartApp.settle();
+
+        Intent plan = StartApp.nextStarted();
+        assertEquals(ActivityChooseMarketPlacePlan.class.getName(), plan.getComponent().getClassName());
+        assertTrue(plan.getBooleanExtra("is_plan_select_mode", false));
+        assertEquals(9, plan.getIntExtra("seller_id", 0));
+    }
+
+    private static View card(RecyclerView cards, int position) {
+        cards.scrollToPosition(position);
+        StartApp.settle();
+        RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+}
