@@ -169,8 +169,8 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
                 intent = new Intent(this, AssociationMainActivity.class);
             }
 
-            // This fallback also covers v.a4 returning null.
-            if (intent == null) {
+            // This fallback also covers v.a4 returning null; a quiz of the feed opens the home screen's quizzes.
+            if (intent == null || isQuiz) {
                 intent = new Intent(this, AssociationMainActivity.class);
                 intent.putExtra("extra_is_quiz", isQuiz);
             }

@@ -22,6 +22,8 @@ import com.norvirex.norvirex.marketplace.SellerProfileActivityKt;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity;
+import com.norvirex.norvirex.newsfeed.NewsFeedDetailActivity;
+import com.norvirex.norvirex.notification.NotificationActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The feed's cards of each kind, and Explore for a user whose city the city table lacks, reached as a user does. */
+/** The feed's cards of each kind, a feed post named by a notification, and Explore for a user whose city the city table lacks, reached as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedExtrasTest {
     private final MockWebServer server = new MockWebServer();
@@ -119,6 +121,31 @@ public class FeedExtrasTest {
         ExploreHomeFragment page = (ExploreHomeFragment) explore.getSupportFragmentManager().findFragmentByTag("ExploreHomeFragment");
         assertNotNull(page);
         assertTrue(page.getMatchLocationLabel().startsWith(explore.getString(R.string.location_in_square)));
+    }
+
+    @Test
+    public void aNotificationAboutAFeedPostOpensThatPost() {
+        answers.put("/get-notifications", "{\"data\": [{\"notification_id\": 1, \"notification\": \"Raj tagged you\", \"status\": \"UNREAD\","
+                + " \"key_data\": {\"type\": \"ADMIN_NEWSFEED\", \"id\": \"g2\"}}]}");
+        answers.put("/get_news_feed", "{\"data\": ["
+                + "{\"_id\": \"g1\", \"type\": \"ground\", \"data\": {\"ground_id\": 3, \"name\": \"Oval Ground\", \"header_title\": \"Book a ground\"}},"
+                + "{\"_id\": \"g2\", \"type\": \"ground\", \"data\": {\"ground_id\": 4, \"name\": \"Park Ground\", \"header_title\": \"New ground near you\"}}]}");
+        NotificationActivity list = (NotificationActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rvNotifications);
+        LibrariesListTest.tap(rows, rows.getChildAt(0));
+        Intent post = StartApp.nextStarted();
+        assertEquals(NewsFeedDetailActivity.class.getName(), post.getComponent().getClassName());
+
+        NewsFeedDetailActivity detail = (NewsFeedDetailActivity) StartApp.open(post);
+        StartApp.settle();
+        RecyclerView feed = detail.findViewById(R.id.recycleNotification);
+        assertEquals(1, feed.getAdapter().getItemCount());
+        assertEquals("New ground near you", ((TextView) feed.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        // the post opens with its comments
+        LibrariesListTest.tap(feed, feed.getChildAt(0));
+        Intent comments = StartApp.nextStarted();
+        assertEquals(NewsFeedCommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("g2", comments.getStringExtra("extra_post_feed_id"));
     }
 
     private static final String SELLER = "{\"data\": {\"seller_id\": 9, \"name\": \"Raj Sports\", \"is_display_weekly_report\": 1,"

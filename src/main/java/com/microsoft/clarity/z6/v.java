@@ -2545,7 +2545,8 @@ public final class v {
     /**
      * The screen a notification of kind type leads to: a feed post's comments (a kind about
      * comments on the feed: REPLY_FEED_COMMENT...; id is the post; the screens still left out of
-     * the build are named by their class names, as in {@link #a3}), the dressing room's page
+     * the build are named by their class names, as in {@link #a3}), the feed post id (another kind
+     * about the feed: ADMIN_NEWSFEED...), the dressing room's page
      * (DRESSING_ROOM_ORDER, whose address the caller adds), the pro plans (PRO_FEATURE), the news
      * item id (NEWS_UPDATE), the quiz id (QUIZ), the ground slot booking id (GROUND_...), the
      * changes made to match id's scorecard (POST_MATCH_EDIT), the challenge of team mappingId
@@ -2567,6 +2568,9 @@ public final class v {
         if (kind.contains("FEED") && kind.contains("COMMENT")) {
             intent = new Intent();
             intent.setClass(context, com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity.class);
+            intent.putExtra("extra_post_feed_id", id);
+        } else if (kind.contains("FEED") && !l2(id)) {
+            intent = new Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedDetailActivity.class);
             intent.putExtra("extra_post_feed_id", id);
         } else if (kind.equals("DRESSING_ROOM_ORDER")) {
             intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);

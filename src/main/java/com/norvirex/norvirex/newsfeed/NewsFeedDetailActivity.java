@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.newsfeed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lanbeto.ads.banner.BannerView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.BaseActivity;
@@ -31,8 +33,10 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 
 /**
- * The news feed of the user's city on a screen of its own, one row a card (its title and kind).
- * Pulling the list down fetches it again; with no network the retry view is shown first.
+ * The news feed of the user's city on a screen of its own, one row a card (its title and kind);
+ * given a post ("extra_post_feed_id", as a notification or push about that post hands it), only that
+ * post. A row opens the post with its comments. Pulling the list down fetches it again; with no
+ * network the retry view is shown first.
  */
 public class NewsFeedDetailActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -51,6 +55,7 @@ public class NewsFeedDetailActivity extends BaseActivity implements SwipeRefresh
 
     public final ArrayList<MainNewsFeed> feedItems = new ArrayList<>();
     public BaseQuickAdapter<MainNewsFeed, BaseViewHolder> feedAdapter;
+    public String postFeedId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,6 +68,7 @@ public class NewsFeedDetailActivity extends BaseActivity implements SwipeRefresh
         layoutNoInternet.setVisibility(View.GONE);
         // No ads are shown on this screen.
         lnrAdHolder.setVisibility(View.GONE);
+        postFeedId = getIntent().getStringExtra("extra_post_feed_id");
 
         recycleFeed.setLayoutManager(new LinearLayoutManager(this));
         feedAdapter = new BaseQuickAdapter<MainNewsFeed, BaseViewHolder>(R.layout.raw_feed_list_row, feedItems) {
@@ -73,6 +79,14 @@ public class NewsFeedDetailActivity extends BaseActivity implements SwipeRefresh
             }
         };
         recycleFeed.setAdapter(feedAdapter);
+        recycleFeed.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                if (position >= 0 && position < feedItems.size()) {
+                    openPost(feedItems.get(position), position);
+                }
+            }
+        });
         swipeLayout.setOnRefreshListener(this);
 
         if (!v.A2(this)) {
@@ -117,7 +131,7 @@ public class NewsFeedDetailActivity extends BaseActivity implements SwipeRefresh
                         JSONArray jsonArray = baseResponse.getJsonArray();
                         for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                             MainNewsFeed feed = new MainNewsFeed(NewsFeedDetailActivity.this, jsonArray.getJSONObject(i));
-                            if (feed.getItemType() != 0) {
+                            if (feed.getItemType() != 0 && (v.l2(postFeedId) || postFeedId.equals(feed.getId()))) {
                                 feedItems.add(feed);
                             }
                         }
@@ -131,6 +145,29 @@ public class NewsFeedDetailActivity extends BaseActivity implements SwipeRefresh
                 }
             }
         });
+    }
+
+    /**
+     * The post with its comments, as the feed's Comment opens it.
+     */
+    public final void openPost(MainNewsFeed feed, int position) {
+        Intent intent = new Intent(this, NewsFeedCommentActivity.class);
+        intent.putExtra("extra_post_feed_id", feed.getId());
+        intent.putExtra("activity_title", feed.getHeaderTitle());
+        intent.putExtra("cardType", feed.getType());
+        intent.putExtra("extra_card_sub_type", feed.getSubType());
+        intent.putExtra("extra_is_card_promoted", feed.getIsPromote());
+        intent.putExtra("extra_card_tags", feed.getTags());
+        intent.putExtra("position", position);
+        startActivityForResult(intent, 6);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 6) {
+            loadFeed();
+        }
     }
 
     @Override
