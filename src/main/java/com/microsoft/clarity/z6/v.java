@@ -1382,22 +1382,6 @@ public final class v {
     }
 
     /**
-     * Opens a story full screen (StoryDetailActivityKt, which reads the list "extra_story"; named
-     * by its class name, that screen being built with the story part).
-     */
-    public static void Z2(Context context, com.norvirex.norvirex.model.StoryHome story) {
-        ArrayList<com.norvirex.norvirex.model.StoryHome> stories = new ArrayList<>();
-        stories.add(story);
-        Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.story.StoryDetailActivityKt");
-        intent.putParcelableArrayListExtra("extra_story", stories);
-        context.startActivity(intent);
-        if (context instanceof Activity) {
-            e((Activity) context, true);
-        }
-    }
-
-    /**
      * Loads an image from a URL into imageView; blur shows it softened (loaded small and
      * stretched), for a cover behind other views.
      */

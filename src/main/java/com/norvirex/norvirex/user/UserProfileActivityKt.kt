@@ -1079,14 +1079,8 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
             val layout = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true)
             binding.m0.layoutManager = layout
             binding.m0.adapter = StoryAvatarAdapterKt(storyList)
-            binding.m0.addOnItemTouchListener(object : OnItemClickListener() {
-                override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                    // The listener captures this call's storyList, so it must be the same list
-                    // given to the adapter.
-                    val story = storyList[position]
-                    v.Z2(this@UserProfileActivityKt, story)
-                }
-            })
+            // A year's entry opens that year's innings, a story its detail.
+            binding.m0.addOnItemTouchListener(SavedStoryClickListener(ArrayList(storyList), this))
         } else {
             binding.i0.visibility =
                 View.GONE
