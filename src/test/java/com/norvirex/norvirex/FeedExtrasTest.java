@@ -17,6 +17,8 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
 import com.norvirex.norvirex.home.ExploreHomeFragment;
+import com.norvirex.norvirex.api.request.AddMarketPlaceDateRequestKt;
+import com.norvirex.norvirex.marketplace.ActivityChooseCategoryKt;
 import com.norvirex.norvirex.marketplace.ActivityChooseMarketPlacePlan;
 import com.norvirex.norvirex.marketplace.SellerProfileActivityKt;
 import com.norvirex.norvirex.model.City;
@@ -24,6 +26,8 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity;
 import com.norvirex.norvirex.newsfeed.NewsFeedDetailActivity;
 import com.norvirex.norvirex.notification.NotificationActivity;
+import com.norvirex.norvirex.user.UserProfileActivityKt;
+import com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The feed's cards of each kind, a feed post named by a notification, and Explore for a user whose city the city table lacks, reached as a user does. */
+/** The feed's cards of each kind, a feed post named by a notification, a year of the own profile's stories, an ad's contact way, and Explore for a user whose city the city table lacks, reached as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedExtrasTest {
     private final MockWebServer server = new MockWebServer();
@@ -146,6 +150,44 @@ public class FeedExtrasTest {
         Intent comments = StartApp.nextStarted();
         assertEquals(NewsFeedCommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("g2", comments.getStringExtra("extra_post_feed_id"));
+    }
+
+    @Test
+    public void aYearOfTheOwnProfilesStoriesOpensThatYearsInnings() {
+        answers.put("/get_player_profile", "{\"data\": {\"name\": \"Test Player\", \"my_connections\": {\"title\": \"Connections\", \"data\": []},"
+                + " \"my_year_story\": [{\"title\": \"2024\", \"value\": 0}], \"story\": [{\"type\": \"Century\", \"type_code\": 2}]}}");
+        answers.put("/get_player_progress", "{\"data\": {}}");
+        UserProfileActivityKt profile = (UserProfileActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), UserProfileActivityKt.class));
+        StartApp.settle();
+        RecyclerView stories = profile.findViewById(R.id.rvStories);
+        LibrariesListTest.tap(stories, stories.findViewHolderForAdapterPosition(0).itemView);
+
+        Intent year = StartApp.nextStarted();
+        assertEquals(PlayerYearlyInningsActivityKt.class.getName(), year.getComponent().getClassName());
+        assertEquals("2024", year.getStringExtra("year"));
+        assertEquals(7, year.getExtras().getInt("playerId"));
+    }
+
+    @Test
+    public void anAdIsPostedWithTheWayBuyersContactTheSeller() {
+        answers.put("/getMarketPlaceFormData", "{\"data\": {\"category_data\": [{\"category_master_id\": 2, \"category_name\": \"Bats\","
+                + " \"sub_category_data\": [{\"sub_category_master_id\": 21, \"sub_category_name\": \"English willow\", \"category_master_id\": 2}]}],"
+                + " \"setting_data\": {\"BUYER_CONTACT_TYPE_DATA\": [{\"key\": \"CHAT\", \"title\": \"Chat\"}, {\"key\": \"CALL_ME\", \"title\": \"Call me\"}]}}}");
+        // as the plan screen opens the form with the plan picked
+        ActivityChooseCategoryKt form = (ActivityChooseCategoryKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ActivityChooseCategoryKt.class)
+                .putExtra("extra_plan_id", 3).putExtra("market_place_id", -1));
+        RecyclerView categories = form.findViewById(R.id.recyclerCategories);
+        ((android.view.ViewGroup) categories.getChildAt(0).findViewById(R.id.chipCloud)).getChildAt(0).performClick();
+        ((android.widget.EditText) form.findViewById(R.id.etTitle)).setText("Grade 1 English willow bat");
+        RecyclerView contacts = form.findViewById(R.id.recyclerContactTypes);
+        assertEquals(View.GONE, contacts.getChildAt(1).findViewById(R.id.layoutPhoneNumber).getVisibility());
+        LibrariesListTest.tap(contacts, contacts.getChildAt(1).findViewById(R.id.tvContactType));
+        assertEquals(View.VISIBLE, contacts.getChildAt(1).findViewById(R.id.layoutPhoneNumber).getVisibility());
+        form.findViewById(R.id.btnPreview).performClick();
+
+        AddMarketPlaceDateRequestKt ad = StartApp.nextStarted().getParcelableExtra("add_post_request");
+        assertEquals("CALL_ME", ad.getContactType());
+        assertEquals("9000000001", ad.getMobile());
     }
 
     private static final String SELLER = "{\"data\": {\"seller_id\": 9, \"name\": \"Raj Sports\", \"is_display_weekly_report\": 1,"

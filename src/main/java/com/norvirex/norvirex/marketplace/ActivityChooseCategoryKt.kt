@@ -10,6 +10,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
@@ -20,6 +22,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.request.AddMarketPlaceDateRequestKt
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.marketplace.adapter.BuyerContactsAdapterKt
 import com.norvirex.norvirex.marketplace.adapter.CategoryAdapterKt
 import com.norvirex.norvirex.marketplace.model.MarketPlaceFormData
 import com.norvirex.norvirex.marketplace.model.SubCategoryData
@@ -28,7 +31,8 @@ import com.norvirex.norvirex.model.Media
 /**
  * The form of a marketplace ad: the categories and their subcategories from the post form data
  * (getMarketPlaceFormData for `market_place_id`, -1 for a new post), the ad's title, description
- * and price. Preview opens the ad as it will show (MarketPlacePostDetailActivity, which publishes
+ * and price, and how buyers contact the seller (the form's BUYER_CONTACT_TYPE_DATA: chat, a call or
+ * WhatsApp to a number, an email, a website with its button). Preview opens the ad as it will show (MarketPlacePostDetailActivity, which publishes
  * it) with its plan (`extra_plan_id`) and category; once it is published or saved as a draft this
  * screen answers RESULT_OK, so the opening screen reloads its posts.
  */
@@ -40,6 +44,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
     var formData: MarketPlaceFormData? = null
     var categoryAdapter: CategoryAdapterKt? = null
     var selectedSubCategory: SubCategoryData? = null
+    var contactAdapter: BuyerContactsAdapterKt? = null
     private val previewRequestCode = 12
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,6 +57,17 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
         isEdit = intent.getBooleanExtra("is_tournament_edit", false)
         isUpgradePlan = intent.getBooleanExtra("is_upgrade_plan", false)
         findViewById<RecyclerView>(R.id.recyclerCategories).layoutManager = LinearLayoutManager(this)
+        val contacts = findViewById<RecyclerView>(R.id.recyclerContactTypes)
+        contacts.layoutManager = LinearLayoutManager(this)
+        contacts.addOnItemTouchListener(object : OnItemClickListener() {
+            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                contactAdapter?.selectContact(position)
+            }
+
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+                contactAdapter?.selectContact(position)
+            }
+        })
         findViewById<View>(R.id.btnPreview).setOnClickListener { openPreview() }
         loadFormData()
     }
@@ -86,6 +102,24 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
             request.email = user.email
         }
         request.contactType = "CHAT"
+        val contacts = findViewById<RecyclerView>(R.id.recyclerContactTypes)
+        val position = contactAdapter?.data?.indexOfFirst { it.isSelected == true } ?: -1
+        if (position >= 0) {
+            val contact = contactAdapter!!.data[position]
+            request.contactType = contact.key
+            fun field(id: Int) = (contactAdapter!!.getViewByPosition(contacts, position, id) as? EditText)?.text?.toString()?.trim() ?: ""
+            when (contact.key) {
+                "CALL_ME", "WHATSAPP_ME" -> {
+                    request.countryCode = field(R.id.etCountryCode)
+                    request.mobile = field(R.id.etPhoneNumber)
+                }
+                "EMAIL_ME" -> request.email = field(R.id.etEmail)
+                "WEBSITE" -> {
+                    request.website = contact.selectionData
+                    request.actionButtonName = contact.actionButtons?.getOrNull(contact.selectedActionIndex ?: 0)
+                }
+            }
+        }
         request.currencySymbol = NorviRex.getApp().getDatabase().getCurrencySymbol()
         val intent = Intent(this, MarketPlacePostDetailActivity::class.java)
         intent.putExtra("is_preview", true)
@@ -121,6 +155,12 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
                     val data = response!!.data as JsonObject
                     formData = Gson().fromJson(data.toString(), MarketPlaceFormData::class.java)
                     findViewById<TextView>(R.id.tvTitle).text = formData?.categoryTitle
+                    val contacts = formData?.settingData?.buyercontacttypedata?.filterNotNull()
+                    if (!contacts.isNullOrEmpty()) {
+                        contactAdapter = BuyerContactsAdapterKt(R.layout.raw_buyer_contact_type, contacts)
+                        findViewById<RecyclerView>(R.id.recyclerContactTypes).adapter = contactAdapter
+                        contactAdapter!!.selectContact(contacts.indexOfFirst { it.key == "CHAT" }.coerceAtLeast(0))
+                    }
                     val categories = formData?.categoryData
                     if (!categories.isNullOrEmpty()) {
                         categoryAdapter = CategoryAdapterKt(this@ActivityChooseCategoryKt, R.layout.raw_post_category, categories, 1)
