@@ -226,7 +226,7 @@ public class TeamJobsTest {
     @Test
     public void teamProfileAddsPlayersThroughTheAddOptions() {
         answer("/getTeamPlayers", "{\"data\": []}");
-        answer("/getTeamPlayersByFilter", "{\"data\": []}");
+        answer("/getAssociationTeamPlayers", "{\"data\": []}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamProfileActivity.class);
         intent.putExtra("team_name", new Team(31, "Deccan Rovers"));
         TeamProfileActivity screen = (TeamProfileActivity) StartApp.open(intent);
