@@ -1382,22 +1382,6 @@ public final class v {
     }
 
     /**
-     * Opens a story full screen (StoryDetailActivityKt, which reads the list "extra_story"; named
-     * by its class name, that screen being built with the story part).
-     */
-    public static void Z2(Context context, com.norvirex.norvirex.model.StoryHome story) {
-        ArrayList<com.norvirex.norvirex.model.StoryHome> stories = new ArrayList<>();
-        stories.add(story);
-        Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), "com.norvirex.norvirex.story.StoryDetailActivityKt");
-        intent.putParcelableArrayListExtra("extra_story", stories);
-        context.startActivity(intent);
-        if (context instanceof Activity) {
-            e((Activity) context, true);
-        }
-    }
-
-    /**
      * Loads an image from a URL into imageView; blur shows it softened (loaded small and
      * stretched), for a cover behind other views.
      */
@@ -2545,7 +2529,8 @@ public final class v {
     /**
      * The screen a notification of kind type leads to: a feed post's comments (a kind about
      * comments on the feed: REPLY_FEED_COMMENT...; id is the post; the screens still left out of
-     * the build are named by their class names, as in {@link #a3}), the dressing room's page
+     * the build are named by their class names, as in {@link #a3}), the feed post id (another kind
+     * about the feed: ADMIN_NEWSFEED...), the dressing room's page
      * (DRESSING_ROOM_ORDER, whose address the caller adds), the pro plans (PRO_FEATURE), the news
      * item id (NEWS_UPDATE), the quiz id (QUIZ), the ground slot booking id (GROUND_...), the
      * changes made to match id's scorecard (POST_MATCH_EDIT), the challenge of team mappingId
@@ -2567,6 +2552,9 @@ public final class v {
         if (kind.contains("FEED") && kind.contains("COMMENT")) {
             intent = new Intent();
             intent.setClass(context, com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity.class);
+            intent.putExtra("extra_post_feed_id", id);
+        } else if (kind.contains("FEED") && !l2(id)) {
+            intent = new Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedDetailActivity.class);
             intent.putExtra("extra_post_feed_id", id);
         } else if (kind.equals("DRESSING_ROOM_ORDER")) {
             intent = new Intent(context, com.norvirex.norvirex.WebViewActivity.class);
