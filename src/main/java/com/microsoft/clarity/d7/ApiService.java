@@ -2026,4 +2026,8 @@ public interface ApiService {
     @Multipart
     @POST("addUpdateMarketPlaceBrandAd")
     Call<JsonObject> addUpdateMarketPlaceBrandAd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Part("brand_id") RequestBody brandId, @Part("brand_ad_id") RequestBody brandAdId, @Part("sub_category_id") RequestBody subCategoryId, @Part("position") RequestBody position, @Part MultipartBody.Part media);
+
+    // part17 matches (unused first-commit classes): a scored match's new limit of overs (change of overs)
+    @POST("update_match_overs")
+    Call<JsonObject> updateMatchOvers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.UpdateMatchOversRequest request);
 }

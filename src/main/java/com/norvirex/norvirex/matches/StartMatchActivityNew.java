@@ -26,10 +26,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.TitleValueListType;
 import com.norvirex.norvirex.api.request.CreateMatchOfficialRequest;
 import com.norvirex.norvirex.api.request.CreateMatchRequest;
 import com.norvirex.norvirex.api.request.MatchPauseRequest;
@@ -236,8 +236,7 @@ public class StartMatchActivityNew extends BaseActivity {
                 try {
                     JSONArray types = response.getJsonObject().optJSONArray("match_types");
                     if (types != null && types.length() > 0) {
-                        matchTypes = new Gson().fromJson(types.toString(), new TypeToken<ArrayList<TitleValueModel>>() {
-                        }.getType());
+                        matchTypes = new Gson().fromJson(types.toString(), new TitleValueListType().getType());
                         chipCloudMatchType.h(matchTypes);
                         chipCloudMatchType.setSelectedChip(0);
                     }

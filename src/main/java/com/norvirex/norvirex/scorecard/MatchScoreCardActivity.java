@@ -56,9 +56,11 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.BaseActivity;
+import com.norvirex.norvirex.LogResponseCallback;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.MatchPauseRequest;
+import com.norvirex.norvirex.api.request.UpdateMatchOversRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.matches.StartInningsActivity;
@@ -1432,7 +1434,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    /** ChangeMaxOverFragment's new limit of the match: its overs (its balls in a match counted in balls). */
+    /** ChangeMaxOverFragment's new limit of the match: its overs (its balls in a match counted in balls), kept and sent to the server. */
     @Override
     public void onOverSelected(String maxOver) {
         ContentValues values = new ContentValues();
@@ -1444,6 +1446,8 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
             values.put(p.i, match.getOvers());
         }
         storeMatch(values);
+        com.microsoft.clarity.d7.a.b("update_match_overs", NorviRex.apiService.updateMatchOvers(v.m4(this), NorviRex.getInstance().getAccessToken2(),
+                new UpdateMatchOversRequest(String.valueOf(match.getPkMatchId()), match.getOvers(), String.valueOf(match.getBalls()))), new LogResponseCallback());
         logMatchAudit("change_max_over");
         syncMatch(false, false, false, false, false, false);
         updateScoreViews();
