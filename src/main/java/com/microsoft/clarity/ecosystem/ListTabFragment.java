@@ -49,6 +49,8 @@ public class ListTabFragment extends Fragment {
         public String title;
         public String subtitle;
         public View.OnClickListener onClick;
+        /** The item the row was made of, for a tab that shows its items through its own adapter. */
+        public Object item;
 
         public Row(String image, String title, String subtitle) {
             this.image = image;
@@ -86,7 +88,7 @@ public class ListTabFragment extends Fragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(inflater.getContext(), columns));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(listAdapter(recyclerView));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
@@ -135,7 +137,7 @@ public class ListTabFragment extends Fragment {
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columns));
         }
-        adapter.notifyDataSetChanged();
+        notifyRows();
         showEmpty();
     }
 
@@ -179,10 +181,20 @@ public class ListTabFragment extends Fragment {
                     e.printStackTrace();
                 }
                 page = response.getPage();
-                adapter.notifyDataSetChanged();
+                notifyRows();
                 showEmpty();
             }
         });
+    }
+
+    /** The list's adapter: the rows' own, or a tab's adapter of its items (rows' item), which handles their taps. */
+    protected RecyclerView.Adapter<?> listAdapter(RecyclerView recyclerView) {
+        return adapter;
+    }
+
+    /** Tells the list its rows changed; a tab with its own adapter fills its items from the rows first. */
+    protected void notifyRows() {
+        adapter.notifyDataSetChanged();
     }
 
     private void showEmpty() {

@@ -1,6 +1,8 @@
 package com.microsoft.clarity.y7;
 
 import com.google.gson.JsonObject;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.login.TeamRecycleAdapter;
 import com.microsoft.clarity.ecosystem.ListTabFragment;
 import com.microsoft.clarity.z6.v;
 import com.norvirex.norvirex.NorviRex;
@@ -8,15 +10,40 @@ import com.norvirex.norvirex.model.TeamData;
 
 import android.text.TextUtils;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 import retrofit2.Call;
 
 /**
  * The "Teams" tab of an association's page ({@link #C0}, the teams of a season) and of a club's
- * page ({@link #G0}, the club's teams): each team's logo, name and city, a page at a time.
+ * page ({@link #G0}, the club's teams): each team's logo, name and city (or since when it is) and
+ * its verified tag, a page at a time, through {@link TeamRecycleAdapter}.
  */
 public class w1 extends ListTabFragment {
+
+    private final ArrayList<TeamData> teams = new ArrayList<>();
+    private TeamRecycleAdapter teamsAdapter;
+
+    @Override
+    protected RecyclerView.Adapter<?> listAdapter(RecyclerView recyclerView) {
+        teamsAdapter = new TeamRecycleAdapter(getActivity(), R.layout.raw_association_club_team, teams);
+        return teamsAdapter;
+    }
+
+    @Override
+    protected void notifyRows() {
+        teams.clear();
+        for (Row row : rows) {
+            teams.add((TeamData) row.item);
+        }
+        if (teamsAdapter != null) {
+            teamsAdapter.notifyDataSetChanged();
+        }
+    }
 
     /** The teams of an association in a season (yearId, null for the current one). */
     public void C0(String associationId, String yearId) {
@@ -38,7 +65,9 @@ public class w1 extends ListTabFragment {
             @Override
             public Row parse(JSONObject item) {
                 TeamData team = new TeamData(item);
-                return new Row(TextUtils.isEmpty(team.getLogo()) ? null : team.getLogo(), team.getTeamName(), team.getCity());
+                Row row = new Row(TextUtils.isEmpty(team.getLogo()) ? null : team.getLogo(), team.getTeamName(), team.getCity());
+                row.item = team;
+                return row;
             }
         });
     }
