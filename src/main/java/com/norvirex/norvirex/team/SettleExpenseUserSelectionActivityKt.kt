@@ -1,9 +1,12 @@
 package com.norvirex.norvirex.team
 
 import android.os.Bundle
-import android.widget.ArrayAdapter
+import android.view.View
 import android.widget.Button
-import android.widget.ListView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.ApiCallback
@@ -18,8 +21,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.ExpenseModel
 
 /**
- * Settle a CricPay expense (extra expenseData): the payer ticks the members who paid their share,
- * the server records it, and the screen closes with RESULT_OK.
+ * Settle a CricPay expense (extra expenseData): the payer picks the members who paid their share
+ * (or taps one member's Settle), the server records it, and the screen closes with RESULT_OK.
  */
 class SettleExpenseUserSelectionActivityKt : BaseActivity() {
 
@@ -30,18 +33,26 @@ class SettleExpenseUserSelectionActivityKt : BaseActivity() {
         setContentView(R.layout.activity_settle_expense_user_selection)
         title = getString(R.string.btn_settle)
         expense = intent.getParcelableExtra("expenseData")
-        val users = expense?.splitUsers.orEmpty()
-        val listView = findViewById<ListView>(R.id.lvSplitUsers)
-        listView.choiceMode = ListView.CHOICE_MODE_MULTIPLE
-        listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_multiple_choice,
-            users.map { it.splitUserName + " " + getString(R.string.rupees) + " " + (it.splitUserAmount ?: 0.0) })
-        findViewById<Button>(R.id.btnSettle).setOnClickListener {
-            val userIds = JsonArray()
-            val checked = listView.checkedItemPositions
-            for (i in users.indices) {
-                if (checked.get(i)) {
-                    userIds.add(users[i].splitUserId)
+        val adapter = ExpenseUsersAdapterKt(R.layout.raw_expense_user, expense?.splitUsers.orEmpty())
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+        recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
+            override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+                adapter.toggleSelection(position, adapter.data[position])
+            }
+
+            // A row's own Settle settles that member alone.
+            override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+                if (view?.id == R.id.btnSettle) {
+                    settle(JsonArray().apply { add(adapter.data[position].splitUserId) })
                 }
+            }
+        })
+        findViewById<Button>(R.id.btnDone).setOnClickListener {
+            val userIds = JsonArray()
+            for (user in adapter.getSelectedUsers()) {
+                userIds.add(user.splitUserId)
             }
             if (userIds.size() == 0) {
                 DialogUtils.showErrorMessage(this, getString(R.string.error_msg_please_select_any_player))

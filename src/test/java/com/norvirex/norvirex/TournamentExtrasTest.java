@@ -1,0 +1,181 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.team.CricPayExpensesActivityKt;
+import com.norvirex.norvirex.team.SettleExpenseUserSelectionActivityKt;
+import com.norvirex.norvirex.team.TeamDetailProfileActivity;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * First-commit pieces of the team screens joined to their hosts: the members of an expense to settle
+ * (ExpenseUsersAdapterKt) and the tournaments of a team profile's awards tab (TeamAwardsData).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TournamentExtrasTest {
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                MockResponse answer = answers.get(request.getRequestUrl().encodedPath());
+                return answer != null ? answer : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Captain\", \"mobile\": \"9000000001\", \"city_id\": 3, \"access_token\": \"token7\"}")
+                .getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private void answer(String path, String body) {
+        answers.put(path, new MockResponse().setBody(body));
+    }
+
+    private RecordedRequest sent(String path) {
+        RecordedRequest last = null;
+        for (RecordedRequest request : requests) {
+            if (request.getRequestUrl().encodedPath().equals(path)) {
+                last = request;
+            }
+        }
+        return last;
+    }
+
+    private static Intent started(Class<?> screen) {
+        for (Intent intent = StartApp.nextStarted(); intent != null; intent = StartApp.nextStarted()) {
+            if (intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the view, delivered to the list holding it as a finger would. */
+    private static void tap(View view) {
+        View list = view;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        view.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            event.offsetLocation(-listAt[0], -listAt[1]);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        StartApp.settle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void payerSettlesThePickedMembersOfAnExpense() {
+        answer("/checkForCreateExpenseEnableOrNot", "{\"data\": {}}");
+        answer("/getExpenseList", "{\"data\": [{\"expense_id\": 55, \"expense_title\": \"Ground fee\", \"total_expense\": 300,"
+                + " \"is_user_paid_by\": 1, \"is_settle_up\": 0, \"split_users\": ["
+                + "{\"split_user_id\": 8, \"split_user_name\": \"Ravi Kumar\", \"split_user_amount\": 100},"
+                + "{\"split_user_id\": 9, \"split_user_name\": \"Sunil Rao\", \"split_user_amount\": 100}]}]}");
+        answer("/settleExpense", "{\"data\": {}}");
+        // the team's CricPay list opens the settle screen from an expense's Settle
+        Activity expenses = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), CricPayExpensesActivityKt.class)
+                .putExtra("teamId", 31).putExtra("team_name", "Deccan Rovers"));
+        tap(row(expenses.findViewById(R.id.recyclerView), 0).findViewById(R.id.btnSettle));
+        Intent settleIntent = started(SettleExpenseUserSelectionActivityKt.class);
+        assertNotNull(settleIntent);
+        Activity settle = StartApp.open(settleIntent);
+        RecyclerView members = settle.findViewById(R.id.recyclerView);
+        assertEquals("Ravi Kumar", ((android.widget.TextView) row(members, 0).findViewById(R.id.tvUserName)).getText().toString());
+
+        // nobody picked: nothing is sent
+        settle.findViewById(R.id.btnDone).performClick();
+        StartApp.settle();
+        assertNull(sent("/settleExpense"));
+
+        tap(row(members, 1).findViewById(R.id.tvUserName));
+        assertEquals(View.VISIBLE, row(members, 1).findViewById(R.id.imgSelected).getVisibility());
+        settle.findViewById(R.id.btnDone).performClick();
+        StartApp.settle();
+        JsonObject body = JsonParser.parseString(sent("/settleExpense").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals(55, body.get("expense_id").getAsInt());
+        assertEquals("[9]", body.getAsJsonArray("user_ids").toString());
+
+        // a member's own Settle settles that member alone
+        Activity again = StartApp.open(settleIntent);
+        tap(row(again.findViewById(R.id.recyclerView), 0).findViewById(R.id.btnSettle));
+        body = JsonParser.parseString(sent("/settleExpense").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("[8]", body.getAsJsonArray("user_ids").toString());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(again).getResultCode());
+    }
+
+    @Test
+    public void teamProfileAwardsTabListsTheTournamentsTheTeamWon() {
+        answer("/getTeamProfile", "{\"data\": {\"team_id\": 31, \"team_name\": \"Deccan Rovers\"}}");
+        answer("/getTeamAwards", "{\"data\": [{\"tournament_name\": \"City Cup\", \"is_winner\": 1, \"is_runner_up\": 0,"
+                + " \"match_info\": \"Final, beat Royals by 5 wickets\"},"
+                + " {\"tournament_name\": \"Monsoon League\", \"is_winner\": 0, \"is_runner_up\": 1, \"match_info\": \"Final, lost by 8 runs\"}]}");
+        // as a feed item names a team
+        Activity profile = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TeamDetailProfileActivity.class)
+                .putExtra("teamId", "31"));
+        ((TabLayout) profile.findViewById(R.id.tabLayoutPlayer)).getTabAt(4).select();
+        StartApp.settle();
+
+        assertEquals("31", sent("/getTeamAwards").getRequestUrl().queryParameter("teamId"));
+        ListView awards = profile.findViewById(R.id.lvAwards);
+        assertEquals(2, awards.getAdapter().getCount());
+        assertEquals("Winner - City Cup\nFinal, beat Royals by 5 wickets", awards.getAdapter().getItem(0).toString());
+        assertEquals("Runner-up - Monsoon League\nFinal, lost by 8 runs", awards.getAdapter().getItem(1).toString());
+    }
+}
