@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.microsoft.clarity.d7.a;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.xl.e;
@@ -20,16 +22,13 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.norvirex.norvirex.model.TeamAwardsData;
 
 import java.util.ArrayList;
 
 /**
- * The awards tab of a team's profile: the awards the team's players won, for the team and the
- * profile's filters (W), from the server.
+ * The awards tab of a team's profile: the tournaments the team won or was runner-up in (TeamAwardsData),
+ * for the team and the profile's filters (W), from the server.
  */
 public class h2 extends Fragment {
 
@@ -73,20 +72,17 @@ public class h2 extends Fragment {
                     tvEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
-                try {
-                    JSONArray array = new JSONArray(((JsonElement) baseResponse.getData()).toString());
-                    ArrayList<String> rows = new ArrayList<>();
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject award = array.getJSONObject(i);
-                        rows.add(award.optString("award_name") + " - " + award.optString("player_name"));
-                    }
-                    lvAwards.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
-                    tvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-                    if (rows.isEmpty()) {
-                        tvEmpty.setText(R.string.no_awards_found);
-                    }
-                } catch (JSONException ex) {
-                    ex.printStackTrace();
+                ArrayList<TeamAwardsData> awards = new Gson().fromJson((JsonElement) baseResponse.getData(), new TypeToken<ArrayList<TeamAwardsData>>() {
+                }.getType());
+                ArrayList<String> rows = new ArrayList<>();
+                for (TeamAwardsData award : awards) {
+                    rows.add(getString(award.isWinner() == 1 ? R.string.team_award_winner : R.string.team_award_runner_up)
+                            + " - " + award.getTournamentName() + "\n" + award.getMatchInfo());
+                }
+                lvAwards.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
+                tvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+                if (rows.isEmpty()) {
+                    tvEmpty.setText(R.string.no_awards_found);
                 }
             }
         });
