@@ -40,15 +40,23 @@ import com.microsoft.clarity.o7.o
 import com.microsoft.clarity.z6.r
 import com.microsoft.clarity.z6.v
 import org.json.JSONException
+import org.json.JSONObject
 import java.io.File
 import java.util.ArrayList
 
 /**
  * Screen for registering a scorer, or for editing an existing scorer profile. Create and update
- * both send an AddUmpireRequest whose last argument is 2, the same value passed when fetching
- * details, so this screen always works with the scorer service type.
+ * both send an AddUmpireRequest whose last argument is serviceType (2), the same value passed when
+ * fetching details, so this screen always works with the scorer service type; AddUmpireActivityKt
+ * is this screen with the umpire's.
  */
-class AddScorerActivityKt : BaseActivity(), s0 {
+open class AddScorerActivityKt : BaseActivity(), s0 {
+
+    protected open val serviceType = 2
+    protected open val serviceName = "SCORER"
+    protected open val addTitle = R.string.add_scorer
+    protected open val profileTitle = R.string.my_scorer_profile
+    protected open fun setDetails(model: BookGroundModel, res: JSONObject) = model.setScorerData(res)
 
 
     private val cameraPermissionRequestCode = 23
@@ -82,7 +90,7 @@ class AddScorerActivityKt : BaseActivity(), s0 {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setElevation(0F)
 
-        title = getString(R.string.add_scorer)
+        title = getString(addTitle)
         var country: Country? = null
         // Falls back to country id 1 when nobody is logged in.
         var countryId: Int = 1
@@ -110,7 +118,7 @@ class AddScorerActivityKt : BaseActivity(), s0 {
         }
 
         if (isEditMode) {
-            title = getString(R.string.my_scorer_profile)
+            title = getString(profileTitle)
             fetchScorerDetails()
         }
 
@@ -135,7 +143,7 @@ class AddScorerActivityKt : BaseActivity(), s0 {
                     q.a(this@AddScorerActivityKt).b(
                         "ecosystem_register_next_click",
                         "tabName",
-                        "SCORER"
+                        serviceName
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -150,7 +158,7 @@ class AddScorerActivityKt : BaseActivity(), s0 {
                 q.a(this@AddScorerActivityKt).b(
                     "ecosystem_register_cancel_click",
                     "tabName",
-                    "SCORER"
+                    serviceName
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -185,11 +193,11 @@ class AddScorerActivityKt : BaseActivity(), s0 {
             binding.h.text.toString(),
             binding.e.text.toString(),
             binding.f.text.toString(),
-            2
+            serviceType
         )
         val progressDialog = v.O3(this@AddScorerActivityKt, true)
         com.microsoft.clarity.d7.a.b(
-            "create_scorer",
+            "create_${serviceName.lowercase()}",
             NorviRex.apiService.U4(
                 v.m4(this@AddScorerActivityKt),
                 NorviRex.getInstance().accessToken2,
@@ -216,7 +224,7 @@ class AddScorerActivityKt : BaseActivity(), s0 {
         val call = NorviRex.apiService.P9(
             v.m4(
                 this@AddScorerActivityKt
-            ), NorviRex.getInstance().accessToken2, 2
+            ), NorviRex.getInstance().accessToken2, serviceType
         )
         val progressDialog = v.O3(this@AddScorerActivityKt, true)
         com.microsoft.clarity.d7.a.b(
@@ -339,12 +347,12 @@ class AddScorerActivityKt : BaseActivity(), s0 {
             priceMatch,
             priceDay,
             exp,
-            2
+            serviceType
         )
 
         val progressDialog = v.O3(this@AddScorerActivityKt, true)
         com.microsoft.clarity.d7.a.b(
-            "update_scorer",
+            "update_${serviceName.lowercase()}",
             NorviRex.apiService.jf(
                 v.m4(this@AddScorerActivityKt),
                 NorviRex.getInstance().accessToken2,
@@ -683,7 +691,7 @@ class AddScorerActivityKt : BaseActivity(), s0 {
             com.microsoft.clarity.xl.e.b("get umpire $res")
             try {
                 activity.groundModel = BookGroundModel()
-                activity.groundModel!!.setScorerData(res)
+                activity.setDetails(activity.groundModel!!, res)
                 activity.populateFields()
             } catch (e: JSONException) {
                 e.printStackTrace()
