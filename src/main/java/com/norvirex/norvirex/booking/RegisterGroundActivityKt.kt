@@ -26,13 +26,22 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.City
+import com.norvirex.norvirex.model.User
+import retrofit2.Call
 
 /**
  * Registers a ground in the cricket eco-system, as the register-academy form registers an academy:
  * its name, address (picked as a place, or typed), city, contact person and mobile, price a match,
  * pitches and about text go to the server, and a success message closes the form (RESULT_OK).
+ * RegisterShopActivityKt is this form with the shop's own fields, keys and request.
  */
-class RegisterGroundActivityKt : BaseActivity() {
+open class RegisterGroundActivityKt : BaseActivity() {
+
+    protected open val layout = R.layout.activity_register_ground
+    protected open val titleText = R.string.register_ground_title
+    protected open val tabName = "GROUND"
+    protected open val nameKey = "name"
+    protected open val callName = "register_ground"
 
     private val locationRequestCode = 1
     private var cityId = 0
@@ -43,9 +52,9 @@ class RegisterGroundActivityKt : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_register_ground)
+        setContentView(layout)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        title = getString(R.string.register_ground_title)
+        title = getString(titleText)
         if (!Places.isInitialized()) {
             Places.initialize(applicationContext, "YOUR_PLACES_API_KEY")
         }
@@ -58,7 +67,7 @@ class RegisterGroundActivityKt : BaseActivity() {
         setupCities()
         // The owner is the first contact; the form starts with their name, mobile and city.
         if (user != null) {
-            findViewById<EditText>(R.id.etContactPerson).setText(user.name)
+            fillOwner(user)
             findViewById<EditText>(R.id.etMobile).setText(user.mobile)
             if (user.cityId > 0) {
                 cityId = user.cityId
@@ -69,9 +78,9 @@ class RegisterGroundActivityKt : BaseActivity() {
             if (v.l2(findViewById<EditText>(R.id.etAddress).text.toString())) launchPlacePicker()
         }
         findViewById<View>(R.id.btnSubmit).setOnClickListener {
-            if (validateForm()) registerGround()
+            if (validateForm()) register()
             try {
-                q.a(this).b("ecosystem_register_next_click", "tabName", "GROUND")
+                q.a(this).b("ecosystem_register_next_click", "tabName", tabName)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -110,9 +119,9 @@ class RegisterGroundActivityKt : BaseActivity() {
         }
     }
 
-    private fun text(id: Int): String = findViewById<EditText>(id).text.toString().trim { it <= ' ' }
+    protected fun text(id: Int): String = findViewById<EditText>(id).text.toString().trim { it <= ' ' }
 
-    private fun showError(layoutId: Int, fieldId: Int, message: Int): Boolean {
+    protected fun showError(layoutId: Int, fieldId: Int, message: Int): Boolean {
         findViewById<TextInputLayout>(layoutId).error = getString(message)
         findViewById<View>(fieldId).requestFocus()
         return false
@@ -126,13 +135,33 @@ class RegisterGroundActivityKt : BaseActivity() {
             g.A(this, getString(R.string.error_Please_enter_valid_city_town))
             return false
         }
-        if (TextUtils.isEmpty(text(R.id.etContactPerson))) return showError(R.id.ilContactPerson, R.id.etContactPerson, R.string.error_please_enter_contact_person)
+        if (!validateOwnFields()) return false
         val mobile = text(R.id.etMobile)
         if (!v.K2(mobile) || mobile.length > maxMobileLength || mobile.length < minMobileLength) {
             return showError(R.id.ilMobile, R.id.etMobile, R.string.error_please_enter_phone_number)
         }
         return true
     }
+
+    /** The ground's contact person starts as the owner. */
+    protected open fun fillOwner(user: User) {
+        findViewById<EditText>(R.id.etContactPerson).setText(user.name)
+    }
+
+    protected open fun validateOwnFields(): Boolean {
+        if (TextUtils.isEmpty(text(R.id.etContactPerson))) return showError(R.id.ilContactPerson, R.id.etContactPerson, R.string.error_please_enter_contact_person)
+        return true
+    }
+
+    /** The ground's own fields: contact person, price a match and pitches. */
+    protected open fun putOwnFields(request: JsonObject) {
+        request.addProperty("contact_person_name", text(R.id.etContactPerson))
+        request.addProperty("price", text(R.id.etPrice))
+        request.addProperty("pitch_types", pitchTypes())
+    }
+
+    protected open fun registerCall(request: JsonObject): Call<JsonObject> =
+        NorviRex.apiService.registerGround(v.m4(this), NorviRex.getApp().accessToken2, request)
 
     private fun pitchTypes(): String {
         val pitches = ArrayList<String>()
@@ -143,22 +172,19 @@ class RegisterGroundActivityKt : BaseActivity() {
         return TextUtils.join(",", pitches)
     }
 
-    private fun registerGround() {
+    private fun register() {
         val request = JsonObject()
-        request.addProperty("name", text(R.id.etName))
+        request.addProperty(nameKey, text(R.id.etName))
         request.addProperty("address", text(R.id.etAddress))
         request.addProperty("city_id", cityId)
-        request.addProperty("contact_person_name", text(R.id.etContactPerson))
         request.addProperty("primary_mobile", text(R.id.etMobile))
-        request.addProperty("price", text(R.id.etPrice))
-        request.addProperty("pitch_types", pitchTypes())
+        putOwnFields(request)
         request.addProperty("description", text(R.id.etDescription))
         request.addProperty("latitude", selectedPlace?.latLng?.latitude?.toString() ?: "")
         request.addProperty("longitude", selectedPlace?.latLng?.longitude?.toString() ?: "")
         request.addProperty("place_id", selectedPlace?.id ?: "")
         val dialog = v.O3(this, true)
-        com.microsoft.clarity.d7.a.b("register_ground",
-            NorviRex.apiService.registerGround(v.m4(this), NorviRex.getApp().accessToken2, request),
+        com.microsoft.clarity.d7.a.b(callName, registerCall(request),
             object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
                     v.b2(dialog)
