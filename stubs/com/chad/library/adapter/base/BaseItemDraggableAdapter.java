@@ -1,12 +1,11 @@
 /*
  * Stand-in for com.chad.library.adapter.base.BaseItemDraggableAdapter of BaseRecyclerViewAdapterHelper
  * 2.x (com.github.CymChad), which no registry here serves: a BaseQuickAdapter whose rows can be
- * dragged to a new place (by a handle view, or by a long press) and swiped away, through an
+ * dragged to a new place (by a handle view, or by a long press), through an
  * ItemTouchHelper made with callback.ItemDragAndSwipeCallback.
  */
 package com.chad.library.adapter.base;
 
-import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
-import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,14 +24,8 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     protected int mToggleViewId = NO_TOGGLE_VIEW;
     protected ItemTouchHelper mItemTouchHelper;
     protected boolean itemDragEnabled = false;
-    protected boolean itemSwipeEnabled = false;
     protected OnItemDragListener mOnItemDragListener;
-    protected OnItemSwipeListener mOnItemSwipeListener;
     protected boolean mDragOnLongPress = true;
-
-    public BaseItemDraggableAdapter(List<T> data) {
-        super(data);
-    }
 
     public BaseItemDraggableAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
@@ -79,10 +71,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mDragOnLongPress = longPress;
     }
 
-    public void enableDragItem(ItemTouchHelper itemTouchHelper) {
-        enableDragItem(itemTouchHelper, NO_TOGGLE_VIEW, true);
-    }
-
     /** Lets rows be dragged through that helper, by the toggle view, on a long press or a touch. */
     public void enableDragItem(ItemTouchHelper itemTouchHelper, int toggleViewId, boolean dragOnLongPress) {
         itemDragEnabled = true;
@@ -91,33 +79,8 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         setToggleDragOnLongPress(dragOnLongPress);
     }
 
-    public void disableDragItem() {
-        itemDragEnabled = false;
-        mItemTouchHelper = null;
-    }
-
-    public boolean isItemDraggable() {
-        return itemDragEnabled;
-    }
-
-    public void enableSwipeItem() {
-        itemSwipeEnabled = true;
-    }
-
-    public void disableSwipeItem() {
-        itemSwipeEnabled = false;
-    }
-
-    public boolean isItemSwipeEnable() {
-        return itemSwipeEnabled;
-    }
-
     public void setOnItemDragListener(OnItemDragListener onItemDragListener) {
         mOnItemDragListener = onItemDragListener;
-    }
-
-    public void setOnItemSwipeListener(OnItemSwipeListener onItemSwipeListener) {
-        mOnItemSwipeListener = onItemSwipeListener;
     }
 
     public int getViewHolderPosition(RecyclerView.ViewHolder viewHolder) {
@@ -158,36 +121,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder) {
         if (mOnItemDragListener != null && itemDragEnabled) {
             mOnItemDragListener.onItemDragEnd(viewHolder, getViewHolderPosition(viewHolder));
-        }
-    }
-
-    public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder) {
-        if (mOnItemSwipeListener != null && itemSwipeEnabled) {
-            mOnItemSwipeListener.onItemSwipeStart(viewHolder, getViewHolderPosition(viewHolder));
-        }
-    }
-
-    public void onItemSwipeClear(RecyclerView.ViewHolder viewHolder) {
-        if (mOnItemSwipeListener != null && itemSwipeEnabled) {
-            mOnItemSwipeListener.clearView(viewHolder, getViewHolderPosition(viewHolder));
-        }
-    }
-
-    /** Takes the swiped item out of the data. */
-    public void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
-        int pos = getViewHolderPosition(viewHolder);
-        if (inRange(pos)) {
-            mData.remove(pos);
-            notifyItemRemoved(viewHolder.getAdapterPosition());
-        }
-        if (mOnItemSwipeListener != null && itemSwipeEnabled) {
-            mOnItemSwipeListener.onItemSwiped(viewHolder, pos);
-        }
-    }
-
-    public void onItemSwiping(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
-        if (mOnItemSwipeListener != null && itemSwipeEnabled) {
-            mOnItemSwipeListener.onItemSwipeMoving(canvas, viewHolder, dX, dY, isCurrentlyActive);
         }
     }
 }

@@ -1,11 +1,9 @@
 /*
  * Stand-in for com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback of
  * BaseRecyclerViewAdapterHelper 2.x (com.github.CymChad), which no registry here serves: the
- * ItemTouchHelper callback that hands drags and swipes of rows to a BaseItemDraggableAdapter.
+ * ItemTouchHelper callback that hands drags of rows to a BaseItemDraggableAdapter (rows are not swiped).
  */
 package com.chad.library.adapter.base.callback;
-
-import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -19,9 +17,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     private final BaseItemDraggableAdapter mAdapter;
     private float mMoveThreshold = 0.1f;
-    private float mSwipeThreshold = 0.7f;
     private int mDragMoveFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-    private int mSwipeMoveFlags = ItemTouchHelper.END;
 
     public ItemDragAndSwipeCallback(BaseItemDraggableAdapter adapter) {
         mAdapter = adapter;
@@ -34,13 +30,13 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isItemViewSwipeEnabled() {
-        return mAdapter.isItemSwipeEnable();
+        return false;
     }
 
     private static boolean isFixedRow(RecyclerView.ViewHolder viewHolder) {
         int type = viewHolder.getItemViewType();
         return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.LOADING_VIEW
-                || type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW;
+                || type == BaseQuickAdapter.FOOTER_VIEW;
     }
 
     @Override
@@ -53,7 +49,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         if (manager instanceof GridLayoutManager || manager instanceof StaggeredGridLayoutManager) {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         }
-        return makeMovementFlags(dragFlags, mSwipeMoveFlags);
+        return makeMovementFlags(dragFlags, 0);
     }
 
     @Override
@@ -61,8 +57,6 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         if (viewHolder != null) {
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 mAdapter.onItemDragStart(viewHolder);
-            } else if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-                mAdapter.onItemSwipeStart(viewHolder);
             }
         }
         super.onSelectedChanged(viewHolder, actionState);
@@ -75,7 +69,6 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
             return;
         }
         mAdapter.onItemDragEnd(viewHolder);
-        mAdapter.onItemSwipeClear(viewHolder);
     }
 
     @Override
@@ -92,39 +85,10 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        if (!isFixedRow(viewHolder)) {
-            mAdapter.onItemSwiped(viewHolder);
-        }
     }
 
     @Override
     public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
         return mMoveThreshold;
-    }
-
-    @Override
-    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
-        return mSwipeThreshold;
-    }
-
-    public void setSwipeThreshold(float swipeThreshold) {
-        mSwipeThreshold = swipeThreshold;
-    }
-
-    public void setDragMoveFlags(int dragMoveFlags) {
-        mDragMoveFlags = dragMoveFlags;
-    }
-
-    public void setSwipeMoveFlags(int swipeMoveFlags) {
-        mSwipeMoveFlags = swipeMoveFlags;
-    }
-
-    @Override
-    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
-                                float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && !isFixedRow(viewHolder)) {
-            mAdapter.onItemSwiping(c, viewHolder, dX, dY, isCurrentlyActive);
-        }
     }
 }

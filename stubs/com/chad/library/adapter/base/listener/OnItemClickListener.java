@@ -59,7 +59,7 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
 
     private static boolean isFixedRow(int type) {
         return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.LOADING_VIEW
-                || type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW;
+                || type == BaseQuickAdapter.FOOTER_VIEW;
     }
 
     /** Whether the event's screen point falls on the view. */
