@@ -25,7 +25,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     protected boolean mHighlightFullBarEnabled = false;
     protected boolean mDrawValueAboveBar = true;
     protected boolean mDrawBarShadow = false;
-    protected boolean mFitBars = false;
 
     /** The bars drawn last, for taps and markers. */
     protected final List<DrawnBar> mDrawnBars = new ArrayList<>();
@@ -42,16 +41,8 @@ public class BarChart extends BarLineChartBase<BarData> {
         }
     }
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -164,7 +155,6 @@ public class BarChart extends BarLineChartBase<BarData> {
                 int color = set instanceof BarDataSet ? ((BarDataSet) set).getHighLightColor() : Color.BLACK;
                 mRenderPaint.setColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
                 canvas.drawRect(bar.rect, mRenderPaint);
-                h.setDraw(bar.rect.centerX(), bar.rect.top);
             }
         }
         if (content.isEmpty()) {
@@ -242,27 +232,11 @@ public class BarChart extends BarLineChartBase<BarData> {
         mDrawValueAboveBar = enabled;
     }
 
-    public boolean isDrawValueAboveBarEnabled() {
-        return mDrawValueAboveBar;
-    }
-
     public void setDrawBarShadow(boolean enabled) {
         mDrawBarShadow = enabled;
     }
 
-    public boolean isDrawBarShadowEnabled() {
-        return mDrawBarShadow;
-    }
-
     public void setHighlightFullBarEnabled(boolean enabled) {
         mHighlightFullBarEnabled = enabled;
-    }
-
-    public boolean isHighlightFullBarEnabled() {
-        return mHighlightFullBarEnabled;
-    }
-
-    public void setFitBars(boolean enabled) {
-        mFitBars = enabled;
     }
 }

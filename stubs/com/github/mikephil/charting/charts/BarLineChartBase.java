@@ -29,30 +29,18 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mDragEnabled = true;
     protected boolean mScaleXEnabled = true;
     protected boolean mScaleYEnabled = true;
-    protected boolean mAutoScaleMinMaxEnabled = false;
     protected boolean mHighlightPerDragEnabled = true;
     protected int mMaxVisibleCount = 100;
     protected Paint mGridBackgroundPaint;
     protected Paint mBorderPaint;
     protected Paint mAxisPaint;
     protected Paint mAxisLabelPaint;
-    /** The visible x range (NaN: all of it), and where it starts. */
+    /** The visible x range (NaN: all of it). */
     protected float mVisibleXRangeMaximum = Float.NaN;
     protected float mVisibleXRangeMinimum = Float.NaN;
-    protected float mViewXStart = Float.NaN;
-
-    public BarLineChartBase(Context context) {
-        super(context);
-        initPaints();
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initPaints();
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         initPaints();
     }
 
@@ -77,9 +65,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float xMin = mData.getXMin();
         float xMax = mData.getXMax();
         if (!Float.isNaN(mVisibleXRangeMaximum) && xMax - xMin > mVisibleXRangeMaximum) {
-            float start = Float.isNaN(mViewXStart) ? xMin : Math.max(xMin, Math.min(mViewXStart, xMax - mVisibleXRangeMaximum));
-            xMin = start;
-            xMax = start + mVisibleXRangeMaximum;
+            xMax = xMin + mVisibleXRangeMaximum;
         }
         if (!Float.isNaN(mVisibleXRangeMinimum) && xMax - xMin < mVisibleXRangeMinimum) {
             xMax = xMin + mVisibleXRangeMinimum;
@@ -141,9 +127,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         YAxis axis = getAxis(dependency);
         float range = axis.mAxisRange == 0f ? 1f : axis.mAxisRange;
         float fraction = (y - axis.mAxisMinimum) / range;
-        if (axis.isInverted()) {
-            fraction = 1f - fraction;
-        }
         return mViewPortHandler.contentBottom() - fraction * mViewPortHandler.contentHeight();
     }
 
@@ -281,11 +264,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                     canvas.drawText(axis.getValueFormatter().getFormattedValue(value, axis), labelX, y + axis.getTextSize() / 3f, mAxisLabelPaint);
                 }
             }
-            if (axis.isDrawZeroLineEnabled() && axis.mAxisMinimum < 0f && axis.mAxisMaximum > 0f) {
-                mAxisPaint.setColor(axis.getZeroLineColor());
-                float y = pixelY(0f, axis.getAxisDependency());
-                canvas.drawLine(content.left, y, content.right, y, mAxisPaint);
-            }
             if (axis.isDrawAxisLineEnabled()) {
                 mAxisPaint.setColor(axis.getAxisLineColor());
                 mAxisPaint.setStrokeWidth(axis.getAxisLineWidth());
@@ -355,28 +333,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mDrawGridBackground = enabled;
     }
 
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
-    }
-
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
     }
 
-    public void setBorderColor(int color) {
-        mBorderPaint.setColor(color);
-    }
-
-    public void setBorderWidth(float width) {
-        mBorderPaint.setStrokeWidth(dp(width));
-    }
-
     public void setPinchZoom(boolean enabled) {
         mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
@@ -400,35 +362,19 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mScaleYEnabled = enabled;
     }
 
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
     public void setScaleYEnabled(boolean enabled) {
         mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
     }
 
     public boolean isScaleYEnabled() {
         return mScaleYEnabled;
     }
 
-    public void setAutoScaleMinMaxEnabled(boolean enabled) {
-        mAutoScaleMinMaxEnabled = enabled;
-    }
-
     public void setHighlightPerDragEnabled(boolean enabled) {
         mHighlightPerDragEnabled = enabled;
     }
 
-    public void setMaxVisibleValueCount(int count) {
-        mMaxVisibleCount = count;
-    }
-
-    /** Shows at most that much of the x range at once (from the start, or where moveViewToX put it). */
+    /** Shows at most that much of the x range at once, from the start. */
     public void setVisibleXRangeMaximum(float maxXRange) {
         mVisibleXRangeMaximum = maxXRange;
         if (mData != null) {
@@ -443,43 +389,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         }
     }
 
-    public void setVisibleXRange(float minXRange, float maxXRange) {
-        mVisibleXRangeMinimum = minXRange;
-        setVisibleXRangeMaximum(maxXRange);
-    }
-
     public void setVisibleYRangeMaximum(float maxYRange, YAxis.AxisDependency axis) {
         YAxis yAxis = getAxis(axis);
         if (!yAxis.isAxisMaxCustom()) {
             yAxis.setAxisMaximum(yAxis.getAxisMinimum() + maxYRange);
         }
-    }
-
-    /** Shows the x range from that value on (with a visible range maximum set). */
-    public void moveViewToX(float xValue) {
-        mViewXStart = xValue;
-        if (mData != null) {
-            calcMinMax();
-        }
-        invalidate();
-    }
-
-    /** Shows the whole data again. */
-    public void fitScreen() {
-        mViewXStart = Float.NaN;
-        mVisibleXRangeMaximum = Float.NaN;
-        mVisibleXRangeMinimum = Float.NaN;
-        if (mData != null) {
-            calcMinMax();
-        }
-        invalidate();
-    }
-
-    public float getLowestVisibleX() {
-        return mXAxis.mAxisMinimum;
-    }
-
-    public float getHighestVisibleX() {
-        return mXAxis.mAxisMaximum;
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -36,18 +35,11 @@ import java.util.List;
 
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends ViewGroup {
 
-    /** Paints that {@link #setPaint} and {@link #getPaint} can replace or read. */
-    public static final int PAINT_GRID_BACKGROUND = 4;
     public static final int PAINT_INFO = 7;
-    public static final int PAINT_DESCRIPTION = 11;
-    public static final int PAINT_HOLE = 13;
-    public static final int PAINT_CENTER_TEXT = 14;
-    public static final int PAINT_LEGEND_LABEL = 18;
 
     protected T mData = null;
     protected boolean mHighLightPerTapEnabled = true;
     protected boolean mTouchEnabled = true;
-    protected boolean mDragDecelerationEnabled = true;
     protected float mDragDecelerationFrictionCoef = 0.9f;
     protected Description mDescription = new Description();
     protected Legend mLegend = new Legend();
@@ -62,7 +54,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected float mExtraRightOffset = 0f;
     protected float mExtraBottomOffset = 0f;
     protected float mExtraLeftOffset = 0f;
-    protected float mMaxHighlightDistance = 0f;
     private String mNoDataText = "No chart data available.";
     private long mTotalTime = 0;
     private long mDrawCycles = 0;
@@ -78,10 +69,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected float mPhaseX = 1f;
     protected float mPhaseY = 1f;
     private final GestureDetector mGestureDetector;
-
-    public Chart(Context context) {
-        this(context, null);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -197,13 +184,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void clearValues() {
-        if (mData != null) {
-            mData.clearValues();
-        }
-        invalidate();
-    }
-
     // ---- drawing
 
     @Override
@@ -274,15 +254,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mDescPaint.setTextSize(mDescription.getTextSize());
         mDescPaint.setColor(mDescription.getTextColor());
         mDescPaint.setTextAlign(mDescription.getTextAlign());
-        float x;
-        float y;
-        if (mDescription.getPosition() != null) {
-            x = mDescription.getPosition().x;
-            y = mDescription.getPosition().y;
-        } else {
-            x = getWidth() - getPaddingRight() - mDescription.getXOffset();
-            y = getHeight() - getPaddingBottom() - mDescription.getYOffset();
-        }
+        float x = getWidth() - getPaddingRight() - mDescription.getXOffset();
+        float y = getHeight() - getPaddingBottom() - mDescription.getYOffset();
         canvas.drawText(mDescription.getText(), x, y, mDescPaint);
     }
 
@@ -385,17 +358,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     public void highlightValues(Highlight[] highs) {
         mIndicesToHighlight = highs;
         invalidate();
-    }
-
-    public void highlightValue(float x, int dataSetIndex) {
-        highlightValue(x, dataSetIndex, true);
     }
 
     public void highlightValue(float x, int dataSetIndex, boolean callListener) {
@@ -404,10 +369,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         } else {
             highlightValue(new Highlight(x, Float.NaN, dataSetIndex), callListener);
         }
-    }
-
-    public void highlightValue(Highlight high) {
-        highlightValue(high, false);
     }
 
     /** Selects that value (or clears the selection for null), telling the listener if asked. */
@@ -444,32 +405,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     // ---- animation
 
-    public void animateX(int durationMillis) {
-        animate(durationMillis, 0, Easing.Linear);
-    }
-
-    public void animateY(int durationMillis) {
-        animate(0, durationMillis, Easing.Linear);
-    }
-
-    public void animateY(int durationMillis, Easing.EasingFunction easing) {
-        animate(0, durationMillis, easing);
-    }
-
-    public void animateX(int durationMillis, Easing.EasingFunction easing) {
-        animate(durationMillis, 0, easing);
-    }
-
     public void animateXY(int durationMillisX, int durationMillisY) {
         animate(durationMillisX, durationMillisY, Easing.Linear);
-    }
-
-    public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingFunction easing) {
-        animate(durationMillisX, durationMillisY, easing);
-    }
-
-    public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingFunction easingX, Easing.EasingFunction easingY) {
-        animate(durationMillisX, durationMillisY, easingY);
     }
 
     private void animate(int durationX, int durationY, Easing.EasingFunction easing) {
@@ -519,14 +456,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mNoDataText = text;
     }
 
-    public void setNoDataTextColor(int color) {
-        mInfoPaint.setColor(color);
-    }
-
-    public void setNoDataTextTypeface(Typeface tf) {
-        mInfoPaint.setTypeface(tf);
-    }
-
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }
@@ -537,10 +466,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public boolean isHighlightPerTapEnabled() {
         return mHighLightPerTapEnabled;
-    }
-
-    public void setDragDecelerationEnabled(boolean enabled) {
-        mDragDecelerationEnabled = enabled;
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
@@ -555,10 +480,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mGestureListener = l;
     }
 
-    public OnChartGestureListener getOnChartGestureListener() {
-        return mGestureListener;
-    }
-
     public void setMarker(IMarker marker) {
         mMarker = marker;
     }
@@ -567,17 +488,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mMarker;
     }
 
-    /** Old name of setMarker. */
-    public void setMarkerView(IMarker v) {
-        setMarker(v);
-    }
-
     public void setDrawMarkers(boolean enabled) {
         mDrawMarkers = enabled;
-    }
-
-    public boolean isDrawMarkersEnabled() {
-        return mDrawMarkers;
     }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
@@ -603,20 +515,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mExtraLeftOffset = dp(offset);
     }
 
-    public float getExtraTopOffset() {
-        return mExtraTopOffset;
-    }
-
-    public float getExtraRightOffset() {
-        return mExtraRightOffset;
-    }
-
     public float getExtraBottomOffset() {
         return mExtraBottomOffset;
-    }
-
-    public float getExtraLeftOffset() {
-        return mExtraLeftOffset;
     }
 
     /** Starts the draw-time tracking anew. */
@@ -625,60 +525,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mDrawCycles = 0;
     }
 
-    /** The average time a draw took since the last resetTracking(), in milliseconds. */
-    public long getAverageDrawTime() {
-        return mDrawCycles == 0 ? 0 : mTotalTime / mDrawCycles;
-    }
-
-    public void setMaxHighlightDistance(float distDp) {
-        mMaxHighlightDistance = dp(distDp);
-    }
-
-    public ViewPortHandler getViewPortHandler() {
-        return mViewPortHandler;
-    }
-
-    public void setPaint(Paint p, int which) {
-        switch (which) {
-            case PAINT_INFO:
-                mInfoPaint = p;
-                break;
-            case PAINT_DESCRIPTION:
-                mDescPaint = p;
-                break;
-            case PAINT_LEGEND_LABEL:
-                mLegendLabelPaint = p;
-                break;
-            default:
-        }
-    }
-
     public Paint getPaint(int which) {
         switch (which) {
             case PAINT_INFO:
                 return mInfoPaint;
-            case PAINT_DESCRIPTION:
-                return mDescPaint;
-            case PAINT_LEGEND_LABEL:
-                return mLegendLabelPaint;
             default:
         }
         return null;
-    }
-
-    public float getYMax() {
-        return mData.getYMax();
-    }
-
-    public float getYMin() {
-        return mData.getYMin();
-    }
-
-    public float getXChartMax() {
-        return mXAxis.mAxisMaximum;
-    }
-
-    public float getXChartMin() {
-        return mXAxis.mAxisMinimum;
     }
 }

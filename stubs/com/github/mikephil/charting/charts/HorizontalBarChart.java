@@ -14,16 +14,8 @@ import com.github.mikephil.charting.components.YAxis;
 
 public class HorizontalBarChart extends BarChart {
 
-    public HorizontalBarChart(Context context) {
-        super(context);
-    }
-
     public HorizontalBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HorizontalBarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** The pixel y of an x value (x grows upwards). */
@@ -37,9 +29,6 @@ public class HorizontalBarChart extends BarChart {
         YAxis axis = getAxis(dependency);
         float range = axis.mAxisRange == 0f ? 1f : axis.mAxisRange;
         float fraction = (y - axis.mAxisMinimum) / range;
-        if (axis.isInverted()) {
-            fraction = 1f - fraction;
-        }
         return mViewPortHandler.contentLeft() + fraction * mViewPortHandler.contentWidth();
     }
 

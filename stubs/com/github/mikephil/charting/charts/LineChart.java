@@ -21,20 +21,8 @@ public class LineChart extends BarLineChartBase<LineData> {
 
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    public LineData getLineData() {
-        return mData;
     }
 
     private float px(Entry e) {
@@ -59,30 +47,13 @@ public class LineChart extends BarLineChartBase<LineData> {
             }
             int count = visibleCount(set);
             Path path = new Path();
-            boolean stepped = set instanceof LineDataSet && ((LineDataSet) set).getMode() == LineDataSet.Mode.STEPPED;
             for (int j = 0; j < count; j++) {
                 Entry e = set.getEntryForIndex(j);
                 if (j == 0) {
                     path.moveTo(px(e), py(e, set));
                 } else {
-                    if (stepped) {
-                        Entry prev = set.getEntryForIndex(j - 1);
-                        path.lineTo(px(e), py(prev, set));
-                    }
                     path.lineTo(px(e), py(e, set));
                 }
-            }
-            if (set.isDrawFilledEnabled() && count > 1) {
-                Path fill = new Path(path);
-                float bottom = mViewPortHandler.contentBottom();
-                fill.lineTo(px(set.getEntryForIndex(count - 1)), bottom);
-                fill.lineTo(px(set.getEntryForIndex(0)), bottom);
-                fill.close();
-                int alpha = set instanceof LineDataSet ? ((LineDataSet) set).getFillAlpha() : 85;
-                int color = set.getFillColor();
-                mRenderPaint.setStyle(Paint.Style.FILL);
-                mRenderPaint.setColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
-                canvas.drawPath(fill, mRenderPaint);
             }
             mLinePaint.setStyle(Paint.Style.STROKE);
             mLinePaint.setStrokeWidth(dp(set.getLineWidth()));
@@ -115,7 +86,6 @@ public class LineChart extends BarLineChartBase<LineData> {
                 mLinePaint.setColor(set instanceof LineDataSet ? ((LineDataSet) set).getHighLightColor() : Color.BLACK);
                 canvas.drawLine(x, mViewPortHandler.contentTop(), x, mViewPortHandler.contentBottom(), mLinePaint);
                 canvas.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, mLinePaint);
-                h.setDraw(x, y);
             }
         }
     }
@@ -159,9 +129,6 @@ public class LineChart extends BarLineChartBase<LineData> {
                     best = new Highlight(e.getX(), e.getY(), px(e), py(e, set), i);
                 }
             }
-        }
-        if (best != null && mMaxHighlightDistance > 0f && Math.sqrt(bestDistance) > mMaxHighlightDistance) {
-            return null;
         }
         return best;
     }

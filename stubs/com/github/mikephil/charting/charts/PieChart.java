@@ -26,7 +26,6 @@ public class PieChart extends Chart<PieData> {
 
     private boolean mDrawEntryLabels = true;
     private boolean mDrawHole = true;
-    private boolean mDrawSlicesUnderHole = false;
     private boolean mUsePercentValues = false;
     private boolean mDrawCenterText = true;
     private boolean mRotateEnabled = true;
@@ -44,18 +43,8 @@ public class PieChart extends Chart<PieData> {
     private float[] mAbsoluteAngles = new float[0];
     private float[] mDrawAngles = new float[0];
 
-    public PieChart(Context context) {
-        super(context);
-        init();
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -265,11 +254,6 @@ public class PieChart extends Chart<PieData> {
         mDrawEntryLabels = enabled;
     }
 
-    /** Old name of setDrawEntryLabels. */
-    public void setDrawSliceText(boolean enabled) {
-        mDrawEntryLabels = enabled;
-    }
-
     public int getEntryLabelColor() {
         return mEntryLabelsPaint.getColor();
     }
@@ -280,14 +264,6 @@ public class PieChart extends Chart<PieData> {
 
     public float getEntryLabelTextSize() {
         return mEntryLabelsPaint.getTextSize();
-    }
-
-    public float getTransparentCircleRadius() {
-        return mTransparentCircleRadiusPercent;
-    }
-
-    public boolean isDrawEntryLabelsEnabled() {
-        return mDrawEntryLabels;
     }
 
     public void setEntryLabelColor(int color) {
@@ -307,24 +283,12 @@ public class PieChart extends Chart<PieData> {
         mDrawHole = enabled;
     }
 
-    public boolean isDrawHoleEnabled() {
-        return mDrawHole;
-    }
-
-    public void setDrawSlicesUnderHole(boolean enable) {
-        mDrawSlicesUnderHole = enable;
-    }
-
     public void setHoleColor(int color) {
         mHolePaint.setColor(color);
     }
 
     public void setHoleRadius(float percent) {
         mHoleRadiusPercent = percent;
-    }
-
-    public float getHoleRadius() {
-        return mHoleRadiusPercent;
     }
 
     public void setTransparentCircleRadius(float percent) {
@@ -345,16 +309,8 @@ public class PieChart extends Chart<PieData> {
         mUsePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
-
     public void setCenterText(CharSequence text) {
         mCenterText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return mCenterText;
     }
 
     public void setDrawCenterText(boolean enabled) {
@@ -364,10 +320,6 @@ public class PieChart extends Chart<PieData> {
     /** The centre text size in dp. */
     public void setCenterTextSize(float sizeDp) {
         mCenterTextPaint.setTextSize(dp(sizeDp));
-    }
-
-    public void setCenterTextSizePixels(float sizePixels) {
-        mCenterTextPaint.setTextSize(sizePixels);
     }
 
     public void setCenterTextColor(int color) {
@@ -397,17 +349,5 @@ public class PieChart extends Chart<PieData> {
     /** How much of the circle the pie fills, in degrees (90 to 360). */
     public void setMaxAngle(float maxangle) {
         mMaxAngle = Math.max(90f, Math.min(360f, maxangle));
-    }
-
-    public float getMaxAngle() {
-        return mMaxAngle;
-    }
-
-    public float[] getDrawAngles() {
-        return mDrawAngles;
-    }
-
-    public float[] getAbsoluteAngles() {
-        return mAbsoluteAngles;
     }
 }

@@ -6,12 +6,9 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Paint;
 
-import com.github.mikephil.charting.utils.MPPointF;
-
 public class Description extends ComponentBase {
 
     private String text = "Description Label";
-    private MPPointF mPosition;
     private Paint.Align mTextAlign = Paint.Align.RIGHT;
 
     public Description() {
@@ -24,14 +21,6 @@ public class Description extends ComponentBase {
 
     public String getText() {
         return text;
-    }
-
-    public void setPosition(float x, float y) {
-        mPosition = MPPointF.getInstance(x, y);
-    }
-
-    public MPPointF getPosition() {
-        return mPosition;
     }
 
     public void setTextAlign(Paint.Align align) {

@@ -11,7 +11,7 @@ public class Legend extends ComponentBase {
 
 
     public enum LegendForm {
-        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
+        NONE, EMPTY, SQUARE, CIRCLE
     }
 
     public enum LegendHorizontalAlignment {
@@ -31,12 +31,10 @@ public class Legend extends ComponentBase {
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
     private boolean mDrawInside = false;
-    private boolean mWordWrapEnabled = false;
     private float mFormSize = dp(8f);
     private float mXEntrySpace = dp(6f);
     private float mYEntrySpace = 0f;
     private float mFormToTextSpace = dp(5f);
-    private float mMaxSizePercent = 0.95f;
     private float mStackSpace = dp(3f);
 
     public Legend() {
@@ -85,14 +83,6 @@ public class Legend extends ComponentBase {
         mDrawInside = value;
     }
 
-    public void setWordWrapEnabled(boolean enabled) {
-        mWordWrapEnabled = enabled;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return mWordWrapEnabled;
-    }
-
     public float getFormSize() {
         return mFormSize;
     }
@@ -121,10 +111,6 @@ public class Legend extends ComponentBase {
         return mFormToTextSpace;
     }
 
-    public void setFormToTextSpace(float space) {
-        mFormToTextSpace = dp(space);
-    }
-
     /** The space between the forms of a stacked entry's labels. */
     public float getStackSpace() {
         return mStackSpace;
@@ -132,14 +118,6 @@ public class Legend extends ComponentBase {
 
     public void setStackSpace(float space) {
         mStackSpace = space;
-    }
-
-    public void setMaxSizePercent(float maxSize) {
-        mMaxSizePercent = maxSize;
-    }
-
-    public float getMaxSizePercent() {
-        return mMaxSizePercent;
     }
 
     private String[] mLabels = new String[0];

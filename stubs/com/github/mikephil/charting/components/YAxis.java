@@ -4,12 +4,10 @@
  */
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 public class YAxis extends AxisBase {
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     public enum AxisDependency {
@@ -18,16 +16,8 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
-    private boolean mInverted = false;
-    protected boolean mDrawZeroLine = false;
-    protected int mZeroLineColor = Color.GRAY;
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
-    private boolean mDrawTopYLabelEntry = true;
-
-    public YAxis() {
-        this(AxisDependency.LEFT);
-    }
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -46,30 +36,6 @@ public class YAxis extends AxisBase {
         mPosition = pos;
     }
 
-    public void setInverted(boolean enabled) {
-        mInverted = enabled;
-    }
-
-    public boolean isInverted() {
-        return mInverted;
-    }
-
-    public void setDrawZeroLine(boolean enabled) {
-        mDrawZeroLine = enabled;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return mDrawZeroLine;
-    }
-
-    public void setZeroLineColor(int color) {
-        mZeroLineColor = color;
-    }
-
-    public int getZeroLineColor() {
-        return mZeroLineColor;
-    }
-
     /** Space above the highest value, in percent of the range. */
     public void setSpaceTop(float percent) {
         mSpacePercentTop = percent;
@@ -77,22 +43,6 @@ public class YAxis extends AxisBase {
 
     public float getSpaceTop() {
         return mSpacePercentTop;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return mSpacePercentBottom;
-    }
-
-    public void setDrawTopYLabelEntry(boolean enabled) {
-        mDrawTopYLabelEntry = enabled;
-    }
-
-    public boolean isDrawTopYLabelEntryEnabled() {
-        return mDrawTopYLabelEntry;
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.graphics.drawable.Drawable;
 public class BarEntry extends Entry {
 
     private float[] mYVals;
-    private float mNegativeSum;
-    private float mPositiveSum;
 
     public BarEntry(float x, float y) {
         super(x, y);
@@ -20,26 +18,12 @@ public class BarEntry extends Entry {
         super(x, y, data);
     }
 
-    public BarEntry(float x, float y, Drawable icon) {
-        super(x, y, icon);
-    }
-
     public BarEntry(float x, float y, Drawable icon, Object data) {
         super(x, y, icon, data);
     }
 
-    public BarEntry(float x, float[] vals) {
-        super(x, sum(vals));
-        setVals(vals);
-    }
-
     public BarEntry(float x, float[] vals, Object data) {
         super(x, sum(vals), data);
-        setVals(vals);
-    }
-
-    public BarEntry(float x, float[] vals, Drawable icon) {
-        super(x, sum(vals), icon);
         setVals(vals);
     }
 
@@ -60,35 +44,5 @@ public class BarEntry extends Entry {
     public void setVals(float[] vals) {
         setY(sum(vals));
         mYVals = vals;
-        mNegativeSum = 0f;
-        mPositiveSum = 0f;
-        if (vals != null) {
-            for (float f : vals) {
-                if (f <= 0f) {
-                    mNegativeSum += Math.abs(f);
-                } else {
-                    mPositiveSum += f;
-                }
-            }
-        }
-    }
-
-    public boolean isStacked() {
-        return mYVals != null;
-    }
-
-    public float getNegativeSum() {
-        return mNegativeSum;
-    }
-
-    public float getPositiveSum() {
-        return mPositiveSum;
-    }
-
-    @Override
-    public BarEntry copy() {
-        BarEntry copied = new BarEntry(getX(), getY(), getData());
-        copied.setVals(mYVals);
-        return copied;
     }
 }

@@ -12,9 +12,6 @@ public abstract class BaseEntry {
     private Object mData = null;
     private Drawable mIcon = null;
 
-    public BaseEntry() {
-    }
-
     public BaseEntry(float y) {
         this.y = y;
     }
@@ -22,11 +19,6 @@ public abstract class BaseEntry {
     public BaseEntry(float y, Object data) {
         this(y);
         this.mData = data;
-    }
-
-    public BaseEntry(float y, Drawable icon) {
-        this(y);
-        this.mIcon = icon;
     }
 
     public BaseEntry(float y, Drawable icon, Object data) {
@@ -43,19 +35,7 @@ public abstract class BaseEntry {
         this.y = y;
     }
 
-    public Drawable getIcon() {
-        return mIcon;
-    }
-
-    public void setIcon(Drawable icon) {
-        this.mIcon = icon;
-    }
-
     public Object getData() {
         return mData;
-    }
-
-    public void setData(Object data) {
-        this.mData = data;
     }
 }

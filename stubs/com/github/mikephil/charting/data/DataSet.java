@@ -111,47 +111,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public boolean addEntry(T e) {
-        if (e == null) {
-            return false;
-        }
-        boolean added = mValues.add(e);
-        calcMinMax();
-        return added;
-    }
-
-    public void addEntryOrdered(T e) {
-        int i = 0;
-        while (i < mValues.size() && mValues.get(i).getX() <= e.getX()) {
-            i++;
-        }
-        mValues.add(i, e);
-        calcMinMax();
-    }
-
-    @Override
-    public boolean removeEntry(T e) {
-        boolean removed = mValues.remove(e);
-        if (removed) {
-            calcMinMax();
-        }
-        return removed;
-    }
-
-    @Override
-    public void clear() {
-        mValues.clear();
-        notifyDataSetChanged();
-    }
-
-    @Override
     public String getLabel() {
         return mLabel;
-    }
-
-    @Override
-    public void setLabel(String label) {
-        mLabel = label;
     }
 
     @Override
@@ -164,7 +125,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mAxisDependency = dependency;
     }
 
-    @Override
     public List<Integer> getColors() {
         return mColors;
     }
@@ -185,10 +145,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColors.add(color);
     }
 
-    public void setColor(int color, int alpha) {
-        setColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
-    }
-
     @Override
     public void setColors(List<Integer> colors) {
         mColors = colors;
@@ -200,26 +156,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         for (int color : colors) {
             mColors.add(color);
         }
-    }
-
-    /** Colours given as colour resource ids. */
-    public void setColors(int[] colors, android.content.Context context) {
-        mColors = new ArrayList<>();
-        for (int color : colors) {
-            mColors.add(context.getResources().getColor(color));
-        }
-    }
-
-    public void addColor(int color) {
-        mColors.add(color);
-    }
-
-    public void resetColors() {
-        mColors = new ArrayList<>();
-    }
-
-    public void setHighLightColor(int color) {
-        mHighLightColor = color;
     }
 
     public int getHighLightColor() {
@@ -258,16 +194,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setValueTextColor(int color) {
         mValueColors.clear();
         mValueColors.add(color);
-    }
-
-    @Override
-    public void setValueTextColors(List<Integer> colors) {
-        mValueColors = colors;
-    }
-
-    @Override
-    public int getValueTextColor() {
-        return mValueColors.get(0);
     }
 
     @Override
@@ -311,11 +237,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mDrawIcons = enabled;
     }
 
-    @Override
-    public boolean isDrawIconsEnabled() {
-        return mDrawIcons;
-    }
-
     /** Where the entries' icons are drawn, relative to their values. */
     public void setIconsOffset(com.github.mikephil.charting.utils.MPPointF offset) {
         mIconsOffset.x = offset.x;
@@ -324,11 +245,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public com.github.mikephil.charting.utils.MPPointF getIconsOffset() {
         return mIconsOffset;
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        mVisible = visible;
     }
 
     @Override

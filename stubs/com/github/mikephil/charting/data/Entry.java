@@ -10,9 +10,6 @@ public class Entry extends BaseEntry {
 
     private float x = 0f;
 
-    public Entry() {
-    }
-
     public Entry(float x, float y) {
         super(y);
         this.x = x;
@@ -20,11 +17,6 @@ public class Entry extends BaseEntry {
 
     public Entry(float x, float y, Object data) {
         super(y, data);
-        this.x = x;
-    }
-
-    public Entry(float x, float y, Drawable icon) {
-        super(y, icon);
         this.x = x;
     }
 
@@ -39,10 +31,6 @@ public class Entry extends BaseEntry {
 
     public void setX(float x) {
         this.x = x;
-    }
-
-    public Entry copy() {
-        return new Entry(x, getY(), getIcon(), getData());
     }
 
     @Override

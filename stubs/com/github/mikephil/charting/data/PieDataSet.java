@@ -16,10 +16,7 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
 
     private float mSliceSpace = 0f;
     private float mShift = 18f;
-    private ValuePosition mXValuePosition = ValuePosition.INSIDE_SLICE;
     private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
-    private int mValueLineColor = 0xff000000;
-    private float mValueLineWidth = 1.0f;
     private float mValueLinePart1OffsetPercentage = 75.f;
     private float mValueLinePart1Length = 0.3f;
     private float mValueLinePart2Length = 0.4f;
@@ -47,36 +44,8 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         return mShift;
     }
 
-    public ValuePosition getXValuePosition() {
-        return mXValuePosition;
-    }
-
-    public void setXValuePosition(ValuePosition position) {
-        mXValuePosition = position;
-    }
-
-    public ValuePosition getYValuePosition() {
-        return mYValuePosition;
-    }
-
     public void setYValuePosition(ValuePosition position) {
         mYValuePosition = position;
-    }
-
-    public void setValueLineColor(int color) {
-        mValueLineColor = color;
-    }
-
-    public int getValueLineColor() {
-        return mValueLineColor;
-    }
-
-    public void setValueLineWidth(float width) {
-        mValueLineWidth = width;
-    }
-
-    public float getValueLineWidth() {
-        return mValueLineWidth;
     }
 
     public void setValueLinePart1OffsetPercentage(float percentage) {

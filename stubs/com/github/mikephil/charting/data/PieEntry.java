@@ -4,23 +4,9 @@
  */
 package com.github.mikephil.charting.data;
 
-import android.graphics.drawable.Drawable;
-
 public class PieEntry extends Entry {
 
     private String label;
-
-    public PieEntry(float value) {
-        super(0f, value);
-    }
-
-    public PieEntry(float value, Object data) {
-        super(0f, value, data);
-    }
-
-    public PieEntry(float value, Drawable icon) {
-        super(0f, value, icon);
-    }
 
     public PieEntry(float value, String label) {
         super(0f, value);
@@ -32,30 +18,11 @@ public class PieEntry extends Entry {
         this.label = label;
     }
 
-    public PieEntry(float value, String label, Drawable icon) {
-        super(0f, value, icon);
-        this.label = label;
-    }
-
-    public PieEntry(float value, String label, Drawable icon, Object data) {
-        super(0f, value, icon, data);
-        this.label = label;
-    }
-
     public float getValue() {
         return getY();
     }
 
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
-    @Override
-    public PieEntry copy() {
-        return new PieEntry(getY(), label, getIcon(), getData());
     }
 }

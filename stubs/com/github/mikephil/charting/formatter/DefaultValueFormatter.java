@@ -12,14 +12,12 @@ import java.text.DecimalFormat;
 public class DefaultValueFormatter implements IValueFormatter {
 
     protected DecimalFormat mFormat;
-    protected int mDecimalDigits;
 
     public DefaultValueFormatter(int digits) {
         setup(digits);
     }
 
     public void setup(int digits) {
-        mDecimalDigits = digits;
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < digits; i++) {
             if (i == 0) {
@@ -33,9 +31,5 @@ public class DefaultValueFormatter implements IValueFormatter {
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return mFormat.format(value);
-    }
-
-    public int getDecimalDigits() {
-        return mDecimalDigits;
     }
 }

@@ -15,37 +15,18 @@ public class LargeValueFormatter implements IValueFormatter, IAxisValueFormatter
     private String[] mSuffix = new String[]{"", "k", "m", "b", "t"};
     private int mMaxLength = 5;
     private final DecimalFormat mFormat = new DecimalFormat("###.#");
-    private String mText = "";
 
     public LargeValueFormatter() {
     }
 
-    /** Text appended to every value (a unit). */
-    public LargeValueFormatter(String appendix) {
-        this();
-        mText = appendix;
-    }
-
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-        return makePretty(value) + mText;
+        return makePretty(value);
     }
 
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        return makePretty(value) + mText;
-    }
-
-    public void setAppendix(String appendix) {
-        mText = appendix;
-    }
-
-    public void setSuffix(String[] suffix) {
-        mSuffix = suffix;
-    }
-
-    public void setMaxLength(int maxLength) {
-        mMaxLength = maxLength;
+        return makePretty(value);
     }
 
     private String makePretty(double number) {
@@ -70,9 +51,5 @@ public class LargeValueFormatter implements IValueFormatter, IAxisValueFormatter
             r = digits + suffix;
         }
         return r;
-    }
-
-    public int getDecimalDigits() {
-        return 0;
     }
 }

@@ -14,10 +14,6 @@ public class PercentFormatter implements IValueFormatter, IAxisValueFormatter {
 
     protected DecimalFormat mFormat;
 
-    public PercentFormatter() {
-        mFormat = new DecimalFormat("###,###,##0.0");
-    }
-
     public PercentFormatter(DecimalFormat format) {
         this.mFormat = format;
     }
@@ -30,9 +26,5 @@ public class PercentFormatter implements IValueFormatter, IAxisValueFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         return mFormat.format(value) + " %";
-    }
-
-    public int getDecimalDigits() {
-        return 1;
     }
 }

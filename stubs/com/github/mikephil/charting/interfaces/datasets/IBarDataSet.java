@@ -8,11 +8,5 @@ import com.github.mikephil.charting.data.BarEntry;
 
 public interface IBarDataSet extends IDataSet<BarEntry> {
 
-    boolean isStacked();
-
-    int getStackSize();
-
     int getBarShadowColor();
-
-    String[] getStackLabels();
 }

@@ -30,21 +30,11 @@ public interface IDataSet<T extends Entry> {
 
     int getEntryIndex(T e);
 
-    boolean addEntry(T e);
-
-    boolean removeEntry(T e);
-
-    void clear();
-
     String getLabel();
-
-    void setLabel(String label);
 
     YAxis.AxisDependency getAxisDependency();
 
     void setAxisDependency(YAxis.AxisDependency dependency);
-
-    List<Integer> getColors();
 
     int getColor();
 
@@ -68,10 +58,6 @@ public interface IDataSet<T extends Entry> {
 
     void setValueTextColor(int color);
 
-    void setValueTextColors(List<Integer> colors);
-
-    int getValueTextColor();
-
     int getValueTextColor(int index);
 
     void setValueTypeface(Typeface tf);
@@ -87,10 +73,6 @@ public interface IDataSet<T extends Entry> {
     boolean isDrawValuesEnabled();
 
     void setDrawIcons(boolean enabled);
-
-    boolean isDrawIconsEnabled();
-
-    void setVisible(boolean visible);
 
     boolean isVisible();
 }

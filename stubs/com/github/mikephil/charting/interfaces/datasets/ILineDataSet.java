@@ -15,8 +15,4 @@ public interface ILineDataSet extends IDataSet<Entry> {
     float getCircleRadius();
 
     int getCircleColor(int index);
-
-    boolean isDrawFilledEnabled();
-
-    int getFillColor();
 }
