@@ -21,7 +21,6 @@ public class Razorpay extends BaseRazorpay {
 
     public static final int PAYMENT_CANCELED = 0;
     public static final int NETWORK_ERROR = 2;
-    public static final int INVALID_OPTIONS = 3;
 
     private final Activity activity;
     private final String apiKey;
@@ -34,16 +33,8 @@ public class Razorpay extends BaseRazorpay {
         this.apiKey = apiKey;
     }
 
-    public Razorpay(Activity activity) {
-        this(activity, null);
-    }
-
     public void setWebView(WebView webView) {
         this.webView = webView;
-    }
-
-    public WebView getWebView() {
-        return webView;
     }
 
     /** Checks that the payment options name an amount, a currency and a method. */

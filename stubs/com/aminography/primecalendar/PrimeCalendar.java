@@ -57,10 +57,6 @@ public class PrimeCalendar {
         return (Calendar) calendar.clone();
     }
 
-    public long getTimeInMillis() {
-        return calendar.getTimeInMillis();
-    }
-
     /** Whether both are the same day. */
     public boolean sameDay(PrimeCalendar other) {
         return other != null && i(Calendar.YEAR) == other.i(Calendar.YEAR) && i(Calendar.DAY_OF_YEAR) == other.i(Calendar.DAY_OF_YEAR);

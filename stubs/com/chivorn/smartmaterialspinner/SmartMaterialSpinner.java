@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.chivorn.smartmaterialspinner.SmartMaterialSpinner (SmartMaterialSpinner), which
  * no registry here serves: a spinner that is given its items as a list (setItem) and shows each
- * item's text, with an optional hint shown while nothing is chosen.
+ * item's text.
  */
 package com.chivorn.smartmaterialspinner;
 
@@ -17,18 +17,9 @@ import java.util.List;
 public class SmartMaterialSpinner<T> extends AppCompatSpinner {
 
     private List<?> items = new ArrayList<>();
-    private CharSequence hint;
-
-    public SmartMaterialSpinner(Context context) {
-        super(context);
-    }
 
     public SmartMaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SmartMaterialSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Shows these items, each as its text. */
@@ -45,21 +36,5 @@ public class SmartMaterialSpinner<T> extends AppCompatSpinner {
 
     public List<?> getItem() {
         return items;
-    }
-
-    /** The chosen item, or null. */
-    @SuppressWarnings("unchecked")
-    public T getSelectedValue() {
-        int position = getSelectedItemPosition();
-        return position >= 0 && position < items.size() ? (T) items.get(position) : null;
-    }
-
-    public void setHint(CharSequence hint) {
-        this.hint = hint;
-        setContentDescription(hint);
-    }
-
-    public CharSequence getHint() {
-        return hint;
     }
 }

@@ -62,10 +62,6 @@ public class StoriesProgressView extends View {
     private final Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint frontPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public StoriesProgressView(Context context) {
-        this(context, null);
-    }
-
     public StoriesProgressView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -83,12 +79,6 @@ public class StoriesProgressView extends View {
     public void setStoriesCount(int count) {
         durations = new long[count];
         java.util.Arrays.fill(durations, 2000L);
-        current = -1;
-        invalidate();
-    }
-
-    public void setStoriesCountWithDurations(long[] storyDurations) {
-        durations = storyDurations.clone();
         current = -1;
         invalidate();
     }

@@ -45,10 +45,6 @@ public class DiscreteScrollView extends RecyclerView {
     private int itemTransitionTimeMillis = 150;
     private int currentPosition = NO_POSITION;
 
-    public DiscreteScrollView(Context context) {
-        this(context, null);
-    }
-
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -144,14 +140,6 @@ public class DiscreteScrollView extends RecyclerView {
         }
     }
 
-    public int getCurrentItem() {
-        return currentPosition;
-    }
-
-    public ViewHolder getViewHolder(int position) {
-        return findViewHolderForAdapterPosition(position);
-    }
-
     public void setItemTransformer(DiscreteScrollItemTransformer transformer) {
         itemTransformer = transformer;
         applyTransformer();
@@ -160,10 +148,6 @@ public class DiscreteScrollView extends RecyclerView {
     /** How long a scroll to the next item takes. */
     public void setItemTransitionTimeMillis(int millis) {
         itemTransitionTimeMillis = millis;
-    }
-
-    public int getItemTransitionTimeMillis() {
-        return itemTransitionTimeMillis;
     }
 
     /** Whether a fling may pass over several items (else it moves one). */
@@ -186,16 +170,8 @@ public class DiscreteScrollView extends RecyclerView {
         scrollStateChangeListeners.add(scrollStateChangeListener);
     }
 
-    public void removeScrollStateChangeListener(ScrollStateChangeListener<?> scrollStateChangeListener) {
-        scrollStateChangeListeners.remove(scrollStateChangeListener);
-    }
-
     public void addOnItemChangedListener(OnItemChangedListener<?> onItemChangedListener) {
         onItemChangedListeners.add(onItemChangedListener);
-    }
-
-    public void removeItemChangedListener(OnItemChangedListener<?> onItemChangedListener) {
-        onItemChangedListeners.remove(onItemChangedListener);
     }
 
     /** addOnItemChangedListener, as the app's code names it. */

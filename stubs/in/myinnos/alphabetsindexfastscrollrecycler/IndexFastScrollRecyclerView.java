@@ -31,10 +31,6 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
     private int currentSection = -1;
     private boolean touching = false;
 
-    public IndexFastScrollRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public IndexFastScrollRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -84,18 +80,8 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
         invalidate();
     }
 
-    public void setIndexBarColor(int color) {
-        barPaint.setColor(color);
-        invalidate();
-    }
-
     public void setIndexBarTextColor(String color) {
         textPaint.setColor(Color.parseColor(color));
-        invalidate();
-    }
-
-    public void setIndexBarTextColor(int color) {
-        textPaint.setColor(color);
         invalidate();
     }
 
@@ -107,17 +93,6 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
 
     public void setIndexbarHighLightTextColor(String color) {
         highlightPaint.setColor(Color.parseColor(color));
-        invalidate();
-    }
-
-    public void setIndexbarHighLightTextColor(int color) {
-        highlightPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setIndexTextSize(int size) {
-        textPaint.setTextSize(sp(size));
-        highlightPaint.setTextSize(sp(size));
         invalidate();
     }
 

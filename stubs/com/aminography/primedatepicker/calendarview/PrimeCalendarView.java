@@ -58,10 +58,6 @@ public class PrimeCalendarView extends View {
     private final Paint pickedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestures;
 
-    public PrimeCalendarView(Context context) {
-        this(context, null);
-    }
-
     public PrimeCalendarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -125,10 +121,6 @@ public class PrimeCalendarView extends View {
         invalidate();
     }
 
-    public e getPickType() {
-        return pickType;
-    }
-
     public void setLocale(Locale locale) {
         this.locale = locale;
         invalidate();
@@ -145,18 +137,6 @@ public class PrimeCalendarView extends View {
 
     public void setOnDayPickedListener(OnDayPickedListener l) {
         listener = l;
-    }
-
-    public PrimeCalendar getPickedSingleDayCalendar() {
-        return singleDay;
-    }
-
-    public PrimeCalendar getPickedRangeStartCalendar() {
-        return startDay;
-    }
-
-    public PrimeCalendar getPickedRangeEndCalendar() {
-        return endDay;
     }
 
     /** The days picked in MULTIPLE mode, in date order. */

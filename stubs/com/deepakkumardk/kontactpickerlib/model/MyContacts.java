@@ -18,9 +18,6 @@ public class MyContacts implements Parcelable {
     private Uri photoUri;
     private boolean isSelected;
 
-    public MyContacts() {
-    }
-
     public MyContacts(String contactId, String contactName, String contactNumber, Uri photoUri) {
         this.contactId = contactId;
         this.contactName = contactName;
@@ -36,36 +33,12 @@ public class MyContacts implements Parcelable {
         isSelected = in.readByte() != 0;
     }
 
-    public String getContactId() {
-        return contactId;
-    }
-
-    public void setContactId(String contactId) {
-        this.contactId = contactId;
-    }
-
     public String getContactName() {
         return contactName;
     }
 
-    public void setContactName(String contactName) {
-        this.contactName = contactName;
-    }
-
     public String getContactNumber() {
         return contactNumber;
-    }
-
-    public void setContactNumber(String contactNumber) {
-        this.contactNumber = contactNumber;
-    }
-
-    public Uri getPhotoUri() {
-        return photoUri;
-    }
-
-    public void setPhotoUri(Uri photoUri) {
-        this.photoUri = photoUri;
     }
 
     public boolean isSelected() {

@@ -31,10 +31,6 @@ public class ColorGradientView extends View {
     private Drawable pointer;
     private a listener;
 
-    public ColorGradientView(Context context) {
-        super(context);
-    }
-
     public ColorGradientView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

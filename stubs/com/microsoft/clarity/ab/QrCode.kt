@@ -52,7 +52,6 @@ class c private constructor(val logo: h?, val colors: f, val shapes: m) {
 
     companion object {
         /** Black square pixels and no logo, until set. */
-        @JvmStatic
         fun a(): Builder = Builder()
     }
 }

@@ -24,7 +24,7 @@ sealed class e {
     internal abstract fun applyTo(paint: Paint)
 
     /** One solid colour. */
-    class a(val color: Int) : e() {
+    class a(private val color: Int) : e() {
         override fun applyTo(paint: Paint) {
             paint.shader = null
             paint.color = color
@@ -40,7 +40,7 @@ sealed class k {
     internal abstract fun path(rect: RectF): Path
 
     /** Round corners. */
-    class b(val corner: Float) : k() {
+    class b(private val corner: Float) : k() {
         override fun path(rect: RectF): Path = Path().also { roundSquare(it, rect, corner) }
     }
 }
@@ -50,7 +50,7 @@ sealed class d {
     internal abstract fun path(rect: RectF): Path
 
     /** Round corners. */
-    class c(val corner: Float) : d() {
+    class c(private val corner: Float) : d() {
         override fun path(rect: RectF): Path = Path().also { roundSquare(it, rect, corner) }
     }
 }
@@ -60,7 +60,7 @@ sealed class g {
     internal abstract fun path(rect: RectF): Path
 
     /** Round corners, inside and out. */
-    class c(val corner: Float) : g() {
+    class c(private val corner: Float) : g() {
         override fun path(rect: RectF): Path {
             val path = Path()
             path.fillType = Path.FillType.EVEN_ODD

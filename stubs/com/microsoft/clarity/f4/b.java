@@ -5,5 +5,5 @@
 package com.microsoft.clarity.f4;
 
 public enum b {
-    CIVIL, PERSIAN, HIJRI, JAPANESE
+    CIVIL
 }

@@ -28,20 +28,14 @@ public class c implements DiscreteScrollItemTransformer {
     public static class a {
 
         private final c transformer = new c();
-        private float maxScale = 1f;
 
         public a b(float scale) {
             transformer.minScale = scale;
             return this;
         }
 
-        public a c(float scale) {
-            maxScale = scale;
-            return this;
-        }
-
         public c a() {
-            transformer.maxMinDiff = maxScale - transformer.minScale;
+            transformer.maxMinDiff = 1f - transformer.minScale;
             return transformer;
         }
     }

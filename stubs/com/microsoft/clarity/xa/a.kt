@@ -8,7 +8,6 @@ class a private constructor(val text: String) {
 
     companion object {
         /** The data of a link. */
-        @JvmStatic
         fun a_2(url: String): a = a(url)
     }
 }

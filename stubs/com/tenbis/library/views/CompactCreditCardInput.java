@@ -36,10 +36,6 @@ public class CompactCreditCardInput extends LinearLayout {
     private a cardType = a.UNKNOWN;
     private int focusedField = 0;
 
-    public CompactCreditCardInput(Context context) {
-        this(context, null);
-    }
-
     public CompactCreditCardInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

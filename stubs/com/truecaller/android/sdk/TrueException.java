@@ -6,7 +6,6 @@ package com.truecaller.android.sdk;
 
 public class TrueException {
 
-    public static final int TYPE_UNKNOWN = 0;
     public static final int TYPE_NOT_SUPPORTED = 2;
 
     private final int exceptionType;
@@ -15,10 +14,6 @@ public class TrueException {
     public TrueException(int exceptionType, String exceptionMessage) {
         this.exceptionType = exceptionType;
         this.exceptionMessage = exceptionMessage;
-    }
-
-    public int getExceptionType() {
-        return exceptionType;
     }
 
     public String getExceptionMessage() {

@@ -1,8 +1,7 @@
 /*
  * Stand-in for com.truecaller.android.sdk.TruecallerSDK of the Truecaller Android SDK, which no
  * registry here serves. The sign-in service is not rebuilt: this stand-in reports itself
- * unavailable, so every profile request and verification fails and callers fall back to their
- * own sign-in.
+ * unavailable, so every verification fails and callers fall back to their own sign-in.
  */
 package com.truecaller.android.sdk;
 
@@ -26,23 +25,8 @@ public class TruecallerSDK {
         return instance;
     }
 
-    /** Always false: Truecaller can't be used here. */
-    public boolean isUsable() {
-        return false;
-    }
-
-    /** Reports at once that the profile can't be shared. */
-    public void getUserProfile(ITrueCallback callback) {
-        callback.onFailureProfileShared(new TrueError(TrueError.ERROR_TYPE_NOT_SUPPORTED));
-    }
-
     /** Reports at once that the code can't be verified. */
     public void verifyOtp(TrueProfile profile, String otp, VerificationCallback callback) {
-        callback.onRequestFailure(REQUEST_VERIFICATION_UNAVAILABLE, new TrueException(TrueException.TYPE_NOT_SUPPORTED, UNAVAILABLE));
-    }
-
-    /** Reports at once that the number can't be verified. */
-    public void requestVerification(String countryCode, String phoneNumber, VerificationCallback callback) {
         callback.onRequestFailure(REQUEST_VERIFICATION_UNAVAILABLE, new TrueException(TrueException.TYPE_NOT_SUPPORTED, UNAVAILABLE));
     }
 }

@@ -23,15 +23,10 @@ public class PhotoView extends AppCompatImageView {
     private float scale = 1f;
     private float translateX = 0f;
     private float translateY = 0f;
-    private boolean zoomable = true;
     private final Matrix baseMatrix = new Matrix();
     private final Matrix drawMatrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
-
-    public PhotoView(Context context) {
-        this(context, null);
-    }
 
     public PhotoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -67,21 +62,6 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
-    public void setZoomable(boolean zoomable) {
-        this.zoomable = zoomable;
-        if (!zoomable) {
-            setScale(minimumScale);
-        }
-    }
-
-    public boolean isZoomable() {
-        return zoomable;
-    }
-
-    public float getScale() {
-        return scale;
-    }
-
     /** Zooms to that scale (kept between the minimum and maximum scale). */
     public void setScale(float newScale) {
         scale = Math.max(minimumScale, Math.min(maximumScale, newScale));
@@ -90,22 +70,6 @@ public class PhotoView extends AppCompatImageView {
             translateY = 0f;
         }
         updateMatrix();
-    }
-
-    public void setMinimumScale(float minimumScale) {
-        this.minimumScale = minimumScale;
-    }
-
-    public void setMediumScale(float mediumScale) {
-        this.mediumScale = mediumScale;
-    }
-
-    public void setMaximumScale(float maximumScale) {
-        this.maximumScale = maximumScale;
-    }
-
-    public float getMaximumScale() {
-        return maximumScale;
     }
 
     /** Fits the picture into the view (centred), the base the zoom starts from. */
@@ -148,7 +112,7 @@ public class PhotoView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!zoomable || getDrawable() == null) {
+        if (getDrawable() == null) {
             return super.onTouchEvent(event);
         }
         scaleDetector.onTouchEvent(event);

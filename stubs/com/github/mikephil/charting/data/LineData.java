@@ -10,7 +10,6 @@ import java.util.List;
 
 public class LineData extends ChartData<ILineDataSet> {
 
-
     public LineData(List<ILineDataSet> dataSets) {
         super(dataSets);
     }

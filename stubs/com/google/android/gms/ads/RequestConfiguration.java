@@ -11,23 +11,13 @@ import java.util.List;
 public class RequestConfiguration {
 
     private final List<String> testDeviceIds;
-    private final String maxAdContentRating;
 
-    private RequestConfiguration(List<String> testDeviceIds, String maxAdContentRating) {
+    private RequestConfiguration(List<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
-        this.maxAdContentRating = maxAdContentRating;
     }
 
     public List<String> getTestDeviceIds() {
         return new ArrayList<>(testDeviceIds);
-    }
-
-    public String getMaxAdContentRating() {
-        return maxAdContentRating;
-    }
-
-    public Builder toBuilder() {
-        return new Builder().setTestDeviceIds(testDeviceIds).setMaxAdContentRating(maxAdContentRating);
     }
 
     public static class Builder {
@@ -49,7 +39,7 @@ public class RequestConfiguration {
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(testDeviceIds, maxAdContentRating);
+            return new RequestConfiguration(testDeviceIds);
         }
     }
 }

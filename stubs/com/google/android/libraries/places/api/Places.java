@@ -21,8 +21,4 @@ public final class Places {
     public static synchronized boolean isInitialized() {
         return apiKey != null;
     }
-
-    public static synchronized void deinitialize() {
-        apiKey = null;
-    }
 }

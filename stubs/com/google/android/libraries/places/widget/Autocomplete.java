@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
 import java.util.ArrayList;
@@ -34,7 +33,6 @@ public final class Autocomplete {
         private final List<Place.Field> fields;
         private final ArrayList<String> countries = new ArrayList<>();
         private final ArrayList<String> typesFilter = new ArrayList<>();
-        private RectangularBounds bounds;
 
         public IntentBuilder(AutocompleteActivityMode mode, List<Place.Field> fields) {
             this.mode = mode;
@@ -49,20 +47,9 @@ public final class Autocomplete {
             return this;
         }
 
-        public IntentBuilder setCountries(List<String> list) {
-            countries.clear();
-            countries.addAll(list);
-            return this;
-        }
-
         public IntentBuilder setTypesFilter(List<String> types) {
             typesFilter.clear();
             typesFilter.addAll(types);
-            return this;
-        }
-
-        public IntentBuilder setLocationBias(RectangularBounds locationBias) {
-            bounds = locationBias;
             return this;
         }
 

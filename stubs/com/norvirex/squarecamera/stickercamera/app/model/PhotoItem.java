@@ -17,8 +17,4 @@ public class PhotoItem {
     public String getImageUri() {
         return imageUri;
     }
-
-    public long getDate() {
-        return date;
-    }
 }

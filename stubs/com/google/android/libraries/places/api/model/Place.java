@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 public class Place {
 
     public enum Field {
-        ID, NAME, ADDRESS, LAT_LNG, PHONE_NUMBER, TYPES, WEBSITE_URI, VIEWPORT
+        ID, NAME, ADDRESS, LAT_LNG, PHONE_NUMBER
     }
 
     static final String EXTRA_ID = "com.google.android.libraries.places.PLACE_ID";
@@ -40,10 +40,6 @@ public class Place {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getAddress() {
         return address;
     }
@@ -59,16 +55,6 @@ public class Place {
     /** The place's rating from its reviews: a picked place carries none (null). */
     public Double getRating() {
         return null;
-    }
-
-    /** Puts this place into a picker's result intent. */
-    public Intent putInto(Intent intent) {
-        intent.putExtra(EXTRA_ID, id).putExtra(EXTRA_NAME, name).putExtra(EXTRA_ADDRESS, address)
-                .putExtra(EXTRA_PHONE, phoneNumber);
-        if (latLng != null) {
-            intent.putExtra(EXTRA_LAT, latLng.latitude).putExtra(EXTRA_LNG, latLng.longitude);
-        }
-        return intent;
     }
 
     /** The place a picker's result intent carries. */
