@@ -533,9 +533,6 @@ public interface ApiService {
     @GET("getInsightHistory")
     Call<JsonObject> getInsightHistory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
-    @GET("getInsightHistoryAlt")
-    Call<JsonObject> getInsightHistoryAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("insightType") String insightType, @Query("page") Long page, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
-
     @GET("get_ground_insights")
     Call<JsonObject> getGroundInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("groundId") Integer groundId, @Query("tournamentId") Integer tournamentId, @Query("filterType") String filterType);
 
@@ -1578,7 +1575,7 @@ public interface ApiService {
     @POST("updateCoachDetail")
     Call<JsonObject> updateCoachDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
-    @POST("updatePremiumPayment")
+    @POST("updateLiveStreamPaymentRequest")
     Call<JsonObject> updateLiveScoreSubscripation(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object liveStreamPaymentRequest);
 
     @POST("updateLiveStreamPayment")

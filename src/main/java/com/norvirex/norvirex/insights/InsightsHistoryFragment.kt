@@ -373,7 +373,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     /**
-     * Switches this fragment to the alternate endpoint for good. isAltApi is never reset, so later
+     * Switches this fragment to the Alt fetches for good. isAltApi is never reset, so later
      * paging and refresh also use it.
      */
     fun loadInsightsAlt(type: String, isPlayerInsights: Boolean) {
@@ -527,7 +527,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     /**
-     * This mirrors fetchPlayerInsights but calls getInsightHistoryAlt, and it shares the same
+     * This mirrors fetchPlayerInsights on getInsightHistory, and it shares the same
      * "getInsightHistory" tag.
      */
     fun fetchPlayerInsightsAlt(page: Long?, datetime: Long?) {
@@ -539,7 +539,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
         ApiClient.request(
             "getInsightHistory",
-            NorviRex.apiService.getInsightHistoryAlt(
+            NorviRex.apiService.getInsightHistory(
                 AppUtils.getAppToken(activity),
                 NorviRex.getInstance().getAccessToken2(),
                 insightType,
@@ -622,7 +622,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     /**
-     * This mirrors fetchTeamInsights but calls getInsightHistoryAlt, and it shares the same
+     * This mirrors fetchTeamInsights on getInsightHistory, and it shares the same
      * "getAllQuizPollData" tag.
      */
     fun fetchTeamInsightsAlt(page: Long?, datetime: Long?) {
@@ -634,7 +634,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
         ApiClient.request(
             "getAllQuizPollData",
-            NorviRex.apiService.getInsightHistoryAlt(
+            NorviRex.apiService.getInsightHistory(
                 AppUtils.getAppToken(activity),
                 NorviRex.getInstance().getAccessToken2(),
                 insightType,

@@ -2953,6 +2953,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         setSupportActionBar(binding.K)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setElevation(0.0f)
+        setClickListeners()
         // The screen settings load first. Their callback gets this activity, so later steps follow
         // from its answer.
         fetchPaymentScreenSetting()
