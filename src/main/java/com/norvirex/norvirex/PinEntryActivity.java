@@ -89,24 +89,7 @@ public class PinEntryActivity extends BaseActivity2 implements View.OnFocusChang
             switch (v.getId()) {
                 case R.id.pinHiddenEdittext:
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
-                        // Clears the box for the last typed digit: with 3 digits the third box is
-                        // emptied.
-                        if (hiddenPinEdit.getText().length() == 4)
-                            fourthPinEdit.setText("");
-                        else if (hiddenPinEdit.getText().length() == 3)
-                            thirdPinEdit.setText("");
-                        else if (hiddenPinEdit.getText().length() == 2)
-                            secondPinEdit.setText("");
-                        else if (hiddenPinEdit.getText().length() == 1)
-                            firstPinEdit.setText("");
-
-                        // Trimming the hidden text fires onTextChanged again, which resets the
-                        // highlights for the new length; the cursor is moved to the end so typing
-                        // continues after the last digit.
-                        if (hiddenPinEdit.length() > 0) {
-                            hiddenPinEdit.setText(hiddenPinEdit.getText().subSequence(0, hiddenPinEdit.length() - 1));
-                            hiddenPinEdit.setSelection(hiddenPinEdit.getText().length());
-                        }
+                        deletePinDigit(hiddenPinEdit, firstPinEdit, secondPinEdit, thirdPinEdit, fourthPinEdit);
                         // Delete is consumed even on empty text so the default handler does not
                         // also delete.
                         return true;
@@ -122,25 +105,57 @@ public class PinEntryActivity extends BaseActivity2 implements View.OnFocusChang
         return false;
     }
 
+    /**
+     * Deletes the last digit typed into the hidden field (also for the PIN sheet, o8.j).
+     */
+    public static void deletePinDigit(android.widget.EditText hiddenPinEdit, android.widget.EditText firstPinEdit,
+            android.widget.EditText secondPinEdit, android.widget.EditText thirdPinEdit, android.widget.EditText fourthPinEdit) {
+        // Clears the box for the last typed digit: with 3 digits the third box is
+        // emptied.
+        if (hiddenPinEdit.getText().length() == 4)
+            fourthPinEdit.setText("");
+        else if (hiddenPinEdit.getText().length() == 3)
+            thirdPinEdit.setText("");
+        else if (hiddenPinEdit.getText().length() == 2)
+            secondPinEdit.setText("");
+        else if (hiddenPinEdit.getText().length() == 1)
+            firstPinEdit.setText("");
+
+        // Trimming the hidden text fires onTextChanged again, which resets the
+        // highlights for the new length; the cursor is moved to the end so typing
+        // continues after the last digit.
+        if (hiddenPinEdit.length() > 0) {
+            hiddenPinEdit.setText(hiddenPinEdit.getText().subSequence(0, hiddenPinEdit.length() - 1));
+            hiddenPinEdit.setSelection(hiddenPinEdit.getText().length());
+        }
+    }
+
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
-    /**
-     * Redraws the four boxes from the hidden field's text. Each length writes the newest digit and
-     * clears the boxes after it, so the boxes stay in step whether a digit was added or removed.
-     */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        com.microsoft.clarity.xl.e.a("TExt length " + s.length());
+        if (showPin(s, firstPinEdit, secondPinEdit, thirdPinEdit, fourthPinEdit)) {
+            // The fourth digit closes the keyboard, which in turn reports the completed pin.
+            hideKeyboard(fourthPinEdit);
+        }
+    }
 
-
+    /**
+     * Redraws the four boxes from the hidden field's text (also for the PIN sheet, o8.j). Each
+     * length writes the newest digit and clears the boxes after it, so the boxes stay in step
+     * whether a digit was added or removed. True once the fourth digit is in.
+     */
+    public static boolean showPin(CharSequence s, android.widget.EditText firstPinEdit, android.widget.EditText secondPinEdit,
+            android.widget.EditText thirdPinEdit, android.widget.EditText fourthPinEdit) {
         setInactiveBackground(firstPinEdit);
         setInactiveBackground(secondPinEdit);
         setInactiveBackground(thirdPinEdit);
         setInactiveBackground(fourthPinEdit);
 
-        com.microsoft.clarity.xl.e.a("TExt length " + s.length());
         // Lengths above 4 change nothing but the highlights, which all stay inactive.
         if (s.length() == 0) {
             setActiveBackground(firstPinEdit);
@@ -161,12 +176,10 @@ public class PinEntryActivity extends BaseActivity2 implements View.OnFocusChang
             thirdPinEdit.setText(s.charAt(2) + "");
             fourthPinEdit.setText("");
         } else if (s.length() == 4) {
-            // The fourth digit closes the keyboard, which in turn reports the completed pin.
             fourthPinEdit.setText(s.charAt(3) + "");
-            hideKeyboard(fourthPinEdit);
-
+            return true;
         }
-
+        return false;
     }
 
     /**
@@ -241,21 +254,21 @@ public class PinEntryActivity extends BaseActivity2 implements View.OnFocusChang
         imm.showSoftInput(editText, 0);
     }
 
-    public final void setActiveBackground(EditText pinEditText) {
-        applyBackground(pinEditText, getResources().getDrawable(R.drawable.input_active));
+    public static void setActiveBackground(android.widget.EditText pinEditText) {
+        applyBackground(pinEditText, pinEditText.getResources().getDrawable(R.drawable.input_active));
     }
 
-    public final void setInactiveBackground(EditText pinEditText) {
-        applyBackground(pinEditText, getResources().getDrawable(R.drawable.input));
+    public static void setInactiveBackground(android.widget.EditText pinEditText) {
+        applyBackground(pinEditText, pinEditText.getResources().getDrawable(R.drawable.input));
     }
 
-    public void applyBackground(View v, Drawable d) {
+    public static void applyBackground(View v, Drawable d) {
         if (v == null || d == null)
             return;
         v.setBackground(d);
     }
 
-    public class MaskTransformationMethod extends PasswordTransformationMethod {
+    public static class MaskTransformationMethod extends PasswordTransformationMethod {
         public String maskChar;
 
         public MaskTransformationMethod(String maskChar) {

@@ -1,7 +1,6 @@
 package com.microsoft.clarity.o8;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
@@ -11,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.norvirex.norvirex.PinEntryActivity;
 import com.norvirex.norvirex.R;
 
 /**
@@ -42,7 +42,7 @@ public class j extends BottomSheetDialogFragment implements View.OnFocusChangeLi
         thirdPinEdit = (EditText) root.findViewById(R.id.pinThirdEdittext);
         fourthPinEdit = (EditText) root.findViewById(R.id.pinForthEdittext);
         j = (EditText) root.findViewById(R.id.pinHiddenEdittext);
-        maskTransformation = new MaskTransformationMethod("*");
+        maskTransformation = new PinEntryActivity.MaskTransformationMethod("*");
     }
 
     /** The hidden field drives the boxes through text changes and its delete key; the boxes forward focus. */
@@ -89,7 +89,7 @@ public class j extends BottomSheetDialogFragment implements View.OnFocusChangeLi
         }
         int id = v.getId();
         if (id == R.id.pinFirstEdittext) {
-            setActiveBackground(firstPinEdit);
+            PinEntryActivity.setActiveBackground(firstPinEdit);
         }
         if (id == R.id.pinFirstEdittext || id == R.id.pinSecondEdittext || id == R.id.pinThirdEdittext
                 || id == R.id.pinForthEdittext) {
@@ -102,19 +102,7 @@ public class j extends BottomSheetDialogFragment implements View.OnFocusChangeLi
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && v.getId() == R.id.pinHiddenEdittext
                 && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (j.getText().length() == 4)
-                fourthPinEdit.setText("");
-            else if (j.getText().length() == 3)
-                thirdPinEdit.setText("");
-            else if (j.getText().length() == 2)
-                secondPinEdit.setText("");
-            else if (j.getText().length() == 1)
-                firstPinEdit.setText("");
-
-            if (j.length() > 0) {
-                j.setText(j.getText().subSequence(0, j.length() - 1));
-                j.setSelection(j.getText().length());
-            }
+            PinEntryActivity.deletePinDigit(j, firstPinEdit, secondPinEdit, thirdPinEdit, fourthPinEdit);
             return true;
         }
         return false;
@@ -127,31 +115,7 @@ public class j extends BottomSheetDialogFragment implements View.OnFocusChangeLi
     /** Redraws the boxes from the hidden text; the fourth digit closes the keyboard. */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        setInactiveBackground(firstPinEdit);
-        setInactiveBackground(secondPinEdit);
-        setInactiveBackground(thirdPinEdit);
-        setInactiveBackground(fourthPinEdit);
-
-        if (s.length() == 0) {
-            setActiveBackground(firstPinEdit);
-            firstPinEdit.setText("");
-        } else if (s.length() == 1) {
-            setActiveBackground(secondPinEdit);
-            firstPinEdit.setText(s.charAt(0) + "");
-            secondPinEdit.setText("");
-            thirdPinEdit.setText("");
-            fourthPinEdit.setText("");
-        } else if (s.length() == 2) {
-            setActiveBackground(thirdPinEdit);
-            secondPinEdit.setText(s.charAt(1) + "");
-            thirdPinEdit.setText("");
-            fourthPinEdit.setText("");
-        } else if (s.length() == 3) {
-            setActiveBackground(fourthPinEdit);
-            thirdPinEdit.setText(s.charAt(2) + "");
-            fourthPinEdit.setText("");
-        } else if (s.length() == 4) {
-            fourthPinEdit.setText(s.charAt(3) + "");
+        if (PinEntryActivity.showPin(s, firstPinEdit, secondPinEdit, thirdPinEdit, fourthPinEdit)) {
             hideKeyboard(fourthPinEdit);
         }
     }
@@ -173,49 +137,5 @@ public class j extends BottomSheetDialogFragment implements View.OnFocusChangeLi
             return;
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editText, 0);
-    }
-
-    private void setActiveBackground(EditText pinEditText) {
-        applyBackground(pinEditText, getResources().getDrawable(R.drawable.input_active));
-    }
-
-    private void setInactiveBackground(EditText pinEditText) {
-        applyBackground(pinEditText, getResources().getDrawable(R.drawable.input));
-    }
-
-    private void applyBackground(View v, Drawable d) {
-        if (v == null || d == null)
-            return;
-        v.setBackground(d);
-    }
-
-    /** Shows the mask character at every index while keeping the real length. */
-    public static class MaskTransformationMethod extends PasswordTransformationMethod {
-        private final String maskChar;
-
-        public MaskTransformationMethod(String maskChar) {
-            this.maskChar = maskChar;
-        }
-
-        @Override
-        public CharSequence getTransformation(CharSequence source, View view) {
-            final CharSequence original = source;
-            return new CharSequence() {
-                @Override
-                public int length() {
-                    return original.length();
-                }
-
-                @Override
-                public CharSequence subSequence(int start, int end) {
-                    return original.subSequence(start, end);
-                }
-
-                @Override
-                public char charAt(int index) {
-                    return maskChar.charAt(0);
-                }
-            };
-        }
     }
 }

@@ -19,7 +19,8 @@ import com.norvirex.norvirex.R;
  * The matches tab of My Cricket (and of an association's screen): the user's own matches and the
  * live matches, one page each. The tab row slides away while a page's list scrolls down and comes
  * back when it scrolls up; a filter count set by a page shows beside the tabs and opens that
- * page's filter. Pages get this fragment's arguments ("association_id").
+ * page's filter. Pages get this fragment's arguments ("association_id"). The tournaments tab (w) is
+ * these tabs with its own pages.
  */
 public class MatchesContainerFragment extends Fragment implements TabLayout.OnTabSelectedListener {
 
@@ -44,8 +45,7 @@ public class MatchesContainerFragment extends Fragment implements TabLayout.OnTa
         tvFilterCount = view.findViewById(R.id.tvFilterCount);
 
         pagerAdapter = new g1(getChildFragmentManager(), 2);
-        pagerAdapter.x(new MatchesMyMatchesFragment(), pageArguments(), getString(R.string.title_my_matches).toUpperCase());
-        pagerAdapter.x(new MatchesLiveFragment(), pageArguments(), getString(R.string.fr_live_matches_title).toUpperCase());
+        addPages();
         pager.setAdapter(pagerAdapter);
         pager.setOffscreenPageLimit(pagerAdapter.e());
         tabLayout.setupWithViewPager(pager);
@@ -57,6 +57,11 @@ public class MatchesContainerFragment extends Fragment implements TabLayout.OnTa
             }
         });
         return view;
+    }
+
+    public void addPages() {
+        pagerAdapter.x(new MatchesMyMatchesFragment(), pageArguments(), getString(R.string.title_my_matches).toUpperCase());
+        pagerAdapter.x(new MatchesLiveFragment(), pageArguments(), getString(R.string.fr_live_matches_title).toUpperCase());
     }
 
     public final Bundle pageArguments() {
@@ -83,7 +88,7 @@ public class MatchesContainerFragment extends Fragment implements TabLayout.OnTa
         loadPage(pager == null ? selectedTab : pager.getCurrentItem());
     }
 
-    public final void loadPage(int position) {
+    public void loadPage(int position) {
         if (pagerAdapter == null) {
             return;
         }
@@ -115,7 +120,7 @@ public class MatchesContainerFragment extends Fragment implements TabLayout.OnTa
         }
     }
 
-    public final void openCurrentFilter() {
+    public void openCurrentFilter() {
         Fragment f = pagerAdapter.y(pager.getCurrentItem());
         if (f instanceof MatchesMyMatchesFragment) {
             ((MatchesMyMatchesFragment) f).openFilter();

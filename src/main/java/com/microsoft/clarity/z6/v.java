@@ -681,22 +681,7 @@ public final class v {
      */
     public static void x(final View view) {
         final int initialHeight = view.getMeasuredHeight();
-        Animation animation = new Animation() {
-            @Override
-            protected void applyTransformation(float interpolatedTime, Transformation t) {
-                if (interpolatedTime == 1) {
-                    view.setVisibility(View.GONE);
-                } else {
-                    view.getLayoutParams().height = initialHeight - (int) (initialHeight * interpolatedTime);
-                    view.requestLayout();
-                }
-            }
-
-            @Override
-            public boolean willChangeBounds() {
-                return true;
-            }
-        };
+        Animation animation = com.norvirex.norvirex.scorecard.TeamFullScoreFragment.collapseAnimation(view);
         animation.setDuration(Math.max(1, (int) (initialHeight / view.getContext().getResources().getDisplayMetrics().density)));
         view.startAnimation(animation);
     }

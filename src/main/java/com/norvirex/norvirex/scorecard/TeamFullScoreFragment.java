@@ -722,12 +722,23 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
     }
 
     private void collapseView(final View view) {
-        Animation a;
+        Animation a = collapseAnimation(view);
+
+        a.setDuration(200);
+        view.startAnimation(a);
+        rotateArrow(200, 180, 0);
+        resetHeaderColors(200);
+    }
+
+    /**
+     * The collapse of collapseView (and of v.x, which times it by the view's height).
+     */
+    public static Animation collapseAnimation(final View view) {
         // Collapse starts from the height last measured during layout. Each frame then shrinks it
         // linearly, for example 400 px at 0.25 gives 400 - 100 = 300 px.
         final int initialHeight = view.getMeasuredHeight();
 
-        a = new Animation() {
+        return new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 // On the last frame the view is hidden rather than set to height 0. Its layout
@@ -746,11 +757,6 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                 return true;
             }
         };
-
-        a.setDuration(200);
-        view.startAnimation(a);
-        rotateArrow(200, 180, 0);
-        resetHeaderColors(200);
     }
 
     @Override
