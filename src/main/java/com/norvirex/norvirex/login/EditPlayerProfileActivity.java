@@ -1,7 +1,5 @@
 package com.norvirex.norvirex.login;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,18 +10,14 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
-import com.norvirex.norvirex.BaseActivity;
-import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The player profile's edit entry. Two screens of the first commit edit a player's profile: a team's player
- * (opened with "team_name" and the team's "Selected Player") is edited by EditPlayerProfileViaNationalIdActivity,
- * the signed-in user's own profile by EditUserProfileActivityKt. This screen edits nothing itself: it hands its
- * extras on to the one that edits that profile, and that screen's result goes back to the caller. The fields are
- * those of its view binding (EditPlayerProfileActivity_ViewBinding).
+ * The fields that the first commit's view binding EditPlayerProfileActivity_ViewBinding sets. Nothing
+ * in the tree starts this screen: a team's player is edited by EditPlayerProfileViaNationalIdActivity,
+ * the signed-in user's own profile by EditUserProfileActivityKt.
  */
-public class EditPlayerProfileActivity extends BaseActivity {
+public class EditPlayerProfileActivity {
 
     EditText edtPlayerName;
     EditText etPhoneNumber;
@@ -39,15 +33,4 @@ public class EditPlayerProfileActivity extends BaseActivity {
     AppCompatSpinner spCountryPicker;
     TextView tvWeWillSendSms;
     ImageView ivCountryCode;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Intent intent = new Intent(getIntent());
-        intent.setClass(this, getIntent().hasExtra("Selected Player") ? EditPlayerProfileViaNationalIdActivity.class
-                : EditUserProfileActivityKt.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-        startActivity(intent);
-        finish();
-    }
 }
