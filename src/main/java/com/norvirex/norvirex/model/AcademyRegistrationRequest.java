@@ -53,19 +53,7 @@ public class AcademyRegistrationRequest {
     }
 
     public AcademyRegistrationRequest(String centerName, String price, String priceData, String address, String contactNumber, String contactPersonName, String description, String facilities, String latitude, String longitude, String placeId, String rating, Integer cityId, Integer academyId) {
-        this.centerName = centerName;
-        this.price = price;
-        this.priceData = priceData;
-        this.address = address;
-        this.contactNumber = contactNumber;
-        this.contactPersonName = contactPersonName;
-        this.description = description;
-        this.facilities = facilities;
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.placeId = placeId;
-        this.rating = rating;
-        this.cityId = cityId;
+        this(centerName, price, priceData, address, contactNumber, contactPersonName, description, facilities, latitude, longitude, placeId, rating, cityId);
         this.academyId = academyId;
     }
 }
