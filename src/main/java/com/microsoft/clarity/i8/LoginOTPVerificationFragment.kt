@@ -14,6 +14,8 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.login.ProfileActivity
+import com.norvirex.norvirex.login.ResetPinActivity
 import com.norvirex.norvirex.model.LoginFlowData
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.onboarding.LoginActivity
@@ -136,10 +138,15 @@ class LoginOTPVerificationFragment : Fragment() {
 
                 if (response.jsonObject.optBoolean("is_new")) {
                     loginFlowData.setNewUser(1)
-                    openProfile()
+                    openProfile(loginActivity)
                 } else {
-                    val intent = Intent(loginActivity, NewsFeedActivity::class.java)
+                    // A returning user without a PIN (is_pin 0) chooses one first; ResetPinActivity
+                    // then opens home.
+                    loginFlowData.setPin(response.jsonObject.optInt("is_pin", 1))
+                    val setPin = loginFlowData.isPin() == 0
+                    val intent = Intent(loginActivity, if (setPin) ResetPinActivity::class.java else NewsFeedActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.putExtra("is_set_pin", setPin)
                     startActivity(intent)
                     loginActivity.finish()
                 }
@@ -147,7 +154,18 @@ class LoginOTPVerificationFragment : Fragment() {
         })
     }
 
-    private fun openProfile() {
-        openStep(LoginProfileFragment(), loginFlowData)
+    /**
+     * The new user's profile step (city, skills, then the PIN sheet and players to follow), opened
+     * as the other sign-in path opens it.
+     */
+    private fun openProfile(loginActivity: LoginActivity) {
+        val intent = Intent(loginActivity, ProfileActivity::class.java)
+        intent.putExtra("phone_no", loginFlowData.mobile)
+        intent.putExtra("country_code", loginFlowData.countryCode)
+        intent.putExtra("new_user", true)
+        intent.putExtra("extra_country_id", loginFlowData.countryId)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
+        loginActivity.finish()
     }
 }

@@ -510,7 +510,6 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
                     v.c2(ProfileActivity.this);
                     Cursor cursor = (Cursor) adapter.getItem(position);
                     if (cursor != null) {
-                        cursor.moveToFirst();
                         cityId = cursor.getInt(cursor.getColumnIndex(BaseColumns._ID));
                     }
                 }

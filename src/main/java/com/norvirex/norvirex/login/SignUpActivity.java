@@ -29,6 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.z6.g;
+import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -222,6 +223,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 }
                 intent.putExtra("country_code", countryCode);
                 intent.putExtra("extra_country_id", getCountryId());
+                // The profile step lists the cities of this country.
+                r.f(SignUpActivity.this, com.microsoft.clarity.z6.b.m).p("pref_country_id", getCountryId());
                 startActivity(intent);
             }
         });
