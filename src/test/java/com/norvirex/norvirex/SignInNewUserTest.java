@@ -2,6 +2,7 @@ package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,13 +11,19 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.z6.r;
 import com.norvirex.norvirex.login.ProfileActivity;
+import com.norvirex.norvirex.login.SignUpActivity;
+import com.norvirex.norvirex.login.VerificationActivity;
 import com.norvirex.norvirex.login.VerifyAccountDialog;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt;
@@ -34,11 +41,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A new user signing in from the landing's main button. */
+/** A new user signing in from the landing's main button, and an SMS code that comes after its screen closed. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInNewUserTest {
     private final MockWebServer server = new MockWebServer();
@@ -153,5 +162,31 @@ public class SignInNewUserTest {
         assertNotNull(sent("setpin"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         assertTrue(next(SuggestedPlayerToFollowActivityKt.class).getBooleanExtra("new_user", false));
+    }
+
+    @Test
+    public void codeFromAnSmsAfterTheCodeScreenClosedStartsNoRequest() {
+        answer("sendmobileotp", "{\"data\": {\"message\": \"sent\", \"is_new\": false}}");
+        StartApp.open(StartApp.launcherIntent());
+        LoginActivity login = (LoginActivity) StartApp.open(StartApp.nextStarted());
+        login.findViewById(R.id.btnOtherSignIn).performClick();
+        SignUpActivity signUp = (SignUpActivity) StartApp.open(StartApp.nextStarted());
+        ((EditText) signUp.findViewById(R.id.etPhoneNumber)).setText("9000000032");
+        signUp.findViewById(R.id.btnDone).performClick();
+        StartApp.settle();
+        assertEquals(1, r.f(app, com.microsoft.clarity.z6.b.m).g("pref_country_id"));
+
+        ActivityController<VerificationActivity> verification =
+                Robolectric.buildActivity(VerificationActivity.class, next(VerificationActivity.class)).setup();
+        StartApp.settle();
+        verification.get().onBackPressed();
+        verification.pause().stop().destroy();
+
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        sms.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 48291.");
+        app.sendBroadcast(sms);
+        StartApp.settle();
+        assertNull(sent("verifyotp"));
     }
 }

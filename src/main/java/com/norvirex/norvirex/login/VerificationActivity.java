@@ -1107,6 +1107,10 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A code read from an SMS later reaches no closed screen.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public static VerificationActivity instance;

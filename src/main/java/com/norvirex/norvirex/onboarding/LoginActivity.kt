@@ -22,8 +22,8 @@ import com.microsoft.clarity.z6.v
 class LoginActivity : AppCompatActivity() {
     companion object {
         /**
-         * Set in onStart and never cleared, so getInstance returns the last started activity, even
-         * after it is finished.
+         * Set in onStart and cleared in onDestroy, so getInstance returns the last started activity
+         * until it is destroyed.
          */
         private var instance: LoginActivity? = null
 
@@ -121,6 +121,13 @@ class LoginActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         instance = this
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance == this) {
+            instance = null
+        }
     }
 
     fun notifyTimerTick(finished: Boolean, millisUntilFinished: Long) {
