@@ -405,7 +405,7 @@ public final class AppUtils {
     }
 
     /**
-     * Plays the closing transition of a screen that is finishing.
+     * Closes the screen with the closing transition.
      */
     public static void applyBackTransition(Activity activity) {
         v.P(activity);

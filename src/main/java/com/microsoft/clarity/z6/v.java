@@ -490,9 +490,10 @@ public final class v {
     }
 
     /**
-     * Plays the closing transition of a screen that is finishing.
+     * Closes the screen with the closing transition.
      */
     public static void P(Activity activity) {
+        activity.finish();
         AppUtils.applyActivityTransition(activity, false);
     }
 

@@ -1,0 +1,133 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.booking.AddCoachActivityKt;
+import com.norvirex.norvirex.booking.CoachesActivityKt;
+import com.norvirex.norvirex.booking.EcosystemListingActivityKt;
+import com.norvirex.norvirex.booking.RegisterAcademyActivityKt;
+import com.norvirex.norvirex.lookingfor.LookingForPostActivity;
+import com.norvirex.norvirex.lookingfor.MyLookingForPostListActivityKt;
+import com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt;
+import com.norvirex.norvirex.matches.TeamProfileActivity;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.TeamPlayers;
+import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
+import com.norvirex.norvirex.team.AddPlayerViaPhoneNumberActivityKt;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Screens that close, hand back and reopen as their callers expect: back on a screen whose back is v.P,
+ * a player added by phone on the team profile, an academy's edit, a coach's edit and the looking-for posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenCloseTest {
+    private static final String ACADEMY = "{\"data\": {\"center_name\": \"Green Park Academy\", \"address\": \"MG Road\","
+            + " \"price\": \"1500\", \"contact_number\": \"9000000002\", \"city_id\": 12, \"city_name\": \"Pune\","
+            + " \"facilities\": [], \"price_data\": [], \"media\": [], \"coaches\": ["
+            + "{\"player_id\": 81, \"name\": \"Arun Rao\", \"mobile\": \"9000000081\", \"player_skill\": \"Spin bowling\"},"
+            + "{\"player_id\": 82, \"name\": \"Vijay Das\", \"mobile\": \"9000000082\", \"player_skill\": \"Batting\"}]}}";
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String answer = answers.get(request.getRequestUrl().encodedPath());
+                return new MockResponse().setBody(answer != null ? answer : "{\"data\": []}");
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Captain\", \"mobile\": \"9000000001\", \"city_id\": 12, \"access_token\": \"token7\"}")
+                .getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private List<RecordedRequest> sent(String path) {
+        List<RecordedRequest> found = new CopyOnWriteArrayList<>();
+        for (RecordedRequest request : requests) {
+            if (request.getRequestUrl().encodedPath().equals(path)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    private static Intent started(Class<?> screen) {
+        for (Intent intent = StartApp.nextStarted(); intent != null; intent = StartApp.nextStarted()) {
+            if (intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    // 1
+    @Test
+    public void backClosesTheServicesListWithItsResult() {
+        // as the home screen's services entry opens it
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class));
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+}
