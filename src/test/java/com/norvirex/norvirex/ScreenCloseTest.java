@@ -130,4 +130,32 @@ public class ScreenCloseTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    // 2
+    @Test
+    public void playerAddedByPhoneReloadsTheTeamProfile() {
+        answers.put("/addPlayerToTeam", "{\"data\": {\"message\": \"Player added\", \"added_players\": [{\"player_id\": 40, \"name\": \"Ravi Kumar\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamProfileActivity.class);
+        intent.putExtra("team_name", new Team(31, "Deccan Rovers"));
+        TeamProfileActivity profile = (TeamProfileActivity) StartApp.open(intent);
+        profile.openAddPlayer();
+        Intent optionsIntent = started(AddPlayerOptionsActivityKt.class);
+        AddPlayerOptionsActivityKt options = (AddPlayerOptionsActivityKt) StartApp.open(optionsIntent);
+        options.findViewById(R.id.layAddViaPhone).performClick();
+        Intent phoneIntent = started(AddPlayerViaPhoneNumberActivityKt.class);
+        Activity phone = StartApp.open(phoneIntent);
+        ((EditText) phone.findViewById(R.id.edtName)).setText("Ravi Kumar");
+        ((EditText) phone.findViewById(R.id.edtMobile)).setText("9000000040");
+        phone.findViewById(R.id.btnAdd).performClick();
+        StartApp.settle();
+        assertTrue(phone.isFinishing());
+
+        shadowOf(options).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        int loads = sent("/getTeamPlayers").size();
+        shadowOf(profile).receiveResult(optionsIntent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        StartApp.settle();
+        // added once, on the server; the profile reloads its players
+        assertEquals(1, sent("/addPlayerToTeam").size());
+        assertEquals(loads + 1, sent("/getTeamPlayers").size());
+    }
 }

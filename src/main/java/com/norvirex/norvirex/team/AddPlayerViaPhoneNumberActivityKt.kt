@@ -27,7 +27,8 @@ import org.json.JSONObject
 /**
  * Adds one player to the team given under "team_name" by name and mobile number; "from_search" (what
  * was typed on the search screen) fills the number when it is one, else the name. The players added
- * go back to the caller under "extra_added_players" with the server's "extra_message".
+ * go back to the caller under "extra_added_players" with the server's "extra_message", marked
+ * "is_from_contact" like the other screens that add on the server themselves.
  */
 class AddPlayerViaPhoneNumberActivityKt : BaseActivity() {
 
@@ -102,6 +103,7 @@ class AddPlayerViaPhoneNumberActivityKt : BaseActivity() {
                     }
                 }
                 val result = Intent()
+                result.putExtra("is_from_contact", true)
                 result.putExtra("extra_added_players", playerList)
                 result.putExtra("extra_message", json.optString("message"))
                 setResult(Activity.RESULT_OK, result)
