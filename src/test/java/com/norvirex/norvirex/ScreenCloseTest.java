@@ -158,4 +158,18 @@ public class ScreenCloseTest {
         assertEquals(1, sent("/addPlayerToTeam").size());
         assertEquals(loads + 1, sent("/getTeamPlayers").size());
     }
+
+    // 3
+    @Test
+    public void academyEditFillsItsFormFromTheServer() {
+        answers.put("/getCoachDetail", ACADEMY);
+        // as the user's listings open it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterAcademyActivityKt.class);
+        intent.putExtra("extra_academy_id", 5);
+        intent.putExtra("extra_is_active", 1);
+        Activity screen = StartApp.open(intent);
+        assertEquals("5", sent("/getCoachDetail").get(0).getRequestUrl().queryParameter("academyId"));
+        assertEquals("Green Park Academy", ((EditText) screen.findViewById(R.id.etName)).getText().toString());
+        assertEquals("Green Park Academy", ((AppCompatActivity) screen).getSupportActionBar().getTitle().toString());
+    }
 }

@@ -33,6 +33,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
@@ -185,7 +186,8 @@ public final class AppUtils {
         ArrayList<View> views = new ArrayList<>();
         ((Activity) context).getWindow().getDecorView().findViewsWithText(views, title, View.FIND_VIEWS_WITH_TEXT);
         for (View view : views) {
-            if (view instanceof TextView) {
+            // Only the action bar's own title view: a field of the screen may hold the same text.
+            if (view instanceof TextView && view.getParent() instanceof Toolbar) {
                 TextView titleView = (TextView) view;
                 titleView.setSingleLine(true);
                 titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
