@@ -172,4 +172,36 @@ public class ScreenCloseTest {
         assertEquals("Green Park Academy", ((EditText) screen.findViewById(R.id.etName)).getText().toString());
         assertEquals("Green Park Academy", ((AppCompatActivity) screen).getSupportActionBar().getTitle().toString());
     }
+
+    // 4
+    @Test
+    public void coachRowOpensItsFormAndSavesTheCoach() {
+        answers.put("/getCoachDetail", ACADEMY);
+        answers.put("/updateAcademyCoach", "{\"data\": {\"message\": \"Coach updated\"}}");
+        // as the academy's form opens its coaches
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoachesActivityKt.class);
+        intent.putExtra("extra_academy_id", 5);
+        intent.putExtra("city_id", 12);
+        Activity screen = StartApp.open(intent);
+        RecyclerView coaches = (RecyclerView) first(screen.getWindow().getDecorView(), RecyclerView.class);
+        LibrariesListTest.tap(coaches, coaches.getChildAt(1));
+
+        Intent edit = started(AddCoachActivityKt.class);
+        assertEquals(82, ((TeamPlayers) edit.getParcelableExtra("extra_coaches")).getPlayerId());
+        Activity form = StartApp.open(edit);
+        assertEquals("Vijay Das", ((EditText) form.findViewById(R.id.etName)).getText().toString());
+        ((EditText) form.findViewById(R.id.etSkills)).setText("Batting and fielding");
+        form.findViewById(R.id.btnSave).performClick();
+        StartApp.settle();
+        JsonObject body = JsonParser.parseString(sent("/updateAcademyCoach").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(82, body.get("service_id").getAsInt());
+        assertEquals(5, body.get("academy_id").getAsInt());
+        assertEquals("Batting and fielding", body.get("description").getAsString());
+        assertTrue(form.isFinishing());
+
+        // the list loads again on the form's answer
+        shadowOf(screen).receiveResult(edit, shadowOf(form).getResultCode(), null);
+        StartApp.settle();
+        assertEquals(2, sent("/getCoachDetail").size());
+    }
 }

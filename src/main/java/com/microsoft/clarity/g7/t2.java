@@ -1,5 +1,6 @@
 package com.microsoft.clarity.g7;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -23,7 +24,8 @@ import retrofit2.Call;
 
 /**
  * A list tab of a ground's or a coaching centre's page, filled by the call the page makes on it:
- * {@link #k0} its photos (a tap opens the slideshow), {@link #f0} its coaches, {@link #g0} the
+ * {@link #k0} its photos (a tap opens the slideshow), {@link #f0} its coaches (a tap may open the
+ * coach's form), {@link #g0} the
  * matches played at the ground and {@link #m0} the tournaments held there.
  */
 public class t2 extends ListTabFragment {
@@ -56,13 +58,30 @@ public class t2 extends ListTabFragment {
 
     /** The coaches of a coaching centre's detail JSON ("coaches"): photo, name and skills. */
     public void f0(JSONObject data) {
+        f0(data, null, 0);
+    }
+
+    /**
+     * The coaches, a tap on one opening the coach form {@code edit} with the coach as "extra_coaches"
+     * for the activity's result under {@code requestCode} (no tap when {@code edit} is null).
+     */
+    public void f0(JSONObject data, final Intent edit, final int requestCode) {
         List<Row> coachRows = new ArrayList<>();
         JSONArray array = data.optJSONArray("coaches");
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             if (item != null) {
-                TeamPlayers coach = new TeamPlayers(item);
-                coachRows.add(new Row(coach.getProfilePhoto(), coach.getName(), coach.getPlayerSkills()));
+                final TeamPlayers coach = new TeamPlayers(item);
+                Row row = new Row(coach.getProfilePhoto(), coach.getName(), coach.getPlayerSkills());
+                if (edit != null) {
+                    row.onClick = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            requireActivity().startActivityForResult(new Intent(edit).putExtra("extra_coaches", coach), requestCode);
+                        }
+                    };
+                }
+                coachRows.add(row);
             }
         }
         showRows(coachRows, 1);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * ({@link t2}); Done answers RESULT_OK, on which the form closes.
  */
 public abstract class AcademySectionActivity extends BaseActivity {
-    private static final int ADD_REQUEST_CODE = 11;
+    static final int ADD_REQUEST_CODE = 11;
     public int academyId;
     public int isActive;
     private t2 sectionTab;

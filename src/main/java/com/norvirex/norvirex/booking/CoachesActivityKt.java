@@ -10,7 +10,8 @@ import org.json.JSONObject;
 /**
  * The coaches step of an academy's registration (opened by RegisterAcademyActivityKt with
  * "extra_academy_id"): the academy's coaches as the server has them, and the add action that
- * opens the coach form (AddCoachActivityKt) for this academy and its city.
+ * opens the coach form (AddCoachActivityKt) for this academy and its city; a coach's row opens
+ * that form to edit the coach.
  */
 public class CoachesActivityKt extends AcademySectionActivity {
 
@@ -21,7 +22,7 @@ public class CoachesActivityKt extends AcademySectionActivity {
 
     @Override
     public void showSection(t2 tab, JSONObject academy) {
-        tab.f0(academy);
+        tab.f0(academy, addIntent(), ADD_REQUEST_CODE);
     }
 
     @Override
