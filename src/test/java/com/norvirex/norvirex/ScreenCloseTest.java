@@ -204,4 +204,35 @@ public class ScreenCloseTest {
         StartApp.settle();
         assertEquals(2, sent("/getCoachDetail").size());
     }
+
+    // 5
+    @Test
+    public void relevantPostsOpenPostingAndOwnPosts() {
+        answers.put("/getMyLookingForFeed", "{\"data\": [{\"_id\": \"p1\", \"user_id\": 7, \"type\": \"PLAYER\","
+                + " \"text\": \"Need a left arm bowler\", \"time_ago\": \"2h\"}]}");
+        // as the home screen's looking-for entry opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelevantLookingForPostListActivityKt.class);
+        intent.putExtra("city_id", "12");
+        Activity screen = StartApp.open(intent);
+        int loads = sent("/getReleventLookingForFeed").size();
+
+        Menu options = shadowOf(screen).getOptionsMenu();
+        options.performIdentifierAction(R.id.action_post, 0);
+        Intent post = started(LookingForPostActivity.class);
+        shadowOf(screen).receiveResult(post, Activity.RESULT_OK, new Intent());
+        StartApp.settle();
+        assertEquals(loads + 1, sent("/getReleventLookingForFeed").size());
+
+        // one's own posts: a post's menu offers what that screen handles
+        options.performIdentifierAction(R.id.action_my_posts, 0);
+        Activity mine = StartApp.open(started(MyLookingForPostListActivityKt.class));
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        LibrariesListTest.tap(list, list.getChildAt(0).findViewById(R.id.imgMenu));
+        ListView shown = (ListView) first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        List<Integer> items = new ArrayList<>();
+        for (int i = 0; i < shown.getAdapter().getCount(); i++) {
+            items.add(((MenuItem) shown.getAdapter().getItem(i)).getItemId());
+        }
+        assertEquals(Arrays.asList(R.id.action_share, R.id.action_edit, R.id.action_delete, R.id.action_close), items);
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
@@ -400,10 +401,24 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
      * @param item MenuItem
      * @return Boolean
      */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_looking_for, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()
+            }
+            // A post made, or one's own posts changed, answer RESULT_OK: the list reloads.
+            R.id.action_post -> {
+                startActivityForResult(Intent(this, LookingForPostActivity::class.java), requestCode)
+                v.e(this, true)
+            }
+            R.id.action_my_posts -> {
+                startActivityForResult(Intent(this, MyLookingForPostListActivityKt::class.java), requestCode)
+                v.e(this, true)
             }
         }
         return super.onOptionsItemSelected(item)
