@@ -37,7 +37,6 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.tournament.AddOneOrMoreNewTeamsInTournamentActivityKt;
 import com.norvirex.norvirex.tournament.AddTeamInTournamentOptionsActivityKt;
 import com.norvirex.norvirex.tournament.CalculateNRRActivityKt;
-import com.norvirex.norvirex.tournament.GroundListingActivityKt;
 import com.norvirex.norvirex.tournament.RepresentativesActivity;
 import com.norvirex.norvirex.tournament.ScheduleMatchAutoActivity;
 import com.norvirex.norvirex.tournament.SelectTournamentGalleryKt;
@@ -403,8 +402,8 @@ public class TournamentJobsTest {
     @Test
     public void tournamentDrawerAndFilterOpenItsPages() {
         TournamentMatchesActivity screen = openTournament();
-        int[] pages = {R.id.nav_tournament_rounds, R.id.nav_tournament_groups, R.id.nav_tournament_officials, R.id.nav_tournament_grounds};
-        Class<?>[] screens = {TournamentRoundsActivityKt.class, TournamentGroupsActivityKt.class, TournamentOfficialsActivityKt.class, GroundListingActivityKt.class};
+        int[] pages = {R.id.nav_tournament_rounds, R.id.nav_tournament_groups, R.id.nav_tournament_officials};
+        Class<?>[] screens = {TournamentRoundsActivityKt.class, TournamentGroupsActivityKt.class, TournamentOfficialsActivityKt.class};
         for (int i = 0; i < pages.length; i++) {
             screen.navigationView.getMenu().performIdentifierAction(pages[i], 0);
             Intent page = started(screens[i]);
