@@ -63,8 +63,8 @@ public class ScreenCloseTest {
     private static final String ACADEMY = "{\"data\": {\"center_name\": \"Green Park Academy\", \"address\": \"MG Road\","
             + " \"price\": \"1500\", \"contact_number\": \"9000000002\", \"city_id\": 12, \"city_name\": \"Pune\","
             + " \"facilities\": [], \"price_data\": [], \"media\": [], \"coaches\": ["
-            + "{\"player_id\": 81, \"name\": \"Arun Rao\", \"mobile\": \"9000000081\", \"player_skill\": \"Spin bowling\"},"
-            + "{\"player_id\": 82, \"name\": \"Vijay Das\", \"mobile\": \"9000000082\", \"player_skill\": \"Batting\"}]}}";
+            + "{\"service_id\": 81, \"contact_person_name\": \"Arun Rao\", \"mobile\": \"9000000081\", \"coach_profile\": \"Spin bowling\"},"
+            + "{\"service_id\": 82, \"contact_person_name\": \"Vijay Das\", \"mobile\": \"9000000082\", \"coach_profile\": \"Batting\"}]}}";
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new ConcurrentHashMap<>();

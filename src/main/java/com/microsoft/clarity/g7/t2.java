@@ -72,6 +72,10 @@ public class t2 extends ListTabFragment {
             JSONObject item = array.optJSONObject(i);
             if (item != null) {
                 final TeamPlayers coach = new TeamPlayers(item);
+                // the academy's detail names a coach as RegisterAcademyActivityKt reads it; the id is its service's
+                coach.setName(item.optString("contact_person_name"));
+                coach.setPlayerSkills(item.optString("coach_profile"));
+                coach.setPlayerId(item.optInt("service_id"));
                 Row row = new Row(coach.getProfilePhoto(), coach.getName(), coach.getPlayerSkills());
                 if (edit != null) {
                     row.onClick = new View.OnClickListener() {
