@@ -1,0 +1,128 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.n7.h;
+import com.microsoft.clarity.u7.z7;
+import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt;
+import com.norvirex.norvirex.groundbooking.BookGroundSlotSheet;
+import com.norvirex.norvirex.groundbooking.ReviewBookGroundDetailsActivity;
+import com.norvirex.norvirex.insights.ProLandingScreenActivityKt;
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
+import com.norvirex.norvirex.model.PaymentRequestDetails;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.scorecard.MediaFragment;
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
+import com.norvirex.norvirex.scorecard.TeamScoreCardFragment;
+import com.norvirex.norvirex.user.ActivityChooseProPlan;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Issue 26: a match's scorecard and media tabs and its four/six animation, a player's compare tab, a member's
+ * upgrade from the pro landing, a booking for a typed team.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchViewTest {
+    private static final String TEAMS = "\"team_a\": {\"id\": 1, \"name\": \"Lions\", \"innings\": [{\"team_id\": 1, \"inning\": 1, \"total_run\": 150,"
+            + " \"total_wicket\": 6, \"overs_played\": \"20\","
+            + " \"summary\": {\"score\": \"150/6\", \"over\": \"(20.0)\"}}], \"scorecard\": [{\"batting\": [], \"bowling\": []}]},"
+            + " \"team_b\": {\"id\": 2, \"name\": \"Tigers\", \"innings\": [{\"team_id\": 2, \"inning\": 2, \"total_run\": 120,"
+            + " \"total_wicket\": 10, \"overs_played\": \"18.2\","
+            + " \"summary\": {\"score\": \"120/10\", \"over\": \"(18.2)\"}}], \"scorecard\": [{\"batting\": [], \"bowling\": []}]}";
+
+    private final MockWebServer server = new MockWebServer();
+    /** The last request to each path. */
+    private final Map<String, RecordedRequest> requests = new ConcurrentHashMap<>();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        answers.put("/get_match_type", "{\"data\": {\"type\": 3, \"is_highlight_available\": 0}}");
+        String past = "{\"data\": {\"match_id\": 60, \"type\": 3, \"match_inning\": 1, \"commentary_with_extended_summary\": [], " + TEAMS + "}}";
+        answers.put("/get_mini_score", past);
+        answers.put("/get_summary", past);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                requests.put(path, request);
+                String answer = answers.get(path);
+                return new MockResponse().setBody(answer != null ? answer : "{\"data\": {}}");
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        signIn(0);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static void signIn(int isPro) {
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"mobile\": \"9000000001\", \"access_token\": \"token7\", \"country_id\": 1,"
+                        + " \"country_code\": \"+91\", \"city_id\": 12, \"is_pro\": " + isPro + ", \"pro_plan_type\": \"monthly\"}").getAsJsonObject());
+    }
+
+    /** A match's screen as a match list opens it, on the given tab. */
+    private static ScoreBoardActivity openMatchOnTab(int matchId, int tab) {
+        ScoreBoardActivity board = (ScoreBoardActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class).putExtra("match_id", matchId));
+        board.viewPager.setCurrentItem(tab < 0 ? board.pagerAdapter.e() - 1 : tab);
+        StartApp.settle();
+        return board;
+    }
+
+    @Test
+    public void aPastMatchsScorecardListsBothInnings() {
+        answers.put("/get_score_card", "{\"data\": {\"match_inning\": 1, \"current_inning\": 2, " + TEAMS + "}}");
+        ScoreBoardActivity board = openMatchOnTab(60, 2);
+
+        TeamScoreCardFragment scorecard = (TeamScoreCardFragment) board.pagerAdapter.y(2);
+        assertEquals("60", requests.get("/get_score_card").getRequestUrl().queryParameter("matchId"));
+        ViewGroup innings = scorecard.requireView().findViewById(R.id.lay1stInn);
+        assertEquals(2, innings.getChildCount());
+        assertNotNull(scorecard.getChildFragmentManager().findFragmentByTag("fragment_2"));
+        assertEquals(View.VISIBLE, scorecard.requireView().findViewById(R.id.scrollView).getVisibility());
+    }
+}
