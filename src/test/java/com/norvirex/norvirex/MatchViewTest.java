@@ -125,4 +125,17 @@ public class MatchViewTest {
         assertNotNull(scorecard.getChildFragmentManager().findFragmentByTag("fragment_2"));
         assertEquals(View.VISIBLE, scorecard.requireView().findViewById(R.id.scrollView).getVisibility());
     }
+
+    @Test
+    public void theMediaTabListsItsPhotosWithoutTheEmptyMessage() {
+        answers.put("/getMatchMedia", "{\"data\": [{\"media_id\": 1, \"media\": \"https://cdn.example/1.jpg\", \"media_type\": \"image\"},"
+                + " {\"media_id\": 2, \"media\": \"https://cdn.example/2.jpg\", \"media_type\": \"image\"}]}");
+        ScoreBoardActivity board = openMatchOnTab(60, -1);
+
+        MediaFragment media = (MediaFragment) board.pagerAdapter.y(board.pagerAdapter.e() - 1);
+        RecyclerView photos = media.requireView().findViewById(R.id.rvTeams);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals(View.GONE, media.requireView().findViewById(R.id.viewEmpty).getVisibility());
+        assertFalse(media.requireView().findViewById(R.id.tvTitle).isShown());
+    }
 }
