@@ -138,4 +138,19 @@ public class MatchViewTest {
         assertEquals(View.GONE, media.requireView().findViewById(R.id.viewEmpty).getVisibility());
         assertFalse(media.requireView().findViewById(R.id.tvTitle).isShown());
     }
+
+    @Test
+    public void aLiveMatchsSixPlaysItsAnimation() {
+        answers.put("/get_match_type", "{\"data\": {\"type\": 1, \"is_highlight_available\": 0}}");
+        String live = "{\"data\": {\"match_id\": 61, \"type\": 1, \"match_inning\": 1, \"current_inning\": 1, " + TEAMS + ","
+                + " \"commentary_with_extended_summary\": [{\"type\": \"ball\", \"data\": {\"current_over\": 3, \"ball\": \"3.4\","
+                + " \"run\": 6, \"is_boundry\": 1, \"commentary\": \"Six over long on\"}}]}}";
+        answers.put("/get_mini_score", live);
+        answers.put("/get_summary", live);
+        ScoreBoardActivity board = openMatchOnTab(61, 1);
+
+        View animation = board.findViewById(R.id.animateImageView);
+        assertEquals(View.VISIBLE, animation.getVisibility());
+        assertTrue(((AnimationDrawable) animation.getBackground()).isRunning());
+    }
 }
