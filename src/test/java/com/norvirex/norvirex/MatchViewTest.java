@@ -153,4 +153,63 @@ public class MatchViewTest {
         assertEquals(View.VISIBLE, animation.getVisibility());
         assertTrue(((AnimationDrawable) animation.getBackground()).isRunning());
     }
+
+    @Test
+    public void compareAndFaceOffWithAPickedPlayerShowTheirFigures() {
+        answers.put("/get_player_profile_insights", "{\"data\": {\"player_id\": 71, \"name\": \"Ravi\"}}");
+        answers.put("/getBattingComparisonData", "{\"data\": {"
+                + "\"statistics\": {\"player_a\": [{\"title\": \"Runs\", \"value\": \"540\"}, {\"title\": \"Average\", \"value\": \"36.0\"}],"
+                + " \"player_b\": [{\"title\": \"Runs\", \"value\": \"410\"}, {\"title\": \"Average\", \"value\": \"29.3\"}]},"
+                + "\"out_type_graph_data\": {\"graph_config\": {\"color\": [\"#AD2112\", \"#1E88E5\"]}, \"data\": ["
+                + " {\"dismiss_type\": \"Bowled\", \"player_a_total_count\": 4, \"player_b_total_count\": 2},"
+                + " {\"dismiss_type\": \"Caught\", \"player_a_total_count\": 7, \"player_b_total_count\": 9}]},"
+                + "\"badges_data\": {\"graph_config\": {\"color\": [\"#AD2112\", \"#1E88E5\"]}, \"data\": ["
+                + " {\"name\": \"Fifty\", \"player_a_count\": \"3\", \"player_b_count\": \"1\"}]}}}");
+        answers.put("/getBowlingComparisonData", "{\"data\": {\"statistics\": {\"player_a\": [{\"title\": \"Wickets\", \"value\": \"12\"}],"
+                + " \"player_b\": [{\"title\": \"Wickets\", \"value\": \"20\"}]}}}");
+        answers.put("/getBattingPlayerFaceOffData", "{\"data\": {\"batting_stat\": [{\"title\": \"Runs\", \"value\": \"44\"},"
+                + " {\"title\": \"Outs\", \"value\": \"2\"}]}}");
+        answers.put("/getBowlingPlayerFaceOffData", "{\"data\": {\"bowling_stat\": [{\"title\": \"Wickets\", \"value\": \"3\"}]}}");
+        PlayerInsighsActivity insights = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        insights.viewPager.setCurrentItem(2);
+        StartApp.settle();
+        z7 compare = insights.compareFragment;
+        while (StartApp.nextStarted() != null) {
+            // the screens opened so far
+        }
+
+        pickPlayer(insights, compare, 72);
+
+        assertEquals("71", requests.get("/getBattingComparisonData").getRequestUrl().queryParameter("playerId"));
+        assertEquals("72", requests.get("/getBattingComparisonData").getRequestUrl().queryParameter("comparePlayerId"));
+        assertEquals("72", requests.get("/getBowlingComparisonData").getRequestUrl().queryParameter("comparePlayerId"));
+        View tab = compare.requireView();
+        RecyclerView batting = tab.findViewById(R.id.rvBattingStatistics);
+        batting.measure(0, 0);
+        batting.layout(0, 0, 1000, 1000);
+        assertEquals(2, batting.getAdapter().getItemCount());
+        assertEquals("410", ((TextView) batting.getChildAt(0).findViewById(R.id.tvPlayerB)).getText().toString());
+        assertEquals(2, ((RecyclerView) tab.findViewById(R.id.rvOutTypes)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) tab.findViewById(R.id.rvBadges)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) tab.findViewById(R.id.rvBowlingStatistics)).getAdapter().getItemCount());
+
+        // the face-off tab: its picked opponent comes back to it, with the player's batting and bowling against them
+        insights.viewPager.setCurrentItem(3);
+        StartApp.settle();
+        pickPlayer(insights, insights.faceOffFragment, 73);
+        assertEquals("73", requests.get("/getBattingPlayerFaceOffData").getRequestUrl().queryParameter("opponentPlayerId"));
+        assertEquals(2, ((RecyclerView) insights.faceOffFragment.requireView().findViewById(R.id.rvBattingStatistics)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) insights.faceOffFragment.requireView().findViewById(R.id.rvBowlingStatistics)).getAdapter().getItemCount());
+    }
+
+    /** The tab's pick button opens the player search; its answer comes back through the insights screen. */
+    private static void pickPlayer(PlayerInsighsActivity insights, z7 tab, int playerId) {
+        tab.requireView().findViewById(R.id.btnPickPlayer).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(insights).getNextStartedActivityForResult();
+        Player picked = new Player();
+        picked.setPkPlayerId(playerId);
+        shadowOf(insights).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("Selected Player", picked));
+        StartApp.settle();
+    }
 }

@@ -2030,4 +2030,17 @@ public interface ApiService {
     // part17 matches (unused first-commit classes): a scored match's new limit of overs (change of overs)
     @POST("update_match_overs")
     Call<JsonObject> updateMatchOvers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.UpdateMatchOversRequest request);
+
+    // part22 (issue 26): a player's insights compared with a picked player's, and the face-off with a picked opponent
+    @GET("getBattingComparisonData")
+    Call<JsonObject> getBattingComparisonData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("comparePlayerId") Integer comparePlayerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+
+    @GET("getBowlingComparisonData")
+    Call<JsonObject> getBowlingComparisonData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("comparePlayerId") Integer comparePlayerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+
+    @GET("getBattingPlayerFaceOffData")
+    Call<JsonObject> getBattingPlayerFaceOffData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("opponentPlayerId") Integer opponentPlayerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("pitchTypeIds") String pitchTypeIds);
+
+    @GET("getBowlingPlayerFaceOffData")
+    Call<JsonObject> getBowlingPlayerFaceOffData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("opponentPlayerId") Integer opponentPlayerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("pitchTypeIds") String pitchTypeIds);
 }

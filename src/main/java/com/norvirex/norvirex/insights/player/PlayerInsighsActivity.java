@@ -884,7 +884,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
             } else {
                 bowlingFragment.startTimer();
             }
-        } else if (tabFragment instanceof z7) {
+        } else if (tabFragment instanceof z7 && !(tabFragment instanceof h8)) {
             if (compareFragment == null) {
                 compareFragment = ((z7) pagerAdapter.y(selectedPosition));
                 if (compareFragment != null && compareFragment.isAdded()) {
