@@ -212,4 +212,31 @@ public class MatchViewTest {
         shadowOf(insights).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("Selected Player", picked));
         StartApp.settle();
     }
+
+    @Test
+    public void aMemberUpgradesFromTheProLandingThroughThePlans() {
+        signIn(1);
+        answers.put("/get_pro_landing_data", "{\"data\": {\"name\": \"Asha\", \"plan_id\": 3, \"pro_plan_type\": \"monthly\"}}");
+        answers.put("/getProDrawerPlanData", "{\"data\": {\"plans\": [{\"plan_id\": 5, \"title\": \"Yearly\", \"price\": \"999\"}]}}");
+        ProLandingScreenActivityKt landing = (ProLandingScreenActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), ProLandingScreenActivityKt.class).putExtra("pro_from_tag", "Drawer"));
+        while (StartApp.nextStarted() != null) {
+            // the screens opened so far
+        }
+
+        landing.findViewById(R.id.btnUpgrade).performClick();
+        Intent goPro = StartApp.nextStarted();
+        assertEquals("com.norvirex.norvirex.insights.GoProActivityKt", goPro.getComponent().getClassName());
+        StartApp.open(goPro);
+        Intent plans = StartApp.nextStarted();
+        assertEquals(ActivityChooseProPlan.class.getName(), plans.getComponent().getClassName());
+        assertTrue(plans.getBooleanExtra("is_upgrade_plan", false));
+
+        ActivityChooseProPlan choose = (ActivityChooseProPlan) StartApp.open(plans);
+        assertEquals("1", requests.get("/getProDrawerPlanData").getRequestUrl().queryParameter("upgradePlan"));
+        choose.findViewById(R.id.btnContinue).performClick();
+        PaymentRequestDetails payment = shadowOf(choose).getNextStartedActivityForResult().intent.getParcelableExtra("extra_payment_details");
+        assertEquals(Integer.valueOf(1), payment.isUpgradePlan());
+        assertEquals(Integer.valueOf(5), payment.getPlanId());
+    }
 }

@@ -2457,14 +2457,12 @@ public final class v {
 
     /**
      * The pro plans screen (GoProActivityKt, named by its class name, that screen being built with
-     * the premium part) for a user without pro: proFromTag tells where the visit began,
-     * promoCode a code to apply ("" for none), defaultLandingPayment goes straight on to paying for
-     * the plan picked first. With start it is opened at once. null when the user already has pro.
+     * the premium part): proFromTag tells where the visit began, promoCode a code to apply ("" for
+     * none), defaultLandingPayment goes straight on to paying for the plan picked first. With start
+     * it is opened at once. A user who already has pro is sent on from there to the plans as an
+     * upgrade.
      */
     public static Intent Y1(Activity activity, String proFromTag, String promoCode, boolean start, boolean defaultLandingPayment) {
-        if (g.d(activity)) {
-            return null;
-        }
         Intent intent = new Intent();
         intent.setClassName(activity.getPackageName(), "com.norvirex.norvirex.insights.GoProActivityKt");
         if (!l2(proFromTag)) {
