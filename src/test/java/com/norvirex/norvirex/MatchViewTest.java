@@ -239,4 +239,40 @@ public class MatchViewTest {
         assertEquals(Integer.valueOf(1), payment.isUpgradePlan());
         assertEquals(Integer.valueOf(5), payment.getPlanId());
     }
+
+    @Test
+    public void aBookingForATypedTeamSendsTheTeamsName() {
+        answers.put("/get_ground_detail", "{\"data\": {\"ground_id\": 5, \"name\": \"Green Park\", \"booking_app_ground_id\": 55, \"is_booked\": 1}}");
+        answers.put("/getRangeDetailsById", BookingJobsTest.DAYS);
+        answers.put("/getBookingAppStaticData", "{\"data\": {\"terms_condition_text\": \"Cancel a day ahead\"}}");
+        answers.put("/getMyTeams", "{\"data\": []}");
+        ContentValues city = new ContentValues();
+        city.put(h.b, 12);
+        city.put(h.c, 1);
+        city.put(h.e, "Pune");
+        NorviRex.databaseHelper.insert(h.a, city);
+        // as a ground's Book button opens it
+        BookAGroundListActivityKt screen = (BookAGroundListActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookAGroundListActivityKt.class).putExtra("extra_ground_id", 5));
+        RecyclerView days = screen.findViewById(R.id.recyclerView);
+        RecyclerView slots = days.getChildAt(0).findViewById(R.id.rvBookingAmount);
+        LibrariesListTest.tap(slots, slots.getChildAt(0).findViewById(R.id.lnrMain));
+        BookGroundSlotSheet sheet = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookGroundSlotSheet) sheet = (BookGroundSlotSheet) fragment;
+        }
+        ((EditText) sheet.requireView().findViewById(R.id.etTeamName)).setText("Falcons");
+        sheet.requireView().findViewById(R.id.btnConfirm).performClick();
+        StartApp.settle();
+
+        ReviewBookGroundDetailsActivity review = (ReviewBookGroundDetailsActivity) StartApp.open(StartApp.nextStarted());
+        assertEquals("Falcons", ((TextView) review.findViewById(R.id.tvTeamNameTeamA)).getText().toString());
+        review.findViewById(R.id.btnConfirmBooking).performClick();
+        StartApp.settle();
+        JsonObject team = JsonParser.parseString(requests.get("/updateBookingAppForGroundOwner").getBody().readUtf8())
+                .getAsJsonObject().getAsJsonObject("team_a_data");
+        assertEquals("Falcons", team.get("team_name").getAsString());
+        assertEquals(-1, team.get("team_id").getAsInt());
+    }
+
 }

@@ -221,6 +221,7 @@ public final class ReviewBookGroundDetailsActivity extends BaseActivity {
         team.addProperty("country_code", request.optString("country_code"));
         team.addProperty("mobile", request.optString("mobile"));
         team.addProperty("team_id", request.optString("team_id"));
+        team.addProperty("team_name", request.optString("team_name"));
         jsonObject.add(bookingDetails == null ? "team_a_data" : "team_b_data", team);
         Dialog progressDialog = v.O3(this, true);
         a.b("updateBookingAppForGroundOwner",
