@@ -1,0 +1,278 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.n7.h;
+import com.microsoft.clarity.u7.z7;
+import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt;
+import com.norvirex.norvirex.groundbooking.BookGroundSlotSheet;
+import com.norvirex.norvirex.groundbooking.ReviewBookGroundDetailsActivity;
+import com.norvirex.norvirex.insights.ProLandingScreenActivityKt;
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
+import com.norvirex.norvirex.model.PaymentRequestDetails;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.scorecard.MediaFragment;
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
+import com.norvirex.norvirex.scorecard.TeamScoreCardFragment;
+import com.norvirex.norvirex.user.ActivityChooseProPlan;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Issue 26: a match's scorecard and media tabs and its four/six animation, a player's compare tab, a member's
+ * upgrade from the pro landing, a booking for a typed team.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchViewTest {
+    private static final String TEAMS = "\"team_a\": {\"id\": 1, \"name\": \"Lions\", \"innings\": [{\"team_id\": 1, \"inning\": 1, \"total_run\": 150,"
+            + " \"total_wicket\": 6, \"overs_played\": \"20\","
+            + " \"summary\": {\"score\": \"150/6\", \"over\": \"(20.0)\"}}], \"scorecard\": [{\"batting\": [], \"bowling\": []}]},"
+            + " \"team_b\": {\"id\": 2, \"name\": \"Tigers\", \"innings\": [{\"team_id\": 2, \"inning\": 2, \"total_run\": 120,"
+            + " \"total_wicket\": 10, \"overs_played\": \"18.2\","
+            + " \"summary\": {\"score\": \"120/10\", \"over\": \"(18.2)\"}}], \"scorecard\": [{\"batting\": [], \"bowling\": []}]}";
+
+    private final MockWebServer server = new MockWebServer();
+    /** The last request to each path. */
+    private final Map<String, RecordedRequest> requests = new ConcurrentHashMap<>();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        answers.put("/get_match_type", "{\"data\": {\"type\": 3, \"is_highlight_available\": 0}}");
+        String past = "{\"data\": {\"match_id\": 60, \"type\": 3, \"match_inning\": 1, \"commentary_with_extended_summary\": [], " + TEAMS + "}}";
+        answers.put("/get_mini_score", past);
+        answers.put("/get_summary", past);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                requests.put(path, request);
+                String answer = answers.get(path);
+                return new MockResponse().setBody(answer != null ? answer : "{\"data\": {}}");
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        signIn(0);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static void signIn(int isPro) {
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"mobile\": \"9000000001\", \"access_token\": \"token7\", \"country_id\": 1,"
+                        + " \"country_code\": \"+91\", \"city_id\": 12, \"is_pro\": " + isPro + ", \"pro_plan_type\": \"monthly\"}").getAsJsonObject());
+    }
+
+    /** A match's screen as a match list opens it, on the given tab. */
+    private static ScoreBoardActivity openMatchOnTab(int matchId, int tab) {
+        ScoreBoardActivity board = (ScoreBoardActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class).putExtra("match_id", matchId));
+        board.viewPager.setCurrentItem(tab < 0 ? board.pagerAdapter.e() - 1 : tab);
+        StartApp.settle();
+        return board;
+    }
+
+    @Test
+    public void aPastMatchsScorecardListsBothInnings() {
+        answers.put("/get_score_card", "{\"data\": {\"match_inning\": 1, \"current_inning\": 2, " + TEAMS + "}}");
+        ScoreBoardActivity board = openMatchOnTab(60, 2);
+
+        TeamScoreCardFragment scorecard = (TeamScoreCardFragment) board.pagerAdapter.y(2);
+        assertEquals("60", requests.get("/get_score_card").getRequestUrl().queryParameter("matchId"));
+        ViewGroup innings = scorecard.requireView().findViewById(R.id.lay1stInn);
+        assertEquals(2, innings.getChildCount());
+        assertNotNull(scorecard.getChildFragmentManager().findFragmentByTag("fragment_2"));
+        assertEquals(View.VISIBLE, scorecard.requireView().findViewById(R.id.scrollView).getVisibility());
+    }
+
+    @Test
+    public void theMediaTabListsItsPhotosWithoutTheEmptyMessage() {
+        answers.put("/getMatchMedia", "{\"data\": [{\"media_id\": 1, \"media\": \"https://cdn.example/1.jpg\", \"media_type\": \"image\"},"
+                + " {\"media_id\": 2, \"media\": \"https://cdn.example/2.jpg\", \"media_type\": \"image\"}]}");
+        ScoreBoardActivity board = openMatchOnTab(60, -1);
+
+        MediaFragment media = (MediaFragment) board.pagerAdapter.y(board.pagerAdapter.e() - 1);
+        RecyclerView photos = media.requireView().findViewById(R.id.rvTeams);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals(View.GONE, media.requireView().findViewById(R.id.viewEmpty).getVisibility());
+        assertFalse(media.requireView().findViewById(R.id.tvTitle).isShown());
+    }
+
+    @Test
+    public void aLiveMatchsSixPlaysItsAnimation() {
+        answers.put("/get_match_type", "{\"data\": {\"type\": 1, \"is_highlight_available\": 0}}");
+        String live = "{\"data\": {\"match_id\": 61, \"type\": 1, \"match_inning\": 1, \"current_inning\": 1, " + TEAMS + ","
+                + " \"commentary_with_extended_summary\": [{\"type\": \"ball\", \"data\": {\"current_over\": 3, \"ball\": \"3.4\","
+                + " \"run\": 6, \"is_boundry\": 1, \"commentary\": \"Six over long on\"}}]}}";
+        answers.put("/get_mini_score", live);
+        answers.put("/get_summary", live);
+        ScoreBoardActivity board = openMatchOnTab(61, 1);
+
+        View animation = board.findViewById(R.id.animateImageView);
+        assertEquals(View.VISIBLE, animation.getVisibility());
+        assertTrue(((AnimationDrawable) animation.getBackground()).isRunning());
+    }
+
+    @Test
+    public void compareAndFaceOffWithAPickedPlayerShowTheirFigures() {
+        answers.put("/get_player_profile_insights", "{\"data\": {\"player_id\": 71, \"name\": \"Ravi\"}}");
+        answers.put("/getBattingComparisonData", "{\"data\": {"
+                + "\"statistics\": {\"player_a\": [{\"title\": \"Runs\", \"value\": \"540\"}, {\"title\": \"Average\", \"value\": \"36.0\"}],"
+                + " \"player_b\": [{\"title\": \"Runs\", \"value\": \"410\"}, {\"title\": \"Average\", \"value\": \"29.3\"}]},"
+                + "\"out_type_graph_data\": {\"graph_config\": {\"color\": [\"#AD2112\", \"#1E88E5\"]}, \"data\": ["
+                + " {\"dismiss_type\": \"Bowled\", \"player_a_total_count\": 4, \"player_b_total_count\": 2},"
+                + " {\"dismiss_type\": \"Caught\", \"player_a_total_count\": 7, \"player_b_total_count\": 9}]},"
+                + "\"badges_data\": {\"graph_config\": {\"color\": [\"#AD2112\", \"#1E88E5\"]}, \"data\": ["
+                + " {\"name\": \"Fifty\", \"player_a_count\": \"3\", \"player_b_count\": \"1\"}]}}}");
+        answers.put("/getBowlingComparisonData", "{\"data\": {\"statistics\": {\"player_a\": [{\"title\": \"Wickets\", \"value\": \"12\"}],"
+                + " \"player_b\": [{\"title\": \"Wickets\", \"value\": \"20\"}]}}}");
+        answers.put("/getBattingPlayerFaceOffData", "{\"data\": {\"batting_stat\": [{\"title\": \"Runs\", \"value\": \"44\"},"
+                + " {\"title\": \"Outs\", \"value\": \"2\"}]}}");
+        answers.put("/getBowlingPlayerFaceOffData", "{\"data\": {\"bowling_stat\": [{\"title\": \"Wickets\", \"value\": \"3\"}]}}");
+        PlayerInsighsActivity insights = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        insights.viewPager.setCurrentItem(2);
+        StartApp.settle();
+        z7 compare = insights.compareFragment;
+        while (StartApp.nextStarted() != null) {
+            // the screens opened so far
+        }
+
+        pickPlayer(insights, compare, 72);
+
+        assertEquals("71", requests.get("/getBattingComparisonData").getRequestUrl().queryParameter("playerId"));
+        assertEquals("72", requests.get("/getBattingComparisonData").getRequestUrl().queryParameter("comparePlayerId"));
+        assertEquals("72", requests.get("/getBowlingComparisonData").getRequestUrl().queryParameter("comparePlayerId"));
+        View tab = compare.requireView();
+        RecyclerView batting = tab.findViewById(R.id.rvBattingStatistics);
+        batting.measure(0, 0);
+        batting.layout(0, 0, 1000, 1000);
+        assertEquals(2, batting.getAdapter().getItemCount());
+        assertEquals("410", ((TextView) batting.getChildAt(0).findViewById(R.id.tvPlayerB)).getText().toString());
+        assertEquals(2, ((RecyclerView) tab.findViewById(R.id.rvOutTypes)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) tab.findViewById(R.id.rvBadges)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) tab.findViewById(R.id.rvBowlingStatistics)).getAdapter().getItemCount());
+
+        // the face-off tab: its picked opponent comes back to it, with the player's batting and bowling against them
+        insights.viewPager.setCurrentItem(3);
+        StartApp.settle();
+        pickPlayer(insights, insights.faceOffFragment, 73);
+        assertEquals("73", requests.get("/getBattingPlayerFaceOffData").getRequestUrl().queryParameter("opponentPlayerId"));
+        assertEquals(2, ((RecyclerView) insights.faceOffFragment.requireView().findViewById(R.id.rvBattingStatistics)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) insights.faceOffFragment.requireView().findViewById(R.id.rvBowlingStatistics)).getAdapter().getItemCount());
+    }
+
+    /** The tab's pick button opens the player search; its answer comes back through the insights screen. */
+    private static void pickPlayer(PlayerInsighsActivity insights, z7 tab, int playerId) {
+        tab.requireView().findViewById(R.id.btnPickPlayer).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(insights).getNextStartedActivityForResult();
+        Player picked = new Player();
+        picked.setPkPlayerId(playerId);
+        shadowOf(insights).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("Selected Player", picked));
+        StartApp.settle();
+    }
+
+    @Test
+    public void aMemberUpgradesFromTheProLandingThroughThePlans() {
+        signIn(1);
+        answers.put("/get_pro_landing_data", "{\"data\": {\"name\": \"Asha\", \"plan_id\": 3, \"pro_plan_type\": \"monthly\"}}");
+        answers.put("/getProDrawerPlanData", "{\"data\": {\"plans\": [{\"plan_id\": 5, \"title\": \"Yearly\", \"price\": \"999\"}]}}");
+        ProLandingScreenActivityKt landing = (ProLandingScreenActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), ProLandingScreenActivityKt.class).putExtra("pro_from_tag", "Drawer"));
+        while (StartApp.nextStarted() != null) {
+            // the screens opened so far
+        }
+
+        landing.findViewById(R.id.btnUpgrade).performClick();
+        Intent goPro = StartApp.nextStarted();
+        assertEquals("com.norvirex.norvirex.insights.GoProActivityKt", goPro.getComponent().getClassName());
+        StartApp.open(goPro);
+        Intent plans = StartApp.nextStarted();
+        assertEquals(ActivityChooseProPlan.class.getName(), plans.getComponent().getClassName());
+        assertTrue(plans.getBooleanExtra("is_upgrade_plan", false));
+
+        ActivityChooseProPlan choose = (ActivityChooseProPlan) StartApp.open(plans);
+        assertEquals("1", requests.get("/getProDrawerPlanData").getRequestUrl().queryParameter("upgradePlan"));
+        choose.findViewById(R.id.btnContinue).performClick();
+        PaymentRequestDetails payment = shadowOf(choose).getNextStartedActivityForResult().intent.getParcelableExtra("extra_payment_details");
+        assertEquals(Integer.valueOf(1), payment.isUpgradePlan());
+        assertEquals(Integer.valueOf(5), payment.getPlanId());
+    }
+
+    @Test
+    public void aBookingForATypedTeamSendsTheTeamsName() {
+        answers.put("/get_ground_detail", "{\"data\": {\"ground_id\": 5, \"name\": \"Green Park\", \"booking_app_ground_id\": 55, \"is_booked\": 1}}");
+        answers.put("/getRangeDetailsById", BookingJobsTest.DAYS);
+        answers.put("/getBookingAppStaticData", "{\"data\": {\"terms_condition_text\": \"Cancel a day ahead\"}}");
+        answers.put("/getMyTeams", "{\"data\": []}");
+        ContentValues city = new ContentValues();
+        city.put(h.b, 12);
+        city.put(h.c, 1);
+        city.put(h.e, "Pune");
+        NorviRex.databaseHelper.insert(h.a, city);
+        // as a ground's Book button opens it
+        BookAGroundListActivityKt screen = (BookAGroundListActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookAGroundListActivityKt.class).putExtra("extra_ground_id", 5));
+        RecyclerView days = screen.findViewById(R.id.recyclerView);
+        RecyclerView slots = days.getChildAt(0).findViewById(R.id.rvBookingAmount);
+        LibrariesListTest.tap(slots, slots.getChildAt(0).findViewById(R.id.lnrMain));
+        BookGroundSlotSheet sheet = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookGroundSlotSheet) sheet = (BookGroundSlotSheet) fragment;
+        }
+        ((EditText) sheet.requireView().findViewById(R.id.etTeamName)).setText("Falcons");
+        sheet.requireView().findViewById(R.id.btnConfirm).performClick();
+        StartApp.settle();
+
+        ReviewBookGroundDetailsActivity review = (ReviewBookGroundDetailsActivity) StartApp.open(StartApp.nextStarted());
+        assertEquals("Falcons", ((TextView) review.findViewById(R.id.tvTeamNameTeamA)).getText().toString());
+        review.findViewById(R.id.btnConfirmBooking).performClick();
+        StartApp.settle();
+        JsonObject team = JsonParser.parseString(requests.get("/updateBookingAppForGroundOwner").getBody().readUtf8())
+                .getAsJsonObject().getAsJsonObject("team_a_data");
+        assertEquals("Falcons", team.get("team_name").getAsString());
+        assertEquals(-1, team.get("team_id").getAsInt());
+    }
+
+}
