@@ -450,6 +450,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
     }
 
     private void saveBatting(PlayerBattingInfo info) {
+        info.setSr(info.getBallFaced() == 0 ? 0 : info.getRunScored() * 100f / info.getBallFaced());
         info.setModifiedDate(AppUtils.getCurrentDateTime());
         database().update(t.a, info.getContentValues(), t.b + " = ?", new String[]{String.valueOf(info.getPkPlayerBatId())});
     }

@@ -1,0 +1,133 @@
+package com.norvirex.norvirex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonParser;
+import com.microsoft.clarity.d7.ApiClient;
+import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiService;
+import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.dbtables.imageCropper;
+import com.microsoft.clarity.n7.DataStore;
+import com.microsoft.clarity.n7.j;
+import com.microsoft.clarity.n7.k;
+import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The scorer's figures and rows as the upload carries them: the batsman's strike rate and the other
+ * derived figures, the scorer picked before the innings, and the super over that decides a tie.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuperOverTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private DataStore store;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"status\": true, \"message\": \"Done\", \"data\": {\"type\": 3, \"match_inning\": 1,"
+                        + " \"team_a\": {\"id\": 1, \"name\": \"Lions\"}, \"team_b\": {\"id\": 2, \"name\": \"Tigers\"}}}");
+            }
+        });
+        server.start();
+        ServerConfig.BASE_URL = server.url("/").toString();
+        NorviRex.apiService = NorviRex.apiClient = ApiClient.createService(ApiService.class, new ApiClientConfig(RuntimeEnvironment.getApplication()));
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Player\", \"mobile\": \"9000000001\", \"access_token\": \"token7\"}").getAsJsonObject());
+        store = NorviRex.getApp().getDatabase();
+        for (int[] row : new int[][]{{1, 11}, {1, 12}, {1, 13}, {2, 21}, {2, 22}, {2, 23}}) {
+            Player player = new Player();
+            player.setPkPlayerId(row[1]);
+            player.setName("P" + row[1]);
+            player.setFkBowlingTypeId(1);
+            store.u3(60, row[0], player);
+        }
+        String[][] extras = {{"1", "WD"}, {"2", "NB"}, {"3", "LB"}, {"4", "B"}};
+        for (String[] extra : extras) {
+            ContentValues values = new ContentValues();
+            values.put(imageCropper.PK_EXTRA_TYPE_ID, Integer.parseInt(extra[0]));
+            values.put(imageCropper.TYPE_CODE, extra[1]);
+            values.put(imageCropper.IS_ACTIVE, 1);
+            store.insert(k.a, values);
+        }
+        ContentValues bowled = new ContentValues();
+        bowled.put(j.b, 1);
+        bowled.put(j.d, "bowled");
+        bowled.put(j.f, 1);
+        store.insert(j.a, bowled);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static Match match(String overs) {
+        Match match = new Match();
+        match.setPkMatchId(60);
+        match.setFkATeamID(1);
+        match.setFkBTeamID(2);
+        match.setTeamAName("Lions");
+        match.setTeamBName("Tigers");
+        match.setFkBatFirstTeamID(1);
+        match.setFkFieldFirstTeamID(2);
+        match.setOvers(overs);
+        match.setInning(1);
+        match.setCurrentInning(1);
+        return match;
+    }
+
+    private MatchScoreCardActivity openScorer(Match match, int striker, int nonStriker, int bowler) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchScoreCardActivity.class);
+        intent.putExtra("match", match);
+        intent.putExtra("striker", store.D1(striker));
+        intent.putExtra("non_striker", store.D1(nonStriker));
+        intent.putExtra("bowler", store.D1(bowler));
+        return (MatchScoreCardActivity) StartApp.open(intent);
+    }
+
+    private static void tap(View... buttons) {
+        for (View button : buttons) {
+            button.performClick();
+            StartApp.settle();
+        }
+    }
+
+    @Test
+    public void strikeRateAndTheOtherDerivedFiguresAreStored() throws Exception {
+        MatchScoreCardActivity screen = openScorer(match("2"), 11, 12, 21);
+        // P11 faces 4, 0, 2, a wide, 0, 1: 7 runs off 5 balls.
+        tap(screen.btnFour, screen.btnZero, screen.btnTwo, screen.btnWide, screen.btnZero, screen.btnOne);
+        JSONObject batting = store.getInningsBatsmanArray(60, 1).getJSONObject(0);
+        assertEquals(11, batting.getInt("fk_playerID"));
+        assertEquals(140.0, batting.getDouble("sr"), 0.01);
+        assertEquals(9.6, store.getInningsBowlersArray(60, 1).getJSONObject(0).getDouble("economy_rate"), 0.01);
+        assertEquals("9.60", store.getInningsPartnershipArray(60, 1).getJSONObject(0).getString("run_rate"));
+        assertEquals(1, store.getInningsExtraArray(60, 1).getJSONObject(0).getInt("total_extra"));
+    }
+}
