@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
@@ -18,8 +21,10 @@ import com.microsoft.clarity.dbtables.imageCropper;
 import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.n7.j;
 import com.microsoft.clarity.n7.k;
+import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.scorecard.ChangeScorerDialog;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -118,6 +123,22 @@ public class SuperOverTest {
         }
     }
 
+    private static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        row.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + 50, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
+            event.offsetLocation(-listAt[0], -listAt[1]);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        StartApp.settle();
+    }
+
     @Test
     public void strikeRateAndTheOtherDerivedFiguresAreStored() throws Exception {
         MatchScoreCardActivity screen = openScorer(match("2"), 11, 12, 21);
@@ -129,5 +150,26 @@ public class SuperOverTest {
         assertEquals(9.6, store.getInningsBowlersArray(60, 1).getJSONObject(0).getDouble("economy_rate"), 0.01);
         assertEquals("9.60", store.getInningsPartnershipArray(60, 1).getJSONObject(0).getString("run_rate"));
         assertEquals(1, store.getInningsExtraArray(60, 1).getJSONObject(0).getInt("total_extra"));
+    }
+
+    @Test
+    public void scorerPickedBeforeTheInningsIsStored() throws Exception {
+        Match match = match("2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartInningsActivity.class).putExtra("match", match);
+        StartInningsActivity innings = (StartInningsActivity) StartApp.open(intent);
+        tap(innings.findViewById(R.id.tvScorerName));
+        ChangeScorerDialog dialog = (ChangeScorerDialog) innings.getSupportFragmentManager().findFragmentByTag("change_scorer");
+        tap(dialog.getView().findViewById(R.id.rbTeams));
+        RecyclerView players = dialog.getView().findViewById(R.id.rvScorers);
+        players.measure(0, 0);
+        players.layout(0, 0, 1000, 2000);
+        tapRow(players, 4);
+        tap(dialog.getView().findViewById(R.id.btnChange), dialog.getView().findViewById(R.id.btnChange));
+        assertEquals("P22", ((TextView) innings.findViewById(R.id.tvScorerName)).getText().toString());
+        tap(innings.findViewById(R.id.btnStartScoring));
+
+        JSONObject scorer = store.getScorerArray(60).getJSONObject(0);
+        assertEquals(22, scorer.getInt("fk_playerID"));
+        assertEquals(0, scorer.getInt("fk_officialID"));
     }
 }

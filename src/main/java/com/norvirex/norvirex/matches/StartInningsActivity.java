@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.matches;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,6 +16,8 @@ import com.norvirex.norvirex.model.MatchOfficials;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.scorecard.ChangeScorerDialog;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
+import com.microsoft.clarity.n7.ScorerTable;
+import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
 
@@ -24,7 +27,8 @@ import java.util.ArrayList;
  * An innings about to start ("match" after the toss, or from the scoring screen with its next innings as
  * current inning; "match_id"): the striker and non-striker are picked from the batting side's playing squad and the bowler from the fielding side's, as the local
  * store holds them (DataStore.M1); Start opens the scoring screen with them. Keeps the scorer picked in
- * ChangeScorerDialog ({@link #changeScorer}), opened from the scorer's name, and shows the scorer's name.
+ * ChangeScorerDialog ({@link #changeScorer}), opened from the scorer's name, shows the scorer's name and stores
+ * the pick as the match's scorer row when the innings starts.
  */
 public class StartInningsActivity extends BaseActivity {
     public int matchId;
@@ -102,6 +106,15 @@ public class StartInningsActivity extends BaseActivity {
             g.A(this, getString(R.string.error_select_openers_bowler));
             return;
         }
+        if (scorer != null || scorerOfficial != null) {
+            // The scorer picked for the innings, kept as the scoring screen's change of scorer keeps it, for the upload.
+            ContentValues values = new ContentValues();
+            values.put(ScorerTable.FK_MATCH_ID, matchId);
+            values.put(ScorerTable.FK_PLAYER_ID, scorer == null ? 0 : scorer.getPkPlayerId());
+            values.put(ScorerTable.FK_OFFICIAL_ID, scorerOfficial == null ? 0 : scorerOfficial.getMatchOfficialId());
+            values.put(ScorerTable.CREATED_DATE, AppUtils.getCurrentDateTime());
+            NorviRex.getInstance().getDatabaseHelper().insert(ScorerTable.TABLE_NAME, values);
+        }
         Intent intent = new Intent(this, MatchScoreCardActivity.class);
         intent.putExtra("match", match);
         intent.putExtra("striker", battingSquad.get(striker));
@@ -118,6 +131,7 @@ public class StartInningsActivity extends BaseActivity {
         scorerOfficial = official;
         String name = official != null ? official.getName() : player != null ? player.getName() : null;
         ((TextView) findViewById(R.id.tvScorerName)).setText(name);
+        ((ChangeScorerDialog) getSupportFragmentManager().findFragmentByTag("change_scorer")).dismiss();
     }
 
     @Override
