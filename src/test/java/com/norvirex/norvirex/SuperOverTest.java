@@ -3,8 +3,10 @@ package com.norvirex.norvirex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +27,12 @@ import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.scorecard.ChangeScorerDialog;
+import com.norvirex.norvirex.scorecard.EndMatchDialogFragment;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
+import com.norvirex.norvirex.scorecard.OverCompleteFragment;
+import com.norvirex.norvirex.sync.SyncJobIntentService;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -37,14 +44,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The scorer's figures and rows as the upload carries them: the batsman's strike rate and the other
  * derived figures, the scorer picked before the innings, and the super over that decides a tie.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MatchScoringTest.RecordingJobScheduler.class)
 public class SuperOverTest {
 
     private final MockWebServer server = new MockWebServer();
@@ -52,6 +63,11 @@ public class SuperOverTest {
 
     @Before
     public void setUp() throws Exception {
+        MatchScoringTest.RecordingJobScheduler.work.clear();
+        // JobIntentService keeps the job scheduler of its first enqueue (an earlier test's) for good: drop it.
+        java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -171,5 +187,63 @@ public class SuperOverTest {
         JSONObject scorer = store.getScorerArray(60).getJSONObject(0);
         assertEquals(22, scorer.getInt("fk_playerID"));
         assertEquals(0, scorer.getInt("fk_officialID"));
+    }
+
+    @Test
+    public void aTieIsDecidedByASuperOver() throws Exception {
+        MatchScoreCardActivity first = openScorer(match("1"), 11, 12, 21);
+        tap(first.btnOne, first.btnOne, first.btnOne, first.btnOne, first.btnOne, first.btnOne);
+        tap(((OverCompleteFragment) shown(first, "inning_complete")).btnStartNextOver);
+        MatchScoreCardActivity second = openScorer(StartApp.nextStarted().getParcelableExtra("match"), 21, 22, 11);
+        tap(second.btnOne, second.btnOne, second.btnOne, second.btnOne, second.btnOne, second.btnOne);
+        // 6 all: the end-match dialog finds the tie, and the scorer picks the super over.
+        tap(((OverCompleteFragment) shown(second, "inning_complete")).btnStartNextOver);
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        // The Tigers, who batted second, bat first in the super over: one over, 3 runs.
+        MatchScoreCardActivity tigers = startInnings("P21");
+        tap(tigers.btnTwo, tigers.btnOne, tigers.btnZero, tigers.btnZero, tigers.btnZero, tigers.btnZero);
+        assertEquals("(1.0/1)", tigers.tvOverStatics.getText().toString());
+        OverCompleteFragment over = shown(tigers, "inning_complete");
+        assertEquals("3", over.tvRuns.getText().toString());
+        tap(over.btnStartNextOver);
+
+        // The Lions need 4 off their over and make them in two balls.
+        MatchScoreCardActivity lions = startInnings("P11");
+        assertEquals("Target 4", lions.tvTarget.getText().toString());
+        tap(lions.btnTwo, lions.btnTwo);
+        tap(((OverCompleteFragment) shown(lions, "inning_complete")).btnStartNextOver);
+        EndMatchDialogFragment result = shown(lions, "end_match");
+        assertEquals("Match Tied (Lions won the super over)", ((TextView) result.getView().findViewById(R.id.tvResult)).getText().toString());
+        tap(result.getView().findViewById(R.id.btnEndMatch));
+
+        Bundle matchEnd = MatchScoringTest.RecordingJobScheduler.work.get(MatchScoringTest.RecordingJobScheduler.work.size() - 1).getBundleExtra("bundle");
+        assertEquals(1, matchEnd.getInt("is_match_end"));
+        Robolectric.buildService(SyncJobIntentService.class).create().get().sendSyncRequest(matchEnd);
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(10, TimeUnit.SECONDS);
+        } while (!request.getRequestUrl().encodedPath().equals("/syncMatchData"));
+        JSONObject upload = new JSONObject(request.getBody().readUtf8());
+        assertEquals(4, upload.getInt("current_inning"));
+        assertEquals(1, upload.getInt("is_super_over"));
+        assertEquals(2, upload.getJSONArray("ball_statistics").length());
+        assertEquals(1, upload.getJSONArray("match_score").getJSONObject(0).getInt("fk_teamID"));
+        assertEquals(4, upload.getJSONArray("match_score").getJSONObject(0).getInt("total_run"));
+    }
+
+    /** The next innings' start, as the scorer opened it: its batting side's first opener, and the scorer it starts. */
+    private MatchScoreCardActivity startInnings(String opener) {
+        StartInningsActivity start = (StartInningsActivity) StartApp.open(StartApp.nextStarted());
+        assertEquals(opener, start.spStriker.getSelectedItem());
+        tap(start.findViewById(R.id.btnStartScoring));
+        return (MatchScoreCardActivity) StartApp.open(StartApp.nextStarted());
+    }
+
+    private static <T> T shown(MatchScoreCardActivity screen, String tag) {
+        StartApp.settle();
+        @SuppressWarnings("unchecked") T fragment = (T) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, fragment);
+        return fragment;
     }
 }

@@ -57,8 +57,8 @@ public class StartInningsActivity extends BaseActivity {
             matchId = match.getPkMatchId();
             // ChangeScorerDialog reads the match being scored from the scoring screen's field.
             MatchScoreCardActivity.currentMatch = match;
-            // The side that fielded first bats in the second (and fourth) innings.
-            boolean fieldFirstBats = match.getCurrentInning() % 2 == 0 && match.getCurrentInning() > 0;
+            // The side that fielded first bats in the second (and fourth) innings; a super over's order is the scorer's.
+            boolean fieldFirstBats = match.getCurrentInning() > 0 && MatchScoreCardActivity.fieldFirstBats(match, match.getCurrentInning());
             int battingTeamId = fieldFirstBats ? match.getFkFieldFirstTeamID() : match.getFkBatFirstTeamID();
             int bowlingTeamId = fieldFirstBats ? match.getFkBatFirstTeamID() : match.getFkFieldFirstTeamID();
             battingSquad = NorviRex.getInstance().getDatabaseHelper().M1(matchId, battingTeamId, "", true);

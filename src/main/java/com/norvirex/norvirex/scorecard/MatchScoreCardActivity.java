@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.navigation.NavigationView;
 import com.microsoft.clarity.b7.b2;
 import com.microsoft.clarity.d7.n;
+import com.microsoft.clarity.database.BallByBallSuperOverTable;
 import com.microsoft.clarity.database.MatchAuditLogColumns;
 import com.microsoft.clarity.dbtables.currentFile;
 import com.microsoft.clarity.n7.DataStore;
@@ -64,6 +65,7 @@ import com.norvirex.norvirex.api.request.UpdateMatchOversRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.matches.StartInningsActivity;
+import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.BallTypeText;
 import com.norvirex.norvirex.model.FallOfWicket;
@@ -235,6 +237,8 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
     private boolean syncReceiverRegistered;
     /** The match has its result (the scorecard opens on the finished match). */
     private boolean matchEnded;
+    /** The choice after a tie: a super over, or the match ends tied. */
+    private AlertDialog tieDialog;
 
     /**
      * One delivery as the buttons, sheets and out screens describe it: the runs off the bat, the
@@ -285,7 +289,8 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         if (battingScore != null) {
             battingTeamId = battingScore.getFkTeamId();
             bowlingTeamId = otherTeam(battingTeamId);
-            bowlingScore = inning == 1 ? inningsScore(scores, 2, bowlingTeamId) : inningsScore(scores, inning - 1, bowlingTeamId);
+            bowlingScore = inning == 1 || isSuperOverInnings() && inning % 2 == 1 ? inningsScore(scores, inning + 1, bowlingTeamId)
+                    : inningsScore(scores, inning - 1, bowlingTeamId);
             if (bowlingScore != null) {
                 bowlingTeamId = bowlingScore.getFkTeamId();
             }
@@ -324,10 +329,37 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         return NorviRex.getInstance().getDatabaseHelper();
     }
 
-    /** The team that bats in an innings: the side batting first in the odd ones. */
+    /** The team that bats in an innings: the side batting first in the odd ones (in a super over, the side that batted last). */
     private int battingTeamOf(int inningNo) {
         int batFirst = match.getFkBatFirstTeamID() > 0 ? match.getFkBatFirstTeamID() : match.getFkATeamID();
-        return inningNo % 2 == 1 ? batFirst : otherTeam(batFirst);
+        return fieldFirstBats(match, inningNo) ? otherTeam(batFirst) : batFirst;
+    }
+
+    /**
+     * Whether the side that fielded first bats in an innings: in the second (and fourth); in the
+     * super overs that follow a tie (innings 3 and 4 the first, 5 and 6 the next...) the side that
+     * batted second in the one before bats first.
+     */
+    public static boolean fieldFirstBats(Match match, int inningNo) {
+        if (match.getIsSuperOver() == 1 && inningNo > 2) {
+            return ((inningNo - 1) / 2) % 2 == inningNo % 2;
+        }
+        return inningNo % 2 == 0;
+    }
+
+    /** The innings being scored is one of a super over's. */
+    private boolean isSuperOverInnings() {
+        return match.getIsSuperOver() == 1 && inning > 2;
+    }
+
+    /** The last ball of the super over being bowled, as the super-over table keeps it; null before its first. */
+    private BallByBallSuperOver lastSuperOverBall() {
+        try (Cursor cursor = database().getReadableDatabase().query(BallByBallSuperOverTable.TABLE, null,
+                BallByBallSuperOverTable.FK_MATCH_ID + " = ? AND " + BallByBallSuperOverTable.INNING + " = ?",
+                new String[]{String.valueOf(match.getPkMatchId()), String.valueOf(inning)}, null, null,
+                BallByBallSuperOverTable.BBB_ID + " DESC", "1")) {
+            return cursor.moveToFirst() ? new BallByBallSuperOver(cursor) : null;
+        }
     }
 
     private int otherTeam(int teamId) {
@@ -704,6 +736,17 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         stat.setIsShortRun(ball.shortRun ? 1 : 0);
         stat.setPkMatchStatId(database().insert(d.a, stat.getContentValues()));
         lastBall = stat;
+        if (isSuperOverInnings()) {
+            BallByBallSuperOver superOverBall = new BallByBallSuperOver(0, battingTeamId, matchId, stat.getFkBowlerPlayerId(),
+                    stat.getFkSbPlayerId(), stat.getFkNsbPlayerId(), stat.getRun(), stat.getFkCreatedBy(), stat.getFkExtraTypeId(),
+                    stat.getExtraTypeRun(), stat.getExtraRun(), stat.getIsOut(), dismissTypeId, stat.getFkDismissPlayerID(), over,
+                    stat.getIsBoundary(), stat.getBall(), inning, countBall, ball.ballType, 0, 0, 0, 0, 0, 0, 0, stat.getBowlingSide(),
+                    (inning - 1) / 2, stat.getBalls());
+            superOverBall.setFkWKPlayerId(stat.getFkWKPlayerId());
+            superOverBall.setCreatedDate(now);
+            superOverBall.setModifiedDate(now);
+            database().insert(BallByBallSuperOverTable.TABLE, superOverBall.getContentValues());
+        }
 
         int ballRuns = ball.batRuns + ball.extraTypeRun + ball.extraRun;
         PlayerBattingInfo batting = striker.getBattingInfo();
@@ -1035,6 +1078,9 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
 
     /** The balls the innings may last (its revised overs when the DLS or reduced overs set them), 0 for no limit. */
     private int maxBalls() {
+        if (isSuperOverInnings()) {
+            return v.e2(match) ? 5 : 6;
+        }
         try {
             return ballsOf(v.l2(battingScore.getRevisedOvers()) ? match.getOvers() : battingScore.getRevisedOvers());
         } catch (NumberFormatException e) {
@@ -1043,7 +1089,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
     }
 
     private boolean isLastInnings() {
-        return inning >= match.getInning() * 2;
+        return isSuperOverInnings() ? inning % 2 == 0 : inning >= match.getInning() * 2;
     }
 
     /** The runs the side batting last must reach, 0 while no target is set. */
@@ -1076,7 +1122,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         }
         int maxBalls = maxBalls();
         int squad = database().getPlayerCount(match.getPkMatchId(), battingTeamId);
-        boolean allOut = battingScore.getTotalWicket() >= (squad > 1 ? squad - 1 : 10);
+        boolean allOut = battingScore.getTotalWicket() >= (isSuperOverInnings() ? 2 : squad > 1 ? squad - 1 : 10);
         if (allOut && battingScore.getIsAllOut() == 0) {
             battingScore.setIsAllOut(1);
             saveScore(battingScore);
@@ -1088,8 +1134,8 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
     public void updateScoreViews() {
         if (battingScore != null) {
             tvRunStatics.setText(battingScore.getTotalRun() + "/" + battingScore.getTotalWicket());
-            tvOverStatics.setText("(" + displayOvers(battingScore.getBallsPlayed()) + "/"
-                    + (v.l2(battingScore.getRevisedOvers()) ? match.getOvers() : battingScore.getRevisedOvers()) + ")");
+            tvOverStatics.setText("(" + displayOvers(battingScore.getBallsPlayed()) + "/" + (isSuperOverInnings() ? "1"
+                    : v.l2(battingScore.getRevisedOvers()) ? match.getOvers() : battingScore.getRevisedOvers()) + ")");
             int target = target();
             if (target > 0) {
                 tvTarget.setText(getString(R.string.target_runs, target));
@@ -1296,7 +1342,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
             showInningsComplete();
         } else if (resultCode == 4) {
             if (runMargin == -1) {
-                finishMatch("Tie", "Tie" + getString(R.string.match_result_end_inning_by_run), 0);
+                offerSuperOver("Tie" + getString(R.string.match_result_end_inning_by_run));
             } else {
                 finishMatch("Resulted", runMargin + (runMargin == 1 ? " run " : " runs ") + getString(R.string.match_result_end_inning_by_run),
                         selectedTeamId);
@@ -1317,6 +1363,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         args.putParcelable("striker", striker);
         args.putParcelable("non_striker", nonStriker);
         args.putParcelable("extra_ball_statistics", lastBall);
+        args.putParcelable("extra_ball_statistics_super_over", lastSuperOverBall());
         args.putString("extra_match_summary", scoreText());
         fragment.setArguments(args);
         fragment.setCancelable(false);
@@ -1331,6 +1378,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         args.putParcelable("bat_match_detail", battingScore);
         args.putParcelable("bowl_match_detail", bowlingScore);
         args.putParcelable("match", match);
+        args.putParcelable("extra_ball_statistics_super_over", lastSuperOverBall());
         fragment.setArguments(args);
         fragment.setCancelable(false);
         fragment.show(getSupportFragmentManager(), "inning_complete");
@@ -1688,6 +1736,11 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
             endMatch(null, null, 0);
             return;
         }
+        openNextInnings();
+    }
+
+    /** Ends the innings and opens the next one's start (its openers and bowler). */
+    private void openNextInnings() {
         battingScore.setInningEndTime(AppUtils.getCurrentDateTime());
         saveScore(battingScore);
         logMatchAudit("inning_end");
@@ -1716,6 +1769,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
             args.putParcelable("match", match);
             args.putString("extra_end_reason", "");
             args.putString("wonBy", "");
+            args.putParcelable("extra_ball_statistics_super_over", lastSuperOverBall());
             fragment.setArguments(args);
             fragment.setCancelable(false);
             fragment.show(getSupportFragmentManager(), "end_match");
@@ -1729,7 +1783,8 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         String now = AppUtils.getCurrentDateTime();
         int wonTeamId = 0;
         for (MatchScore score : database().getMatchScores(match.getPkMatchId())) {
-            if (score.getPkMatchDetId() == winTeamMatchDetailId) {
+            // A super over's result names the winning team itself.
+            if (score.getPkMatchDetId() == winTeamMatchDetailId && match.getIsSuperOver() == 0) {
                 wonTeamId = score.getFkTeamId();
             }
         }
@@ -1747,7 +1802,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         storeMatch(values);
         logMatchAudit("match_end");
         matchEnded = true;
-        tvAtThisTime.setText(wonTeamId > 0 ? v.O1(match, wonTeamId) + " won by " + wonBy : wonBy);
+        tvAtThisTime.setText(wonTeamId > 0 && match.getIsSuperOver() == 0 ? v.O1(match, wonTeamId) + " won by " + wonBy : wonBy);
         layScoring.setVisibility(View.GONE);
         lnrBotom.setVisibility(View.GONE);
         syncMatch(false, false, true, false, false, true);
@@ -1771,10 +1826,32 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         startActivityForResult(intent, REQUEST_SETTINGS);
     }
 
-    /** The end-match dialog closed itself on a tie: the match ends tied. */
+    /** The end-match dialog closed itself on a tie: the scorer starts a super over, or the match ends tied. */
     @Override
     public void showSummary() {
-        finishMatch("Tie", "Tie", 0);
+        offerSuperOver("Tie");
+    }
+
+    /** A limited-overs match that ends tied may go to a super over; otherwise it ends tied (wonBy). */
+    private void offerSuperOver(String wonBy) {
+        if (tieDialog != null && tieDialog.isShowing() || matchEnded) {
+            return;
+        }
+        if (match.getInning() > 1) {
+            finishMatch("Tie", wonBy, 0);
+            return;
+        }
+        tieDialog = new AlertDialog.Builder(this).setTitle(R.string.match_tied).setCancelable(false)
+                .setPositiveButton(R.string.super_over, (dialog, which) -> startSuperOver())
+                .setNegativeButton(R.string.mnu_title_end_match, (dialog, which) -> finishMatch("Tie", wonBy, 0)).show();
+    }
+
+    /** The tie goes to a super over: the match is marked so and the super over's first innings starts. */
+    private void startSuperOver() {
+        match.setIsSuperOver(1);
+        storeMatch(match.getContentValueSuperOver());
+        logMatchAudit("super_over");
+        openNextInnings();
     }
 
     /** The popup was left open by mistake: the over goes on with this bowler (the strike back as it was), or the innings goes on. */
@@ -1814,6 +1891,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         bundle.putInt("teamId_B", match.getFkBTeamID());
         bundle.putInt("is_match_end", matchEnd ? 1 : 0);
         bundle.putInt("current_inning", inning);
+        bundle.putInt("is_super_over", match.getIsSuperOver());
         bundle.putInt("is_over_complete", overComplete ? 1 : 0);
         bundle.putInt("is_undo", undo ? 1 : 0);
         bundle.putBoolean("extra_is_change_scorer", changeScorer);
@@ -1871,14 +1949,15 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        UndoTransaction undo = new UndoTransaction(matchId, battingTeamId, inning, battingScore.getOversPlayed(), point.toString(), 0);
+        UndoTransaction undo = new UndoTransaction(matchId, battingTeamId, inning, battingScore.getOversPlayed(), point.toString(),
+                isSuperOverInnings() ? 1 : 0);
         database().insert(e0.a, undo.getContentValues());
     }
 
     /** Tables a ball adds rows to, with their key columns. */
     private static String[][] appendedTables() {
         return new String[][]{{d.a, d.b}, {InningsFowTable.TABLE_NAME, currentFile.PK_FALL_WICKET_ID}, {s.a, s.b},
-                {MatchCommentaryTable.TABLE_NAME, MatchCommentaryTable.PK_ID}};
+                {MatchCommentaryTable.TABLE_NAME, MatchCommentaryTable.PK_ID}, {BallByBallSuperOverTable.TABLE, BallByBallSuperOverTable.BBB_ID}};
     }
 
     private long maxKey(String table, String key) {

@@ -136,6 +136,7 @@ public class SyncJobIntentService extends JobIntentService {
       jsonObject.put("is_match_end", isMatchEnd);
       jsonObject.put("is_undo", isUndo);
       jsonObject.put("current_inning", currentInning);
+      jsonObject.put("is_super_over", bundle.getInt("is_super_over"));
       jsonObject.put("is_over_finish", isOverComplete);
       jsonObject.put("is_edit_score", isEditScore);
       jsonObject.put("is_squad_update", isSquadUpdate);
