@@ -394,7 +394,6 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
                             feedItems.addAll(marketFeeds)
                             feedAdapter = MarketPlaceFeedAdapter(this@ActivityMarketSearchKt, feedItems)
                             feedAdapter?.showViewDetails = true
-                            feedAdapter!!.setHasStableIds(true)
                             feedAdapter!!.setEnableLoadMore(true)
                             binding.i.adapter = feedAdapter
                             feedAdapter!!.setOnLoadMoreListener(this@ActivityMarketSearchKt, binding.i)
