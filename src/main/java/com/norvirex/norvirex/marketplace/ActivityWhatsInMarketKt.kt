@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.marketplace
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.view.Gravity
@@ -70,6 +71,7 @@ class ActivityWhatsInMarketKt : BaseActivity() {
         val submenuLang = menu.findItem(R.id.action_lang)
         submenu.isVisible = false
         submenuLang.isVisible = true
+        menu.findItem(R.id.action_search).isVisible = true
 
         // Returns the result of onPrepareOptionsMenu rather than true, so whether the menu shows
         // depends on the base class's preparation result.
@@ -80,6 +82,11 @@ class ActivityWhatsInMarketKt : BaseActivity() {
         when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()
+                return true
+            }
+            R.id.action_search -> {
+                startActivity(Intent(this, ActivityMarketSearchKt::class.java))
+                v.e(this, true)
                 return true
             }
             R.id.action_lang -> {
