@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.microsoft.clarity.a9.h
 import com.microsoft.clarity.d7.n
 import com.microsoft.clarity.z6.v
 import com.norvirex.norvirex.BaseActivity
@@ -27,11 +30,12 @@ import com.norvirex.norvirex.marketplace.adapter.CategoryAdapterKt
 import com.norvirex.norvirex.marketplace.model.MarketPlaceFormData
 import com.norvirex.norvirex.marketplace.model.SubCategoryData
 import com.norvirex.norvirex.model.Media
+import java.io.File
 
 /**
  * The form of a marketplace ad: the categories and their subcategories from the post form data
  * (getMarketPlaceFormData for `market_place_id`, -1 for a new post), the ad's title, description
- * and price, and how buyers contact the seller (the form's BUYER_CONTACT_TYPE_DATA: chat, a call or
+ * and price, its photos (picked as the brand banner's picture is), and how buyers contact the seller (the form's BUYER_CONTACT_TYPE_DATA: chat, a call or
  * WhatsApp to a number, an email, a website with its button). Preview opens the ad as it will show (MarketPlacePostDetailActivity, which publishes
  * it) with its plan (`extra_plan_id`) and category; once it is published or saved as a draft this
  * screen answers RESULT_OK, so the opening screen reloads its posts.
@@ -45,6 +49,8 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
     var categoryAdapter: CategoryAdapterKt? = null
     var selectedSubCategory: SubCategoryData? = null
     var contactAdapter: BuyerContactsAdapterKt? = null
+    val imageList = ArrayList<Media>()
+    private var imagePicker: h? = null
     private val previewRequestCode = 12
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,6 +74,21 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
                 contactAdapter?.selectContact(position)
             }
         })
+        imagePicker = h(this)
+        imagePicker!!.n(object : h.d {
+            override fun onSuccess(path: String) {
+                imageList.add(Media().apply { mediaUrl = path; mediaType = "image"; isPhoto = 1 })
+                val photo = ImageView(this@ActivityChooseCategoryKt)
+                photo.layoutParams = LinearLayout.LayoutParams(v.y(this@ActivityChooseCategoryKt, 64), v.y(this@ActivityChooseCategoryKt, 64))
+                findViewById<LinearLayout>(R.id.layPhotos).addView(photo)
+                v.q3(this@ActivityChooseCategoryKt, "", photo, true, true, -1, true, File(path), "", "")
+            }
+
+            override fun onError() {
+                com.microsoft.clarity.z6.g.A(this@ActivityChooseCategoryKt, "select image file error")
+            }
+        })
+        findViewById<View>(R.id.btnChoosePhoto).setOnClickListener { imagePicker!!.k(this) }
         findViewById<View>(R.id.btnPreview).setOnClickListener { openPreview() }
         loadFormData()
     }
@@ -125,7 +146,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
         intent.putExtra("is_preview", true)
         intent.putExtra("add_post_request", request)
         intent.putExtra("seller_info", formData?.sellerOrJobUserInfo)
-        intent.putExtra("image_list", ArrayList<Media>())
+        intent.putExtra("image_list", ArrayList(imageList))
         intent.putExtra("is_tournament_edit", isEdit)
         startActivityForResult(intent, previewRequestCode)
         v.e(this, true)
@@ -136,6 +157,8 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
         if (requestCode == previewRequestCode && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK, data)
             finish()
+        } else if (resultCode == Activity.RESULT_OK) {
+            imagePicker!!.g(requestCode, resultCode, data)
         }
     }
 
