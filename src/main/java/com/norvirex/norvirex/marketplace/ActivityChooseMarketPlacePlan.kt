@@ -18,15 +18,20 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.insights.MakePaymentActivityKt
 import com.norvirex.norvirex.marketplace.adapter.MarketPlacePlanAdapter
 import com.norvirex.norvirex.marketplace.model.MarketLandingData
+import com.norvirex.norvirex.marketplace.model.MarketPlacePlan
+import com.norvirex.norvirex.model.PaymentRequestDetails
 
 /**
  * The marketplace plans (the plan cards of getMarketPlacePlanData for the user's city). In plan
  * select mode (`is_plan_select_mode`) a card can be picked, starting from `extra_plan_id`; Next
  * carries the picked plan, `market_place_id` and `seller_id` into category selection, as the
  * landing screen's plan button does, and hands its result (the ad posted) back to the caller.
- * Nothing here pays for or grants a plan.
+ * Otherwise (payment due) a plan tap starts its `market_place` payment (MakePaymentActivityKt) for
+ * `market_place_id` and `seller_id`, and the payment's result goes back to the caller. Nothing
+ * here pays for or grants a plan.
  */
 class ActivityChooseMarketPlacePlan : BaseActivity() {
     private var marketPlaceId: Int = -1
@@ -37,6 +42,7 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
     var landingData: MarketLandingData? = null
     var planAdapter: MarketPlacePlanAdapter? = null
     private val categoryRequestCode = 11
+    private val paymentRequestCode = 12
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,6 +59,8 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 if (isPlanSelectMode) {
                     planAdapter?.updateSelectedPosition(position)
+                } else {
+                    planAdapter?.data?.getOrNull(position)?.let { startPayment(it) }
                 }
             }
         })
@@ -108,9 +116,34 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
         v.e(this, true)
     }
 
+    /**
+     * Pays for the plan as the go-pro path pays for a pro plan; a plan offered by contact only is
+     * not paid here.
+     */
+    private fun startPayment(plan: MarketPlacePlan) {
+        if (plan.isDisableForPayment == 1) {
+            return
+        }
+        val details = PaymentRequestDetails().apply {
+            title = plan.planName
+            paymentFor = "market_place"
+            planNote = plan.planNote
+            planId = plan.planId
+            price = plan.planPrice
+            currency = plan.currency
+            couponCode = ""
+            marketPlaceOrJobOrTournamentId = marketPlaceId
+            sellerOrJobUserId = sellerId
+        }
+        val intent = Intent(this, MakePaymentActivityKt::class.java)
+        intent.putExtra("extra_payment_details", details)
+        startActivityForResult(intent, paymentRequestCode)
+        v.e(this, true)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == categoryRequestCode && resultCode == RESULT_OK) {
+        if ((requestCode == categoryRequestCode || requestCode == paymentRequestCode) && resultCode == RESULT_OK) {
             setResult(RESULT_OK, data)
             finish()
         }

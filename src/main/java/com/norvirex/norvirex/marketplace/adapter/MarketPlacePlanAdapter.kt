@@ -47,11 +47,12 @@ class MarketPlacePlanAdapter(layoutResId: Int, context: Context, data: MutableLi
         holder.setText(R.id.tvUptoLocation, marketPlacePlan.locationsCount)
 
         // Plans flagged 1 show the contactUs text instead of a price. Otherwise the currency is
-        // prefixed to the price, e.g. "$" and "10" give "$10".
+        // prefixed to the price, e.g. "$" and "10" give "$10"; without a currency it is the rupee
+        // sign, as on the payment screen.
         holder.setText(R.id.tvPrice, if (marketPlacePlan.isDisableForPayment == 1) {
             marketPlacePlan.contactUs
         } else {
-            marketPlacePlan.currency + marketPlacePlan.planPrice
+            (marketPlacePlan.currency.takeIf { !it.isNullOrEmpty() } ?: mContext.getString(R.string.rupees)) + marketPlacePlan.planPrice
         })
 
         holder.setText(R.id.tvDescription, Html.fromHtml(marketPlacePlan.planNote))
