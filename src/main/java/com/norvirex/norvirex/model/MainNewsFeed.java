@@ -118,6 +118,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, a {
     private ArrayList<Player> heroesList;
     private ArrayList<RecentMarketPlaceAdsData> marketPlaceAdsList;
     private ArrayList<MatchLiveStreamModel> LiveStreamVideoList;
+    private ArrayList<ArrangeMatchTeamData> expenseTeamList;
     private int isPromote;
     private NewsfeedCommonType quiz;
     private NewsfeedCommonType poll;
@@ -353,6 +354,11 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, a {
                     }
                     setTournamentsList(list);
                 }
+            } else if (getSubType().equalsIgnoreCase("cricpay")) {
+                // The CricPay card and its teams, as the For You feed's model reads them.
+                ForYouFeedDataModel cricPay = new ForYouFeedDataModel(context, jsonObject);
+                setItemType(ForYouFeedDataModel.TYPE_CRIC_PAY);
+                setExpenseTeamList(cricPay.getExpenseTeamList());
             }
         } else {
             JSONObject mediaObject = jsonObject.optJSONObject("data");
@@ -1391,6 +1397,14 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, a {
 
     public void setLiveStreamVideoList(ArrayList<MatchLiveStreamModel> liveStreamVideoList) {
         LiveStreamVideoList = liveStreamVideoList;
+    }
+
+    public ArrayList<ArrangeMatchTeamData> getExpenseTeamList() {
+        return expenseTeamList;
+    }
+
+    public void setExpenseTeamList(ArrayList<ArrangeMatchTeamData> expenseTeamList) {
+        this.expenseTeamList = expenseTeamList;
     }
 
     public NewsfeedCommonType getBookAGround() {

@@ -46,6 +46,7 @@ import com.norvirex.norvirex.model.CricketTips;
 import com.norvirex.norvirex.model.LastWeekPerformanceChartData;
 import com.norvirex.norvirex.model.MVPPLayerModel;
 import com.norvirex.norvirex.model.MainNewsFeed;
+import com.norvirex.norvirex.team.YourExpenseHistoryAdapterKt;
 import com.norvirex.norvirex.model.MatchLiveStreamModel;
 import com.norvirex.norvirex.model.Media;
 import com.norvirex.norvirex.model.NewsFeed;
@@ -163,6 +164,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
         layoutByItemType.put(43, R.layout.raw_suggested_list_item);
         layoutByItemType.put(44, R.layout.raw_last_week_performance);
         layoutByItemType.put(45, R.layout.raw_suggested_list_item);
+        layoutByItemType.put(47, R.layout.raw_suggested_list_item);
         layoutByItemType.put(49, R.layout.raw_news_feed_cricket_star);
         layoutByItemType.put(52, R.layout.raw_news_feed_cricket_star);
         layoutByItemType.put(50, R.layout.raw_news_feed_team_head_to_head);
@@ -198,6 +200,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
         addItemType(43, R.layout.raw_suggested_list_item);
         addItemType(44, R.layout.raw_last_week_performance);
         addItemType(45, R.layout.raw_suggested_list_item);
+        addItemType(47, R.layout.raw_suggested_list_item);
         addItemType(49, R.layout.raw_news_feed_cricket_star);
         addItemType(52, R.layout.raw_news_feed_cricket_star);
         addItemType(50, R.layout.raw_news_feed_team_head_to_head);
@@ -1173,6 +1176,15 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 v.s3(mContext, lottieAnimationView, "https://media.assets.example/android_resources/five_star.json");
                 break;
 
+            case 47:
+                // CricPay: the user's teams with what each owes; the card opens CricPay's teams.
+                holder.setText(R.id.tvTitle, v.l2(item.getHeaderTitle()) ? mContext.getString(R.string.cric_pay) : item.getHeaderTitle());
+                RecyclerView expenseTeamsRV = (RecyclerView) holder.getView(R.id.dataViewer);
+                if (expenseTeamsRV != null && item.getExpenseTeamList() != null) {
+                    expenseTeamsRV.setAdapter(new YourExpenseHistoryAdapterKt(R.layout.raw_your_expense_team, item.getExpenseTeamList(), true));
+                }
+                break;
+
             case 49:
                 bindItemClick(holder.itemView, item, holder);
                 NewsfeedCommonType cricketStar = item.getCricketStar();
@@ -1665,6 +1677,26 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 // it for all charts.
                 typeface = Typeface.createFromAsset(mContext.getAssets(), mContext.getString(R.string.font_sourcesans_pro_regular));
                 styleChart(barChart);
+                break;
+
+            case 47:
+                RecyclerView expenseTeamsRV = videoViewHolder.getView(R.id.dataViewer);
+                expenseTeamsRV.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+                expenseTeamsRV.setNestedScrollingEnabled(false);
+                videoViewHolder.setText(R.id.btnMore, mContext.getString(R.string.view_all));
+                View.OnClickListener openCricPay = view -> {
+                    if (feedListener != null) {
+                        feedListener.onViewMoreClick(viewType);
+                    }
+                };
+                videoViewHolder.itemView.setOnClickListener(openCricPay);
+                videoViewHolder.getView(R.id.btnMore).setOnClickListener(openCricPay);
+                expenseTeamsRV.addOnItemTouchListener(new OnItemClickListener() {
+                    @Override
+                    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        openCricPay.onClick(view);
+                    }
+                });
                 break;
 
             case 45:

@@ -25,6 +25,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.PinEntryFragment;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.model.ForYouFeedDataModel;
 import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.NewsfeedViewClick;
 import com.norvirex.norvirex.model.StoryHome;
@@ -118,6 +119,7 @@ import com.microsoft.clarity.b7.q;
 import java.util.Collections;
 import java.util.Comparator;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
+import com.norvirex.norvirex.association.CommonFragmentContainerActivityKt;
 import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt;
 import com.norvirex.norvirex.booking.OtherServiceProviderDetailsActivityKt;
 import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt;
@@ -1637,7 +1639,6 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                             feedItems.addAll(feeds);
 
                             feedAdapter = new NewsFeedAdapter(NewsFeedFragment.this, feedItems);
-                            feedAdapter.setHasStableIds(true);
                             feedAdapter.setEnableLoadMore(true);
                             feedAdapter.youTubeInitializer = getLifecycle();
                             recyclerViewNewsFeed.setAdapter(feedAdapter);
@@ -2417,6 +2418,13 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                     startActivityForResult(new Intent(getActivity(), PopularShortcutsActivityKt.class), 60);
                     v.e(getActivity(), true);
                 }
+                break;
+            case ForYouFeedDataModel.TYPE_CRIC_PAY:
+                // CricPay's teams: a team tap opens its expenses.
+                Intent cricPay = new Intent(getActivity(), CommonFragmentContainerActivityKt.class);
+                cricPay.putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.MY_TEAMS_CRIC_PAY);
+                cricPay.putExtra("CRICPAY", true);
+                startActivity(cricPay);
                 break;
         }
         // This runs after the switch for every type, including types that matched no case and the
