@@ -116,14 +116,8 @@ class ActivityChooseMarketPlacePlan : BaseActivity() {
         v.e(this, true)
     }
 
-    /**
-     * Pays for the plan as the go-pro path pays for a pro plan; a plan offered by contact only is
-     * not paid here.
-     */
+    /** Pays for the plan as the go-pro path pays for a pro plan. */
     private fun startPayment(plan: MarketPlacePlan) {
-        if (plan.isDisableForPayment == 1) {
-            return
-        }
         val details = PaymentRequestDetails().apply {
             title = plan.planName
             paymentFor = "market_place"
