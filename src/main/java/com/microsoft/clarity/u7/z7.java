@@ -40,6 +40,7 @@ import com.norvirex.norvirex.model.TitleValueModel;
 import com.norvirex.norvirex.search.SearchActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import retrofit2.Call;
@@ -72,7 +73,7 @@ public class z7 extends Fragment {
     private ProgressBar progressBar;
     protected TextView tvBattingTitle, tvBowlingTitle, tvBadgesTitle;
     protected RecyclerView rvBattingStatistics, rvOutTypes, rvBowlingStatistics, rvBadges;
-    private final ArrayList<String> figureRequests = new ArrayList<>();
+    private final HashSet<String> figureRequests = new HashSet<>();
 
     /** The request code under which the insights screen hands this tab the picked player. */
     protected int pickRequestCode() {

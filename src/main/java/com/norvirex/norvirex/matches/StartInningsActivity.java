@@ -1,6 +1,5 @@
 package com.norvirex.norvirex.matches;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -16,8 +15,6 @@ import com.norvirex.norvirex.model.MatchOfficials;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.scorecard.ChangeScorerDialog;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
-import com.microsoft.clarity.n7.ScorerTable;
-import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
 
@@ -108,12 +105,7 @@ public class StartInningsActivity extends BaseActivity {
         }
         if (scorer != null || scorerOfficial != null) {
             // The scorer picked for the innings, kept as the scoring screen's change of scorer keeps it, for the upload.
-            ContentValues values = new ContentValues();
-            values.put(ScorerTable.FK_MATCH_ID, matchId);
-            values.put(ScorerTable.FK_PLAYER_ID, scorer == null ? 0 : scorer.getPkPlayerId());
-            values.put(ScorerTable.FK_OFFICIAL_ID, scorerOfficial == null ? 0 : scorerOfficial.getMatchOfficialId());
-            values.put(ScorerTable.CREATED_DATE, AppUtils.getCurrentDateTime());
-            NorviRex.getInstance().getDatabaseHelper().insert(ScorerTable.TABLE_NAME, values);
+            MatchScoreCardActivity.storeScorer(matchId, scorer, scorerOfficial);
         }
         Intent intent = new Intent(this, MatchScoreCardActivity.class);
         intent.putExtra("match", match);

@@ -1289,14 +1289,19 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
     public void changeScorer(Player player, MatchOfficials official) {
         scorer = player;
         scorerOfficial = official;
+        storeScorer(match.getPkMatchId(), player, official);
+        logMatchAudit("change_scorer");
+        syncMatch(false, false, false, false, true, true);
+    }
+
+    /** Keeps the match's scorer (a player or an official) as its scorer row, which the uploads carry. */
+    public static void storeScorer(int matchId, Player player, MatchOfficials official) {
         ContentValues values = new ContentValues();
-        values.put(ScorerTable.FK_MATCH_ID, match.getPkMatchId());
+        values.put(ScorerTable.FK_MATCH_ID, matchId);
         values.put(ScorerTable.FK_PLAYER_ID, player == null ? 0 : player.getPkPlayerId());
         values.put(ScorerTable.FK_OFFICIAL_ID, official == null ? 0 : official.getMatchOfficialId());
         values.put(ScorerTable.CREATED_DATE, AppUtils.getCurrentDateTime());
-        database().insert(ScorerTable.TABLE_NAME, values);
-        logMatchAudit("change_scorer");
-        syncMatch(false, false, false, false, true, true);
+        NorviRex.getInstance().getDatabaseHelper().insert(ScorerTable.TABLE_NAME, values);
     }
 
     /** Notes an event of the scoring in the match's audit log, at the current ball. */
