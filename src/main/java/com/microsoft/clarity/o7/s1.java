@@ -21,7 +21,7 @@ import com.microsoft.clarity.databinding.LayoutPaymentStreamingStepsBinding;
 import com.norvirex.norvirex.R;
 
 /**
- * View binding of activity_make_payment_google_play (MakePaymentGooglePlayActivityKt): the root; the toolbar; in the scroll view the payment details (plan title, prices, notes and features, promo code and offers, renewal choice, e-mail and mobile) and the result, Pro, streaming and Pro-success panels; the cancel and pay buttons.
+ * View binding of activity_make_payment_google_play (MakePaymentGooglePlayActivityKt): the root; the toolbar; in the scroll view the payment details (plan details with title, prices, notes, change-plan link and features; promo code entry and applied code with its remove link; offers; the auto-renew row; e-mail and mobile) and the result, Pro, streaming and Pro-success panels; the row of cancel and pay buttons.
  */
 public final class s1 {
     private final LinearLayout a;
@@ -61,37 +61,37 @@ public final class s1 {
     public final Button b;
     public final Button c;
 
-    private s1(LinearLayout root, Toolbar toolbar, NestedScrollView scrollView, LinearLayout layPaymentDetails, ImageView ivPlanIcon, TextView tvPlanTitle, TextView tvPlanSubTitle, TextView tvPlanAmount, TextView tvStrikePlanAmount, TextView tvPlanNote, TextView tvPlanValidity, TextView tvPlanFeaturesTitle, TextView tvPlanDuration, TextView tvChangePlan, RecyclerView rvPlanFeatures, LinearLayout layPromoCode, EditText etPromoCode, TextView tvApplyPromoCode, LinearLayout layPromoApplied, TextView tvRemovePromoCode, LinearLayout layOffers, RecyclerView rvOffers, LinearLayout layAutoRenew, CheckBox cbAutoRenew, LinearLayout layEmail, EditText edtEmail, LinearLayout layMobile, EditText edtMobile, LinearLayout layGooglePlayNote, LinearLayout layPaymentNote, LayoutPaymentResultBinding layPaymentResult, LayoutPaymentProScreenBinding layPaymentProScreen, LayoutPaymentStreamingStepsBinding layStreamingSteps, LayoutPaymentProSuccessBinding layProSuccess, Button btnCancel, Button btnPay) {
+    private s1(LinearLayout root, Toolbar toolbar, NestedScrollView scrollView, LinearLayout layAutoRenew, ImageView ivPlanIcon, TextView tvPlanTitle, TextView tvAppliedPromoCode, TextView tvPlanAmount, TextView tvStrikePlanAmount, TextView tvPlanNote, TextView tvPlanValidity, TextView tvPlanFeaturesTitle, TextView tvPlanDuration, TextView tvRemovePromoCode, RecyclerView rvPlanFeatures, LinearLayout layPlanDetails, EditText etPromoCode, TextView tvApplyPromoCode, LinearLayout layPaymentDetails, TextView tvChangePlan, LinearLayout layOffers, RecyclerView rvOffers, LinearLayout layButtons, CheckBox cbAutoRenew, LinearLayout layEmail, EditText edtEmail, LinearLayout layMobile, EditText edtMobile, LinearLayout layPromoApplied, LinearLayout layPromoCode, LayoutPaymentResultBinding layPaymentResult, LayoutPaymentProScreenBinding layPaymentProScreen, LayoutPaymentStreamingStepsBinding layStreamingSteps, LayoutPaymentProSuccessBinding layProSuccess, Button btnCancel, Button btnPay) {
         this.a = root;
         this.z = toolbar;
         this.y = scrollView;
-        this.x = layPaymentDetails;
+        this.x = layAutoRenew;
         this.h = ivPlanIcon;
         this.K = tvPlanTitle;
-        this.B = tvPlanSubTitle;
+        this.B = tvAppliedPromoCode;
         this.E = tvPlanAmount;
         this.I = tvStrikePlanAmount;
         this.H = tvPlanNote;
         this.J = tvPlanValidity;
         this.F = tvPlanFeaturesTitle;
         this.G = tvPlanDuration;
-        this.M = tvChangePlan;
+        this.M = tvRemovePromoCode;
         this.v = rvPlanFeatures;
-        this.s = layPromoCode;
+        this.s = layPlanDetails;
         this.g = etPromoCode;
         this.C = tvApplyPromoCode;
-        this.r = layPromoApplied;
-        this.D = tvRemovePromoCode;
+        this.r = layPaymentDetails;
+        this.D = tvChangePlan;
         this.A = layOffers;
         this.u = rvOffers;
-        this.i = layAutoRenew;
+        this.i = layButtons;
         this.d = cbAutoRenew;
         this.p = layEmail;
         this.e = edtEmail;
         this.q = layMobile;
         this.f = edtMobile;
-        this.n = layGooglePlayNote;
-        this.o = layPaymentNote;
+        this.n = layPromoApplied;
+        this.o = layPromoCode;
         this.l = layPaymentResult;
         this.j = layPaymentProScreen;
         this.k = layStreamingSteps;
@@ -116,33 +116,33 @@ public final class s1 {
         return new s1((LinearLayout) root,
                 (Toolbar) root.findViewById(R.id.toolbar),
                 (NestedScrollView) root.findViewById(R.id.scrollView),
-                (LinearLayout) root.findViewById(R.id.layPaymentDetails),
+                (LinearLayout) root.findViewById(R.id.layAutoRenew),
                 (ImageView) root.findViewById(R.id.ivPlanIcon),
                 (TextView) root.findViewById(R.id.tvPlanTitle),
-                (TextView) root.findViewById(R.id.tvPlanSubTitle),
+                (TextView) root.findViewById(R.id.tvAppliedPromoCode),
                 (TextView) root.findViewById(R.id.tvPlanAmount),
                 (TextView) root.findViewById(R.id.tvStrikePlanAmount),
                 (TextView) root.findViewById(R.id.tvPlanNote),
                 (TextView) root.findViewById(R.id.tvPlanValidity),
                 (TextView) root.findViewById(R.id.tvPlanFeaturesTitle),
                 (TextView) root.findViewById(R.id.tvPlanDuration),
-                (TextView) root.findViewById(R.id.tvChangePlan),
+                (TextView) root.findViewById(R.id.tvRemovePromoCode),
                 (RecyclerView) root.findViewById(R.id.rvPlanFeatures),
-                (LinearLayout) root.findViewById(R.id.layPromoCode),
+                (LinearLayout) root.findViewById(R.id.layPlanDetails),
                 (EditText) root.findViewById(R.id.etPromoCode),
                 (TextView) root.findViewById(R.id.tvApplyPromoCode),
-                (LinearLayout) root.findViewById(R.id.layPromoApplied),
-                (TextView) root.findViewById(R.id.tvRemovePromoCode),
+                (LinearLayout) root.findViewById(R.id.layPaymentDetails),
+                (TextView) root.findViewById(R.id.tvChangePlan),
                 (LinearLayout) root.findViewById(R.id.layOffers),
                 (RecyclerView) root.findViewById(R.id.rvOffers),
-                (LinearLayout) root.findViewById(R.id.layAutoRenew),
+                (LinearLayout) root.findViewById(R.id.layButtons),
                 (CheckBox) root.findViewById(R.id.cbAutoRenew),
                 (LinearLayout) root.findViewById(R.id.layEmail),
                 (EditText) root.findViewById(R.id.edtEmail),
                 (LinearLayout) root.findViewById(R.id.layMobile),
                 (EditText) root.findViewById(R.id.edtMobile),
-                (LinearLayout) root.findViewById(R.id.layGooglePlayNote),
-                (LinearLayout) root.findViewById(R.id.layPaymentNote),
+                (LinearLayout) root.findViewById(R.id.layPromoApplied),
+                (LinearLayout) root.findViewById(R.id.layPromoCode),
                 LayoutPaymentResultBinding.a(root.findViewById(R.id.layPaymentResult)),
                 LayoutPaymentProScreenBinding.a(root.findViewById(R.id.layPaymentProScreen)),
                 LayoutPaymentStreamingStepsBinding.a(root.findViewById(R.id.layStreamingSteps)),
