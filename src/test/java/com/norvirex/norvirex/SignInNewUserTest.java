@@ -117,7 +117,7 @@ public class SignInNewUserTest {
     @Test
     public void newUserOnTheMainButtonPicksCityAndSkillsThenSetsPinAndGetsPlayersToFollow() {
         answer("sendmobileotp", "{\"data\": {\"message\": \"sent\"}}");
-        answer("verifymobileotp", "{\"data\": {\"user_id\": 31, \"name\": \"\", \"mobile\": \"9000000031\", \"is_new\": true},"
+        answer("verifymobileotp", "{\"data\": {\"user_id\": 31, \"name\": \"\", \"mobile\": \"9000000031\", \"country_id\": 1, \"is_new\": true},"
                 + " \"access_token\": \"tok31\"}");
         answer("getcities", "{\"data\": [{\"pk_cityID\": 8, \"city_name\": \"Mumbai\", \"fk_stateID\": 2, \"fk_countryID\": 1, \"is_active\": 1},"
                 + " {\"pk_cityID\": 7, \"city_name\": \"Pune\", \"fk_stateID\": 2, \"fk_countryID\": 1, \"is_active\": 1}]}");

@@ -12,13 +12,10 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.login.SignUpActivity
 import com.norvirex.norvirex.model.LoginFlowData
 import com.norvirex.norvirex.onboarding.LoginActivity
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.z6.b
-import com.microsoft.clarity.z6.r
 import com.microsoft.clarity.z6.v
 import java.util.concurrent.TimeUnit
 
@@ -94,11 +91,10 @@ class LoginMobileVerificationFragment : Fragment() {
                 }
                 loginFlowData.countryCode = countryCode
                 loginFlowData.mobile = mobile
-                // The typed code's stored country (a fresh install has none: the app's default) is
-                // kept where the profile step reads it for its cities.
+                // The typed code's stored country (a fresh install has none: the verified user's own is
+                // taken once the code is checked).
                 loginFlowData.countryId = NorviRex.getInstance().databaseHelper.countries
-                    .firstOrNull { it.countryCode == countryCode }?.pk_CountryId ?: SignUpActivity.DEFAULT_COUNTRY_ID
-                r.f(loginActivity, b.m).p("pref_country_id", loginFlowData.countryId!!)
+                    .firstOrNull { it.countryCode == countryCode }?.pk_CountryId
                 loginActivity.startOtpTimer(countryCode + mobile)
                 openOtpVerification()
             }

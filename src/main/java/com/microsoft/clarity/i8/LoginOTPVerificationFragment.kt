@@ -21,6 +21,8 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.onboarding.LoginActivity
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
+import com.microsoft.clarity.z6.b
+import com.microsoft.clarity.z6.r
 import com.microsoft.clarity.z6.v
 
 /**
@@ -134,6 +136,9 @@ class LoginOTPVerificationFragment : Fragment() {
                 val data = response!!.data as JsonObject
                 data.addProperty("access_token", response.accessToken)
                 NorviRex.getInstance().saveCurrentUser(data)
+                // Kept where the profile step reads it for its cities.
+                loginFlowData.countryId = loginFlowData.countryId ?: NorviRex.getInstance().getCurrentUser().countryId
+                r.f(loginActivity, b.m).p("pref_country_id", loginFlowData.countryId!!)
                 loginActivity.cancelOtpTimer()
 
                 if (response.jsonObject.optBoolean("is_new")) {
