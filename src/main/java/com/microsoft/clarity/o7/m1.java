@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -55,7 +54,7 @@ public final class m1 {
     public final TextView N;
     public final TextView O;
     public final RecyclerView v;
-    public final RelativeLayout p;
+    public final LinearLayout p;
     public final TextView Q;
     public final CheckBox i;
     public final TextView K;
@@ -74,8 +73,8 @@ public final class m1 {
         this.c = root.findViewById(com.norvirex.norvirex.R.id.imgPlansClose);
         this.n = root.findViewById(com.norvirex.norvirex.R.id.lnrPlansContent);
         this.s = root.findViewById(com.norvirex.norvirex.R.id.scrollLiveStreamPlans);
-        this.g = root.findViewById(com.norvirex.norvirex.R.id.lnrLanding);
-        this.D = root.findViewById(com.norvirex.norvirex.R.id.tvLandingTitle);
+        this.g = root.findViewById(com.norvirex.norvirex.R.id.lnrRemainingMatches);
+        this.D = root.findViewById(com.norvirex.norvirex.R.id.tvPlanEndDate);
         this.z = root.findViewById(com.norvirex.norvirex.R.id.tvLandingDescription);
         this.E = root.findViewById(com.norvirex.norvirex.R.id.tvVideosTitle);
         this.A = root.findViewById(com.norvirex.norvirex.R.id.tvVideosDescription);
@@ -86,10 +85,10 @@ public final class m1 {
         this.P = root.findViewById(com.norvirex.norvirex.R.id.tvNeedTitle);
         this.B = root.findViewById(com.norvirex.norvirex.R.id.tvNeedDescription);
         this.w = root.findViewById(com.norvirex.norvirex.R.id.rvLiveStreamNeeds);
-        this.h = root.findViewById(com.norvirex.norvirex.R.id.lnrCurrentStreamPlan);
+        this.h = root.findViewById(com.norvirex.norvirex.R.id.lnrPlanDates);
         this.G = root.findViewById(com.norvirex.norvirex.R.id.tvCurrentPlanTitle);
         this.I = root.findViewById(com.norvirex.norvirex.R.id.tvCurrentPlanDetail);
-        this.J = root.findViewById(com.norvirex.norvirex.R.id.tvCurrentPlanNote);
+        this.J = root.findViewById(com.norvirex.norvirex.R.id.tvPlanStartDate);
         this.q = root.findViewById(com.norvirex.norvirex.R.id.lnrStreamPlans);
         this.L = root.findViewById(com.norvirex.norvirex.R.id.tvPlansTitle);
         this.C = root.findViewById(com.norvirex.norvirex.R.id.tvPlansDescription);
@@ -99,7 +98,7 @@ public final class m1 {
         this.N = root.findViewById(com.norvirex.norvirex.R.id.tvPlanMatches);
         this.O = root.findViewById(com.norvirex.norvirex.R.id.tvFaqTitle);
         this.v = root.findViewById(com.norvirex.norvirex.R.id.rvLiveStreamFaqs);
-        this.p = root.findViewById(com.norvirex.norvirex.R.id.rlStreamPurchaseCard);
+        this.p = root.findViewById(com.norvirex.norvirex.R.id.lnrCurrentStreamPlan);
         this.Q = root.findViewById(com.norvirex.norvirex.R.id.tvPurchaseTitle);
         this.i = root.findViewById(com.norvirex.norvirex.R.id.chkStreamTerms);
         this.K = root.findViewById(com.norvirex.norvirex.R.id.tvStreamTerms);
