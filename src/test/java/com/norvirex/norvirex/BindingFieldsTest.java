@@ -1,6 +1,7 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.insights.MakePaymentActivityKt;
 import com.norvirex.norvirex.insights.MakePaymentGooglePlayActivityKt;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
+import com.norvirex.norvirex.premium.ScoreTickerLandingActivityKt;
 import com.norvirex.norvirex.scorecard.LiveStreamPlansActivityKt;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -37,17 +40,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BindingFieldsTest {
     private final MockWebServer server = new MockWebServer();
+    private String landingAnswer = "{\"data\": {\"title\": \"Go live\", \"current_plan_type\": \"\","
+            + " \"examples_section\": {\"description\": \"Watch\"}, \"need_section\": {\"description\": \"Need\"},"
+            + " \"plan_section\": {\"title\": \"Plans\", \"plans\": [{\"plan_id\": 3, \"plan_name\": \"Unlimited\","
+            + " \"plan_type\": \"UNLIMITED\", \"plan_price\": \"499\", \"currency\": \"Rs\"}]}}}";
 
     @Before
     public void pointAppAtServer() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                boolean landing = request.getPath().startsWith("/getLiveStreamPlansLandingDetail");
-                return new MockResponse().setBody(landing ? "{\"data\": {\"title\": \"Go live\", \"current_plan_type\": \"\","
-                        + " \"examples_section\": {\"description\": \"Watch\"}, \"need_section\": {\"description\": \"Need\"},"
-                        + " \"plan_section\": {\"title\": \"Plans\", \"plans\": [{\"plan_id\": 3, \"plan_name\": \"Unlimited\","
-                        + " \"plan_type\": \"UNLIMITED\", \"plan_price\": \"499\", \"currency\": \"Rs\"}]}}}" : "{\"data\": {}}");
+                boolean landing = request.getPath().contains("LandingDetail");
+                return new MockResponse().setBody(landing ? landingAnswer : "{\"data\": {}}");
             }
         });
         server.start();
@@ -82,5 +86,44 @@ public class BindingFieldsTest {
         PaymentRequestDetails details = pay.intent.getParcelableExtra("extra_payment_details");
         assertEquals("LIVE_STREAM", details.getPaymentFor());
         assertEquals(Integer.valueOf(3), details.getPlanId());
+    }
+
+    @Test
+    public void aMatchPackHolderSeesItsMatchesLeftAndBuysATicker() {
+        landingAnswer = "{\"data\": {\"current_plan_type\": \"MATCH_PACK\", \"current_plan_data\": {\"remaining_matches_text\": \"2 left\"},"
+                + " \"tell_more_section\": {}, \"help_section\": {}, \"plan_section\": {\"plans\": [{\"plan_id\": 5, \"plan_type\": \"UNLIMITED\", \"plan_price\": \"299\"}]}}}";
+        // as the streaming options open it
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ScoreTickerLandingActivityKt.class)
+                .putExtra("match_id", 99).putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "SCORE_BOARD"));
+        assertTrue(screen.findViewById(R.id.tvCurrentPlanDetail).isShown());
+        RecyclerView plans = screen.findViewById(R.id.rvTickerPlans);
+        LibrariesListTest.tap(plans, plans.getChildAt(0));
+        TextView buy = screen.findViewById(R.id.btnTickerPurchase);
+        assertTrue(buy.isShown());
+        buy.performClick();
+        ShadowActivity.IntentForResult pay = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MakePaymentActivityKt.class.getName(), pay.intent.getComponent().getClassName());
+        PaymentRequestDetails details = pay.intent.getParcelableExtra("extra_payment_details");
+        assertEquals("SCORE_TICKER", details.getPaymentFor());
+        assertEquals(Integer.valueOf(5), details.getPlanId());
+    }
+
+    @Test
+    public void aCouponAppliedToATickerPaymentIsRemoved() {
+        // as the ticker landing opens it
+        PaymentRequestDetails details = new PaymentRequestDetails();
+        details.setPaymentFor("SCORE_TICKER");
+        details.setPlanId(5);
+        details.setPrice("299");
+        Activity payment = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), MakePaymentActivityKt.class)
+                .putExtra("extra_payment_details", details).putExtra("match_id", 99));
+        ((TextView) payment.findViewById(R.id.etPromoCode)).setText("SAVE100");
+        payment.findViewById(R.id.tvApplyPromoCode).performClick();
+        StartApp.settle();
+        TextView remove = payment.findViewById(R.id.tvRemovePromoCode);
+        assertTrue(remove.isShown());
+        remove.performClick();
+        assertTrue(payment.findViewById(R.id.etPromoCode).isShown());
+        assertFalse(remove.isShown());
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -20,7 +19,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 
 /**
- * View binding of activity_score_ticker_landing (ScoreTickerLandingActivityKt): the app bar with its toolbar and back action, the scroll view with the landing (title, media pager, features, tell-more and help video pagers, plans, current plan, purchase card with terms and buttons), the floating scroll-to-plans button, the footer, and the blank state (U, the empty-state views of activity_view_all_list).
+ * View binding of activity_score_ticker_landing (ScoreTickerLandingActivityKt): the app bar with its toolbar and back action, the scroll view with the landing (title, media pager, features, tell-more and help video pagers, plans, current plan, purchase card with terms and buttons), the WhatsApp contact row, the floating scroll-to-plans button and the footer buttons, and the blank state (U, the empty-state views of activity_view_all_list).
  */
 public final class i3 {
     private final CoordinatorLayout a;
@@ -53,7 +52,7 @@ public final class i3 {
     public final LinearLayout h;
     public final TextView L;
     public final TextView M;
-    public final RelativeLayout i;
+    public final LinearLayout i;
     public final TextView O;
     public final TextView N;
     public final Button e;
@@ -74,38 +73,38 @@ public final class i3 {
         this.n = root.findViewById(com.norvirex.norvirex.R.id.imgTickerBack);
         this.q = root.findViewById(com.norvirex.norvirex.R.id.lnrTickerContent);
         this.v = root.findViewById(com.norvirex.norvirex.R.id.scrollScoreTicker);
-        this.s = root.findViewById(com.norvirex.norvirex.R.id.lnrTickerHeader);
-        this.D = root.findViewById(com.norvirex.norvirex.R.id.tvTickerTitle);
+        this.s = root.findViewById(com.norvirex.norvirex.R.id.lnrCurrentTickerPlan);
+        this.D = root.findViewById(com.norvirex.norvirex.R.id.tvHelpDescription);
         this.C = root.findViewById(com.norvirex.norvirex.R.id.tvTickerDescription);
         this.x = root.findViewById(com.norvirex.norvirex.R.id.pagerTickerMedia);
         this.l = root.findViewById(com.norvirex.norvirex.R.id.indicatorTickerMedia);
         this.b = root.findViewById(com.norvirex.norvirex.R.id.lottieTickerSwipe);
-        this.F = root.findViewById(com.norvirex.norvirex.R.id.tvFeaturesTitle);
+        this.F = root.findViewById(com.norvirex.norvirex.R.id.tvTellMoreDescription);
         this.z = root.findViewById(com.norvirex.norvirex.R.id.rvTickerFeatures);
-        this.K = root.findViewById(com.norvirex.norvirex.R.id.lnrTellMore);
-        this.G = root.findViewById(com.norvirex.norvirex.R.id.tvTellMoreTitle);
+        this.K = root.findViewById(com.norvirex.norvirex.R.id.lnrTickerContact);
+        this.G = root.findViewById(com.norvirex.norvirex.R.id.tvPlanEndDate);
         this.y = root.findViewById(com.norvirex.norvirex.R.id.pagerTellMoreVideos);
         this.m = root.findViewById(com.norvirex.norvirex.R.id.indicatorTellMoreVideos);
-        this.H = root.findViewById(com.norvirex.norvirex.R.id.tvHelpTitle);
+        this.H = root.findViewById(com.norvirex.norvirex.R.id.tvCurrentPlanHeader);
         this.w = root.findViewById(com.norvirex.norvirex.R.id.pagerHelpVideos);
         this.k = root.findViewById(com.norvirex.norvirex.R.id.indicatorHelpVideos);
         this.t = root.findViewById(com.norvirex.norvirex.R.id.lnrTickerPlans);
         this.R = root.findViewById(com.norvirex.norvirex.R.id.tvPlansTitle);
-        this.I = root.findViewById(com.norvirex.norvirex.R.id.tvPlansSubtitle);
+        this.I = root.findViewById(com.norvirex.norvirex.R.id.tvTickerTitle);
         this.E = root.findViewById(com.norvirex.norvirex.R.id.tvPlansDescription);
         this.A = root.findViewById(com.norvirex.norvirex.R.id.rvTickerPlans);
-        this.J = root.findViewById(com.norvirex.norvirex.R.id.tvPlansNote);
-        this.h = root.findViewById(com.norvirex.norvirex.R.id.lnrCurrentTickerPlan);
-        this.L = root.findViewById(com.norvirex.norvirex.R.id.tvCurrentPlanTitle);
-        this.M = root.findViewById(com.norvirex.norvirex.R.id.tvCurrentPlanDetail);
-        this.i = root.findViewById(com.norvirex.norvirex.R.id.rlTickerPurchaseCard);
-        this.O = root.findViewById(com.norvirex.norvirex.R.id.tvPurchaseTitle);
+        this.J = root.findViewById(com.norvirex.norvirex.R.id.tvCurrentPlanNote);
+        this.h = root.findViewById(com.norvirex.norvirex.R.id.lnrRemainingMatches);
+        this.L = root.findViewById(com.norvirex.norvirex.R.id.tvCurrentPlanDetail);
+        this.M = root.findViewById(com.norvirex.norvirex.R.id.tvPlanStartDate);
+        this.i = root.findViewById(com.norvirex.norvirex.R.id.lnrPlanDates);
+        this.O = root.findViewById(com.norvirex.norvirex.R.id.tvFeaturesTitle);
         this.N = root.findViewById(com.norvirex.norvirex.R.id.tvTickerTerms);
         this.e = root.findViewById(com.norvirex.norvirex.R.id.btnTickerPurchase);
         this.d = root.findViewById(com.norvirex.norvirex.R.id.tvTickerProButton);
-        this.P = root.findViewById(com.norvirex.norvirex.R.id.tvTickerFooterTitle);
-        this.Q = root.findViewById(com.norvirex.norvirex.R.id.tvTickerFooterDescription);
-        this.S = root.findViewById(com.norvirex.norvirex.R.id.tvTickerFooterNote);
+        this.P = root.findViewById(com.norvirex.norvirex.R.id.tvHelpTitle);
+        this.Q = root.findViewById(com.norvirex.norvirex.R.id.tvCurrentPlanTitle);
+        this.S = root.findViewById(com.norvirex.norvirex.R.id.tvTellMoreTitle);
         this.T = root.findViewById(com.norvirex.norvirex.R.id.tvTickerContact);
         this.u = root.findViewById(com.norvirex.norvirex.R.id.btnScrollToPlans);
         this.f = root.findViewById(com.norvirex.norvirex.R.id.btnViewTickerPlans);

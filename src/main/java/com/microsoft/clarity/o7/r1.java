@@ -97,14 +97,14 @@ public final class r1 {
         this.R = tvPlanAmount;
         this.W = tvStrikePlanAmount;
         this.V = tvPlanNote;
-        this.Y = tvChangePlan;
+        this.Y = tvRemovePromoCode;
         this.E = rvPlanFeatures;
         this.s = layPromoCode;
         this.k = etPromoCode;
         this.N = tvApplyPromoCode;
         this.r = layPromoApplied;
         this.M = tvAppliedPromoCode;
-        this.P = tvRemovePromoCode;
+        this.P = tvChangePlan;
         this.L = layOffers;
         this.D = rvOffers;
         this.I = laySubscription;
