@@ -61,7 +61,7 @@ public final class i3 {
     public final TextView Q;
     public final TextView S;
     public final TextView T;
-    public final Button u;
+    public final LinearLayout u;
     public final Button f;
     public final Button g;
     public final i1.a U;
