@@ -120,7 +120,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
     var displayPrice: String? = ""
     var isPaymentSuccessful = false
     /**
-     * -1 means no promo discount. onPlanChangeClick puts it back to -1.
+     * The applied coupon's id, sent as coupon_master_id; -1 means no coupon. onPlanChangeClick
+     * puts it back to -1.
      */
     var discountAmount: Int? = -1
     var isFirstLoad = true
@@ -3509,16 +3510,16 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                         M.text="${k.text}"
                         k.setText("")
                         W.visibility=View.VISIBLE
-                        W.text="${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(com.norvirex.norvirex.R.string.rupees) else paymentRequestDetails?.currency}${razorpayOrderId}"
+                        W.text="${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(com.norvirex.norvirex.R.string.rupees) else paymentRequestDetails?.currency}${displayPrice}"
                     }
                     isPaymentInitiated=true
-                    // razorpayOrderId is reused to hold the discount amount returned by the promo
-                    // call. The line above formats W from its previous value, so W shows the old
-                    // figure and R, set next, shows the new one.
-                    razorpayOrderId=jsonObject.optString("discount_amount").toString()
+                    // The promo call's discount_amount is the price to pay after the coupon; it
+                    // goes in displayPrice (sent as amount) and the coupon id in discountAmount
+                    // (sent as coupon_master_id). W, set above, keeps the price before the coupon.
+                    displayPrice=jsonObject.optString("discount_amount").toString()
 
-                    binding.R.text="${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(R.string.rupees) else paymentRequestDetails?.currency}${razorpayOrderId}"
-                    couponMasterId=jsonObject.optInt("coupon_master_id")
+                    binding.R.text="${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(R.string.rupees) else paymentRequestDetails?.currency}${displayPrice}"
+                    discountAmount=jsonObject.optInt("coupon_master_id")
                     userCouponMappingId=jsonObject.optInt("user_coupon_mapping_id")
 
                     // The server's "invalid_payment_message" is kept in paymentStatus, replacing
