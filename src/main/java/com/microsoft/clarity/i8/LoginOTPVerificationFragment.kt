@@ -16,6 +16,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.login.ProfileActivity
 import com.norvirex.norvirex.login.ResetPinActivity
+import com.norvirex.norvirex.login.SignUpActivity
 import com.norvirex.norvirex.model.LoginFlowData
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.onboarding.LoginActivity
@@ -136,8 +137,10 @@ class LoginOTPVerificationFragment : Fragment() {
                 val data = response!!.data as JsonObject
                 data.addProperty("access_token", response.accessToken)
                 NorviRex.getInstance().saveCurrentUser(data)
-                // Kept where the profile step reads it for its cities.
-                loginFlowData.countryId = loginFlowData.countryId ?: NorviRex.getInstance().getCurrentUser().countryId
+                // Kept where the profile step reads it for its cities: the typed code's stored country,
+                // else the verified user's (0 when the answer carries none), else the app's default.
+                loginFlowData.countryId = loginFlowData.countryId
+                    ?: NorviRex.getInstance().getCurrentUser().countryId.takeIf { it > 0 } ?: SignUpActivity.DEFAULT_COUNTRY_ID
                 r.f(loginActivity, b.m).p("pref_country_id", loginFlowData.countryId!!)
                 loginActivity.cancelOtpTimer()
 
