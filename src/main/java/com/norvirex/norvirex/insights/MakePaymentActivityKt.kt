@@ -728,8 +728,8 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             binding.R.text = "${it.currency.takeIf { ct -> ct.isNullOrEmpty().not() } ?: getString(R.string.rupees)}$displayPrice"
 
             binding.W.text = "${it.currency.takeIf { ct -> ct.isNullOrEmpty().not() } ?: getString(R.string.rupees)}$displayPrice"
-            // The struck-through price in W shows the same value as R until a discount replaces
-            // one of them.
+            // The struck-through price in W holds the same value as R; it stays hidden until a
+            // discount or an applied coupon shows it beside the new price.
             binding.W.paintFlags = binding.W.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.P.visibility = View.GONE
 
