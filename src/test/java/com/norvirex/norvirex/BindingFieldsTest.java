@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -16,6 +20,7 @@ import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.l8.p0;
 import com.norvirex.norvirex.insights.MakePaymentActivityKt;
 import com.norvirex.norvirex.insights.MakePaymentGooglePlayActivityKt;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
@@ -86,6 +91,19 @@ public class BindingFieldsTest {
         PaymentRequestDetails details = pay.intent.getParcelableExtra("extra_payment_details");
         assertEquals("LIVE_STREAM", details.getPaymentFor());
         assertEquals(Integer.valueOf(3), details.getPlanId());
+    }
+
+    @Test
+    public void theStreamTermsSheetOpensFromItsLinkedWords() {
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), LiveStreamPlansActivityKt.class).putExtra("match_id", 99));
+        TextView terms = screen.findViewById(R.id.tvStreamTerms);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(screen.getString(R.string.terms_conditions), text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        links[0].onClick(terms);
+        StartApp.settle();
+        Fragment sheet = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(sheet instanceof p0 && sheet.isVisible());
     }
 
     @Test
