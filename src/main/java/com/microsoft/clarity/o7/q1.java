@@ -23,6 +23,12 @@ import com.tenbis.library.views.CompactCreditCardInput;
 
 /**
  * View binding of activity_make_payment_alternate (MakePaymentAlternatePaymentActivityKt): the root; the toolbar; in the scroll view the payment details (the plan card, promo code and offers, recurring payment, e-mail and mobile, the payment options: UPI apps, wallets, net banking, card and Google Play) and the result, Pro screen, streaming and Pro-success panels; the bottom bar; the checkout web view.
+ * Each field is on the view the screen's code uses it as: R and T the plan price (both set with the
+ * plan's amount), N the applied code and b0 its remove control in the applied row, P the go_pro
+ * change-plan link; the first commit's clOfferView, clCouponView and layoutSubscription (l0, k0, j0),
+ * shown and hidden by Remove, are the promo entry (s), the applied row (r) and the auto-renew boxes (J)
+ * that applying a code hides and shows; its layoutPayNow (g0), shown by Retry, is the bar of Pay and
+ * Cancel (m) that a result hides.
  */
 public final class q1 {
     private final LinearLayout a;
@@ -93,7 +99,7 @@ public final class q1 {
     public final Button b;
     public final WebView D;
 
-    private q1(LinearLayout root, Toolbar toolbar, NestedScrollView scrollView, LinearLayout layPaymentDetails, LinearLayout layPayment, LinearLayout layPlanCard, ImageView ivPlanIcon, TextView tvPlanLabel, TextView tvPlanName, TextView tvPlanTitle, TextView tvProductDescription, TextView tvPlanAmount, TextView tvStrikePlanAmount, TextView tvPrice, TextView tvPlanNote, TextView tvPlanDuration, TextView tvChangePlan, TextView tvPlanInfo, RecyclerView rvPlanFeatures, LinearLayout clCouponView, LinearLayout layPromoCode, EditText etPromoCode, TextView tvApplyPromoCode, LinearLayout layPromoApplied, LinearLayout clOfferView, TextView tvOffersTitle, RecyclerView rvOffers, LinearLayout laySubscription, CheckBox cbPaymentOption, CheckBox cbCardRecurring, LinearLayout layRecurringNote, LinearLayout layoutSubscription, LinearLayout layEmail, EditText edtEmail, LinearLayout layMobile, EditText edtMobile, LinearLayout layPaymentOptions, LinearLayout layUpi, TextView tvUpiTitle, RecyclerView rvUpiApps, LinearLayout layWallets, TextView tvWalletTitle, RecyclerView rvWallets, LinearLayout layNetBanking, TextView tvNetBankingTitle, TextView tvSelectBank, LinearLayout layCard, TextView tvCardTitle, LinearLayout layoutCardDetails, CompactCreditCardInput cardInputView, EditText edtCardName, Button btnCardPay, LinearLayout layGooglePlay, TextView tvGooglePlay, TextView tvMoreOptions, LinearLayout layoutMoreOptions, LinearLayout layoutError, LayoutPaymentResultBinding layPaymentResult, LayoutPaymentProScreenBinding layPaymentProScreen, LayoutPaymentStreamingStepsBinding layStreamingSteps, LayoutPaymentProSuccessBinding layProSuccess, LinearLayout layoutBottom, LinearLayout layoutPayNow, LinearLayout layPayButton, Button btnPay, Button btnCancel, WebView webView) {
+    private q1(LinearLayout root, Toolbar toolbar, NestedScrollView scrollView, LinearLayout layPaymentDetails, LinearLayout layPayment, LinearLayout layPlanCard, ImageView ivPlanIcon, TextView tvPlanLabel, TextView tvPlanName, TextView tvPlanTitle, TextView tvProductDescription, TextView tvPlanAmount, TextView tvStrikePlanAmount, TextView tvPrice, TextView tvPlanNote, TextView tvAppliedPromoCode, TextView tvRemovePromoCode, TextView tvChangePlan, RecyclerView rvPlanFeatures, LinearLayout clCouponView, LinearLayout layPromoCode, EditText etPromoCode, TextView tvApplyPromoCode, LinearLayout layPromoApplied, LinearLayout clOfferView, TextView tvOffersTitle, RecyclerView rvOffers, LinearLayout laySubscription, CheckBox cbPaymentOption, CheckBox cbCardRecurring, LinearLayout layRecurringNote, LinearLayout layoutSubscription, LinearLayout layEmail, EditText edtEmail, LinearLayout layMobile, EditText edtMobile, LinearLayout layPaymentOptions, LinearLayout layUpi, TextView tvUpiTitle, RecyclerView rvUpiApps, LinearLayout layWallets, TextView tvWalletTitle, RecyclerView rvWallets, LinearLayout layNetBanking, TextView tvNetBankingTitle, TextView tvSelectBank, LinearLayout layCard, TextView tvCardTitle, LinearLayout layoutCardDetails, CompactCreditCardInput cardInputView, EditText edtCardName, Button btnCardPay, LinearLayout layGooglePlay, TextView tvGooglePlay, TextView tvMoreOptions, LinearLayout layoutMoreOptions, LinearLayout layoutError, LayoutPaymentResultBinding layPaymentResult, LayoutPaymentProScreenBinding layPaymentProScreen, LayoutPaymentStreamingStepsBinding layStreamingSteps, LayoutPaymentProSuccessBinding layProSuccess, LinearLayout layoutBottom, LinearLayout layoutPayNow, LinearLayout layPayButton, Button btnPay, Button btnCancel, WebView webView) {
         this.a = root;
         this.L = toolbar;
         this.K = scrollView;
@@ -109,9 +115,9 @@ public final class q1 {
         this.X = tvStrikePlanAmount;
         this.T = tvPrice;
         this.W = tvPlanNote;
-        this.N = tvPlanDuration;
-        this.b0 = tvChangePlan;
-        this.P = tvPlanInfo;
+        this.N = tvAppliedPromoCode;
+        this.b0 = tvRemovePromoCode;
+        this.P = tvChangePlan;
         this.F = rvPlanFeatures;
         this.k0 = clCouponView;
         this.s = layPromoCode;
@@ -189,25 +195,25 @@ public final class q1 {
                 (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvProductDescription),
                 (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvPlanAmount),
                 (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvStrikePlanAmount),
-                (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvPrice),
+                (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvPlanAmount),
                 (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvPlanNote),
-                (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvPlanDuration),
+                (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvAppliedPromoCode),
+                (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvRemovePromoCode),
                 (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvChangePlan),
-                (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvPlanInfo),
                 (RecyclerView) root.findViewById(com.norvirex.norvirex.R.id.rvPlanFeatures),
-                (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.clCouponView),
+                (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layPromoApplied),
                 (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layPromoCode),
                 (EditText) root.findViewById(com.norvirex.norvirex.R.id.etPromoCode),
                 (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvApplyPromoCode),
                 (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layPromoApplied),
-                (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.clOfferView),
+                (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layPromoCode),
                 (TextView) root.findViewById(com.norvirex.norvirex.R.id.tvOffersTitle),
                 (RecyclerView) root.findViewById(com.norvirex.norvirex.R.id.rvOffers),
                 (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.laySubscription),
                 (CheckBox) root.findViewById(com.norvirex.norvirex.R.id.cbPaymentOption),
                 (CheckBox) root.findViewById(com.norvirex.norvirex.R.id.cbCardRecurring),
                 (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layRecurringNote),
-                (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layoutSubscription),
+                (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.laySubscription),
                 (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layEmail),
                 (EditText) root.findViewById(com.norvirex.norvirex.R.id.edtEmail),
                 (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layMobile),
@@ -238,7 +244,7 @@ public final class q1 {
                 LayoutPaymentStreamingStepsBinding.a(root.findViewById(com.norvirex.norvirex.R.id.layStreamingSteps)),
                 LayoutPaymentProSuccessBinding.a(root.findViewById(com.norvirex.norvirex.R.id.layProSuccess)),
                 (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layoutBottom),
-                (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layoutPayNow),
+                (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layoutBottom),
                 (LinearLayout) root.findViewById(com.norvirex.norvirex.R.id.layPayButton),
                 (Button) root.findViewById(com.norvirex.norvirex.R.id.btnPay),
                 (Button) root.findViewById(com.norvirex.norvirex.R.id.btnCancel),

@@ -2747,6 +2747,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         setSupportActionBar(binding.L)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.elevation = 0F
+        bindClickListeners()
         fetchPaymentScreenSettings()
     }
 
@@ -3954,24 +3955,24 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 binding.k.setText("")
 
                 binding.X.visibility = View.VISIBLE
-                // This must run before line 122: it shows the amount held in paymentType before
-                // the discount amount replaces it. Moving it after line 122 would show the
-                // discount amount here too.
+                // This must run before amount is replaced below: it shows the plan amount held in
+                // amount before the discount amount replaces it. Moving it after that line would
+                // show the discount amount here too.
                 binding.X.text =
-                    "${paymentRequestDetails?.currency.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.rupees)}${this@MakePaymentAlternatePaymentActivityKt.paymentType}"
+                    "${paymentRequestDetails?.currency.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.rupees)}${this@MakePaymentAlternatePaymentActivityKt.amount}"
 
 
-                trialPending = true
+                discountApplied = true
 
 
-                // From here on paymentType holds the discount amount from the response, not the
-                // amount shown above.
-                paymentType = data.optString("discount_amount").toString()
+                // From here on amount holds the discount amount from the response, not the
+                // amount shown above; the payment request sends it.
+                amount = data.optString("discount_amount").toString()
 
 
 
                 binding.R.text =
-                    "${paymentRequestDetails?.currency.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.rupees)}${paymentType}"
+                    "${paymentRequestDetails?.currency.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.rupees)}${amount}"
 
 
                 // optInt gives 0 when a key is absent, so a response without these ids stores 0
