@@ -573,6 +573,7 @@ public class SponsorsFragment extends Fragment {
             // A new adapter is created on every load, so getUnpublishedSponsorIds always reads the
             // latest rows.
             sponsorAdapter = new SponsorAdapter(R.layout.raw_sponsor_pro_content, R.layout.raw_sponsor_pro_header, sectionList);
+            sponsorAdapter.deletable = canPublish;
             recyclerView.setAdapter(sponsorAdapter);
             sponsorAdapter.setEnableLoadMore(true);
         } else {
