@@ -18,7 +18,9 @@ import com.norvirex.android.view.TextView;
  * View binding of fragment_match_insights (InsightsFragment, the insights of a past match): the
  * scroll view, the match score header, each insight card (captaincy grid, game changing overs,
  * phases of play, batting face-off, best batsmen, boundaries, extras, types of wickets) with its
- * title, icons, filter, list or chart and lock overlay.
+ * title, icons, filter, list or chart and lock overlay. {@code o1}, {@code U0} and {@code Z0} are the
+ * phases of play, team A's best batsmen and the team head-to-head lists, which the fragment's tap
+ * listeners reach by those names.
  */
 public final class q6 {
     private final LinearLayout a;
@@ -519,7 +521,7 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsO0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsO0),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsO1Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsO1),
+                root.findViewById(com.norvirex.norvirex.R.id.rvPhasesOfPlay),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsPUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsP0),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsP1Upper),
@@ -569,7 +571,7 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.tvTeamBName),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsUUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU0Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.rvBestBatsmanTeamA),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU0),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU1),
@@ -595,7 +597,7 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsY0),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsY1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsZUpper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsZ0Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.rvTeamHeadToHead),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsZ1));
     }
 
