@@ -102,10 +102,15 @@ public final class g {
 
     /**
      * Tells a logged-out user that the action needs an account and offers to log in, which opens
-     * the log-in screen.
+     * the log-in screen; a signed-in user sees the message with OK.
      */
     public static void H(final Context context, String message) {
         if (context == null) {
+            return;
+        }
+        NorviRex app = NorviRex.getInstance();
+        if (app != null && !app.isUserLoggedOut()) {
+            new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
             return;
         }
         new AlertDialog.Builder(context)

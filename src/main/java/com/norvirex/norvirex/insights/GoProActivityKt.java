@@ -46,7 +46,7 @@ import com.norvirex.norvirex.user.adapter.GoProv3TestimonialAdapterKt;
 import com.norvirex.norvirex.user.adapter.ProUnlockDialogAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.microsoft.clarity.d7.q;
+import com.microsoft.clarity.d7.ApiConstants;
 import com.microsoft.clarity.o7.b1;
 import com.microsoft.clarity.up.u;
 import com.microsoft.clarity.z6.r;
@@ -427,7 +427,7 @@ public final class GoProActivityKt extends BaseActivity {
       ClickableSpan termSpan = new ClickableSpan() {
          @Override
          public void onClick(View widget) {
-            GoProActivityKt.this.openUrl(q.e + GoProActivityKt.this.getString(R.string.term_of_service_url));
+            GoProActivityKt.this.openUrl(ApiConstants.WEB_BASE_URL + GoProActivityKt.this.getString(R.string.term_of_service_url));
 
             try {
                com.microsoft.clarity.b7.q.a(GoProActivityKt.this).b("ch_pro_red_tnc_click");

@@ -547,7 +547,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
     private fun setupTermsSpan() {
         val clickTermAndCondition: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                openUrl(com.microsoft.clarity.d7.q.e + getString(R.string.term_of_service_url))
+                openUrl(com.microsoft.clarity.d7.ApiConstants.WEB_BASE_URL + getString(R.string.term_of_service_url))
             }
         }
 
