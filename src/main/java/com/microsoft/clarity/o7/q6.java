@@ -20,7 +20,8 @@ import com.norvirex.android.view.TextView;
  * phases of play, batting face-off, best batsmen, boundaries, extras, types of wickets) with its
  * title, icons, filter, list or chart and lock overlay. {@code o1}, {@code U0} and {@code Z0} are the
  * phases of play, team A's best batsmen and the team head-to-head lists, which the fragment's tap
- * listeners reach by those names.
+ * listeners reach by those names; {@code x0} is the phases of play content, which loads once it
+ * scrolls fully into view.
  */
 public final class q6 {
     private final LinearLayout a;
@@ -591,7 +592,7 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsW1),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsXUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsX),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsX0),
+                root.findViewById(com.norvirex.norvirex.R.id.layPhasesOfPlayContent),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsX1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsYUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsY0),
