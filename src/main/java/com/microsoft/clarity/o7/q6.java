@@ -20,8 +20,9 @@ import com.norvirex.android.view.TextView;
  * phases of play, batting face-off, best batsmen, boundaries, extras, types of wickets) with its
  * title, icons, filter, list or chart and lock overlay. {@code o1}, {@code U0} and {@code Z0} are the
  * phases of play, team A's best batsmen and the team head-to-head lists, which the fragment's tap
- * listeners reach by those names; {@code x0} is the phases of play content, which loads once it
- * scrolls fully into view.
+ * listeners reach by those names. {@code u0}, {@code w0}, {@code v0}, {@code t0} and {@code x0} are
+ * the extra runs given, game changing overs, batting face-off, captaincy grid and phases of play
+ * contents, each of which loads once it scrolls fully into view.
  */
 public final class q6 {
     private final LinearLayout a;
@@ -578,7 +579,7 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU1),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsVUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsV),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsV0),
+                root.findViewById(com.norvirex.norvirex.R.id.faceOffContainer),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsV1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsV1),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.viewBestBatsmanLock)),
