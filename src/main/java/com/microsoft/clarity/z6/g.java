@@ -108,14 +108,12 @@ public final class g {
         if (context == null) {
             return;
         }
-        NorviRex app = NorviRex.getInstance();
-        if (app != null && !app.isUserLoggedOut()) {
-            new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message);
+        if (!NorviRex.getInstance().isUserLoggedOut()) {
+            builder.setPositiveButton(android.R.string.ok, null).show();
             return;
         }
-        new AlertDialog.Builder(context)
-                .setMessage(message)
-                .setPositiveButton(R.string.helpers_log_in, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.helpers_log_in, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
