@@ -11,8 +11,6 @@ import android.app.job.JobWorkItem;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -223,19 +221,7 @@ public class MatchScoringTest {
     private static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         StartApp.settle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        row.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, down + 50, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
-            event.offsetLocation(-listAt[0], -listAt[1]);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        StartApp.settle();
+        LibrariesListTest.tap(list, list.getLayoutManager().findViewByPosition(position));
     }
 
     /** The body of the next upload (syncMatchData) the server was sent. */

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,8 +94,8 @@ public class PickerListsTest {
         RecyclerView overs = shown(settings, PowerPlayOversDialog.class).findViewById(R.id.rvPowerPlayOvers);
         assertEquals(10, overs.getChildCount());
         assertEquals("6", ((TextView) overs.getLayoutManager().findViewByPosition(5).findViewById(R.id.tvOver)).getText().toString());
-        tapRow(overs, 0);
-        tapRow(overs, 5);
+        LibrariesListTest.tap(overs, overs.getLayoutManager().findViewByPosition(0));
+        LibrariesListTest.tap(overs, overs.getLayoutManager().findViewByPosition(5));
         shown(settings, PowerPlayOversDialog.class).findViewById(R.id.btnDone).performClick();
         StartApp.settle();
         assertEquals("1,6", ((TextView) settings.findViewById(R.id.tvWideNoBallOvers)).getText().toString());
@@ -125,7 +123,7 @@ public class PickerListsTest {
         assertEquals(3, rows.getChildCount());
         assertEquals("Monthly", ((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvPlanName)).getText().toString());
         assertEquals(View.GONE, sheet.findViewById(R.id.layUpgradeNote).getVisibility());
-        tapRow(rows, 0);
+        LibrariesListTest.tap(rows, rows.getLayoutManager().findViewByPosition(0));
         sheet.findViewById(R.id.btnUpgrade).performClick();
         StartApp.settle();
 
@@ -151,21 +149,5 @@ public class PickerListsTest {
             }
         }
         return found;
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        row.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, down + 50, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
-            event.offsetLocation(-listAt[0], -listAt[1]);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        StartApp.settle();
     }
 }

@@ -3,9 +3,6 @@ package com.norvirex.norvirex;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,7 +87,7 @@ public class RequestPathsTest {
                 MakePaymentActivityKt.class).putExtra("extra_payment_details", details));
 
         RecyclerView wallets = payment.binding.G;
-        tap(wallets, wallets.getLayoutManager().findViewByPosition(0));
+        LibrariesListTest.tap(wallets, wallets.getLayoutManager().findViewByPosition(0));
         request("/addScoreTickerPaymentRequest");
         // the stand-in refuses the payment, and the refusal is what the update reports
         assertEquals("/updateLiveStreamPaymentRequest", requests.get(requests.size() - 1).encodedPath());
@@ -107,21 +104,5 @@ public class RequestPathsTest {
 
     private static MockResponse ok(String body) {
         return new MockResponse().setBody(body);
-    }
-
-    /** A tap on the row, delivered to its list as a finger would. */
-    private static void tap(RecyclerView list, View row) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        row.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
-            event.offsetLocation(-listAt[0], -listAt[1]);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        StartApp.settle();
     }
 }

@@ -7,8 +7,6 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,22 +137,6 @@ public class SuperOverTest {
         }
     }
 
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        row.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, down + 50, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
-            event.offsetLocation(-listAt[0], -listAt[1]);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        StartApp.settle();
-    }
-
     @Test
     public void strikeRateAndTheOtherDerivedFiguresAreStored() throws Exception {
         MatchScoreCardActivity screen = openScorer(match("2"), 11, 12, 21);
@@ -179,7 +161,7 @@ public class SuperOverTest {
         RecyclerView players = dialog.getView().findViewById(R.id.rvScorers);
         players.measure(0, 0);
         players.layout(0, 0, 1000, 2000);
-        tapRow(players, 4);
+        LibrariesListTest.tap(players, players.getLayoutManager().findViewByPosition(4));
         tap(dialog.getView().findViewById(R.id.btnChange), dialog.getView().findViewById(R.id.btnChange));
         assertEquals("P22", ((TextView) innings.findViewById(R.id.tvScorerName)).getText().toString());
         tap(innings.findViewById(R.id.btnStartScoring));
