@@ -84,8 +84,13 @@ public class LibrariesListTest {
         assertEquals("http://localhost/invoice/2", opened.getDataString());
     }
 
-    /** A finger down and up on the view's middle, sent to the list the way the window sends it. */
-    static void tap(RecyclerView list, View view) {
+    /** A finger down and up on the view's middle, sent to its window the way a user's finger is. */
+    static void tap(View view) {
+        tap(view.getRootView(), view);
+    }
+
+    /** A finger down and up on the view's middle, sent to the list (or window) the way the window sends it. */
+    static void tap(View list, View view) {
         int[] at = new int[2];
         int[] listAt = new int[2];
         view.getLocationOnScreen(at);
