@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 
@@ -26,6 +27,7 @@ import com.norvirex.norvirex.matches.PlayingSquadActivityNew;
 import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
 import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.matches.StartMatchActivityNew;
+import com.norvirex.norvirex.matches.StartMatchSelectionActivity;
 import com.norvirex.norvirex.matches.TeamSelectionActivity;
 import com.norvirex.norvirex.matches.TossActivity;
 import com.norvirex.norvirex.model.City;
@@ -33,6 +35,7 @@ import com.norvirex.norvirex.model.Ground;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 import com.norvirex.norvirex.scorecard.MatchSettingsActivityKt;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt;
@@ -49,6 +52,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +97,8 @@ public class MatchSetupTest {
                         return answer(UPCOMING);
                     case "/getMatchOfficial":
                         return answer("{\"data\": []}");
+                    case "/getAllRounds":
+                        return answer("{\"data\": [{\"round_id\": 31, \"round_name\": \"League\"}, {\"round_id\": 32, \"round_name\": \"Final\"}]}");
                     case "/getMyTeams":
                         return answer("{\"data\": [{\"team_id\": 10, \"team_name\": \"Lions\"}]}");
                     case "/getTeamPlayers":
@@ -141,6 +147,12 @@ public class MatchSetupTest {
         return intent;
     }
 
+    /** A finger scrolls the form to the control, then taps it. */
+    private static void tapShown(View control) {
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        LibrariesListTest.tap(control);
+    }
+
     /** A team picked with its playing squad, as the team picker hands it back from PlayingSquadActivityNew. */
     private static Intent pickedTeam(Team team, Player... squad) {
         ArrayList<Player> players = new ArrayList<>();
@@ -153,7 +165,7 @@ public class MatchSetupTest {
      * (three of the team's four players), both results handed back as the screens hand them.
      */
     private void pickTeamAOnItsScreens(StartMatchActivityNew form) {
-        form.cvTeamA.performClick();
+        LibrariesListTest.tap(form.cvTeamA);
         Intent teamsIntent = StartApp.nextStarted();
         TeamSelectionActivity teams = (TeamSelectionActivity) StartApp.open(teamsIntent);
         View myTeams = teams.pagerAdapter.u(0).getView();
@@ -177,7 +189,7 @@ public class MatchSetupTest {
         // as the home screen's start action opens it: no extras
         StartMatchActivityNew form = (StartMatchActivityNew) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), StartMatchActivityNew.class));
         pickTeamAOnItsScreens(form);
-        form.cvTeamB.performClick();
+        LibrariesListTest.tap(form.cvTeamB);
         answerLastStarted(form, TeamSelectionActivity.class, pickedTeam(new Team(20, "Tigers"),
                 player(4, "Dev"), player(5, "Eli"), player(6, "Finn")));
         form.etOvers.setText("20");
@@ -189,19 +201,18 @@ public class MatchSetupTest {
         StartMatchActivityNew form = openFormWithTeams();
         assertEquals("Squad (3)", form.tvTeamASquad.getText().toString());
         assertEquals("Squad (3)", form.tvTeamBSquad.getText().toString());
-        form.chipCloudMatchType.getChildAt(1).performClick();
-        form.edtCityTown.performClick();
+        tapShown(form.chipCloudMatchType.getChildAt(1));
+        tapShown(form.edtCityTown);
         City city = new City();
         city.setPkCityId(5);
         city.setCityName("Pune");
         answerLastStarted(form, CityGroundSearchActivityKt.class, new Intent().putExtra("city_id", city));
-        form.edtGround.performClick();
+        tapShown(form.edtGround);
         Intent groundSearch = answerLastStarted(form, CityGroundSearchActivityKt.class,
                 new Intent().putExtra("extra_ground_id", new Ground(7, "Green Park", 5)));
         assertEquals(5, groundSearch.getIntExtra("city_id", 0));
 
-        form.btnNext.performClick();
-        StartApp.settle();
+        LibrariesListTest.tap(form.btnNext);
         JsonObject created = body("/create_match");
         assertEquals("10", created.get("teamAId").getAsString());
         assertEquals("5", created.get("cityId").getAsString());
@@ -219,7 +230,7 @@ public class MatchSetupTest {
         Intent settingsIntent = StartApp.nextStarted();
         assertEquals(MatchSettingsActivityKt.class.getName(), settingsIntent.getComponent().getClassName());
         MatchSettingsActivityKt settings = (MatchSettingsActivityKt) StartApp.open(settingsIntent);
-        settings.binding.b.performClick();
+        LibrariesListTest.tap(settings.binding.b);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         StartApp.settle();
         assertTrue(sent.containsKey("/setMatchScoringSettings"));
@@ -267,15 +278,37 @@ public class MatchSetupTest {
     }
 
     @Test
+    public void tournamentMatchStartsInThePickedRound() throws Exception {
+        // as the home screen's start action opens it for a user with tournaments
+        ArrayList<TournamentModel> tournaments = new ArrayList<>();
+        tournaments.add(new TournamentModel(new JSONObject("{\"tournament_id\": 5, \"tournament_name\": \"Summer Cup\"}")));
+        tournaments.add(new TournamentModel(new JSONObject("{\"tournament_id\": 6, \"tournament_name\": \"Winter League\"}")));
+        StartMatchSelectionActivity pick = (StartMatchSelectionActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                StartMatchSelectionActivity.class).putParcelableArrayListExtra("tournaments", tournaments));
+        LibrariesListTest.tap(pick.cardTournament);
+        LibrariesListTest.tap(pick.recyclerViewTournament, pick.recyclerViewTournament.getChildAt(1));
+        RecyclerView rounds = pick.recyclerViewRound;
+        assertEquals(2, rounds.getChildCount());
+        LibrariesListTest.tap(pick.btn_next);
+        assertTrue(pick.txt_round_error.isShown());
+        tapShown(rounds.getChildAt(1));
+        LibrariesListTest.tap(pick.btn_next);
+        Intent form = StartApp.nextStarted();
+        assertEquals(StartMatchActivityNew.class.getName(), form.getComponent().getClassName());
+        assertEquals(6, form.getIntExtra("tournament_id", 0));
+        assertEquals(32, form.getIntExtra("tournament_round_id", 0));
+    }
+
+    @Test
     public void startFormKeepsOfficialsAndPowerPlayForTheMatch() {
         StartMatchActivityNew form = openFormWithTeams();
         form.etOvers.setText("6");
         form.edtGround.setText("Green Park");
 
-        form.ivUmpire.performClick();
+        tapShown(form.ivUmpire);
         Intent officialsIntent = StartApp.nextStarted();
         MatchOfficialSelectionActivity officials = (MatchOfficialSelectionActivity) StartApp.open(officialsIntent);
-        officials.viewUmpire1.performClick();
+        LibrariesListTest.tap(officials.viewUmpire1);
         Intent addIntent = StartApp.nextStarted();
         AddNewOfficialActivity add = (AddNewOfficialActivity) StartApp.open(addIntent);
         ((EditText) add.findViewById(R.id.etSearchName)).setText("Ravi");
@@ -284,12 +317,11 @@ public class MatchSetupTest {
         StartApp.settle();
         assertEquals(0, body("/create_official").get("matchId").getAsInt());
         shadowOf(officials).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        officials.btnDone.performClick();
-        StartApp.settle();
+        LibrariesListTest.tap(officials.btnDone);
         shadowOf(form).receiveResult(officialsIntent, Activity.RESULT_OK, shadowOf(officials).getResultIntent());
         assertEquals("1", form.tvUmpireNumber.getText().toString());
 
-        form.tvSelectPowerPlay.performClick();
+        tapShown(form.tvSelectPowerPlay);
         Intent powerPlayIntent = StartApp.nextStarted();
         PowerPlaySelectionActivity powerPlay = (PowerPlaySelectionActivity) StartApp.open(powerPlayIntent);
         RecyclerView overs = powerPlay.findViewById(R.id.rvPowerPlay1);
@@ -300,8 +332,7 @@ public class MatchSetupTest {
         assertEquals("1", form.tvPowerPlayNumber.getText().toString());
 
         sent.remove("/create_official");
-        form.btnNext.performClick();
-        StartApp.settle();
+        LibrariesListTest.tap(form.btnNext);
         JsonObject official = body("/create_official");
         assertEquals(901, official.get("matchId").getAsInt());
         assertEquals(1, official.get("type").getAsInt());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,18 +90,19 @@ public class PickerListsTest {
     public void twoPickedPowerPlayOversAreSaved() throws Exception {
         // as the scorer opens the match's settings
         Activity settings = StartApp.open(new Intent(app, MatchSettingsActivityKt.class).putExtra("match_id", 60).putExtra("match_overs", 10));
-        settings.findViewById(R.id.tvWideNoBallOvers).performClick();
-        StartApp.settle();
+        // the overs field is below the window's fold: a finger scrolls to it first
+        View field = settings.findViewById(R.id.tvWideNoBallOvers);
+        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        LibrariesListTest.tap(field);
         RecyclerView overs = shown(settings, PowerPlayOversDialog.class).findViewById(R.id.rvPowerPlayOvers);
         assertEquals(10, overs.getChildCount());
         assertEquals("6", ((TextView) overs.getLayoutManager().findViewByPosition(5).findViewById(R.id.tvOver)).getText().toString());
         LibrariesListTest.tap(overs, overs.getLayoutManager().findViewByPosition(0));
         LibrariesListTest.tap(overs, overs.getLayoutManager().findViewByPosition(5));
-        shown(settings, PowerPlayOversDialog.class).findViewById(R.id.btnDone).performClick();
-        StartApp.settle();
+        LibrariesListTest.tap(shown(settings, PowerPlayOversDialog.class).findViewById(R.id.btnDone));
         assertEquals("1,6", ((TextView) settings.findViewById(R.id.tvWideNoBallOvers)).getText().toString());
 
-        settings.findViewById(R.id.btnSaveSettings).performClick();
+        LibrariesListTest.tap(settings.findViewById(R.id.btnSaveSettings));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         StartApp.settle();
         RecordedRequest saved = last("/setMatchScoringSettings");

@@ -207,6 +207,7 @@ public class StartMatchActivityNew extends BaseActivity {
             @Override
             public void a(int index) {
                 matchType = matchTypes.get(index).getType();
+                showMatchTypeFields();
             }
 
             @Override
@@ -216,6 +217,7 @@ public class StartMatchActivityNew extends BaseActivity {
             @Override
             public void c(int index) {
                 matchType = "";
+                showMatchTypeFields();
             }
         });
         loadMatchTypes();
@@ -245,6 +247,23 @@ public class StartMatchActivityNew extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * The overs a pair bats show for pair cricket, the balls for a hundred ball match, and the link
+     * to how they are played for either.
+     */
+    public void showMatchTypeFields() {
+        ilOversPair.setVisibility(v.D2(matchType) ? View.VISIBLE : View.GONE);
+        ilBalls.setVisibility(v.f2(matchType) ? View.VISIBLE : View.GONE);
+        tvInfoOfTheHundred.setVisibility(v.D2(matchType) || v.f2(matchType) ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A number field of the form, 0 when it is blank.
+     */
+    public static int numberOf(EditText field) {
+        return v.l2(field.getText().toString()) ? 0 : Integer.parseInt(field.getText().toString());
     }
 
     /**
@@ -551,7 +570,7 @@ public class StartMatchActivityNew extends BaseActivity {
         int overs = Integer.parseInt(etOvers.getText().toString());
         CreateMatchRequest request = new CreateMatchRequest(String.valueOf(teamA.getPk_teamID()), String.valueOf(teamB.getPk_teamID()),
                 String.valueOf(cityId), String.valueOf(groundId), edtGround.getText().toString(), etDateTime.getText().toString(), overs, getBallType(), 1, matchType, "",
-                tournamentId, tournamentRoundId, 0, 0, 0, 0, 0, v.S(this), 0, 0, 0, -1);
+                tournamentId, tournamentRoundId, 0, numberOf(etOversLimit), numberOf(etBalls), 0, numberOf(etOversPair), v.S(this), 0, 0, 0, -1);
         Dialog progress = v.O3(this, true);
         a.b("create_match", NorviRex.apiService.createMatch(v.m4(this), NorviRex.getApp().getAccessToken2(), request), new n() {
             @Override

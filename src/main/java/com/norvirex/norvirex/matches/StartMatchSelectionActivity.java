@@ -17,9 +17,18 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.BaseActivity;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.model.Round;
 import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.tournament.AddRoundAdapterKt;
+import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.z6.v;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.ArrayList;
 
@@ -27,7 +36,8 @@ import butterknife.ButterKnife;
 
 /**
  * Start a match: the user picks whether the match is an individual one or belongs to one of the
- * tournaments the caller passes ("tournaments"), then goes on to the start-match form with that choice.
+ * tournaments the caller passes ("tournaments") and, where it has rounds, one of its rounds, then goes on to
+ * the start-match form with that choice.
  * "is_from_tournament" (the caller is a tournament's own screen) skips the choice: only the tournament
  * part shows.
  */
@@ -50,6 +60,10 @@ public class StartMatchSelectionActivity extends BaseActivity {
 
     public ArrayList<TournamentModel> tournaments = new ArrayList<>();
     public TournamentSelectionAdapter tournamentAdapter;
+    /**
+     * The picked tournament's rounds, loaded as the rounds screen loads them (getAllRounds).
+     */
+    public AddRoundAdapterKt roundAdapter;
     public boolean isTournamentMatch = false;
 
     @Override
@@ -69,7 +83,14 @@ public class StartMatchSelectionActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 txt_tournament_error.setVisibility(View.GONE);
-                tournamentAdapter.setSelectedPosition(position);
+                selectTournament(position);
+            }
+        });
+        recyclerViewRound.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                txt_round_error.setVisibility(View.GONE);
+                roundAdapter.toggleSelection(position, roundAdapter.getData().get(position));
             }
         });
         relRound.setVisibility(View.GONE);
@@ -82,7 +103,7 @@ public class StartMatchSelectionActivity extends BaseActivity {
             lnrTypeOfMatch.setVisibility(View.GONE);
             showTournaments();
             if (tournaments.size() == 1) {
-                tournamentAdapter.setSelectedPosition(0);
+                selectTournament(0);
             }
         } else {
             relTour.setVisibility(View.GONE);
@@ -99,8 +120,45 @@ public class StartMatchSelectionActivity extends BaseActivity {
             if (tournament == null) {
                 txt_tournament_error.setVisibility(View.VISIBLE);
                 nestedScrollView.smoothScrollTo(0, relTour.getTop());
+            } else if (roundAdapter != null && roundAdapter.getSelectedPosition() < 0) {
+                txt_round_error.setVisibility(View.VISIBLE);
+                nestedScrollView.smoothScrollTo(0, relRound.getTop());
             } else {
                 openStartMatch(tournament);
+            }
+        });
+    }
+
+    /**
+     * Picks the tournament at the position and loads its rounds; the rounds part shows when it has any.
+     */
+    public void selectTournament(int position) {
+        tournamentAdapter.setSelectedPosition(position);
+        roundAdapter = null;
+        relRound.setVisibility(View.GONE);
+        txt_round_error.setVisibility(View.GONE);
+        int tournamentId = tournaments.get(position).getTournamentId();
+        com.microsoft.clarity.d7.a.b("getAllRounds", NorviRex.apiService.p2(v.m4(this), NorviRex.getInstance().getAccessToken2(), tournamentId), new n() {
+            @Override
+            public void a(ErrorResponse error, BaseResponse response) {
+                // A late answer for a tournament picked before is dropped.
+                if (error != null || tournamentAdapter.getSelectedTournament().getTournamentId() != tournamentId) {
+                    return;
+                }
+                ArrayList<Round> rounds = new ArrayList<>();
+                try {
+                    JSONArray items = new JSONArray(response.getData().toString());
+                    for (int i = 0; i < items.length(); i++) {
+                        rounds.add(new Round(items.getJSONObject(i)));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (!rounds.isEmpty()) {
+                    roundAdapter = new AddRoundAdapterKt(R.layout.raw_add_rounds, rounds, StartMatchSelectionActivity.this, true, false);
+                    recyclerViewRound.setAdapter(roundAdapter);
+                    relRound.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -122,6 +180,9 @@ public class StartMatchSelectionActivity extends BaseActivity {
         intent.putExtra("is_tournament_match", tournament != null);
         if (tournament != null) {
             intent.putExtra("tournament_id", tournament.getTournamentId());
+            if (roundAdapter != null) {
+                intent.putExtra("tournament_round_id", roundAdapter.getData().get(roundAdapter.getSelectedPosition()).getRoundId());
+            }
         }
         startActivity(intent);
         v.e(this, true);
