@@ -177,7 +177,7 @@ public class ProfileEditJobsTest {
                 new Intent(app, UserProfileActivityKt.class)).setup();
         StartApp.settle();
         UserProfileActivityKt profile = controller.get();
-        profile.findViewById(R.id.imgCoverPhoto).performClick();
+        LibrariesListTest.tap(profile.findViewById(R.id.imgCoverPhoto));
         Intent process = shadowOf(profile).getNextStartedActivity();
         assertEquals(PhotoProcessActivity.class.getName(), process.getComponent().getClassName());
 

@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -125,6 +127,29 @@ public class ProfileJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Scrolls the profile's row into the window and taps it there. */
+    private static void tapRow(Activity screen, int id) {
+        View row = screen.findViewById(id);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        StartApp.settle();
+        LibrariesListTest.tap(row);
+    }
+
+    @Test
+    public void ownProfileMenuRowsOpenTheirScreens() {
+        UserProfileActivityKt screen = openOwnProfile();
+        while (StartApp.nextStarted() != null) {
+            // screens the profile opened itself
+        }
+        tapRow(screen, R.id.tvMyStats);
+        Intent stats = StartApp.nextStarted();
+        assertEquals(PlayerProfileActivity.class.getName(), stats.getComponent().getClassName());
+        assertEquals(42, stats.getIntExtra("playerId", 0));
+        assertTrue(stats.getBooleanExtra("myProfile", false));
+        tapRow(screen, R.id.tvBadges);
+        assertEquals(BadgesActivity.class.getName(), StartApp.nextStarted().getComponent().getClassName());
+    }
+
     @Test
     public void ownProfileShowsEachFieldInItsOwnRowAndTheVersion() {
         UserProfileActivityKt screen = openOwnProfile();
@@ -138,7 +163,7 @@ public class ProfileJobsTest {
     public void appLoginCodeIsAskedForAndShown() {
         answer("getapplogincode", "{\"data\": {\"code\": \"K7Q2M9\"}}");
         UserProfileActivityKt screen = openOwnProfile();
-        screen.findViewById(R.id.tvAppLoginCode).performClick();
+        tapRow(screen, R.id.tvAppLoginCode);
         StartApp.settle();
         assertNotNull(sent("getapplogincode"));
         AppLoginCodeSheet sheet = null;
@@ -171,7 +196,7 @@ public class ProfileJobsTest {
                 new Intent(app, UserProfileActivityKt.class)).setup();
         StartApp.settle();
         UserProfileActivityKt screen = controller.get();
-        screen.findViewById(R.id.imgCoverPhoto).performClick();
+        LibrariesListTest.tap(screen.findViewById(R.id.imgCoverPhoto));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 

@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A team's jobs as its signed-in captain does them: similar teams, adding players in bulk, splitting an
@@ -230,12 +231,29 @@ public class TeamJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamProfileActivity.class);
         intent.putExtra("team_name", new Team(31, "Deccan Rovers"));
         TeamProfileActivity screen = (TeamProfileActivity) StartApp.open(intent);
-        screen.openAddPlayer();
+        LibrariesListTest.tap(screen.findViewById(R.id.btnAction)); // the empty team's Add player
 
         Intent options = started(AddPlayerOptionsActivityKt.class);
         assertNotNull(options);
         assertEquals(31, ((Team) options.getParcelableExtra("team_name")).getPk_teamID());
         Activity optionsScreen = StartApp.open(options);
         assertFalse(optionsScreen.isFinishing());
+    }
+
+    @Test
+    public void aMemberLeavesTheTeam() {
+        answer("/getTeamPlayers", "{\"data\": [{\"player_id\": 7, \"name\": \"Test Captain\", \"player_skill\": \"BAT\"},"
+                + " {\"player_id\": 8, \"name\": \"Ravi Kumar\", \"is_admin\": 1, \"player_skill\": \"BOWL\"}]}");
+        answer("/leaveTeam", "{\"data\": {\"message\": \"You left the team\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamProfileActivity.class);
+        intent.putExtra("team_name", new Team(31, "Deccan Rovers"));
+        TeamProfileActivity screen = (TeamProfileActivity) StartApp.open(intent);
+        LibrariesListTest.tap(screen.findViewById(R.id.btnLeaveTeam));
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction)); // "Yes, I am sure"
+
+        RecordedRequest leave = sent("/leaveTeam");
+        assertEquals("POST", leave.getMethod());
+        assertEquals("31", leave.getRequestUrl().queryParameter("teamId"));
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("leftTeam", false));
     }
 }

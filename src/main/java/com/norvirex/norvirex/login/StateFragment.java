@@ -117,9 +117,14 @@ public class StateFragment extends Fragment implements View.OnClickListener {
     txt_fielding.setOnClickListener(this);
     tvMVP.setOnClickListener(this);
 
+    txtFielder1.setText(R.string.batting);
+    txtFielder2.setText(R.string.bowling);
     txt_fielding.setVisibility(View.VISIBLE);
     ivDivider.setVisibility(View.VISIBLE);
+    ivDivider2.setVisibility(View.VISIBLE);
+    tvMVP.setVisibility(View.VISIBLE);
     tvMVP.setText(R.string.captain);
+    cardAnalyse.setVisibility(View.VISIBLE);
     tvInsightsMessage.setText(v.A1(getActivity(), getString(R.string.analyse_your_performance), getString(R.string.menu_cric_insight)));
 
     // The value is passed to setTextSize(float) with no unit, so it is read as scaled pixels (sp).
