@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,8 +85,9 @@ public class LibrariesListTest {
         assertEquals("http://localhost/invoice/2", opened.getDataString());
     }
 
-    /** A finger down and up on the view's middle, sent to its window the way a user's finger is. */
+    /** A finger down and up on the view's middle, sent to its window the way a user's finger is, once scrolled into view. */
     static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         tap(view.getRootView(), view);
     }
 

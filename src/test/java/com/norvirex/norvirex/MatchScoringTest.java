@@ -1,5 +1,6 @@
 package com.norvirex.norvirex;
 
+import static com.norvirex.norvirex.LibrariesListTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -199,11 +200,6 @@ public class MatchScoringTest {
         return found;
     }
 
-    private static void tap(MatchScoreCardActivity screen, View button) {
-        button.performClick();
-        StartApp.settle();
-    }
-
     /** The screen the scorer started for a result, opened as that screen; its result goes back to the scorer. */
     private static Activity openStartedForResult(MatchScoreCardActivity screen, Class<?> expected, int[] requestCode) {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
@@ -221,7 +217,7 @@ public class MatchScoringTest {
     private static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         StartApp.settle();
-        LibrariesListTest.tap(list, list.getLayoutManager().findViewByPosition(position));
+        tap(list, list.getLayoutManager().findViewByPosition(position));
     }
 
     /** The body of the next upload (syncMatchData) the server was sent. */
@@ -250,12 +246,12 @@ public class MatchScoringTest {
         MatchScoreCardActivity screen = openScorer(match("2"), 11, 12, 21);
 
         // The example: 2, a bye (run sheet), a wide, 3.
-        tap(screen, screen.btnTwo);
-        tap(screen, screen.btnBYE);
+        tap(screen.btnTwo);
+        tap(screen.btnBYE);
         View byeSheet = ((androidx.fragment.app.DialogFragment) shown(screen, "run_type_BYE")).getDialog().findViewById(R.id.btnDone);
-        tap(screen, byeSheet);
-        tap(screen, screen.btnWide);
-        tap(screen, screen.btnThree);
+        tap(byeSheet);
+        tap(screen.btnWide);
+        tap(screen.btnThree);
         // Odd runs off the bat and the bye's single change the strike, the wide does not; the bye is no run of the bowler's.
         assertFigures(screen, "7/0", "(0.3/2)", "Asha", "2 (2)", "Ben", "3 (1)", "0.3-0-6-0");
 
@@ -263,21 +259,21 @@ public class MatchScoringTest {
         screen.btnNoBall.performLongClick();
         RunSelectionDialogFragment runs = shown(screen, "run_selection");
         runs.binding.d.setText("2");
-        tap(screen, runs.binding.b);
+        tap(runs.binding.b);
         assertFigures(screen, "10/0", "(0.3/2)", "Asha", "4 (3)", "Ben", "3 (1)", "0.3-0-9-0");
 
         // A leg bye (its sheet): the strike changes, the bowler is not charged; a wide with 2 run: 3 wides to the bowler.
-        tap(screen, screen.btnLB);
-        tap(screen, ((androidx.fragment.app.DialogFragment) shown(screen, "run_type_LBW")).getDialog().findViewById(R.id.btnDone));
+        tap(screen.btnLB);
+        tap(((androidx.fragment.app.DialogFragment) shown(screen, "run_type_LBW")).getDialog().findViewById(R.id.btnDone));
         screen.btnWide.performLongClick();
         RunSelectionDialogFragment wides = shown(screen, "run_selection");
         wides.binding.d.setText("2");
-        tap(screen, wides.binding.b);
+        tap(wides.binding.b);
         assertFigures(screen, "14/0", "(0.4/2)", "Ben", "3 (1)", "Asha", "4 (4)", "0.4-0-12-0");
 
         // 1 and a dot end the over: the strike changes at its end and the over-complete popup asks for the next bowler.
-        tap(screen, screen.btnOne);
-        tap(screen, screen.btnZero);
+        tap(screen.btnOne);
+        tap(screen.btnZero);
         assertFigures(screen, "15/0", "(1.0/2)", "Ben", "4 (2)", "Asha", "4 (5)", "1.0-0-13-0");
         OverCompleteFragment over = shown(screen, "over_complete");
         assertEquals("15", over.tvRuns.getText().toString());
@@ -290,7 +286,7 @@ public class MatchScoringTest {
         assertEquals(1, store.getOversArray(60, 1).length());
         assertEquals(1, store.getMatchSquadArray(60).optJSONObject(4).optInt("total_bye_run"));
 
-        tap(screen, over.btnStartNextOver);
+        tap(over.btnStartNextOver);
         int[] request = new int[1];
         Activity picker = openStartedForResult(screen, ChangesPlayerActivityKt.class, request);
         picker.setResult(Activity.RESULT_OK, new Intent().putExtra("Selected Player", store.D1(23)));
@@ -306,15 +302,14 @@ public class MatchScoringTest {
         int[] request = new int[1];
 
         // Caught: how out, then the fielder (Eve) from the Tigers' XI.
-        tap(screen, screen.btnOut);
+        tap(screen.btnOut);
         Activity how = openStartedForResult(screen, OutHowActivity.class, request);
-        how.findViewById(R.id.btnCaught).performClick();
+        tap(how.findViewById(R.id.btnCaught));
         returnResult(screen, how, request[0]);
         Activity caught = openStartedForResult(screen, CaughtOutActivity.class, request);
-        caught.findViewById(R.id.viewFielder1).performClick();
-        StartApp.settle();
+        tap(caught.findViewById(R.id.viewFielder1));
         tapRow(caught.findViewById(R.id.recycle_player), 2);
-        caught.findViewById(R.id.btn_out).performClick();
+        tap(caught.findViewById(R.id.btn_out));
         returnResult(screen, caught, request[0]);
         assertEquals("0/1", screen.tvRunStatics.getText().toString());
         assertEquals("0.1-0-0-1", screen.tvBowlerStat.getText().toString());
@@ -331,17 +326,16 @@ public class MatchScoringTest {
         assertEquals("Cal", screen.tvStrikerName.getText().toString());
 
         // Run out: Ben, at the other end, after a completed run (which counts), Dev the fielder.
-        tap(screen, screen.btnOut);
+        tap(screen.btnOut);
         how = openStartedForResult(screen, OutHowActivity.class, request);
-        how.findViewById(R.id.btnRunOut).performClick();
+        tap(how.findViewById(R.id.btnRunOut));
         returnResult(screen, how, request[0]);
         Activity runOut = openStartedForResult(screen, RunOutActivity.class, request);
         ((TextView) runOut.findViewById(R.id.etRun)).setText("1");
-        runOut.findViewById(R.id.viewBatsman2).performClick();
-        runOut.findViewById(R.id.viewFielder1).performClick();
-        StartApp.settle();
+        tap(runOut.findViewById(R.id.viewBatsman2));
+        tap(runOut.findViewById(R.id.viewFielder1));
         tapRow(runOut.findViewById(R.id.recyclerviewRuns), 1);
-        runOut.findViewById(R.id.btn_out).performClick();
+        tap(runOut.findViewById(R.id.btn_out));
         returnResult(screen, runOut, request[0]);
 
         assertEquals("1/2", screen.tvRunStatics.getText().toString());
@@ -361,10 +355,10 @@ public class MatchScoringTest {
     public void inningsEndToResultUploadAndScorecard() throws Exception {
         MatchScoreCardActivity first = openScorer(match("1"), 11, 12, 21);
         for (View run : new View[]{first.btnOne, first.btnOne, first.btnTwo, first.btnZero, first.btnOne, first.btnOne}) {
-            tap(first, run);
+            tap(run);
         }
         OverCompleteFragment inningsOver = shown(first, "inning_complete");
-        tap(first, inningsOver.btnStartNextOver);
+        tap(inningsOver.btnStartNextOver);
         Intent next = StartApp.nextStarted();
         assertEquals(StartInningsActivity.class.getName(), next.getComponent().getClassName());
         Match match = next.getParcelableExtra("match");
@@ -374,14 +368,14 @@ public class MatchScoringTest {
         MatchScoreCardActivity second = openScorer(match, 21, 22, 11);
         assertEquals("Target 7", second.tvTarget.getText().toString());
         for (View run : new View[]{second.btnTwo, second.btnTwo, second.btnThree}) {
-            tap(second, run);
+            tap(run);
         }
         OverCompleteFragment chased = shown(second, "inning_complete");
         assertEquals(second.getString(R.string.mnu_title_end_match), chased.btnStartNextOver.getText().toString());
-        tap(second, chased.btnStartNextOver);
+        tap(chased.btnStartNextOver);
         EndMatchDialogFragment result = shown(second, "end_match");
         assertEquals("Tigers won by 2 wickets", ((TextView) result.getView().findViewById(R.id.tvResult)).getText().toString());
-        tap(second, result.getView().findViewById(R.id.btnEndMatch));
+        tap(result.getView().findViewById(R.id.btnEndMatch));
 
         // The app's sync service uploads each innings' tables as the scorer handed them over.
         Bundle inningsEnd = null;

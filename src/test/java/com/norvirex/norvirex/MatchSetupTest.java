@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -214,7 +215,10 @@ public class MatchSetupTest {
         Intent upcomingIntent = StartApp.nextStarted();
         assertEquals(901, upcomingIntent.getIntExtra("matchId", -1));
         UpcomingMatchInfoActivityKt upcoming = (UpcomingMatchInfoActivityKt) StartApp.open(upcomingIntent);
-        upcoming.binding.b.performClick();
+        // a first visit shows the settings help over the screen: a tap closes it, then Start match
+        ViewGroup window = (ViewGroup) upcoming.getWindow().getDecorView();
+        LibrariesListTest.tap(window.getChildAt(window.getChildCount() - 1));
+        LibrariesListTest.tap(upcoming.binding.b);
 
         Intent settingsIntent = StartApp.nextStarted();
         assertEquals(MatchSettingsActivityKt.class.getName(), settingsIntent.getComponent().getClassName());
@@ -226,11 +230,11 @@ public class MatchSetupTest {
 
         TossActivity toss = (TossActivity) StartApp.open(StartApp.nextStarted());
         assertEquals("Lions", toss.rbTossTeamA.getText().toString());
-        toss.findViewById(R.id.btnFlipCoin).performClick();
+        LibrariesListTest.tap(toss.findViewById(R.id.btnFlipCoin));
         assertEquals(CoinFlipActivityKt.class.getName(), StartApp.nextStarted().getComponent().getClassName());
-        toss.rbTossTeamA.performClick();
-        toss.findViewById(R.id.rbBowl).performClick();
-        toss.btnNext.performClick();
+        LibrariesListTest.tap(toss.rbTossTeamA);
+        LibrariesListTest.tap(toss.findViewById(R.id.rbBowl));
+        LibrariesListTest.tap(toss.btnNext);
         StartApp.settle();
         JsonObject tossSent = body("/update_toss_details");
         assertEquals(901, tossSent.get("matchId").getAsInt());
@@ -248,7 +252,7 @@ public class MatchSetupTest {
         innings.spStriker.setSelection(1);
         innings.spNonStriker.setSelection(0);
         innings.spBowler.setSelection(2);
-        innings.findViewById(R.id.btnStartScoring).performClick();
+        LibrariesListTest.tap(innings.findViewById(R.id.btnStartScoring));
 
         Intent scoring = StartApp.nextStarted();
         assertEquals(MatchScoreCardActivity.class.getName(), scoring.getComponent().getClassName());
@@ -259,8 +263,7 @@ public class MatchSetupTest {
 
         // the first ball, on the scorer the set-up opened: a four to Eli off Cara
         MatchScoreCardActivity scorer = (MatchScoreCardActivity) StartApp.open(scoring);
-        scorer.btnFour.performClick();
-        StartApp.settle();
+        LibrariesListTest.tap(scorer.btnFour);
         assertEquals("4/0", scorer.tvRunStatics.getText().toString());
         assertEquals("(0.1/20)", scorer.tvOverStatics.getText().toString());
         assertEquals("Eli", scorer.tvStrikerName.getText().toString());

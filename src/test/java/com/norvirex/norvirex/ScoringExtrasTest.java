@@ -167,7 +167,7 @@ public class ScoringExtrasTest {
 
     /** Taps a quick action of the scorer's More sheet; gives the dialog it opened under its tag. */
     private static <T extends Fragment> T quickAction(MatchScoreCardActivity screen, int action, String tag) {
-        screen.btnQuickAction.performClick();
+        LibrariesListTest.tap(screen.btnQuickAction);
         AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         for (int i = 0; i < sheet.getListView().getCount(); i++) {
             if (screen.getString(action).equals(sheet.getListView().getItemAtPosition(i))) {
@@ -216,7 +216,7 @@ public class ScoringExtrasTest {
     @Test
     public void penaltyRunsGoToTheSidePicked() {
         MatchScoreCardActivity screen = openScorer(match(1), 11, 12, 21);
-        tap(screen.btnOne);
+        LibrariesListTest.tap(screen.btnOne);
 
         Fragment penalty = quickAction(screen, R.string.mnu_title_penalty_runs, "penalty_run");
         ((EditText) view(penalty, R.id.etRuns)).setText("5");
@@ -253,8 +253,8 @@ public class ScoringExtrasTest {
     public void matchEventPausesPlayAndLeavingTheScoringUploadsFirst() throws Exception {
         MatchScoreCardActivity screen = openScorer(match(1), 11, 12, 21);
         Fragment event = quickAction(screen, R.string.title_match_event, "match_event");
-        ((RadioButton) view(event, R.id.rbRain)).setChecked(true);
-        tap(view(event, R.id.btnOk));
+        LibrariesListTest.tap(view(event, R.id.rbRain));
+        LibrariesListTest.tap(view(event, R.id.btnOk));
         JSONObject pause = new JSONObject(request("/set_pause_inning").getBody().readUtf8());
         assertEquals("60", pause.getString("match_id"));
         assertEquals("Rain", pause.getString("inning_id"));
@@ -264,8 +264,8 @@ public class ScoringExtrasTest {
         // Back: why the scorer leaves (stumps); the day's close is kept and the match uploaded before the scorecard opens.
         screen.onBackPressed();
         Fragment leave = shown(screen, "leave_scoring");
-        tap(view(leave, R.id.layStump));
-        tap(view(leave, R.id.btnDone));
+        LibrariesListTest.tap(view(leave, R.id.layStump));
+        LibrariesListTest.tap(view(leave, R.id.btnDone));
         assertEquals("Stumps", new JSONObject(request("/set_pause_inning").getBody().readUtf8()).getString("inning_id"));
         StartApp.settle();
         JSONObject stumps = store.getMatchEventArray(60).getJSONObject(1);
@@ -277,7 +277,7 @@ public class ScoringExtrasTest {
     @Test
     public void noteOfPlayIsKeptWithTheMatch() throws Exception {
         MatchScoreCardActivity screen = openScorer(match(1), 11, 12, 21);
-        tap(screen.btnFour);
+        LibrariesListTest.tap(screen.btnFour);
         Fragment notes = quickAction(screen, R.string.title_match_notes, "match_notes");
         tap(view(notes, R.id.viewNewBall));
         tap(view(notes, R.id.btnOk));

@@ -56,9 +56,9 @@ public class ScoringTest {
         intent.putExtra("bowler", player(3, "Chen"));
         MatchScoreCardActivity screen = (MatchScoreCardActivity) StartApp.open(intent);
 
-        screen.btnFour.performClick();
-        screen.btnOne.performClick();
-        screen.btnWide.performClick();
+        LibrariesListTest.tap(screen.btnFour);
+        LibrariesListTest.tap(screen.btnOne);
+        LibrariesListTest.tap(screen.btnWide);
 
         // 4 + 1 off the bat and a wide: 6 runs in two legal balls; the single put Ben on strike.
         assertEquals("6/0", screen.tvRunStatics.getText().toString());
@@ -72,7 +72,7 @@ public class ScoringTest {
         assertEquals(3, balls.size());
         assertEquals(4, balls.get(0).getRun());
 
-        screen.btnUndo.performClick();
+        LibrariesListTest.tap(screen.btnUndo);
         assertEquals("5/0", screen.tvRunStatics.getText().toString());
         assertEquals(2, store.getBallsOfOver(55, 10, 0, 1).size());
     }

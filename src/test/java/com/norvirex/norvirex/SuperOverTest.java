@@ -132,8 +132,7 @@ public class SuperOverTest {
 
     private static void tap(View... buttons) {
         for (View button : buttons) {
-            button.performClick();
-            StartApp.settle();
+            LibrariesListTest.tap(button);
         }
     }
 

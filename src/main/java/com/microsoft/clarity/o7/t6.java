@@ -3,7 +3,6 @@ package com.microsoft.clarity.o7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -139,7 +138,8 @@ public final class t6 {
     public final TextView z0;
     public final LottieAnimationView H;
     public final LottieAnimationView I;
-    public final EditText etOvers;
+    /** The overs shown (tvOvers, as i0): the live stream option reads the match's overs from it. */
+    public final TextView etOvers;
     public final ImageView ivTeamA;
     public final ImageView ivTeamB;
     public final TextView tvTeamAName;
@@ -212,7 +212,7 @@ public final class t6 {
         this.z0 = root.findViewById(com.norvirex.norvirex.R.id.tvMatchStatus);
         this.H = root.findViewById(com.norvirex.norvirex.R.id.lottieInsights);
         this.I = root.findViewById(com.norvirex.norvirex.R.id.lottieTap);
-        this.etOvers = root.findViewById(com.norvirex.norvirex.R.id.etOvers);
+        this.etOvers = this.i0;
         this.ivTeamA = root.findViewById(com.norvirex.norvirex.R.id.ivTeamA);
         this.ivTeamB = root.findViewById(com.norvirex.norvirex.R.id.ivTeamB);
         this.tvTeamAName = root.findViewById(com.norvirex.norvirex.R.id.tvHeadToHeadTeamAName);

@@ -1723,6 +1723,8 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     onActionClickListener
                 )
                 .H(view.id, onActionClickListener)
+                .C(true)
+                .B(true)
             analyticsTracker!!.N()
         } catch (e: Exception) {
             e.printStackTrace()
