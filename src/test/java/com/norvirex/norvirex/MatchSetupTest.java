@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -148,12 +147,6 @@ public class MatchSetupTest {
         return intent;
     }
 
-    /** A finger scrolls the form to the control, then taps it. */
-    private static void tapShown(View control) {
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        LibrariesListTest.tap(control);
-    }
-
     /** A team picked with its playing squad, as the team picker hands it back from PlayingSquadActivityNew. */
     private static Intent pickedTeam(Team team, Player... squad) {
         ArrayList<Player> players = new ArrayList<>();
@@ -202,13 +195,13 @@ public class MatchSetupTest {
         StartMatchActivityNew form = openFormWithTeams();
         assertEquals("Squad (3)", form.tvTeamASquad.getText().toString());
         assertEquals("Squad (3)", form.tvTeamBSquad.getText().toString());
-        tapShown(form.chipCloudMatchType.getChildAt(1));
-        tapShown(form.edtCityTown);
+        LibrariesListTest.tap(form.chipCloudMatchType.getChildAt(1));
+        LibrariesListTest.tap(form.edtCityTown);
         City city = new City();
         city.setPkCityId(5);
         city.setCityName("Pune");
         answerLastStarted(form, CityGroundSearchActivityKt.class, new Intent().putExtra("city_id", city));
-        tapShown(form.edtGround);
+        LibrariesListTest.tap(form.edtGround);
         Intent groundSearch = answerLastStarted(form, CityGroundSearchActivityKt.class,
                 new Intent().putExtra("extra_ground_id", new Ground(7, "Green Park", 5)));
         assertEquals(5, groundSearch.getIntExtra("city_id", 0));
@@ -294,7 +287,7 @@ public class MatchSetupTest {
         assertEquals(2, rounds.getChildCount());
         LibrariesListTest.tap(pick.btn_next);
         assertTrue(pick.txt_round_error.isShown());
-        tapShown(rounds.getChildAt(1));
+        LibrariesListTest.tap(rounds.getChildAt(1));
         LibrariesListTest.tap(pick.btn_next);
         Intent form = StartApp.nextStarted();
         assertEquals(StartMatchActivityNew.class.getName(), form.getComponent().getClassName());
@@ -308,7 +301,7 @@ public class MatchSetupTest {
         form.etOvers.setText("6");
         form.edtGround.setText("Green Park");
 
-        tapShown(form.ivUmpire);
+        LibrariesListTest.tap(form.ivUmpire);
         Intent officialsIntent = StartApp.nextStarted();
         MatchOfficialSelectionActivity officials = (MatchOfficialSelectionActivity) StartApp.open(officialsIntent);
         LibrariesListTest.tap(officials.viewUmpire1);
@@ -324,7 +317,7 @@ public class MatchSetupTest {
         shadowOf(form).receiveResult(officialsIntent, Activity.RESULT_OK, shadowOf(officials).getResultIntent());
         assertEquals("1", form.tvUmpireNumber.getText().toString());
 
-        tapShown(form.tvSelectPowerPlay);
+        LibrariesListTest.tap(form.tvSelectPowerPlay);
         Intent powerPlayIntent = StartApp.nextStarted();
         PowerPlaySelectionActivity powerPlay = (PowerPlaySelectionActivity) StartApp.open(powerPlayIntent);
         RecyclerView overs = powerPlay.findViewById(R.id.rvPowerPlay1);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,10 +89,8 @@ public class PickerListsTest {
     public void twoPickedPowerPlayOversAreSaved() throws Exception {
         // as the scorer opens the match's settings
         Activity settings = StartApp.open(new Intent(app, MatchSettingsActivityKt.class).putExtra("match_id", 60).putExtra("match_overs", 10));
-        // the overs field is below the window's fold: a finger scrolls to it first
-        View field = settings.findViewById(R.id.tvWideNoBallOvers);
-        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
-        LibrariesListTest.tap(field);
+        // the overs field is below the window's fold: the tap scrolls to it first
+        LibrariesListTest.tap(settings.findViewById(R.id.tvWideNoBallOvers));
         RecyclerView overs = shown(settings, PowerPlayOversDialog.class).findViewById(R.id.rvPowerPlayOvers);
         assertEquals(10, overs.getChildCount());
         assertEquals("6", ((TextView) overs.getLayoutManager().findViewByPosition(5).findViewById(R.id.tvOver)).getText().toString());

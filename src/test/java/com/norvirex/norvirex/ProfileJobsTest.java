@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -129,10 +128,7 @@ public class ProfileJobsTest {
 
     /** Scrolls the profile's row into the window and taps it there. */
     private static void tapRow(Activity screen, int id) {
-        View row = screen.findViewById(id);
-        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        StartApp.settle();
-        LibrariesListTest.tap(row);
+        LibrariesListTest.tap(screen.findViewById(id));
     }
 
     @Test
