@@ -135,6 +135,8 @@ public class MatchViewTest {
         MediaFragment media = (MediaFragment) board.pagerAdapter.y(board.pagerAdapter.e() - 1);
         RecyclerView photos = media.requireView().findViewById(R.id.rvTeams);
         assertEquals(2, photos.getAdapter().getItemCount());
+        // both photos are drawn: the list, not an empty placeholder, takes the tab's height
+        assertEquals(2, photos.getChildCount());
         assertEquals(View.GONE, media.requireView().findViewById(R.id.viewEmpty).getVisibility());
         assertFalse(media.requireView().findViewById(R.id.tvTitle).isShown());
     }

@@ -106,6 +106,8 @@ public class ScoringExtrasTest {
                     case "/get_mini_score":
                         return new MockResponse().setBody("{\"data\": {\"team_a\": {\"name\": \"Lions\"}, \"team_b\": {\"name\": \"Tigers\"},"
                                 + " \"recent_over\": \"1 4 1wd | W 6\"}}");
+                    case "/get_match_settings":
+                        return new MockResponse().setBody("{\"data\": {\"is_player_can_rate_match\": 1}}");
                     case "/getMatchEcoSystemRatingData":
                         return new MockResponse().setBody("{\"data\": {"
                                 + "\"match_ground\": {\"title\": \"Ground\", \"data\": [{\"ground_id\": 5, \"ground_name\": \"Oval\"}]},"

@@ -207,7 +207,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                             if(players.size() == 0)
                                 showEmptyState(true, getActivity().getString(R.string.match_heroes_mesg));
                             if (getActivity() != null) {
-                                adapter = new MatchHeroesAdapter(R.layout.raw_heroes_new_match, players, !((ScoreBoardActivity) getActivity()).canChangeHeroes);
+                                adapter = new MatchHeroesAdapter(R.layout.raw_heroes_new_match, players, ((ScoreBoardActivity) getActivity()).canChangeHeroes);
                                 recyclerView.setAdapter(adapter);
                             }
 

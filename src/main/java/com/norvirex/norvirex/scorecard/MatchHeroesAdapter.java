@@ -18,8 +18,8 @@ import java.util.List;
  * */
 public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
     /**
-     * When true, the change-heroes control is hidden and the share control is shown on
-     * man-of-the-match rows.
+     * When true (the user may change the match heroes), the man-of-the-match row shows the
+     * change-heroes control; otherwise it shows the share control.
      */
     public boolean readOnly = false;
 
