@@ -12,7 +12,10 @@ import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt;
 import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt;
+
+import java.util.ArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -26,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An upcoming match's insights: the match detail, the quick insights and the insight cards, each locked or not as the server says. */
+/**
+ * An upcoming match's insights: the match detail, the quick insights and the insight cards, each locked or not as the server says;
+ * a live match's insights in the chase: the over comparison.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsTest {
     private final MockWebServer server = new MockWebServer();
@@ -59,6 +65,16 @@ public class InsightsTest {
                                 + " \"keys\": [\"Powerplay\", \"Death overs\"]}, \"graph_data\": {\"team_a\": {\"Powerplay\":"
                                 + " [{\"player_id\": 7, \"player_name\": \"Ravi\", \"avg\": \"21.0\", \"sr\": \"18.0\", \"eco\": \"7.1\", \"wk\": []}]},"
                                 + " \"team_b\": {}}}}");
+                    case "/get_live_match_detail":
+                        return new MockResponse().setBody("{\"data\": {\"match_inning\": 1, \"current_inning\": 2, \"overs\": 20, \"rrr\": \"6.20\","
+                                + " \"team_a\": {\"id\": 1, \"name\": \"Lions\", \"innings\": [{\"inning\": 1, \"total_run\": 150, \"overs_played\": \"20\", \"revised_target\": 0, \"summary\": {\"rr\": \"7.50\"}}]},"
+                                + " \"team_b\": {\"id\": 2, \"name\": \"Tigers\", \"innings\": [{\"inning\": 2, \"total_run\": 120, \"overs_played\": \"15\", \"revised_target\": 0, \"summary\": {\"rr\": \"8.00\"}}]}}}");
+                    case "/get_over_wise_run_comparision":
+                        return new MockResponse().setBody("{\"data\": {\"match_info\": {\"team_a_id\": 1, \"team_b_id\": 2, \"team_a_name\": \"Lions\", \"team_b_name\": \"Tigers\"},"
+                                + " \"graph_config\": {\"name\": \"Over comparison\", \"is_locked\": 0, \"color\": [\"#AD2112\", \"#1E88E5\"]}, \"graph_data\": [{\"team_id\": 1, \"inning\": 1, \"over\": 1, \"runs\": 8},"
+                                + " {\"team_id\": 2, \"inning\": 2, \"over\": 1, \"runs\": 5}], \"statement\": [\"Tigers are 10 runs behind\", \"Lions scored 8 in the first over\"]}}");
+                    case "/get_target_score":
+                        return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Target score\"}}}");
                     default:
                         return new MockResponse().setResponseCode(404).setBody("{\"message\": \"No suggestion for this match\"}");
                 }
@@ -106,6 +122,21 @@ public class InsightsTest {
 
         // the order the server could not give stays hidden
         assertEquals(View.GONE, screen.findViewById(R.id.battingOrderContent).getVisibility());
+    }
+
+    @Test
+    public void liveMatchInTheChaseShowsTheOverComparison() {
+        // opened as the match's summary opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMatchInsightsActivityKt.class);
+        intent.putExtra("match_id", 42);
+        intent.putExtra("pro_from_tag", "SummaryTab");
+        intent.putExtra("extra_quick_insights", new ArrayList<String>());
+        LiveMatchInsightsActivityKt screen = (LiveMatchInsightsActivityKt) StartApp.open(intent);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cardOverComparision).getVisibility());
+        assertEquals("Over comparison", ((TextView) screen.findViewById(R.id.tvOverComparision)).getText().toString());
+        RecyclerView statements = screen.findViewById(R.id.rvStatements);
+        assertEquals(2, statements.getChildCount());
     }
 
     private static String text(UpcomingMatchInsightsActivityKt screen, int id) {

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.insights
 
 import android.app.Dialog
+import android.view.View
 import com.norvirex.norvirex.model.OverWiseRunComparision
 
 /**
@@ -11,6 +12,8 @@ class OverWiseRunComparisonCallback(dialog: Dialog, activity: LiveMatchInsightsA
     override fun cardOnError() = activity.binding.cardOverComparision
 
     override fun show(insight: OverWiseRunComparision) {
+        // Asked only in a chasing innings (2 or 4), where the card shows, as on a live update.
+        activity.binding.cardOverComparision.visibility = View.VISIBLE
         activity.overWiseRunComparision = insight
         activity.showOverWiseSection()
         activity.showLockView(activity.binding.lockOverComparision, activity.binding.cardOverComparision, insight.graphConfig)
