@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,7 +95,9 @@ public class FeedExtrasTest {
         View poll = card(cards, 1);
         assertEquals("Who opens?", ((TextView) poll.findViewById(R.id.tvQuestion)).getText().toString());
         // a tap on Comment of a card opens its comments
-        poll.findViewById(R.id.layComment).performClick();
+        View comment = poll.findViewById(R.id.layComment);
+        comment.requestRectangleOnScreen(new Rect(0, 0, comment.getWidth(), comment.getHeight()), true);
+        LibrariesListTest.tap(comment);
         Intent comments = StartApp.nextStarted();
         assertEquals(NewsFeedCommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("p1", comments.getStringExtra("extra_post_feed_id"));

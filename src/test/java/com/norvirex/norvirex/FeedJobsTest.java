@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
@@ -112,7 +114,10 @@ public class FeedJobsTest {
         AllQuizPollActivityKt quizzes = (AllQuizPollActivityKt) StartApp.open(
                 new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", true));
         RecyclerView list = quizzes.findViewById(R.id.recyclerView);
-        list.getChildAt(0).findViewById(R.id.btnStartQuiz).performClick();
+        // a drag on the list scrolls the tabs' app bar away, bringing the row's button into the window
+        ((AppBarLayout) quizzes.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        StartApp.settle();
+        LibrariesListTest.tap(list.getChildAt(0).findViewById(R.id.btnStartQuiz));
         Intent quiz = StartApp.nextStarted();
         assertEquals("com.norvirex.norvirex.quiz.QuizActivity", quiz.getComponent().getClassName());
         assertEquals(14, quiz.getIntExtra("extra_quiz_id", 0));
@@ -126,8 +131,11 @@ public class FeedJobsTest {
         list = polls.findViewById(R.id.recyclerView);
         RecyclerView choices = list.getChildAt(0).findViewById(R.id.recycleAnswersResult);
         LibrariesListTest.tap(choices, choices.getChildAt(1));
-        list.getChildAt(0).findViewById(R.id.btnVoteShare).performClick();
+        ((AppBarLayout) polls.findViewById(R.id.appBarLayout)).setExpanded(false, false);
         StartApp.settle();
+        View voteButton = list.getChildAt(0).findViewById(R.id.btnVoteShare);
+        voteButton.requestRectangleOnScreen(new Rect(0, 0, voteButton.getWidth(), voteButton.getHeight()), true);
+        LibrariesListTest.tap(voteButton);
 
         String vote = request("/submitQuizData").getBody().readUtf8();
         assertTrue(vote, vote.contains("\"answer_id\":32") && vote.contains("\"user_survey_id\":15"));

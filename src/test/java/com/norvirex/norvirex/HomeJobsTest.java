@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -105,18 +106,16 @@ public class HomeJobsTest {
         assertEquals(NotificationActivity.class.getName(), nextScreen());
 
         // the bottom bar's pages
-        home.findViewById(R.id.tabMyCricket).performClick();
-        StartApp.settle();
+        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET") instanceof MyCricketFragmentHome);
-        home.findViewById(R.id.tabServices).performClick();
-        StartApp.settle();
+        LibrariesListTest.tap(home.findViewById(R.id.tabServices));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("SERVICES") instanceof BookingFragmentHome);
         assertTrue(paths.contains("/get_eco_system_detail"));
-        home.findViewById(R.id.tabExplore).performClick();
+        LibrariesListTest.tap(home.findViewById(R.id.tabExplore));
         assertEquals(ExploreHomeActivityKt.class.getName(), nextScreen());
-        home.findViewById(R.id.tabMarket).performClick();
+        LibrariesListTest.tap(home.findViewById(R.id.tabMarket));
         assertEquals("com.norvirex.norvirex.marketplace.ActivityWhatsInMarketKt", nextScreen());
-        home.bottomBar.performClick();
+        LibrariesListTest.tap(home.bottomBar);
         assertEquals("com.norvirex.norvirex.user.UserProfileActivityKt", nextScreen());
 
         // the home screen's menu: a match starts on the pick of the user's tournaments
@@ -139,8 +138,9 @@ public class HomeJobsTest {
         NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
         RecyclerView cards = home.findViewById(R.id.rvDashboard);
 
-        cards.getChildAt(0).findViewById(R.id.layShare).performClick();
-        StartApp.settle();
+        View share = cards.getChildAt(0).findViewById(R.id.layShare);
+        share.requestRectangleOnScreen(new Rect(0, 0, share.getWidth(), share.getHeight()), true);
+        LibrariesListTest.tap(share);
 
         // the share sheet hands the card's picture to the system chooser
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -123,7 +123,7 @@ public class MarketFeedTest {
 
         View second = row(cards, 1);
         assertEquals("Final on Sunday", ((TextView) second.findViewById(R.id.tvTitle)).getText().toString());
-        second.performClick();
+        LibrariesListTest.tap(cards, second);
         assertEquals(12, started(NewsDetailActivity.class).getIntExtra("newsId", 0));
     }
 
@@ -219,7 +219,7 @@ public class MarketFeedTest {
         assertEquals("Team expenses", ((TextView) card.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView teams = card.findViewById(R.id.dataViewer);
         assertEquals("Lions", ((TextView) teams.getChildAt(0).findViewById(R.id.tvTeamName)).getText().toString());
-        card.findViewById(R.id.btnMore).performClick();
+        LibrariesListTest.tap(card.findViewById(R.id.btnMore));
 
         Intent host = started(CommonFragmentContainerActivityKt.class);
         assertEquals(CommonFragmentContainerActivityKt.ContentType.MY_TEAMS_CRIC_PAY, host.getSerializableExtra("Content Type"));

@@ -210,6 +210,9 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
         // Both listener fields point at the same object.
         this.feedListener = (FeedActionListener) feedActionListeners;
         this.itemListener = (p) feedActionListeners;
+        // The bookmark and the saved collection banner (bindBookmark) report their taps as the
+        // adapter's child clicks; they go to the same listener as the card's other views.
+        setOnItemChildClickListener((adapter, view, position) -> itemListener.t1(view, getData().get(position), position));
         this.newsFeedList = data;
         greenSeparator = "<font color='#14987D'>&#160&#160 | &#160&#160</font>";
         greySeparator = "<font color='#444444'>&#160&#160 | &#160&#160</font>";
@@ -1452,8 +1455,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
      */
     public final void bindBookmark(BaseViewHolder holder, final MainNewsFeed item) {
         holder.setGone(R.id.imgBookMark, false);
-        // Clicks on these two ids go through the base adapter's child-click mechanism, not through
-        // itemListener.
+        // Clicks on these two ids go through the base adapter's child-click mechanism, which the
+        // constructor hands on to itemListener.
         holder.addOnClickListener(R.id.imgBookMark);
         holder.addOnClickListener(R.id.rtlSavedCollection);
         if (item.getIsBookMark() == 0)
