@@ -288,7 +288,7 @@ public class InsightsExtrasTest {
     public void tickerThemePickedFromAnUpcomingMatchComesBackToIt() {
         UpcomingMatchInfoActivityKt match = (UpcomingMatchInfoActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
                 UpcomingMatchInfoActivityKt.class).putExtra("match_id", 99));
-        ((TextView) match.findViewById(R.id.etOvers)).setText("20");
+        ((TextView) match.findViewById(R.id.tvOvers)).setText("20");
         match.startLiveStreaming();
         ShadowActivity.IntentForResult options = last(match);
         // a ticker plan was bought from its streaming options: the themes are chosen next, for a result
