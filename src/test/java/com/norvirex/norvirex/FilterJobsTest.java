@@ -113,7 +113,7 @@ public class FilterJobsTest {
         assertTrue("Reset is not on screen", filter.findViewById(R.id.btnResetFilter).getHeight() > 0);
         RecyclerView years = filter.findViewById(R.id.recycleFilter);
         LibrariesListTest.tap(years, years.getChildAt(0));
-        apply.performClick();
+        LibrariesListTest.tap(apply);
 
         Intent picked = Shadows.shadowOf(filter).getResultIntent();
         ArrayList<FilterModel> pickedYears = picked.getParcelableArrayListExtra("associations_years");
@@ -140,7 +140,7 @@ public class FilterJobsTest {
         RecyclerView list = filter.findViewById(R.id.recycleFilter);
         assertEquals(2, list.getChildCount());
         LibrariesListTest.tap(list, list.getChildAt(1));
-        filter.findViewById(R.id.btnApplyFilter).performClick();
+        LibrariesListTest.tap(filter.findViewById(R.id.btnApplyFilter));
         ArrayList<FilterModel> picked = Shadows.shadowOf(filter).getResultIntent().getParcelableArrayListExtra("teams");
         assertTrue(picked.get(1).isCheck());
         assertEquals("12", picked.get(1).getId());

@@ -178,7 +178,7 @@ public class InsightsJobsTest {
         RecyclerView teams = filter.findViewById(R.id.recycleFilter);
         assertEquals(3, teams.getAdapter().getItemCount());
         tap(teams.getChildAt(2)); // sorted by name: Eagles, Lions, Tigers
-        filter.findViewById(R.id.btnApplyFilter).performClick();
+        LibrariesListTest.tap(filter.findViewById(R.id.btnApplyFilter));
         shadowOf(insights).receiveResult(filterRequest.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         StartApp.settle();
         assertEquals("12", last("/get_tournament_insights").queryParameter("teamIds"));

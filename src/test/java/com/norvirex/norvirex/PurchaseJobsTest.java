@@ -97,12 +97,17 @@ public class PurchaseJobsTest {
         answers.put("/getTournamentSponsorPricingData", "{\"data\": {\"plan_id\": 9, \"price\": \"500\", \"currency\": \"Rs\", \"plan_header\": \"1 sponsor\"}}");
         TournamentMatchesActivity tournament = (TournamentMatchesActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
                 TournamentMatchesActivity.class).putExtra("title", "Summer Cup").putExtra("tournamentId", 7));
-        tournament.viewPager.setCurrentItem(6);
+        tournament.viewPager.setCurrentItem(6, false);
         StartApp.settle();
         SponsorsFragment sponsors = (SponsorsFragment) tournament.pagerAdapter.y(6);
         View publish = sponsors.getView().findViewById(R.id.btnPublish);
         assertTrue(publish.isShown());
-        publish.performClick();
+        // the header folds away and the page scrolls to its foot as the user scrolls it
+        tournament.appBarLayout.setExpanded(false, false);
+        androidx.core.widget.NestedScrollView page = (androidx.core.widget.NestedScrollView) sponsors.getView();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        StartApp.settle();
+        LibrariesListTest.tap(publish);
         StartApp.settle();
         assertEquals("1", requests.get("/getTournamentSponsorPricingData").getRequestUrl().queryParameter("unpublishedSponsorIds"));
 

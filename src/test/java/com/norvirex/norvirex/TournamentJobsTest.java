@@ -187,10 +187,12 @@ public class TournamentJobsTest {
     @Test
     public void pointsTableNrrCalculatesWithTheTournamentsTeams() {
         TournamentMatchesActivity screen = openTournament();
-        screen.viewPager.setCurrentItem(1);
+        screen.viewPager.setCurrentItem(1, false);
         StartApp.settle();
         StandingsFragment points = (StandingsFragment) screen.pagerAdapter.y(1);
-        points.getView().findViewById(R.id.btnNRRCalculate).performClick();
+        screen.appBarLayout.setExpanded(false, false); // the header folds away as the page is scrolled
+        StartApp.settle();
+        LibrariesListTest.tap(points.getView().findViewById(R.id.btnNRRCalculate));
 
         Intent nrr = started(CalculateNRRActivityKt.class);
         assertNotNull(nrr);
@@ -307,7 +309,7 @@ public class TournamentJobsTest {
 
         // the filter screen answers with its picks
         Activity filterScreen = StartApp.open(filter);
-        filterScreen.findViewById(R.id.btnApplyFilter).performClick();
+        LibrariesListTest.tap(filterScreen.findViewById(R.id.btnApplyFilter));
         Intent picks = shadowOf(filterScreen).getResultIntent();
         assertEquals("MMP", ((FilterModel) picks.getParcelableExtra("extra_selected_type")).getId());
         picks.putExtra("yearSelected", new FilterModel("2025", "2025", true));
@@ -437,10 +439,12 @@ public class TournamentJobsTest {
         answer("/get_tournament_detail", "{\"data\": {\"tournament_id\": 7, \"name\": \"Summer Cup\","
                 + " \"organizer_profile\": {\"tournament_organizer_id\": 31, \"name\": \"Pune Sports\"}}}");
         TournamentMatchesActivity screen = openTournament();
-        screen.viewPager.setCurrentItem(7);
+        screen.viewPager.setCurrentItem(7, false);
         StartApp.settle();
         TournamentAboutUsFragment about = (TournamentAboutUsFragment) screen.pagerAdapter.y(7);
-        about.getView().findViewById(R.id.layOrganizerDetail).performClick();
+        screen.appBarLayout.setExpanded(false, false);
+        StartApp.settle();
+        LibrariesListTest.tap(about.getView().findViewById(R.id.layOrganizerDetail));
 
         assertNotNull(started(RepresentativesActivity.class));
         assertEquals(31, ApiSession.getOrganizerId());

@@ -979,7 +979,8 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 .G(v.H0(getActivity(), R.string.match_card_help))
                 .J("").K(v.y(getActivity(), 4))
                 .H(anchor.getId(), listener)
-                .u(R.id.tvShowCaseLanguage, listener);
+                .u(R.id.tvShowCaseLanguage, listener)
+                .C(true).B(true);
         helpShowcase.N();
     }
 
