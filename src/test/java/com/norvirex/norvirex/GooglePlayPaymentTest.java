@@ -94,7 +94,7 @@ public class GooglePlayPaymentTest {
         assertTrue(mobile.isShown());
         email.setText("asha@example.com");
         mobile.setText("9000000001");
-        payment.findViewById(R.id.btnPay).performClick();
+        LibrariesListTest.tap(payment.findViewById(R.id.btnPay));
         StartApp.settle();
 
         JsonObject sent = JsonParser.parseString(requests.get("/addInAppPaymentRequest").getBody().readUtf8()).getAsJsonObject();

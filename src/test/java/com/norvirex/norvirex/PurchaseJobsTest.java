@@ -111,7 +111,7 @@ public class PurchaseJobsTest {
         assertEquals("Rs500", ((TextView) payment.findViewById(R.id.tvPlanAmount)).getText().toString());
         ((EditText) payment.findViewById(R.id.edtEmail)).setText("asha@example.com");
         ((EditText) payment.findViewById(R.id.edtMobile)).setText("9000000001");
-        payment.findViewById(R.id.btnPay).performClick();
+        LibrariesListTest.tap(payment.findViewById(R.id.btnPay));
         StartApp.settle();
         JsonObject sent = JsonParser.parseString(requests.get("/addInAppPaymentRequest").getBody().readUtf8()).getAsJsonObject();
         assertEquals(9, sent.get("plan_id").getAsInt());

@@ -117,7 +117,7 @@ public class SignInJobsTest {
 
         SignUpActivity signUp = (SignUpActivity) StartApp.open(StartApp.nextStarted());
         ((EditText) signUp.findViewById(R.id.etPhoneNumber)).setText("9000000002");
-        signUp.findViewById(R.id.btnDone).performClick();
+        LibrariesListTest.tap(signUp.findViewById(R.id.btnDone));
         StartApp.settle();
         JsonObject send = body(sent("sendmobileotp"));
         assertEquals("+91", send.get("country_code").getAsString()); // a fresh install has no countries stored
@@ -149,7 +149,7 @@ public class SignInJobsTest {
         answer("setpin", "{\"data\": {\"message\": \"PIN set\"}}");
         SignUpActivity signUp = (SignUpActivity) StartApp.open(new Intent(app, SignUpActivity.class));
         ((EditText) signUp.findViewById(R.id.etPhoneNumber)).setText("9000000003");
-        signUp.findViewById(R.id.btnDone).performClick();
+        LibrariesListTest.tap(signUp.findViewById(R.id.btnDone));
         StartApp.settle();
         VerificationActivity verification = (VerificationActivity) StartApp.open(StartApp.nextStarted());
         ((EditText) verification.findViewById(R.id.etCode)).setText("12345");
@@ -217,7 +217,7 @@ public class SignInJobsTest {
         assertTrue(toVerify.getBooleanExtra("extra_is_change_number_flow", false));
         VerificationActivity verification = (VerificationActivity) StartApp.open(toVerify);
         assertEquals("55123", ((EditText) verification.findViewById(R.id.etCode)).getText().toString()); // from the server's message
-        verification.findViewById(R.id.btnVerifyOtp).performClick();
+        LibrariesListTest.tap(verification.findViewById(R.id.btnVerifyOtp));
         StartApp.settle();
         JsonObject verify = body(sent("verifychangenumberotp"));
         assertEquals(com.microsoft.clarity.z6.a.d("55123"), verify.get(com.microsoft.clarity.z6.a.d("otp")).getAsString());
