@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -147,12 +147,6 @@ public class MatchSetupTest {
         return intent;
     }
 
-    /** A finger scrolls the form to the control, then taps it. */
-    private static void tapShown(View control) {
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        LibrariesListTest.tap(control);
-    }
-
     /** A team picked with its playing squad, as the team picker hands it back from PlayingSquadActivityNew. */
     private static Intent pickedTeam(Team team, Player... squad) {
         ArrayList<Player> players = new ArrayList<>();
@@ -201,13 +195,13 @@ public class MatchSetupTest {
         StartMatchActivityNew form = openFormWithTeams();
         assertEquals("Squad (3)", form.tvTeamASquad.getText().toString());
         assertEquals("Squad (3)", form.tvTeamBSquad.getText().toString());
-        tapShown(form.chipCloudMatchType.getChildAt(1));
-        tapShown(form.edtCityTown);
+        LibrariesListTest.tap(form.chipCloudMatchType.getChildAt(1));
+        LibrariesListTest.tap(form.edtCityTown);
         City city = new City();
         city.setPkCityId(5);
         city.setCityName("Pune");
         answerLastStarted(form, CityGroundSearchActivityKt.class, new Intent().putExtra("city_id", city));
-        tapShown(form.edtGround);
+        LibrariesListTest.tap(form.edtGround);
         Intent groundSearch = answerLastStarted(form, CityGroundSearchActivityKt.class,
                 new Intent().putExtra("extra_ground_id", new Ground(7, "Green Park", 5)));
         assertEquals(5, groundSearch.getIntExtra("city_id", 0));
@@ -225,7 +219,10 @@ public class MatchSetupTest {
         Intent upcomingIntent = StartApp.nextStarted();
         assertEquals(901, upcomingIntent.getIntExtra("matchId", -1));
         UpcomingMatchInfoActivityKt upcoming = (UpcomingMatchInfoActivityKt) StartApp.open(upcomingIntent);
-        upcoming.binding.b.performClick();
+        // a first visit shows the settings help over the screen: a tap closes it, then Start match
+        ViewGroup window = (ViewGroup) upcoming.getWindow().getDecorView();
+        LibrariesListTest.tap(window.getChildAt(window.getChildCount() - 1));
+        LibrariesListTest.tap(upcoming.binding.b);
 
         Intent settingsIntent = StartApp.nextStarted();
         assertEquals(MatchSettingsActivityKt.class.getName(), settingsIntent.getComponent().getClassName());
@@ -237,11 +234,11 @@ public class MatchSetupTest {
 
         TossActivity toss = (TossActivity) StartApp.open(StartApp.nextStarted());
         assertEquals("Lions", toss.rbTossTeamA.getText().toString());
-        toss.findViewById(R.id.btnFlipCoin).performClick();
+        LibrariesListTest.tap(toss.findViewById(R.id.btnFlipCoin));
         assertEquals(CoinFlipActivityKt.class.getName(), StartApp.nextStarted().getComponent().getClassName());
-        toss.rbTossTeamA.performClick();
-        toss.findViewById(R.id.rbBowl).performClick();
-        toss.btnNext.performClick();
+        LibrariesListTest.tap(toss.rbTossTeamA);
+        LibrariesListTest.tap(toss.findViewById(R.id.rbBowl));
+        LibrariesListTest.tap(toss.btnNext);
         StartApp.settle();
         JsonObject tossSent = body("/update_toss_details");
         assertEquals(901, tossSent.get("matchId").getAsInt());
@@ -259,7 +256,7 @@ public class MatchSetupTest {
         innings.spStriker.setSelection(1);
         innings.spNonStriker.setSelection(0);
         innings.spBowler.setSelection(2);
-        innings.findViewById(R.id.btnStartScoring).performClick();
+        LibrariesListTest.tap(innings.findViewById(R.id.btnStartScoring));
 
         Intent scoring = StartApp.nextStarted();
         assertEquals(MatchScoreCardActivity.class.getName(), scoring.getComponent().getClassName());
@@ -270,8 +267,7 @@ public class MatchSetupTest {
 
         // the first ball, on the scorer the set-up opened: a four to Eli off Cara
         MatchScoreCardActivity scorer = (MatchScoreCardActivity) StartApp.open(scoring);
-        scorer.btnFour.performClick();
-        StartApp.settle();
+        LibrariesListTest.tap(scorer.btnFour);
         assertEquals("4/0", scorer.tvRunStatics.getText().toString());
         assertEquals("(0.1/20)", scorer.tvOverStatics.getText().toString());
         assertEquals("Eli", scorer.tvStrikerName.getText().toString());
@@ -291,7 +287,7 @@ public class MatchSetupTest {
         assertEquals(2, rounds.getChildCount());
         LibrariesListTest.tap(pick.btn_next);
         assertTrue(pick.txt_round_error.isShown());
-        tapShown(rounds.getChildAt(1));
+        LibrariesListTest.tap(rounds.getChildAt(1));
         LibrariesListTest.tap(pick.btn_next);
         Intent form = StartApp.nextStarted();
         assertEquals(StartMatchActivityNew.class.getName(), form.getComponent().getClassName());
@@ -305,7 +301,7 @@ public class MatchSetupTest {
         form.etOvers.setText("6");
         form.edtGround.setText("Green Park");
 
-        tapShown(form.ivUmpire);
+        LibrariesListTest.tap(form.ivUmpire);
         Intent officialsIntent = StartApp.nextStarted();
         MatchOfficialSelectionActivity officials = (MatchOfficialSelectionActivity) StartApp.open(officialsIntent);
         LibrariesListTest.tap(officials.viewUmpire1);
@@ -321,7 +317,7 @@ public class MatchSetupTest {
         shadowOf(form).receiveResult(officialsIntent, Activity.RESULT_OK, shadowOf(officials).getResultIntent());
         assertEquals("1", form.tvUmpireNumber.getText().toString());
 
-        tapShown(form.tvSelectPowerPlay);
+        LibrariesListTest.tap(form.tvSelectPowerPlay);
         Intent powerPlayIntent = StartApp.nextStarted();
         PowerPlaySelectionActivity powerPlay = (PowerPlaySelectionActivity) StartApp.open(powerPlayIntent);
         RecyclerView overs = powerPlay.findViewById(R.id.rvPowerPlay1);
