@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,12 +44,6 @@ public class AlternatePaymentTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-    }
-
-    /** Scrolls the view into the window, as a user does, and taps it there. */
-    private static void tapInScroll(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        LibrariesListTest.tap(view);
     }
 
     @Test
@@ -93,7 +85,7 @@ public class AlternatePaymentTest {
 
         EditText code = payment.findViewById(R.id.etPromoCode);
         code.setText("SAVE100");
-        tapInScroll(payment.findViewById(R.id.tvApplyPromoCode));
+        LibrariesListTest.tap(payment.findViewById(R.id.tvApplyPromoCode));
         StartApp.settle();
         assertEquals("SAVE100", JsonParser.parseString(requests.get("/applyPromoCode").getBody().readUtf8()).getAsJsonObject().get("coupon_code").getAsString());
         assertTrue(payment.findViewById(R.id.tvRemovePromoCode).isShown());
@@ -102,14 +94,14 @@ public class AlternatePaymentTest {
         assertEquals("Rs999", ((TextView) payment.findViewById(R.id.tvStrikePlanAmount)).getText().toString());
 
         // the card is one of the options under More options
-        tapInScroll(payment.findViewById(R.id.tvMoreOptions));
-        tapInScroll(payment.findViewById(R.id.tvCardTitle));
+        LibrariesListTest.tap(payment.findViewById(R.id.tvMoreOptions));
+        LibrariesListTest.tap(payment.findViewById(R.id.tvCardTitle));
         CompactCreditCardInput card = payment.findViewById(R.id.cardInputView);
         card.getCardNumberInput().setText("4111111111111111");
         card.getCardExpirationDateInput().setText("12/39");
         card.getCardCvvNumberInput().setText("123");
         ((EditText) payment.findViewById(R.id.edtCardName)).setText("Asha");
-        tapInScroll(payment.findViewById(R.id.btnCardPay));
+        LibrariesListTest.tap(payment.findViewById(R.id.btnCardPay));
         StartApp.settle();
 
         JsonObject sent = JsonParser.parseString(requests.get("/addPlanPaymentRequest").getBody().readUtf8()).getAsJsonObject();

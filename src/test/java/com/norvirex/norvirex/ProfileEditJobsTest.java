@@ -236,7 +236,8 @@ public class ProfileEditJobsTest {
         type(claim, R.id.edtLandmark, "Near the temple");
         type(claim, R.id.edtClaimPincode, "570002");
         type(claim, R.id.edtClaimMobile, "9000000002");
-        claim.findViewById(R.id.btnClaim).performClick();
+        LibrariesListTest.tap(claim.findViewById(R.id.btnPreview)); // a user checks the preview, where Claim is
+        LibrariesListTest.tap(claim.findViewById(R.id.btnClaim));
         StartApp.settle();
         JsonObject body = JsonParser.parseString(sent("addclaimtshirtdata").getBody().readUtf8()).getAsJsonObject();
         assertEquals(2, body.get("size_id").getAsInt());

@@ -172,7 +172,7 @@ public class SignInNewUserTest {
         login.findViewById(R.id.btnOtherSignIn).performClick();
         SignUpActivity signUp = (SignUpActivity) StartApp.open(StartApp.nextStarted());
         ((EditText) signUp.findViewById(R.id.etPhoneNumber)).setText("9000000032");
-        signUp.findViewById(R.id.btnDone).performClick();
+        LibrariesListTest.tap(signUp.findViewById(R.id.btnDone));
         StartApp.settle();
         assertEquals(1, r.f(app, com.microsoft.clarity.z6.b.m).g("pref_country_id"));
 

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,12 +43,6 @@ public class TickerCouponTest {
         server.shutdown();
     }
 
-    /** Scrolls the view into the window, as a user does, and taps it there. */
-    private static void tapInScroll(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        LibrariesListTest.tap(view);
-    }
-
     @Test
     public void aTickerPaymentWithSave100SendsTheCouponsAmountAndId() throws Exception {
         answers.put("/getScoreTickerLandingDetail", "{\"data\": {\"current_plan_type\": \"\", \"tell_more_section\": {}, \"help_section\": {},"
@@ -80,10 +72,10 @@ public class TickerCouponTest {
                 .putExtra("match_id", 99).putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "SCORE_BOARD"));
         RecyclerView plans = landing.findViewById(R.id.rvTickerPlans);
         LibrariesListTest.tap(plans, plans.getChildAt(0));
-        tapInScroll(landing.findViewById(R.id.btnTickerPurchase));
+        LibrariesListTest.tap(landing.findViewById(R.id.btnTickerPurchase));
         Activity payment = StartApp.open(shadowOf(landing).getNextStartedActivityForResult().intent);
         ((TextView) payment.findViewById(R.id.etPromoCode)).setText("SAVE100");
-        tapInScroll(payment.findViewById(R.id.tvApplyPromoCode));
+        LibrariesListTest.tap(payment.findViewById(R.id.tvApplyPromoCode));
         StartApp.settle();
         assertEquals("Rs199", ((TextView) payment.findViewById(R.id.tvPlanAmount)).getText().toString());
         assertEquals("Rs299", ((TextView) payment.findViewById(R.id.tvStrikePlanAmount)).getText().toString());
