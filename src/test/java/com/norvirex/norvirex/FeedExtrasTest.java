@@ -213,7 +213,10 @@ public class FeedExtrasTest {
         answers.put("/checkSellerPayment", "{\"data\": {\"is_payment_flag\": true}}");
         SellerProfileActivityKt profile = (SellerProfileActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SellerProfileActivityKt.class));
 
-        profile.binding.i.performClick();
+        // a user's drag folds the profile header away, bringing the page's actions up
+        ((com.google.android.material.appbar.AppBarLayout) profile.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        StartApp.settle();
+        LibrariesListTest.tap(profile.binding.i);
         StartApp.settle();
 
         Intent plan = StartApp.nextStarted();
