@@ -72,10 +72,10 @@ public class TickerCouponTest {
                 .putExtra("match_id", 99).putExtra("overs", 20).putExtra("current_inning", 1).putExtra("isFromSource", "SCORE_BOARD"));
         RecyclerView plans = landing.findViewById(R.id.rvTickerPlans);
         LibrariesListTest.tap(plans, plans.getChildAt(0));
-        landing.findViewById(R.id.btnTickerPurchase).performClick();
+        LibrariesListTest.tap(landing.findViewById(R.id.btnTickerPurchase));
         Activity payment = StartApp.open(shadowOf(landing).getNextStartedActivityForResult().intent);
         ((TextView) payment.findViewById(R.id.etPromoCode)).setText("SAVE100");
-        payment.findViewById(R.id.tvApplyPromoCode).performClick();
+        LibrariesListTest.tap(payment.findViewById(R.id.tvApplyPromoCode));
         StartApp.settle();
         assertEquals("Rs199", ((TextView) payment.findViewById(R.id.tvPlanAmount)).getText().toString());
         assertEquals("Rs299", ((TextView) payment.findViewById(R.id.tvStrikePlanAmount)).getText().toString());
