@@ -85,7 +85,8 @@ public class BindingFieldsTest {
         // no current plan: its card is hidden, the purchase card stays
         assertTrue(buy.isShown());
         buy.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
         ShadowActivity.IntentForResult pay = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MakePaymentGooglePlayActivityKt.class.getName(), pay.intent.getComponent().getClassName());
         PaymentRequestDetails details = pay.intent.getParcelableExtra("extra_payment_details");

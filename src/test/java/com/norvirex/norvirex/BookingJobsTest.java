@@ -139,7 +139,7 @@ public class BookingJobsTest {
         }
         assertNotNull(sheet);
         ((EditText) sheet.requireView().findViewById(R.id.etTeamName)).setText("Lions");
-        sheet.requireView().findViewById(R.id.btnConfirm).performClick();
+        LibrariesListTest.tap(sheet.requireView().findViewById(R.id.btnConfirm));
         StartApp.settle();
 
         // the sheet's details go to the booking's review, which sends the booking

@@ -166,7 +166,8 @@ public class FeedJobsTest {
         assertEquals(Integer.valueOf(2), ad.getCategoryId());
         MarketPlacePostDetailActivity screen = (MarketPlacePostDetailActivity) StartApp.open(preview);
         screen.findViewById(R.id.btnContact).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
         StartApp.settle();
 
         String posted = request("/addMarketPlacePost").getBody().readUtf8();

@@ -241,7 +241,7 @@ public class InsightsJobsTest {
         StartApp.settle();
         Dialog name = ((DialogFragment) videos.getSupportFragmentManager().findFragmentByTag("video_name")).getDialog();
         ((TextView) name.findViewById(R.id.etVideoTitle)).setText("Nets, day 1");
-        name.findViewById(R.id.btnOk).performClick();
+        LibrariesListTest.tap(name.findViewById(R.id.btnOk));
         RecyclerView stored = videos.findViewById(R.id.rvVideos);
         StartApp.settle();
         assertEquals(1, stored.getAdapter().getItemCount());

@@ -176,7 +176,8 @@ public class MarketFeedTest {
         assertEquals(1, photos.size());
         MarketPlacePostDetailActivity preview = (MarketPlacePostDetailActivity) StartApp.open(previewIntent);
         preview.findViewById(R.id.btnContact).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
         StartApp.settle();
 
         RecordedRequest upload = request("/upload_media");

@@ -228,7 +228,8 @@ public class MatchSetupTest {
         assertEquals(MatchSettingsActivityKt.class.getName(), settingsIntent.getComponent().getClassName());
         MatchSettingsActivityKt settings = (MatchSettingsActivityKt) StartApp.open(settingsIntent);
         LibrariesListTest.tap(settings.binding.b);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
         StartApp.settle();
         assertTrue(sent.containsKey("/setMatchScoringSettings"));
 

@@ -264,7 +264,7 @@ public class MatchViewTest {
             if (fragment instanceof BookGroundSlotSheet) sheet = (BookGroundSlotSheet) fragment;
         }
         ((EditText) sheet.requireView().findViewById(R.id.etTeamName)).setText("Falcons");
-        sheet.requireView().findViewById(R.id.btnConfirm).performClick();
+        LibrariesListTest.tap(sheet.requireView().findViewById(R.id.btnConfirm));
         StartApp.settle();
 
         ReviewBookGroundDetailsActivity review = (ReviewBookGroundDetailsActivity) StartApp.open(StartApp.nextStarted());

@@ -100,7 +100,8 @@ public class PickerListsTest {
         assertEquals("1,6", ((TextView) settings.findViewById(R.id.tvWideNoBallOvers)).getText().toString());
 
         LibrariesListTest.tap(settings.findViewById(R.id.btnSaveSettings));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
         StartApp.settle();
         RecordedRequest saved = last("/setMatchScoringSettings");
         assertEquals("60", saved.getRequestUrl().queryParameter("matchId"));

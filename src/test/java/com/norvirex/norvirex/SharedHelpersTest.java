@@ -150,7 +150,8 @@ public class SharedHelpersTest {
                 }, false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        LibrariesListTest.tap(dialog.findViewById(R.id.btnAction));
         assertEquals(R.id.btnAction, (int) clicked.get(0));
         assertFalse(dialog.isShowing());
 
@@ -170,7 +171,8 @@ public class SharedHelpersTest {
         assertTrue(g.o(activity, gone));
         v.G3(activity, gone, true);
         Dialog error = ShadowDialog.getLatestDialog();
-        error.findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        LibrariesListTest.tap(error.findViewById(R.id.btnAction));
         assertTrue(activity.isFinishing());
     }
 
@@ -243,7 +245,8 @@ public class SharedHelpersTest {
                     heard[1] = error;
                 }
             });
-            ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+            StartApp.settle();
+            LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
             StartApp.settle();
 
             RecordedRequest request = server.takeRequest();

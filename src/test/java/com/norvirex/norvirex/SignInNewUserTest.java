@@ -157,10 +157,10 @@ public class SignInNewUserTest {
         }
         assertNotNull("the Set PIN sheet shows", sheet);
         sheet.j.setText("4321");
-        sheet.getView().findViewById(R.id.btnSubmit).performClick();
+        LibrariesListTest.tap(sheet.getView().findViewById(R.id.btnSubmit));
         StartApp.settle();
         assertNotNull(sent("setpin"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
         assertTrue(next(SuggestedPlayerToFollowActivityKt.class).getBooleanExtra("new_user", false));
     }
 

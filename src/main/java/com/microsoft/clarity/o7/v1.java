@@ -15,8 +15,8 @@ import com.teresaholfeld.stories.StoriesProgressView;
 /**
  * View binding of activity_story_market_media (StoryMarketMediaActivityKt, a marketplace post shown
  * as a story): the pull-down frame, the picture, the reverse and skip halves, the story progress, the
- * close button, the seller's picture and name, the title, the bookmark, the call-to-action and the
- * more-posts buttons.
+ * close button, the seller's picture and name, the bookmark, the call-to-action (i, whose text the
+ * screen sets through q) and the more-posts buttons.
  */
 public final class v1 {
     private final FrameLayout a;
@@ -36,7 +36,7 @@ public final class v1 {
 
     private v1(FrameLayout root, PullDownLayout pullDownLayout, ImageView imgStory, View viewReverse, View viewSkip,
                StoriesProgressView storiesProgress, ImageView imgSeller, TextView tvSellerName, ImageView imgClose,
-               TextView tvTitle, LinearLayout layBookmark, ImageView imgBookmark, TextView btnCta,
+               TextView ctaText, LinearLayout layBookmark, ImageView imgBookmark, TextView btnCta,
                TextView btnMultiplePost) {
         this.a = root;
         this.b = pullDownLayout;
@@ -47,7 +47,7 @@ public final class v1 {
         this.g = imgSeller;
         this.r = tvSellerName;
         this.e = imgClose;
-        this.q = tvTitle;
+        this.q = ctaText;
         this.j = layBookmark;
         this.d = imgBookmark;
         this.i = btnCta;
@@ -64,7 +64,7 @@ public final class v1 {
                 (ImageView) root.findViewById(R.id.imgSeller),
                 (TextView) root.findViewById(R.id.tvSellerName),
                 (ImageView) root.findViewById(R.id.imgClose),
-                (TextView) root.findViewById(R.id.tvTitle),
+                (TextView) root.findViewById(R.id.btnCta),
                 (LinearLayout) root.findViewById(R.id.layBookmark),
                 (ImageView) root.findViewById(R.id.imgBookmark),
                 (TextView) root.findViewById(R.id.btnCta),
