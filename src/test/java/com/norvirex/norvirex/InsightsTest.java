@@ -1,18 +1,34 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.insights.FilterDialogFragment;
+import com.norvirex.norvirex.insights.PastMatchInsightActivityKT;
 import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt;
+
+import java.lang.reflect.Method;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -26,7 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An upcoming match's insights: the match detail, the quick insights and the insight cards, each locked or not as the server says. */
+/**
+ * An upcoming match's insights: the match detail, the quick insights and the insight cards, each locked or not as the server says;
+ * a past match's insights: cards that load as they scroll into view, and their toggles and filters.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsTest {
     private final MockWebServer server = new MockWebServer();
@@ -59,6 +78,16 @@ public class InsightsTest {
                                 + " \"keys\": [\"Powerplay\", \"Death overs\"]}, \"graph_data\": {\"team_a\": {\"Powerplay\":"
                                 + " [{\"player_id\": 7, \"player_name\": \"Ravi\", \"avg\": \"21.0\", \"sr\": \"18.0\", \"eco\": \"7.1\", \"wk\": []}]},"
                                 + " \"team_b\": {}}}}");
+                    case "/getDroppedCatch":
+                    case "/getBrilliantCatch":
+                    case "/getMissedRuns":
+                    case "/getSavedRuns":
+                        return new MockResponse().setBody("{\"data\": {\"title\": \"" + path.substring(4) + "\", \"is_locked\": 0, \"inning\": [{\"title\": \"1st innings\","
+                                + " \"insights_data\": [{\"player_name\": \"Ravi\", \"region\": \"Mid on\"}, {\"player_name\": \"Joe\", \"region\": \"Cover\"}]}]}}");
+                    case "/getMatchGameChangingOversData":
+                        return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Game changing overs\", \"is_locked\": 0}, \"graph_data\": {"
+                                + "\"team_a_data\": {\"team_name\": \"Lions\", \"overs\": [{\"current_over\": 5, \"total_run\": 18, \"over_data\": []}, {\"current_over\": 17, \"total_run\": 20, \"over_data\": []}]},"
+                                + "\"team_b_data\": {\"team_name\": \"Tigers\", \"overs\": [{\"current_over\": 12, \"total_run\": 16, \"over_data\": []}]}}}}");
                     default:
                         return new MockResponse().setResponseCode(404).setBody("{\"message\": \"No suggestion for this match\"}");
                 }
@@ -106,6 +135,73 @@ public class InsightsTest {
 
         // the order the server could not give stays hidden
         assertEquals(View.GONE, screen.findViewById(R.id.battingOrderContent).getVisibility());
+    }
+
+    /** A past match's fielding tab, opened as the feed opens it: each card loads as it scrolls into view and lists its players. */
+    @Test
+    public void aPastMatchsFieldingCardsLoadAsTheyScrollIntoView() throws Exception {
+        PastMatchInsightActivityKT screen = openPastMatch(2);
+        NestedScrollView scroll = screen.findViewById(R.id.fieldingInsightsLUpper);
+        for (int y = 0; y < 3000; y += 300) {
+            scroll.scrollTo(0, y);
+            frame(screen);
+        }
+        for (int list : new int[] {R.id.fieldingInsightsPUpper, R.id.fieldingInsightsOUpper, R.id.fieldingInsightsRUpper, R.id.fieldingInsightsSUpper}) {
+            assertEquals(2, ((RecyclerView) screen.findViewById(list)).getChildCount());
+        }
+        assertEquals("BrilliantCatch", text(screen, R.id.fieldingInsightsUUpper));
+    }
+
+    /** The bowling tab's game changing overs list the team a finger picks, and the card's filter icon opens the filter. */
+    @Test
+    public void aPastMatchsGameChangingOversShowThePickedTeamAndOpenTheirFilter() throws Exception {
+        PastMatchInsightActivityKT screen = openPastMatch(1);
+        NestedScrollView scroll = screen.findViewById(R.id.matchInsightsM0Upper);
+        for (int y : new int[] {300, 0}) {
+            scroll.scrollTo(0, y);
+            frame(screen);
+        }
+        RecyclerView overs = screen.findViewById(R.id.matchInsightsL1);
+        assertEquals("Over 5", ((TextView) overs.getChildAt(0).findViewById(R.id.tvOverNumber)).getText().toString());
+
+        View teamB = screen.findViewById(R.id.matchInsightsR0Upper);
+        View filter = screen.findViewById(R.id.ivFilterGameChangingOvers);
+        Rect place = new Rect();
+        scroll.offsetDescendantRectToMyCoords(filter, place);
+        scroll.scrollTo(0, place.top);
+        frame(screen);
+        LibrariesListTest.tap(teamB);
+        assertTrue(((RadioButton) teamB).isChecked());
+        assertEquals(1, overs.getAdapter().getItemCount());
+        assertEquals("Over 12", ((TextView) overs.getChildAt(0).findViewById(R.id.tvOverNumber)).getText().toString());
+
+        LibrariesListTest.tap(filter);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("fragment_alert") instanceof FilterDialogFragment);
+    }
+
+    private static PastMatchInsightActivityKT openPastMatch(int tab) throws Exception {
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
+        PastMatchInsightActivityKT screen = (PastMatchInsightActivityKT) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PastMatchInsightActivityKT.class).putExtra("match_id", 42).putExtra("pro_from_tag", "Feed"));
+        LibrariesListTest.tap(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(tab));
+        frame(screen);
+        return screen;
+    }
+
+    /** What a device's next frames do: draw the window (the pager reaches its page) and tell the scroll listeners. */
+    private static void frame(Activity screen) throws Exception {
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        StartApp.settle();
+        Method scrolled = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(window.getViewTreeObserver());
+        StartApp.settle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String text(UpcomingMatchInsightsActivityKt screen, int id) {

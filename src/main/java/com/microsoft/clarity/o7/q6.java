@@ -18,9 +18,12 @@ import com.norvirex.android.view.TextView;
  * View binding of fragment_match_insights (InsightsFragment, the insights of a past match): the
  * scroll view, the match score header, each insight card (captaincy grid, game changing overs,
  * phases of play, batting face-off, best batsmen, boundaries, extras, types of wickets) with its
- * title, icons, filter, list or chart and lock overlay. {@code o1}, {@code U0} and {@code Z0} are the
- * phases of play, team A's best batsmen and the team head-to-head lists, which the fragment's tap
- * listeners reach by those names. {@code u0}, {@code w0}, {@code v0}, {@code t0} and {@code x0} are
+ * title, icons, filter, list or chart and lock overlay. The icons' fields are bound to the ids the
+ * fragment's onClick tells apart (ivFilter..., ivInfo..., ivShare..., ivVideo...); a card's help video
+ * field that the loader shows and its icon are one view, as are the lock a loader shows and the one
+ * its taps check. {@code o1}, {@code U0}, {@code h1} and {@code Z0} are the phases of play, team A's
+ * and team B's best batsmen and the team head-to-head lists, which the fragment's tap listeners reach
+ * by those names. {@code u0}, {@code w0}, {@code v0}, {@code t0} and {@code x0} are
  * the extra runs given, game changing overs, batting face-off, captaincy grid and phases of play
  * contents, each of which loads once it scrolls fully into view.
  */
@@ -34,7 +37,7 @@ public final class q6 {
     public final ga b2;
     public final BarChart barChart;
     public final LinearLayout bestBatsmanContainer;
-    public final ImageView bestBatsmanHelpVideo;
+    public final LinearLayout bestBatsmanHelpVideo;
     public final LinearLayout bestBatsmanInningFilter;
     public final LinearLayout bestBatsmanTeamALayout;
     public final LinearLayout bestBatsmanTeamBLayout;
@@ -59,7 +62,7 @@ public final class q6 {
     public final LinearLayout e;
     public final LinearLayout e0;
     public final RecyclerView e1;
-    public final ImageView extraGivenHelpVideo;
+    public final LinearLayout extraGivenHelpVideo;
     public final LinearLayout extraGivenInningFilter;
     public final LinearLayout f;
     public final LinearLayout F0;
@@ -67,7 +70,7 @@ public final class q6 {
     public final RecyclerView f1;
     public final ga f2;
     public final LinearLayout faceOffContainer;
-    public final ImageView faceOffHelpVideo;
+    public final LinearLayout faceOffHelpVideo;
     public final LinearLayout faceOffInningFilter;
     public final SquaredImageView G;
     public final LinearLayout g;
@@ -87,7 +90,7 @@ public final class q6 {
     public final ga i2;
     public final ImageView imgTeamALogo;
     public final ImageView imgTeamBLogo;
-    public final ImageView ivPhasesOfPlayVideoHelp;
+    public final LinearLayout ivPhasesOfPlayVideoHelp;
     public final SquaredImageView J;
     public final LinearLayout j;
     public final LinearLayout J0;
@@ -202,20 +205,20 @@ public final class q6 {
     public final TextView z1;
 
     private q6(LinearLayout root, LinearLayout a0, TextView A1, ga a2, LinearLayout b0, RecyclerView b1, ga b2, BarChart barChart,
-            LinearLayout bestBatsmanContainer, ImageView bestBatsmanHelpVideo,
+            LinearLayout bestBatsmanContainer, LinearLayout bestBatsmanHelpVideo,
             LinearLayout bestBatsmanInningFilter, LinearLayout bestBatsmanTeamALayout,
             LinearLayout bestBatsmanTeamBLayout, LinearLayout boundariesContainer,
             LinearLayout boundariesTeamAEmpty, LinearLayout boundariesTeamBEmpty, LinearLayout C0,
             LinearLayout c0, RecyclerView c1, ga c2, LinearLayout cardBestBatsman,
             LinearLayout cardBoundariesInOver, LinearLayout cardExtraGiven, LinearLayout cardPhasesOfPlay,
             LinearLayout D, LinearLayout d, LinearLayout d0, TextView D1, RecyclerView d1, ga d2,
-            LinearLayout E, LinearLayout e, LinearLayout e0, RecyclerView e1, ImageView extraGivenHelpVideo,
+            LinearLayout E, LinearLayout e, LinearLayout e0, RecyclerView e1, LinearLayout extraGivenHelpVideo,
             LinearLayout extraGivenInningFilter, LinearLayout f, LinearLayout F0, LinearLayout f0,
-            RecyclerView f1, ga f2, LinearLayout faceOffContainer, ImageView faceOffHelpVideo,
+            RecyclerView f1, ga f2, LinearLayout faceOffContainer, LinearLayout faceOffHelpVideo,
             LinearLayout faceOffInningFilter, SquaredImageView G, LinearLayout g, LinearLayout g0,
             TextView G1, RecyclerView g1, ga g2, SquaredImageView H, LinearLayout h, LinearLayout h0,
             RecyclerView h1, ga h2, LinearLayout i, LinearLayout I0, LinearLayout i0, RecyclerView i1,
-            ga i2, ImageView imgTeamALogo, ImageView imgTeamBLogo, ImageView ivPhasesOfPlayVideoHelp,
+            ga i2, ImageView imgTeamALogo, ImageView imgTeamBLogo, LinearLayout ivPhasesOfPlayVideoHelp,
             SquaredImageView J, LinearLayout j, LinearLayout J0, LinearLayout j0, RecyclerView j1, ga j2,
             SquaredImageView K, LinearLayout k0, RecyclerView k1, SquaredImageView L, LinearLayout l,
             LinearLayout l0, TextView L1, RecyclerView l1, LinearLayout layInningSelection,
@@ -427,15 +430,15 @@ public final class q6 {
             parent.addView(root);
         }
         return new q6((LinearLayout) root,
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsA0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivShareCaptaincyGrid),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsA1Upper),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.matchInsightsA2)),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsB0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivShareExtraGiven),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsB1),
-                ga.a(root.findViewById(com.norvirex.norvirex.R.id.matchInsightsB2)),
+                ga.a(root.findViewById(com.norvirex.norvirex.R.id.viewBestBatsmanLock)),
                 root.findViewById(com.norvirex.norvirex.R.id.barChart),
                 root.findViewById(com.norvirex.norvirex.R.id.bestBatsmanContainer),
-                root.findViewById(com.norvirex.norvirex.R.id.bestBatsmanHelpVideo),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoBestBowler),
                 root.findViewById(com.norvirex.norvirex.R.id.bestBatsmanInningFilter),
                 root.findViewById(com.norvirex.norvirex.R.id.bestBatsmanTeamALayout),
                 root.findViewById(com.norvirex.norvirex.R.id.bestBatsmanTeamBLayout),
@@ -443,7 +446,7 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.boundariesTeamAEmpty),
                 root.findViewById(com.norvirex.norvirex.R.id.boundariesTeamBEmpty),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsC0Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsC0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivShareFaceOff),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsC1),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.matchInsightsC2)),
                 root.findViewById(com.norvirex.norvirex.R.id.cardBestBatsman),
@@ -452,55 +455,55 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.cardPhasesOfPlay),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsDUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsD),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsD0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivShareGameChangingOvers),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsD1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsD1),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.matchInsightsD2)),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsEUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsE),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsE0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivSharePhasesOfPlay),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsE1),
-                root.findViewById(com.norvirex.norvirex.R.id.extraGivenHelpVideo),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoExtraGiven),
                 root.findViewById(com.norvirex.norvirex.R.id.extraGivenInningFilter),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsF),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsF0Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsF0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivShareTypeOfWickets),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsF1),
-                ga.a(root.findViewById(com.norvirex.norvirex.R.id.matchInsightsF2)),
+                ga.a(root.findViewById(com.norvirex.norvirex.R.id.viewExtraGivenLock)),
                 root.findViewById(com.norvirex.norvirex.R.id.faceOffContainer),
-                root.findViewById(com.norvirex.norvirex.R.id.faceOffHelpVideo),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoFaceOff),
                 root.findViewById(com.norvirex.norvirex.R.id.faceOffInningFilter),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsGUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivFilterBestBatsman),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsG),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsG0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoBallWiseBoundaryPercentage),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsG1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsG1),
-                ga.a(root.findViewById(com.norvirex.norvirex.R.id.matchInsightsG2)),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsHUpper),
+                ga.a(root.findViewById(com.norvirex.norvirex.R.id.viewFaceOffLock)),
+                root.findViewById(com.norvirex.norvirex.R.id.ivFilterBoundariesInOver),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsH),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsH0),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsH1),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoBestBowler),
+                root.findViewById(com.norvirex.norvirex.R.id.rvBestBatsmanTeamB),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.matchInsightsH2)),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsI),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsI0Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsI0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoBoundariesInOver),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsI1),
-                ga.a(root.findViewById(com.norvirex.norvirex.R.id.matchInsightsI2)),
+                ga.a(root.findViewById(com.norvirex.norvirex.R.id.viewPhasesOfPlayLock)),
                 root.findViewById(com.norvirex.norvirex.R.id.imgTeamALogo),
                 root.findViewById(com.norvirex.norvirex.R.id.imgTeamBLogo),
-                root.findViewById(com.norvirex.norvirex.R.id.ivPhasesOfPlayVideoHelp),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsJUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoPhasesOfPlay),
+                root.findViewById(com.norvirex.norvirex.R.id.ivFilterExtraGiven),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsJ),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsJ0Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsJ0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoCaptaincyGrid),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsJ1),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.matchInsightsJ2)),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsKUpper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsK0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivFilterFaceOff),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoExtraGiven),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsK1),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsLUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivFilterGameChangingOvers),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsL),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsL0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoFaceOff),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsL1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsL1),
                 root.findViewById(com.norvirex.norvirex.R.id.layInningSelection),
@@ -509,29 +512,29 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.lnrExtraGivenData),
                 root.findViewById(com.norvirex.norvirex.R.id.lnrFaceOffData),
                 root.findViewById(com.norvirex.norvirex.R.id.lnrPhasesOfPlayData),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsMUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivFilterPhasesOfPlay),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsM0Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsM0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoGameChangingOvers),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsM1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsM1),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsNUpper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsN0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivFilterTypeOfWickets),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoPhasesOfPlay),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsN1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsN1),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsOUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivInfoBallWiseBoundaryPercentage),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsO),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsO0Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsO0),
+                root.findViewById(com.norvirex.norvirex.R.id.ivVideoTypeOfWickets),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsO1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.rvPhasesOfPlay),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsPUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivInfoBestBatsman),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsP0),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsP1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.pieChart),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsQUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivInfoBoundariesInOver),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsQ0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsQ0),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsRUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivInfoCaptaincyGrid),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsR0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsR1),
                 root.findViewById(com.norvirex.norvirex.R.id.rvBestBatsmanStatements),
@@ -544,12 +547,12 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.rvPhasesOfPlaySummary),
                 root.findViewById(com.norvirex.norvirex.R.id.rvPlayerAgainstBowler),
                 root.findViewById(com.norvirex.norvirex.R.id.rvTeamHeadToHead),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsSUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivInfoExtraGiven),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsS),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsS0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsS0),
                 root.findViewById(com.norvirex.norvirex.R.id.secondPieChart),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsTUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivInfoFaceOff),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsT0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsT0),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsT1Upper),
@@ -571,13 +574,13 @@ public final class q6 {
                 root.findViewById(com.norvirex.norvirex.R.id.tvPhasesOfPlayTitle),
                 root.findViewById(com.norvirex.norvirex.R.id.tvTeamAName),
                 root.findViewById(com.norvirex.norvirex.R.id.tvTeamBName),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsUUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivInfoGameChangingOvers),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU),
                 root.findViewById(com.norvirex.norvirex.R.id.rvBestBatsmanTeamA),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU0),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsU1),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsVUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivInfoPhasesOfPlay),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsV),
                 root.findViewById(com.norvirex.norvirex.R.id.faceOffContainer),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsV1Upper),
@@ -586,19 +589,19 @@ public final class q6 {
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.viewExtraGivenLock)),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.viewFaceOffLock)),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.viewPhasesOfPlayLock)),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsWUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivInfoTypeOfWickets),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsW),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsW0),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsW1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsW1),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsXUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivShareBallWiseBoundaryPercentage),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsX),
                 root.findViewById(com.norvirex.norvirex.R.id.layPhasesOfPlayContent),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsX1Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsYUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivShareBestBatsman),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsY0),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsY1Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.matchInsightsZUpper),
+                root.findViewById(com.norvirex.norvirex.R.id.ivShareBoundariesInOver),
                 root.findViewById(com.norvirex.norvirex.R.id.rvTeamHeadToHead),
                 root.findViewById(com.norvirex.norvirex.R.id.matchInsightsZ1));
     }

@@ -1384,7 +1384,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             .show()
     }
 
-    private var bestBatsmanFilter: Int? = null
+    private var bestBatsmanFilter: Int? = 0
 
 
     fun setRecyclerListener() {

@@ -180,11 +180,14 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
     }
 
     /**
-     * Loads the cards already fully on screen when the fielding tab is first shown
-     * (PastMatchInsightActivityKT); the others load as they are scrolled into view.
+     * Loads the dropped catches and the cards already fully on screen when the fielding tab is
+     * first shown (PastMatchInsightActivityKT); the others load as they are scrolled into view.
      */
     fun loadData() {
-        binding?.let { onScrollChanged(it) }
+        binding?.let {
+            loadDroppedCatch()
+            onScrollChanged(it)
+        }
     }
 
     /**
