@@ -27,6 +27,7 @@ import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.insights.FilterDialogFragment;
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT;
 import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt;
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
 
 import java.lang.reflect.Method;
 
@@ -41,10 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * An upcoming match's insights: the match detail, the quick insights and the insight cards, each locked or not as the server says;
- * a past match's insights: cards that load as they scroll into view, and their toggles and filters.
+ * a past match's insights and a player's bowling insights: cards that load as they scroll into view, and their toggles and filters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsTest {
@@ -56,6 +58,17 @@ public class InsightsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
+                if ("/get_player_profile_insights".equals(path)) {
+                    return new MockResponse().setBody("{\"data\": {\"player_id\": 71, \"name\": \"Ravi\"}}");
+                }
+                if ("/get_player_filter_insights".equals(path)) {
+                    return new MockResponse().setBody("{\"data\": {\"overs\": [\"-1\", \"20\"], \"match_type\": [{\"id\": \"1\", \"text\": \"Limited overs\"}],"
+                            + " \"pitch_type\": [{\"id\": \"1\", \"text\": \"Turf\"}], \"ball_type\": [\"LEATHER\", \"TENNIS\"]}}");
+                }
+                if ("/getPlayerStatsYearByYearBowling".equals(path)) {
+                    return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Year by year\", \"is_locked\": 0}, \"graph_data\": ["
+                            + year("2023", 14) + ", " + year("2024", 11) + ", " + year("Total", 25) + "]}}");
+                }
                 if (!"42".equals(request.getRequestUrl().queryParameter("matchId"))) {
                     return new MockResponse().setResponseCode(404);
                 }
@@ -177,6 +190,34 @@ public class InsightsTest {
 
         LibrariesListTest.tap(filter);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("fragment_alert") instanceof FilterDialogFragment);
+    }
+
+    /** A player's bowling tab: its last card, the year by year table, loads once a finger has scrolled down to it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlayersBowlingYearByYearLoadsWhenScrolledIntoView() throws Exception {
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
+        PlayerInsighsActivity screen = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        screen.dismissHelpShowcase();
+        frame(screen);
+        LibrariesListTest.tap(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayoutPlayer)).getChildAt(0)).getChildAt(1));
+        frame(screen);
+        screen.appBarLayout.setExpanded(false, false);
+        NestedScrollView scroll = screen.findViewById(R.id.bowlingInsightsScroll);
+        for (int y = 0; y <= scroll.getChildAt(0).getHeight(); y += 300) {
+            scroll.scrollTo(0, y);
+            frame(screen);
+        }
+        RecyclerView years = screen.findViewById(R.id.bowlingInsightsY1);
+        assertEquals(3, years.getChildCount());
+        assertEquals("2024", ((TextView) years.getChildAt(1).findViewById(R.id.tvColumnOne)).getText().toString());
+    }
+
+    private static String year(String year, int wickets) {
+        return "{\"year\": \"" + year + "\", \"wickets\": \"" + wickets + "\", \"runs\": \"200\", \"5_wickets\": \"1\", \"3_wickets\": \"2\","
+                + " \"economy\": \"6.5\", \"4s\": \"20\", \"6s\": \"4\", \"average\": \"18.5\"}";
     }
 
     private static PastMatchInsightActivityKT openPastMatch(int tab) throws Exception {

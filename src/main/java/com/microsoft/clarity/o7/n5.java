@@ -22,7 +22,12 @@ import com.norvirex.norvirex.databinding.LayoutWagonWheelBinding;
 /**
  * View binding of fragment_bowling_insights (BowlingInsightsFragment, a player's bowling insight
  * cards): the scroll view, each card with its title, info and video icons, charts, tables, grids,
- * filter spinners, statement lists, lock overlays and the wagon wheel.
+ * filter spinners, statement lists, lock overlays and the wagon wheel. A spinner that the fragment
+ * fills and the one whose selection it listens to are one view (the bowling position, performance
+ * and wagon wheel filters), as are a card's title that the loader names and the one whose scrolling
+ * into view loads it (bowling position, shot analysis, current form), a help video icon and the
+ * view it sits in, and the year by year chart that takes the bars and the one that takes their
+ * marker and year labels.
  */
 public final class n5 {
     private final LinearLayout a;
@@ -105,7 +110,7 @@ public final class n5 {
     public final SmartMaterialSpinner J1;
     public final TextView J2;
     public final SmartMaterialSpinner j2;
-    public final ImageView j3;
+    public final LinearLayout j3;
     public final ImageView K;
     public final LinearLayout k;
     public final LinearLayout K0;
@@ -113,7 +118,7 @@ public final class n5 {
     public final SmartMaterialSpinner K1;
     public final TextView K2;
     public final SmartMaterialSpinner k2;
-    public final ImageView k3;
+    public final LinearLayout k3;
     public final ImageView L;
     public final LinearLayout l;
     public final LinearLayout L0;
@@ -248,9 +253,9 @@ public final class n5 {
             SmartMaterialSpinner H1, y9 h1, TextView H2, TextView h2, LinearLayout h3, SquaredImageView I,
             LinearLayout i, LinearLayout I0, LinearLayout i0, SmartMaterialSpinner I1, y9 i1, TextView I2,
             TextView i2, LinearLayout i3, SquaredImageView J, LinearLayout j, LinearLayout J0,
-            LinearLayout j0, SmartMaterialSpinner J1, TextView J2, SmartMaterialSpinner j2, ImageView j3,
+            LinearLayout j0, SmartMaterialSpinner J1, TextView J2, SmartMaterialSpinner j2, LinearLayout j3,
             ImageView K, LinearLayout k, LinearLayout K0, LinearLayout k0, SmartMaterialSpinner K1,
-            TextView K2, SmartMaterialSpinner k2, ImageView k3, ImageView L, LinearLayout l,
+            TextView K2, SmartMaterialSpinner k2, LinearLayout k3, ImageView L, LinearLayout l,
             LinearLayout L0, LinearLayout l0, SmartMaterialSpinner L1, TextView L2, SmartMaterialSpinner l2,
             LinearLayout l3, ImageView M, LinearLayout m, LinearLayout m0, SmartMaterialSpinner M1,
             LayoutWagonWheelBinding m1, TextView M2, SmartMaterialSpinner m2, BarChart m3, ImageView N,
@@ -534,15 +539,15 @@ public final class n5 {
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsFUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsF),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsF0),
-                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsF1Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.spinnerBowlingPositionInnings),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsF2Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.tvCurrentForm),
+                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsP2),
                 y9.a(root.findViewById(com.norvirex.norvirex.R.id.rawCurrentFormDivider)),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsGUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsG),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsG0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsG0),
-                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsG1Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.spinnerBowlingPositionMatchType),
                 y9.a(root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsG1)),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsG2Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.layWagonFilter),
@@ -551,10 +556,10 @@ public final class n5 {
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsH),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsH0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsH0),
-                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsH1Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.spinnerBowlingPositionOvers),
                 y9.a(root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsH1)),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsH2Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.tvShotsName),
+                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsY2),
                 root.findViewById(com.norvirex.norvirex.R.id.layCurrentFormData),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsIUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsI),
@@ -563,24 +568,24 @@ public final class n5 {
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsI1Upper),
                 y9.a(root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsI1)),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsI2Upper),
-                root.findViewById(com.norvirex.norvirex.R.id.tvBowlingPositionName),
+                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsV1Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.layBowlingPositionHelpText),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsJUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsJ),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsJ0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsJ0),
-                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsJ1Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.spinnerPerformanceByMatchInningMatchType),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsJ2Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.spinnerWagonOvers),
-                root.findViewById(com.norvirex.norvirex.R.id.ivShotsHelp),
+                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsN0),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsKUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsK),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsK0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsK0),
-                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsK1Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.spinnerPerformanceByMatchInningOvers),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsK2Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.spinnerWagonMatchType),
-                root.findViewById(com.norvirex.norvirex.R.id.ivBowlingPositionHelp),
+                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsI0),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsLUpper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsL),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsL0Upper),
@@ -624,7 +629,7 @@ public final class n5 {
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsQ),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsQ0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsQ0),
-                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsQ1Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.spinnerWagonBallType),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsQ1),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsQ2Upper)),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsQ2),
@@ -640,7 +645,7 @@ public final class n5 {
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsS),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsS0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsS0),
-                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsS1Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.spinnerWagonMatchType),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsS1),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsS2Upper)),
                 root.findViewById(com.norvirex.norvirex.R.id.tvExtras),
@@ -648,7 +653,7 @@ public final class n5 {
                 root.findViewById(com.norvirex.norvirex.R.id.chartOverCount),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsT0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsT0),
-                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsT1Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.spinnerWagonOvers),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsT1),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsT2Upper)),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsT2),
@@ -660,7 +665,7 @@ public final class n5 {
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsU2Upper)),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsU2),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsVUpper),
-                root.findViewById(com.norvirex.norvirex.R.id.chartWickets),
+                root.findViewById(com.norvirex.norvirex.R.id.chartStatsYearByYearGraph),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsV0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsV0),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsV1Upper),

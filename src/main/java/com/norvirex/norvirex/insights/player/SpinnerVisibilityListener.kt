@@ -13,7 +13,7 @@ class SpinnerVisibilityListener(
      * Reloads only while the content container is GONE; once the content is visible, a new spinner
      * pick does nothing here.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         if (binding.m1.b().visibility == View.GONE) fragment.applyInningsFilters()
     }
 

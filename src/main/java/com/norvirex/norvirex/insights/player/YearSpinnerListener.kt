@@ -16,7 +16,7 @@ class YearSpinnerListener(
      * The position indexes barEntries directly, so that list must line up
      * one-to-one with the spinner items or this call throws or shows the wrong year.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         binding.n3.text = binding.N1.selectedItem.toString()
 
         val list = fragment.barEntries[position]
