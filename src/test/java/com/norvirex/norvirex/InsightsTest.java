@@ -1,20 +1,36 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt;
+import com.norvirex.norvirex.insights.FilterDialogFragment;
+import com.norvirex.norvirex.insights.PastMatchInsightActivityKT;
 import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt;
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -28,10 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * An upcoming match's insights: the match detail, the quick insights and the insight cards, each locked or not as the server says;
- * a live match's insights in the chase: the over comparison.
+ * a live match's insights in the chase: the over comparison; a past match's insights and a player's bowling insights:
+ * cards that load as they scroll into view, and their toggles and filters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsTest {
@@ -43,6 +61,17 @@ public class InsightsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
+                if ("/get_player_profile_insights".equals(path)) {
+                    return new MockResponse().setBody("{\"data\": {\"player_id\": 71, \"name\": \"Ravi\"}}");
+                }
+                if ("/get_player_filter_insights".equals(path)) {
+                    return new MockResponse().setBody("{\"data\": {\"overs\": [\"-1\", \"20\"], \"match_type\": [{\"id\": \"1\", \"text\": \"Limited overs\"}],"
+                            + " \"pitch_type\": [{\"id\": \"1\", \"text\": \"Turf\"}], \"ball_type\": [\"LEATHER\", \"TENNIS\"]}}");
+                }
+                if ("/getPlayerStatsYearByYearBowling".equals(path)) {
+                    return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Year by year\", \"is_locked\": 0}, \"graph_data\": ["
+                            + year("2023", 14) + ", " + year("2024", 11) + ", " + year("Total", 25) + "]}}");
+                }
                 if (!"42".equals(request.getRequestUrl().queryParameter("matchId"))) {
                     return new MockResponse().setResponseCode(404);
                 }
@@ -75,6 +104,16 @@ public class InsightsTest {
                                 + " {\"team_id\": 2, \"inning\": 2, \"over\": 1, \"runs\": 5}], \"statement\": [\"Tigers are 10 runs behind\", \"Lions scored 8 in the first over\"]}}");
                     case "/get_target_score":
                         return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Target score\"}}}");
+                    case "/getDroppedCatch":
+                    case "/getBrilliantCatch":
+                    case "/getMissedRuns":
+                    case "/getSavedRuns":
+                        return new MockResponse().setBody("{\"data\": {\"title\": \"" + path.substring(4) + "\", \"is_locked\": 0, \"inning\": [{\"title\": \"1st innings\","
+                                + " \"insights_data\": [{\"player_name\": \"Ravi\", \"region\": \"Mid on\"}, {\"player_name\": \"Joe\", \"region\": \"Cover\"}]}]}}");
+                    case "/getMatchGameChangingOversData":
+                        return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Game changing overs\", \"is_locked\": 0}, \"graph_data\": {"
+                                + "\"team_a_data\": {\"team_name\": \"Lions\", \"overs\": [{\"current_over\": 5, \"total_run\": 18, \"over_data\": []}, {\"current_over\": 17, \"total_run\": 20, \"over_data\": []}]},"
+                                + "\"team_b_data\": {\"team_name\": \"Tigers\", \"overs\": [{\"current_over\": 12, \"total_run\": 16, \"over_data\": []}]}}}}");
                     default:
                         return new MockResponse().setResponseCode(404).setBody("{\"message\": \"No suggestion for this match\"}");
                 }
@@ -137,6 +176,101 @@ public class InsightsTest {
         assertEquals("Over comparison", ((TextView) screen.findViewById(R.id.tvOverComparision)).getText().toString());
         RecyclerView statements = screen.findViewById(R.id.rvStatements);
         assertEquals(2, statements.getChildCount());
+    }
+
+    /** A past match's fielding tab, opened as the feed opens it: each card loads as it scrolls into view and lists its players. */
+    @Test
+    public void aPastMatchsFieldingCardsLoadAsTheyScrollIntoView() throws Exception {
+        PastMatchInsightActivityKT screen = openPastMatch(2);
+        NestedScrollView scroll = screen.findViewById(R.id.fieldingInsightsLUpper);
+        for (int y = 0; y < 3000; y += 300) {
+            scroll.scrollTo(0, y);
+            frame(screen);
+        }
+        for (int list : new int[] {R.id.fieldingInsightsPUpper, R.id.fieldingInsightsOUpper, R.id.fieldingInsightsRUpper, R.id.fieldingInsightsSUpper}) {
+            assertEquals(2, ((RecyclerView) screen.findViewById(list)).getChildCount());
+        }
+        assertEquals("BrilliantCatch", text(screen, R.id.fieldingInsightsUUpper));
+    }
+
+    /** The bowling tab's game changing overs list the team a finger picks, and the card's filter icon opens the filter. */
+    @Test
+    public void aPastMatchsGameChangingOversShowThePickedTeamAndOpenTheirFilter() throws Exception {
+        PastMatchInsightActivityKT screen = openPastMatch(1);
+        NestedScrollView scroll = screen.findViewById(R.id.matchInsightsM0Upper);
+        for (int y : new int[] {300, 0}) {
+            scroll.scrollTo(0, y);
+            frame(screen);
+        }
+        RecyclerView overs = screen.findViewById(R.id.matchInsightsL1);
+        assertEquals("Over 5", ((TextView) overs.getChildAt(0).findViewById(R.id.tvOverNumber)).getText().toString());
+
+        View teamB = screen.findViewById(R.id.matchInsightsR0Upper);
+        View filter = screen.findViewById(R.id.ivFilterGameChangingOvers);
+        Rect place = new Rect();
+        scroll.offsetDescendantRectToMyCoords(filter, place);
+        scroll.scrollTo(0, place.top);
+        frame(screen);
+        LibrariesListTest.tap(teamB);
+        assertTrue(((RadioButton) teamB).isChecked());
+        assertEquals(1, overs.getAdapter().getItemCount());
+        assertEquals("Over 12", ((TextView) overs.getChildAt(0).findViewById(R.id.tvOverNumber)).getText().toString());
+
+        LibrariesListTest.tap(filter);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("fragment_alert") instanceof FilterDialogFragment);
+    }
+
+    /** A player's bowling tab: its last card, the year by year table, loads once a finger has scrolled down to it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlayersBowlingYearByYearLoadsWhenScrolledIntoView() throws Exception {
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
+        PlayerInsighsActivity screen = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        screen.dismissHelpShowcase();
+        frame(screen);
+        LibrariesListTest.tap(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayoutPlayer)).getChildAt(0)).getChildAt(1));
+        frame(screen);
+        screen.appBarLayout.setExpanded(false, false);
+        NestedScrollView scroll = screen.findViewById(R.id.bowlingInsightsScroll);
+        for (int y = 0; y <= scroll.getChildAt(0).getHeight(); y += 300) {
+            scroll.scrollTo(0, y);
+            frame(screen);
+        }
+        RecyclerView years = screen.findViewById(R.id.bowlingInsightsY1);
+        assertEquals(3, years.getChildCount());
+        assertEquals("2024", ((TextView) years.getChildAt(1).findViewById(R.id.tvColumnOne)).getText().toString());
+    }
+
+    private static String year(String year, int wickets) {
+        return "{\"year\": \"" + year + "\", \"wickets\": \"" + wickets + "\", \"runs\": \"200\", \"5_wickets\": \"1\", \"3_wickets\": \"2\","
+                + " \"economy\": \"6.5\", \"4s\": \"20\", \"6s\": \"4\", \"average\": \"18.5\"}";
+    }
+
+    private static PastMatchInsightActivityKT openPastMatch(int tab) throws Exception {
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
+        PastMatchInsightActivityKT screen = (PastMatchInsightActivityKT) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PastMatchInsightActivityKT.class).putExtra("match_id", 42).putExtra("pro_from_tag", "Feed"));
+        LibrariesListTest.tap(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(tab));
+        frame(screen);
+        return screen;
+    }
+
+    /** What a device's next frames do: draw the window (the pager reaches its page) and tell the scroll listeners. */
+    private static void frame(Activity screen) throws Exception {
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        StartApp.settle();
+        Method scrolled = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(window.getViewTreeObserver());
+        StartApp.settle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String text(UpcomingMatchInsightsActivityKt screen, int id) {
