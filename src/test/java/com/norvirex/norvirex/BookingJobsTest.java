@@ -24,6 +24,8 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.n7.h;
 import com.norvirex.norvirex.booking.AddUmpireActivityKt;
+import com.norvirex.norvirex.booking.BookUmpireFragment;
+import com.norvirex.norvirex.booking.BookingActivity;
 import com.norvirex.norvirex.booking.MyAcademiesActivityKt;
 import com.norvirex.norvirex.booking.RegisterGroundActivityKt;
 import com.norvirex.norvirex.booking.RegisterShopActivityKt;
@@ -59,6 +61,8 @@ public class BookingJobsTest {
     /** The last request to each path. */
     private final Map<String, RecordedRequest> requests = new ConcurrentHashMap<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** Paths the server turns down, with its message. */
+    private final Map<String, String> failures = new ConcurrentHashMap<>();
 
     static final String DAYS = "{\"data\": ["
             + "{\"booking_app_ground_id\": 55, \"ground_id\": 5, \"created_by\": 99, \"slot_config_id\": 7, \"slot_day_config_id\": 70,"
@@ -81,6 +85,9 @@ public class BookingJobsTest {
                 String path = request.getRequestUrl().encodedPath();
                 requests.put(path, request);
                 String answer = answers.get(path);
+                if (failures.containsKey(path)) {
+                    return new MockResponse().setResponseCode(404).setBody("{\"message\": \"" + failures.get(path) + "\"}");
+                }
                 return new MockResponse().setBody(answer != null ? answer : "{\"data\": []}");
             }
         });
@@ -230,6 +237,20 @@ public class BookingJobsTest {
         assertEquals("Cover Drive Sports", shop.get("shop_name").getAsString());
         assertEquals("FC Road", shop.get("address").getAsString());
         assertEquals(12, shop.get("city_id").getAsInt());
+    }
+
+    @Test
+    public void anEmptyUmpireListOffersToRegisterAsOne() {
+        // the bookings screen opened on its umpires' tab; the server has no umpire in the city and says so
+        failures.put("/getBookService", "No umpire in Pune yet");
+        BookingActivity booking = (BookingActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 3));
+        View page = null;
+        for (Fragment fragment : booking.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookUmpireFragment) page = fragment.getView();
+        }
+        LibrariesListTest.tap(page.findViewById(R.id.btnActionTwo));
+        assertEquals(AddUmpireActivityKt.class.getName(), StartApp.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -570,6 +570,7 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
 
             btnAction.setVisibility(View.VISIBLE);
             btnAction.setText(getString(R.string.reset_filter));
+            btnActionTwo.setVisibility(View.VISIBLE);
 
         } else {
             viewEmpty.setVisibility(View.GONE);

@@ -152,6 +152,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
             tvDetail.setVisibility(View.GONE);
             btnAction.setVisibility(View.VISIBLE);
             btnAction.setText(getString(R.string.reset_filter));
+            btnActionTwo.setVisibility(View.VISIBLE);
         }
     }
 

@@ -171,6 +171,7 @@ public class BookScorerFragment extends Fragment
             tvDetail.setVisibility(View.GONE);
             btnAction.setVisibility(View.VISIBLE);
             btnAction.setText(getString(R.string.reset_filter));
+            btnActionTwo.setVisibility(View.VISIBLE);
         }
     }
 

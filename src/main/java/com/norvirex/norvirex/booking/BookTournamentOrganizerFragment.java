@@ -635,6 +635,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
             // results.
             btnAction.setVisibility(View.VISIBLE);
             btnAction.setText(getString(R.string.reset_filter));
+            btnActionTwo.setVisibility(View.VISIBLE);
 
         }
     }

@@ -164,6 +164,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
         tvDetail.setVisibility(View.GONE);
         btnAction.setVisibility(View.VISIBLE);
         btnAction.setText(getString(R.string.reset_filter));
+        btnActionTwo.setVisibility(View.VISIBLE);
     }
 
     /**
