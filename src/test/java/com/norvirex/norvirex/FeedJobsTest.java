@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import com.norvirex.norvirex.marketplace.MarketPlacePostDetailActivity;
 import com.norvirex.norvirex.marketplace.PostBrandAdBannerActivityKt;
 import com.norvirex.norvirex.marketplace.SellerProfileActivityKt;
 import com.norvirex.norvirex.model.StoryHome;
+import com.norvirex.norvirex.newsfeed.NewsFeedCommentActivity;
 import com.norvirex.norvirex.quiz.AllQuizPollActivityKt;
 import com.norvirex.norvirex.story.StoryCommonActivityKt;
 import com.norvirex.norvirex.story.StoryDetailActivityKt;
@@ -90,6 +92,22 @@ public class FeedJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aCommentsMenuReportsThatComment() {
+        answers.put("/get_news_feed_comments", "{\"data\": [{\"_id\": \"c1\", \"comment\": \"Well bowled\", \"user_id\": 9, \"name\": \"Amit Rao\", \"time_ago\": \"2h\","
+                + " \"total_reply\": 1, \"reply\": {\"data\": [{\"_id\": \"r1\", \"comment\": \"Thanks\", \"user_id\": 7, \"name\": \"Test Player\", \"time_ago\": \"1h\"}]}}]}");
+        // as a feed card's Comment opens it
+        NewsFeedCommentActivity screen = (NewsFeedCommentActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                NewsFeedCommentActivity.class).putExtra("extra_post_feed_id", "p1").putExtra("position", 0));
+        RecyclerView list = screen.findViewById(R.id.recycleNotification);
+        LibrariesListTest.tap(list, list.getChildAt(0).findViewById(R.id.imgMenu));
+        // another's comment: its menu offers Report alone
+        ListView menu = (ListView) ScreenCloseTest.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        assertEquals(1, menu.getAdapter().getCount());
+        LibrariesListTest.tap(menu.getChildAt(0));
+        assertEquals("c1", request("/report_comment").getRequestUrl().queryParameter("id"));
     }
 
     @Test

@@ -112,7 +112,7 @@ public class ScreenCloseTest {
         return null;
     }
 
-    private static View first(View view, Class<?> type) {
+    static View first(View view, Class<?> type) {
         if (type.isInstance(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = first(((ViewGroup) view).getChildAt(i), type);
