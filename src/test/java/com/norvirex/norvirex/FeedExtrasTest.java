@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,7 +95,6 @@ public class FeedExtrasTest {
         assertEquals("Who opens?", ((TextView) poll.findViewById(R.id.tvQuestion)).getText().toString());
         // a tap on Comment of a card opens its comments
         View comment = poll.findViewById(R.id.layComment);
-        comment.requestRectangleOnScreen(new Rect(0, 0, comment.getWidth(), comment.getHeight()), true);
         LibrariesListTest.tap(comment);
         Intent comments = StartApp.nextStarted();
         assertEquals(NewsFeedCommentActivity.class.getName(), comments.getComponent().getClassName());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,7 +151,6 @@ public class FeedJobsTest {
         ((AppBarLayout) polls.findViewById(R.id.appBarLayout)).setExpanded(false, false);
         StartApp.settle();
         View voteButton = list.getChildAt(0).findViewById(R.id.btnVoteShare);
-        voteButton.requestRectangleOnScreen(new Rect(0, 0, voteButton.getWidth(), voteButton.getHeight()), true);
         LibrariesListTest.tap(voteButton);
 
         String vote = request("/submitQuizData").getBody().readUtf8();

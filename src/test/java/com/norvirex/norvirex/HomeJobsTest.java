@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -139,7 +138,6 @@ public class HomeJobsTest {
         RecyclerView cards = home.findViewById(R.id.rvDashboard);
 
         View share = cards.getChildAt(0).findViewById(R.id.layShare);
-        share.requestRectangleOnScreen(new Rect(0, 0, share.getWidth(), share.getHeight()), true);
         LibrariesListTest.tap(share);
 
         // the share sheet hands the card's picture to the system chooser

@@ -272,8 +272,4 @@ public class InsightsTest {
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
-
-    private static String text(UpcomingMatchInsightsActivityKt screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }
