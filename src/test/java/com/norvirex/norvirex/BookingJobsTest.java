@@ -165,6 +165,26 @@ public class BookingJobsTest {
     }
 
     @Test
+    public void aGroundInTheListIsBookedByTappingItsLabelledBookButton() {
+        answers.put("/get_book_ground", "{\"data\": [{\"ground_id\": 5, \"name\": \"Green Park\", \"city_name\": \"Pune\", \"is_promote\": 1,"
+                + " \"is_available_for_booking\": 1}, {\"ground_id\": 6, \"name\": \"Blue Oval\", \"city_name\": \"Pune\"}]}");
+        // as the feed's Book a ground card opens it
+        BookAGroundListActivityKt list = (BookAGroundListActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookAGroundListActivityKt.class).putExtra("isFromSource", "FEED"));
+        RecyclerView grounds = list.findViewById(R.id.recyclerView);
+        assertEquals(2, grounds.getAdapter().getItemCount());
+        View bookable = grounds.getChildAt(0);
+        assertNotNull("a promoted ground shows its tag", ((android.widget.ImageView) bookable.findViewById(R.id.ivIsPromoted)).getDrawable());
+        assertEquals(View.GONE, grounds.getChildAt(1).findViewById(R.id.btnBook).getVisibility());
+        TextView book = bookable.findViewById(R.id.btnBook);
+        assertEquals(list.getString(R.string.book_now), book.getText().toString());
+        LibrariesListTest.tap(grounds, book);
+        Intent slots = StartApp.nextStarted();
+        assertEquals(BookAGroundListActivityKt.class.getName(), slots.getComponent().getClassName());
+        assertEquals(5, slots.getIntExtra("extra_ground_id", 0));
+    }
+
+    @Test
     public void theGroundOwnerManagesTheGroundsSlotsAndBookings() {
         answers.put("/getMyEcosystemListing", "{\"data\": [{\"id\": 5, \"name\": \"Green Park\", \"city_name\": \"Pune\","
                 + " \"booking_app_ground_id\": 55}, {\"id\": 6, \"name\": \"Blue Oval\", \"booking_app_ground_id\": 56}]}");
@@ -190,7 +210,19 @@ public class BookingJobsTest {
         // the owner's free slot opens its booking form
         RecyclerView daySlots = days.getChildAt(0).findViewById(R.id.rvBookingAmount);
         LibrariesListTest.tap(daySlots, daySlots.getChildAt(0).findViewById(R.id.lnrMain));
-        assertEquals(UpdateSlotDetailsActivityKt.class.getName(), StartApp.nextStarted().getComponent().getClassName());
+        Intent form = StartApp.nextStarted();
+        assertEquals(UpdateSlotDetailsActivityKt.class.getName(), form.getComponent().getClassName());
+        // which books the whole slot for a team, paid in cash
+        UpdateSlotDetailsActivityKt update = (UpdateSlotDetailsActivityKt) StartApp.open(form);
+        LibrariesListTest.tap(update.findViewById(R.id.cbBookFullSlot));
+        ((EditText) update.findViewById(R.id.edtContactNameTeamA)).setText("Ravi Kumar");
+        ((EditText) update.findViewById(R.id.edtMobileTeamA)).setText("9000000003");
+        ((android.widget.Spinner) update.findViewById(R.id.spinnerPaymentModeTeamA)).setSelection(1);
+        LibrariesListTest.tap(update.findViewById(R.id.btnUpdate));
+        StartApp.settle();
+        JsonObject teamA = body("/updateBookingAppForGroundOwner").getAsJsonObject("team_a_data");
+        assertEquals("Ravi Kumar", teamA.get("contact_name").getAsString());
+        assertEquals("Cash", teamA.get("payment_mode").getAsString());
 
         // the menu's bookings list the owner's bookings
         shadowOf(grounds).clickMenuItem(R.id.action_ground_bookings);
