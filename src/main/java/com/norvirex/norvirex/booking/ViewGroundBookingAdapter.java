@@ -67,8 +67,8 @@ public final class ViewGroundBookingAdapter extends BaseQuickAdapter<ViewBooking
         holder.setText(R.id.tvContactNumber, v.A1(context, context != null ? context.getString(R.string.contact_number_data, item.getContactNumber()) : null, item.getContactNumber()));
 
 
-        // A value of 1 from isBookedBothTeam hides both the label and its divider; null or any
-        // other value leaves them visible.
+        // A value of 1 from isBookedBothTeam shows the "booked for both teams" label and its
+        // divider; null or any other value hides them.
         holder.setGone(R.id.tvBookForBothTeam, Integer.valueOf(1).equals(item.isBookedBothTeam()));
         holder.setGone(R.id.viewDivider, Integer.valueOf(1).equals(item.isBookedBothTeam()));
     }
