@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The shared filter screen (activity_matches) as its callers use it, a walkover won by team A, the change-scorer dialog's team tab. */
+/** The shared filter screen (activity_matches) as its callers use it, the matches filter's ticks, a walkover won by team A, the change-scorer dialog's team tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterJobsTest {
     private final MockWebServer server = new MockWebServer();
@@ -71,6 +71,10 @@ public class FilterJobsTest {
                         return answer("{\"match_id\": 77, \"match_inning\": 1, \"overs\": 20, \"match_type\": \"Limited Overs\", \"ball_type\": \"TENNIS\","
                                 + " \"ground_name\": \"Oval\", \"city_name\": \"Pune\", \"start_datetime\": \"2024-03-05T14:30:00\","
                                 + " \"team_a\": {\"id\": 11, \"name\": \"Lions\"}, \"team_b\": {\"id\": 12, \"name\": \"Tigers\"}}");
+                    case "/getMatchFilterData":
+                        return answer("{\"tournaments\": [{\"tournament_id\": 1, \"tournament_name\": \"Pune Cup\"},"
+                                + " {\"tournament_id\": 2, \"tournament_name\": \"Summer League\"}],"
+                                + " \"match_status\": [{\"match_status_id\": 1, \"match_status_name\": \"Live\"}, {\"match_status_id\": 2, \"match_status_name\": \"Past\"}]}");
                     case "/set_match_end":
                         matchEndBody = request.getBody().readUtf8();
                         return answer("{}");
@@ -124,6 +128,27 @@ public class FilterJobsTest {
         StartApp.settle();
         assertTrue("the tournaments were not reloaded for the year: " + asked,
                 asked.stream().anyMatch(url -> url.contains("/get_association?") && url.contains("loctionId=7")));
+    }
+
+    @Test
+    public void theMatchesFilterTicksThePickedTournamentAndReturnsIt() {
+        // as the live matches' filter action opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.filter.FilterCommonActivity.class);
+        intent.putExtra("extra_filter_value", new com.norvirex.norvirex.model.FilterValue());
+        intent.putExtra("filterType", "ALL_MATCHES");
+        intent.putExtra("activity_title", "Filter matches");
+        Activity filter = StartApp.open(intent);
+        RecyclerView tournaments = filter.findViewById(R.id.rvFilterItems);
+        android.widget.CheckBox summerLeague = tournaments.getChildAt(1).findViewById(R.id.txt_filter_check);
+        assertTrue("the option's check box is not shown", summerLeague.isShown());
+        LibrariesListTest.tap(tournaments, tournaments.getChildAt(1));
+        assertTrue(((android.widget.CheckBox) tournaments.getChildAt(1).findViewById(R.id.txt_filter_check)).isChecked());
+        LibrariesListTest.tap(filter.findViewById(R.id.btnApplyFilter));
+
+        Intent picked = Shadows.shadowOf(filter).getResultIntent();
+        com.norvirex.norvirex.model.FilterValue value = picked.getParcelableExtra("extra_filter_value");
+        assertEquals("2", value.getTournamentIds());
+        assertEquals(1, picked.getIntExtra("extra_filter_count", 0));
     }
 
     @Test

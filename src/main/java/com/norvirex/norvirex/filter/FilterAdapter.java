@@ -57,8 +57,8 @@ public class FilterAdapter extends BaseQuickAdapter<FilterModel, BaseViewHolder>
         } else {
             helper.setChecked(R.id.txt_filter_check, item.isCheck());
         }
-        // hideCheckBox starts as true, so the check view stays hidden unless the owner clears the
-        // flag.
+        // setGone shows the view when passed true, so with hideCheckBox (true unless an owner
+        // clears it) each row shows its check box, and an owner that clears the flag hides them.
         if (hideCheckBox) {
             helper.setGone(R.id.txt_filter_check, true);
         } else {

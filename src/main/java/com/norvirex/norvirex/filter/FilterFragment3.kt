@@ -42,7 +42,6 @@ class FilterFragment3 : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(activity)
         tvEmpty.visibility = if (filterList.isEmpty()) View.VISIBLE else View.GONE
         val filterAdapter = FilterAdapter(activity, R.layout.raw_filter, filterList, true, false)
-        filterAdapter.hideCheckBox = false
         recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, index: Int) {
                 toggle(index)

@@ -46,7 +46,6 @@ public class FilterPlayerProfileFragment extends Fragment {
         tvEmpty.setVisibility(filterList.isEmpty() ? View.VISIBLE : View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FilterAdapter(getActivity(), R.layout.raw_filter, filterList, true, false);
-        adapter.hideCheckBox = false;
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
