@@ -214,6 +214,11 @@ public class TournamentJobsTest {
         assertEquals(11, body(sent("/generate_nrr")).get("team_id").getAsInt());
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) result.findViewById(R.id.tvMsg)).getText().toString().contains("win by 20 runs"));
+        // Share saves a picture of the dialog's statement for the share chooser
+        LibrariesListTest.tap(result.findViewById(R.id.btnPositive));
+        StartApp.settle();
+        File[] shared = calculator.getCacheDir().listFiles((dir, name) -> name.startsWith("share_"));
+        assertTrue("no picture was made to share", shared != null && shared.length == 1 && shared[0].length() > 0);
     }
 
     // 3
