@@ -113,6 +113,34 @@ public class FeedExtrasTest {
     }
 
     @Test
+    public void newPostsPillOverTheSavedFeedScrollsToTheTopAndLoadsTheNewPosts() {
+        StringBuilder saved = new StringBuilder("[");
+        for (int i = 1; i <= 6; i++) {
+            saved.append(i > 1 ? "," : "").append("{\"_id\": \"s").append(i).append("\", \"type\": \"ground\", \"data\": {\"ground_id\": ")
+                    .append(i).append(", \"name\": \"Saved Ground ").append(i).append("\", \"header_title\": \"Book a ground\"}}");
+        }
+        com.microsoft.clarity.z6.r.f(RuntimeEnvironment.getApplication(), com.microsoft.clarity.z6.b.m).r("pref_news_feed_data", saved.append("]").toString());
+        answers.put("/get_news_feed", "{\"data\": [{\"_id\": \"n1\", \"type\": \"ground\", \"data\": {\"ground_id\": 8, \"name\": \"Fresh Ground\", \"header_title\": \"Book a ground\"}},"
+                + "{\"_id\": \"n2\", \"type\": \"ground\", \"data\": {\"ground_id\": 9, \"name\": \"Second Fresh Ground\", \"header_title\": \"Book a ground\"}}]}");
+        // the app opens on the feed saved last time, with the pill that offers the new posts
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class));
+        StartApp.settle();
+        RecyclerView cards = home.findViewById(R.id.rvDashboard);
+        TextView pill = home.findViewById(R.id.tvNewFeed);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.cvNewFeed).getVisibility());
+        assertEquals("New posts", pill.getText().toString());
+        card(cards, 5);
+
+        LibrariesListTest.tap(pill);
+        StartApp.settle();
+
+        assertEquals(View.GONE, home.findViewById(R.id.cvNewFeed).getVisibility());
+        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) cards.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals("Fresh Ground", ((TextView) card(cards, 0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
     public void exploreShowsForAUserWhoseCityIsNotInTheCityTable() {
         City other = new City();
         other.setPkCityId(9);
