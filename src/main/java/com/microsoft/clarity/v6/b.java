@@ -156,6 +156,10 @@ public class b {
         private final Path path = new Path();
         private final RectF hole = new RectF();
         private View card;
+        /** The touch went down on the lit area: it goes on to the screen below. */
+        private boolean passing;
+        /** The lit area the card was placed by. */
+        private final RectF placedBy = new RectF();
 
         Overlay(Activity context) {
             super(context);
@@ -165,11 +169,12 @@ public class b {
             path.setFillType(Path.FillType.EVEN_ODD);
         }
 
+        /** The lit area round the guided view where it is now (it moves as the screen scrolls). */
         private void updateHole() {
             int[] own = new int[2];
             int[] at = new int[2];
-            getLocationInWindow(own);
-            target.getLocationInWindow(at);
+            getLocationOnScreen(own);
+            target.getLocationOnScreen(at);
             float left = at[0] - own[0];
             float top = at[1] - own[1];
             hole.set(left - padding, top - padding, left + target.getWidth() + padding,
@@ -186,6 +191,7 @@ public class b {
         protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
             super.onLayout(changed, left, top, right, bottom);
             updateHole();
+            placedBy.set(hole);
             if (card != null) {
                 int height = card.getMeasuredHeight();
                 int cardTop = hole.centerY() < getHeight() / 2f
@@ -197,6 +203,10 @@ public class b {
 
         @Override
         protected void dispatchDraw(Canvas canvas) {
+            updateHole();
+            if (!hole.equals(placedBy)) {
+                requestLayout();
+            }
             path.reset();
             path.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
             if (shape == 1) {
@@ -209,18 +219,42 @@ public class b {
         }
 
         @Override
-        public boolean onTouchEvent(MotionEvent event) {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (hole.contains(event.getX(), event.getY())) {
-                    if (targetListener != null) {
-                        targetListener.a(targetId, target);
-                    }
-                    if (dismissOnTargetTouch) {
-                        D();
-                    }
-                } else if (dismissOnOutsideTouch) {
+        public boolean dispatchTouchEvent(MotionEvent event) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                updateHole();
+                passing = hole.contains(event.getX(), event.getY());
+            }
+            if (!passing) {
+                return super.dispatchTouchEvent(event);
+            }
+            // A touch on the lit area reaches the guided view as if the guide were not there.
+            ViewGroup parent = (ViewGroup) getParent();
+            for (int i = parent == null ? -1 : parent.indexOfChild(this) - 1; i >= 0; i--) {
+                View below = parent.getChildAt(i);
+                MotionEvent moved = MotionEvent.obtain(event);
+                moved.offsetLocation(getLeft() - below.getLeft(), getTop() - below.getTop());
+                boolean taken = below.getVisibility() == View.VISIBLE && below.dispatchTouchEvent(moved);
+                moved.recycle();
+                if (taken) {
+                    break;
+                }
+            }
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                passing = false;
+                if (targetListener != null) {
+                    targetListener.a(targetId, target);
+                }
+                if (dismissOnTargetTouch) {
                     D();
                 }
+            }
+            return true;
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP && dismissOnOutsideTouch) {
+                D();
             }
             return true;
         }
