@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -32,8 +35,10 @@ import com.norvirex.norvirex.filter.TableTopperFilterActivity;
 import com.norvirex.norvirex.leaderboard.BadgeLeaderboardFilterActivity;
 import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt;
 import com.norvirex.norvirex.leaderboard.TableToppersActivityKt;
+import com.norvirex.norvirex.matches.TournamentSelectionActivity;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.tournament.AddOneOrMoreNewTeamsInTournamentActivityKt;
 import com.norvirex.norvirex.tournament.AddTeamInTournamentOptionsActivityKt;
 import com.norvirex.norvirex.tournament.CalculateNRRActivityKt;
@@ -46,6 +51,7 @@ import com.norvirex.norvirex.tournament.TournamentActivity;
 import com.norvirex.norvirex.tournament.TournamentDetailsFilterActivity;
 import com.norvirex.norvirex.tournament.TournamentFragment;
 import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt;
+import com.norvirex.norvirex.tournament.TournamentHeroesSelectionActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.norvirex.norvirex.tournament.TournamentOfficialsActivityKt;
 import com.norvirex.norvirex.tournament.TournamentOnboardingActivityKt;
@@ -66,12 +72,15 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -214,6 +223,35 @@ public class TournamentJobsTest {
         assertEquals(11, body(sent("/generate_nrr")).get("team_id").getAsInt());
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) result.findViewById(R.id.tvMsg)).getText().toString().contains("win by 20 runs"));
+    }
+
+    // 2: the points table's one-time guide lights the first team row; a tap there closes it and opens the row
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pointsTableGuideClosesWhenItsRowIsTapped() {
+        answer("/getStandings", "{\"data\": [{\"group\": \"Group A\", \"standing\": ["
+                + "{\"team_id\": 11, \"team_name\": \"Lions\", \"matches\": \"2\", \"won\": \"2\", \"points\": \"4\"},"
+                + " {\"team_id\": 12, \"team_name\": \"Tigers\", \"matches\": \"2\", \"lost\": \"2\", \"points\": \"0\"}]}]}");
+        TournamentMatchesActivity screen = openTournament();
+        LibrariesListTest.tap(screen.tabLayoutScoreCard.getTabAt(1).view); // the guide shows 1.5 s after the table loads
+        StandingsFragment points = (StandingsFragment) screen.pagerAdapter.y(1);
+        ViewGroup window = (ViewGroup) screen.getWindow().getDecorView();
+        // a frame is drawn: the pager's slide to the page, which started before the guide, ends
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        int layers = window.getChildCount();
+        assertNotNull(points.showcaseView);
+        View guide = window.getChildAt(layers - 1);
+        assertTrue(guide.getClass().getName().startsWith(com.microsoft.clarity.v6.b.class.getName()));
+
+        RecyclerView table = points.getView().findViewById(R.id.rvStandings);
+        View lions = table.findViewHolderForAdapterPosition(1).itemView;
+        LibrariesListTest.tap(lions);
+
+        assertNull(guide.getParent());
+        assertEquals(layers - 1, window.getChildCount());
+        assertEquals(View.VISIBLE, lions.findViewById(R.id.layDetail).getVisibility());
+        assertEquals("11", sent("/getLeaderboardMatchInfo").getRequestUrl().queryParameter("teamId"));
     }
 
     // 3
@@ -512,5 +550,46 @@ public class TournamentJobsTest {
         Intent list = started(TournamentActivity.class);
         assertEquals(0, list.getIntExtra("position", -1));
         assertTrue(screen.isFinishing());
+    }
+
+    // 5: picking a tournament for a new team: its Next, labelled, returns the tournament tapped
+    @Test
+    public void tournamentPickedForANewTeamIsReturnedByNext() throws Exception {
+        ArrayList<TournamentModel> tournaments = new ArrayList<>();
+        tournaments.add(new TournamentModel(new JSONObject("{\"tournament_id\": 7, \"name\": \"Summer Cup\"}")));
+        tournaments.add(new TournamentModel(new JSONObject("{\"tournament_id\": 8, \"name\": \"Winter Cup\"}")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentSelectionActivity.class);
+        intent.putParcelableArrayListExtra("tournaments", tournaments); // as My teams opens it
+        Activity screen = StartApp.open(intent);
+        RecyclerView list = screen.findViewById(R.id.recycle_tournament);
+        LibrariesListTest.tap(list, list.findViewHolderForAdapterPosition(1).itemView);
+        TextView next = screen.findViewById(R.id.btn_next);
+        assertEquals("Next", next.getText().toString());
+        LibrariesListTest.tap(next);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(8, shadowOf(screen).getResultIntent().getIntExtra("tournament_id", 0));
+    }
+
+    // 5: the tournament hero picker's Done shows, labelled, once a player is tapped and returns that player
+    @Test
+    public void tournamentHeroPickIsReturnedByDone() {
+        answer("/getTournamentMvpPlayerData", "{\"data\": [{\"player_id\": 41, \"rank\": 1, \"is_player_pro\": 0, \"name\": \"Asha Rao\", \"team_name\": \"Lions\", \"total\": \"32\"},"
+                + " {\"player_id\": 42, \"rank\": 2, \"is_player_pro\": 0, \"name\": \"Ravi Kumar\", \"team_name\": \"Tigers\", \"total\": \"21\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentHeroesSelectionActivity.class);
+        intent.putExtra("tournamentId", 7); // as the heroes screen's Edit hero opens it
+        intent.putExtra("position", 0);
+        Activity screen = StartApp.open(intent);
+        TextView done = screen.findViewById(R.id.btnDone);
+        assertFalse(done.isShown());
+        RecyclerView players = screen.findViewById(R.id.rvLeaderBoard);
+        LibrariesListTest.tap(players, players.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("Done", done.getText().toString());
+        LibrariesListTest.tap(done);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(42, ((com.norvirex.norvirex.model.LeaderBoardModel) shadowOf(screen).getResultIntent()
+                .getParcelableExtra("extra_tournament_hero")).getPlayerId());
     }
 }
