@@ -103,10 +103,11 @@ public class LayoutJobsTest {
 
         View striker = screen.findViewById(R.id.viewBatsman1), nonStriker = screen.findViewById(R.id.viewBatsman2);
         assertEquals(View.VISIBLE, striker.findViewById(R.id.imgSelected).getVisibility());
-        nonStriker.performClick();
+        LibrariesListTest.tap(nonStriker);
         assertEquals(View.VISIBLE, nonStriker.findViewById(R.id.imgSelected).getVisibility());
         assertEquals(View.GONE, striker.findViewById(R.id.imgSelected).getVisibility());
-        screen.findViewById(R.id.btnDone).performClick();
+        // the picked batter's card keeps its size, so Done stays on the screen to be tapped
+        LibrariesListTest.tap(screen.findViewById(R.id.btnDone));
 
         OverBall edited = Shadows.shadowOf(screen).getResultIntent().getParcelableExtra("extra_ball_statistics");
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
