@@ -21,6 +21,8 @@ import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.n7.p;
 import com.norvirex.android.view.EditText;
 import com.norvirex.norvirex.matches.AddNewOfficialActivity;
+import com.norvirex.norvirex.matches.AddPlayerActivity;
+import com.norvirex.norvirex.matches.MyPlayerFragment;
 import com.norvirex.norvirex.matches.CoinFlipActivityKt;
 import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity;
 import com.norvirex.norvirex.matches.PlayingSquadActivityNew;
@@ -45,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -100,7 +103,11 @@ public class MatchSetupTest {
                     case "/getAllRounds":
                         return answer("{\"data\": [{\"round_id\": 31, \"round_name\": \"League\"}, {\"round_id\": 32, \"round_name\": \"Final\"}]}");
                     case "/getMyTeams":
-                        return answer("{\"data\": [{\"team_id\": 10, \"team_name\": \"Lions\"}]}");
+                        return answer("{\"data\": [{\"team_id\": 10, \"team_name\": \"Lions\"}, {\"team_id\": 11, \"team_name\": \"Bears\"}]}");
+                    case "/get_my_player":
+                        return answer("{\"data\": [{\"player_id\": 1, \"name\": \"Asha\", \"mobile\": \"9000012345\"},"
+                                + " {\"player_id\": 2, \"name\": \"Ben\", \"mobile\": \"9000054321\"},"
+                                + " {\"player_id\": 3, \"name\": \"Cara\", \"mobile\": \"9000011111\"}]}");
                     case "/getTeamPlayers":
                         return answer("{\"data\": [{\"player_id\": 1, \"name\": \"Asha\"}, {\"player_id\": 2, \"name\": \"Ben\"},"
                                 + " {\"player_id\": 3, \"name\": \"Cara\"}, {\"player_id\": 9, \"name\": \"Zed\"}]}");
@@ -165,7 +172,7 @@ public class MatchSetupTest {
         View myTeams = teams.pagerAdapter.u(0).getView();
         RecyclerView rows = myTeams.findViewById(R.id.rvTeams);
         LibrariesListTest.tap(rows, rows.getChildAt(0));
-        myTeams.findViewById(R.id.btnDone).performClick();
+        LibrariesListTest.tap(myTeams.findViewById(R.id.btnDone));
         Intent squadIntent = StartApp.nextStarted();
         PlayingSquadActivityNew squad = (PlayingSquadActivityNew) StartApp.open(squadIntent);
         ListView players = squad.findViewById(R.id.lvPlayers);
@@ -310,8 +317,7 @@ public class MatchSetupTest {
         AddNewOfficialActivity add = (AddNewOfficialActivity) StartApp.open(addIntent);
         ((EditText) add.findViewById(R.id.etSearchName)).setText("Ravi");
         ((EditText) add.findViewById(R.id.etPhoneNumber)).setText("9000000002");
-        add.btnAdd.performClick();
-        StartApp.settle();
+        LibrariesListTest.tap(add.btnAdd);
         assertEquals(0, body("/create_official").get("matchId").getAsInt());
         shadowOf(officials).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         LibrariesListTest.tap(officials.btnDone);
@@ -337,5 +343,24 @@ public class MatchSetupTest {
         JsonObject sentPowerPlay = body("/submitPowerPlayDetail");
         assertEquals(901, sentPowerPlay.get("match_id").getAsInt());
         assertEquals("[1,2]", sentPowerPlay.getAsJsonArray("power_play_data").get(0).getAsJsonObject().get("overs").toString());
+    }
+
+    @Test
+    public void playerPickedFromMyPlayersGoesBackToTheSquad() {
+        // as the match's team players screen opens it to change the playing squad
+        AddPlayerActivity add = (AddPlayerActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), AddPlayerActivity.class)
+                .putExtra("team_name", new Team(10, "Lions")).putExtra("captain_id", 0).putExtra("player_ids", "")
+                .putExtra("change_playing_squad", true).putExtra("isFromSource", "CHANGE_PLAYING_SQUAD"));
+        MyPlayerFragment myPlayers = add.myPlayerFragment;
+        RecyclerView rows = myPlayers.getView().findViewById(R.id.rvPlayer);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        LibrariesListTest.tap(rows, rows.getChildAt(1));
+        DialogFragment verify = (DialogFragment) myPlayers.getChildFragmentManager().findFragmentByTag(add.getString(R.string.verify));
+        ((EditText) verify.getDialog().findViewById(R.id.etCode)).setText("54321");
+        LibrariesListTest.tap(verify.getDialog().findViewById(R.id.btnVerify));
+        LibrariesListTest.tap(myPlayers.getView().findViewById(R.id.btnAddPlayer));
+        assertTrue(add.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("Ben", shadowOf(add).getResultIntent().<Player>getParcelableExtra("Selected Player").getName());
     }
 }
