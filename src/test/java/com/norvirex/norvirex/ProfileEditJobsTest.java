@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +37,7 @@ import com.norvirex.norvirex.matches.PlayerDetailsDialog;
 import com.norvirex.norvirex.matches.TeamProfileActivity;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.user.ClaimTShirtActivityKt;
+import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 import com.norvirex.norvirex.user.UserProfileActivityKt;
 import com.norvirex.squarecamera.stickercamera.app.camera.ui.PhotoProcessActivity;
 
@@ -57,8 +61,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Editing a team's player, the profile photo change, the T-shirt claim, cricket star's videos and the monthly scorer contest, opened as the app opens them. */
+/** Editing one's own profile, editing a team's player, the profile photo change, the T-shirt claim, cricket star's videos and the monthly scorer contest, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditJobsTest {
@@ -123,6 +128,63 @@ public class ProfileEditJobsTest {
                 + " {\"player_id\": 77, \"name\": \"" + secondName + "\", \"is_verified\": 1, \"player_skill\": \"BOWL\","
                 + " \"registration_id\": \"NID-5521\", \"user_registration_id\": \"9001\", \"national_id\": 1},"
                 + " {\"player_id\": 78, \"name\": \"Chetan\", \"is_verified\": 0, \"player_skill\": \"ALL\"}]}";
+    }
+
+    @Test
+    public void ownProfileEditSendsTheChangedNameDateOfBirthAndRole() {
+        app.saveCurrentUser(JsonParser.parseString("{\"user_id\": 42, \"name\": \"Ravi Kumar\", \"mobile\": \"9000000001\","
+                + " \"country_code\": \"+91\", \"country_id\": 1, \"city_id\": 501, \"player_role\": \"Batsman\", \"batting_hand\": \"RHB\","
+                + " \"bowling_type\": \"Off spin\", \"dob\": \"1995-03-14\", \"gender\": 0, \"access_token\": \"token7\"}").getAsJsonObject());
+        answer("getplayerprofile", "{\"data\": {\"name\": \"Ravi Kumar\", \"playingRole\": \"Batsman\", \"battingHand\": \"RHB\","
+                + " \"bowlingStyle\": \"Off spin\", \"my_connections\": {\"title\": \"Connections\", \"data\": []}}}");
+        answer("getmetadata", "{\"data\": {\"cities\": [{\"pk_cityID\": 501, \"fk_countryID\": 1, \"fk_stateID\": 11, \"city_name\": \"Mysuru\", \"is_active\": 1},"
+                + " {\"pk_cityID\": 502, \"fk_countryID\": 1, \"fk_stateID\": 11, \"city_name\": \"Hubballi\", \"is_active\": 1}],"
+                + " \"playing_roles\": [{\"pk_playingRoleID\": 1, \"role\": \"Batsman\", \"is_active\": 1},"
+                + " {\"pk_playingRoleID\": 2, \"role\": \"Bowler\", \"is_active\": 1}, {\"pk_playingRoleID\": 3, \"role\": \"All-rounder\", \"is_active\": 1}],"
+                + " \"bowling_types\": [{\"pk_bowlingTypeID\": 1, \"type_code\": \"RAF\", \"type\": \"Right-arm fast\", \"is_active\": 1},"
+                + " {\"pk_bowlingTypeID\": 2, \"type_code\": \"OS\", \"type\": \"Off spin\", \"is_active\": 1}]},"
+                + " \"page\": {\"serverdatetime\": 1700000000}}");
+        answer("updateuserprofile", "{\"data\": {\"player_role\": \"Bowler\", \"bowling_type\": \"Off spin\", \"gender\": 0}}");
+        UserProfileActivityKt profile = (UserProfileActivityKt) StartApp.open(new Intent(app, UserProfileActivityKt.class));
+        LibrariesListTest.tap(profile.findViewById(R.id.tvEditProfile));
+        ShadowActivity.IntentForResult edit = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(EditUserProfileActivityKt.class.getName(), edit.intent.getComponent().getClassName());
+
+        EditUserProfileActivityKt editor = (EditUserProfileActivityKt) StartApp.open(edit.intent);
+        // a fresh install has no lists stored: the screen syncs them, and its city, role and bowling lists fill when they arrive
+        Intent sync = shadowOf(app).getNextStartedService();
+        assertEquals(MetaDataIntentService.class.getName(), sync.getComponent().getClassName());
+        Robolectric.buildIntentService(MetaDataIntentService.class, sync).create().get().onHandleIntent(sync);
+        StartApp.settle();
+        Spinner roles = editor.findViewById(R.id.spinnerPlayingRole);
+        assertEquals(3, roles.getAdapter().getCount());
+        assertEquals("Batsman", roles.getSelectedItem());
+        assertEquals("Off spin", ((Spinner) editor.findViewById(R.id.spinnerBowlingType)).getSelectedItem());
+        assertEquals("Mysuru", text(editor, R.id.edtCity));
+
+        type(editor, R.id.edtName, "Ravi Shankar");
+        LibrariesListTest.tap(editor.findViewById(R.id.btnClearDob));
+        assertEquals("", text(editor, R.id.tvDob));
+        LibrariesListTest.tap(editor.findViewById(R.id.tvDob));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1996, 5, 20);
+        LibrariesListTest.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("1996-06-20", text(editor, R.id.tvDob));
+        roles.setSelection(1);
+        StartApp.settle();
+        LibrariesListTest.tap(editor.findViewById(R.id.btnSave));
+        StartApp.settle();
+        JsonObject body = JsonParser.parseString(sent("updateuserprofile").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Ravi Shankar", body.get("name").getAsString());
+        assertEquals("1996-06-20", body.get("dob").getAsString());
+        assertEquals("2", body.get("playing_role_id").getAsString());
+        assertEquals("2", body.get("bowling_type_id").getAsString());
+        assertEquals("RHB", body.get("batting_hand").getAsString());
+        assertEquals(501, body.get("city_id").getAsInt());
+        assertEquals(0, body.get("gender").getAsInt());
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("Ravi Shankar", app.getCurrentUser().getName());
     }
 
     @Test

@@ -876,14 +876,17 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.OnDateTimeSetLi
     }
 
     /**
-     * Inner class, so it can reach the dialog and rebuild the city list. A finishing activity
-     * ignores the broadcast.
+     * Inner class, so it can reach the dialog and rebuild the city list and the playing role and
+     * bowling type spinners, which were built empty before the sync. A finishing activity ignores
+     * the broadcast.
      */
     inner class MetadataSyncReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (isFinishing()) return
             progressDialog?.dismiss()
             setupCityAutocomplete()
+            setupPlayingRoleSpinner()
+            setupBowlingTypeSpinner()
         }
     }
 
