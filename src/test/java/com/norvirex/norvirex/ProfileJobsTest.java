@@ -244,6 +244,16 @@ public class ProfileJobsTest {
         assertEquals(1, detail.getIntExtra("position", -1));
     }
 
+    @Test
+    public void badgeOpenedFromANotificationIsFetchedAndShown() {
+        answer("getgamificationdetail", "{\"data\": {\"gamification_id\": 4, \"name\": \"Hat-trick\", \"player_name\": \"Bala\", \"player_id\": 77}}");
+        Intent open = com.microsoft.clarity.z6.v.a4(app, "GAMIFICATION_BADGE", "", "4", 0, true, true);
+        Activity detail = StartApp.open(open);
+        assertEquals("4", sent("getgamificationdetail").getRequestUrl().queryParameter("gamificationId"));
+        assertEquals("Hat-trick", text(detail, R.id.tvBadgeName));
+        assertEquals("Bala", text(detail, R.id.tvBadgePlayerName));
+    }
+
     private static Uri qrPicture(String text) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -124,9 +124,11 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
         // The stored image path is cleared here so that onResume only uploads a photo captured
         // during this screen's lifetime.
         PreferenceManager.getInstance(this, Constants.PREFS_NAME).putString(Constants.PREF_USER_IMAGE_PATH, "");
-        // badges is replaced by the intent extra. With no "badges_list" extra, the list becomes
-        // null and the size check below fails.
-        badges = getIntent().getParcelableArrayListExtra("badges_list");
+        // badges is replaced by the intent extra. With no "badges_list" extra (a badge opened from
+        // the news feed or a notification) the list stays empty until fetchBadgeDetail fills it.
+        if (getIntent().hasExtra("badges_list")) {
+            badges = getIntent().getParcelableArrayListExtra("badges_list");
+        }
         position = getIntent().getIntExtra("position", 0);
         myBadges = getIntent().getBooleanExtra("my_badges", true);
         fromNewsFeed = getIntent().getBooleanExtra("extra_is_news_feed", false);
