@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
@@ -21,6 +22,7 @@ import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.n7.p;
 import com.norvirex.android.view.EditText;
 import com.norvirex.norvirex.matches.AddNewOfficialActivity;
+import com.norvirex.norvirex.matches.AddOrSearchPlayerFragment;
 import com.norvirex.norvirex.matches.AddPlayerActivity;
 import com.norvirex.norvirex.matches.MyPlayerFragment;
 import com.norvirex.norvirex.matches.CoinFlipActivityKt;
@@ -80,6 +82,10 @@ public class MatchSetupTest {
             + " \"ground_name\": \"Green Park\", \"city_name\": \"Pune\", \"start_datetime\": \"2026-12-20 10:00:00\","
             + " \"team_a\": {\"id\": 10, \"name\": \"Lions\"}, \"team_b\": {\"id\": 20, \"name\": \"Tigers\"}}}";
 
+    private String myPlayers = "{\"data\": [{\"player_id\": 1, \"name\": \"Asha\", \"mobile\": \"9000012345\"},"
+            + " {\"player_id\": 2, \"name\": \"Ben\", \"mobile\": \"9000054321\"},"
+            + " {\"player_id\": 3, \"name\": \"Cara\", \"mobile\": \"9000011111\"}]}";
+
     @Before
     public void pointAppAtServer() throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -105,9 +111,7 @@ public class MatchSetupTest {
                     case "/getMyTeams":
                         return answer("{\"data\": [{\"team_id\": 10, \"team_name\": \"Lions\"}, {\"team_id\": 11, \"team_name\": \"Bears\"}]}");
                     case "/get_my_player":
-                        return answer("{\"data\": [{\"player_id\": 1, \"name\": \"Asha\", \"mobile\": \"9000012345\"},"
-                                + " {\"player_id\": 2, \"name\": \"Ben\", \"mobile\": \"9000054321\"},"
-                                + " {\"player_id\": 3, \"name\": \"Cara\", \"mobile\": \"9000011111\"}]}");
+                        return answer(myPlayers);
                     case "/getTeamPlayers":
                         return answer("{\"data\": [{\"player_id\": 1, \"name\": \"Asha\"}, {\"player_id\": 2, \"name\": \"Ben\"},"
                                 + " {\"player_id\": 3, \"name\": \"Cara\"}, {\"player_id\": 9, \"name\": \"Zed\"}]}");
@@ -362,5 +366,16 @@ public class MatchSetupTest {
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("Ben", shadowOf(add).getResultIntent().<Player>getParcelableExtra("Selected Player").getName());
+    }
+
+    @Test
+    public void withNoPlayersOfOneselfAddPlayerTurnsToAddNew() {
+        myPlayers = "{\"data\": []}";
+        AddPlayerActivity add = (AddPlayerActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), AddPlayerActivity.class)
+                .putExtra("team_name", new Team(10, "Lions")).putExtra("captain_id", 0).putExtra("player_ids", ""));
+        StartApp.settle();
+        assertTrue(add.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AddOrSearchPlayerFragment);
+        TabLayout tabs = add.findViewById(R.id.tabLayoutPlayer);
+        assertEquals(add.getString(R.string.tab_add_new_player), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 }

@@ -27,15 +27,15 @@ public class AddPlayerActivity extends BaseActivity implements TabLayout.OnTabSe
         setContentView(R.layout.activity_add_player);
         setTitle(R.string.add_player);
         TabLayout tabLayout = findViewById(R.id.tabLayoutPlayer);
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_my_players));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_add_new_player));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_my_players));
         tabLayout.addOnTabSelectedListener(this);
-        showTab(0);
+        tabLayout.getTabAt(1).select();
     }
 
     public void showTab(int position) {
         Fragment fragment;
-        if (position == 0) {
+        if (position == 1) {
             if (myPlayerFragment == null) {
                 myPlayerFragment = new MyPlayerFragment();
             }
