@@ -113,6 +113,26 @@ public class FeedExtrasTest {
     }
 
     @Test
+    public void aLikeOnAPhotoPostCountsUpAndTheFeedStays() {
+        answers.put("/get_news_feed", "{\"data\": [{\"_id\": \"b1\", \"type\": \"banneronly\", \"total_reaction\": 2, \"total_like\": 2,"
+                + " \"data\": {\"header_title\": \"Match day\", \"media\": [{\"media_id\": 1, \"media\": \"http://127.0.0.1:1/a.jpg\"},"
+                + " {\"media_id\": 2, \"media\": \"http://127.0.0.1:1/b.jpg\"}]}}]}");
+        answers.put("/reactToPost", "{\"data\": {\"id\": \"b1\"}}");
+        answers.put("/setNewsFeedViewAndClick", "{\"data\": {}}");
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class));
+        RecyclerView cards = home.findViewById(R.id.rvDashboard);
+        StartApp.settle();
+
+        // the photo card's pager shows its two photos; a like rebinds the card, pager and indicator again
+        LibrariesListTest.tap(card(cards, 0).findViewById(R.id.layLike));
+        StartApp.settle();
+        View card = card(cards, 0);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) card.findViewById(R.id.imageViewPager)).getAdapter().getCount());
+        assertEquals(home.getString(R.string.reactions, "3"), ((TextView) card.findViewById(R.id.tvLikes)).getText().toString());
+        assertTrue(!home.isFinishing());
+    }
+
+    @Test
     public void exploreShowsForAUserWhoseCityIsNotInTheCityTable() {
         City other = new City();
         other.setPkCityId(9);

@@ -21,6 +21,7 @@ public class CircleIndicator extends View {
     private final float radius;
     private final float gap;
     private ViewPager viewPager;
+    private PagerAdapter observedAdapter;
     private int current;
 
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
@@ -59,8 +60,13 @@ public class CircleIndicator extends View {
         }
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(pageChangeListener);
-        if (viewPager.getAdapter() != null) {
-            viewPager.getAdapter().registerDataSetObserver(dataSetObserver);
+        // A rebound row calls this again: the observer leaves the adapter it last observed first
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataSetObserver);
+        }
+        observedAdapter = viewPager.getAdapter();
+        if (observedAdapter != null) {
+            observedAdapter.registerDataSetObserver(dataSetObserver);
         }
         current = viewPager.getCurrentItem();
         requestLayout();
