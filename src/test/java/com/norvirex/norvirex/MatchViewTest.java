@@ -142,6 +142,29 @@ public class MatchViewTest {
     }
 
     @Test
+    public void aMatchWithTwoStreamsOpensAndSwitchStreamListsThem() {
+        String streamed = "{\"data\": {\"match_id\": 60, \"type\": 3, \"match_inning\": 1, \"commentary_with_extended_summary\": [], " + TEAMS + ","
+                + " \"streaming_details\": [{\"streaming_url\": \"abc123\", \"stream_name\": \"Main camera\", \"status\": \"Live\"},"
+                + " {\"streaming_url\": \"def456\", \"stream_name\": \"Bowler's end\", \"status\": \"Live\"}]}}";
+        answers.put("/get_summary", streamed);
+        answers.put("/get_mini_score", streamed);
+        ScoreBoardActivity board = openMatchOnTab(60, 1);
+        assertEquals(View.VISIBLE, board.findViewById(R.id.layLiveStreamView).getVisibility());
+
+        // the toolbar's menu offers Switch stream for two streams; it opens the streams dialog
+        board.invalidateOptionsMenu();
+        StartApp.settle();
+        assertTrue(((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_switch_stream).isVisible());
+        shadowOf(board).clickMenuItem(R.id.action_switch_stream);
+        StartApp.settle();
+        androidx.fragment.app.DialogFragment streams = (androidx.fragment.app.DialogFragment) board.getSupportFragmentManager().findFragmentByTag(board.getString(R.string.verify));
+        RecyclerView rows = streams.getDialog().findViewById(R.id.recycleSteams);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Main camera", ((TextView) rows.getChildAt(0).findViewById(R.id.tvStreamName)).getText().toString());
+        assertEquals("Bowler's end", ((TextView) rows.getChildAt(1).findViewById(R.id.tvStreamName)).getText().toString());
+    }
+
+    @Test
     public void aLiveMatchsSixPlaysItsAnimation() {
         answers.put("/get_match_type", "{\"data\": {\"type\": 1, \"is_highlight_available\": 0}}");
         String live = "{\"data\": {\"match_id\": 61, \"type\": 1, \"match_inning\": 1, \"current_inning\": 1, " + TEAMS + ","
