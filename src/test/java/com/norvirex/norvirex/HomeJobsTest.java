@@ -91,6 +91,28 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void myCricketsMyMatchesListsTheUsersMatches() {
+        answers.put("/getMyMatches", "{\"data\": [{\"match_id\": 81, \"type\": 2, \"team_a\": \"Lions\", \"team_b\": \"Tigers\", \"match_start_time\": \"2026-12-20T10:00:00\"},"
+                + " {\"match_id\": 82, \"type\": 2, \"team_a\": \"Hawks\", \"team_b\": \"Eagles\", \"match_start_time\": \"2026-12-21T10:00:00\"}]}");
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
+        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
+        StartApp.settle();
+
+        // My Cricket opens on its matches page, whose first tab is My matches
+        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET");
+        com.microsoft.clarity.r7.MatchesContainerFragment matches = (com.microsoft.clarity.r7.MatchesContainerFragment) myCricket.pagerAdapter.y(0);
+        View myMatches = matches.pagerAdapter.y(0).requireView();
+        RecyclerView list = myMatches.findViewById(R.id.rvMatches);
+        assertTrue(list.isShown());
+        assertTrue(list.getHeight() > 0);
+        assertEquals("Lions", ((TextView) list.getChildAt(0).findViewById(R.id.tvTeamAName)).getText().toString());
+        list.scrollToPosition(1);
+        StartApp.settle();
+        assertEquals("Hawks", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTeamAName)).getText().toString());
+        assertFalse(myMatches.findViewById(R.id.viewEmpty).isShown());
+    }
+
+    @Test
     public void homeReachesItsPagesAndActions() {
         answers.put("/get-notifications-count", "{\"data\": {\"total_unread\": 3}}");
         answers.put("/get-tournaments-by-scorer", "{\"data\": [{\"tournament_id\": 5, \"tournament_name\": \"Summer Cup\"}]}");

@@ -994,6 +994,8 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
             ivImage.setVisibility(View.VISIBLE);
 
             tvDetail.setVisibility(View.GONE);
+            // The shared empty view's action button has nothing to do here
+            viewEmpty.findViewById(R.id.btnAction).setVisibility(View.GONE);
             ivImage.setImageResource(R.drawable.team_member_card_empty);
             tvTitle.setText(msg);
         }
