@@ -1,11 +1,13 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,7 +69,8 @@ public class FilterJobsTest {
                         return answer("{\"name\": \"Pune District\", \"association_year_id\": \"\", \"association_year\": \"\", \"cities\": []}");
                     case "/getAssociationFilter":
                         return answer("{\"years\": [{\"association_year_id\": \"7\", \"year\": \"2024\"}, {\"association_year_id\": \"8\", \"year\": \"2023\"}],"
-                                + " \"tournaments\": [], \"associations\": []}");
+                                + " \"tournaments\": [{\"tournament_id\": \"1\", \"tournament_name\": \"Pune Cup\"}, {\"tournament_id\": \"2\", \"tournament_name\": \"Summer League\"}],"
+                                + " \"associations\": [{\"association_id\": \"4\", \"name\": \"Haveli\"}, {\"association_id\": \"5\", \"name\": \"Mulshi\"}]}");
                     case "/getUpcomingMatchInfo":
                         return answer("{\"match_id\": 77, \"match_inning\": 1, \"overs\": 20, \"match_type\": \"Limited Overs\", \"ball_type\": \"TENNIS\","
                                 + " \"ground_name\": \"Oval\", \"city_name\": \"Pune\", \"start_datetime\": \"2024-03-05T14:30:00\","
@@ -128,6 +132,34 @@ public class FilterJobsTest {
         StartApp.settle();
         assertTrue("the tournaments were not reloaded for the year: " + asked,
                 asked.stream().anyMatch(url -> url.contains("/get_association?") && url.contains("loctionId=7")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void oneTapOnTheLitFilterOfItsGuideOpensOneFilterScreen() {
+        // as the associations list opens an association: its one-time Share guide shows, a tap on Share leads to the Filter guide
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationDetailActivity.class);
+        intent.putExtra("association_id", "3");
+        AssociationDetailActivity association = (AssociationDetailActivity) StartApp.open(intent);
+        ViewGroup window = (ViewGroup) association.getWindow().getDecorView();
+        View shareGuide = window.getChildAt(window.getChildCount() - 1);
+        assertTrue(shareGuide.getClass().getName().startsWith(com.microsoft.clarity.v6.b.class.getName()));
+        LibrariesListTest.tap(association.findViewById(R.id.action_share));
+        assertNull(shareGuide.getParent());
+        assertNull("the share chooser opened", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View filterGuide = window.getChildAt(window.getChildCount() - 1);
+        assertTrue(filterGuide.getClass().getName().startsWith(com.microsoft.clarity.v6.b.class.getName()));
+
+        LibrariesListTest.tap(association.filterActionView);
+
+        assertNull(filterGuide.getParent());
+        assertEquals(1, asked.stream().filter(url -> url.contains("/getAssociationFilter")).count());
+        Intent filter = StartApp.nextStarted();
+        assertEquals(AssociationFilterActivity.class.getName(), filter.getComponent().getClassName());
+        assertNull("a second filter screen opened", StartApp.nextStarted());
+        for (String list : new String[] {"associations_years", "tournaments", "associations"}) {
+            assertEquals(list, 2, filter.getParcelableArrayListExtra(list).size());
+        }
     }
 
     @Test

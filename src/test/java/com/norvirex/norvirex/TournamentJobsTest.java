@@ -230,7 +230,7 @@ public class TournamentJobsTest {
         assertTrue("no picture was made to share", shared != null && shared.length == 1 && shared[0].length() > 0);
     }
 
-    // 2: the points table's one-time guide lights the first team row; a tap there closes it and opens the row
+    // 2: the points table's one-time guide lights the first team row; a tap there closes it, the next opens the row
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -255,6 +255,8 @@ public class TournamentJobsTest {
 
         assertNull(guide.getParent());
         assertEquals(layers - 1, window.getChildCount());
+        assertNull("the guide's tap also opened the row", sent("/getLeaderboardMatchInfo"));
+        LibrariesListTest.tap(lions);
         assertEquals(View.VISIBLE, lions.findViewById(R.id.layDetail).getVisibility());
         assertEquals("11", sent("/getLeaderboardMatchInfo").getRequestUrl().queryParameter("teamId"));
     }

@@ -156,8 +156,8 @@ public class b {
         private final Path path = new Path();
         private final RectF hole = new RectF();
         private View card;
-        /** The touch went down on the lit area: it goes on to the screen below. */
-        private boolean passing;
+        /** The touch went down on the lit area: the guide takes it and runs its listener at the lift. */
+        private boolean onLitArea;
         /** The lit area the card was placed by. */
         private final RectF placedBy = new RectF();
 
@@ -222,25 +222,14 @@ public class b {
         public boolean dispatchTouchEvent(MotionEvent event) {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 updateHole();
-                passing = hole.contains(event.getX(), event.getY());
+                onLitArea = hole.contains(event.getX(), event.getY());
             }
-            if (!passing) {
+            if (!onLitArea) {
                 return super.dispatchTouchEvent(event);
             }
-            // A touch on the lit area reaches the guided view as if the guide were not there.
-            ViewGroup parent = (ViewGroup) getParent();
-            for (int i = parent == null ? -1 : parent.indexOfChild(this) - 1; i >= 0; i--) {
-                View below = parent.getChildAt(i);
-                MotionEvent moved = MotionEvent.obtain(event);
-                moved.offsetLocation(getLeft() - below.getLeft(), getTop() - below.getTop());
-                boolean taken = below.getVisibility() == View.VISIBLE && below.dispatchTouchEvent(moved);
-                moved.recycle();
-                if (taken) {
-                    break;
-                }
-            }
+            // The touch does not reach the guided view: the listeners act for it themselves.
             if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                passing = false;
+                onLitArea = false;
                 if (targetListener != null) {
                     targetListener.a(targetId, target);
                 }
