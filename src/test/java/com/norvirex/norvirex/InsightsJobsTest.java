@@ -7,22 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.android.view.WagonWheelImageView;
 import com.norvirex.norvirex.filter.FilterTournamentInsightsActivity;
 import com.norvirex.norvirex.insights.InsightsFaqsActivity;
 import com.norvirex.norvirex.insights.InsightsHelpVideosActivityKt;
@@ -43,6 +50,7 @@ import com.norvirex.norvirex.videoanalysis.SelectPlayersActivity;
 import com.norvirex.norvirex.videoanalysis.SelectTeamActivity;
 import com.norvirex.norvirex.videoanalysis.VideoAnalysisActivity;
 
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -58,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -112,7 +121,15 @@ public class InsightsJobsTest {
                         return error("Your session has expired");
                     case "/get_player_profile_insights":
                         return ok("{\"data\": {\"player_id\": 71, \"name\": \"Ravi\"}}");
+                    case "/getBowlingWagonWheelData":
+                        return ok("{\"data\": {\"graph_config\": {\"name\": \"Wagon wheel\", \"help_video\": \"wheelVideo\", \"is_locked\": 0},"
+                                + " \"wagon_wheel_graph_data\": [" + shot(0, 0, "1", "40") + ", " + shot(1, 0, "3", "120") + ", "
+                                + shot(4, 1, "5", "200") + ", " + shot(6, 1, "7", "300") + "]}}");
+                    case "/getBowlingOverAllStats":
+                        return ok("{\"data\": {\"graph_config\": {\"name\": \"Overall stats\", \"help_video\": \"statsVideo\", \"is_locked\": 0},"
+                                + " \"bowling_stats_graph_data\": [{\"title\": \"Wickets\", \"value\": \"25\"}, {\"title\": \"Economy\", \"value\": \"6.5\"}]}}");
                     case "/get_player_filter_insights":
+                        return ok("{\"data\": {\"overs\": [\"-1\", \"10\", \"20\"]}}");
                     case "/get_match_type":
                         return ok("{\"data\": {\"type\": 3, \"is_highlight_available\": 0}}");
                     default:
@@ -305,6 +322,59 @@ public class InsightsJobsTest {
         assertEquals(2, count("/get_match_type"));
         assertEquals("42", requests.stream().filter(u -> u.encodedPath().equals("/get_match_type")).findFirst().get().queryParameter("matchId"));
         assertEquals("43", last("/get_match_type").queryParameter("matchId"));
+    }
+
+    /** The Bowling tab's wagon wheel draws its shots and legends, a legend tap filters it, and the stats card keeps its video. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void bowlingWagonWheelDrawsItsShotsAndALegendTapFiltersThem() throws Exception {
+        PlayerInsighsActivity player = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        player.dismissHelpShowcase();
+        frame(player);
+        LibrariesListTest.tap(((ViewGroup) ((TabLayout) player.findViewById(R.id.tabLayoutPlayer)).getChildAt(0)).getChildAt(1));
+        frame(player);
+        player.appBarLayout.setExpanded(false, false);
+        NestedScrollView scroll = player.findViewById(R.id.bowlingInsightsScroll);
+        for (int y = 0; y <= scroll.getChildAt(0).getHeight(); y += 300) {
+            scroll.scrollTo(0, y);
+            frame(player);
+        }
+        assertEquals(4, ((WagonWheelImageView) scroll.findViewById(R.id.wagonWheelView)).runDataList.size());
+        RecyclerView legends = scroll.findViewById(R.id.rvLegends);
+        assertEquals(6, legends.getAdapter().getItemCount());
+        assertTrue(legends.getHeight() > 0);
+
+        drainStarted(player);
+        View fours = null;
+        for (int i = 0; i < legends.getChildCount(); i++) {
+            TextView legend = legends.getChildAt(i).findViewById(R.id.tvLegend);
+            fours = "4's".equals(legend.getText().toString()) ? legend : fours;
+        }
+        LibrariesListTest.tap(legends, fours);
+        assertEquals("Fours : 1", ((TextView) scroll.findViewById(R.id.tvFilterCount)).getText().toString());
+        SystemClock.sleep(2000);
+        ((Spinner) scroll.findViewById(R.id.spinnerWagonOvers)).setSelection(2);
+        StartApp.settle();
+        assertEquals("20", last("/getBowlingWagonWheelData").queryParameter("inning"));
+        LibrariesListTest.tap(scroll.findViewById(R.id.bowlingInsightsO0));
+        assertEquals("statsVideo", StartApp.nextStarted().getStringExtra("extra_video_id"));
+    }
+
+    private static String shot(int run, int boundary, String part, String degrees) {
+        return "{\"inning\": 1, \"run\": " + run + ", \"extra_run\": 0, \"is_boundary\": " + boundary + ", \"is_out\": 0,"
+                + " \"wagon_part\": \"" + part + "\", \"wagon_degrees\": \"" + degrees + "\", \"wagon_percentage\": \"60\", \"batting_hand\": \"RHB\"}";
+    }
+
+    /** What a device's next frames do: draw the window and tell the scroll listeners. */
+    private static void frame(Activity screen) throws Exception {
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        StartApp.settle();
+        Method scrolled = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(window.getViewTreeObserver());
+        StartApp.settle();
     }
 
     private static MockResponse ok(String body) {

@@ -1363,29 +1363,30 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                     val jsonObject = o?.jsonObject
                     e.b("getBowlingWagonWheelData $jsonObject")
 
-                    // As above, a missing body leaves statsModel null. Text fields and statements
+                    // As above, a missing body leaves insightsModel null. Text fields and statements
                     // are then set from null values, but the panel is still shown.
-                    statsModel = gson.fromJson(
+                    insightsModel = gson.fromJson(
                         "" + jsonObject,
                         BowlingInsightsModel::class.java
                     )
 
                     binding?.apply {
 
-                        L2.text = statsModel?.graphConfig?.name
+                        L2.text = insightsModel?.graphConfig?.name
                         s0.visibility =
-                            if (statsModel?.graphConfig?.helpVideo.isNullOrBlank())
+                            if (insightsModel?.graphConfig?.helpVideo.isNullOrBlank())
                                 View.GONE
                             else
                                 View.VISIBLE
 
                         T.visibility =
-                            if (statsModel?.graphConfig?.helpText.isNullOrBlank())
+                            if (insightsModel?.graphConfig?.helpText.isNullOrBlank())
                                 View.GONE
                             else
                                 View.VISIBLE
 
                         m1.b().visibility = View.VISIBLE
+                        bindWagonWheelData()
 
                         // Lock flags are reset before the statements and lock view are redrawn for
                         // the new data.
@@ -1393,15 +1394,15 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
 
                         statementGridTitles(
-                            statsModel?.statements,
+                            insightsModel?.statements,
                             D1,
                             n1,
-                            statsModel?.statements?.size ?: 0
+                            insightsModel?.statements?.size ?: 0
                         )
 
                         // The lock view is updated here only when charts are not animated.
                         if (!animateCharts) {
-                            applyLockOverlay(D0, b3, statsModel?.graphConfig)
+                            applyLockOverlay(D0, b3, insightsModel?.graphConfig)
                         }
                     }
                 }
@@ -4247,17 +4248,17 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
                 // A null body becomes the string "null", which Gson parses to null, so every
                 // lookup below then yields null.
-                insightsModel = gson.fromJson(
+                extrasModel = gson.fromJson(
                     json.toString(),
                     BowlingInsightsModel::class.java
                 )
 
                 binding?.apply {
-                    u2.text = insightsModel?.graphConfig?.name
-                    m0.visibility = if (!insightsModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
-                    O.visibility = if (!insightsModel?.graphConfig?.helpText.isNullOrBlank()) View.VISIBLE else View.GONE
+                    u2.text = extrasModel?.graphConfig?.name
+                    m0.visibility = if (!extrasModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
+                    O.visibility = if (!extrasModel?.graphConfig?.helpText.isNullOrBlank()) View.VISIBLE else View.GONE
                     // A null or empty list clears the chart instead of drawing it.
-                    if (insightsModel?.positionWiseWicketGraphData?.all.isNullOrEmpty()) {
+                    if (extrasModel?.positionWiseWicketGraphData?.all.isNullOrEmpty()) {
                         u.clear()
                         Z.visibility = View.INVISIBLE
                         L0.visibility = View.GONE
@@ -4267,15 +4268,15 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         K0.visibility = View.VISIBLE
                         w2.visibility = View.VISIBLE
                         x2.visibility = View.VISIBLE
-                        w2.text = insightsModel?.graphConfig?.xAxisText
-                        x2.text = insightsModel?.graphConfig?.yAxisText
+                        w2.text = extrasModel?.graphConfig?.xAxisText
+                        x2.text = extrasModel?.graphConfig?.yAxisText
                         setSpinnerItems(M1, batterHandList, 0)
                         Z.visibility = View.VISIBLE
                         statementGridTitles(
-                            insightsModel?.statements,
+                            extrasModel?.statements,
                             u1,
                             h1,
-                            insightsModel?.statements?.size ?: 0
+                            extrasModel?.statements?.size ?: 0
                         )
                         // The two 2000 ms values are the X and Y animation durations.
                         if (isAnimationPending) {
@@ -4285,7 +4286,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         y0.postDelayed({
                             if (isAdded) {
                                 applyLockOverlay(y0, V2,
-                                    insightsModel?.graphConfig)
+                                    extrasModel?.graphConfig)
                             }
                         }, 600)
                     }
