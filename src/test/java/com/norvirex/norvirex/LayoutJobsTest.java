@@ -100,6 +100,8 @@ public class LayoutJobsTest {
         intent.putExtra("extra_parent_position", 0);
         intent.putExtra("extra_ball_statistics", ball);
         EditBallActivity screen = (EditBallActivity) StartApp.open(intent);
+        // a ball that is no no-ball hides the no-ball run options
+        assertEquals(View.GONE, screen.findViewById(R.id.rgExtraRunOptions).getVisibility());
 
         View striker = screen.findViewById(R.id.viewBatsman1), nonStriker = screen.findViewById(R.id.viewBatsman2);
         assertEquals(View.VISIBLE, striker.findViewById(R.id.imgSelected).getVisibility());
@@ -113,6 +115,27 @@ public class LayoutJobsTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
         assertEquals(Integer.valueOf(2), edited.getSbPlayerID());
         assertEquals(Integer.valueOf(1), edited.getNsbPlayerID());
+
+        // a wide with 2 runs made a no ball: its run options show beside a finger-size runs box, and Bye counts the runs as byes
+        OverBall wide = new OverBall();
+        wide.setSbPlayerID(1);
+        wide.setNsbPlayerID(2);
+        wide.setBowlerPlayerID(3);
+        wide.setExtraTypeId(1);
+        wide.setExtraTypeCode("WD");
+        wide.setExtraRun(2);
+        screen = (EditBallActivity) StartApp.open(intent.putExtra("extra_ball_statistics", wide));
+        View options = screen.findViewById(R.id.rgExtraRunOptions);
+        assertEquals(View.GONE, options.getVisibility());
+        LibrariesListTest.tap(screen.findViewById(R.id.btnNoBall));
+        assertEquals(View.VISIBLE, options.getVisibility());
+        assertTrue(screen.findViewById(R.id.etExtraRun).getWidth() >= 48 * screen.getResources().getDisplayMetrics().density);
+        LibrariesListTest.tap(screen.findViewById(R.id.rbTypeBye));
+        LibrariesListTest.tap(screen.findViewById(R.id.btnDone));
+
+        edited = Shadows.shadowOf(screen).getResultIntent().getParcelableExtra("extra_ball_statistics");
+        assertEquals(7, edited.getExtraTypeId());
+        assertEquals(2, edited.getExtraRun());
     }
 
     @Test

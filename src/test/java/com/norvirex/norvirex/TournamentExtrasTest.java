@@ -1,6 +1,7 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +23,17 @@ import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.model.AutoScheduleData;
+import com.norvirex.norvirex.model.Round;
+import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.team.CricPayExpensesActivityKt;
 import com.norvirex.norvirex.team.SettleExpenseUserSelectionActivityKt;
 import com.norvirex.norvirex.team.TeamDetailProfileActivity;
+import com.norvirex.norvirex.tournament.ScheduleMatchAutoActivity;
+import com.norvirex.norvirex.tournament.ScheduleMatchAutoPreviewActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,6 +44,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * First-commit pieces of the team screens joined to their hosts: the members of an expense to settle
- * (ExpenseUsersAdapterKt) and the tournaments of a team profile's awards tab (TeamAwardsData).
+ * (ExpenseUsersAdapterKt) and the tournaments of a team profile's awards tab (TeamAwardsData); a round's
+ * auto-schedule with its match days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentExtrasTest {
@@ -177,5 +189,41 @@ public class TournamentExtrasTest {
         assertEquals(2, awards.getAdapter().getCount());
         assertEquals("Winner - City Cup\nFinal, beat Royals by 5 wickets", awards.getAdapter().getItem(0).toString());
         assertEquals("Runner-up - Monsoon League\nFinal, lost by 8 runs", awards.getAdapter().getItem(1).toString());
+    }
+
+    // issue 49 (3): a round's auto-schedule takes several match days, and a day tapped again is dropped
+    @Test
+    public void autoScheduleSendsEveryPickedMatchDay() throws Exception {
+        answer("/getCreateMatchFormData", "{\"data\": {\"match_types\": [{\"title\": \"Limited Overs\", \"type\": \"Limited Overs\"},"
+                + " {\"title\": \"Box Cricket\", \"type\": \"Box Cricket\"}]}}");
+        answer("/get_ground_metadata", "{\"data\": [{\"pk_groundID\": 21, \"fk_cityID\": 3, \"ground_name\": \"Oval\"},"
+                + " {\"pk_groundID\": 22, \"fk_cityID\": 3, \"ground_name\": \"Nehru Stadium\"}], \"page\": {\"serverdatetime\": 1700000000}}");
+        answer("/add_tournament_ground_and_city", "{\"data\": []}");
+        ArrayList<Round> rounds = new ArrayList<>();
+        rounds.add(new Round(new JSONObject("{\"round_id\": 1, \"round_name\": \"League\"}")));
+        rounds.add(new Round(new JSONObject("{\"round_id\": 2, \"round_name\": \"Final\"}")));
+        // as the rounds screen's openAutoSchedule opens it
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ScheduleMatchAutoActivity.class)
+                .putExtra("tournament_id", 7).putExtra("extra_tournament_round_name", "League").putExtra("tournament_round_id", 1)
+                .putExtra("teams", 4).putParcelableArrayListExtra("extra_tournament_rounds", rounds)
+                .putExtra("extra_tournament_data", new TournamentModel(new JSONObject("{\"tournament_id\": 7, \"name\": \"Summer Cup\","
+                        + " \"city_id\": \"3\", \"city_name\": \"Pune\", \"grounds\": [{\"ground_name\": \"Oval\"}, {\"ground_name\": \"Nehru Stadium\"}]}"))));
+        ((EditText) screen.findViewById(R.id.etOvers)).setText("20");
+        ((EditText) screen.findViewById(R.id.etStartDate)).setText("01-07-2026");
+        ((EditText) screen.findViewById(R.id.etStartTime)).setText("10:00");
+        ((EditText) screen.findViewById(R.id.etMatchDuration)).setText("120");
+        ((EditText) screen.findViewById(R.id.etBreakTime)).setText("15");
+        ViewGroup days = screen.findViewById(R.id.chipWeekDays);
+        for (int day : new int[]{1, 2, 5, 2}) { // Tuesday, Wednesday, Saturday, Wednesday again
+            LibrariesListTest.tap(days.getChildAt(day));
+        }
+        assertFalse(days.getChildAt(2).isSelected());
+        LibrariesListTest.tap(screen.findViewById(R.id.btnNext));
+
+        Intent preview = started(ScheduleMatchAutoPreviewActivity.class);
+        assertEquals(Arrays.asList(1, 5), ((AutoScheduleData) preview.getParcelableExtra("extra_auto_schedule_data")).getWeekDays());
+        StartApp.open(preview);
+        JsonObject body = JsonParser.parseString(sent("/add_tournament_ground_and_city").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("[1,5]", body.getAsJsonArray("week_day").toString());
     }
 }

@@ -102,6 +102,8 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
         // The cast holds because arrayListOf builds an ArrayList. Label positions map to days, 0
         // for Monday through 6 for Sunday, and these indices are what selectedWeekDays stores.
         binding.c.k(weekDayLabels as ArrayList<String>)
+        // Several match days may be picked; the match type chips keep ChipCloud's one selection.
+        binding.c.setChipSelectionLimit(0)
 
 
         // Picking a type resets the per-type counters and shows or hides the fields that type
