@@ -281,7 +281,9 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                 tvDetail.setVisibility(View.GONE);
                 btnAction.setText(getString(R.string.menu_start_a_match));
                 btnActionSecondary.setText(getString(R.string.looking_post));
+                btnActionSecondary.setVisibility(View.VISIBLE);
                 tvLinkButton.setText(getString(R.string.need_help));
+                tvLinkButton.setVisibility(View.VISIBLE);
             }
         }
     }

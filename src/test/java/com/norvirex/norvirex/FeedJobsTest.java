@@ -139,6 +139,21 @@ public class FeedJobsTest {
         assertEquals("com.norvirex.norvirex.quiz.QuizActivity", quiz.getComponent().getClassName());
         assertEquals(14, quiz.getIntExtra("extra_quiz_id", 0));
 
+        answers.put("/get-quiz_data", "{\"data\": {\"user_enagagement_id\": 14, \"title\": \"Spin quiz\", \"questions\": [{\"question_id\": 1, \"question\": \"Most Test wickets?\","
+                + " \"answers\": [{\"answer_id\": 11, \"answer\": \"Muralitharan\"}, {\"answer_id\": 12, \"answer\": \"Warne\"}]}]}}");
+        Activity quizScreen = StartApp.open(quiz);
+        RecyclerView quizAnswers = quizScreen.findViewById(R.id.recycleAnswers);
+        // each answer is a finger-high row across the list, its letter set apart from its text
+        View row = quizAnswers.getChildAt(1);
+        TextView letter = row.findViewById(R.id.tvLater), text = row.findViewById(R.id.tvAnswer);
+        float dp = quizScreen.getResources().getDisplayMetrics().density;
+        assertEquals("B Warne", letter.getText() + " " + text.getText());
+        assertTrue(row.getHeight() >= 48 * dp && row.getWidth() > quizAnswers.getWidth() * 0.9);
+        assertTrue(text.getLeft() - ((View) letter.getParent()).getRight() >= 8 * dp);
+        LibrariesListTest.tap(quizAnswers, row);
+        StartApp.settle();
+        assertEquals(View.VISIBLE, quizAnswers.getChildAt(1).findViewById(R.id.imgSelected).getVisibility());
+
         answers.put("/get-quiz-poll-list", "{\"data\": [{\"user_enagagement_id\": 15, \"title\": \"Best opener?\", \"questions\": [{\"question_id\": 3,"
                 + " \"question\": \"Who opens?\", \"answers\": [{\"answer_id\": 31, \"answer\": \"Raj\"}, {\"answer_id\": 32, \"answer\": \"Amit\"}]}]}]}");
         AllQuizPollActivityKt polls = (AllQuizPollActivityKt) StartApp.open(

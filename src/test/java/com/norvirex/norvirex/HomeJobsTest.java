@@ -113,6 +113,29 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void myMatchesEmptyStateOffersItsActions() {
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
+        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
+        StartApp.settle();
+        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET");
+        View myMatches = ((com.microsoft.clarity.r7.MatchesContainerFragment) myCricket.pagerAdapter.y(0)).pagerAdapter.y(0).requireView();
+        assertTrue(myMatches.findViewById(R.id.viewEmpty).isShown());
+
+        // with no matches, the empty state offers a match to play and help as well as starting one
+        TextView find = myMatches.findViewById(R.id.btnActionSecondary);
+        TextView help = myMatches.findViewById(R.id.tvLinkButton);
+        assertEquals("Find a match to play", find.getText().toString());
+        assertEquals("Need help?", help.getText().toString());
+        assertTrue(find.isShown() && find.getHeight() > 0 && help.isShown() && help.getHeight() > 0);
+        LibrariesListTest.tap(find);
+        assertEquals("com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt", nextScreen());
+        LibrariesListTest.tap(help);
+        Intent video = StartApp.nextStarted();
+        assertEquals(VideoYouTubePlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(com.microsoft.clarity.utils.Constants.HELP_VIDEO_ID, video.getStringExtra("extra_video_id"));
+    }
+
+    @Test
     public void homeReachesItsPagesAndActions() {
         answers.put("/get-notifications-count", "{\"data\": {\"total_unread\": 3}}");
         answers.put("/get-tournaments-by-scorer", "{\"data\": [{\"tournament_id\": 5, \"tournament_name\": \"Summer Cup\"}]}");
