@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -218,7 +219,13 @@ public class TournamentExtrasTest {
             LibrariesListTest.tap(days.getChildAt(day));
         }
         assertFalse(days.getChildAt(2).isSelected());
-        LibrariesListTest.tap(screen.findViewById(R.id.btnNext));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // the preview's days are shifted to the UTC start's day
+        try {
+            LibrariesListTest.tap(screen.findViewById(R.id.btnNext));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         Intent preview = started(ScheduleMatchAutoPreviewActivity.class);
         assertEquals(Arrays.asList(1, 5), ((AutoScheduleData) preview.getParcelableExtra("extra_auto_schedule_data")).getWeekDays());
