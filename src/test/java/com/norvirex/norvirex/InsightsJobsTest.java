@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,7 +20,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
@@ -50,7 +46,6 @@ import com.norvirex.norvirex.videoanalysis.SelectPlayersActivity;
 import com.norvirex.norvirex.videoanalysis.SelectTeamActivity;
 import com.norvirex.norvirex.videoanalysis.VideoAnalysisActivity;
 
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -330,16 +325,7 @@ public class InsightsJobsTest {
     public void bowlingWagonWheelDrawsItsShotsAndALegendTapFiltersThem() throws Exception {
         PlayerInsighsActivity player = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
                 PlayerInsighsActivity.class).putExtra("playerId", 71));
-        player.dismissHelpShowcase();
-        frame(player);
-        LibrariesListTest.tap(((ViewGroup) ((TabLayout) player.findViewById(R.id.tabLayoutPlayer)).getChildAt(0)).getChildAt(1));
-        frame(player);
-        player.appBarLayout.setExpanded(false, false);
-        NestedScrollView scroll = player.findViewById(R.id.bowlingInsightsScroll);
-        for (int y = 0; y <= scroll.getChildAt(0).getHeight(); y += 300) {
-            scroll.scrollTo(0, y);
-            frame(player);
-        }
+        NestedScrollView scroll = InsightsTest.scrollBowlingTab(player);
         assertEquals(4, ((WagonWheelImageView) scroll.findViewById(R.id.wagonWheelView)).runDataList.size());
         RecyclerView legends = scroll.findViewById(R.id.rvLegends);
         assertEquals(6, legends.getAdapter().getItemCount());
@@ -364,17 +350,6 @@ public class InsightsJobsTest {
     private static String shot(int run, int boundary, String part, String degrees) {
         return "{\"inning\": 1, \"run\": " + run + ", \"extra_run\": 0, \"is_boundary\": " + boundary + ", \"is_out\": 0,"
                 + " \"wagon_part\": \"" + part + "\", \"wagon_degrees\": \"" + degrees + "\", \"wagon_percentage\": \"60\", \"batting_hand\": \"RHB\"}";
-    }
-
-    /** What a device's next frames do: draw the window and tell the scroll listeners. */
-    private static void frame(Activity screen) throws Exception {
-        View window = screen.getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-        StartApp.settle();
-        Method scrolled = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
-        scrolled.setAccessible(true);
-        scrolled.invoke(window.getViewTreeObserver());
-        StartApp.settle();
     }
 
     private static MockResponse ok(String body) {

@@ -228,16 +228,7 @@ public class InsightsTest {
                 "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
         PlayerInsighsActivity screen = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
                 PlayerInsighsActivity.class).putExtra("playerId", 71));
-        screen.dismissHelpShowcase();
-        frame(screen);
-        LibrariesListTest.tap(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayoutPlayer)).getChildAt(0)).getChildAt(1));
-        frame(screen);
-        screen.appBarLayout.setExpanded(false, false);
-        NestedScrollView scroll = screen.findViewById(R.id.bowlingInsightsScroll);
-        for (int y = 0; y <= scroll.getChildAt(0).getHeight(); y += 300) {
-            scroll.scrollTo(0, y);
-            frame(screen);
-        }
+        scrollBowlingTab(screen);
         RecyclerView years = screen.findViewById(R.id.bowlingInsightsY1);
         assertEquals(3, years.getChildCount());
         assertEquals("2024", ((TextView) years.getChildAt(1).findViewById(R.id.tvColumnOne)).getText().toString());
@@ -259,6 +250,21 @@ public class InsightsTest {
     }
 
     /** What a device's next frames do: draw the window (the pager reaches its page) and tell the scroll listeners. */
+    /** Taps the player's Bowling tab and scrolls it down to its end by finger-sized steps, a frame each. */
+    static NestedScrollView scrollBowlingTab(PlayerInsighsActivity screen) throws Exception {
+        screen.dismissHelpShowcase();
+        frame(screen);
+        LibrariesListTest.tap(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayoutPlayer)).getChildAt(0)).getChildAt(1));
+        frame(screen);
+        screen.appBarLayout.setExpanded(false, false);
+        NestedScrollView scroll = screen.findViewById(R.id.bowlingInsightsScroll);
+        for (int y = 0; y <= scroll.getChildAt(0).getHeight(); y += 300) {
+            scroll.scrollTo(0, y);
+            frame(screen);
+        }
+        return scroll;
+    }
+
     private static void frame(Activity screen) throws Exception {
         View window = screen.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
