@@ -28,7 +28,9 @@ import com.norvirex.norvirex.marketplace.ActivityChooseCategoryKt;
 import com.norvirex.norvirex.marketplace.ActivityChooseMarketPlacePlan;
 import com.norvirex.norvirex.marketplace.ActivityMarketSearchKt;
 import com.norvirex.norvirex.marketplace.ActivityWhatsInMarketKt;
+import com.norvirex.norvirex.marketplace.MarketBrandDetailsActivityKt;
 import com.norvirex.norvirex.marketplace.MarketPlacePostDetailActivity;
+import com.norvirex.norvirex.marketplace.StoryMarketMediaActivityKt;
 import com.norvirex.norvirex.model.Media;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
@@ -229,5 +231,29 @@ public class MarketFeedTest {
         LibrariesListTest.tap(myTeams, row(myTeams, 1));
         Intent expenses = started(CricPayExpensesActivityKt.class);
         assertEquals(6, expenses.getIntExtra("teamId", 0));
+    }
+
+    @Test
+    public void aBrandPostsBuyerAgreesToTheNoteAndThenCallsTheSeller() {
+        answers.put("/getMarketPlaceBrandDetails", "{\"data\": {\"marketplace_brand_id\": 3, \"marketplace_brand_name\": \"Kit Co\", \"marketplace_brand_description\": \"Bats\"}}");
+        answers.put("/getMarketPlaceProfileDetails", "{\"data\": {\"name\": \"Raj Kumar\"}}");
+        answers.put("/getMarketPlaceFeed", "{\"data\": ["
+                + "{\"_id\": \"m1\", \"data\": {\"title\": \"Bat\", \"seller_name\": \"Raj\", \"action_button_name\": \"call me\", \"contact_type\": \"CALL_ME\", \"country_code\": \"91\", \"mobile\": \"9800000000\", \"media\": [{\"media\": \"a.jpg\"}]}},"
+                + "{\"_id\": \"m2\", \"data\": {\"title\": \"Pads\", \"seller_name\": \"Om\", \"action_button_name\": \"chat\", \"contact_type\": \"CHAT\", \"media\": [{\"media\": \"b.jpg\"}]}}]}");
+        Activity brand = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), MarketBrandDetailsActivityKt.class).putExtra("market_place_brand_id", 3));
+        RecyclerView posts = brand.findViewById(R.id.recyclerFeed);
+        LibrariesListTest.tap(posts, row(posts, 0));
+        Activity story = StartApp.open(started(StoryMarketMediaActivityKt.class));
+
+        LibrariesListTest.tap(story.findViewById(R.id.btnCta));
+        androidx.appcompat.app.AlertDialog note = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(story.getString(R.string.market_note), ((TextView) note.findViewById(android.R.id.message)).getText().toString());
+        LibrariesListTest.tap(note.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        StartApp.settle();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) {
+            dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Uri.parse("tel:919800000000"), dial.getData());
     }
 }

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,10 @@ public class PurchaseJobsTest {
         SponsorsFragment sponsors = (SponsorsFragment) tournament.pagerAdapter.y(6);
         View publish = sponsors.getView().findViewById(R.id.btnPublish);
         assertTrue(publish.isShown());
+        // the section header names its sponsors and offers no team profile link
+        RecyclerView list = sponsors.getView().findViewById(R.id.rvSponsor);
+        assertEquals("Title sponsors", ((TextView) list.getChildAt(0).findViewById(R.id.txtSponsors)).getText().toString());
+        assertFalse(list.getChildAt(0).findViewById(R.id.tvTeamProfile).isShown());
         // the header folds away and the page scrolls to its foot as the user scrolls it
         tournament.appBarLayout.setExpanded(false, false);
         androidx.core.widget.NestedScrollView page = (androidx.core.widget.NestedScrollView) sponsors.getView();
