@@ -249,7 +249,6 @@ public class InsightsTest {
         return screen;
     }
 
-    /** What a device's next frames do: draw the window (the pager reaches its page) and tell the scroll listeners. */
     /** Taps the player's Bowling tab and scrolls it down to its end by finger-sized steps, a frame each. */
     static NestedScrollView scrollBowlingTab(PlayerInsighsActivity screen) throws Exception {
         screen.dismissHelpShowcase();
@@ -265,6 +264,7 @@ public class InsightsTest {
         return scroll;
     }
 
+    /** What a device's next frames do: draw the window (the pager reaches its page) and tell the scroll listeners. */
     private static void frame(Activity screen) throws Exception {
         View window = screen.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
