@@ -255,5 +255,14 @@ public class MarketFeedTest {
             dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(Uri.parse("tel:919800000000"), dial.getData());
+
+        // Om takes chats: agreeing opens the chat with a message to him, signed with the buyer's name.
+        LibrariesListTest.tap(posts, row(posts, 1));
+        Activity chatStory = StartApp.open(started(StoryMarketMediaActivityKt.class));
+        LibrariesListTest.tap(chatStory.findViewById(R.id.btnCta));
+        LibrariesListTest.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        StartApp.settle();
+        assertEquals("Hi Om, I saw your post on the NorviRex market. Regards, Test Player",
+                started(com.norvirex.norvirex.chat.ChatActivity.class).getStringExtra("extra_message"));
     }
 }

@@ -83,6 +83,7 @@ public class SuperOverTest {
             Player player = new Player();
             player.setPkPlayerId(row[1]);
             player.setName("P" + row[1]);
+            player.setMobile("90000000" + row[1]);
             player.setFkBowlingTypeId(1);
             store.u3(60, row[0], player);
         }
@@ -161,7 +162,10 @@ public class SuperOverTest {
         players.measure(0, 0);
         players.layout(0, 0, 1000, 2000);
         LibrariesListTest.tap(players, players.getLayoutManager().findViewByPosition(4));
-        tap(dialog.getView().findViewById(R.id.btnChange), dialog.getView().findViewById(R.id.btnChange));
+        tap(dialog.getView().findViewById(R.id.btnChange));
+        assertEquals("P22(*******022) will score this match from now on, taking over from Test Player(*******001).",
+                ((TextView) dialog.getView().findViewById(R.id.tvMessage)).getText().toString());
+        tap(dialog.getView().findViewById(R.id.btnChange));
         assertEquals("P22", ((TextView) innings.findViewById(R.id.tvScorerName)).getText().toString());
         tap(innings.findViewById(R.id.btnStartScoring));
 
