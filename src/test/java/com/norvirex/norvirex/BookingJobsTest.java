@@ -231,6 +231,18 @@ public class BookingJobsTest {
         GroundBookingListActivityKt list = (GroundBookingListActivityKt) StartApp.open(bookings);
         assertEquals("1", requests.get("/getMyBookingForGroundOwner").getRequestUrl().queryParameter("id"));
         assertEquals(2, list.binding.recyclerView.getAdapter().getItemCount());
+
+        // a booking the owner made opens its details, which say so with its deposit
+        answers.put("/getBookingAppDetailsDataByBookingId", "{\"data\": {\"ground_name\": \"Green Park\", \"slot_date\": \"2026-09-01T07:00:00\","
+                + " \"booking_status\": \"APPROVED\", \"i_am_role\": \"OPPONENT\", \"is_booked_by_ground_owner\": 1, \"deposit_amount\": \"500\"}}");
+        LibrariesListTest.tap(list.binding.recyclerView, list.binding.recyclerView.getChildAt(0));
+        Intent booking = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(900, booking.getIntExtra("extra_slot_booking_id", 0));
+        ReviewBookGroundDetailsActivity details = (ReviewBookGroundDetailsActivity) StartApp.open(booking);
+        assertEquals("900", requests.get("/getBookingAppDetailsDataByBookingId").getRequestUrl().queryParameter("bookingId"));
+        TextView payment = details.findViewById(R.id.tvPaymentTeamA);
+        assertTrue(payment.isShown());
+        assertEquals("Booked by you. Deposit amount: 500", payment.getText().toString());
     }
 
     @Test

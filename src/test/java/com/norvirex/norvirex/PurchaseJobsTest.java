@@ -75,7 +75,8 @@ public class PurchaseJobsTest {
     public void aNonMemberPicksAGoProPlanAndReachesPayment() {
         answers.put("/getPurchaseProScreenData", "{\"data\": {\"plans\": [{\"plan_id\": 4, \"title\": \"Monthly\", \"price\": \"99\", \"currency\": \"Rs\"},"
                 + " {\"plan_id\": 5, \"title\": \"Yearly\", \"price\": \"899\", \"currency\": \"Rs\"}], \"faq_section\": {\"title\": \"FAQs\", \"data\": []}}}");
-        answers.put("/getPaymentScreenPlanData", "{\"data\": {\"plan_id\": 4, \"title\": \"Monthly\", \"price\": \"99\", \"currency\": \"Rs\"}}");
+        answers.put("/getPaymentScreenPlanData", "{\"data\": {\"plan_id\": 4, \"title\": \"Monthly\", \"price\": \"99\", \"currency\": \"Rs\","
+                + " \"plan_duration\": \"1 Month\", \"is_subscription_enabled_for_plan\": 1}}");
         Activity goPro = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), GoProActivityKt.class).putExtra("pro_from_tag", "Drawer"));
         RecyclerView plans = goPro.findViewById(R.id.rvPlans);
         assertEquals(2, plans.getChildCount());
@@ -87,6 +88,8 @@ public class PurchaseJobsTest {
         Activity payment = StartApp.open(pay);
         assertEquals("4", requests.get("/getPaymentScreenPlanData").getRequestUrl().queryParameter("planId"));
         assertEquals("Rs99", ((TextView) payment.findViewById(R.id.tvPlanAmount)).getText().toString());
+        // the plan's auto-renew box names how often it renews
+        assertEquals("Your plan can renew automatically every 1 Month.", ((TextView) payment.findViewById(R.id.cbAutoRenew)).getText().toString());
     }
 
     @Test

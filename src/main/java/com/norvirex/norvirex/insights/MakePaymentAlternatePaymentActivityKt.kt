@@ -2673,7 +2673,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 "dialog_title",
                 "Share via"
             )
-            shareBottomSheetFragmentArgs.putString("extra_share_text", shareText)
+            shareBottomSheetFragmentArgs.putString("extra_share_text", shareMessage)
             shareBottomSheetFragmentArgs.putBoolean("extra_is_share", true)
             shareBottomSheetFragmentArgs.putString(
                 "extra_share_content_type",
