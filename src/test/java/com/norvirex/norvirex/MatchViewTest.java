@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiConstants;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.n7.h;
@@ -124,6 +125,9 @@ public class MatchViewTest {
         assertEquals(2, innings.getChildCount());
         assertNotNull(scorecard.getChildFragmentManager().findFragmentByTag("fragment_2"));
         assertEquals(View.VISIBLE, scorecard.requireView().findViewById(R.id.scrollView).getVisibility());
+        // Download asks the server setting for the match's scorecard PDF
+        shadowOf(board).clickMenuItem(R.id.action_download);
+        assertEquals(ApiConstants.WEB_BASE_URL + "api/v1/pdf/match/60/scorecard?file=summary_scorecard_60.pdf", shadowOf(board).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
+import com.microsoft.clarity.d7.ApiConstants;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ApiSession;
 import com.microsoft.clarity.d7.ServerConfig;
@@ -42,6 +43,7 @@ import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.tournament.AddOneOrMoreNewTeamsInTournamentActivityKt;
 import com.norvirex.norvirex.tournament.AddTeamInTournamentOptionsActivityKt;
 import com.norvirex.norvirex.tournament.CalculateNRRActivityKt;
+import com.norvirex.norvirex.tournament.LeaderBoardFragment;
 import com.norvirex.norvirex.tournament.RepresentativesActivity;
 import com.norvirex.norvirex.tournament.ScheduleMatchAutoActivity;
 import com.norvirex.norvirex.tournament.SelectTournamentGalleryKt;
@@ -382,6 +384,23 @@ public class TournamentJobsTest {
         RecordedRequest batting = sent("/getBattingLeaderboard");
         assertEquals("MF", batting.getRequestUrl().queryParameter("playerRecordFilter"));
         assertEquals("2", batting.getRequestUrl().queryParameter("overs"));
+    }
+
+    // 5: the tournament leaderboard's PDF is asked of the server setting, its parameters named after what they carry
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void tournamentLeaderboardPdfIsAskedOfTheServerWithItsFilters() {
+        answer("/getLeaderboardFilter", "{\"data\": {}}");
+        TournamentMatchesActivity screen = openTournament();
+        screen.viewPager.setCurrentItem(2, false);
+        StartApp.settle();
+        LeaderBoardFragment leaderboard = (LeaderBoardFragment) screen.pagerAdapter.y(2);
+        ((Spinner) leaderboard.pagerAdapter.y(0).getView().findViewById(R.id.spinnerFilter)).setSelection(1); // Batting's "Highest score"
+        StartApp.settle();
+        leaderboard.refreshCurrentTab();
+
+        assertEquals(ApiConstants.WEB_BASE_URL + "api/v1/pdf/tournament/7/batting-leaderboard?association_id=-1&team_id=-1"
+                + "&extra_filter_id=-1&filter_code=highest_score&file=batting_leaderboard_7.pdf", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     // 5

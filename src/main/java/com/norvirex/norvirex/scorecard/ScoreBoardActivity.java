@@ -86,6 +86,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.b7.e1;
 import com.microsoft.clarity.b7.q0;
+import com.microsoft.clarity.d7.ApiConstants;
 import com.microsoft.clarity.d7.q;
 import com.microsoft.clarity.l8.a1;
 import com.microsoft.clarity.l8.t0;
@@ -2502,7 +2503,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                 getBonusPoints();
                 break;
             case R.id.action_download:
-                v.V2(this, getString(R.string.scorecard_pdf_url, String.valueOf(matchId), "summary_scorecard_" + matchId + ".pdf"));
+                v.V2(this, ApiConstants.WEB_BASE_URL + getString(R.string.scorecard_pdf_url, String.valueOf(matchId), "summary_scorecard_" + matchId + ".pdf"));
                 break;
             default:
                 break;

@@ -34,6 +34,7 @@ import com.norvirex.norvirex.model.MVPPLayerModel;
 import com.norvirex.norvirex.scorecard.MatchMVPPlayerAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.microsoft.clarity.d7.ApiConstants;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.d7.q;
 import com.microsoft.clarity.w8.d3;
@@ -247,7 +248,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             // An empty spinner reports position -1 (INVALID_POSITION). Here that is clamped to 0
             // so the first filter code is used.
             String filter = filterCodes.get(spinnerFilter.getSelectedItemPosition() < 0 ? 0 : spinnerFilter.getSelectedItemPosition());
-            v.V2(getActivity(), getString(R.string.batting_leaderboard_pdf_url, String.valueOf(tournamentId),
+            v.V2(getActivity(), ApiConstants.WEB_BASE_URL + getString(R.string.batting_leaderboard_pdf_url, String.valueOf(tournamentId),
                     String.valueOf(associationId), String.valueOf(teamId), String.valueOf(extraFilterId), filter, "batting_leaderboard_" + tournamentId + ".pdf"));
         } else if (leaderboardType.equals(d3.FIELDING)) {
             int teamId = -1;
@@ -257,7 +258,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             // Unlike the batting branch, the position is used without clamping, so filterCodes and
             // spinnerFilter must already be populated.
             String filter = filterCodes.get(spinnerFilter.getSelectedItemPosition());
-            v.V2(getActivity(), getString(R.string.fielding_leaderboard_pdf_url, String.valueOf(tournamentId),
+            v.V2(getActivity(), ApiConstants.WEB_BASE_URL + getString(R.string.fielding_leaderboard_pdf_url, String.valueOf(tournamentId),
                     String.valueOf(associationId), String.valueOf(teamId), String.valueOf(extraFilterId), filter, "fielding_leaderboard_" + tournamentId + ".pdf"));
 
         } else if (leaderboardType.equals(d3.MVP)) {
@@ -267,7 +268,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             }
             // The MVP url carries no filter code or extra filter id, only tournament, association
             // and team.
-            v.V2(getActivity(), getString(R.string.mvp_leaderboard_pdf_url, String.valueOf(tournamentId),
+            v.V2(getActivity(), ApiConstants.WEB_BASE_URL + getString(R.string.mvp_leaderboard_pdf_url, String.valueOf(tournamentId),
                     String.valueOf(associationId), String.valueOf(teamId), "mvp_leaderboard_" + tournamentId + ".pdf"));
 
         } else {
@@ -276,7 +277,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 teamId = Integer.valueOf(teamIds.get(spinnerFilterTeam.getSelectedItemPosition()));
             }
             String filter = filterCodes.get(spinnerFilter.getSelectedItemPosition());
-            v.V2(getActivity(), getString(R.string.bowling_leaderboard_pdf_url, String.valueOf(tournamentId),
+            v.V2(getActivity(), ApiConstants.WEB_BASE_URL + getString(R.string.bowling_leaderboard_pdf_url, String.valueOf(tournamentId),
                     String.valueOf(associationId), String.valueOf(teamId), String.valueOf(extraFilterId), filter, "bowling_leaderboard_" + tournamentId + ".pdf"));
         }
     }

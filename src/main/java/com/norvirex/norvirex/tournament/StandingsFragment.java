@@ -45,6 +45,7 @@ import com.norvirex.norvirex.model.TournamentModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.microsoft.clarity.d7.ApiConstants;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.w8.b3;
 import com.microsoft.clarity.z6.g;
@@ -793,7 +794,7 @@ public class StandingsFragment extends Fragment {
     }
 
     public void sharePointTablePdf() {
-        String standingsUrl = getString(R.string.point_table_pdf_url, String.valueOf(tournamentId));
+        String standingsUrl = ApiConstants.WEB_BASE_URL + getString(R.string.point_table_pdf_url, String.valueOf(tournamentId));
         v.V2(getActivity(), standingsUrl);
     }
 
