@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -86,6 +88,9 @@ public class MatchSetupTest {
             + " {\"player_id\": 2, \"name\": \"Ben\", \"mobile\": \"9000054321\"},"
             + " {\"player_id\": 3, \"name\": \"Cara\", \"mobile\": \"9000011111\"}]}";
 
+    private String official = "{\"data\": {\"match_official_id\": 3, \"match_service_type\": 1, \"name\": \"Ravi\","
+            + " \"primary_mobile\": \"9000000002\", \"country_code\": \"+91\", \"city_id\": 5, \"is_new\": 1}}";
+
     @Before
     public void pointAppAtServer() throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -100,8 +105,7 @@ public class MatchSetupTest {
                     case "/create_match":
                         return answer("{\"data\": {\"match_id\": 901}}");
                     case "/create_official":
-                        return answer("{\"data\": {\"match_official_id\": 3, \"match_service_type\": 1, \"name\": \"Ravi\","
-                                + " \"primary_mobile\": \"9000000002\", \"country_code\": \"+91\", \"city_id\": 5, \"is_new\": 1}}");
+                        return answer(official);
                     case "/getUpcomingMatchInfo":
                         return answer(UPCOMING);
                     case "/getMatchOfficial":
@@ -347,6 +351,22 @@ public class MatchSetupTest {
         JsonObject sentPowerPlay = body("/submitPowerPlayDetail");
         assertEquals(901, sentPowerPlay.get("match_id").getAsInt());
         assertEquals("[1,2]", sentPowerPlay.getAsJsonArray("power_play_data").get(0).getAsJsonObject().get("overs").toString());
+    }
+
+    @Test
+    public void anOfficialAlreadyAddedIsNamedWithTheirNumberAndRole() {
+        official = "{\"data\": {\"match_official_id\": 3, \"match_service_type\": 1, \"match_service_type_name\": \"Umpire\","
+                + " \"name\": \"Ravi\", \"primary_mobile\": \"9000000002\", \"is_new\": 0}}";
+        // as the officials screen opens it for the first umpire
+        AddNewOfficialActivity add = (AddNewOfficialActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), AddNewOfficialActivity.class)
+                .putExtra("match_id", 0).putExtra("extra_ground_id", 0).putExtra("official_type", 1).putExtra("position", 1)
+                .putExtra("match_official_id", 0).putExtra("tournament_id", 0).putExtra("search", ""));
+        ((EditText) add.findViewById(R.id.etSearchName)).setText("Ravi");
+        ((EditText) add.findViewById(R.id.etPhoneNumber)).setText("9000000002");
+        LibrariesListTest.tap(add.btnAdd);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Umpire already exists", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Ravi (9000000002) is already added as Umpire.", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
     }
 
     @Test

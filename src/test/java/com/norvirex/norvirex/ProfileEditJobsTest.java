@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
@@ -36,6 +37,7 @@ import com.norvirex.norvirex.login.EditPlayerProfileViaNationalIdActivity;
 import com.norvirex.norvirex.matches.PlayerDetailsDialog;
 import com.norvirex.norvirex.matches.TeamProfileActivity;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.YourAppConfig;
 import com.norvirex.norvirex.user.ClaimTShirtActivityKt;
 import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 import com.norvirex.norvirex.user.UserProfileActivityKt;
@@ -207,7 +209,10 @@ public class ProfileEditJobsTest {
         assertEquals(EditPlayerProfileViaNationalIdActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals(22, edit.requestCode);
 
+        // the app's settings from the server name the kinds of ID that players are kept by
+        app.saveYourAppConfig(new Gson().fromJson("{\"is_national_id\": 1, \"national_id_title_text\": \"National ID\"}", YourAppConfig.class));
         EditPlayerProfileViaNationalIdActivity editor = (EditPlayerProfileViaNationalIdActivity) StartApp.open(edit.intent);
+        assertEquals("The player is saved on NorviRex with the National ID you enter here.", text(editor, R.id.tvInfo));
         assertEquals("Bala", text(editor, R.id.etPlayerName));
         assertEquals("NID-5521", text(editor, R.id.etNationalId));
         ((EditText) editor.findViewById(R.id.etPlayerName)).setText("Bala Murugan");

@@ -30,6 +30,7 @@ import com.norvirex.norvirex.team.AddPlayerInTeamBulkActivityKt;
 import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
 import com.norvirex.norvirex.team.AddTeamExpenseActivityKt;
 import com.norvirex.norvirex.team.BecomeVerifiedTeamActivityKt;
+import com.norvirex.norvirex.team.CricPayExpensesActivityKt;
 import com.norvirex.norvirex.team.SimilarTeamsActivity;
 import com.norvirex.norvirex.team.SplitExpensesActivityKt;
 
@@ -168,8 +169,11 @@ public class TeamJobsTest {
         answer("/getTeamPlayers", "{\"data\": [{\"player_id\": 7, \"name\": \"Test Captain\"}, {\"player_id\": 8, \"name\": \"Ravi Kumar\"},"
                 + " {\"player_id\": 9, \"name\": \"Sunil Rao\"}]}");
         answer("/createExpense", "{\"data\": {\"expense_id\": 55}}");
-        // as the team's CricPay expenses open it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTeamExpenseActivityKt.class).putExtra("teamId", 31);
+        answer("/getExpenseList", "{\"data\": []}");
+        // as the team's CricPay expenses open it, here from the empty list's button
+        Activity expenses = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), CricPayExpensesActivityKt.class).putExtra("teamId", 31));
+        LibrariesListTest.tap(expenses.findViewById(R.id.actionButton));
+        Intent intent = started(AddTeamExpenseActivityKt.class);
         Activity screen = StartApp.open(intent);
         assertEquals("31", sent("/getTeamPlayers").getRequestUrl().queryParameter("pk_teamID"));
         ((EditText) screen.findViewById(R.id.edtExpenseTitle)).setText("Ground fee");
@@ -199,6 +203,13 @@ public class TeamJobsTest {
         assertEquals("captain@bank", expense.get("payer_upi_id").getAsString());
         assertEquals(3, expense.getAsJsonArray("split_users").size());
         assertEquals(31, expense.get("mapping_id").getAsInt());
+
+        // the new expense goes back to the list, which offers to tell the players who share it
+        shadowOf(screen).receiveResult(split, Activity.RESULT_OK, shadowOf(splitScreen).getResultIntent());
+        shadowOf(expenses).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        StartApp.settle();
+        assertEquals("The expense paid by Test Captain is added. Let the players who share it know?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
     }
 
     // 8
@@ -238,6 +249,12 @@ public class TeamJobsTest {
         assertEquals(31, ((Team) options.getParcelableExtra("team_name")).getPk_teamID());
         Activity optionsScreen = StartApp.open(options);
         assertFalse(optionsScreen.isFinishing());
+
+        // Share sends the team's invite link with the team's name
+        LibrariesListTest.tap(optionsScreen.findViewById(R.id.btnShare));
+        Intent share = shadowOf(optionsScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("You are invited to join the team Deccan Rovers on NorviRex. Open this link to join: "
+                + ((TextView) optionsScreen.findViewById(R.id.tvLink)).getText(), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
