@@ -339,7 +339,7 @@ public class SharedHelpersTest {
         assertEquals("com.norvirex.streaming", send.getPackage());
         assertEquals(42, send.getIntExtra("matchId", 0));
         assertEquals(5, send.getIntExtra("userId", 0));
-        assertEquals("Lions vs Tigers on Oval", send.getStringExtra("matchName"));
+        assertEquals("Lions vs Tigers, Oval ", send.getStringExtra("matchName"));
         assertEquals(77, send.getIntExtra("extra_transaction_id", 0));
         assertEquals(2, send.getIntExtra("extra_streaming_purchased_plan_inning", 0));
         assertEquals(1, send.getIntExtra("extra_is_official", 0));

@@ -175,8 +175,8 @@ public class MatchStreamingHelper {
         intent.putExtra("userName", user.getName());
         intent.putExtra("accessToken", user.getAccessToken());
         if (matchItem != null) {
-            intent.putExtra("matchName", activity.getString(R.string.match_streaming_title, matchItem.getTeamA(), matchItem.getTeamB(),
-                    matchItem.getGroundName()));
+            intent.putExtra("matchName", activity.getString(R.string.match_streaming_title, matchTitle(matchItem),
+                    matchItem.getGroundName(), ""));
         }
         intent.putExtra("udid", v.m4(activity));
         intent.putExtra("extra_is_official", transactionId > 0 ? 1 : 0);

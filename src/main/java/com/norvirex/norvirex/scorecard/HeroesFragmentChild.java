@@ -186,8 +186,8 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
                             // The order of these adds fixes the row positions. With all three
                             // present: 0 is player of the match, 1 best batter, 2 best bowler. If
-                            // one is missing, later rows move up, which changes the index used for
-                            // the share text and the slot sent when endorsing.
+                            // one is missing, later rows move up, which changes the slot sent when
+                            // endorsing.
                             if (mJsonObject.optJSONObject("player_of_the_match") != null && !v.l2(mJsonObject.optJSONObject("player_of_the_match").toString())) {
                                 playerOfTheMatch = new Player(mJsonObject.optJSONObject("player_of_the_match"), "Player Of The Match", true, 1);
                                 players.add(playerOfTheMatch);
@@ -520,10 +520,10 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
             String mesg;
 
-            // With a link, the hero type is taken from the array at selectedPosition, so the array
-            // order must match the row order built in loadMatchHeroes.
+            // With a link, the hero type is taken from the array by the row's type (1 to 3), so it
+            // stays right when a hero is missing and the later rows move up.
             if (!v.l2(shareUrl))
-                mesg = getString(R.string.share_crichero_msg_deep_link, getResources().getStringArray(R.array.match_heroes_type_array)[selectedPosition], playerName, title, shareUrl) + " " + getString(R.string.share_via_app);
+                mesg = getString(R.string.share_crichero_msg_deep_link, getResources().getStringArray(R.array.match_heroes_type_array)[players.get(selectedPosition).getType() - 1], playerName, title, shareUrl) + " " + getString(R.string.share_via_app);
             else
                 mesg = getString(R.string.share_crichero_msg, playerName, title) + " " + getString(R.string.share_via_app);
 
