@@ -172,6 +172,7 @@ public class InsightsTest {
         intent.putExtra("extra_quick_insights", new ArrayList<String>());
         LiveMatchInsightsActivityKt screen = (LiveMatchInsightsActivityKt) StartApp.open(intent);
 
+        assertEquals("Match insights (Live)", screen.getSupportActionBar().getTitle().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cardOverComparision).getVisibility());
         assertEquals("Over comparison", ((TextView) screen.findViewById(R.id.tvOverComparision)).getText().toString());
         RecyclerView statements = screen.findViewById(R.id.rvStatements);
@@ -204,6 +205,7 @@ public class InsightsTest {
         }
         RecyclerView overs = screen.findViewById(R.id.matchInsightsL1);
         assertEquals("Over 5", ((TextView) overs.getChildAt(0).findViewById(R.id.tvOverNumber)).getText().toString());
+        assertEquals("Match insights (Past)", screen.getSupportActionBar().getTitle().toString());
 
         View teamB = screen.findViewById(R.id.matchInsightsR0Upper);
         View filter = screen.findViewById(R.id.ivFilterGameChangingOvers);

@@ -141,6 +141,27 @@ public class MatchViewTest {
         assertFalse(media.requireView().findViewById(R.id.tvTitle).isShown());
     }
 
+    /** A past match with no player of the match: its best batter's Share tells who won what in which match. */
+    @Test
+    public void aHerosShareNamesThePlayerAndHisAward() {
+        String batting = ", \"batting\": [{\"inning\": 1, \"run_scored\": 45, \"ball_faced\": 30, \"4s\": 5, \"6s\": 1, \"SR\": \"150\"}]";
+        answers.put("/get_match_heroes", "{\"data\": {\"best_batsman\": {\"player_id\": 11, \"player_name\": \"Joe\"" + batting + "}}}");
+        ScoreBoardActivity board = openMatchOnTab(60, 1);
+        int heroes = 0;
+        while (!(board.pagerAdapter.y(heroes) instanceof com.microsoft.clarity.l8.t0)) heroes++;
+        board.viewPager.setCurrentItem(heroes);
+        StartApp.settle();
+        Fragment child = board.pagerAdapter.y(heroes).getChildFragmentManager().getFragments().get(0);
+        RecyclerView rows = child.requireView().findViewById(R.id.recyclerView);
+        View window = board.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        StartApp.settle();
+        LibrariesListTest.tap(rows.getChildAt(0).findViewById(R.id.layShare));
+        Intent chooser = shadowOf(board).getNextStartedActivity();
+        assertEquals("Joe is the Best batter of Lions and Tigers. See more: https://scorebook.example/scorecard/60/individual/Lions-vs-Tigers Share via app",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     @Test
     public void aMatchWithTwoStreamsOpensAndSwitchStreamListsThem() {
         String streamed = "{\"data\": {\"match_id\": 60, \"type\": 3, \"match_inning\": 1, \"commentary_with_extended_summary\": [], " + TEAMS + ","
