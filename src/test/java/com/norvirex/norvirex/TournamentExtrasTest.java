@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,6 +53,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * First-commit pieces of the team screens joined to their hosts: the members of an expense to settle
@@ -130,6 +133,16 @@ public class TournamentExtrasTest {
         StartApp.settle();
     }
 
+    /** The texts of the shown text views under the view. */
+    private static void texts(View view, List<String> into) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            into.add(((android.widget.TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
     private static View row(RecyclerView list, int position) {
         return list.getLayoutManager().findViewByPosition(position);
     }
@@ -194,12 +207,17 @@ public class TournamentExtrasTest {
 
     // issue 49 (3): a round's auto-schedule takes several match days, and a day tapped again is dropped
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void autoScheduleSendsEveryPickedMatchDay() throws Exception {
         answer("/getCreateMatchFormData", "{\"data\": {\"match_types\": [{\"title\": \"Limited Overs\", \"type\": \"Limited Overs\"},"
                 + " {\"title\": \"Box Cricket\", \"type\": \"Box Cricket\"}]}}");
         answer("/get_ground_metadata", "{\"data\": [{\"pk_groundID\": 21, \"fk_cityID\": 3, \"ground_name\": \"Oval\"},"
                 + " {\"pk_groundID\": 22, \"fk_cityID\": 3, \"ground_name\": \"Nehru Stadium\"}], \"page\": {\"serverdatetime\": 1700000000}}");
-        answer("/add_tournament_ground_and_city", "{\"data\": []}");
+        answer("/add_tournament_ground_and_city", "{\"data\": [{\"match_start_time\": \"2026-09-05T09:30:00\", \"ground_id\": 21,"
+                + " \"ground_name\": \"Oval\", \"team_a_id\": 11, \"team_a_name\": \"Lions\", \"team_b_id\": 12, \"team_b_name\": \"Tigers\"},"
+                + " {\"match_start_time\": \"2026-09-05T09:30:00\", \"ground_id\": 22, \"ground_name\": \"Nehru Stadium\","
+                + " \"team_a_id\": 13, \"team_a_name\": \"Bears\", \"team_b_id\": 14, \"team_b_name\": \"Wolves\"}]}");
         ArrayList<Round> rounds = new ArrayList<>();
         rounds.add(new Round(new JSONObject("{\"round_id\": 1, \"round_name\": \"League\"}")));
         rounds.add(new Round(new JSONObject("{\"round_id\": 2, \"round_name\": \"Final\"}")));
@@ -229,8 +247,23 @@ public class TournamentExtrasTest {
 
         Intent preview = started(ScheduleMatchAutoPreviewActivity.class);
         assertEquals(Arrays.asList(1, 5), ((AutoScheduleData) preview.getParcelableExtra("extra_auto_schedule_data")).getWeekDays());
-        StartApp.open(preview);
+        androidx.fragment.app.FragmentActivity previewScreen = (androidx.fragment.app.FragmentActivity) StartApp.open(preview);
         JsonObject body = JsonParser.parseString(sent("/add_tournament_ground_and_city").getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("[1,5]", body.getAsJsonArray("week_day").toString());
+
+        // the second match moved onto the first one's ground at the same time is refused, naming the first
+        tap(row(previewScreen.findViewById(R.id.rvPreview), 1).findViewById(R.id.ivEdit));
+        View edit = ((androidx.fragment.app.DialogFragment) previewScreen.getSupportFragmentManager().findFragmentByTag("Dialog Fragment"))
+                .getDialog().getWindow().getDecorView();
+        LibrariesListTest.tap(edit.findViewById(R.id.tvGround));
+        org.robolectric.Shadows.shadowOf(previewScreen).receiveResult(started(com.norvirex.norvirex.search.CityGroundSearchActivityKt.class),
+                Activity.RESULT_OK, new Intent().putExtra("extra_ground_id", new com.norvirex.norvirex.model.Ground(21, "Oval", 3)));
+        StartApp.settle();
+        LibrariesListTest.tap(edit.findViewById(R.id.btnSubmit));
+        StartApp.settle();
+        List<String> shown = new ArrayList<>();
+        texts(previewScreen.findViewById(android.R.id.content), shown);
+        assertTrue(shown.toString(), shown.contains("Lions vs Tigers is already scheduled for Sat 05, Sep (09:30 AM) on Oval."
+                + " A team or a ground can't have two matches at the same time."));
     }
 }

@@ -342,10 +342,16 @@ public class TournamentJobsTest {
     @Test
     public void tableToppersLoadAndTakeTheFiltersPicks() {
         answer("/getDTPSponsorBannerData", "{\"data\": []}");
+        answer("/getTableToppers", "{\"data\": [{\"team_id\": 11, \"team_name\": \"Lions\", \"rank\": 1, \"matches\": 14, \"won\": 9,"
+                + " \"lost\": 3, \"tie\": 1, \"drawn\": 0, \"nr\": 1, \"percentage\": \"64.29\"}]}");
         Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TableToppersActivityKt.class));
         TableToppersActivityKt toppers = (TableToppersActivityKt) screen;
         RecyclerView list = toppers.pages[0].getView().findViewById(R.id.rvToppers);
         assertNotNull(list.getAdapter());
+        // most matches: the row's more info, opened by a tap, gives the other counts
+        LibrariesListTest.tap(list, list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Won 9, win percentage 64.29, lost 3, tied 1, drawn 0, no result 1",
+                ((TextView) child(list, 0, R.id.tvMoreInfo)).getText().toString());
 
         shadowOf(screen).clickMenuItem(R.id.action_filter);
         Intent filter = started(TableTopperFilterActivity.class);
@@ -360,10 +366,15 @@ public class TournamentJobsTest {
         picks.putExtra("yearSelected", new FilterModel("2025", "2025", true));
         picks.putExtra("extra_selected_time", toppers.timeFilters.get(1));
         picks.putExtra("city_id", new FilterModel("9", "Pune", true));
+        picks.putExtra("extra_selected_type", types.get(2)); // highest win percentage
         shadowOf(screen).receiveResult(filter, Activity.RESULT_OK, picks);
         StartApp.settle();
         TextView title = toppers.pages[0].getView().findViewById(R.id.tvPrimaryFilter);
         assertTrue(title.getText().toString().startsWith("Pune (2025"));
+        LibrariesListTest.tap(list, list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("64.29", ((TextView) child(list, 0, R.id.tvPlayerValue)).getText().toString());
+        assertEquals("Played 14, won 9, lost 3, tied 1, drawn 0, no result 1",
+                ((TextView) child(list, 0, R.id.tvMoreInfo)).getText().toString());
     }
 
     // 5
@@ -530,6 +541,8 @@ public class TournamentJobsTest {
         NorviRex.getApp().getDatabase().insert(com.microsoft.clarity.n7.h.a, city);
         Activity screen = StartApp.open(intent);
         ((EditText) screen.findViewById(R.id.atCityTown)).setText("Pune");
+        ((EditText) screen.findViewById(R.id.etCaptainName)).setText("Sam Patel");
+        ((EditText) screen.findViewById(R.id.etCaptainNumber)).setText("9123456780");
         screen.findViewById(R.id.btnDone).performClick();
 
         Intent similar = started(SimilarTeamsActivity.class);
@@ -539,11 +552,21 @@ public class TournamentJobsTest {
         assertNull(postedWith("Deccan Rovers"));
 
         // no similar team picked: the new team is made for the tournament
+        answer("/addTeam", "{\"data\": {\"team_id\": 31, \"team_name\": \"Deccan Rovers\"}}");
         shadowOf(screen).receiveResult(similar, Activity.RESULT_CANCELED, null);
         StartApp.settle();
         JsonObject created = body(postedWith("Deccan Rovers"));
         assertEquals(7, created.get("tournament_id").getAsInt());
         assertEquals(3, created.get("city_id").getAsInt());
+
+        // the captain is offered an invite to add the players, sent on WhatsApp with the team's link
+        Dialog invite = ShadowDialog.getLatestDialog();
+        assertEquals("Deccan Rovers has been added. Invite its captain, Sam Patel, to add the players?",
+                ((TextView) invite.findViewById(R.id.tvMessage)).getText().toString());
+        LibrariesListTest.tap(invite.findViewById(R.id.btnPositive));
+        String message = android.net.Uri.parse(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString())
+                .getQueryParameter("text");
+        assertTrue(message, message.startsWith("Hi Sam Patel, please open this link to add your team's players on NorviRex: https://"));
     }
 
     // 9
