@@ -147,7 +147,11 @@ public class MatchViewTest {
 
     /** A past match with no player of the match: its best batter's Share tells who won what in which match. */
     @Test
-    public void aHerosShareNamesThePlayerAndHisAward() {
+    public void aHerosShareNamesThePlayerAndHisAward() throws Exception {
+        // FileProvider keeps the first test's cache folder for the whole run; the share image is saved in this test's
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         String batting = ", \"batting\": [{\"inning\": 1, \"run_scored\": 45, \"ball_faced\": 30, \"4s\": 5, \"6s\": 1, \"SR\": \"150\"}]";
         answers.put("/get_match_heroes", "{\"data\": {\"best_batsman\": {\"player_id\": 11, \"player_name\": \"Joe\"" + batting + "}}}");
         ScoreBoardActivity board = openMatchOnTab(60, 1);
