@@ -54,6 +54,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class InsightsTest {
     private final MockWebServer server = new MockWebServer();
+    /** Innings per team in the match: 1 (limited overs) or 2 (a two innings match). */
+    private int matchInning = 1;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -95,9 +97,9 @@ public class InsightsTest {
                                 + " [{\"player_id\": 7, \"player_name\": \"Ravi\", \"avg\": \"21.0\", \"sr\": \"18.0\", \"eco\": \"7.1\", \"wk\": []}]},"
                                 + " \"team_b\": {}}}}");
                     case "/get_live_match_detail":
-                        return new MockResponse().setBody("{\"data\": {\"match_inning\": 1, \"current_inning\": 2, \"overs\": 20, \"rrr\": \"6.20\","
-                                + " \"team_a\": {\"id\": 1, \"name\": \"Lions\", \"innings\": [{\"inning\": 1, \"total_run\": 150, \"overs_played\": \"20\", \"revised_target\": 0, \"summary\": {\"rr\": \"7.50\"}}]},"
-                                + " \"team_b\": {\"id\": 2, \"name\": \"Tigers\", \"innings\": [{\"inning\": 2, \"total_run\": 120, \"overs_played\": \"15\", \"revised_target\": 0, \"summary\": {\"rr\": \"8.00\"}}]}}}");
+                        return new MockResponse().setBody("{\"data\": {\"match_inning\": " + matchInning + ", \"current_inning\": 2, \"overs\": 20, \"rrr\": \"6.20\", \"match_summary\": \"Lions won by 30 runs\","
+                                + " \"team_a\": {\"id\": 1, \"name\": \"Lions\", \"summary\": \"150/6\", \"overs_played\": \"20.0\", \"innings\": [{\"inning\": 1, \"total_run\": 150, \"overs_played\": \"20\", \"revised_target\": 0, \"summary\": {\"rr\": \"7.50\"}}]},"
+                                + " \"team_b\": {\"id\": 2, \"name\": \"Tigers\", \"summary\": \"120/10\", \"overs_played\": \"18.2\", \"innings\": [{\"inning\": 2, \"total_run\": 120, \"overs_played\": \"15\", \"revised_target\": 0, \"summary\": {\"rr\": \"8.00\"}}]}}}");
                     case "/get_over_wise_run_comparision":
                         return new MockResponse().setBody("{\"data\": {\"match_info\": {\"team_a_id\": 1, \"team_b_id\": 2, \"team_a_name\": \"Lions\", \"team_b_name\": \"Tigers\"},"
                                 + " \"graph_config\": {\"name\": \"Over comparison\", \"is_locked\": 0, \"color\": [\"#AD2112\", \"#1E88E5\"]}, \"graph_data\": [{\"team_id\": 1, \"inning\": 1, \"over\": 1, \"runs\": 8},"
@@ -194,9 +196,10 @@ public class InsightsTest {
         assertEquals("BrilliantCatch", text(screen, R.id.fieldingInsightsUUpper));
     }
 
-    /** The bowling tab's game changing overs list the team a finger picks, and the card's filter icon opens the filter. */
+    /** The bowling tab's game changing overs list the team a finger picks, and in a two innings match the card's innings filter icon opens the filter. */
     @Test
     public void aPastMatchsGameChangingOversShowThePickedTeamAndOpenTheirFilter() throws Exception {
+        matchInning = 2;
         PastMatchInsightActivityKT screen = openPastMatch(1);
         NestedScrollView scroll = screen.findViewById(R.id.matchInsightsM0Upper);
         for (int y : new int[] {300, 0}) {
@@ -220,6 +223,16 @@ public class InsightsTest {
 
         LibrariesListTest.tap(filter);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("fragment_alert") instanceof FilterDialogFragment);
+    }
+
+    /** A limited overs match's bowling tab heads with its score: each team's name, overs and runs, and the result. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPastMatchsBowlingTabShowsTheMatchScore() throws Exception {
+        PastMatchInsightActivityKT screen = openPastMatch(1);
+        assertEquals("Lions(20.0)150/6", text(screen, R.id.matchInsightsN1Upper) + text(screen, R.id.matchInsightsO1Upper) + text(screen, R.id.matchInsightsP1Upper));
+        assertEquals("Tigers(18.2)120/10", text(screen, R.id.matchInsightsV1Upper) + text(screen, R.id.matchInsightsW1Upper) + text(screen, R.id.matchInsightsX1Upper));
+        assertEquals("Lions won by 30 runs", text(screen, R.id.matchInsightsD1Upper));
     }
 
     /** A player's bowling tab: its last card, the year by year table, loads once a finger has scrolled down to it. */

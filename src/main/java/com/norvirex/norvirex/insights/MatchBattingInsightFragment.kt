@@ -22,6 +22,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.insights.adapter.BestBatsmanAdapter
+import com.norvirex.norvirex.model.MatchScoreModel
 import com.norvirex.norvirex.model.TopBatsman
 import com.norvirex.norvirex.model.TopThreeBatsman
 import com.norvirex.norvirex.model.UpcomingMatchDetail
@@ -29,8 +30,9 @@ import com.norvirex.norvirex.model.UpcomingMatchDetail
 /**
  * The batting page of a past match's insights (PastMatchInsightActivityKT, "match_id"): each team's
  * top batsmen of the match with their figures, from the match's detail (its two teams) and its
- * batsman analysis; a batsman opens his wagon wheel of the match. The time the page is on screen
- * is logged between resumeInsights and pauseInsights, as the bowling and fielding pages do.
+ * batsman analysis; the detail also gives the bowling page its match score. A batsman opens his
+ * wagon wheel of the match. The time the page is on screen is logged between resumeInsights and
+ * pauseInsights, as the bowling and fielding pages do.
  */
 class MatchBattingInsightFragment : Fragment() {
     private var rootView: View? = null
@@ -75,6 +77,7 @@ class MatchBattingInsightFragment : Fragment() {
                         showEmpty()
                         return
                     }
+                    (activity as? PastMatchInsightActivityKT)?.showBowlingScore(Gson().fromJson(json.toString(), MatchScoreModel::class.java))
                     loadTopBatsmen(teamA.id, teamA.name, teamB.id, teamB.name)
                 }
             })
