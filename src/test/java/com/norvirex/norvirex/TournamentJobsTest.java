@@ -397,6 +397,35 @@ public class TournamentJobsTest {
         assertEquals("2", batting.getRequestUrl().queryParameter("overs"));
     }
 
+    // issue 59: the toolbar's Share shares the shown tab's image and message
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void leaderboardsShareTheShownTab() throws Exception {
+        answer("/getTableToppers", "{\"share_message\": \"Lions top the table\", \"data\": [{\"team_id\": 11, \"team_name\": \"Lions\", \"rank\": 1, \"matches\": 14}]}");
+        assertSharesImageAndText(StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TableToppersActivityKt.class)), "Lions top the table");
+
+        answer("/getBattingLeaderboard", "{\"share_message\": \"Top batters\", \"data\": [{\"player_id\": 5, \"name\": \"Ravi\"}]}");
+        answer("/getBowlingLeaderboard", "{\"share_message\": \"Top bowlers\", \"data\": [{\"player_id\": 6, \"name\": \"Amit\"}]}");
+        Activity global = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), GlobalLeaderBoardActivityKt.class));
+        View bowling = ((com.google.android.material.tabs.TabLayout) global.findViewById(R.id.tabLayoutLeaderboard)).getTabAt(1).view;
+        LibrariesListTest.tap(bowling); // the first touch closes the filter's one-time guide
+        LibrariesListTest.tap(bowling);
+        assertSharesImageAndText(global, "Top bowlers");
+    }
+
+    /** A tap on the toolbar's Share: its sheet opens the chooser with the image and the text. */
+    private static void assertSharesImageAndText(Activity screen, String text) throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear(); // FileProvider keeps the first test's cache folder for the run
+        LibrariesListTest.tap(screen.findViewById(R.id.action_share));
+        Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(text, shared.getStringExtra(Intent.EXTRA_TEXT));
+        Bitmap image = android.graphics.BitmapFactory.decodeStream(screen.getContentResolver().openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertTrue(image.getWidth() > 0 && image.getHeight() > 0);
+    }
+
     // 5: the tournament leaderboard's PDF is asked of the server setting, its parameters named after what they carry
     @Test
     @Config(qualifiers = "w360dp-h640dp")
