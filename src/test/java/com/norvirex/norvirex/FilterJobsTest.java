@@ -1,17 +1,22 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
@@ -20,6 +25,7 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
 import com.norvirex.norvirex.association.AssociationFilterActivity;
+import com.norvirex.norvirex.filter.FilterPlayerProfileActivity;
 import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.Match;
@@ -45,6 +51,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -132,6 +139,31 @@ public class FilterJobsTest {
         StartApp.settle();
         assertTrue("the tournaments were not reloaded for the year: " + asked,
                 asked.stream().anyMatch(url -> url.contains("/get_association?") && url.contains("loctionId=7")));
+    }
+
+    // issue 59 (3): a tab of the player filter is marked while it has picks, also for those it opens with
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void playerFilterMarksTheTabsThatHavePicks() {
+        FilterPlayerProfileActivity filter = (FilterPlayerProfileActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                FilterPlayerProfileActivity.class).putParcelableArrayListExtra("filter_data", new ArrayList<FilterModel>())
+                .putParcelableArrayListExtra("overs", new ArrayList<>(Arrays.asList(
+                        new FilterModel("20", "20 overs", false), new FilterModel("10", "10 overs", false))))
+                .putParcelableArrayListExtra("ball_type", new ArrayList<>(Arrays.asList(new FilterModel("1", "Tennis", true)))));
+        TabLayout tabs = filter.findViewById(R.id.tabLayoutMatches);
+        assertTrue("Ball type opened with a pick", marked(tabs, 1));
+        assertFalse(marked(tabs, 0));
+        RecyclerView overs = filter.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rvFilterItems);
+        LibrariesListTest.tap(overs, overs.getChildAt(1));
+        assertTrue("Overs has a pick", marked(tabs, 0));
+        LibrariesListTest.tap(overs, overs.getChildAt(1));
+        assertFalse("Overs has no pick", marked(tabs, 0));
+    }
+
+    private static boolean marked(TabLayout tabs, int position) {
+        TextView title = (TextView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(position)).getChildAt(1);
+        Drawable marker = title.getCompoundDrawables()[3];
+        return marker instanceof GradientDrawable && ((GradientDrawable) marker).getColor().getDefaultColor() == 0xFF1E6B52;
     }
 
     @Test

@@ -67,6 +67,8 @@ public class LoginTest {
         StartApp.settle();
 
         assertEquals(1, pinBodies.size());
+        assertEquals("Checking the PIN for +91 9000000001…", org.robolectric.Shadows.shadowOf(
+                (android.app.ProgressDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
         assertTrue(pinBodies.get(0), pinBodies.get(0).contains("\"pin\":\"4321\""));
         assertEquals("1", screen.fourthPinEdit.getText().toString());
         assertEquals(11, NorviRex.getInstance().getCurrentUser().getUserId());

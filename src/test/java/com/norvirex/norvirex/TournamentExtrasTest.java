@@ -216,7 +216,7 @@ public class TournamentExtrasTest {
                 + " {\"pk_groundID\": 22, \"fk_cityID\": 3, \"ground_name\": \"Nehru Stadium\"}], \"page\": {\"serverdatetime\": 1700000000}}");
         answer("/add_tournament_ground_and_city", "{\"data\": [{\"match_start_time\": \"2026-09-05T09:30:00\", \"ground_id\": 21,"
                 + " \"ground_name\": \"Oval\", \"team_a_id\": 11, \"team_a_name\": \"Lions\", \"team_b_id\": 12, \"team_b_name\": \"Tigers\"},"
-                + " {\"match_start_time\": \"2026-09-05T09:30:00\", \"ground_id\": 22, \"ground_name\": \"Nehru Stadium\","
+                + " {\"match_start_time\": \"2026-09-05T09:30:00\", \"ground_id\": 22, \"ground_name\": \"Nehru Stadium\", \"city_name\": \"Pune\","
                 + " \"team_a_id\": 13, \"team_a_name\": \"Bears\", \"team_b_id\": 14, \"team_b_name\": \"Wolves\"}]}");
         ArrayList<Round> rounds = new ArrayList<>();
         rounds.add(new Round(new JSONObject("{\"round_id\": 1, \"round_name\": \"League\"}")));
@@ -251,19 +251,28 @@ public class TournamentExtrasTest {
         JsonObject body = JsonParser.parseString(sent("/add_tournament_ground_and_city").getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("[1,5]", body.getAsJsonArray("week_day").toString());
 
-        // the second match moved onto the first one's ground at the same time is refused, naming the first
+        // the second match kept at its time on a ground no match uses is taken
+        List<String> shown = moveToGround(previewScreen, new com.norvirex.norvirex.model.Ground(23, "Eden", 3));
+        assertFalse(shown.toString(), shown.toString().contains("already scheduled"));
+        assertTrue(shown.toString(), shown.contains("Eden, Pune"));
+        // moved onto the first one's ground at the same time it is refused, naming the first
+        shown = moveToGround(previewScreen, new com.norvirex.norvirex.model.Ground(21, "Oval", 3));
+        assertTrue(shown.toString(), shown.contains("Lions vs Tigers is already scheduled for Sat 05, Sep (09:30 AM) on Oval."
+                + " A team or a ground can't have two matches at the same time."));
+    }
+
+    private static List<String> moveToGround(androidx.fragment.app.FragmentActivity previewScreen, com.norvirex.norvirex.model.Ground ground) {
         tap(row(previewScreen.findViewById(R.id.rvPreview), 1).findViewById(R.id.ivEdit));
         View edit = ((androidx.fragment.app.DialogFragment) previewScreen.getSupportFragmentManager().findFragmentByTag("Dialog Fragment"))
                 .getDialog().getWindow().getDecorView();
         LibrariesListTest.tap(edit.findViewById(R.id.tvGround));
         org.robolectric.Shadows.shadowOf(previewScreen).receiveResult(started(com.norvirex.norvirex.search.CityGroundSearchActivityKt.class),
-                Activity.RESULT_OK, new Intent().putExtra("extra_ground_id", new com.norvirex.norvirex.model.Ground(21, "Oval", 3)));
+                Activity.RESULT_OK, new Intent().putExtra("extra_ground_id", ground));
         StartApp.settle();
         LibrariesListTest.tap(edit.findViewById(R.id.btnSubmit));
         StartApp.settle();
         List<String> shown = new ArrayList<>();
         texts(previewScreen.findViewById(android.R.id.content), shown);
-        assertTrue(shown.toString(), shown.contains("Lions vs Tigers is already scheduled for Sat 05, Sep (09:30 AM) on Oval."
-                + " A team or a ground can't have two matches at the same time."));
+        return shown;
     }
 }

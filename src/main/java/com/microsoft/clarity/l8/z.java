@@ -138,6 +138,10 @@ public class z extends Fragment implements AdapterView.OnItemSelectedListener {
         if (pendingHighlight != null) {
             play(pendingHighlight);
             pendingHighlight = null;
+            // played once: the screen drops its pick too, so a later visit to the tab does not jump back
+            if (getActivity() instanceof com.norvirex.norvirex.scorecard.ScoreBoardActivity) {
+                ((com.norvirex.norvirex.scorecard.ScoreBoardActivity) getActivity()).clearSelectedCommentary();
+            }
         }
     }
 

@@ -51,9 +51,19 @@ public class FilterPlayerProfileFragment extends Fragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FilterPlayerProfileFragment.this.adapter.toggleItem(position);
+                markTab();
             }
         });
+        // the tab is marked for the picks the page opens with
+        view.post(this::markTab);
         return view;
+    }
+
+    /** Marks this page's tab on the host while any of its options is checked. */
+    private void markTab() {
+        if (isAdded() && getActivity() instanceof FilterPlayerProfileActivity) {
+            ((FilterPlayerProfileActivity) getActivity()).setTabIcon(position, !adapter.getCheckedIds().isEmpty());
+        }
     }
 
     /** The host's options of this tab's kind; none when the host is another screen. */

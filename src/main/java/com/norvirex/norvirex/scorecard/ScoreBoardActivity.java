@@ -1049,8 +1049,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     }
                 }
             } else {
-                // A highlight jump requested through openHighlight is applied on every visit, not
-                // only the first.
+                // A highlight jump requested through openHighlight is applied on the visit it opens;
+                // the tab clears it once played.
                 if (selectedCommentary != null)
                     highlightFragment.m0(matchInnings, matchInning, currentInning, superOver, selectedCommentary);
             }
@@ -2928,7 +2928,9 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     } else {
                         if (commentaryFragment != null && pagerAdapter.y(viewPager.getCurrentItem()) instanceof CommentaryFragment) {
                             commentaryFragment.updateInnings(matchInnings, matchInning, currentInning, isFromMqtt, superOver);
-                        } else if (highlightFragment != null && pagerAdapter.y(viewPager.getCurrentItem()) instanceof z) {
+                        } else if (pagerAdapter.y(viewPager.getCurrentItem()) instanceof z) {
+                            // the Highlight tab's first visit waits for these innings (it starts the scorecard's load)
+                            highlightFragment = (z) pagerAdapter.y(viewPager.getCurrentItem());
                             highlightFragment.m0(matchInnings, matchInning, currentInning, superOver, selectedCommentary);
                         }
                     }

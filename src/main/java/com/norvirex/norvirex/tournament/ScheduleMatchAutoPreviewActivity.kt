@@ -473,12 +473,14 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
         newGroundId: Int?
     ): Boolean {
 
+        // The match being edited is left out, so an edit that keeps its time clashes with no one.
+        val edited = previewAdapter?.data?.getOrNull(editPosition)
         previewList.forEachIndexed { index, it ->
 
             e.b("Preview ${startTime}  match ${it.matchStartTime}")
             // A substring test rather than equality, so startTime may carry extra text around the
             // stored start time and still count as the same slot.
-            if (startTime.contains(it.matchStartTime)) {
+            if (it !== edited && startTime.contains(it.matchStartTime)) {
 
                 // A clash is either the same ground, or any team shared between the two matches,
                 // at that start time.
