@@ -180,6 +180,13 @@ public class TournamentJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** A finger on a tab, then a frame drawn: the pager's slide to its page ends. */
+    private static void tapTab(com.google.android.material.tabs.TabLayout.Tab tab) {
+        LibrariesListTest.tap(tab.view);
+        View window = tab.view.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     // 1
     @Test
     public void tournamentPagesFillTheScreenBelowTheTabs() {
@@ -230,6 +237,68 @@ public class TournamentJobsTest {
         StartApp.settle();
         File[] shared = calculator.getCacheDir().listFiles((dir, name) -> name.startsWith("share_"));
         assertTrue("no picture was made to share", shared != null && shared.length == 1 && shared[0].length() > 0);
+    }
+
+    // issue 58.1: an organiser's two-innings tournament with bonus points: the bonus card and its switch, a quotient table and its More info
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pointsTableTakesTheTournamentsSettings() {
+        answer("/get_tournament_detail", "{\"data\": {\"tournament_id\": 7, \"name\": \"Summer Cup\", \"is_organiser\": 1, \"type\": 1,"
+                + " \"tournament_inning\": 2, \"is_bonus_point\": 1}}");
+        answer("/getStandings", "{\"data\": [{\"group\": \"Group A\", \"standing\": [{\"team_id\": 11, \"team_name\": \"Lions\", \"matches\": \"2\","
+                + " \"net_rr\": \"+1.20\", \"quotient\": \"1.45\", \"more_quotient\": {\"batting_devision\": \"290\", \"batting_devidor\": \"8\","
+                + " \"bowling_devision\": \"200\", \"bowling_devidor\": \"8\", \"quotient\": \"1.45\"}}]}]}");
+        com.microsoft.clarity.z6.r.f(RuntimeEnvironment.getApplication(), com.microsoft.clarity.z6.b.m).n("key_standing_card_detail", true); // guide seen
+        TournamentMatchesActivity screen = openTournament();
+        tapTab(screen.tabLayoutScoreCard.getTabAt(1));
+        View page = screen.pagerAdapter.y(1).getView();
+        LibrariesListTest.tap(page.findViewById(R.id.tvShowMore));
+        android.widget.CompoundButton bonus = page.findViewById(R.id.switchBonusPoint);
+        assertTrue(bonus.isShown());
+        assertTrue(bonus.isChecked());
+        RecyclerView table = page.findViewById(R.id.rvStandings);
+        assertEquals("Quotient", ((TextView) child(table, 0, R.id.tvStandingsRateTitle)).getText().toString());
+        LibrariesListTest.tap(child(table, 1, R.id.tvNetRR));
+        View info = screen.getSupportFragmentManager().findFragmentByTag("fragment_alert").getView();
+        assertEquals("Quotient: 1.45", ((TextView) info.findViewById(R.id.tvResult)).getText().toString());
+        LibrariesListTest.tap(info.findViewById(R.id.btnOk));
+
+        answer("/enableBonusPointOption", "{\"data\": {}}");
+        LibrariesListTest.tap(bonus);
+        assertEquals("0", sent("/enableBonusPointOption").getRequestUrl().queryParameter("checked"));
+    }
+
+    // issue 58.3: each leaderboard tab's team filter lists the tournament's teams; a team picked by a finger reloads the tab and its PDF
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void leaderboardTeamFilterListsTheTeamsAndFiltersByThePick() {
+        answer("/getLeaderboardFilter", "{\"data\": {}}");
+        com.microsoft.clarity.z6.r.f(RuntimeEnvironment.getApplication(), com.microsoft.clarity.z6.b.m).n("pref_key_leaderboad_card_help", true); // guides seen
+        com.microsoft.clarity.z6.r.f(RuntimeEnvironment.getApplication(), com.microsoft.clarity.z6.b.m).n("pref_key_leaderboard_mini_profile_help", true);
+        for (String list : new String[]{"Batting", "Bowling", "Fielding"}) {
+            answer("/getTournament" + list + "Leaderboard", "{\"data\": [{\"player_id\": 41, \"name\": \"Asha Rao\", \"team_name\": \"Lions\"}]}");
+        }
+        TournamentMatchesActivity screen = openTournament();
+        tapTab(screen.tabLayoutScoreCard.getTabAt(2));
+        LeaderBoardFragment leaderboard = (LeaderBoardFragment) screen.pagerAdapter.y(2);
+        com.google.android.material.tabs.TabLayout tabs = leaderboard.getView().findViewById(R.id.tabLayout);
+        for (int tab = 2; tab >= 0; tab--) {
+            tapTab(tabs.getTabAt(tab));
+            Spinner teams = leaderboard.pagerAdapter.y(tab).getView().findViewById(R.id.spinnerFilterTeam);
+            assertTrue(teams.isShown());
+            assertEquals(4, teams.getCount());
+            assertEquals("All Teams Lions Tigers Bears", teams.getItemAtPosition(0) + " " + teams.getItemAtPosition(1) + " "
+                    + teams.getItemAtPosition(2) + " " + teams.getItemAtPosition(3));
+        }
+        Spinner batting = leaderboard.pagerAdapter.y(0).getView().findViewById(R.id.spinnerFilterTeam);
+        LibrariesListTest.tap(batting);
+        android.widget.ListView shown = (android.widget.ListView) ScreenCloseTest.first(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        LibrariesListTest.tap(shown, shown.getChildAt(2)); // Tigers
+
+        assertEquals("12", sent("/getTournamentBattingLeaderboard").getRequestUrl().queryParameter("teamId"));
+        leaderboard.refreshCurrentTab();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("&team_id=12&"));
     }
 
     // 2: the points table's one-time guide lights the first team row; a tap there closes it, the next opens the row

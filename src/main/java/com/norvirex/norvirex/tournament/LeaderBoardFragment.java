@@ -230,6 +230,16 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         } else {
             showEmptyState(false, "");
         }
+        // Tabs set up before the teams came (or before more were added) list them now.
+        for (LeaderBoardListFragment tab : new LeaderBoardListFragment[]{battingFragment, bowlingFragment, fieldingFragment, mvpFragment}) {
+            if (tab != null && !filterApplied) {
+                tab.teamNames.clear();
+                tab.teamNames.addAll(teamNames);
+                tab.teamIds.clear();
+                tab.teamIds.addAll(teamIds);
+                tab.populateSpinner(tab.spinnerFilterTeam, tab.teamNames);
+            }
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ import com.norvirex.norvirex.model.StandingMoreInfo;
 /**
  * How a team's place in the standings is worked out (StandingsFragment): its batting (runs over
  * overs) and bowling figures from "extra_standing_more_info", and its net run rate, or its quotient
- * when the tournament ranks by quotient ("TournamentInning" false).
+ * when the tournament ranks by quotient ("TournamentInning" true, as StandingsFragment's isNrrEnabled).
  */
 public class StandingMoreInfoDialog extends DialogFragment {
     public static final Factory factory = new Factory();
@@ -33,7 +33,7 @@ public class StandingMoreInfoDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_standing_more_info, container, false);
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
         StandingMoreInfo info = arguments.getParcelable("extra_standing_more_info");
-        boolean isNrr = arguments.getBoolean("TournamentInning", true);
+        boolean isNrr = !arguments.getBoolean("TournamentInning", false);
         ((TextView) view.findViewById(R.id.tvTeamName)).setText(arguments.getString("team_name"));
         if (info != null) {
             ((TextView) view.findViewById(R.id.tvBatting)).setText(getString(R.string.standing_more_info_batting,

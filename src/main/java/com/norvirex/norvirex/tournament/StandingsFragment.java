@@ -408,6 +408,7 @@ public class StandingsFragment extends Fragment {
                     }
                     // The switch is checked only when the host is TournamentMatchesActivity with
                     // bonusPointEnabled == 1; any other host leaves it off.
+                    switchBonusPoint.setOnCheckedChangeListener(null);
                     switchBonusPoint.setChecked(getActivity() !=null && getActivity() instanceof TournamentMatchesActivity && ((TournamentMatchesActivity) getActivity()).bonusPointEnabled==1);
                     // The listener is attached after setChecked so restoring the stored state does
                     // not itself send an update request.
@@ -436,6 +437,7 @@ public class StandingsFragment extends Fragment {
                     if(showBonusPoints){
                         layBonus.setVisibility(View.VISIBLE);
                     }
+                    switchBonusPoint.setOnCheckedChangeListener(null);
                     switchBonusPoint.setChecked(getActivity() !=null && getActivity() instanceof TournamentMatchesActivity && ((TournamentMatchesActivity) getActivity()).bonusPointEnabled==1);
                     switchBonusPoint.setOnCheckedChangeListener((compoundButton, b) -> updateBonusPointSetting());
                 }
