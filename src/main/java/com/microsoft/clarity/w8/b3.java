@@ -56,8 +56,7 @@ public class b3 extends BaseSectionQuickAdapter<StandingSection, BaseViewHolder>
             matches.setLayoutManager(new LinearLayoutManager(mContext));
         }
         matches.setAdapter(new StandingMatchInfoAdapter(R.layout.raw_standing_match_info, standing.getStandingMatchInfos()));
-        // The net run rate (More info) comes first: it lies in the header, and a tap goes to the first hit.
-        helper.addOnClickListener(R.id.tvNetRR);
         helper.addOnClickListener(R.id.layMainHeader);
+        helper.addOnClickListener(R.id.tvNetRR);
     }
 }

@@ -75,13 +75,24 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
 
     /** The child view named in the ids that the event falls on, or null. */
     private static View childUnder(View row, Set<Integer> ids, MotionEvent e) {
+        // As a touch goes to the innermost view, a hit view inside another hit view wins.
+        View found = null;
         for (Integer id : ids) {
             View child = row.findViewById(id);
-            if (hits(child, e)) {
-                return child;
+            if (hits(child, e) && (found == null || isInside(child, found))) {
+                found = child;
             }
         }
-        return null;
+        return found;
+    }
+
+    private static boolean isInside(View child, View ancestor) {
+        for (Object parent = child.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private class RowGestures extends GestureDetector.SimpleOnGestureListener {
