@@ -266,4 +266,50 @@ public class TournamentExtrasTest {
         assertTrue(shown.toString(), shown.contains("Lions vs Tigers is already scheduled for Sat 05, Sep (09:30 AM) on Oval."
                 + " A team or a ground can't have two matches at the same time."));
     }
+
+    // issue 58 (4): the organiser's Take photo uploads the picked photo for the tournament and the media page shows it
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void organiserAddsAPhotoToTheTournamentsMedia() throws Exception {
+        answer("/getTournamentTeams", "{\"data\": []}");
+        answer("/get_tournament_media", "{\"data\": [{\"media_id\": 90, \"url\": \"" + server.url("/tournament_media/90.jpg") + "\"}]}");
+        answer("/upload_media", "{\"data\": {\"media_id\": 91, \"url\": \"" + server.url("/tournament_media/91.jpg") + "\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.tournament.TournamentMatchesActivity.class)
+                .putExtra("title", "Summer Cup").putExtra("tournamentId", 7); // as a tournament list opens it
+        for (int organiser = 0; organiser < 2; organiser++) {
+            answer("/get_tournament_detail", "{\"data\": {\"tournament_id\": 7, \"name\": \"Summer Cup\", \"is_organiser\": " + organiser + "}}");
+            com.norvirex.norvirex.tournament.TournamentMatchesActivity screen = (com.norvirex.norvirex.tournament.TournamentMatchesActivity) StartApp.open(intent);
+            LibrariesListTest.tap(screen.tabLayoutScoreCard.getTabAt(5).view);
+            View window = screen.getWindow().getDecorView(); // a frame is drawn: the pager's slide to the page ends
+            window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 640, android.graphics.Bitmap.Config.ARGB_8888)));
+            View takePhoto = screen.findViewById(R.id.btnTakePhoto);
+            assertEquals(organiser == 1, takePhoto.isShown());
+            if (organiser == 0) {
+                continue;
+            }
+            long time = SystemClock.uptimeMillis(); // a finger drags the page up: the header folds away
+            for (int i = 0; i <= 21; i++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, i == 0 ? MotionEvent.ACTION_DOWN
+                        : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 180, 560 - i * 20, 0));
+            }
+            StartApp.settle();
+            LibrariesListTest.tap(takePhoto);
+            java.io.File photo = new java.io.File(screen.getCacheDir(), "picked.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(1600, 1200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            org.robolectric.Shadows.shadowOf(screen).receiveResult(org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+            StartApp.settle();
+
+            RecordedRequest upload = sent("/upload_media");
+            assertEquals("7", upload.getRequestUrl().queryParameter("tournamentId"));
+            assertNull(upload.getRequestUrl().queryParameter("matchId"));
+            assertTrue(upload.getBody().clone().readUtf8().contains("Content-Disposition: form-data; name=\"file\"; filename=\"IMG_"));
+            RecyclerView media = screen.findViewById(R.id.rvTournamentMedia);
+            assertEquals(91, ((com.norvirex.norvirex.model.Media) ((com.norvirex.norvirex.scorecard.MediaAdapter) media.getAdapter()).getData().get(1)).getMediaId());
+            assertTrue(row(media, 1).isShown());
+        }
+    }
 }

@@ -57,6 +57,11 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
     public com.microsoft.clarity.a9.h mPlusImage;
     public int selectedMatchId = 0;
     public int selectedTeamId = 0;
+    /**
+     * The tournament whose media a picked photo goes to (uploadPhoto sends it in place of the match);
+     * null for a match or team.
+     */
+    public Integer selectedTournamentId;
     public boolean forTeam = false;
     public List<LocalMedia> selectedMedia = new ArrayList<>();
     public File mCurrentSelectFile;
@@ -462,7 +467,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
 
     /**
      * Single-photo path: a progress dialog is shown and dismissed in the callback on both success
-     * and error. Only selectedMatchId is sent.
+     * and error. Only selectedMatchId is sent, or selectedTournamentId when it is set.
      */
     public void uploadPhoto(String photoUrl) {
         Dialog progressDialog = v.O3(activity, true);
@@ -491,7 +496,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                 }
             }
         };
-        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.Re(v.m4(activity), NorviRex.getInstance().getAccessToken2(), null, null, selectedMatchId, null, null, null, null, null, null, null, null, null, filePart), callback);
+        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.Re(v.m4(activity), NorviRex.getInstance().getAccessToken2(), null, null, selectedTournamentId != null ? null : selectedMatchId, null, null, null, null, selectedTournamentId, null, null, null, null, filePart), callback);
 
     }
 

@@ -361,6 +361,21 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
         loadMedia(null, null, false);
     }
 
+    /**
+     * The host's canAddMedia became known after the media loaded: the take-photo button, or the
+     * empty state's action, follows it. A page still loading reads it when its media arrive.
+     */
+    public void updateTakePhoto() {
+        if (!isAdded() || !loaded) {
+            return;
+        }
+        if (mediaList.isEmpty()) {
+            updateEmptyState(true);
+        } else {
+            btnTakePhoto.setVisibility(((TournamentMatchesActivity) getActivity()).canAddMedia ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void addMedia(Media m) {
         com.microsoft.clarity.xl.e.a("setData");
         updateEmptyState(false);
