@@ -17,9 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -261,6 +263,51 @@ public class TournamentJobsTest {
         LibrariesListTest.tap(lions);
         assertEquals(View.VISIBLE, lions.findViewById(R.id.layDetail).getVisibility());
         assertEquals("11", sent("/getLeaderboardMatchInfo").getRequestUrl().queryParameter("teamId"));
+    }
+
+    /** Taps the toolbar's More options, then its menu's row (0 Share, 1 Download); what the screen started last. */
+    private static Intent pressMore(TournamentMatchesActivity screen, int row) {
+        ViewGroup actions = (ViewGroup) ScreenCloseTest.first(screen.toolbar, ActionMenuView.class);
+        LibrariesListTest.tap(actions.getChildAt(actions.getChildCount() - 1));
+        ListView menu = (ListView) ScreenCloseTest.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        LibrariesListTest.tap(menu.getChildAt(row));
+        Intent last = null;
+        for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
+    }
+
+    // 2: the toolbar's Share sends a picture of the points table, its Download opens the table's PDF
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pointsTableIsSharedAsAPictureAndDownloadedAsPdf() {
+        answer("/getStandings", "{\"data\": [{\"group\": \"Group A\", \"standing\": [{\"team_id\": 11, \"team_name\": \"Lions\", \"points\": \"4\"}]}]}");
+        TournamentMatchesActivity screen = openTournament();
+        LibrariesListTest.tap(screen.tabLayoutScoreCard.getTabAt(1).view);
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        RecyclerView table = screen.findViewById(R.id.rvStandings);
+        LibrariesListTest.tap(table.findViewHolderForAdapterPosition(1).itemView); // closes the table's one-time guide
+
+        pressMore(screen, 0);
+        File[] shared = screen.getCacheDir().listFiles((dir, name) -> name.startsWith("share_"));
+        assertTrue("no picture was shared", shared.length == 1 && shared[0].length() > 0);
+        assertEquals(ApiConstants.WEB_BASE_URL + "api/v1/pdf/tournament/7/points-table", pressMore(screen, 1).getDataString());
+    }
+
+    // 2: a page with no picture shares the tournament's link; the leaderboard downloads its shown tab's PDF
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void matchesShareTheLinkAndLeaderboardDownloadsItsTab() {
+        answer("/getLeaderboardFilter", "{\"data\": {}}");
+        TournamentMatchesActivity screen = openTournament();
+        assertEquals("http://sports.example/tournament/7/Summer Cup", pressMore(screen, 0).getStringExtra(Intent.EXTRA_TEXT));
+
+        LibrariesListTest.tap(screen.tabLayoutScoreCard.getTabAt(2).view);
+        assertEquals(ApiConstants.WEB_BASE_URL + "api/v1/pdf/tournament/7/batting-leaderboard?association_id=-1&team_id=-1&extra_filter_id=-1"
+                + "&filter_code=most_runs&file=batting_leaderboard_7.pdf", pressMore(screen, 1).getDataString());
     }
 
     // 3
