@@ -375,7 +375,7 @@ public class TournamentJobsTest {
         assertFalse("the matches page has no PDF", screen.toolbar.getMenu().findItem(R.id.action_download).isVisible());
         ViewGroup actions = (ViewGroup) ScreenCloseTest.first(screen.toolbar, ActionMenuView.class);
         LibrariesListTest.tap(actions.getChildAt(actions.getChildCount() - 1)); // Share, in the toolbar itself here
-        assertEquals("http://sports.example/tournament/7/Summer Cup", shadowOf(screen).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("http://sports.example/tournament/7/Summer-Cup", shadowOf(screen).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
 
         LibrariesListTest.tap(screen.tabLayoutScoreCard.getTabAt(2).view);
         assertEquals(ApiConstants.WEB_BASE_URL + "api/v1/pdf/tournament/7/batting-leaderboard?association_id=-1&team_id=-1&extra_filter_id=-1"
