@@ -163,7 +163,8 @@ public class FilterJobsTest {
     private static boolean marked(TabLayout tabs, int position) {
         TextView title = (TextView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(position)).getChildAt(1);
         Drawable marker = title.getCompoundDrawables()[3];
-        return marker instanceof GradientDrawable && ((GradientDrawable) marker).getColor().getDefaultColor() == 0xFF1E6B52;
+        // a mark with no size is not drawn
+        return marker instanceof GradientDrawable && !marker.getBounds().isEmpty() && ((GradientDrawable) marker).getColor().getDefaultColor() == 0xFF1E6B52;
     }
 
     @Test
