@@ -65,7 +65,7 @@ public class HomeJobsTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
                 paths.add(path);
-                return new MockResponse().setBody(answers.getOrDefault(path, "{\"data\": []}"));
+                return new MockResponse().setBody(answers.getOrDefault(request.getPath(), answers.getOrDefault(path, "{\"data\": []}")));
             }
         });
         server.start();
@@ -110,6 +110,26 @@ public class HomeJobsTest {
         StartApp.settle();
         assertEquals("Hawks", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTeamAName)).getText().toString());
         assertFalse(myMatches.findViewById(R.id.viewEmpty).isShown());
+    }
+
+    @Test
+    public void myCricketsFollowingTabListsTheFollowedPlayersMatches() {
+        answers.put("/getMyMatches?otherIds=2&screenLocation=my_matches_tab", "{\"data\": [{\"match_id\": 91, \"type\": 2, \"team_a\": \"Panthers\", \"team_b\": \"Wolves\"},"
+                + " {\"match_id\": 92, \"type\": 2, \"team_a\": \"Sharks\", \"team_b\": \"Rhinos\"}]}");
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
+        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
+        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET");
+        com.microsoft.clarity.r7.MatchesContainerFragment matches = (com.microsoft.clarity.r7.MatchesContainerFragment) myCricket.pagerAdapter.y(0);
+        assertEquals("FOLLOWING", matches.tabLayout.getTabAt(2).getText().toString());
+        LibrariesListTest.tap(matches.tabLayout.getTabAt(2).view);
+
+        // the Following page asks for the matches of the players the user follows (type 2)
+        RecyclerView list = matches.pagerAdapter.y(2).requireView().findViewById(R.id.rvMatches);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Panthers", ((TextView) list.getChildAt(0).findViewById(R.id.tvTeamAName)).getText().toString());
+        // and its Filter is the following matches' filter
+        LibrariesListTest.tap(home.toolbar.getMenu().findItem(R.id.action_filter).getActionView());
+        assertEquals("MY_FOLLOWING_MATCHES", StartApp.nextStarted().getStringExtra("filterType"));
     }
 
     @Test

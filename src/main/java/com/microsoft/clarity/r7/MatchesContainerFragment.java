@@ -16,16 +16,17 @@ import com.norvirex.norvirex.MatchesMyMatchesFragment;
 import com.norvirex.norvirex.R;
 
 /**
- * The matches tab of My Cricket (and of an association's screen): the user's own matches and the
- * live matches, one page each. The tab row slides away while a page's list scrolls down and comes
- * back when it scrolls up; a filter count set by a page shows beside the tabs and opens that
- * page's filter. Pages get this fragment's arguments ("association_id"). The tournaments tab (w) is
- * these tabs with its own pages.
+ * The matches tab of My Cricket (and of an association's screen): the user's own matches, the
+ * live matches and the matches of the players the user follows, one page each. The tab row slides
+ * away while a page's list scrolls down and comes back when it scrolls up; a filter count set by a
+ * page shows beside the tabs and opens that page's filter. Pages get this fragment's arguments
+ * ("association_id"). The tournaments tab (w) is these tabs with its own pages.
  */
 public class MatchesContainerFragment extends Fragment implements TabLayout.OnTabSelectedListener {
 
     public static final int PAGE_MY_MATCHES = 0;
     public static final int PAGE_LIVE = 1;
+    public static final int PAGE_FOLLOWING = 2;
 
     public TabLayout tabLayout;
     public ViewPager pager;
@@ -44,7 +45,7 @@ public class MatchesContainerFragment extends Fragment implements TabLayout.OnTa
         layTabs = view.findViewById(R.id.layTabs);
         tvFilterCount = view.findViewById(R.id.tvFilterCount);
 
-        pagerAdapter = new g1(getChildFragmentManager(), 2);
+        pagerAdapter = new g1(getChildFragmentManager(), 3);
         addPages();
         pager.setAdapter(pagerAdapter);
         pager.setOffscreenPageLimit(pagerAdapter.e());
@@ -62,6 +63,7 @@ public class MatchesContainerFragment extends Fragment implements TabLayout.OnTa
     public void addPages() {
         pagerAdapter.x(new MatchesMyMatchesFragment(), pageArguments(), getString(R.string.title_my_matches).toUpperCase());
         pagerAdapter.x(new MatchesLiveFragment(), pageArguments(), getString(R.string.fr_live_matches_title).toUpperCase());
+        pagerAdapter.x(new MatchesMyMatchesFragment(), pageArguments(), getString(R.string.following).toUpperCase());
     }
 
     public final Bundle pageArguments() {
@@ -96,7 +98,9 @@ public class MatchesContainerFragment extends Fragment implements TabLayout.OnTa
         if (f == null || f.getActivity() == null || f.getView() == null) {
             return;
         }
-        if (f instanceof MatchesMyMatchesFragment) {
+        if (f instanceof MatchesMyMatchesFragment && position == PAGE_FOLLOWING) {
+            ((MatchesMyMatchesFragment) f).showFollowingMatches();
+        } else if (f instanceof MatchesMyMatchesFragment) {
             ((MatchesMyMatchesFragment) f).reloadMatches();
         } else if (f instanceof MatchesLiveFragment) {
             MatchesLiveFragment live = (MatchesLiveFragment) f;
