@@ -1,6 +1,7 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Screens that close, hand back and reopen as their callers expect: back on a screen whose back is v.P,
@@ -234,5 +236,31 @@ public class ScreenCloseTest {
             items.add(((MenuItem) shown.getAdapter().getItem(i)).getItemId());
         }
         assertEquals(Arrays.asList(R.id.action_share, R.id.action_edit, R.id.action_delete, R.id.action_close), items);
+    }
+
+    // issue 62.5: on a looking-for card a finger on the poster's strip opens the profile, on the share strip or icon shares,
+    // and elsewhere contacts the poster
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void lookingForCardStripsTakeTheirOwnTaps() {
+        com.microsoft.clarity.z6.r.f(RuntimeEnvironment.getApplication(), com.microsoft.clarity.z6.b.m).n("pref_kay_looking_post_card_help", true); // guide seen
+        answers.put("/getReleventLookingForFeed", "{\"data\": [{\"_id\": \"p1\", \"user_id\": 8, \"type\": \"PLAYER\", \"text\": \"Need a bowler\","
+                + " \"how_to_contact\": \"call\", \"country_code\": \"+91\", \"mobile\": \"9000000008\", \"share_text\": \"Ravi needs a bowler\"},"
+                + " {\"_id\": \"p2\", \"user_id\": 9, \"type\": \"TEAM\", \"text\": \"Team wanted\", \"how_to_contact\": \"call\"}]}");
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), RelevantLookingForPostListActivityKt.class).putExtra("city_id", "12"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+
+        for (int strip : new int[]{R.id.layShare, R.id.ivShare}) {
+            LibrariesListTest.tap(list, list.findViewHolderForAdapterPosition(0).itemView.findViewById(strip));
+            Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("Ravi needs a bowler: https://app.example/looking-for", shared.getStringExtra(Intent.EXTRA_TEXT));
+            assertNull(shadowOf(screen).getNextStartedActivity()); // and no call
+        }
+        LibrariesListTest.tap(list, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAgo));
+        Intent profile = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.user.UserProfileActivityKt", profile.getComponent().getClassName());
+        assertEquals(8, profile.getIntExtra("playerId", 0));
+        LibrariesListTest.tap(list, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMsg));
+        assertEquals("tel:+919000000008", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }

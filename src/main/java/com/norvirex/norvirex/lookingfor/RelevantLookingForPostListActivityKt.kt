@@ -113,6 +113,12 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
                 }
                 val lookingFor = this@RelevantLookingForPostListActivityKt.adapter?.data?.get(position)
 
+                // The photo and the share icon, reported as child clicks, do what their strips do.
+                when (view?.id) {
+                    R.id.imgPlayer -> return onProfileClicked(lookingFor!!, position)
+                    R.id.ivShare -> return onShareClicked(lookingFor!!, position)
+                }
+
                 // Closed posts cannot be contacted; a null item throws here before any contact is
                 // tried.
                 if (lookingFor?.isClosed!!){

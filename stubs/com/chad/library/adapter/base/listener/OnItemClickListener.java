@@ -3,7 +3,8 @@
  * 2.x (com.github.CymChad), which no registry here serves: a touch listener added to a RecyclerView
  * (addOnItemTouchListener) that reports a tap on a row of its BaseQuickAdapter as onSimpleItemClick,
  * and a tap on one of the row's child views named by BaseViewHolder.addOnClickListener as
- * onItemChildClick; long presses likewise. Only onSimpleItemClick must be written; the others do
+ * onItemChildClick (unless a view inside it with a click listener of its own takes the tap);
+ * long presses likewise. Only onSimpleItemClick must be written; the others do
  * nothing unless overridden.
  */
 package com.chad.library.adapter.base.listener;
@@ -12,6 +13,7 @@ import android.graphics.Rect;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +88,18 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
         return found;
     }
 
+    /** Whether a view inside this one, not named in the ids, takes the event's click with a listener of its own. */
+    private static boolean ownClickUnder(View view, Set<Integer> ids, MotionEvent e) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (hits(child, e) && (child.isClickable() && child.hasOnClickListeners() && !ids.contains(child.getId())
+                    || ownClickUnder(child, ids, e))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean isInside(View child, View ancestor) {
         for (Object parent = child.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
             if (parent == ancestor) {
@@ -115,7 +129,13 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
             }
             int position = holder.getLayoutPosition() - adapter.getHeaderLayoutCount();
             if (holder instanceof BaseViewHolder) {
-                View child = childUnder(row, ((BaseViewHolder) holder).getChildClickViewIds(), e);
+                Set<Integer> ids = ((BaseViewHolder) holder).getChildClickViewIds();
+                View child = childUnder(row, ids, e);
+                // A view inside it with a click listener of its own is the innermost view that takes
+                // clicks: the touch is its own, and its listener runs.
+                if (child != null && ownClickUnder(child, ids, e)) {
+                    return false;
+                }
                 if (child != null) {
                     onItemChildClick(adapter, child, position);
                     return true;
