@@ -334,6 +334,30 @@ public class TournamentJobsTest {
         assertEquals("11", sent("/getLeaderboardMatchInfo").getRequestUrl().queryParameter("teamId"));
     }
 
+    // issue 62.2: the table's one-time guide, made while the Leaderboard is shown, leaves the screen to the user; back on the table it lights the first row
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pointsTableGuideMadeOffScreenLeavesTheTabsFree() {
+        answer("/getStandings", "{\"data\": [{\"group\": \"Group A\", \"standing\": [{\"team_id\": 11, \"team_name\": \"Lions\", \"points\": \"4\"}]}]}");
+        answer("/getLeaderboardFilter", "{\"data\": {}}");
+        TournamentMatchesActivity screen = openTournament();
+        for (int tab = 1; tab <= 2; tab++) { // a finger on Points Table, then at once on Leaderboard; the table comes after
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                screen.tabLayoutScoreCard.getTabAt(tab).view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, 10, 0));
+            }
+        }
+        StartApp.settle();
+        assertNotNull(((StandingsFragment) screen.pagerAdapter.y(1)).showcaseView);
+        LibrariesListTest.tap(screen.tabLayoutScoreCard.getTabAt(3).view);
+        assertEquals("the guide took the tap on Heroes", 3, screen.viewPager.getCurrentItem());
+
+        tapTab(screen.tabLayoutScoreCard.getTabAt(1)); // the table loads again
+        RecyclerView table = screen.findViewById(R.id.rvStandings);
+        LibrariesListTest.tap(table.findViewHolderForAdapterPosition(1).itemView);
+        assertNull("the guide did not take the tap on its row", sent("/getLeaderboardMatchInfo"));
+    }
+
     /** Taps the toolbar's More options, then its menu's row (0 Share, 1 Download); what the screen started last. */
     private static Intent pressMore(TournamentMatchesActivity screen, int row) {
         ViewGroup actions = (ViewGroup) ScreenCloseTest.first(screen.toolbar, ActionMenuView.class);

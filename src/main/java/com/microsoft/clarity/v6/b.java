@@ -4,28 +4,36 @@ import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.norvirex.R;
 
 /**
  * A guide over one view of a screen: the window is dimmed except around the view, and a card next
  * to it shows a title, a help text and a link to change the language. Built with the setters, shown
- * with {@link #N()} and closed with {@link #D()}.
+ * with {@link #N()} and closed with {@link #D()}. The guide shows only while its view is on screen:
+ * while its view is off screen (on another page, let go by its list) it is neither seen nor touched.
  */
 public class b {
 
     private static final int DIM_COLOR = 0xB3000000;
 
     private final Activity activity;
-    private final View target;
+    private View target;
+    /** The list whose row holds the guided view, and the row's place: the view is found there again when the list binds anew. */
+    private RecyclerView list;
+    private int position;
     private int shape;
     private CharSequence title;
     private CharSequence description;
@@ -41,6 +49,13 @@ public class b {
     public b(Activity activity, View target) {
         this.activity = activity;
         this.target = target;
+        for (View row = target; row != null && row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof RecyclerView) {
+                list = (RecyclerView) row.getParent();
+                position = list.getChildAdapterPosition(row);
+                break;
+            }
+        }
     }
 
     /** Shape of the lit area round the view: 0 a rectangle, 1 a circle. */
@@ -141,6 +156,18 @@ public class b {
         overlay = null;
     }
 
+    /** Whether the guided view is on screen; a row the list has let go is taken again at its place. */
+    private boolean targetShown() {
+        if (list != null && !target.isAttachedToWindow() && list.getLayoutManager() != null) {
+            View row = list.getLayoutManager().findViewByPosition(position);
+            View again = row == null || target.getId() == View.NO_ID ? row : row.findViewById(target.getId());
+            if (again != null) {
+                target = again;
+            }
+        }
+        return target.isShown() && target.getGlobalVisibleRect(new Rect());
+    }
+
     private static void setText(TextView view, CharSequence text) {
         if (text == null || text.length() == 0) {
             view.setVisibility(View.GONE);
@@ -160,6 +187,16 @@ public class b {
         private boolean onLitArea;
         /** The lit area the card was placed by. */
         private final RectF placedBy = new RectF();
+        /** Whether the guide was drawn with its view on screen. */
+        private boolean shown;
+        /** Before each frame: the guide is drawn again when its view comes on screen or leaves it. */
+        private final ViewTreeObserver.OnPreDrawListener follow = () -> {
+            if (targetShown() != shown) {
+                shown = !shown;
+                invalidate();
+            }
+            return true;
+        };
 
         Overlay(Activity context) {
             super(context);
@@ -167,6 +204,18 @@ public class b {
             setClickable(true);
             paint.setColor(DIM_COLOR);
             path.setFillType(Path.FillType.EVEN_ODD);
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            getViewTreeObserver().addOnPreDrawListener(follow);
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            getViewTreeObserver().removeOnPreDrawListener(follow);
+            super.onDetachedFromWindow();
         }
 
         /** The lit area round the guided view where it is now (it moves as the screen scrolls). */
@@ -203,6 +252,10 @@ public class b {
 
         @Override
         protected void dispatchDraw(Canvas canvas) {
+            shown = targetShown();
+            if (!shown) {
+                return;
+            }
             updateHole();
             if (!hole.equals(placedBy)) {
                 requestLayout();
@@ -221,6 +274,9 @@ public class b {
         @Override
         public boolean dispatchTouchEvent(MotionEvent event) {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                if (!targetShown()) {
+                    return false; // the screen below takes the touch
+                }
                 updateHole();
                 onLitArea = hole.contains(event.getX(), event.getY());
             }
