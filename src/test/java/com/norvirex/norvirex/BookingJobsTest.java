@@ -24,6 +24,7 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.n7.h;
 import com.norvirex.norvirex.booking.AddUmpireActivityKt;
+import com.norvirex.norvirex.booking.BookTournamentOrganizerFragment;
 import com.norvirex.norvirex.booking.BookUmpireFragment;
 import com.norvirex.norvirex.booking.BookingActivity;
 import com.norvirex.norvirex.booking.MyAcademiesActivityKt;
@@ -53,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Booking a ground's slot, the ground owner's screens, the register forms and the organiser's edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -281,6 +283,28 @@ public class BookingJobsTest {
         assertEquals("Cover Drive Sports", shop.get("shop_name").getAsString());
         assertEquals("FC Road", shop.get("address").getAsString());
         assertEquals(12, shop.get("city_id").getAsInt());
+    }
+
+    // issue 65 (2): the call question, shared by the umpire, scorer, commentator and organiser lists, names none of them
+    @Test
+    public void anOrganisersCallAsksToMakeTheCallThenDialsTheOrganiser() {
+        answers.put("/getTournamentOrganizerList", "{\"data\": [{\"tournament_organizer_id\": 4, \"name\": \"Pune Cricket Club\", \"mobile\": \"9000000005\", \"is_allow_contact\": 1},"
+                + " {\"tournament_organizer_id\": 5, \"name\": \"Deccan Leagues\", \"mobile\": \"9000000006\"}]}");
+        answers.put("/servicesContactLog", "{\"data\": {}}");
+        BookingActivity booking = (BookingActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 6));
+        RecyclerView organisers = null;
+        for (Fragment fragment : booking.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookTournamentOrganizerFragment) organisers = fragment.getView().findViewById(R.id.rvMatches);
+        }
+        LibrariesListTest.tap(organisers.getChildAt(0).findViewById(R.id.btn_contact));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Call Pune Cricket Club", ((TextView) ask.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("Make this call?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        LibrariesListTest.tap(ask.findViewById(android.R.id.button1));
+        StartApp.settle();
+        assertEquals("3", body("/servicesContactLog").get("service_type").getAsString());
+        assertEquals("tel:9000000005", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

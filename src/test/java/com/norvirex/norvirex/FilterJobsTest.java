@@ -160,6 +160,33 @@ public class FilterJobsTest {
         assertFalse("Overs has no pick", marked(tabs, 0));
     }
 
+    // issue 65 (1): the matches and auto schedule filters, opened again with their picks, mark the tabs at once
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void filtersOpenedWithTheirPicksMarkTheTabsAtOnce() {
+        com.norvirex.norvirex.model.FilterValue kept = new com.norvirex.norvirex.model.FilterValue();
+        kept.setTournamentIds("1");
+        Activity matches = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.filter.FilterCommonActivity.class)
+                .putExtra("extra_filter_value", kept).putExtra("filterType", "ALL_MATCHES").putExtra("activity_title", "Filter matches"));
+        TabLayout tabs = matches.findViewById(R.id.tabLayoutFilter);
+        assertTrue("Tournament opened with a pick", marked(tabs, 0));
+        assertTrue("Status has a grey mark", greyMarked(tabs, 1));
+
+        ArrayList<FilterModel> none = new ArrayList<>();
+        Activity schedule = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.filter.FilterAutoScheduleActivity.class)
+                .putParcelableArrayListExtra("teams", none).putParcelableArrayListExtra("extra_location", none)
+                .putParcelableArrayListExtra("extra_groups", none).putParcelableArrayListExtra("extra_date_times", none)
+                .putParcelableArrayListExtra("extraGroundList", new ArrayList<>(Arrays.asList(new FilterModel("5", "Oval", true)))));
+        tabs = schedule.findViewById(R.id.tabLayoutFilter);
+        assertTrue("Grounds opened with a pick", marked(tabs, 1));
+        assertTrue("Teams has a grey mark", greyMarked(tabs, 0));
+    }
+
+    private static boolean greyMarked(TabLayout tabs, int position) {
+        Drawable marker = ((TextView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(position)).getChildAt(1)).getCompoundDrawables()[3];
+        return marker instanceof GradientDrawable && ((GradientDrawable) marker).getColor().getDefaultColor() == 0xFFBDBDBD;
+    }
+
     private static boolean marked(TabLayout tabs, int position) {
         TextView title = (TextView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(position)).getChildAt(1);
         Drawable marker = title.getCompoundDrawables()[3];

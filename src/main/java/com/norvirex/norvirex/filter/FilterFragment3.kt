@@ -49,7 +49,8 @@ class FilterFragment3 : Fragment() {
         })
         recyclerView.adapter = filterAdapter
         adapter = filterAdapter
-        showIndicator()
+        // the screen adds its tabs after the pager has made this page, so the mark waits for them
+        view.post { showIndicator() }
         return view
     }
 
