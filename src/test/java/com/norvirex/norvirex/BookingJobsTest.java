@@ -24,6 +24,7 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.n7.h;
 import com.norvirex.norvirex.booking.AddUmpireActivityKt;
+import com.norvirex.norvirex.booking.BookCommentatorFragment;
 import com.norvirex.norvirex.booking.BookTournamentOrganizerFragment;
 import com.norvirex.norvirex.booking.BookUmpireFragment;
 import com.norvirex.norvirex.booking.BookingActivity;
@@ -305,6 +306,36 @@ public class BookingJobsTest {
         StartApp.settle();
         assertEquals("3", body("/servicesContactLog").get("service_type").getAsString());
         assertEquals("tel:9000000005", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    // issue 65 (2): a commentator is called from the list's Call and from the profile's Call, whose dialog asks to call
+    @Test
+    public void aCommentatorIsCalledFromTheListAndFromTheProfile() {
+        answers.put("/getBookService", "{\"data\": [{\"service_id\": 51, \"name\": \"Anil Voice\", \"primary_mobile\": \"9000000007\"},"
+                + " {\"service_id\": 52, \"name\": \"Sunil Voice\", \"primary_mobile\": \"9000000008\"}]}");
+        answers.put("/getServicesDetails", "{\"data\": {\"service_id\": 51, \"type_id\": 3, \"type\": \"Commentator\", \"name\": \"Anil Voice\","
+                + " \"primary_mobile\": \"9000000007\", \"created_by\": 99}}");
+        answers.put("/servicesContactLog", "{\"data\": {}}");
+        BookingActivity booking = (BookingActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 5));
+        RecyclerView commentators = null;
+        for (Fragment fragment : booking.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookCommentatorFragment) commentators = fragment.getView().findViewById(R.id.rvMatches);
+        }
+        LibrariesListTest.tap(commentators.getChildAt(1).findViewById(R.id.btn_contact));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Call Sunil Voice", ((TextView) ask.findViewById(R.id.alertTitle)).getText().toString());
+        LibrariesListTest.tap(ask.findViewById(android.R.id.button1));
+        StartApp.settle();
+        assertEquals("tel:9000000008", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        LibrariesListTest.tap(commentators, commentators.getChildAt(0));
+        Activity profile = StartApp.open(StartApp.nextStarted());
+        LibrariesListTest.tap(profile.findViewById(R.id.btnCall));
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
+        StartApp.settle();
+        assertEquals("51", body("/servicesContactLog").get("service_id").getAsString());
+        assertEquals("tel:9000000007", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

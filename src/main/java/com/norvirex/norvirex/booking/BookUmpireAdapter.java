@@ -50,7 +50,7 @@ public class BookUmpireAdapter extends BaseQuickAdapter<BookGroundModel, BaseVie
         helper.setGone(R.id.txt_cost, !v.l2(item.getPrice()));
         helper.setText(R.id.txt_cost, item.getPrice());
         helper.setGone(R.id.lnrEdit, false);
-        helper.setGone(R.id.btn_contact, item.isAllowContact());
+        helper.setGone(R.id.btn_contact, true);
         helper.addOnClickListener(R.id.btn_contact);
         ImageView imageView = (ImageView) helper.getView(R.id.img_pic);
         if (v.l2(item.getProfilePhoto())) {
