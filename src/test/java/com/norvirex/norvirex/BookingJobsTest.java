@@ -123,6 +123,14 @@ public class BookingJobsTest {
         return null;
     }
 
+    /** The view of the booking screen's page of the given kind. */
+    private static View page(BookingActivity booking, Class<? extends Fragment> kind) {
+        for (Fragment fragment : booking.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment)) return fragment.getView();
+        }
+        return null;
+    }
+
     private JsonObject body(String path) {
         return JsonParser.parseString(requests.get(path).getBody().readUtf8()).getAsJsonObject();
     }
@@ -294,10 +302,7 @@ public class BookingJobsTest {
         answers.put("/servicesContactLog", "{\"data\": {}}");
         BookingActivity booking = (BookingActivity) StartApp.open(
                 new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 6));
-        RecyclerView organisers = null;
-        for (Fragment fragment : booking.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BookTournamentOrganizerFragment) organisers = fragment.getView().findViewById(R.id.rvMatches);
-        }
+        RecyclerView organisers = page(booking, BookTournamentOrganizerFragment.class).findViewById(R.id.rvMatches);
         LibrariesListTest.tap(organisers.getChildAt(0).findViewById(R.id.btn_contact));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("Call Pune Cricket Club", ((TextView) ask.findViewById(R.id.alertTitle)).getText().toString());
@@ -318,10 +323,7 @@ public class BookingJobsTest {
         answers.put("/servicesContactLog", "{\"data\": {}}");
         BookingActivity booking = (BookingActivity) StartApp.open(
                 new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 5));
-        RecyclerView commentators = null;
-        for (Fragment fragment : booking.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BookCommentatorFragment) commentators = fragment.getView().findViewById(R.id.rvMatches);
-        }
+        RecyclerView commentators = page(booking, BookCommentatorFragment.class).findViewById(R.id.rvMatches);
         LibrariesListTest.tap(commentators.getChildAt(1).findViewById(R.id.btn_contact));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("Call Sunil Voice", ((TextView) ask.findViewById(R.id.alertTitle)).getText().toString());
@@ -344,11 +346,7 @@ public class BookingJobsTest {
         failures.put("/getBookService", "No umpire in Pune yet");
         BookingActivity booking = (BookingActivity) StartApp.open(
                 new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 3));
-        View page = null;
-        for (Fragment fragment : booking.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BookUmpireFragment) page = fragment.getView();
-        }
-        LibrariesListTest.tap(page.findViewById(R.id.btnActionTwo));
+        LibrariesListTest.tap(page(booking, BookUmpireFragment.class).findViewById(R.id.btnActionTwo));
         assertEquals(AddUmpireActivityKt.class.getName(), StartApp.nextStarted().getComponent().getClassName());
     }
 

@@ -170,7 +170,7 @@ public class FilterJobsTest {
                 .putExtra("extra_filter_value", kept).putExtra("filterType", "ALL_MATCHES").putExtra("activity_title", "Filter matches"));
         TabLayout tabs = matches.findViewById(R.id.tabLayoutFilter);
         assertTrue("Tournament opened with a pick", marked(tabs, 0));
-        assertTrue("Status has a grey mark", greyMarked(tabs, 1));
+        assertEquals("Status has a grey mark", 0xFFBDBDBD, markColour(tabs, 1));
 
         ArrayList<FilterModel> none = new ArrayList<>();
         Activity schedule = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.filter.FilterAutoScheduleActivity.class)
@@ -179,19 +179,18 @@ public class FilterJobsTest {
                 .putParcelableArrayListExtra("extraGroundList", new ArrayList<>(Arrays.asList(new FilterModel("5", "Oval", true)))));
         tabs = schedule.findViewById(R.id.tabLayoutFilter);
         assertTrue("Grounds opened with a pick", marked(tabs, 1));
-        assertTrue("Teams has a grey mark", greyMarked(tabs, 0));
-    }
-
-    private static boolean greyMarked(TabLayout tabs, int position) {
-        Drawable marker = ((TextView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(position)).getChildAt(1)).getCompoundDrawables()[3];
-        return marker instanceof GradientDrawable && ((GradientDrawable) marker).getColor().getDefaultColor() == 0xFFBDBDBD;
+        assertEquals("Teams has a grey mark", 0xFFBDBDBD, markColour(tabs, 0));
     }
 
     private static boolean marked(TabLayout tabs, int position) {
+        return markColour(tabs, position) == 0xFF1E6B52;
+    }
+
+    /** The colour of the mark under the tab's title, 0 when there is none (a mark with no size is not drawn). */
+    private static int markColour(TabLayout tabs, int position) {
         TextView title = (TextView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(position)).getChildAt(1);
         Drawable marker = title.getCompoundDrawables()[3];
-        // a mark with no size is not drawn
-        return marker instanceof GradientDrawable && !marker.getBounds().isEmpty() && ((GradientDrawable) marker).getColor().getDefaultColor() == 0xFF1E6B52;
+        return marker instanceof GradientDrawable && !marker.getBounds().isEmpty() ? ((GradientDrawable) marker).getColor().getDefaultColor() : 0;
     }
 
     @Test
