@@ -25,6 +25,7 @@ import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.n7.h;
 import com.norvirex.norvirex.booking.AddUmpireActivityKt;
 import com.norvirex.norvirex.booking.BookCommentatorFragment;
+import com.norvirex.norvirex.booking.BookGroundFragment;
 import com.norvirex.norvirex.booking.BookTournamentOrganizerFragment;
 import com.norvirex.norvirex.booking.BookUmpireFragment;
 import com.norvirex.norvirex.booking.BookingActivity;
@@ -338,6 +339,45 @@ public class BookingJobsTest {
         StartApp.settle();
         assertEquals("51", body("/servicesContactLog").get("service_id").getAsString());
         assertEquals("tel:9000000007", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    // issue 68 (1): a service profile offers its Edit to the listing's creator alone
+    @Test
+    public void onlyTheListingsCreatorIsOfferedItsEdit() {
+        answers.put("/getBookService", "{\"data\": [{\"service_id\": 61, \"name\": \"Ravi Kumar\"}, {\"service_id\": 62, \"name\": \"Test Player\"}]}");
+        answers.put("/getServicesDetails", "{\"data\": {\"service_id\": 61, \"type_id\": 1, \"name\": \"Ravi Kumar\", \"created_by\": 99}}");
+        BookingActivity booking = (BookingActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 3));
+        RecyclerView umpires = page(booking, BookUmpireFragment.class).findViewById(R.id.rvMatches);
+        LibrariesListTest.tap(umpires, umpires.getChildAt(0));
+        Activity visited = StartApp.open(StartApp.nextStarted());
+        assertEquals(View.GONE, visited.findViewById(R.id.btnEdit).getVisibility());
+        assertEquals(View.VISIBLE, visited.findViewById(R.id.btnCall).getVisibility());
+
+        answers.put("/getServicesDetails", "{\"data\": {\"service_id\": 62, \"type_id\": 1, \"name\": \"Test Player\", \"created_by\": 7}}");
+        LibrariesListTest.tap(umpires, umpires.getChildAt(1));
+        Activity own = StartApp.open(StartApp.nextStarted());
+        TextView edit = own.findViewById(R.id.btnEdit);
+        assertEquals(own.getString(R.string.hint_edit_profile), edit.getText().toString());
+        LibrariesListTest.tap(edit);
+        Intent editing = StartApp.nextStarted();
+        assertEquals(AddUmpireActivityKt.class.getName(), editing.getComponent().getClassName());
+        assertTrue(editing.getBooleanExtra("is_tournament_edit", false));
+    }
+
+    // issue 68 (2): a ground's Contact shows when the ground has a page, and opens it
+    @Test
+    public void aGroundsContactOpensItsPage() {
+        answers.put("/get_book_ground", "{\"data\": [{\"ground_id\": 5, \"name\": \"Green Park\", \"sponsored_url\": \"https://example.org/green-park\"},"
+                + " {\"ground_id\": 6, \"name\": \"Blue Oval\"}]}");
+        BookingActivity booking = (BookingActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 2));
+        RecyclerView grounds = page(booking, BookGroundFragment.class).findViewById(R.id.rvMatches);
+        assertEquals(View.GONE, grounds.getChildAt(1).findViewById(R.id.btn_contact).getVisibility());
+        LibrariesListTest.tap(grounds, grounds.getChildAt(0).findViewById(R.id.btn_contact));
+        Intent page = StartApp.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/green-park", page.getStringExtra("extra_url"));
     }
 
     @Test

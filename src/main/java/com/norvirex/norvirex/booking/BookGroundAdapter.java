@@ -34,7 +34,7 @@ public class BookGroundAdapter extends BaseQuickAdapter<BookGroundModel, BaseVie
         helper.setGone(R.id.txt_ground, !v.l2(item.getGroundType()));
         helper.setText(R.id.txt_ground, item.getGroundType());
         helper.setGone(R.id.btnBook, item.getIsAvailableForBooking() == 1);
-        helper.setGone(R.id.btn_contact, item.isAllowContact());
+        helper.setGone(R.id.btn_contact, !v.l2(item.getSponsoredUrl()));
         helper.addOnClickListener(R.id.btnBook);
         helper.addOnClickListener(R.id.btn_contact);
         ImageView imageView = (ImageView) helper.getView(R.id.img_bg);

@@ -311,6 +311,7 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
                 if (!NorviRex.getInstance().isUserLoggedOut() && NorviRex.getInstance()
                         .getCurrentUser()?.userId == owner.createdBy
                 ) {
+                    ui.btnEdit.visibility = View.VISIBLE
                     if ("1".equals("0", ignoreCase = true)) {
                         ui.btnAction.text = owner.getString(R.string.btn_promote)
                         ui.btnAction.setBackgroundResource(R.drawable.ripple_btn_orange)
