@@ -375,9 +375,9 @@ public class BookingJobsTest {
         RecyclerView grounds = page(booking, BookGroundFragment.class).findViewById(R.id.rvMatches);
         assertEquals(View.GONE, grounds.getChildAt(1).findViewById(R.id.btn_contact).getVisibility());
         LibrariesListTest.tap(grounds, grounds.getChildAt(0).findViewById(R.id.btn_contact));
-        Intent page = StartApp.nextStarted();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://example.org/green-park", page.getStringExtra("extra_url"));
+        Intent sponsoredPage = StartApp.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), sponsoredPage.getComponent().getClassName());
+        assertEquals("https://example.org/green-park", sponsoredPage.getStringExtra("extra_url"));
     }
 
     @Test
