@@ -42,8 +42,8 @@ public class BannerPlacementBuilder {
      */
     public static boolean validateSize(String givenSize) {
         String jsonArrayStr = Utils.getMetadata("com.lanbeto.config.banner.types", LanbeToConfiguration.getInstance().getApplication(), "ANCHORED");
-        // The split does not trim, so "ANCHORED, INLINE" declares " INLINE" with a leading space.
-        List<String> declaredSizes = Arrays.asList(jsonArrayStr.split(","));
+        // Whitespace around each entry is ignored, so "ANCHORED, INLINE" declares "INLINE".
+        List<String> declaredSizes = Arrays.asList(jsonArrayStr.trim().split("\\s*,\\s*"));
         if (!declaredSizes.contains(givenSize)) {
             throw new RuntimeException("Banner size " + givenSize + " set on the placement should be declared on the manifest. Refer documentation");
         }
