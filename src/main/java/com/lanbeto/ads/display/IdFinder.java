@@ -105,7 +105,7 @@ public class IdFinder {
     /**
      * Answers at once if an id is known, otherwise queues the callback until idFound runs.
      */
-    public void getUniqueId(IdOnFound onFound){
+    public synchronized void getUniqueId(IdOnFound onFound){
         if (uniqueId.get().length()>0)onFound.onFound(uniqueId.get());
         else listeners.add(onFound);
     }
