@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -13,6 +14,7 @@ import android.provider.MediaStore;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
@@ -140,13 +142,13 @@ public class h {
             if (requestCode == REQUEST_CAMERA && cameraFile != null) {
                 File out = newFile();
                 try (InputStream in = new java.io.FileInputStream(cameraFile)) {
-                    save(in, out);
+                    save(in, out, degrees(new java.io.FileInputStream(cameraFile)));
                 }
                 success(out);
             } else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
                 File out = newFile();
                 try (InputStream in = activity.getContentResolver().openInputStream(data.getData())) {
-                    save(in, out);
+                    save(in, out, degrees(activity.getContentResolver().openInputStream(data.getData())));
                 }
                 success(out);
             }
@@ -192,8 +194,31 @@ public class h {
         return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
     }
 
-    /** Writes the photo as a JPEG no larger than the set size. */
-    private void save(InputStream in, File out) throws IOException {
+    /** Degrees the photo in the stream is to be turned by, from its orientation tag; closes the stream. */
+    private static int degrees(InputStream photo) {
+        if (photo == null) {
+            return 0;
+        }
+        try (InputStream in = photo) {
+            int orientation = new ExifInterface(in)
+                    .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    /** Writes the photo as a JPEG no larger than the set size, turned by the given degrees. */
+    private void save(InputStream in, File out, int degrees) throws IOException {
         if (in == null) {
             throw new IOException("No photo");
         }
@@ -201,7 +226,12 @@ public class h {
         if (bitmap == null) {
             throw new IOException("Not a photo");
         }
-        bitmap = g.fit(bitmap, maxWidth, maxHeight);
+        bitmap = degrees % 180 == 0 ? g.fit(bitmap, maxWidth, maxHeight) : g.fit(bitmap, maxHeight, maxWidth);
+        if (degrees != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(degrees);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
         try (OutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
