@@ -3,6 +3,10 @@ package com.microsoft.clarity.br;
 import android.content.Context;
 import android.os.Handler;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.microsoft.clarity.cr.a;
 import com.microsoft.clarity.cr.c;
 import com.microsoft.clarity.cr.h;
@@ -26,6 +30,8 @@ public class e {
 
     private final MqttAsyncClient client;
     private final Handler mainHandler;
+    private final Map<IMqttActionListener, c> pending =
+            Collections.synchronizedMap(new WeakHashMap<IMqttActionListener, c>());
 
     /**
      * serverUri is the broker (tcp://host:port, or ws://host:port/path), clientId this client's id
@@ -94,7 +100,8 @@ public class e {
 
             @Override
             public void deliveryComplete(IMqttDeliveryToken token) {
-                final c delivered = new c(null);
+                final c published = pending.remove(token.getActionCallback());
+                final c delivered = published != null ? published : new c(null);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -119,7 +126,9 @@ public class e {
      */
     public c s(String topic, l message, Object userContext, a listener) throws MqttException {
         c token = new c(listener);
-        client.publish(topic, message, userContext, relay(token));
+        IMqttActionListener relayed = relay(token);
+        pending.put(relayed, token);
+        client.publish(topic, message, userContext, relayed);
         return token;
     }
 
