@@ -2,7 +2,9 @@ package com.microsoft.clarity.d7;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -15,15 +17,17 @@ import retrofit2.Response;
  */
 public class a {
 
-    private static final Map<String, Call<JsonObject>> calls = new HashMap<>();
+    private static final Map<String, List<Call<JsonObject>>> calls = new HashMap<>();
 
     /**
-     * Cancels the call running under tag, if any.
+     * Cancels the calls running under tag, if any.
      */
     public static synchronized void a(String tag) {
-        Call<JsonObject> call = calls.remove(tag);
-        if (call != null) {
-            call.cancel();
+        List<Call<JsonObject>> running = calls.remove(tag);
+        if (running != null) {
+            for (Call<JsonObject> call : running) {
+                call.cancel();
+            }
         }
     }
 
@@ -31,7 +35,12 @@ public class a {
      * Sends call in the background and tells callback the outcome on the main thread.
      */
     public static synchronized void b(final String tag, Call<JsonObject> call, final n callback) {
-        calls.put(tag, call);
+        List<Call<JsonObject>> running = calls.get(tag);
+        if (running == null) {
+            running = new ArrayList<>();
+            calls.put(tag, running);
+        }
+        running.add(call);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> done, Response<JsonObject> response) {
@@ -48,8 +57,12 @@ public class a {
     }
 
     private static synchronized void forget(String tag, Call<JsonObject> done) {
-        if (calls.get(tag) == done) {
-            calls.remove(tag);
+        List<Call<JsonObject>> running = calls.get(tag);
+        if (running != null) {
+            running.remove(done);
+            if (running.isEmpty()) {
+                calls.remove(tag);
+            }
         }
     }
 }
