@@ -144,6 +144,8 @@ public class g {
         title.setAlpha(alpha);
         playPause.setAlpha(alpha);
         bottomBar.setAlpha(alpha);
+        playPause.setClickable(shown);
+        seekBar.setEnabled(shown);
     }
 
     /** The controls' view, to set as the player's custom UI. */
