@@ -2,6 +2,7 @@ package com.microsoft.clarity.drawable;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -32,26 +33,29 @@ public class BlurBackgroundDrawable extends Drawable {
         if (bounds.isEmpty() || source.getWidth() == 0 || source.getHeight() == 0) {
             return;
         }
-        if (blurred == null) {
-            // The source may hold the view this drawable is the background of; while the source is
-            // drawn into the small picture, this drawable draws nothing.
-            if (drawingSource) {
-                return;
-            }
-            int factor = Math.max(1, radius / 3);
-            int width = Math.max(1, source.getWidth() / factor);
-            int height = Math.max(1, source.getHeight() / factor);
-            Bitmap small = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas smallCanvas = new Canvas(small);
-            smallCanvas.scale(1f / factor, 1f / factor);
-            drawingSource = true;
-            try {
-                source.draw(smallCanvas);
-            } finally {
-                drawingSource = false;
-            }
-            blurred = small;
+        // The source may hold the view this drawable is the background of; while the source is
+        // drawn into the small picture, this drawable draws nothing.
+        if (drawingSource) {
+            return;
         }
+        int factor = Math.max(1, radius / 3);
+        int width = Math.max(1, source.getWidth() / factor);
+        int height = Math.max(1, source.getHeight() / factor);
+        Bitmap small = blurred;
+        if (small == null || small.getWidth() != width || small.getHeight() != height) {
+            small = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        } else {
+            small.eraseColor(Color.TRANSPARENT);
+        }
+        Canvas smallCanvas = new Canvas(small);
+        smallCanvas.scale(1f / factor, 1f / factor);
+        drawingSource = true;
+        try {
+            source.draw(smallCanvas);
+        } finally {
+            drawingSource = false;
+        }
+        blurred = small;
         canvas.drawBitmap(blurred, null, bounds, paint);
     }
 
