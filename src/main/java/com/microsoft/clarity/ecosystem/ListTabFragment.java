@@ -211,7 +211,7 @@ public class ListTabFragment extends Fragment {
             float density = parent.getResources().getDisplayMetrics().density;
             int pad = (int) (8 * density);
             LinearLayout row = new LinearLayout(parent.getContext());
-            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setOrientation(columns > 1 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(pad, pad, pad, pad);
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -226,7 +226,9 @@ public class ListTabFragment extends Fragment {
             title.setTypeface(Typeface.DEFAULT_BOLD);
             texts.addView(title);
             texts.addView(new TextView(parent.getContext()));
-            row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            row.addView(texts, columns > 1
+                    ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    : new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             return new RecyclerView.ViewHolder(row) {
             };
         }
