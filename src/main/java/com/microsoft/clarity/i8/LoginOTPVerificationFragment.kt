@@ -55,7 +55,7 @@ class LoginOTPVerificationFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                if (s.length == 5) {
+                if (s.length == 5 && btnVerify.isEnabled) {
                     verifyOtp()
                 }
             }
