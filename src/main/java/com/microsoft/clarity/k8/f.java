@@ -121,7 +121,9 @@ public class f extends Fragment {
             } else if (model.getAnswersAdapter() == null || model.getAnswersAdapter().selectedPosition == -1) {
                 com.microsoft.clarity.z6.g.A(getActivity(), getString(R.string.error_select_answer_poll));
             } else {
-                model.getListQuestions().get(0).getListAnswers().get(model.getAnswersAdapter().selectedPosition).setIsAnswered(1);
+                for (int i = 0; i < model.getListQuestions().get(0).getListAnswers().size(); i++) {
+                    model.getListQuestions().get(0).getListAnswers().get(i).setIsAnswered(i == model.getAnswersAdapter().selectedPosition ? 1 : 0);
+                }
                 submitPollAnswer(model, position);
             }
         }
