@@ -44,6 +44,15 @@ public class t0 extends Fragment {
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (loadWhenReady) {
+            loadWhenReady = false;
+            t(matchId);
+        }
+    }
+
     /**
      * Loads the heroes of the match; before the list is on screen the load waits for it.
      */
