@@ -272,10 +272,10 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     /**
-     * How many players of a team are in the match's squad.
+     * How many players of a team are in the match's squad (substitutes left out).
      */
     public int getPlayerCount(int matchId, int teamId) {
-        return intOf("SELECT COUNT(*) FROM " + v.a + " WHERE " + v.c + " = ? AND " + v.d + " = ?",
+        return intOf("SELECT COUNT(*) FROM " + v.a + " WHERE " + v.c + " = ? AND " + v.d + " = ? AND " + v.i + " = 0",
                 String.valueOf(matchId), String.valueOf(teamId));
     }
 
@@ -784,7 +784,7 @@ public class DataStore extends SQLiteOpenHelper {
     }
 
     private String teamIdsOf() {
-        return "SELECT " + d0.b + " FROM " + d0.a + " WHERE " + d0.c + " = ? AND (? = 0 OR " + d0.d + " = 1)";
+        return "SELECT " + d0.b + " FROM " + d0.a + " WHERE " + d0.c + " = ? AND (CAST(? AS INTEGER) = 0 OR " + d0.d + " = 1)";
     }
 
     private String[] teamArgs(int playerId, int adminOnly) {
@@ -812,7 +812,7 @@ public class DataStore extends SQLiteOpenHelper {
      */
     public Cursor d0(String text, int countryId) {
         return getReadableDatabase().rawQuery("SELECT " + h.b + " AS _id, " + h.e + " AS cityName, * FROM " + h.a
-                + " WHERE " + h.e + " LIKE ? AND (? = -1 OR " + h.c + " = ?) ORDER BY " + h.e,
+                + " WHERE " + h.e + " LIKE ? AND (CAST(? AS INTEGER) = -1 OR " + h.c + " = ?) ORDER BY " + h.e,
                 new String[]{text + "%", String.valueOf(countryId), String.valueOf(countryId)});
     }
 
