@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * Loads the videos of the news feed's cards ahead of play: a card that comes on screen registers
@@ -44,7 +45,14 @@ public class a {
         if (url == null || url.isEmpty() || tasks.containsKey(url) || file(url).exists()) {
             return;
         }
-        tasks.put(url, executor.submit(() -> load(url)));
+        FutureTask<Void> task = new FutureTask<Void>(() -> load(url), null) {
+            @Override
+            protected void done() {
+                tasks.remove(url, this);
+            }
+        };
+        tasks.put(url, task);
+        executor.execute(task);
     }
 
     /** Stops loading the video (its card left the screen). */
@@ -110,7 +118,6 @@ public class a {
             if (part.exists() && !target.exists()) {
                 part.delete();
             }
-            tasks.remove(url);
         }
     }
 }
