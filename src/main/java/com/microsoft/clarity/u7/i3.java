@@ -142,5 +142,9 @@ public class i3 extends Fragment {
     /** The tab is left: a request still running is dropped. */
     public void x4() {
         com.microsoft.clarity.d7.a.a("getBattingInsightsAllCurrentForm");
+        if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
+            loaded = false;
+            progressBar.setVisibility(View.GONE);
+        }
     }
 }
