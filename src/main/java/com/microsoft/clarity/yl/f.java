@@ -3,6 +3,7 @@ package com.microsoft.clarity.yl;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
  */
 public class f {
 
-    private static final Map<YouTubePlayer, f> WRAPPERS = new WeakHashMap<>();
+    private static final Map<YouTubePlayer, WeakReference<f>> WRAPPERS = new WeakHashMap<>();
 
     private final YouTubePlayer player;
 
@@ -22,10 +23,11 @@ public class f {
 
     /** The one wrapper of the library's player. */
     public static synchronized f a(YouTubePlayer player) {
-        f wrapper = WRAPPERS.get(player);
+        WeakReference<f> ref = WRAPPERS.get(player);
+        f wrapper = ref == null ? null : ref.get();
         if (wrapper == null) {
             wrapper = new f(player);
-            WRAPPERS.put(player, wrapper);
+            WRAPPERS.put(player, new WeakReference<>(wrapper));
         }
         return wrapper;
     }
