@@ -76,6 +76,7 @@ public class TextRoundCornerProgressBar extends View {
         if (animator != null) {
             animator.cancel();
         }
+        progress = end;
         animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(500);
         animator.addUpdateListener(a -> {
