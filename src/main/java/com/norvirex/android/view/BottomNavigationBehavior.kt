@@ -17,6 +17,19 @@ import kotlin.math.min
 class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
         CoordinatorLayout.Behavior<BottomAppBar>(context, attrs) {
 
+    override fun layoutDependsOn(
+            parent: CoordinatorLayout,
+            child: BottomAppBar,
+            dependency: View
+    ): Boolean {
+        // The Snackbar is anchored here, not made a dependency: once anchored it depends on the bar,
+        // and the bar depending on it too would be a cycle that CoordinatorLayout refuses.
+        if (dependency is SnackbarLayout) {
+            anchorToBar(child, dependency)
+        }
+        return super.layoutDependsOn(parent, child, dependency)
+    }
+
     override fun onDependentViewChanged(
             parent: CoordinatorLayout,
             child: BottomAppBar,
