@@ -37,7 +37,7 @@ class CarouselLayoutManager : LayoutManager() {
     var itemHeight = 0
     var startOffset = 0
     var scrollOffset = 0
-    var itemRatio = 0f
+    var itemRatio = 0.5f
 
     var itemRects = SparseArray<Rect>()
     var attachedItems = SparseBooleanArray()
@@ -314,7 +314,7 @@ class CarouselLayoutManager : LayoutManager() {
         var visible = false
         val count = childCount
         var position = 0
-        for (i in 0 until count) {
+        for (i in count - 1 downTo 0) {
             val view = getChildAt(i) ?: break
 
             val tag = view.tag
@@ -336,11 +336,8 @@ class CarouselLayoutManager : LayoutManager() {
             }
         }
 
-        // If the last child examined was position 0, or there were no children, the search centers
-        // on nearestPosition instead.
-        if (position == 0) {
-            position = nearestPosition
-        }
+        // The search centers on nearestPosition, the item closest to the current offset.
+        position = nearestPosition
 
         // Only positions within 20 of that centre are considered for attaching.
         val visibleRange = 20
@@ -407,7 +404,7 @@ class CarouselLayoutManager : LayoutManager() {
         // result is 2.
         currentPosition = (scrollOffset / spacing).toFloat().roundToInt()
         if (currentPosition < 0) {
-            currentPosition += itemCount
+            currentPosition = currentPosition % itemCount + itemCount
         }
         currentPosition = abs(currentPosition % itemCount)
 
