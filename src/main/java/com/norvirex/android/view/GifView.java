@@ -10,6 +10,9 @@ import android.view.View;
 
 import com.norvirex.norvirex.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * View that plays a GIF resource through Movie, redrawing itself on each animation frame while it
  * is not paused and is visible.
@@ -51,7 +54,7 @@ public class GifView extends View {
 
         // 初始化 movie
         if (gifResource != -1) {
-            movie = Movie.decodeStream(getResources().openRawResource(gifResource));
+            movie = decodeGif(gifResource);
         }
     }
 
@@ -177,9 +180,21 @@ public class GifView extends View {
 
     public void setGifResource(int resId) {
         this.gifResource = resId;
-        movie = Movie.decodeStream(getResources().openRawResource(this.gifResource));
+        movie = decodeGif(this.gifResource);
         // Measures again so the scale and size fit the new movie.
         requestLayout();
+    }
+
+    private Movie decodeGif(int resId) {
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            return Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public int getGifResource() {
