@@ -43,10 +43,9 @@ public final class GridRecyclerView extends RecyclerView {
         animationParameters.count = count;
         animationParameters.index = index;
         animationParameters.columnsCount = col;
-        animationParameters.rowsCount = count / col;
-        // Column and row are counted back from the last item
-        int invertedIndex = (count - 1) - index;
-        animationParameters.column = col - 1 - (invertedIndex % col);
-        animationParameters.row = animationParameters.rowsCount - 1 - (invertedIndex / col);
+        animationParameters.rowsCount = (count + col - 1) / col;
+        // Column and row are counted forward from the first item
+        animationParameters.column = index % col;
+        animationParameters.row = index / col;
     }
 }
