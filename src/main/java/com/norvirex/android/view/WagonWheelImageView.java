@@ -82,8 +82,8 @@ public final class WagonWheelImageView extends CircleImageView {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.RED);
         strokePaint.setStrokeWidth(3);
-        centerX = (int) (getPivotX() / 2);
-        centerY = (int) (getPivotY() / 2);
+        centerX = getWidth() / 2;
+        centerY = getHeight() / 2;
     }
 
     private void setDrawParts(Canvas canvas) {
