@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -22,6 +23,23 @@ import com.google.android.gms.location.LocationServices;
  * with the link and theme-colour helpers the screens call.
  */
 public class BaseActivity extends BaseActivity2 {
+
+    private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
+
+    private void stopLocationUpdates() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        locationClient = null;
+        locationCallback = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopLocationUpdates();
+        super.onDestroy();
+    }
 
     /**
      * Opens a web link outside the app; see {@link #openLink}.
@@ -43,10 +61,20 @@ public class BaseActivity extends BaseActivity2 {
             onLocationPermissionDenied();
             return;
         }
+        stopLocationUpdates();
         onLocationTrackingStarted();
         try {
             final FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this);
-            client.requestLocationUpdates(request, new LocationCallback() {
+            locationClient = client;
+            locationCallback = new LocationCallback() {
+                @Override
+                public void onLocationAvailability(LocationAvailability availability) {
+                    if (!availability.isLocationAvailable()) {
+                        client.removeLocationUpdates(this);
+                        onLocationTrackingStopped();
+                        onLocationUnavailable();
+                    }
+                }
                 @Override
                 public void onLocationResult(LocationResult result) {
                     client.removeLocationUpdates(this);
@@ -58,7 +86,8 @@ public class BaseActivity extends BaseActivity2 {
                         onLocationUnavailable();
                     }
                 }
-            }, Looper.getMainLooper()).addOnFailureListener(this, e -> {
+            };
+            client.requestLocationUpdates(request, locationCallback, Looper.getMainLooper()).addOnFailureListener(this, e -> {
                 onLocationTrackingStopped();
                 onLocationUnavailable();
             });
