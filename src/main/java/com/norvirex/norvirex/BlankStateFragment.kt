@@ -48,6 +48,16 @@ class BlankStateFragment : Fragment() {
             BlankStateFragment().apply { this.screenType = screenType }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (screenType == null) screenType = savedInstanceState?.getString("screen_type")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("screen_type", screenType)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -60,6 +70,8 @@ class BlankStateFragment : Fragment() {
         // Dropped here so views are not kept past the view lifecycle; every later access goes
         // through binding? and becomes a no-op once the view is gone.
         binding = null
+        youTubePlayer = null
+        customPlayerUi = null
     }
 
     override fun onPause() {
@@ -301,6 +313,7 @@ class BlankStateFragment : Fragment() {
                 languageCode
             ), object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
+                    if (!isAdded) return
                     // On error only a log line is written; nothing is shown to the user and no
                     // share happens.
                     if (err != null) {
@@ -520,9 +533,9 @@ class BlankStateFragment : Fragment() {
                 }
             }, options.a())
         }
-        // Registers the player view with the fragment lifecycle on every call, including when the
+        // Registers the player view with the view lifecycle on every call, including when the
         // player already exists.
-        lifecycle.addObserver(binding?.j!!)
+        binding?.j?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
     }
 
     private fun toggleMute(view: View) {
