@@ -205,19 +205,20 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
             String channelId;
             String channeldescription;
             w.e notificationBuilder;
+            String channelType = dataMessage != null && dataMessage.get("type") != null ? dataMessage.get("type") : "";
             // Checks are substring matches and the first match wins. For example, "ARRANGE_MATCH"
             // goes to the matches channel, and a type containing both MATCH and FEED never reaches
             // the feed channel.
-            if (dataMessage.get("type").contains("MATCH") || dataMessage.get("type").contains("TOURNAMENT")
-                    || dataMessage.get("type").contains("GAMIFICATION")) {
+            if (channelType.contains("MATCH") || channelType.contains("TOURNAMENT")
+                    || channelType.contains("GAMIFICATION")) {
                 channelId = this.getString(R.string.notification_channel_matches);
                 channeldescription = this.getString(R.string.norvirex_noti_channel_matches);
                 notificationBuilder = new w.e(this.getApplicationContext(), channelId);
-            } else if (dataMessage.get("type").contains("FEED")) {
+            } else if (channelType.contains("FEED")) {
                 channelId = this.getString(R.string.notification_channel_feed);
                 channeldescription = this.getString(R.string.norvirex_noti_channel_feed);
                 notificationBuilder = new w.e(this.getApplicationContext(), channelId);
-            } else if (dataMessage.get("type").contains("CHAT")) {
+            } else if (channelType.contains("CHAT")) {
                 channelId = this.getString(R.string.notification_channel_chat);
                 channeldescription = this.getString(R.string.norvirex_noti_channel_chat);
                 notificationBuilder = new w.e(this.getApplicationContext(), channelId);
