@@ -277,7 +277,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         cityId = getIntent().getIntExtra("cityId", 0);
         if (cityId == 0 && !NorviRex.getInstance().isUserLoggedOut()) {
             cityId = NorviRex.getInstance().getCurrentUser().getCityId();
-        } else {
+        } else if (cityId == 0) {
             cityId = r.f(this, com.microsoft.clarity.z6.b.m).g("pref_city_id");
         }
 
@@ -544,19 +544,18 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                         }
                         break;
                     case 6:
-                        // The fixed indexes 0–3 follow the order SearchCallback adds tabs
-                        // (players, tournaments, matches, teams), but only match it when all four
-                        // kinds have results. Players is compared with the string resource; the
-                        // other kinds use fixed keys.
+                        // Each link opens the tab built for its kind, looked up by title in
+                        // tabPositions; nothing opens when that kind has no tab. Players is
+                        // compared with the string resource; the other kinds use fixed keys.
                         if (!v.l2(item.getType())) {
                             if (item.getType().equals(getString(R.string.fr_players))) {
-                                viewPager.setCurrentItem(0);
+                                openResultTab(R.string.fr_players);
                             } else if (item.getType().equals("tournament")) {
-                                viewPager.setCurrentItem(1);
+                                openResultTab(R.string.title_tournament);
                             } else if (item.getType().equals("match")) {
-                                viewPager.setCurrentItem(2);
+                                openResultTab(R.string.tab_title_matches);
                             } else if (item.getType().equals("team")) {
-                                viewPager.setCurrentItem(3);
+                                openResultTab(R.string.title_teams);
                             }
                         }
                         break;
@@ -565,6 +564,13 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                 }
             }
         });
+    }
+
+    private void openResultTab(int titleRes) {
+        Integer index = tabPositions == null ? null : tabPositions.get(getString(titleRes));
+        if (index != null) {
+            viewPager.setCurrentItem(index);
+        }
     }
 
     /**
@@ -647,7 +653,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                     TeamVerificationFragment playersTeamsListFragment = TeamVerificationFragment.newInstance(team, playerList,
                             verifyAdminRequest);
                     playersTeamsListFragment.setStyle(1, 0);
-                    playersTeamsListFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                    playersTeamsListFragment.show(fm, getString(R.string.verify));
 
                 } catch (JSONException ex) {
                     ex.printStackTrace();
@@ -698,7 +704,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
                     // Create and show the dialog.
                     TeamListFragment playersTeamsListFragment = TeamListFragment.newInstance(player, playerList);
                     playersTeamsListFragment.setStyle(1, 0);
-                    playersTeamsListFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                    playersTeamsListFragment.show(fm, getString(R.string.verify));
 
                 } catch (JSONException ex) {
                     ex.printStackTrace();
