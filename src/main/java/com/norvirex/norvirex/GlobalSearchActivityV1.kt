@@ -1012,12 +1012,11 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.OnTabSelectedListener 
     fun initFromIntent() {
         cityId = intent.getIntExtra("cityId", 0)
 
-        // The "cityId" extra applies only in one case: it is 0 and the user is logged in, and then
-        // the user's own city is used. In every other case, including a nonzero extra, the value
-        // stored under "pref_city_id" replaces it.
+        // A nonzero "cityId" extra is kept. When it is 0, a logged-in user's own city is used,
+        // and otherwise the value stored under "pref_city_id".
         if (cityId == 0 && !NorviRex.getInstance().isUserLoggedOut) {
             cityId = NorviRex.getInstance().currentUser.cityId
-        } else {
+        } else if (cityId == 0) {
             cityId = r.f(this, com.microsoft.clarity.z6.b.m).g("pref_city_id")
         }
 
