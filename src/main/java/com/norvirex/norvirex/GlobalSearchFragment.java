@@ -145,7 +145,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
                         TeamVerificationFragment fr = TeamVerificationFragment.newInstance(team, players, showAddPlayerMenu);
                         fr.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        fr.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                        fr.show(ft, getString(R.string.verify));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -194,7 +194,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
                             TeamListFragment fr = TeamListFragment.newInstance(player, team);
                             fr.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                            fr.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                            fr.show(ft, getString(R.string.verify));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -332,6 +332,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
         com.microsoft.clarity.d7.a.b("endorse-player", NorviRex.apiService.setTournamentAsFavorite(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), request), new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                if (!isAdded()) return;
 
                 if (errorResponse != null) {
                     com.microsoft.clarity.xl.e.a("err " + errorResponse);
