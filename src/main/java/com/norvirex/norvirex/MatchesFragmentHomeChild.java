@@ -163,11 +163,10 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                 }
             });
     /**
-     * This field is static, so each onCreateView replaces it. The result launcher and the
-     * permission and state callbacks always reach the helper built by the most recently created
-     * view.
+     * Each onCreateView replaces this fragment's helper. The result launcher and the permission
+     * and state callbacks reach the helper built by this fragment's most recently created view.
      */
-    public static MatchActionHelper helper;
+    public MatchActionHelper helper;
     /**
      * 0 means no pull-to-refresh has happened yet.
      */
@@ -320,7 +319,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                         }
                     }
 
-                    JSONArray inningsArray = new JSONArray(mArrMatchData.toString());
+                    JSONArray inningsArray = mArrMatchData != null ? new JSONArray(mArrMatchData.toString()) : new JSONArray();
                     AppLogger.debug("getLiveMatches " + isRefresh + " >" + mArrMatchData);
 
                     for (int i = 0; i < inningsArray.length(); i++) {
@@ -329,14 +328,15 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                         tempMatchItems.add(multipleMatchItem);
                     }
 
-                    // A null lastResponse marks the first successful load. Only then are the
-                    // adapter, item click listener and load-more listener created. Every later
-                    // response reuses that adapter.
-                    if (lastResponse == null) {
+                    // A null lastResponse marks the first successful load, and a list without
+                    // this adapter marks a recreated view. Only then are the adapter, item click
+                    // listener and load-more listener created. Every later response reuses that
+                    // adapter.
+                    if (lastResponse == null || recyclerView.getAdapter() != myMatchesAdapter) {
                         lastResponse = baseResponse;
 
-                        // The raw match array is cached only on the first load. Refreshes and
-                        // later pages do not overwrite it.
+                        // The raw match array is cached only when the adapter is created.
+                        // Refreshes and later pages do not overwrite it.
                         PreferenceManager.getInstance(getActivity(), Constants.PREFERENCE_NAME).putString("pref_my_matches_data", inningsArray.toString());
 
                         matchItems.addAll(tempMatchItems);
@@ -777,7 +777,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isLoading) {
+                    if (isLoading && (lastResponse == null || !lastResponse.hasPage() || !lastResponse.getPage().hasNextPage())) {
                         AppLogger.debug("END LOAD MORE");
                         myMatchesAdapter.loadMoreEnd(true);
                     }
