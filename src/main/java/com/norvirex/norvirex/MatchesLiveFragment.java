@@ -114,8 +114,8 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
      */
     public boolean loadingMore;
     /**
-     * Last successful response; its page info drives load-more. Nothing in this class sets it back
-     * to null, so the adapter and click listener are built only once.
+     * Last successful response; its page info drives load-more. onCreateView sets it back to null,
+     * so the adapter and click listener are built once per view.
      */
     public BaseResponse pagedResponse;
     public View actionView;
@@ -138,10 +138,9 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     public String teamFilter = null;
     public String seriesFilter = null;
     /**
-     * Static, so it is shared by all instances; each onCreateView replaces it with one bound to
-     * the newest view and launcher.
+     * Each onCreateView replaces it with one bound to this fragment's newest view and launcher.
      */
-    public static v0 streamingHelper;
+    public v0 streamingHelper;
     public FilterValue filterValue;
     public MultipleMatchItem selectedMatch;
     /**
@@ -405,7 +404,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                         }
                     }
                     //if failed and list is not empty then keep it on screen
-                    if (!showTimestampLoading && matches.size() > 0)
+                    if (matches.size() > 0)
                         return;
                     showEmptyState(true, errorResponse.getMessage());
                     recyclerView.setVisibility(View.GONE);
@@ -446,7 +445,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                             JSONObject aMatch = jsonArray.getJSONObject(i);
                             temp.add(new MultipleMatchItem(aMatch));
                         }
-                        // Only the first successful response takes this branch. It caches the raw
+                        // Only the first successful response for each view takes this branch. It caches the raw
                         // list, builds the adapter and wires clicks and load-more once.
                         if (pagedResponse == null) {
                             pagedResponse = baseResponse;
@@ -909,6 +908,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark, R.color.blue);
 
         matches = new ArrayList<>();
+        pagedResponse = null;
         streamingHelper = new v0(getActivity(), streamingLauncher, inflater, this);
         com.microsoft.clarity.xl.e.c("onCreateView", "LIVE");
 
@@ -949,7 +949,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     };
 
     /**
-     * The shared helper is released before the fragment is destroyed.
+     * This fragment's helper is released before the fragment is destroyed.
      */
     @Override
     public void onDestroy() {
