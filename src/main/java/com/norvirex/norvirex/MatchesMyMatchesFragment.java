@@ -716,7 +716,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
      * callback, so nothing reloads when it closes.
      */
     public final void openScoreboardAt(int position) {
-        if (position >= matchesAdapter.getData().size()) {
+        if (matchesAdapter == null || position >= matchesAdapter.getData().size()) {
             return;
         }
         if (matchesAdapter != null && matchesAdapter.getData().size() > 0 && position >= 0) {
