@@ -450,14 +450,18 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
     public void onLoadMoreRequested() {
         e.c("onLoadMoreRequested", "onLoadMoreRequested");
         // While a request is running or the last one has not finished, paging is refused; after
-        // 1.5 s load-more is closed if loading has since finished, so the footer does not spin
-        // forever.
+        // 1.5 s, if loading has since finished, the footer is reset when a further page exists or
+        // load-more is closed otherwise, so the footer does not spin forever.
         if (isRequestInProgress || !isLoading) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isLoading)
-                        adapter.loadMoreEnd(true);
+                    if (isLoading) {
+                        if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().hasNextPage())
+                            adapter.loadMoreComplete();
+                        else
+                            adapter.loadMoreEnd(true);
+                    }
                 }
             }, 1500);
             return;
