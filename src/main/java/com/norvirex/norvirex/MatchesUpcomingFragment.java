@@ -332,7 +332,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                                         // Signed-in users go through the stream manager. Guests go
                                         // straight to the match info screen.
                                         if (!NorviRex.getApp().isGuestUser()) {
-                                            MultipleMatchItem item = (MultipleMatchItem) baseQuickAdapter.getData().get(position);
+                                            selectedMatch = (MultipleMatchItem) baseQuickAdapter.getData().get(position);
 
                                             if (streamManager != null) {
                                                 streamManager.o(position, adapter.getData().get(position).getMatchId(), null, adapter.getData().get(position));
