@@ -39,6 +39,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Downloads metadata (countries, states, cities, grounds, match types and similar lookups) page by
  * page and writes it to the local database, then broadcasts "intent_action_metadata_sync" when the
@@ -46,6 +48,13 @@ import org.json.JSONObject;
  */
 public class MetaDataIntentJobService extends JobIntentService {
     public Gson gson = new GsonBuilder().create();
+    private volatile CountDownLatch syncLatch;
+
+    private void finishSync() {
+        CountDownLatch latch = syncLatch;
+        if (latch != null)
+            latch.countDown();
+    }
 
     public static void startSync(Context context, Intent intent) {
         // 33 is the job id of this service
@@ -67,7 +76,13 @@ public class MetaDataIntentJobService extends JobIntentService {
         long lastSyncTime = r.f(this, com.microsoft.clarity.z6.b.m).i("sync_date_time", 0);
         // The leading "+" is stripped from the country code before it is sent. The first call
         // passes no page and no page time.
+        syncLatch = new CountDownLatch(1);
         fetchMetaData(v.m4(this), null, null, lastSyncTime == 0 ? null : lastSyncTime, user.getCountryCode().replace("+", ""), cid);
+        try {
+            syncLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 
@@ -93,6 +108,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                     Intent intent = new Intent();
                     intent.setAction("intent_action_metadata_sync");
                     MetaDataIntentJobService.this.sendBroadcast(intent);
+                    finishSync();
                     return;
                 }
 
@@ -309,7 +325,8 @@ public class MetaDataIntentJobService extends JobIntentService {
                 resumeSync(MetaDataIntentJobService.this, accessToken, response.getPage().getNextPage(), response.getPage().getDatetime(), syncDateTime, countryCode, countryId);
             } else {
                 //insert server date time for next sync process
-                r.f(MetaDataIntentJobService.this, com.microsoft.clarity.z6.b.m).q("sync_date_time", response.getPage().getServerdatetime());
+                if (response.hasPage())
+                    r.f(MetaDataIntentJobService.this, com.microsoft.clarity.z6.b.m).q("sync_date_time", response.getPage().getServerdatetime());
 
                 Intent intent = new Intent();
                 intent.setAction("intent_action_metadata_sync");
@@ -317,6 +334,7 @@ public class MetaDataIntentJobService extends JobIntentService {
                 // The service stops only after the final page, so it remains alive while later
                 // pages are still being fetched.
                 MetaDataIntentJobService.this.stopSelf();
+                finishSync();
             }
         }
     }
