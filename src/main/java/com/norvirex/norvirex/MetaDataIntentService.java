@@ -333,12 +333,19 @@ public class MetaDataIntentService extends IntentService {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
             return "";
         }
 
         @Override
         public void onPostExecute(String result) {
+            if (result == null) {
+                Intent intent = new Intent();
+                intent.setAction("intent_action_metadata_sync");
+                sendBroadcast(intent);
+                return;
+            }
             // Paging continues while the response reports a next page; each page is fetched with
             // the same query, sync time, country code and country id, and only the final page
             // records the server time and ends the service.
