@@ -447,7 +447,7 @@ public class MyMatchesAdapter extends BaseQuickAdapter<MultipleMatchItem, BaseVi
                                     holder.setText(R.id.tvTeamBScore, scoreSummary);
                                     break;
                                 } else {
-                                    holder.setTextColor(R.id.tvTeamAScore, DialogUtils.getThemeColor(mContext, R.attr.chColor14212a));
+                                    holder.setTextColor(R.id.tvTeamBScore, DialogUtils.getThemeColor(mContext, R.attr.chColor14212a));
                                     holder.setText(R.id.tvTeamBOvers, "");
                                 }
                             }
