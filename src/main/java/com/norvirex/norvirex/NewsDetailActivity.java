@@ -587,10 +587,21 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
     }
 
     public final void shareNews() {
-        // This passes the pager child at the current item's index. A ViewPager keeps only a few
-        // children, so this index is the child position, not the adapter page. With no media the
-        // pager is GONE, and the capture may be null or 0-sized.
-        shareNewsWithImage(pagerImages.getChildAt(pagerImages.getCurrentItem()), layNewsDetails);
+        // This passes the pager child shown at the current scroll position. A ViewPager keeps only
+        // a few children, so the child is found by its left edge, not by the adapter page. With no
+        // media the pager is GONE, and the capture may be null or 0-sized.
+        shareNewsWithImage(getCurrentPageView(), layNewsDetails);
+    }
+
+    private View getCurrentPageView() {
+        View current = null;
+        int target = pagerImages.getScrollX() + pagerImages.getPaddingLeft();
+        for (int i = 0; i < pagerImages.getChildCount(); i++) {
+            View child = pagerImages.getChildAt(i);
+            if (current == null || Math.abs(child.getLeft() - target) < Math.abs(current.getLeft() - target))
+                current = child;
+        }
+        return current;
     }
     public final void showShareGuide(final View view) {
 
