@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -236,7 +237,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                         // Spaces become dashes below; a blank city name falls back to the
                         // international label.
                         shareUrl = "https://news.example/cricket-news/" + news.getNewsId() +
-                            "/" + (v.l2(news.getCityName()) ? getString(R.string.international) : news.getCityName()) + "/" + news.getTitle();
+                            "/" + (v.l2(news.getCityName()) ? getString(R.string.international) : news.getCityName()) + "/" + Uri.encode(news.getTitle(), " ");
                         shareUrl = shareUrl.replace(" ", "-");
                         shareNewsCard(shareView);
                       }
@@ -279,8 +280,10 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
               } catch (JSONException e) {
                 e.printStackTrace();
               }
-            } else {
+            } else if (newsList.size() == 0) {
               showEmptyState(true, getString(R.string.error_no_more_news));
+            } else if (newsAdapter != null) {
+              newsAdapter.loadMoreEnd(true);
             }
 
             mSwipeRefreshLayout.setRefreshing(false);
@@ -355,6 +358,14 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
     // Cancels the pending news request by its tag so the callback does not touch views after the
     // fragment stops.
     com.microsoft.clarity.d7.a.a("get_local_news");
+    if (!isLoading) {
+      isLoading = true;
+      progressBar.setVisibility(View.GONE);
+      mSwipeRefreshLayout.setRefreshing(false);
+      if (newsAdapter != null) {
+        newsAdapter.loadMoreFail();
+      }
+    }
     super.onStop();
   }
 
