@@ -146,14 +146,14 @@ public class NorviRex extends Application {
             }
 
             // saveYourAppConfig writes the parsed value back to preferences and caches it. If
-            // parsing throws, the field stays null and this method returns null.
+            // parsing throws, the field stays null and this method returns a new default object.
             try {
                 saveYourAppConfig(new Gson().fromJson(data, YourAppConfig.class));
             } catch (Exception e) {
 
             }
         }
-        return yourAppConfig;
+        return yourAppConfig == null ? new YourAppConfig() : yourAppConfig;
     }
 
     /**
@@ -176,6 +176,13 @@ public class NorviRex extends Application {
         this.matchId = matchId;
         this.matchSubscriptionMode = matchSubscriptionMode;
         connectionType = type;
+        // An existing client that is not connected is released before it is replaced.
+        try {
+            if (matchMqttClient != null)
+                matchMqttClient.g();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         // The client id combines a random number from 0 to 100 with the current time in
         // milliseconds, so repeated connects get distinct ids. For example:
@@ -324,6 +331,12 @@ public class NorviRex extends Application {
             return;
         }
 
+        try {
+            if (chatMqttClient != null)
+                chatMqttClient.g();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         chatClientId = chatClientIdPrefix + "-" + new Random().nextInt(101) + "-" + System.currentTimeMillis();
         com.microsoft.clarity.xl.e.a("clientIdChat " + chatClientId);
         chatMqttClient = new com.microsoft.clarity.br.e(getApplicationContext(), chatServerUri, chatClientId);
@@ -375,10 +388,10 @@ public class NorviRex extends Application {
             chatMqttClient.h(options, null, new com.microsoft.clarity.cr.a() {
                 @Override
                 public void a(com.microsoft.clarity.cr.e iMqttToken) {
-                    // This subscribes to the player-chat topic for conversationId even when
-                    // isConversation is false. In the conversation case, the line below subscribes
-                    // to the same topic a second time.
-                    subscribeChatTopic(playerChatTopicPrefix + conversationId);
+                    // In the conversation case, this subscribes to the player-chat topic for
+                    // conversationId, and the line below subscribes to the same topic a second time.
+                    if (isConversation)
+                        subscribeChatTopic(playerChatTopicPrefix + conversationId);
                     if (isConversation) {
                         com.microsoft.clarity.xl.e.a("conversationId  " + conversationId);
                         subscribePlayerChat(conversationId);
@@ -626,7 +639,7 @@ public class NorviRex extends Application {
     }
 
     /**
-     * Any pending connect attempt is cancelled first, which closes the shared static socket. Then
+     * Any pending connect attempt is cancelled first, which closes that attempt's socket. Then
      * a new connect thread is started for this address.
      */
     public void connectBluetoothDevice(String deviceName, String deviceAddress) {
@@ -804,26 +817,30 @@ public class NorviRex extends Application {
 
     /**
      * Opens an insecure RFCOMM socket to the device and stores it in the static bluetoothSocket. A
-     * newer thread therefore replaces the socket seen by an older one.
+     * newer thread therefore replaces the static socket, while each thread uses its own.
      */
     public static class BluetoothConnectThread extends Thread {
+        private final BluetoothSocket connectSocket;
 
         public BluetoothConnectThread(BluetoothAdapter bluetoothAdapter, String deviceAddress) {
             BluetoothSocket tmp = null;
             // The device's first advertised service UUID is used for the RFCOMM socket.
             BluetoothDevice bluetoothDevice = bluetoothAdapter.getRemoteDevice(deviceAddress);
             // getUuids() can return null or an empty array when the device's services are unknown.
-            // In that case this line throws.
-            UUID MY_UUID = bluetoothDevice.getUuids()[0].getUuid();
+            // In that case no socket is created.
+            android.os.ParcelUuid[] uuids = bluetoothDevice.getUuids();
+            UUID MY_UUID = uuids != null && uuids.length > 0 ? uuids[0].getUuid() : null;
             try {
-                tmp =
-                        bluetoothDevice.createInsecureRfcommSocketToServiceRecord(
-                                MY_UUID);
+                if (MY_UUID != null)
+                    tmp =
+                            bluetoothDevice.createInsecureRfcommSocketToServiceRecord(
+                                    MY_UUID);
             } catch (IOException e) {
                 Log.e("ContentValues", "Socket's create() method failed", e);
             }
-            // When socket creation fails, bluetoothSocket becomes null, and run() and cancel()
-            // would then throw.
+            // When socket creation fails, bluetoothSocket becomes null, and run() reports the
+            // device as not connected.
+            connectSocket = tmp;
             bluetoothSocket = tmp;
         }
 
@@ -833,8 +850,13 @@ public class NorviRex extends Application {
             // connection.
             BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
 
+            if (connectSocket == null) {
+                applyBluetoothConnected(false);
+                broadcastBluetoothStatus();
+                return;
+            }
             try {
-                bluetoothSocket.connect();
+                connectSocket.connect();
                 Log.e("Status", "Device connected");
                 applyBluetoothConnected(true);
                 broadcastBluetoothStatus();
@@ -842,7 +864,7 @@ public class NorviRex extends Application {
                 // Unable to connect; close the socket and return.
                 connectException.printStackTrace();
                 try {
-                    bluetoothSocket.close();
+                    connectSocket.close();
                     Log.e("Status", "Cannot connect to device");
                     applyBluetoothConnected(false);
                     broadcastBluetoothStatus();
@@ -852,7 +874,7 @@ public class NorviRex extends Application {
                 return;
             }
 
-            bluetoothConnectedThread = new BluetoothConnectedThread(bluetoothSocket);
+            bluetoothConnectedThread = new BluetoothConnectedThread(connectSocket);
             // run() is called directly rather than start(), so the connected thread's body
             // executes on this connect thread.
             bluetoothConnectedThread.run();
@@ -861,7 +883,8 @@ public class NorviRex extends Application {
         // Closes the client socket.
         public void cancel() {
             try {
-                bluetoothSocket.close();
+                if (connectSocket != null)
+                    connectSocket.close();
             } catch (IOException e) {
                 Log.e("ContentValues", "Could not close the client socket", e);
             }
