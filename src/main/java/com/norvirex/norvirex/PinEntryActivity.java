@@ -160,6 +160,9 @@ public class PinEntryActivity extends BaseActivity2 implements View.OnFocusChang
         if (s.length() == 0) {
             setActiveBackground(firstPinEdit);
             firstPinEdit.setText("");
+            secondPinEdit.setText("");
+            thirdPinEdit.setText("");
+            fourthPinEdit.setText("");
         } else if (s.length() == 1) {
             setActiveBackground(secondPinEdit);
             firstPinEdit.setText(s.charAt(0) + "");
