@@ -137,14 +137,20 @@ public class PinEntryFragment extends Fragment implements View.OnFocusChangeList
             fourthPinEdit.setText("");
         } else if (s.length() == 2) {
             setActiveBackground(thirdPinEdit);
+            firstPinEdit.setText(s.charAt(0) + "");
             secondPinEdit.setText(s.charAt(1) + "");
             thirdPinEdit.setText("");
             fourthPinEdit.setText("");
         } else if (s.length() == 3) {
             setActiveBackground(fourthPinEdit);
+            firstPinEdit.setText(s.charAt(0) + "");
+            secondPinEdit.setText(s.charAt(1) + "");
             thirdPinEdit.setText(s.charAt(2) + "");
             fourthPinEdit.setText("");
         } else if (s.length() == 4) {
+            firstPinEdit.setText(s.charAt(0) + "");
+            secondPinEdit.setText(s.charAt(1) + "");
+            thirdPinEdit.setText(s.charAt(2) + "");
             fourthPinEdit.setText(s.charAt(3) + "");
             // The fourth digit closes the keyboard, which in turn reports the completed pin.
             hideKeyboard(fourthPinEdit);
@@ -219,7 +225,7 @@ public class PinEntryFragment extends Fragment implements View.OnFocusChangeList
             AppUtils.applyActivityTransition(getActivity(), true);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
     }
