@@ -55,6 +55,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
     public String type = "all";
     public ArrayList<PlayerHighlight> highlightVideos = new ArrayList<>();
     public int playCount = -1;
+    private PrepareView lastPrepareView;
     private static final String KEY_PREF_HIGHLIGHT_PLAY_VIDEO_COUNT = "pref_key_ch_highlight_play_video_count";
 
     public static final Companion Companion = new Companion(null);
@@ -299,8 +300,11 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
         });
         binding.c.setOnClickListener(new View.OnClickListener() {
             public void onClick(View it) {
-                // This downloads the item at currentPosition, so the list must be non-empty when
-                // the button is tapped.
+                // This downloads the item at currentPosition, so nothing happens while the list
+                // is empty.
+                if (highlightVideos.isEmpty()) {
+                    return;
+                }
                 v.D(PlayerHighlightVideosActivity.this, highlightVideos.get(currentPosition).getVideoUrl());
                 String downloading = getString(R.string.downloading_title);
                 com.microsoft.clarity.z6.g.F(PlayerHighlightVideosActivity.this, downloading);
@@ -326,6 +330,9 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
         });
         binding.f.setOnClickListener(new View.OnClickListener() {
             public void onClick(View it) {
+                if (highlightVideos.isEmpty()) {
+                    return;
+                }
                 // This replaces the activity's own intent. From here on getIntent returns the
                 // scoreboard intent, not the extras this screen was started with.
                 setIntent(new Intent(PlayerHighlightVideosActivity.this,
@@ -450,9 +457,13 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
             PrepareView prepareView = new PrepareView(this);
             prepareView.setStartOnClick();
 
-            // A fresh PrepareView is added to the controller on every play, including each
+            // A fresh PrepareView replaces the previous one on every play, including each
             // automatic advance.
+            if (this.lastPrepareView != null) {
+                this.videoController.removeControlComponent(this.lastPrepareView);
+            }
             this.videoController.addControlComponent(prepareView);
+            this.lastPrepareView = prepareView;
             // The video view is registered with the manager under the tag "list" before start is
             // called.
             VideoViewManager.instance().add(binding.k, "list");
@@ -626,6 +637,8 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
 
     @Override
     public void onDestroy() {
+        binding.k.release();
+        VideoViewManager.instance().remove("list");
         super.onDestroy();
     }
 
