@@ -63,7 +63,7 @@ class PlayerTeamsCallback(private val dialog: Dialog, private val searchFragment
             // Create and show the dialog.
             val newFragment : DialogFragment = TeamListFragment.newInstance(player, teamList)
             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-            searchFragment.activity?.supportFragmentManager?.let {
+            ft?.let {
                 newFragment.show(it, searchFragment.getString(R.string.verify))
             }
 
