@@ -24,6 +24,7 @@ public class SearchCallback extends n {
     public final GlobalSearchActivity activity;
     public final String tabTitle;
     public final boolean loadingMore;
+    private static TabLayout.TabLayoutOnPageChangeListener lastPageChangeListener;
 
     public SearchCallback(GlobalSearchActivity activity, String tabTitle, boolean loadingMore) {
         this.activity = activity;
@@ -141,7 +142,11 @@ public class SearchCallback extends n {
                     // not on screen.
                     activity.viewPager.setOffscreenPageLimit(activity.pagerAdapter.e());
                     final TabLayout.TabLayoutOnPageChangeListener viewPagerOnTabSelectedListener = new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout);
+                    if (lastPageChangeListener != null) {
+                        activity.viewPager.removeOnPageChangeListener(lastPageChangeListener);
+                    }
                     activity.viewPager.addOnPageChangeListener(viewPagerOnTabSelectedListener);
+                    lastPageChangeListener = viewPagerOnTabSelectedListener;
                     activity.tabLayout.addOnTabSelectedListener(activity);
                     activity.tabLayout.setupWithViewPager(activity.viewPager);
                     // Up to three tabs are fixed; more tabs scroll.
