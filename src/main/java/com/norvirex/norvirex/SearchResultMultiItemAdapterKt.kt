@@ -595,8 +595,7 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                         val playingRole = holder.getView<TextView>(R.id.tvPlayingRole)
                         // The role icon is picked by substring, in this order: All Rounder, Wicket
                         // keeper, Bowler, Batsman. The first match wins, and the match is case
-                        // sensitive. A skill matching none of these keeps the icon the recycled
-                        // view already had.
+                        // sensitive. A skill matching none of these shows no icon.
                         if (player.playerSkill != null) {
                             if (player.playerSkill.contains("All Rounder")) {
                                 playingRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_allrounder, 0, 0, 0)
@@ -606,6 +605,8 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                                 playingRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bowler, 0, 0, 0)
                             } else if (player.playerSkill.contains("Batsman")) {
                                 playingRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_batsman, 0, 0, 0)
+                            } else {
+                                playingRole.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                             }
                         }
 
