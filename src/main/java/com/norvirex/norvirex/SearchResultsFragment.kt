@@ -366,7 +366,7 @@ class SearchResultsFragment : Fragment(),
             teamAdapter = SearchTeamAdapter(R.layout.raw_team_search, teamList, activity, true)
             // In cricInsights mode rows show selection highlighting, and a tap applies an action
             // instead of opening the profile.
-            teamAdapter?.highlightSelected = t.s(keyword, "cricInsights", false, 2, null)
+            teamAdapter?.highlightSelected = t.s(category, "cricInsights", false, 2, null)
             teamAdapter!!.setEnableLoadMore(true)
             binding?.n?.adapter = teamAdapter
             binding?.n?.addOnItemTouchListener(object : OnItemClickListener() {
@@ -684,8 +684,8 @@ class SearchResultsFragment : Fragment(),
 
     /**
      * query holds a tab code as a string; this tells only that tab's adapter there are no more
-     * pages. Codes 4 and 5 share the matches adapter, 6, 11 and 12 share the umpire adapter, and
-     * 14 and 15 share the association adapter. Any other code does nothing.
+     * pages. Code 4 uses the matches adapter and 5 the feed adapter, 6, 11 and 12 share the umpire
+     * adapter, and 14 and 15 share the association adapter. Any other code does nothing.
      */
     fun finishLoadMoreForTab() {
         if (query.equals("2")) {
@@ -697,7 +697,7 @@ class SearchResultsFragment : Fragment(),
         } else if (query.equals("4")) {
             myMatchesAdapter?.loadMoreEnd(true)
         } else if (query.equals("5")) {
-            myMatchesAdapter?.loadMoreEnd(true)
+            marketPlaceFeedAdapter?.loadMoreEnd(true)
         } else if (query.equals("6") || query.equals("11") || query.equals("12")) {
             bookUmpireAdapter?.loadMoreEnd(true)
         } else if (query.equals("7")) {
@@ -859,7 +859,7 @@ class SearchResultsFragment : Fragment(),
                                     DialogFragment.STYLE_NO_TITLE,
                                     0
                                 )
-                                activity?.supportFragmentManager?.let {
+                                ft?.let {
                                     newFragment.show(
                                         it,
                                         getString(R.string.verify)
@@ -2165,8 +2165,21 @@ class SearchResultsFragment : Fragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is cleared here so the destroyed view hierarchy is not kept; every use goes
-        // through binding? and becomes a no-op afterwards.
+        // through binding? and becomes a no-op afterwards. The adapters are dropped too, so the
+        // next view gets its list set up again.
         binding = null
+        teamAdapter = null
+        playerAdapter = null
+        tournamentAdapter = null
+        myMatchesAdapter = null
+        marketPlaceFeedAdapter = null
+        bookUmpireAdapter = null
+        bookCoachAdapter = null
+        groundAdapter = null
+        shopAdapter = null
+        organizerAdapter = null
+        streamAdapter = null
+        associationAdapter = null
     }
 
     override fun onStop() {
