@@ -91,8 +91,8 @@ public class ShareBottomSheetFragment extends BottomSheetDialogFragment {
 
 
         // Uses the business WhatsApp package when the check on the regular package fails;
-        // contentType is passed in place of contentName here, unlike the other targets.
-        v.d4(getActivity(), image, shareType, dialogTitle, shareText, isShare, contentType, contentType, v.j("com.whatsapp",getActivity()) ? "com.whatsapp" : "com.whatsapp.w4b");
+        // contentType and contentName are passed as for the other targets.
+        v.d4(getActivity(), image, shareType, dialogTitle, shareText, isShare, contentType, contentName, v.j("com.whatsapp",getActivity()) ? "com.whatsapp" : "com.whatsapp.w4b");
     }
 
     @OnClick(R.id.cardMore)
