@@ -351,7 +351,9 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
 
     @Override
     public void onDestroy() {
-
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
