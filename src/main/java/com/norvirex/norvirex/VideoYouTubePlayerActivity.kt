@@ -1016,9 +1016,9 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                                 binding.C0.text = "$overs | START AT $startTime"
                             }
 
-                            // optJSONObject returns null for a missing team, and optString on it
-                            // then throws outside the JSON catch.
-                            val teamA = jsonObject.optJSONObject("team_a")
+                            // A missing team falls back to an empty object, so its name is blank
+                            // and its logo shows the placeholder.
+                            val teamA = jsonObject.optJSONObject("team_a") ?: JSONObject()
                             binding.D0.text = teamA.optString("name")
                             if (v.l2(teamA.optString("logo"))) {
                                 binding.n.setImageResource(R.drawable.ic_placeholder_player)
@@ -1029,7 +1029,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                                 )
                             }
 
-                            val teamB = jsonObject.optJSONObject("team_b")
+                            val teamB = jsonObject.optJSONObject("team_b") ?: JSONObject()
                             binding.E0.text = teamB.optString("name")
                             if (v.l2(teamB.optString("logo"))) {
                                 binding.o.setImageResource(R.drawable.ic_placeholder_player)
@@ -1355,7 +1355,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                             binding.Q0.text = if (v.f2(matchType))
                                 scoreObject.optInt("balls_played").toString()
                             else
-                                scoreObject.optInt("overs_played").toString()
+                                scoreObject.optString("overs_played")
 
                             binding.R0.text =
                                 if (v.f2(matchType)) getString(R.string.balls_label) else getString(
@@ -1460,6 +1460,11 @@ class VideoYouTubePlayerActivity : BaseActivity() {
 
     private val sponsorRunnable = Runnable {
         rotateSponsor()
+    }
+
+    override fun onDestroy() {
+        handler?.removeCallbacks(sponsorRunnable)
+        super.onDestroy()
     }
 
     // Rotate between sponsors
@@ -1572,8 +1577,9 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 com.microsoft.clarity.xl.e.b("videoId $videoId And $videoSeconds")
                 // Resumes the new stream at the current second instead of from the start.
                 youTubePlayer!!.d(videoId!!, videoSeconds)
+            } else {
+                playStreamVideo()
             }
-            playStreamVideo()
         } else {
             facebookUrl = streams[position].facebookUrl
             videoId = ""
