@@ -103,11 +103,11 @@ public class ProgressRequestBody extends RequestBody {
         if (extension == null || extension.equalsIgnoreCase(""))
             extension = "jpg";
 
-        // getMimeTypeFromExtension can return null for an extension it does not know, and that
-        // result is what gets passed to MediaType.parse below.
+        // getMimeTypeFromExtension can return null for an extension it does not know, and in that
+        // case the body has no content type.
         final String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         e.a("MIME type " + mimeType);
-        requestBody.contentType = MediaType.parse(mimeType);
+        requestBody.contentType = mimeType != null ? MediaType.parse(mimeType) : null;
         e.a("contentType " + requestBody.contentType);
         return requestBody;
     }
@@ -141,13 +141,12 @@ public class ProgressRequestBody extends RequestBody {
             Handler handler = new Handler(Looper.getMainLooper());
             while ((read = in.read(buffer, 0, DEFAULT_BUFFER_SIZE)) != -1) {
 
-                // update progress on UI thread
-                handler.post(new ProgressUpdater(uploaded, fileLength));
-                // The post above is made before this chunk is counted, so each update reports the
-                // bytes sent before this chunk. The first update is always 0%, and no 100% update
-                // is ever posted.
+                // Each update is posted after this chunk is counted and written, so the last
+                // update reports 100%.
                 uploaded += read;
                 sink.write(buffer, 0, read);
+                // update progress on UI thread
+                handler.post(new ProgressUpdater(uploaded, fileLength));
             }
         } finally {
             // The stream is closed even if the sink throws partway through.
