@@ -2,6 +2,7 @@ package com.norvirex.norvirex.association;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,14 @@ public class AssociationActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 args.putInt("position", position);
                 fragment.setArguments(args);
+                fragments[position] = fragment;
+                return fragment;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                AssociationFragment fragment = (AssociationFragment) super.instantiateItem(container, position);
                 fragments[position] = fragment;
                 return fragment;
             }
