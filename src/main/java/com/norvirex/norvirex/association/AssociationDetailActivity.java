@@ -265,10 +265,9 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
 
                         JSONArray cities = associationData.optJSONArray("cities");
                         StringBuilder strCities = new StringBuilder();
-                        // optJSONArray returns null when "cities" is absent, so this loop would
-                        // throw a NullPointerException, which the JSONException catch does not
-                        // handle.
-                        for (int i = 0; i < cities.length(); i++) {
+                        // optJSONArray returns null when "cities" is absent, so the loop checks
+                        // for null before reading the array.
+                        for (int i = 0; cities != null && i < cities.length(); i++) {
                             strCities.append(cities.getJSONObject(i).optString("text") + ", ");
                         }
                         if (strCities.length() > 0) {
@@ -336,9 +335,9 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
                                         FilterModel fModel = new FilterModel();
                                         fModel.setId(tournamentsFilter.optJSONObject(i).optString("tournament_id"));
                                         fModel.setName(tournamentsFilter.optJSONObject(i).optString("tournament_name"));
-                                        // This is a substring match on the comma-joined id string,
-                                        // so id "5" is also checked when "15" was selected.
-                                        if (tournamentIds != null && !tournamentIds.isEmpty() && tournamentIds.contains(fModel.getId())) {
+                                        // Each id is matched as a whole entry of the comma-joined
+                                        // id string, so id "5" is not checked when "15" was selected.
+                                        if (tournamentIds != null && !tournamentIds.isEmpty() && ("," + tournamentIds + ",").contains("," + fModel.getId() + ",")) {
                                             fModel.setCheck(true);
                                         } else {
                                             fModel.setCheck(false);
@@ -353,9 +352,9 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
                                         FilterModel fModel = new FilterModel();
                                         fModel.setId(associations.optJSONObject(i).optString("association_id"));
                                         fModel.setName(associations.optJSONObject(i).optString("name"));
-                                        // Same substring rule as for tournaments: "3" matches
-                                        // inside "23,40".
-                                        if (associationIds != null && !associationIds.isEmpty() && associationIds.contains(fModel.getId())) {
+                                        // Same whole-entry rule as for tournaments: "3" does not
+                                        // match inside "23,40".
+                                        if (associationIds != null && !associationIds.isEmpty() && ("," + associationIds + ",").contains("," + fModel.getId() + ",")) {
                                             fModel.setCheck(true);
                                         } else {
                                             fModel.setCheck(false);
@@ -426,9 +425,9 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
             // With 40px text the baseline at y=50 keeps the text inside the 80px footer.
             canvas.drawText(getString(R.string.website_link), canvas.getWidth() / 2, 50, textPaint);
 
-            // The height is logo + image + 80 footer. The logo is drawn at y=10 and the footer at
-            // logo+image+30, so the footer's bottom 30px fall outside the canvas.
-            Bitmap bmOverlay = Bitmap.createBitmap(orignalBitmap.getWidth(), orignalBitmap.getHeight() + bmLogo.getHeight() + bmFooter.getHeight(), Bitmap.Config.ARGB_8888);
+            // The height is logo + image + 80 footer + the 10px top margin. The logo is drawn at
+            // y=10 and the footer at logo+image+10, directly under the image.
+            Bitmap bmOverlay = Bitmap.createBitmap(orignalBitmap.getWidth(), orignalBitmap.getHeight() + bmLogo.getHeight() + bmFooter.getHeight() + 10, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(bmOverlay);
 
             canvas.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color));
@@ -438,7 +437,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
 
             canvas.drawBitmap(bmLogo, width, 10, null);
             canvas.drawBitmap(orignalBitmap, 0, bmLogo.getHeight() + 10, null);
-            canvas.drawBitmap(bmFooter, 0, bmLogo.getHeight() + orignalBitmap.getHeight() + 30, null);
+            canvas.drawBitmap(bmFooter, 0, bmLogo.getHeight() + orignalBitmap.getHeight() + 10, null);
 
             return bmOverlay;
         } catch (Exception e) {
@@ -645,11 +644,13 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
     }
 
     /**
-     * toursFragment, associationFragment, clubsFragment and aboutUsFragment are not cleared, so
-     * those tabs keep their first filter values.
+     * associationFragment and aboutUsFragment are not cleared, so those tabs keep their first
+     * filter values.
      */
     public final void refreshTabs() {
         tournamentFragment = null;
+        toursFragment = null;
+        clubsFragment = null;
         matchesLiveFragment = null;
         matchesUpcomingFragment = null;
         matchesPastFragment = null;
