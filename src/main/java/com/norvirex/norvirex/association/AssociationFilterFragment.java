@@ -97,8 +97,10 @@ public class AssociationFilterFragment extends Fragment implements View.OnClickL
 
                 } else {
                     //Set main list to adapter to reset search
-                    adapter.setNewData(filterList);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.setNewData(filterList);
+                        adapter.notifyDataSetChanged();
+                    }
 
                     // The clear icon shows as enabled whenever the trimmed text is under two
                     // characters, and disabled only when it is blank.
