@@ -416,10 +416,15 @@ public class AssociationFragment extends Fragment implements SwipeRefreshLayout.
 
                 if (errorResponse != null) {
                     // On failure the flags are reset so another page or query can be requested,
-                    // and the error message is shown.
+                    // and the error message is shown when no results are listed.
                     loading = true;
                     searching = false;
-                    showEmptyState(true, errorResponse.getMessage());
+                    if (searchAdapter != null) {
+                        searchAdapter.loadMoreFail();
+                    }
+                    if (searchList.size() == 0) {
+                        showEmptyState(true, errorResponse.getMessage());
+                    }
 
                 } else {
                     searchResponse = baseResponse;
@@ -562,7 +567,9 @@ public class AssociationFragment extends Fragment implements SwipeRefreshLayout.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        newsAdapter.loadMoreEnd(true);
+                        if (loading && (newsResponse == null || !newsResponse.hasPage() || !newsResponse.getPage().hasNextPage())) {
+                            newsAdapter.loadMoreEnd(true);
+                        }
                     }
                 }, 1500);
             }
