@@ -28,6 +28,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
     var selectedTeam: Team? = null
     private var lastResponse: BaseResponse? = null
     private val pageSize = 3
+    private var fetchGeneration = 0
     var canLoadMore = false
     var requestInProgress = false
     val players = ArrayList<TeamPlayers>()
@@ -91,6 +92,7 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
     fun fetchPlayers(page: Long?, datetime: Long?) {
         canLoadMore = false
         requestInProgress = true
+        val generation = ++fetchGeneration
         var searchText: String? = null
 
         // An empty box sends a null search term rather than an empty string.
@@ -107,6 +109,8 @@ class SelectClubPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMo
             )
             , object : com.microsoft.clarity.d7.n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
+                    // Replies to requests superseded by a later fetch are ignored.
+                    if (generation != fetchGeneration) return
                     binding.e.visibility = View.GONE
                     binding.f.visibility = View.VISIBLE
                     if (err != null) {
