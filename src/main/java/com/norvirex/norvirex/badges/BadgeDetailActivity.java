@@ -227,8 +227,8 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
 
         // When viewing your own badges with an empty or "default.png" photo, a photo is taken
         // first and sharing waits for the upload. player is null here if the user is logged out,
-        // since onCreate only builds it for logged-in users.
-        if (myBadges && (AppUtils.isEmptyString(player.getPhoto()) || player.getPhoto().contains("default.png"))) {
+        // since onCreate only builds it for logged-in users, so that user shares directly.
+        if (myBadges && player != null && (AppUtils.isEmptyString(player.getPhoto()) || player.getPhoto().contains("default.png"))) {
             openCameraIfPermitted();
             pendingUpload = true;
         } else {
