@@ -134,4 +134,12 @@ public abstract class AcademySectionActivity extends BaseActivity {
         com.microsoft.clarity.d7.a.a("get_academy_section");
         super.onStop();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            loadAcademy();
+        }
+    }
 }
