@@ -48,6 +48,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
     private var cityId = 0
     private var minMobileLength = 10
     private var coach: TeamPlayers? = null
+    private var createdCoachId = 0
     override fun J1() {
     }
 
@@ -94,7 +95,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
 
         binding.b.setOnClickListener {
             if (validateInput()) {
-                if (coach == null) createCoach() else updateCoach()
+                if (coach == null && createdCoachId == 0) createCoach() else updateCoach()
             }
         }
 
@@ -146,8 +147,11 @@ class AddCoachActivityKt : BaseActivity(), s0 {
                         if (v.l2(mediaPath)) {
                             setResult(Activity.RESULT_OK)
                             finish()
-                        } else
+                        } else {
+                            createdCoachId = coachId
+                            setResult(Activity.RESULT_OK)
                             uploadMedia(coachId)
+                        }
                     }
                 }
             })
@@ -159,7 +163,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
             binding.e.text.toString(),
             cityId,
             academyId,
-            coach?.playerId!!, binding.f.text.toString(),
+            coach?.playerId ?: createdCoachId, binding.f.text.toString(),
             binding.d.text.toString()
         )
         var dialog = v.O3(this, true)
@@ -197,7 +201,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
                             setResult(Activity.RESULT_OK)
                             finish()
                         } else
-                            uploadMedia(coach!!.playerId)
+                            uploadMedia(coach?.playerId ?: createdCoachId)
                     }
                 }
             })
