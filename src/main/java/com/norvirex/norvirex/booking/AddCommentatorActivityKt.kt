@@ -430,7 +430,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
             binding.k.error = getString(R.string.error_Please_enter_city_town)
             binding.b.requestFocus()
             return false
-        } else if (cityId == 0) {
+        } else if (cityId == 0 || cities.any { it.pkCityId == cityId && !t.r(it.cityName, binding.b.text.toString().trim { c -> c <= ' ' }, true) }) {
             val message = getString(R.string.error_Please_enter_valid_city_town)
             com.microsoft.clarity.z6.g.C(this, "", message)
             return false
@@ -487,7 +487,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
         // The adapter only holds names, so the picked name is matched back to a city to recover
         // its id, ignoring case. If two cities share a name, the first in the list wins. Typing a
         // city without picking from the list leaves cityId unchanged, which validateInput catches
-        // when it is still 0.
+        // when it is still 0 or names a different city.
         binding.b.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             for (city in cities) {
                 if (t.r(adapterCities.getItem(position)!!, city.cityName, true)) {
@@ -586,8 +586,20 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
 
     /**
      * The receiver is unregistered on pause, so a sync that finishes while the screen is in the
-     * background is not heard; the loading dialog then stays until loadCities runs again.
+     * background is not heard; onResume registers it again, or reloads cities if the sync is done.
      */
+    override fun onResume() {
+        super.onResume()
+        if (metadataReceiver == null && progressDialog?.isShowing == true) {
+            if (NorviRex.getApp().getDatabase().getCities().size > 0) {
+                progressDialog?.dismiss()
+                loadCities()
+            } else {
+                metadataReceiver = MetadataSyncReceiver()
+                registerReceiver(metadataReceiver, IntentFilter("intent_action_metadata_sync"))
+            }
+        }
+    }
     override fun onPause() {
         super.onPause()
         if (metadataReceiver != null) {
