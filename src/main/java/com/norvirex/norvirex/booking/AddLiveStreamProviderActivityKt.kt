@@ -9,10 +9,12 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.text.Editable
 import android.text.InputFilter
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
 import android.view.Window
@@ -361,7 +363,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
         // A city chosen from the dropdown already set cityId. Otherwise the typed text is matched
         // to the loaded cities by trimmed, case-insensitive name, and the first match wins.
         if (cityId == 0) {
-            for (city in cities) {
+            for (city in NorviRex.getInstance().databaseHelper.getCities()) {
                 if (city.cityName.equals(
                         binding.b.text.toString().trim { it <= ' ' },
                         ignoreCase = true
@@ -510,6 +512,8 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
         binding.l.error = null
         binding.n.error = null
         binding.p.error = null
+        binding.k.error = null
+        binding.q.error = null
 
 //company name
         if (binding.f.text.toString().trim { it <= ' ' }.length == 0) {
@@ -727,8 +731,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
                getString(R.string.loadin_meta_data),
                false
            )
-           // Registered only once. onPause unregisters it, so a sync that finishes while the
-           // screen is paused is not delivered to it.
+           // Registered only once. onDestroy unregisters it.
            if (metaDataReceiver == null) {
                metaDataReceiver = MetaDataSyncReceiver()
                val intentFilter = IntentFilter("intent_action_metadata_sync")
@@ -766,9 +769,17 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
        }
 
        binding.b.addTextChangedListener(EmptyTextWatcher())
+       binding.b.addTextChangedListener(object : TextWatcher {
+           override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+           override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+           override fun afterTextChanged(s: Editable?) {
+               this@AddLiveStreamProviderActivityKt.cityId = 0
+           }
+       })
    }
 
     private fun showRegistrationSuccess() {
+        v.b2(progressDialog)
         val clickListener = View.OnClickListener { view ->
             if (view.id == R.id.btnAction) {
                 setResult(RESULT_OK)
@@ -947,8 +958,8 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), s0 {
 
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         if (metaDataReceiver != null) {
             unregisterReceiver(metaDataReceiver)
             metaDataReceiver = null
