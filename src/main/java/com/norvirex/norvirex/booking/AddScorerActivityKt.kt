@@ -132,9 +132,12 @@ open class AddScorerActivityKt : BaseActivity(), s0 {
         binding.c.setOnClickListener {
             if (validateForm()) {
                 // groundModel is set only once FetchScorerCallback succeeds. If the edit-mode
-                // fetch has failed or not yet returned, this click creates a new scorer instead of
-                // updating.
+                // fetch has failed or not yet returned, this click fetches the profile again.
                 if (groundModel == null) {
+                    if (isEditMode) {
+                        fetchScorerDetails()
+                        return@setOnClickListener
+                    }
                     createScorer()
                 } else {
                     updateScorer()
@@ -555,10 +558,18 @@ open class AddScorerActivityKt : BaseActivity(), s0 {
         super.onPause()
         // The receiver is registered only while the city sync is pending. It is dropped on pause,
         // so a sync that finishes while this screen is in the background does not reload the
-        // cities.
+        // cities until the screen resumes.
         if (metaDataReceiver != null) {
             unregisterReceiver(metaDataReceiver)
             metaDataReceiver = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (metaDataReceiver == null && metaDataProgressDialog?.isShowing == true) {
+            metaDataProgressDialog!!.dismiss()
+            loadCities()
         }
     }
 
