@@ -86,6 +86,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
     private var mobileMinLength = 10
     var progressDialog: Dialog? = null
     private var metaDataReceiver: MetaDataReceiver? = null
+    private var metaDataPending = false
     var published: Int = 0
     private var active: Int = 0
 
@@ -575,6 +576,8 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
                     v.b2(progressDialog)
                     if (response != null) {
                         e.b("getOtherServiceProviderDetails $response")
+                        binding.c.visibility = View.GONE
+                        com.microsoft.clarity.z6.g.C(this@AddUpdateOtherServiceProviderActivityKt, "", response.message)
                         return
                     }
                     e.b("getOtherServiceProviderDetails $baseResponse")
@@ -777,6 +780,22 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
             // Broadcasts that arrive while the screen is finishing are ignored.
             if (!this@AddUpdateOtherServiceProviderActivityKt.isFinishing) {
                 progressDialog?.dismiss()
+                unregisterReceiver(this)
+                metaDataReceiver = null
+                loadCityList()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (metaDataPending) {
+            metaDataPending = false
+            if (NorviRex.getInstance().databaseHelper.getCities().size == 0) {
+                metaDataReceiver = MetaDataReceiver()
+                registerReceiver(metaDataReceiver, IntentFilter("intent_action_metadata_sync"))
+            } else {
+                progressDialog?.dismiss()
                 loadCityList()
             }
         }
@@ -787,6 +806,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
         metaDataReceiver?.let {
             unregisterReceiver(metaDataReceiver)
             metaDataReceiver = null
+            metaDataPending = true
         }
     }
 
@@ -923,8 +943,11 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
                         v.b2(progressDialog)
                         com.microsoft.clarity.z6.g.C(this@AddUpdateOtherServiceProviderActivityKt, "", response.message)
                         // An upload error still moves the chain on to the cover step. A cover
-                        // error does not remove index 0, so the same file is tried again on the
+                        // error also removes index 0, so the same file is not tried again on the
                         // next call.
+                        if (s.equals("cover", true) && mediaList!!.size > 0) {
+                            mediaList!!.removeAt(0)
+                        }
                         uploadCoverImage(it)
                     } else {
 
