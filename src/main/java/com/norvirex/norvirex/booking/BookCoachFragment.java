@@ -339,6 +339,7 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (response != null && response.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.academies_count, String.valueOf(response.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
@@ -514,12 +515,19 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
                         }
 
                     } else {
+                        if (showAll && adapter != null) {
+                            adapter.getData().clear();
+                            coachList.clear();
+                            adapter.setNewData(arrCoachList);
+                        }
                         // For an empty page, the load-more end is posted 1000 ms later.
                         if (response != null && response.hasPage() && response.getPage().getNextPage() == 0) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    adapter.loadMoreEnd(true);
+                                    if (adapter != null) {
+                                        adapter.loadMoreEnd(true);
+                                    }
                                 }
                             }, 1000);
                         }
@@ -604,7 +612,7 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
         btnContact.setText(getString(R.string.register).toUpperCase());
 
         if (!NorviRex.getInstance().isUserLoggedOut()) {
-            if (NorviRex.getInstance().getCurrentUser().getCityId() != -1 || NorviRex.getInstance().getCurrentUser().getCityId() != 0) {
+            if (NorviRex.getInstance().getCurrentUser().getCityId() != -1 && NorviRex.getInstance().getCurrentUser().getCityId() != 0) {
                 defaultCityId = "-1";
             }
         }
@@ -710,6 +718,9 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
             public void a(ErrorResponse err, BaseResponse baseResponse) {
                 // A log error is only written out; dialing still goes ahead.
                 v.b2(progressDialog);
+                if (!isAdded()) {
+                    return;
+                }
                 if (err != null) {
                     e.a("servicesContactLog err " + err);
                 }
