@@ -259,13 +259,19 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                         }
 
                     } else {
+                        if (isRefresh && adapter != null) {
+                            adapter.getData().clear();
+                            itemList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         // An empty page with next page 0 closes load-more after 1000 ms, when the
                         // adapter's load-more view has settled.
                         if (responseData != null && responseData.hasPage() && responseData.getPage().getNextPage() == 0) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    adapter.loadMoreEnd(true);
+                                    if (adapter != null)
+                                        adapter.loadMoreEnd(true);
                                 }
                             }, 1000);
                         }
@@ -409,6 +415,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
             lnrTop.setVisibility(View.VISIBLE);
             if (responseData != null && responseData.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.commentator_count, String.valueOf(responseData.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
@@ -467,8 +474,9 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 R.color.green_background_color, R.color.orange_dark, R.color.blue);
-        // A fresh list for each new view, so rows from an earlier view are not reused.
+        // A fresh list and adapter for each new view, so rows from an earlier view are not reused.
         itemList = new ArrayList<>();
+        adapter = null;
         lnr_btm.setVisibility(View.GONE);
         showEmptyState(false, "");
 
