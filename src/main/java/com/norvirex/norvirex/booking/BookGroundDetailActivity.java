@@ -364,6 +364,7 @@ public final class BookGroundDetailActivity extends g implements
                         }
 
 // Media list
+                        mediaList.clear();
                         JSONArray jsonArray = jsonObject.optJSONArray("media");
                         if (jsonArray != null) {
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -387,8 +388,7 @@ public final class BookGroundDetailActivity extends g implements
                         isBooked = jsonObject.optInt("is_booked");
                         bookingAppGroundId = jsonObject.optInt("booking_app_ground_id");
 
-                        // A new offset listener is added on each load without removing the old
-                        // one.
+                        // The offset listener is added on the first load only.
                         setupAppBarListener();
                         applyTitleFont();
                         // The button has four modes in priority order: the owner sees Promote,
@@ -512,6 +512,9 @@ public final class BookGroundDetailActivity extends g implements
         int tabCount = binding.z.getTabCount();
         // tabCount is read before any tabs are added by setupWithViewPager below.
         pagerAdapter = new g1(fm, tabCount);
+        reviewsFragment = null;
+        matchesFragment = null;
+        tournamentFragment = null;
 
         if (!isRegistered) {
             // UNREGISTERED: Matches + Tournament only
@@ -654,8 +657,8 @@ public final class BookGroundDetailActivity extends g implements
                     // Locale.ENGLISH keeps a dot as the decimal separator in the geo URI, since a
                     // comma would break the coordinate pair.
                     String geoUri = String.format(Locale.ENGLISH,
-                            "geo:%f,%f?z=17&q=%f,%f(" + groundName + ")",
-                            latitude, longitude, latitude, longitude);
+                            "geo:%f,%f?z=17&q=%f,%f(%s)",
+                            latitude, longitude, latitude, longitude, groundName);
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri));
                     mapIntent.setClassName("com.google.android.apps.maps",
                             "com.google.android.maps.MapsActivity");
@@ -877,6 +880,7 @@ public final class BookGroundDetailActivity extends g implements
         if (jsonObject != null && jsonObject.optInt("total_rating") > 0) {
             // ratings exist
             binding.s.setVisibility(View.VISIBLE);
+            binding.K.setVisibility(View.VISIBLE);
 
             binding.K.setText(jsonObject.optDouble("rating") + "/5");
             binding.N.setText(
@@ -891,7 +895,11 @@ public final class BookGroundDetailActivity extends g implements
         }
     }
 
+    private boolean appBarListenerAdded;
+
     public final void setupAppBarListener() {
+        if (appBarListenerAdded) return;
+        appBarListenerAdded = true;
         binding.b.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             boolean titleShown = false;
