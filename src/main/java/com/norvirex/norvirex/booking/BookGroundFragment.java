@@ -374,7 +374,9 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    adapter.loadMoreEnd(true);
+                                    if (adapter != null) {
+                                        adapter.loadMoreEnd(true);
+                                    }
                                 }
                             }, 1000);
 
@@ -556,7 +558,7 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
         txtContactTitle.setText(getActivity().getString(R.string.own_ground));
         btnContact.setText(getString(R.string.register).toUpperCase());
 
-        if (!NorviRex.getInstance().isUserLoggedOut() && (NorviRex.getInstance().getCurrentUser().getCityId() != -1 || NorviRex.getInstance().getCurrentUser().getCityId() != 0)) {
+        if (!NorviRex.getInstance().isUserLoggedOut() && (NorviRex.getInstance().getCurrentUser().getCityId() != -1 && NorviRex.getInstance().getCurrentUser().getCityId() != 0)) {
 
             defaultCityId = "-1";
         }
@@ -714,13 +716,13 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
             ((BookingActivity) getActivity()).groundFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
 
-            fetchGrounds(null, null, false, "-1");
+            fetchGrounds(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
 
             ((BookingFragmentHome) getParentFragment()).groundTeamIds = "";
             ((BookingFragmentHome) getParentFragment()).updateLocationText(0, 0);
 
-            fetchGrounds(null, null, false, "-1");
+            fetchGrounds(null, null, true, "-1");
         }
 
     }
@@ -736,6 +738,7 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
             lnrTop.setVisibility(View.VISIBLE);
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
                 tvCount.setText(getString(R.string.grounds_count, String.valueOf(lastResponse.getTotalCount())));
+                tvCount.setVisibility(View.VISIBLE);
             } else {
                 tvCount.setVisibility(View.GONE);
             }
