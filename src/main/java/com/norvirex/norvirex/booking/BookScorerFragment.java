@@ -313,7 +313,7 @@ public class BookScorerFragment extends Fragment
                         canLoadMore = true;
                         // Runs after every successful response, including a parse failure, so the
                         // empty message follows what the adapter actually holds.
-                        if (adapter != null && adapter.getData().size() == 0) {
+                        if (adapter == null || adapter.getData().size() == 0) {
                             showEmptyState(true, getString(R.string.error_book_ground));
                         } else {
                             showEmptyState(false, "");
@@ -394,7 +394,7 @@ public class BookScorerFragment extends Fragment
                         e.a("servicesContactLog err " + errorResponse);
                     }
                     // This line runs even when an error response was returned.
-                    JsonObject data = (JsonObject) baseResponse.getData();
+                    JsonObject data = baseResponse != null ? (JsonObject) baseResponse.getData() : null;
                     e.a("servicesContactLog " + data);
                     if (!v.l2(mobile)) {
                         try {
@@ -437,15 +437,15 @@ public class BookScorerFragment extends Fragment
     @OnClick(2131362098)
     public void filterClicked() {
         // Clearing the filter resets the host's stored filter and badge, then reloads with city
-        // "-1" and no refresh flag, so existing rows are kept and new ones appended.
+        // "-1" as a refresh, so the new rows replace the existing ones.
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).scorerFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            fetchBookings(null, null, false, "-1");
+            fetchBookings(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).scorerTeamIds = "";
             ((BookingFragmentHome) getParentFragment()).updateLocationText(0, 0);
-            fetchBookings(null, null, false, "-1");
+            fetchBookings(null, null, true, "-1");
         }
     }
 
@@ -620,6 +620,7 @@ public class BookScorerFragment extends Fragment
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.scorer_count, String.valueOf(lastResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
