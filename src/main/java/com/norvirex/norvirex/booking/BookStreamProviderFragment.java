@@ -108,6 +108,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
     public String defaultFilter = "1";
     public String filterType = "3";
     public String selectedSortValue = "";
+    private Dialog sortProgressDialog;
 
 
     @Nullable
@@ -157,8 +158,8 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
             }
         });
         // A logged-in user with a city switches the default filter to "-1". Because the two tests
-        // are joined with ||, any city id passes this check.
-        if (!NorviRex.getApp().isUserLoggedOut() &&  (NorviRex.getApp().getCurrentUser().getCityId()!=-1 || NorviRex.getApp().getCurrentUser().getCityId()!=0)){
+        // are joined with &&, a city id of -1 or 0 does not pass this check.
+        if (!NorviRex.getApp().isUserLoggedOut() &&  (NorviRex.getApp().getCurrentUser().getCityId()!=-1 && NorviRex.getApp().getCurrentUser().getCityId()!=0)){
             defaultFilter = "-1";
         }
         // currentFilter starts at the default; applyFilter falls back to this value when it is
@@ -246,6 +247,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
         // these.
         a.a("getTournamentOrganizerList");
         a.a("getEcosystemSortByList");
+        v.b2(sortProgressDialog);
         super.onStop();
     }
 
@@ -357,6 +359,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                         if (adapter != null) {
                             adapter.getData().clear();
                             providerList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -370,11 +373,11 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                         return;
                     }
 
-                    // A failed first page with a non-empty filter resets the filter through the
-                    // same path as the reset button, which reloads with "-1". A failed load with
-                    // an empty filter, or a failed later page with no rows left, shows the error
-                    // instead.
-                    if (next_page == null && !v.l2(filter)) {
+                    // A failed first page with a non-empty filter other than "-1" resets the
+                    // filter through the same path as the reset button, which reloads with "-1".
+                    // A failed load with an empty or "-1" filter, or a failed later page with no
+                    // rows left, shows the error instead.
+                    if (next_page == null && !v.l2(filter) && !"-1".equals(filter)) {
                         btnAction.callOnClick();
                     } else {
                         showEmptyState(true, errorResponse.getMessage());
@@ -404,8 +407,8 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                             }
 
                             // The adapter is created lazily on the first non-empty response; until
-                            // then an empty first page leaves adapter null, and the empty-state
-                            // check below is skipped.
+                            // then an empty first page leaves adapter null, which the empty-state
+                            // check below treats as empty.
                             if (adapter == null) {
                                 providerList.addAll(currentDataList);
                                 adapter = new StreamProviderAdapter(R.layout.raw_book_umpire, providerList, BookStreamProviderFragment.this);
@@ -460,8 +463,8 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                     // Set back to true before the empty check so the next scroll or refresh can
                     // load again; the same happens on error.
                     canLoadMore = true;
-                    // The empty state appears only when an adapter exists and holds no rows.
-                    if (adapter != null && adapter.getData().size() == 0) {
+                    // The empty state appears when no adapter exists yet or it holds no rows.
+                    if (adapter == null || adapter.getData().size() == 0) {
                         showEmptyState(true, getString(R.string.error_book_ground));
                     } else {
                         showEmptyState(false, "");
@@ -481,6 +484,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
             lnrTop.setVisibility(View.VISIBLE);
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(lastResponse.getTotalCount())));
+                tvCount.setVisibility(View.VISIBLE);
             } else {
                 tvCount.setVisibility(View.INVISIBLE);
             }
@@ -522,14 +526,15 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
      */
     public void loadSortOptions() {
         Dialog progressDialog = v.O3(getActivity(), true);
+        sortProgressDialog = progressDialog;
         a.b("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(v.m4(getActivity()), NorviRex.getApp().getAccessToken(), "LIVE_STREAM_PROVIDER"), new n() {
 
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                v.b2(progressDialog);
                 if (!isAdded()) {
                     return;
                 }
-                v.b2(progressDialog);
 
                 if (errorResponse != null) {
                     e.a("err " + errorResponse);
