@@ -473,7 +473,9 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.loadMoreEnd(true);
+                                        if (adapter != null) {
+                                            adapter.loadMoreEnd(true);
+                                        }
                                     }
                                 }, 1000);
 
@@ -488,8 +490,8 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Set even when parsing failed, so later refresh and load-more calls are accepted.
                 isLoading = true;
-                // With no adapter yet, an empty first response leaves the empty state hidden.
-                if (adapter != null && adapter.getData().size() == 0) {
+                // With no adapter yet, an empty first response shows the empty state.
+                if (adapter == null || adapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyState(false, "");
@@ -607,6 +609,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
             // A count of 0 hides the label but keeps the space it takes.
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(lastResponse.getTotalCount())));
+                tvCount.setVisibility(View.VISIBLE);
 
             } else {
                 tvCount.setVisibility(View.INVISIBLE);
@@ -657,13 +660,14 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
             public void a(ErrorResponse err, BaseResponse baseResponse) {
 
                 v.b2(dialog);
+                if (!isAdded()) return;
                 if (err != null) {
                     e.a("servicesContactLog err " + err);
 
+                } else {
+                    JsonObject jsonObject = (JsonObject) baseResponse.getData();
+                    e.a("servicesContactLog " + jsonObject);
                 }
-
-                JsonObject jsonObject = (JsonObject) baseResponse.getData();
-                e.a("servicesContactLog " + jsonObject);
 
                 // With a phone number the dialer opens; without one the contact screen opens, with
                 // a type taken from contactType.
