@@ -296,13 +296,15 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                     } else {
                         // For an empty page, the end marker is posted after one second instead of
                         // being applied at once. This appears to give the adapter's current
-                        // load-more cycle time to finish first. The adapter is dereferenced
-                        // without a check here, so this branch assumes an earlier page created it.
+                        // load-more cycle time to finish first. When no page has created the
+                        // adapter yet, there is nothing to mark.
                         if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    adapter.loadMoreEnd(true);
+                                    if (adapter != null) {
+                                        adapter.loadMoreEnd(true);
+                                    }
                                 }
                             }, 1000);
                         }
@@ -399,10 +401,10 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                 v.b2(dialog);
                 if (errorResponse != null) {
                     e.a("servicesContactLog err " + errorResponse);
+                } else {
+                    JsonObject jsonObject = (JsonObject) baseResponse.getData();
+                    e.a("servicesContactLog " + jsonObject);
                 }
-
-                JsonObject jsonObject = (JsonObject) baseResponse.getData();
-                e.a("servicesContactLog " + jsonObject);
 
                 if (!v.l2(mobile)) {
                     try {
@@ -443,6 +445,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.umpire_count, String.valueOf(lastResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
@@ -464,9 +467,10 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color
                 , R.color.orange_dark, R.color.blue);
 
-        // Rebuilt with each new view. The adapter field is not reset here, so a reused adapter
-        // stays bound to the previous list.
+        // Rebuilt with each new view. The adapter is reset too, so the next non-empty page builds
+        // a new adapter over this list and attaches it to the new view.
         bookGroundList = new ArrayList<>();
+        adapter = null;
         lnr_btm.setVisibility(View.GONE);
 
         showEmptyState(false, "");
