@@ -659,6 +659,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     if (coachFragment != null && coachFragment.getActivity() != null) {
                         coachFragment.loadCoachesForLocation(coachFilter, latitude, longitude);
 
+                    } else {
+                        coachFragment = null;
                     }
                 }
                 txtContactTitle.setText(getString(R.string.want_to_register_academy));
@@ -677,6 +679,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     shopsFragment = (ShopsFragment) pagerAdapter.getFragment(position);
                     if (shopsFragment != null && shopsFragment.getActivity() != null) {
                         shopsFragment.loadShopsNear(shopFilter, latitude, longitude);
+                    } else {
+                        shopsFragment = null;
                     }
                 }
 
@@ -690,6 +694,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     groundFragment = (BookGroundFragment) pagerAdapter.getFragment(position);
                     if (groundFragment != null && groundFragment.getActivity() != null) {
                         groundFragment.loadGroundsAt(groundFilter, latitude, longitude);
+                    } else {
+                        groundFragment = null;
                     }
                 }
 
@@ -704,6 +710,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     umpireFragment = (BookUmpireFragment) pagerAdapter.getFragment(position);
                     if (umpireFragment != null && umpireFragment.getActivity() != null) {
                         umpireFragment.fetchBookServices(null, null, false, umpireFilter);
+                    } else {
+                        umpireFragment = null;
                     }
                 }
                 txtContactTitle.setText(getString(R.string.are_umpire));
@@ -716,6 +724,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     scorerFragment = (BookScorerFragment) pagerAdapter.getFragment(position);
                     if (scorerFragment != null && scorerFragment.getActivity() != null) {
                         scorerFragment.fetchBookings(null, null, false, scorerFilter);
+                    } else {
+                        scorerFragment = null;
                     }
                 }
                 txtContactTitle.setText(getString(R.string.are_scorer));
@@ -729,6 +739,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     commentatorFragment = (BookCommentatorFragment) pagerAdapter.getFragment(position);
                     if (commentatorFragment != null && commentatorFragment.getActivity() != null) {
                         commentatorFragment.loadCommentators(null, null, false, commentatorFilter);
+                    } else {
+                        commentatorFragment = null;
                     }
                 }
                 txtContactTitle.setText(getString(R.string.are_commentator));
@@ -742,6 +754,8 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                     organizerFragment = (BookTournamentOrganizerFragment) pagerAdapter.getFragment(position);
                     if (organizerFragment != null && organizerFragment.getActivity() != null) {
                         organizerFragment.loadOrganizers(null, null, false, organizerFilter);
+                    } else {
+                        organizerFragment = null;
                     }
                 }
                 txtContactTitle.setText(getString(R.string.title_organize_a_tournament));
