@@ -131,6 +131,9 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
       Handler handler = new Handler();
       handler.postDelayed(new Runnable() {
         public void run() {
+          if (!isAdded()) {
+            return;
+          }
           showLocationTooltip(ivCurrentLocation);
           r.f(getActivity(), com.microsoft.clarity.z6.b.m).n("pref_key_current_location_help", true);
         }
@@ -155,6 +158,9 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
           public void run() {
+            if (!isAdded()) {
+              return;
+            }
             showSortTooltip(ivSort);
             r.f(getActivity(), com.microsoft.clarity.z6.b.m).n("pref_key_sort_help", true);
           }
@@ -228,7 +234,8 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
    * Fetches the ecosystem list from the server. On a non-empty reply it caches the JSON under
    * "pref_booking_data", rebuilds the derived ownership flags and ids, and resets the grid
    * adapter. When an error comes back or the array is empty, the list and flags are still reset,
-   * but the adapter and cache are left as they were, so the grid keeps showing the previous items.
+   * but the cache is left as it was; for an empty array the existing adapter is notified, so the
+   * grid empties.
    */
   public void fetchEcoSystems() {
     n callback = new n() {
@@ -298,7 +305,10 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
             // the list is available.
             if (!v.l2(pendingType)) {
               selectEcoSystemByType(pendingType);
+              pendingType = "";
             }
+          } else if (recycleTop.getAdapter() != null) {
+            recycleTop.getAdapter().notifyDataSetChanged();
           }
         } catch (JSONException e) {
           e.printStackTrace();
@@ -809,6 +819,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
     umpireFragment = null;
     organiserFragment = null;
     streamProviderFragment = null;
+    otherServiceProviderFragment = null;
   }
 
 
@@ -858,10 +869,10 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         EcoSystemAdapter ecoSystemAdapter = new EcoSystemAdapter(R.layout.raw_eco_system_card, ecoSystemList);
         recycleTop.setAdapter(ecoSystemAdapter);
 
-      // This applies the pending type from the cached list, so a later fetch can open the same
-      // type a second time.
+      // This applies the pending type from the cached list and clears it, as the fetch does.
       if(!v.l2(pendingType)) {
         selectEcoSystemByType(pendingType);
+        pendingType = "";
       }
       } catch (JSONException e) {
         e.printStackTrace();
@@ -1248,8 +1259,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
     FragmentManager fm = getChildFragmentManager();
     // This clears the references before the container is replaced. Otherwise onActivityResult,
     // ivSort and onCitySelected could still reach a fragment from the previous category.
-    // otherServiceProviderFragment is not nulled here; its getActivity() check in onActivityResult
-    // is what guards it.
+    // otherServiceProviderFragment is nulled here as well.
     clearFragments();
     loadCityLocation();
     tvPost.setCompoundDrawablesRelativeWithIntrinsicBounds(v.w3(R.drawable.ic_plus_button_14, getActivity()), null,
