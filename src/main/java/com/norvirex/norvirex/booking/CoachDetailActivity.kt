@@ -216,6 +216,7 @@ class CoachDetailActivity : g(), View.OnClickListener, TabLayout.OnTabSelectedLi
                             // below still runs.
                             val jsonMediaArray = data.getJSONArray("media")
                             if (jsonMediaArray != null) {
+                                mediaList.clear()
                                 for (i in 0 until jsonMediaArray.length()) {
                                     val jsonObject = jsonMediaArray.getJSONObject(i)
                                     val media = Media(
@@ -226,8 +227,8 @@ class CoachDetailActivity : g(), View.OnClickListener, TabLayout.OnTabSelectedLi
                                         "",
                                         jsonObject.optString("orientation")
                                     )
-                                    // mediaList is never cleared, so each reload (retry, location
-                                    // update) appends the same media again.
+                                    // mediaList is cleared first, so each reload (retry, location
+                                    // update) rebuilds it from the response.
                                     mediaList.add(media)
                                 }
                             }
@@ -281,7 +282,7 @@ class CoachDetailActivity : g(), View.OnClickListener, TabLayout.OnTabSelectedLi
         com.microsoft.clarity.xl.e.b("Found location " + location.latitude + " " + location.longitude)
         latitude = location.latitude
         longitude = location.longitude
-        // Every location fix triggers a full reload, which also adds the media list again.
+        // Every location fix triggers a full reload, which also rebuilds the media list.
         loadCoachDetail()
     }
 
