@@ -82,6 +82,8 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
     var shopLongitude: Double = 72.5384
     private var partnerFlag: Int? = 0
     private var userId: Int = -1
+    private var shopDetailLoading = false
+    private var reloadShopDetailOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -216,13 +218,23 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
     }
 
     override fun onLocationUnavailable() {
+        loadShopDetail()
     }
 
     override fun onStop() {
         // Cancelling by tag stops a callback from touching views after the activity is no longer
         // visible.
+        reloadShopDetailOnStart = shopDetailLoading
         ApiClient.cancel("get_shop_detail")
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadShopDetailOnStart) {
+            reloadShopDetailOnStart = false
+            loadShopDetail()
+        }
     }
 
     override fun onBackPressed() {
@@ -314,6 +326,7 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
     }
 
     private fun loadShopDetail() {
+        shopDetailLoading = true
         binding.layoutContent.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         toggleErrorView(false, "")
@@ -322,6 +335,7 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
             NorviRex.getInstance().accessToken2, shopId, currentLatitude, currentLongitude, 1),
             object : ApiCallback() {
                 override fun onResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                    shopDetailLoading = false
 
                     binding.progressBar.visibility = View.GONE
                     binding.layoutContent.visibility = View.VISIBLE
@@ -408,10 +422,10 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
                                 binding.tvLandline.text = landLine
                             }
 
-                            // getJSONArray throws when "media" is missing, which is caught below
-                            // and skips every step after it, including the contact button, photos
-                            // and partner card.
-                            val mediaJsonArray = jsob.getJSONArray("media")
+                            // optJSONArray returns null when "media" is missing, so the steps
+                            // after it, including the contact button, photos and partner card,
+                            // still run.
+                            val mediaJsonArray = jsob.optJSONArray("media")
                             if (mediaJsonArray != null) {
                                 val size = mediaJsonArray.length()
                                 for (i in 0 until size) {
@@ -480,7 +494,7 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
                 // Locale.ENGLISH keeps the decimal separator a dot; a comma from other locales
                 // would break the geo coordinates.
                 val uri = String.format(Locale.ENGLISH,
-                    "geo:%f,%f?z=17&q=%f,%f(" + title + ")", shopLatitude, shopLongitude, shopLatitude, shopLongitude)
+                    "geo:%f,%f?z=17&q=%f,%f(", shopLatitude, shopLongitude, shopLatitude, shopLongitude) + title + ")"
                 val intent = Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri))
                 // The intent targets the maps app directly, so startActivity fails when that app
                 // is not installed.
@@ -615,8 +629,7 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
                 LocationRequest().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
                     .setInterval(5000L).setFastestInterval(5000L)
             val builder = LocationSettingsBuilder()
-            // The location callbacks all lead to loadShopDetail, except onLocationUnavailable,
-            // which leaves the progress bar showing.
+            // The location callbacks all lead to loadShopDetail.
             requestLocationSettings(builder.addLocationRequest(mLocationRequest).setInterval(3000L).build())
         }
     }
