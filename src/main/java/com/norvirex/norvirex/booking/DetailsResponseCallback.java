@@ -73,10 +73,11 @@ public final class DetailsResponseCallback extends n {
             ex.printStackTrace();
             jsonObject = null;
         }
-        // A response without JSON returns early. The app bar listener is not set on this path.
+        // A response without JSON returns early. The app bar listener is still set on this path.
         if (jsonObject == null) {
             v.b2(this.dialog);
             g.A(this.activity, "Please try again.");
+            OtherServiceProviderDetailsActivityKt.accessSetupAppBarListener(this.activity);
             return;
         }
         try {
@@ -272,8 +273,10 @@ public final class DetailsResponseCallback extends n {
             OtherServiceProviderDetailsActivityKt.accessSelectTabFromBooking(this.activity, 0);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            g.A(this.activity, "Please try again.");
         } catch (Exception ex) {
             ex.printStackTrace();
+            g.A(this.activity, "Please try again.");
         }
         // Reached after both success and caught exceptions. The dialog always closes and the app
         // bar listener is always set.
