@@ -169,9 +169,9 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
                         }
                         com.microsoft.clarity.xl.e.b("getGroundRangeList JSON " + slots);
 
-                        // An empty or missing array changes nothing in the list, and the flags
-                        // stay as they were, so load-more stays blocked until a refresh fills it.
-                        if (slots != null && slots.length() > 0) {
+                        // A missing array on a load-more page changes nothing in the list, and the
+                        // flags stay as they were. The first load or a refresh always updates it.
+                        if (slots != null || isPullToRefresh || getAdapter() == null) {
 
                             ArrayList<RangeListModel> groundRangeList =
                                     new ArrayList<>();
