@@ -741,6 +741,12 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        com.microsoft.clarity.d7.a.a("getOtherServiceProviderDetails");
+        super.onDestroy();
+    }
+
     public final void setDetailsJson(JSONObject detailsJson) {
         this.detailsJson = detailsJson;
     }
