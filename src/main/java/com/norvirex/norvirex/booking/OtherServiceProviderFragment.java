@@ -320,14 +320,22 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                             }
                         }
                     } else {
+                        // A reset with no rows drops the old ones, so the empty state below can
+                        // appear instead of stale results.
+                        if (reset && adapter != null) {
+                            adapter.getData().clear();
+                            providers.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
                             // An empty page that is also the last one ends load-more after a
-                            // one-second delay. The adapter is used here without a null check, so
-                            // this branch expects it to exist already.
+                            // one-second delay, when an adapter exists by then.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    adapter.loadMoreEnd(true);
+                                    if (adapter != null) {
+                                        adapter.loadMoreEnd(true);
+                                    }
                                 }
                             }, 1000);
                         }
@@ -548,6 +556,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
 
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(lastResponse.getTotalCount())));
+                tvCount.setVisibility(View.VISIBLE);
             } else {
                 tvCount.setVisibility(View.INVISIBLE);
             }
