@@ -439,6 +439,22 @@ class RegisterAcademyActivityKt : BaseActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (loadingDialog?.isShowing == true && metaDataReceiver == null) {
+            if (NorviRex.getApp().database.cities.size > 0) {
+                loadingDialog?.dismiss()
+                setupCityAutocomplete()
+            } else {
+                metaDataReceiver = MetaDataSyncReceiver()
+                registerReceiver(
+                    metaDataReceiver,
+                    IntentFilter("intent_action_metadata_sync")
+                )
+            }
+        }
+    }
+
     /**
      * Being an inner class, the receiver can reach this activity's dialog and views; it does
      * nothing once the activity is finishing.
@@ -1056,7 +1072,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
             )
             val loginUser = NorviRex.getApp().currentUser
             val country =
-                NorviRex.getApp().database.getCountryCode(loginUser.countryId)
+                NorviRex.getApp().database.getCountryCode(loginUser?.countryId ?: 1)
             val bounds =
                 RectangularBounds.newInstance(LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
             if (lastLocation != null) {
