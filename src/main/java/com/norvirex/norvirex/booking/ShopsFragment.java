@@ -691,6 +691,7 @@ public class ShopsFragment extends h implements BaseQuickAdapter.RequestLoadMore
         } else {
             lnrTop.setVisibility(VISIBLE);
             if (lastResponse != null && lastResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(VISIBLE);
                 tvCount.setText(getString(R.string.shop_count, String.valueOf(lastResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(GONE);
@@ -834,6 +835,10 @@ public class ShopsFragment extends h implements BaseQuickAdapter.RequestLoadMore
                     public void a(ErrorResponse err, BaseResponse response) {
 
                         v.b2(progressDialog);
+
+                        if (!isAdded()) {
+                            return;
+                        }
 
                         if (err != null) {
                             e.a("servicesContactLog err " + err);
