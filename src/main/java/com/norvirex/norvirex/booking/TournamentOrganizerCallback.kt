@@ -43,16 +43,18 @@ internal class TournamentOrganizerCallback(
 
         try {
             val organiser = BookGroundModel()
-            // The model is set on the activity before it is parsed. If setTournamentData throws,
-            // the activity keeps an unfilled organiser and the error is only logged.
+            // The model is parsed before it is set on the activity. If setTournamentData throws,
+            // the activity keeps its previous organiser and the user is asked to retry.
+            organiser.setTournamentData(data)
             activity.setOrganiser(organiser)
-            activity.getOrganiser()?.setTournamentData(data)
 
             activity.onOrganiserLoaded()
         } catch (e: JSONException) {
             e.printStackTrace()
+            DialogUtils.showError(activity, "Please try again.")
         } catch (e: Exception) {
             e.printStackTrace()
+            DialogUtils.showError(activity, "Please try again.")
         }
 
         AppUtils.dismissProgress(dialog)
