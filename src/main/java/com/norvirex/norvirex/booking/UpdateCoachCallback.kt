@@ -26,7 +26,11 @@ internal class UpdateCoachCallback(
             DialogUtils.showError(activity, error.message)
             return
         } else {
-            val data = response!!.jsonObject
+            val data = response?.jsonObject
+            if (data == null) {
+                DialogUtils.showError(activity, "Unable to update details. Please try again.")
+                return
+            }
             AppLogger.log(
                 "updateCoachDetail Response" + data
             )
