@@ -234,8 +234,8 @@ class UpdateOrganiserActivityKt : BaseActivity(), PhotoChooserListener {
                 false
             )
 
-            // Registers at most once. onPause unregisters and nulls the receiver, so a pause
-            // during the sync loses the completion broadcast.
+            // Registers at most once. onDestroy unregisters and nulls the receiver, so the
+            // completion broadcast still arrives while the screen is paused.
             if (metaDataReceiver == null) {
                 metaDataReceiver = MetaDataSyncReceiver()
                 val filter = IntentFilter("intent_action_metadata_sync")
@@ -626,8 +626,8 @@ class UpdateOrganiserActivityKt : BaseActivity(), PhotoChooserListener {
     }
 
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // Unregisters only if registered. Calling unregisterReceiver on an unregistered receiver
         // would throw IllegalArgumentException.
         metaDataReceiver?.let {
