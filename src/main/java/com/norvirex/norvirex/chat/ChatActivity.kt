@@ -63,6 +63,14 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
     private val messageList: ArrayList<com.microsoft.clarity.j7.a> = arrayListOf()
     private var source: String = ""
     private lateinit var binding: g0
+    private val chatHandler = Handler()
+    private val chatConnectRunnable = Runnable {
+        if (!NorviRex.getApp().isChatConnected()) {
+            NorviRex.getApp().connectChatClient(true, conversationId, userId.toLong())
+        } else {
+            NorviRex.getApp().subscribeChatConversation(conversationId)
+        }
+    }
 
     private val mqttReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -137,9 +145,9 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 if (conversationCount >= dailyConversationLimit) {
                     v.T3(this, getString(R.string.error_daily_new_conversation_limit, dailyConversationLimit.toString()), 1, true)
                     return
-                } else {
-                    // The counter goes up before the connection and blank-text checks below. A
-                    // send that is then rejected for those reasons still uses up one of the day's
+                } else if (NorviRex.getApp().isChatConnected() && !v.l2(binding.g.text.toString())) {
+                    // The counter goes up only when the connection and blank-text checks below
+                    // will pass, so a rejected send does not use up one of the day's
                     // conversations.
                     chatLimitPref.p("key_daily_chat_conversation_count-" + v.i0(), conversationCount + 1)
                 }
@@ -369,6 +377,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
                 // first-page path. That path builds a new adapter and adds the load-more header
                 // again if the response says there are more pages.
                 activity.messageList.clear()
+                activity.adapter?.notifyDataSetChanged()
                 // Setting the adapter to null also makes the next send count against the daily
                 // new-conversation limit again.
                 activity.adapter = null
@@ -481,6 +490,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         // Only the first page shows a blocking progress dialog. Paged loads pass a null dialog,
         // and the callback dismisses it only when lastPage is null.
         if (lastPage == null) dialog = v.O3(this, true)
+        isLoading = true
         // Pages are requested 15 messages at a time. Later pages pass the nextPage cursor and
         // datetime from the previous response.
         val call = NorviRex.apiService.getUserChat(v.m4(this), NorviRex.getApp().getAccessToken2(), conversationId, lastPage, datetime, 15)
@@ -493,9 +503,11 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
             // This uses the same null test as fetchChatMessages, so the dialog is dismissed
             // exactly when one was created.
             if (lastPage == null) v.b2(dialog)
+            activity.isLoading = false
             err?.let {
                 com.microsoft.clarity.xl.e.b("err $err")
-                // Any error, including for an empty or new conversation, shows the empty state
+                if (lastPage != null) return
+                // Any first-page error, including for an empty or new conversation, shows the empty state
                 // with the server's message. The daily-limit check below then decides whether the
                 // input bar stays visible.
                 activity.showEmptyState(true, err.message)
@@ -954,6 +966,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
     override fun onPause() {
         try {
             super.onPause()
+            chatHandler.removeCallbacks(chatConnectRunnable)
             // Both receivers are unregistered here and registered again in onResume. The chat
             // client is disconnected whenever the screen is not in the foreground.
             com.microsoft.clarity.l1.a.b(this).e(mqttReceiver)
@@ -971,13 +984,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
             com.microsoft.clarity.l1.a.b(this).c(statusReceiver, IntentFilter("intent_filter_mqtt_publish_notify"))
             // The connect or subscribe step waits 2 s after resume. If the client is already
             // connected, only the subscription for this conversation is renewed.
-            Handler().postDelayed({
-                if (!NorviRex.getApp().isChatConnected()) {
-                    NorviRex.getApp().connectChatClient(true, conversationId, userId.toLong())
-                } else {
-                    NorviRex.getApp().subscribeChatConversation(conversationId)
-                }
-            }, 2000)
+            chatHandler.postDelayed(chatConnectRunnable, 2000)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -987,6 +994,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         // Stopping cancels any pending message request that uses this tag, so its callback does
         // not touch views after the screen is stopped.
         com.microsoft.clarity.d7.a.a("get_user_chat")
+        isLoading = false
         super.onStop()
     }
 
