@@ -118,10 +118,10 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             val bmOverlay = Bitmap.createBitmap(bitmap.width, bitmap.height + shareWebBitmap.height, Bitmap.Config.ARGB_8888)
             val canvas1 = Canvas(bmOverlay)
 
-            // In the combined image the screenshot is shifted down by the logo's height, and the
-            // website strip starts 20 px below the screenshot's own height.
-            canvas1.drawBitmap(bitmap, 0f, shareBitmap.height.toFloat(), null)
-            canvas1.drawBitmap(shareWebBitmap, 0f, (bitmap.height + 20).toFloat(), null)
+            // In the combined image the screenshot sits at the top, and the website strip starts
+            // directly below it.
+            canvas1.drawBitmap(bitmap, 0f, 0f, null)
+            canvas1.drawBitmap(shareWebBitmap, 0f, bitmap.height.toFloat(), null)
 
             bmOverlay
         } catch (e: Exception) {
