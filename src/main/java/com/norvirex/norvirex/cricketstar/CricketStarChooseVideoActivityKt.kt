@@ -182,7 +182,10 @@ class CricketStarChooseVideoActivityKt : AppCompatActivity() {
         var name = "cricket_star_video.mp4"
         contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
-                name = cursor.getString(0)
+                val base = File(cursor.getString(0)).name
+                if (base.isNotEmpty() && base != "." && base != "..") {
+                    name = base
+                }
             }
         }
         val file = File(cacheDir, name)
@@ -223,8 +226,12 @@ class CricketStarChooseVideoActivityKt : AppCompatActivity() {
     }
 
     override fun onStop() {
-        com.microsoft.clarity.d7.a.a("upload_cricket_star_video")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        com.microsoft.clarity.d7.a.a("upload_cricket_star_video")
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
