@@ -43,6 +43,7 @@ public class CricketStarLandingActivityKt extends BaseActivity {
     public RecyclerView rvRegistrationStatus;
     public Button btnAction;
     public String source;
+    private boolean reloadOnStart;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,8 +131,20 @@ public class CricketStarLandingActivityKt extends BaseActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            loadLandingPage();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            reloadOnStart = true;
+        }
         com.microsoft.clarity.d7.a.a("get_cricket_star_landing_page");
     }
 }
