@@ -807,8 +807,11 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity2 impleme
         requestObject.addProperty("dob", String.valueOf(binding.txtDOB.getText()));
         requestObject.addProperty("state_id", selectedState != null ? selectedState.getId() : null);
         requestObject.addProperty("city_id", selectedCity != null ? selectedCity.getId() : null);
-        // Sends BATTER only when the batsman radio is checked, and BOWLER in every other case.
-        requestObject.addProperty("playing_role", binding.radioBatsman.isChecked() ? "BATTER" : "BOWLER");
+        // Sends the role of the checked radio, and BOWLER when no other role radio is checked.
+        requestObject.addProperty("playing_role", binding.radioBatsman.isChecked() ? "BATTER"
+                : binding.radioAllRounder.isChecked() ? "ALL_ROUNDER"
+                : binding.radioWicketKeeper.isChecked() ? "WICKET_KEEPER"
+                : "BOWLER");
         // The newsletter opt-in goes as 1 or 0.
         requestObject.addProperty("is_post_registration_communication", binding.chkNewsLetters.isChecked() ? 1 : 0);
 
