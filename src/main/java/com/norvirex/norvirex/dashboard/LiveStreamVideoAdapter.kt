@@ -94,6 +94,8 @@ class LiveStreamVideoAdapter(
         // its colour and text only for the statuses they match.
         holder.setGone(R.id.cardStatus,!v.l2(item.status))
 
+        holder.getView<View>(R.id.ivDot).clearAnimation()
+        holder.setGone(R.id.ivDot,false)
         if(t.r(item.status,"Scheduled",true)) {
             cardStatus.setCardBackgroundColor(b.c(context,R.color.orange_light))
             holder.setText(R.id.tvStreamStatus,item.status)
