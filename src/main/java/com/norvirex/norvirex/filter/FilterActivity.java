@@ -207,11 +207,13 @@ public class FilterActivity extends BaseActivity2 implements TabLayout.OnTabSele
     }
 
     /**
-     * Only the first page is reset. The other tabs keep their selections.
+     * Resets every page, so no tab keeps its selection.
      */
     public final void resetFilters() {
-        FilterFragment frag = (FilterFragment) pagerAdapter.v(0);
-        if (frag != null)
-            frag.uncheckAll();
+        for (int i = 0; i < tabLayoutMatches.getTabCount(); i++) {
+            FilterFragment frag = (FilterFragment) pagerAdapter.v(i);
+            if (frag != null)
+                frag.uncheckAll();
+        }
     }
 }
