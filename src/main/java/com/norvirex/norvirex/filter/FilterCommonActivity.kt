@@ -703,11 +703,10 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    // Categories are collected only when filterType is not equal, ignoring case,
-                    // to "mytournaments"; otherwise the loop adds nothing.
-                    if (!activity.filterType.equals(
-                            "mytournaments",
-                            true
+                    // Categories are collected only when filterType does not contain
+                    // "MY_TOURNAMENTS"; otherwise the loop adds nothing.
+                    if (!activity.filterType.contains(
+                            "MY_TOURNAMENTS"
                         )
                     ) {
 
@@ -1208,7 +1207,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
                     if (v.l2(checkedIds)) {
                         checkedIds = filterModel.labelValue
                     } else {
-                        checkedIds += "," + filterModel.name
+                        checkedIds += "," + filterModel.labelValue
                     }
                 }
             }
