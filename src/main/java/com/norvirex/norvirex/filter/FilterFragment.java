@@ -364,6 +364,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                             model.setId("" + team.getPk_teamID());
                             model.setName(team.getName());
                             model.setCheck(false);
+                            for (int j = 0; j < selectedIds.size(); j++) {
+                                if (Integer.parseInt(model.getId()) == selectedIds.get(j)) {
+                                    model.setCheck(true);
+                                    break;
+                                }
+                            }
                             models.add(model);
                         }
                     }
@@ -428,7 +434,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 if (baseResponse.hasPage() && baseResponse.getPage().hasNextPage()) {
-                    loadGroundCitiesAlt(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime());
+                    loadGroundCitiesForCity(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime());
                 } else {
                     progressBar.setVisibility(View.GONE);
                     refreshList();
@@ -697,6 +703,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                 model.setId("" + tempTeams.get(i).getPk_teamID());
                 model.setName(tempTeams.get(i).getName());
                 model.setCheck(false);
+                for (int j = 0; j < selectedIds.size(); j++) {
+                    if (Integer.parseInt(model.getId()) == selectedIds.get(j)) {
+                        model.setCheck(true);
+                        break;
+                    }
+                }
                 models.add(model);
             }
         }
