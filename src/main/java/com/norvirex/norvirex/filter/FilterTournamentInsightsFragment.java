@@ -85,9 +85,9 @@ public class FilterTournamentInsightsFragment extends Fragment implements View.O
                     // Fewer than two non-blank characters restores the full list, so a one-letter
                     // query never narrows results.
                     if (edtSearch.getText().toString().trim().length() >= 2) {
-                        // The untrimmed text is passed, so a query with spaces at either end must
-                        // match those spaces in a name.
-                        ArrayList<FilterModel> filterList = filterByName(edtSearch.getText().toString());
+                        // The trimmed text is passed, so spaces at either end of a query are
+                        // ignored.
+                        ArrayList<FilterModel> filterList = filterByName(edtSearch.getText().toString().trim());
                         adapter.setNewData(filterList);
                         adapter.notifyDataSetChanged();
                     } else {
