@@ -188,6 +188,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                 if (t.s(selectedTime != null ? selectedTime.getName() : null, TableTopperFilterActivity.this.getString(R.string.yearly), false, 2, null)) {
                     TableTopperFilterActivity tableTopperFilterActivity = TableTopperFilterActivity.this;
                     tableTopperFilterActivity.setSelectedMonth(null);
+                    tableTopperFilterActivity.setSelectedYear((FilterModel) binding.p.getSelectedItem());
                     binding.f.setVisibility(8);
                     binding.g.setVisibility(0);
                 } else {
@@ -195,6 +196,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                     if (t.s(selectedTime2 != null ? selectedTime2.getName() : null, TableTopperFilterActivity.this.getString(R.string.monthly), false, 2, null)) {
                         TableTopperFilterActivity tableTopperFilterActivity2 = TableTopperFilterActivity.this;
                         tableTopperFilterActivity2.setSelectedYear(null);
+                        tableTopperFilterActivity2.setSelectedMonth((FilterModel) binding.k.getSelectedItem());
                         binding.g.setVisibility(8);
                         binding.f.setVisibility(0);
                     } else {
@@ -925,9 +927,11 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             } else {
                 binding2 = activityTableTopperFilterBinding9;
             }
-            // The city row is hidden after reset. It reappears only when a state is chosen or a
-            // cities response for a stateless country arrives.
-            binding2.e.setVisibility(8);
+            // For a country with states, the city row is hidden after reset and reappears when a
+            // state is chosen. For a stateless country it stays visible.
+            if (binding2.h.getVisibility() == 0) {
+                binding2.e.setVisibility(8);
+            }
         }
     }
 
