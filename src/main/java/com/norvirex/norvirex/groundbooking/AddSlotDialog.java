@@ -127,10 +127,13 @@ public final class AddSlotDialog extends DialogFragment implements DateTimePicke
 
     /**
      * Opens the picker at the time already in the field, parsed as "hh:mm a"; an unparsable value
-     * makes date null and this throws.
+     * opens it at the current time.
      */
     public final void showTimePicker(String currentTime) {
         Date date = AppUtils.parseDate(currentTime, "hh:mm a");
+        if (date == null) {
+            date = new Date();
+        }
 
         DateTimePickerHelper timePickerHelper = new DateTimePickerHelper(getActivity());
         timePickerHelper.openTimePicker(this, "hh:mm a", date.getTime(), false, date.getTime());
