@@ -22,8 +22,10 @@ class EditSlotAdapterKt(layoutResId: Int, data: MutableList<SlotData>, var editM
         helper.setText(R.id.tvBookedBy, v.C1(mContext, "Booked by ${slotData.bookingContactName}", slotData.bookingContactName))
 
         if (slotData.slotPrice != null) {
-            // A null price leaves the field's existing text untouched.
             helper.setText(R.id.edtPrice, slotData.slotPrice)
+        } else {
+            // A null price clears the field.
+            helper.setText(R.id.edtPrice, "")
         }
         helper.addOnClickListener(R.id.tvEditBooking)
         helper.addOnClickListener(R.id.tvStartTime)
@@ -37,6 +39,7 @@ class EditSlotAdapterKt(layoutResId: Int, data: MutableList<SlotData>, var editM
 
         // Booking value 0 is open, 1 and 2 share one booked style, 3 shows a due amount; other
         // values keep whatever styling the view already had.
+        helper.setGone(R.id.tvDueAmount, false)
         when (slotData.isSlotBook) {
             0 -> {
                 helper.setBackgroundRes(R.id.tvStartTime, R.drawable.round_corner_72797f_border_trans_bg_r_2)
