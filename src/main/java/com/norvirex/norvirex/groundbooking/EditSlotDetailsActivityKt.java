@@ -270,6 +270,7 @@ public final class EditSlotDetailsActivityKt extends BaseActivity {
                                     slots.addAll(day.getSlotData());
                                 }
                                 adapter.notifyDataSetChanged();
+                                setDataChanged(false);
                                 return;
                             }
                         }
