@@ -112,7 +112,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                 if (err != null) {
                     hasMore = true
                     loading = false
-                    adapter?.loadMoreEnd(true)
+                    adapter?.loadMoreFail()
                     if (bookings.size > 0 && !isRefresh) {
                         return
                     } else {
@@ -175,6 +175,12 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                         }
                         hasMore = true
                         loading = false
+                    } else {
+                        loading = false
+                        if (isRefresh) {
+                            bookings.clear()
+                            adapter?.setNewData(arrayListOf())
+                        }
                     }
 
                     // This repeats the last-page check for an empty page, which skips the block
