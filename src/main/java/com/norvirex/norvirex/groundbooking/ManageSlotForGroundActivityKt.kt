@@ -67,6 +67,8 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
     private var lastResponse: BaseResponse? = null
     private var isLoading = false
     private var isSelectingStartDate = true
+    private var slotsRequestPending = false
+    private var reloadSlotsOnStart = false
     private val slotTypeFilters = ArrayList<FilterModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -554,6 +556,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
      */
     internal fun loadSlotDays(page: Long?, timeStamp: Long?, reset: Boolean) {
         binding.g.visibility = View.VISIBLE
+        slotsRequestPending = true
         a.b(
             "getRangeDetailsById",
             NorviRex.apiService.ad(
@@ -578,10 +581,12 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
             object : n() {
                 override fun a(errResp: ErrorResponse?, response: BaseResponse?) {
                     binding.g.visibility = View.GONE
+                    slotsRequestPending = false
                     if (errResp != null) {
                         e.b("getRangeDetailsById $errResp")
                         canLoadMore = true
                         isLoading = false
+                        dayWiseAdapter?.loadMoreFail()
                         // On error, the current rows stay unless this was a reset. The error
                         // message replaces the list only when no rows remain.
                         if (reset) {
@@ -727,13 +732,14 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
     private fun openStartDatePicker(et: EditText) {
         setAppLocale(Locale.ENGLISH)
         isSelectingStartDate = true
-        // A blank field opens the picker on today.
+        // A blank field opens the picker on today; without an end date there is no upper bound.
         val currentDate = v.p0(et.text.toString(), "dd-MM-yyyy") ?: Date()
+        val endDate = v.p0(binding.m.text.toString(), "dd-MM-yyyy")
         j(this).a(
             this@ManageSlotForGroundActivityKt,
             "dd-MM-yyyy",
             0,
-            0,
+            endDate?.time ?: 0,
             currentDate.time
         )
     }
@@ -930,11 +936,20 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
         showcaseView!!.N()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadSlotsOnStart) {
+            reloadSlotsOnStart = false
+            loadSlotDays(null, null, true)
+        }
+    }
+
     /**
      * Cancels the requests under these tags so that callbacks do not touch the views after the
      * screen stops.
      */
     override fun onStop() {
+        reloadSlotsOnStart = slotsRequestPending
         a.a("getRangeDetailsById")
         a.a("deleteRange")
         a.a("updateRange")
