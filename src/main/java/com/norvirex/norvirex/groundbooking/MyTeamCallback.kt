@@ -31,19 +31,25 @@ class MyTeamCallback(private val dialog: Dialog, private val slotPerDayData: Slo
                 // skip this request.
                 if (response?.jsonArray != null && response?.jsonArray!!.length() > 0) {
                     val count = response?.jsonArray!!.length()
+                    val parsedTeams = ArrayList<Team>()
                     for (i in 0 until count) {
                         val teamObject = response?.jsonArray!!.getJSONObject(i)
                         val team = Team(teamObject)
-                        activity.teams.add(team)
+                        parsedTeams.add(team)
                     }
+                    activity.teams.addAll(parsedTeams)
 
                 }
-                // The dialog opens even when the reply held no teams. If parsing throws, no dialog
-                // is shown.
-                val dialog = BookGroundSlotSheet.newInstance(slotPerDayData, slotData,slotPerDayData.slotDate,activity.teams,null)
-                dialog.show(activity.supportFragmentManager, dialog.tag)
             } catch (e: JSONException) {
                 e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            try {
+                // The dialog opens even when the reply held no teams. If parsing throws, nothing is
+                // cached and the dialog opens with the teams already cached.
+                val dialog = BookGroundSlotSheet.newInstance(slotPerDayData, slotData,slotPerDayData.slotDate,activity.teams,null)
+                dialog.show(activity.supportFragmentManager, dialog.tag)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
