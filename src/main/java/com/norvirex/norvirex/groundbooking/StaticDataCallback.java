@@ -51,10 +51,10 @@ public final class StaticDataCallback extends n {
                 JSONArray rejectReasonData = responseJson != null ? responseJson.optJSONArray("reject_reason_data") : null;
                 JSONArray cancelReasonData = responseJson != null ? responseJson.optJSONArray("cancel_reason_user_data") : null;
                 JSONArray cancelReasonOwnerData = responseJson != null ? responseJson.optJSONArray("cancel_reason_owner_data") : null;
-                // Only the reject and user-cancel lists are cleared. Owner reasons are appended to
-                // whatever that list already holds.
+                // The reject, user-cancel and owner-cancel lists are cleared before they are refilled.
                 activity.getRejectReasons().clear();
                 activity.getUserCancelReasons().clear();
+                activity.getOwnerCancelReasons().clear();
 
                 if (rejectReasonData != null && rejectReasonData.length() > 0) {
                     for (int i = 0; i < rejectReasonData.length(); i++) {
