@@ -237,7 +237,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
         // through the intent.
         jsonObject2.addProperty("slot_book_user_id", teamAUserBookingId != null ? teamAUserBookingId : -1);
         jsonObject2.addProperty("contact_name", h4Var.k.getText().toString());
-        jsonObject2.addProperty("country_code", NorviRex.getApp().getCurrentUser().getCountryCode());
+        jsonObject2.addProperty("country_code", this.countryCode);
         jsonObject2.addProperty("mobile", h4Var.m.getText().toString());
         // Position 0 of the payment spinner is treated as "nothing chosen" and is sent as an empty
         // string. Only positions above 0 send the item text.
@@ -246,7 +246,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
         Integer teamBUserBookingId = this.bookingTeamB != null ? this.bookingTeamB.getUserBookingId() : null;
         jsonObject3.addProperty("slot_book_user_id", teamBUserBookingId != null ? teamBUserBookingId : -1);
         jsonObject3.addProperty("contact_name", h4Var.l.getText().toString());
-        jsonObject3.addProperty("country_code", NorviRex.getApp().getCurrentUser().getCountryCode());
+        jsonObject3.addProperty("country_code", this.countryCode);
         jsonObject3.addProperty("mobile", h4Var.n.getText().toString());
         jsonObject3.addProperty("payment_mode", h4Var.B.getSelectedItemPosition() > 0 ? h4Var.B.getSelectedItem().toString() : "");
 
