@@ -214,6 +214,10 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
             unregisterReceiver(metaDataReceiver);
             metaDataReceiver = null;
         }
+        if (metaDataDialog != null) {
+            v.b2(metaDataDialog);
+            metaDataDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -223,6 +227,6 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Replaces whatever is in the container and tags the fragment with its simple class name.
-        fragmentTransaction.replace(binding.c.getId(), fragmentKt, fragmentKt.getClass().getSimpleName()).commit();
+        fragmentTransaction.replace(binding.c.getId(), fragmentKt, fragmentKt.getClass().getSimpleName()).commitAllowingStateLoss();
     }
 }
