@@ -138,7 +138,7 @@ class ExploreHomeFragment : Fragment(),
 
         helpItem.isVisible = false
         menu.findItem(R.id.action_filter).isVisible = contentType != ExploreHomeActivityKt.ContentType.LOOKING
-        filterMenuItem.isVisible = true
+        filterMenuItem.isVisible = contentType != ExploreHomeActivityKt.ContentType.LOOKING
 
         filterCountView = filterActionView?.findViewById<View>(R.id.txtCount) as TextView
         filterActionView?.setOnClickListener {
@@ -1087,6 +1087,13 @@ class ExploreHomeFragment : Fragment(),
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                fragmentContext.startActivity(
+                    Intent(
+                        fragmentContext.activity,
+                        StartMatchActivityNew::class.java
+                    )
+                )
+                v.e(fragmentContext.activity, true)
             }
         }
     }
