@@ -52,7 +52,7 @@ class BowlingOrderCallback(
             for (k in names.indices) {
                 // A position missing from team_a gives a null array and falls through to the
                 // placeholder row.
-                val bowlingArray = teamA.optJSONArray(names[k])
+                val bowlingArray = teamA?.optJSONArray(names[k])
                 activity.bowlingSections!!.add(SuggestedBowlingSection(true, names[k]))
                 if (bowlingArray != null && bowlingArray.length() > 0) {
                     for (i in 0 until bowlingArray.length()) {
@@ -68,7 +68,7 @@ class BowlingOrderCallback(
             }
 
             for (k in names.indices) {
-                val bowlingArray = teamB.optJSONArray(names[k])
+                val bowlingArray = teamB?.optJSONArray(names[k])
                 activity.secondBowlingSections!!.add(SuggestedBowlingSection(true, names[k]))
                 if (bowlingArray != null && bowlingArray.length() > 0) {
 
