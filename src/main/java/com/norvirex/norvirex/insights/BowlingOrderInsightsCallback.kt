@@ -63,9 +63,9 @@ class BowlingOrderInsightsCallback(private val dialog: Dialog, private val activ
                 // Each position gets a header row, then its suggested players or a placeholder row
                 var count = activity.names!!.size
                 for (i in 0 until count) {
-                    // A missing key or a missing team_a object is handled differently:
-                    // optJSONArray gives null for a missing key, but a null teamAData throws here.
-                    val playerArray = teamAData.optJSONArray(activity.names!![i])
+                    // A missing key and a missing team_a object are handled the same:
+                    // both give a null playerArray.
+                    val playerArray = teamAData?.optJSONArray(activity.names!![i])
 
                     activity.bowlingSectionsTeamA!!.add(SuggestedBowlingSection(true, activity.names!![i]))
                     // An empty array counts the same as a missing one, so every position shows at
@@ -95,7 +95,7 @@ class BowlingOrderInsightsCallback(private val dialog: Dialog, private val activ
                 // the same order.
                 count = activity.names!!.size
                 for (i in 0 until count) {
-                    val playerArray = teamBData.optJSONArray(activity.names!![i])
+                    val playerArray = teamBData?.optJSONArray(activity.names!![i])
 
                     activity.bowlingSectionsTeamB!!.add(SuggestedBowlingSection(true, activity.names!![i]))
                     if (playerArray != null && playerArray.length() > 0) {
