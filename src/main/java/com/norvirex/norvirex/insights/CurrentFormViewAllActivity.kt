@@ -43,6 +43,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
     private var loading: Boolean = false
     private var loaded: Boolean = false
     private var contentId: Int = -1
+    private var pendingLoad: (() -> Unit)? = null
     private var helpIconView: SquaredImageView? = null
     private var typeface: Typeface? = null
     var insightType: com.microsoft.clarity.s7.a? = com.microsoft.clarity.s7.a.BATTING_INSIGHTS
@@ -112,6 +113,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
         // request is ignored.
         loaded = false
         loading = true
+        pendingLoad = { loadTeamInsights(page, time, isFilter) }
         com.microsoft.clarity.d7.a.b(
             "getBattingInsightsAllCurrentForm",
             NorviRex.apiService.S4(
@@ -143,8 +145,13 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                             showEmptyState(true, error.message)
                             teamMatches.clear()
                             teamAdapter?.notifyDataSetChanged()
+                        } else {
+                            teamAdapter?.loadMoreFail()
                         }
-                        if (teamMatches.size == 0) return
+                        if (teamMatches.size == 0) {
+                            showEmptyState(true, error.message)
+                            return
+                        }
                         return
                     }
                     // The response is kept because onLoadMoreRequested reads its page block to
@@ -214,14 +221,18 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
 
                         }
 
-                        // These flags are set only after the list is updated; if parsing throws,
-                        // loading stays true and further pages are not requested.
+                        // These flags are set after the list is updated; if parsing throws, the
+                        // finally block resets them so further pages can still be requested.
                         loaded = true
                         loading = false
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    } finally {
+                        if (loading && !isFilter) teamAdapter?.loadMoreFail()
+                        loaded = true
+                        loading = false
                     }
                 }
             })
@@ -236,6 +247,12 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
         // the activity stops; both loaders share the same tag.
         com.microsoft.clarity.d7.a.a("getBattingInsightsAllCurrentForm")
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // A request cancelled by onStop is sent again with the same page, time and filter flag.
+        if (loading) pendingLoad?.invoke()
     }
 
     private fun setupRecycler() {
@@ -374,6 +391,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
         }
         loaded = false
         loading = true
+        pendingLoad = { loadBattingAndBowlingInsights(page, time, isFilter) }
 
         com.microsoft.clarity.d7.a.b("getBattingInsightsAllCurrentForm",
             if (insightType!! == com.microsoft.clarity.s7.a.BATTING_INSIGHTS)
@@ -422,8 +440,13 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                             showEmptyState(true, error.message)
                             battingMatches.clear()
                             battingAdapter?.notifyDataSetChanged()
+                        } else {
+                            battingAdapter?.loadMoreFail()
                         }
-                        if (battingMatches.size == 0) return
+                        if (battingMatches.size == 0) {
+                            showEmptyState(true, error.message)
+                            return
+                        }
                         return
                     }
                     this@CurrentFormViewAllActivity.response = response
@@ -489,6 +512,10 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                         e.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    } finally {
+                        if (loading && !isFilter) battingAdapter?.loadMoreFail()
+                        loaded = true
+                        loading = false
                     }
                 }
             })
