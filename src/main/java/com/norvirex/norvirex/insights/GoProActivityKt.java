@@ -84,6 +84,7 @@ public final class GoProActivityKt extends BaseActivity {
    public b1 binding;
    public final int requestCode;
    public boolean isHindi;
+   private OnItemClickListener videosClickListener;
 
    public GoProActivityKt() {
       // This request code is passed to startActivityForResult in openPayment and checked again in
@@ -383,7 +384,11 @@ public final class GoProActivityKt extends BaseActivity {
          GoProv3InsightsVideosAdapterKt videosAdapter = new GoProv3InsightsVideosAdapterKt(this, R.layout.raw_go_pro_v3_video_insight, clickableVideos);
          binding.s.setAdapter(videosAdapter);
          ArrayList videos = clickableVideos;
-         binding.s.addOnItemTouchListener(new OnItemClickListener() {
+         if (this.videosClickListener != null) {
+            binding.s.removeOnItemTouchListener(this.videosClickListener);
+         }
+
+         this.videosClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                Intent intent = new Intent(GoProActivityKt.this, VideoYouTubePlayerActivity.class);
@@ -391,7 +396,8 @@ public final class GoProActivityKt extends BaseActivity {
                intent.putExtra("extra_video_id", ((InsightVideos) videos.get(position)).getId());
                GoProActivityKt.this.startActivity(intent);
             }
-         });
+         };
+         binding.s.addOnItemTouchListener(this.videosClickListener);
       } else {
          binding.j.setVisibility(8);
       }
