@@ -107,6 +107,7 @@ public abstract class InsightFiguresFragment extends Fragment {
                 insights = null;
                 if (error != null) {
                     adapter.notifyDataSetChanged();
+                    showSections();
                     tvEmptyView.setText(error.getMessage());
                     tvEmptyView.setVisibility(View.VISIBLE);
                     return;
