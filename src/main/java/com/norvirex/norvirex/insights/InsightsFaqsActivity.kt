@@ -32,6 +32,7 @@ class InsightsFaqsActivity : BaseActivity() {
      * the one a tap switches to.
      */
     private var isHindi = false
+    private var langItem: MenuItem? = null
     private lateinit var binding: InsightsFaqsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,6 +52,7 @@ class InsightsFaqsActivity : BaseActivity() {
         menuInflater.inflate(R.menu.menu_hindi,menu)
         val item=menu.findItem(R.id.action_lang)
         item.isVisible = true
+        langItem = item
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -59,17 +61,12 @@ class InsightsFaqsActivity : BaseActivity() {
             android.R.id.home -> AppUtils.finishActivity(this)
             // Switches the FAQ language between English and Hindi
             R.id.action_lang -> {
-                // setupAdapters reads isHindi when the response arrives to set line spacing, so
-                // the flag must change before loadFaqs is called.
+                // The callback sets isHindi and the menu title from the language its response
+                // carries, before setupAdapters reads the flag for line spacing.
                 if (!isHindi) {
-                    isHindi = true
-                    item.title = getString(R.string.english)
                     // Hindi is requested with the code "hn" and English with "en".
                     loadFaqs("hn")
                 } else {
-                    isHindi = false
-                    val h = AppUtils.getSpannableString(this@InsightsFaqsActivity, getString(R.string.hindi), getString(R.string.hindi))
-                    item.title = h!!
                     loadFaqs("en")
                 }
             }
@@ -83,13 +80,23 @@ class InsightsFaqsActivity : BaseActivity() {
 
     }
 
+    private fun updateLangTitle() {
+        val item = langItem ?: return
+        if (isHindi) {
+            item.title = getString(R.string.english)
+        } else {
+            val h = AppUtils.getSpannableString(this@InsightsFaqsActivity, getString(R.string.hindi), getString(R.string.hindi))
+            item.title = h!!
+        }
+    }
+
     /**
      * The callback dismisses this progress dialog on both success and error.
      */
     private fun loadFaqs(lang: String) {
         val progressDialog = AppUtils.showProgress(this@InsightsFaqsActivity, true)
         ApiClient.enqueue("get_match_insights_faqs", NorviRex.apiService.getMatchInsightsFaqs(AppUtils.getDeviceId(this@InsightsFaqsActivity), NorviRex.getInstance().accessToken2,lang),
-            FaqsLoadCallback(progressDialog, this@InsightsFaqsActivity)
+            FaqsLoadCallback(progressDialog, this@InsightsFaqsActivity).also { it.lang = lang }
         )
     }
 
@@ -105,17 +112,21 @@ class InsightsFaqsActivity : BaseActivity() {
     }
 
     private fun setupAdapters() {
-        // If a section comes back empty, no new adapter is set, so any adapter already attached
-        // keeps showing the earlier list.
+        // If a section comes back empty, no new adapter is set, and any adapter already attached
+        // is told that its shared list has changed.
         if (matchInsightsFaqs.size > 0) {
             val matchInsightsFaqsAdapter = HelpFAQsAdapter(matchInsightsFaqs)
             matchInsightsFaqsAdapter.isUseLineSpacing = isHindi
             binding.rvMatchInsightsFaqs.adapter = matchInsightsFaqsAdapter
+        } else {
+            binding.rvMatchInsightsFaqs.adapter?.notifyDataSetChanged()
         }
         if (norvirexProFaqs.size > 0) {
             val norvirexProFaqsAdapter = HelpFAQsAdapter(norvirexProFaqs)
             norvirexProFaqsAdapter.isUseLineSpacing = isHindi
             binding.rvNorvirexProFaqs.adapter = norvirexProFaqsAdapter
+        } else {
+            binding.rvNorvirexProFaqs.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -127,6 +138,8 @@ class InsightsFaqsActivity : BaseActivity() {
         private val dialog: Dialog?,
         private val activity: InsightsFaqsActivity
         ) : ApiCallback() {
+        var lang = "en"
+
         override fun onResponse(
             error: ErrorResponse?,
             baseResponse: BaseResponse?
@@ -157,6 +170,8 @@ class InsightsFaqsActivity : BaseActivity() {
                     activity.norvirexProFaqs.add(faqsQueAnsModel)
                 }
 
+                activity.isHindi = lang == "hn"
+                activity.updateLangTitle()
                 activity.setupAdapters()
             }
         }
