@@ -457,7 +457,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                             it.L.visibility = View.VISIBLE
                         }
                         it.A1.text = gameChangingOversModel?.graphConfig?.name
-                        refreshGameChangingOvers()
+                        if (gameChangingOversModel != null) refreshGameChangingOvers()
 
                         it.m0.visibility = if (gameChangingOversModel?.graphConfig?.helpVideo.isNullOrBlank()) { View.GONE } else { View.VISIBLE }
                         applyLockOverlay(it.h2, it.F0, gameChangingOversModel?.graphConfig)
@@ -1596,7 +1596,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             } else if (data.equals("1", true)) {
                 inningsType = selectedId
                 tintFilterIcon(N, selectedId)
-                setupWicketsCharts()
+                if (this@InsightsFragment::typeOfWicketsModel.isInitialized) setupWicketsCharts()
             } else if (data.equals("2", true)) {
                 bestBatsmanFilter = selectedId
                 tintFilterIcon(G, bestBatsmanFilter)
@@ -1703,11 +1703,11 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                     }
                     // The first argument selects which card's filter is shown, and the second is
                     // that card's current selection.
-                    showFilterDialog("1",inningsType!!)
+                    showFilterDialog("1",inningsType ?: 0)
                     // Events are logged only after the action has run, using the labels "filter",
-                    // "share"-free "video" and "info" with the chart name. The name may be null
+                    // "share"-free "video" and "info" with the chart name. Nothing is logged
                     // when the model has not loaded.
-                    logActionEvent(typeOfWicketsModel?.graphConfig?.name,"filter")
+                    if (this@InsightsFragment::typeOfWicketsModel.isInitialized) logActionEvent(typeOfWicketsModel.graphConfig.name,"filter")
                 }
                 com.norvirex.norvirex.R.id.ivFilterExtraGiven->{
                     if(f2.b().visibility==View.VISIBLE){
@@ -2039,9 +2039,9 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                     shareInsights2()
                 }
                 com.norvirex.norvirex.R.id.ivInfoBestBatsman -> {
-                    // The guard checks bestBatsmanModel, while the text is read through
-                    // bestBowlerInInningModel. Its !! throws if that getter returns null.
-                    if(bestBatsmanModel!=null){
+                    // The guard checks that bestBowlerInInningModel is assigned before its text
+                    // is read.
+                    if(this@InsightsFragment::bestBowlerInInningModel.isInitialized){
                         showTootTip(
                             P,
                             bestBowlerInInningModel!!.graphConfig.helpText,
@@ -2053,7 +2053,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                 }
                 com.norvirex.norvirex.R.id.ivInfoBoundariesInOver -> {
                     // A tap is ignored until boundariesInOverModel has been assigned.
-                    if(boundariesInOverModel!=null){
+                    if(this@InsightsFragment::boundariesInOverModel.isInitialized){
                         showTootTip(
                             Q,
                             boundariesInOverModel!!.graphConfig.helpText,
@@ -2156,14 +2156,6 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The fragment outlives its view, so the binding is dropped here and every later callback
-        // reaches views only through binding?.
-        binding = null
-    }
-
-
-    override fun onStop() {
-        super.onStop()
         // Each tag must equal the one passed to ApiClient.enqueue, or that request is not
         // cancelled and its callback still fires later. Those callbacks then rely on isAdded.
         ApiClient.cancel("get_bowling_extra_run_given_insights")
@@ -2174,6 +2166,14 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         ApiClient.cancel("getPhasesOfMatchesData")
         ApiClient.cancel("getBallWiseBoundaryPastMatchBowling")
         ApiClient.cancel("getMatchCaptaincyGridData")
+        // The fragment outlives its view, so the binding is dropped here and every later callback
+        // reaches views only through binding?.
+        binding = null
+    }
+
+
+    override fun onStop() {
+        super.onStop()
     }
 
 
@@ -2237,7 +2237,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                                 // callback. The graph is drawn 1000 ms later using the binding
                                 // captured now.
                                 Handler().postDelayed({
-                                    applyLockOverlay(
+                                    if (isAdded) applyLockOverlay(
                                         it.viewFaceOffLock,
                                         it.lnrFaceOffData,
                                         topThreeBatsman?.graphConfig
@@ -2482,13 +2482,12 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
             ),
             object : ApiCallback() {
                 override fun onResponse(error: ErrorResponse?, result: BaseResponse?) {
+                    // The dialog is dismissed before the attach and error checks, so it closes on
+                    // detach, failure and success.
+                    AppUtils.dismissProgressDialog(pd)
                     if (!isAdded) {
                         return
                     }
-
-                    // The dialog is dismissed before the error check, so it closes on both failure
-                    // and success.
-                    AppUtils.dismissProgressDialog(pd)
                     if (error != null) {
                         AppLogger.log("err $error")
                         binding?.cardExtraGiven?.visibility = View.GONE
@@ -2881,9 +2880,9 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
 
                     } else {
                         // Here graphData[0] fills the second set and graphData[1] fills the first.
-                        // The two label names are taken the other way round as well.
-                        teamAName = extraRunGivenModel.matchInfo.teamBName!!
-                        teamBName = extraRunGivenModel.matchInfo.teamAName!!
+                        // The label names stay with their teams.
+                        teamAName = extraRunGivenModel.matchInfo.teamAName!!
+                        teamBName = extraRunGivenModel.matchInfo.teamBName!!
                         // first team
                         yVals2.add(
                             BarEntry(
@@ -2946,8 +2945,8 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
                 val data = BarData()
                 // An empty list adds no data set, so its legend text and color are not set.
                 if (yVals1.size > 0) {
-                    // The legend text is always matchInfo.teamAName, even when the set label at
-                    // 293 was swapped.
+                    // The legend text is always matchInfo.teamAName, the same name as the set
+                    // label.
                     u1.text = extraRunGivenModel.matchInfo.teamAName
                     // Index 0 of the color list is used for team A's color. "#AD2112" applies only
                     // when the list itself is null. A shorter list, or a string parseColor
