@@ -227,17 +227,16 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                         playerAdapter!!.loadMoreEnd(true)
                                     }
                                 }
-                                // These flags are reset only when the page had rows. An empty
-                                // result leaves isLoading false and requestPending true.
-                                isLoading = true
-                                requestPending = false
-                                isRefreshedData = false
                             }
-                            // This check runs even when the page held no rows. It assumes
-                            // playerAdapter already exists whenever the response carries page info
-                            // with nextPage 0.
+                            // These flags are reset once the response is handled, whether or not
+                            // the page had rows.
+                            isLoading = true
+                            requestPending = false
+                            isRefreshedData = false
+                            // This check runs even when the page held no rows. It is skipped
+                            // while playerAdapter does not exist yet.
                             if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                                playerAdapter!!.loadMoreEnd(true)
+                                playerAdapter?.loadMoreEnd(true)
                             }
                             // Emptiness is judged by playerList, which mirrors only the first page
                             // and refreshed pages, not rows appended through addData.
@@ -322,6 +321,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                         teamList.clear()
 
                                         teamList.addAll(rows)
+                                        teamAdapter!!.setNewData(rows)
                                         teamAdapter!!.setEnableLoadMore(true)
                                     } else {
                                         teamAdapter!!.addData(rows)
@@ -332,14 +332,14 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                         teamAdapter!!.loadMoreEnd(true)
                                     }
                                 }
-                                isLoading = true
-                                requestPending = false
-                                isRefreshedData = false
                             }
+                            isLoading = true
+                            requestPending = false
+                            isRefreshedData = false
                             // As for players, a nextPage of 0 ends load-more even when this page
-                            // had no rows. It expects teamAdapter to exist at that point.
+                            // had no rows. It is skipped while teamAdapter does not exist yet.
                             if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                                teamAdapter!!.loadMoreEnd(true)
+                                teamAdapter?.loadMoreEnd(true)
                             }
                             if (teamList.size == 0) {
                                 val blankMessage = getString(R.string.team_viewed_blank_state)
@@ -480,18 +480,18 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 // With no further page, the load-more footer is closed after 1.5 seconds, and only
                 // if the last request has finished by then.
                 Handler().postDelayed({
-                    if (isLoading) playerAdapter?.loadMoreEnd(
-                        true
-                    )
+                    if (isLoading) {
+                        if (playerInsights) playerAdapter?.loadMoreEnd(true) else teamAdapter?.loadMoreEnd(true)
+                    }
                 }, 1500)
             }
         } else {
             // A load-more call made while a request is still pending also gets the delayed close,
             // and only once that request has completed.
             Handler().postDelayed({
-                if (isLoading) playerAdapter?.loadMoreEnd(
-                    true
-                )
+                if (isLoading) {
+                    if (playerInsights) playerAdapter?.loadMoreEnd(true) else teamAdapter?.loadMoreEnd(true)
+                }
             }, 1500)
         }
     }
@@ -600,12 +600,12 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                         playerAdapter!!.loadMoreEnd(true)
                                     }
                                 }
-                                isLoading = true
-                                requestPending = false
-                                isRefreshedData = false
                             }
+                            isLoading = true
+                            requestPending = false
+                            isRefreshedData = false
                             if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                                playerAdapter!!.loadMoreEnd(true)
+                                playerAdapter?.loadMoreEnd(true)
                             }
                             if (playerList.size == 0) {
                                 val blankMessage = getString(R.string.player_viewed_blank_state)
@@ -685,6 +685,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                         teamList.clear()
 
                                         teamList.addAll(rows)
+                                        teamAdapter!!.setNewData(rows)
                                         teamAdapter!!.setEnableLoadMore(true)
                                     } else {
                                         teamAdapter!!.addData(rows)
@@ -695,12 +696,12 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                         teamAdapter!!.loadMoreEnd(true)
                                     }
                                 }
-                                isLoading = true
-                                requestPending = false
-                                isRefreshedData = false
                             }
+                            isLoading = true
+                            requestPending = false
+                            isRefreshedData = false
                             if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                                teamAdapter!!.loadMoreEnd(true)
+                                teamAdapter?.loadMoreEnd(true)
                             }
                             if (teamList.size == 0) {
                                 val blankMessage = getString(R.string.team_viewed_blank_state)
