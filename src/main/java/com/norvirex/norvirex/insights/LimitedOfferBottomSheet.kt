@@ -147,7 +147,7 @@ class LimitedOfferBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun populateViews() {
-        binding?.g?.text = Html.fromHtml(offer?.title)
+        binding?.g?.text = Html.fromHtml(offer?.title.orEmpty())
         binding?.f?.text = offer?.code
         binding?.b?.text = offer?.buttonText
 
