@@ -33,7 +33,11 @@ abstract class LiveInsightCallback<T>(
             return
         }
         activity.gson = Gson()
-        val data = baseResponse?.data as JsonObject
+        val data = baseResponse?.data as? JsonObject
+        if (data == null) {
+            cardOnError().visibility = View.GONE
+            return
+        }
         e.b("$tag $data")
         show(activity.gson.fromJson(data.toString(), model))
     }
