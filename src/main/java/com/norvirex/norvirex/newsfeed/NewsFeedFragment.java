@@ -4113,7 +4113,9 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                     if (adapter != null && adapter.selectedPosition == -1) {
                         g.A(getActivity(), getString(R.string.error_select_answer_poll));
                     } else if (adapter != null) {
-                        ((QuizAnswer) ((QuizQuestion) model.getListQuestions().get(0)).getListAnswers().get(adapter.selectedPosition)).setIsAnswered(1);
+                        for (int i = 0; i < ((QuizQuestion) model.getListQuestions().get(0)).getListAnswers().size(); i++) {
+                            ((QuizAnswer) ((QuizQuestion) model.getListQuestions().get(0)).getListAnswers().get(i)).setIsAnswered(i == adapter.selectedPosition ? 1 : 0);
+                        }
                         submitPollAnswer(model, position, newsFeed);
                     }
                 }
