@@ -96,8 +96,9 @@ public class QuizActivity extends BaseActivity {
                 return;
             }
             if (quizModel != null) {
-                QuizAnswer selectedAnswer = quizModel.getListQuestions().get(questionIndex).getListAnswers().get(answersAdapter.selectedPosition);
-                selectedAnswer.setIsAnswered(1);
+                for (int i = 0; i < quizModel.getListQuestions().get(questionIndex).getListAnswers().size(); i++) {
+                    quizModel.getListQuestions().get(questionIndex).getListAnswers().get(i).setIsAnswered(i == answersAdapter.selectedPosition ? 1 : 0);
+                }
             }
 
             if (quizModel != null && questionIndex < quizModel.getListQuestions().size() - 1) {
