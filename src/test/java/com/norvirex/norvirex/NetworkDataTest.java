@@ -321,6 +321,52 @@ public class NetworkDataTest {
     }
 
     @Test
+    public void wicketMarginLeavesSubstitutesOut() {
+        DataStore store = NorviRex.getApp().getDatabase();
+        ContentValues team = new ContentValues();
+        team.put("pk_teamID", 31);
+        team.put("name", "Strikers");
+        store.insert("team", team);
+        // Strikers: three in the squad and one substitute; they pass 100 for one wicket.
+        store.u3(81, 31, squadPlayer(11, "Dev", true, false));
+        store.u3(81, 31, squadPlayer(12, "Eshan", false, false));
+        store.u3(81, 31, squadPlayer(13, "Farid", false, false));
+        store.u3(81, 31, squadPlayer(14, "Gopal", false, true));
+        ContentValues chase = score(4, 81, 31, 1, 101);
+        chase.put(w.l, 1);
+        store.bulkInsert(w.a, new ContentValues[]{score(3, 81, 21, 1, 100), chase});
+        MatchScore first = new MatchScore();
+        first.setFkMatchId(81);
+        first.setFkTeamId(21);
+        first.setInning(1);
+        first.setTotalRun(100);
+
+        assertEquals("Strikers won by 1 wicket", store.getMatchEndMessage(first));
+    }
+
+    @Test
+    public void citySearchOfEveryCountryFindsAll() {
+        DataStore store = NorviRex.getApp().getDatabase();
+        ContentValues city = new ContentValues();
+        city.put("pk_cityID", 501);
+        city.put("fk_countryID", 1);
+        city.put("city_name", "Chennai");
+        store.insert("city", city);
+        city.put("pk_cityID", 502);
+        city.put("fk_countryID", 2);
+        city.put("city_name", "Chittagong");
+        store.insert("city", city);
+
+        // -1 is "every country", as the city autocomplete asks.
+        try (Cursor cursor = store.d0("Chi", -1)) {
+            assertEquals(1, cursor.getCount());
+        }
+        try (Cursor cursor = store.I()) {
+            assertEquals(2, cursor.getCount());
+        }
+    }
+
+    @Test
     public void notesKeepTheirTypeInningsAndOver() throws Exception {
         DataStore store = NorviRex.getApp().getDatabase();
         ContentValues type = new ContentValues();
