@@ -175,6 +175,33 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void pollVoteAfterAFailedSendCarriesTheNewPick() {
+        answers.put("/get-quiz-poll-list", "{\"data\": [{\"user_enagagement_id\": 15, \"title\": \"Best opener?\", \"questions\": [{\"question_id\": 3,"
+                + " \"question\": \"Who opens?\", \"answers\": [{\"answer_id\": 31, \"answer\": \"Raj\"}, {\"answer_id\": 32, \"answer\": \"Amit\"}]}]}]}");
+        AllQuizPollActivityKt polls = (AllQuizPollActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", false));
+        RecyclerView list = polls.findViewById(R.id.recyclerView);
+        ((AppBarLayout) polls.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        StartApp.settle();
+        RecyclerView choices = list.getChildAt(0).findViewById(R.id.recycleAnswersResult);
+        // Amit is voted for, but the server's answer is no poll
+        answers.put("/submitQuizData", "Service unavailable");
+        LibrariesListTest.tap(choices, choices.getChildAt(1));
+        LibrariesListTest.tap(list.getChildAt(0).findViewById(R.id.btnVoteShare));
+        // the user picks Raj instead and votes again
+        LibrariesListTest.tap(choices, choices.getChildAt(0));
+        LibrariesListTest.tap(list.getChildAt(0).findViewById(R.id.btnVoteShare));
+
+        String vote = null;
+        for (RecordedRequest request : requests) {
+            if (request.getRequestUrl().encodedPath().equals("/submitQuizData")) {
+                vote = request.getBody().readUtf8();
+            }
+        }
+        assertEquals(vote, 31, JsonParser.parseString(vote).getAsJsonObject().get("answer_id").getAsInt());
+    }
+
+    @Test
     public void marketplaceAdIsPostedWithItsPlanAndCategory() {
         answers.put("/getMarketPlaceFormData", "{\"data\": {\"category_title\": \"What do you sell?\", \"category_data\": [{\"category_master_id\": 2,"
                 + " \"category_name\": \"Bats\", \"sub_category_data\": [{\"sub_category_master_id\": 21, \"sub_category_name\": \"English willow\","
