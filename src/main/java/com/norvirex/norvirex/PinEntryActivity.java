@@ -146,7 +146,7 @@ public class PinEntryActivity extends BaseActivity2 implements View.OnFocusChang
 
     /**
      * Redraws the four boxes from the hidden field's text (also for the PIN sheet, o8.j). Each
-     * length writes the newest digit and clears the boxes after it, so the boxes stay in step
+     * length writes its digits and clears the boxes after it, so the boxes stay in step
      * whether a digit was added or removed. True once the fourth digit is in.
      */
     public static boolean showPin(CharSequence s, android.widget.EditText firstPinEdit, android.widget.EditText secondPinEdit,
@@ -171,14 +171,20 @@ public class PinEntryActivity extends BaseActivity2 implements View.OnFocusChang
             fourthPinEdit.setText("");
         } else if (s.length() == 2) {
             setActiveBackground(thirdPinEdit);
+            firstPinEdit.setText(s.charAt(0) + "");
             secondPinEdit.setText(s.charAt(1) + "");
             thirdPinEdit.setText("");
             fourthPinEdit.setText("");
         } else if (s.length() == 3) {
             setActiveBackground(fourthPinEdit);
+            firstPinEdit.setText(s.charAt(0) + "");
+            secondPinEdit.setText(s.charAt(1) + "");
             thirdPinEdit.setText(s.charAt(2) + "");
             fourthPinEdit.setText("");
         } else if (s.length() == 4) {
+            firstPinEdit.setText(s.charAt(0) + "");
+            secondPinEdit.setText(s.charAt(1) + "");
+            thirdPinEdit.setText(s.charAt(2) + "");
             fourthPinEdit.setText(s.charAt(3) + "");
             return true;
         }
