@@ -113,7 +113,7 @@ public class PinEntryFragment extends Fragment implements View.OnFocusChangeList
     }
 
     /**
-     * Redraws the boxes from the hidden text. Each length sets the newest digit and clears the
+     * Redraws the boxes from the hidden text. Each length sets its digits and clears the
      * later boxes; lengths above 4 only reset the highlights.
      */
     @Override
@@ -129,6 +129,9 @@ public class PinEntryFragment extends Fragment implements View.OnFocusChangeList
         if (s.length() == 0) {
             setActiveBackground(firstPinEdit);
             firstPinEdit.setText("");
+            secondPinEdit.setText("");
+            thirdPinEdit.setText("");
+            fourthPinEdit.setText("");
         } else if (s.length() == 1) {
             setActiveBackground(secondPinEdit);
             firstPinEdit.setText(s.charAt(0) + "");
