@@ -3338,11 +3338,11 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         ButterKnife.bind(this, rootView);
         // A city id passed in the intent wins; 0 means none was given.
         cityId = getActivity().getIntent().getIntExtra("cityId", 0);
-        // When no city id was passed and a user is logged in, the profile city is used. In every
-        // other case, including a passed id, the saved preference city is used.
+        // When no city id was passed and a user is logged in, the profile city is used; with none
+        // passed otherwise, the saved preference city.
         if (cityId == 0 && !NorviRex.getInstance().isUserLoggedOut()) {
             cityId = NorviRex.getInstance().getCurrentUser().getCityId();
-        } else {
+        } else if (cityId == 0) {
             cityId = r.f(getActivity(), com.microsoft.clarity.z6.b.m).g("pref_city_id");
         }
         headerView.setVisibility(View.GONE);
