@@ -523,7 +523,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                             )
                             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                             newFragment.show(
-                                activity.supportFragmentManager,
+                                ft,
                                 activity.getString(R.string.verify)
                             )
                         }
@@ -543,7 +543,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                         )
                         newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                         newFragment.show(
-                            activity.supportFragmentManager,
+                            ft,
                             activity.getString(R.string.verify)
                         )
                     }
