@@ -1230,7 +1230,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         TeamVerificationFragment teamVerificationFragment = TeamVerificationFragment.newInstance(team, players, create);
                         teamVerificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
-                        teamVerificationFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                        teamVerificationFragment.show(ft, getString(R.string.verify));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
