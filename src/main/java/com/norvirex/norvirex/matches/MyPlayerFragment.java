@@ -295,7 +295,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                     ft.addToBackStack(null);
                     DialogFragment newFragment = AddPlayerVerificationFragment.newInstance(playerObj, isAddScorer, i, true);
                     newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                    newFragment.show(getChildFragmentManager(), getString(R.string.verify));
+                    newFragment.show(ft, getString(R.string.verify));
                 } else {
                     playerAdapter.selectPlayer(view, playerObj, i);
                 }
@@ -420,7 +420,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                                             ft.addToBackStack(null);
                                             DialogFragment newFragment = AddPlayerVerificationFragment.newInstance(playerObj, isAddScorer, i, true);
                                             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                                            newFragment.show(getChildFragmentManager(), getString(R.string.verify));
+                                            newFragment.show(ft, getString(R.string.verify));
                                         } else {
                                             playerAdapter.selectPlayer(view, playerObj, i);
                                         }
