@@ -217,7 +217,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                                         // Create and show the dialog.
                                         AddPlayerVerificationFragment newFragment = AddPlayerVerificationFragment.newInstance(selectedPlayer, isAddScorer, position, true);
                                         newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                                        newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                                        newFragment.show(ft, getString(R.string.verify));
                                     } else {
                                         Intent intent = new Intent();
                                         intent.putExtra("Selected Player", (Player) (myNetworkAdapter.getData().get(position)));
@@ -342,7 +342,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                             // Create and show the dialog.
                             TeamVerificationFragment newFragment = TeamVerificationFragment.newInstance(team, playerList, isVerificationRequired);
                             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                            newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                            newFragment.show(ft, getString(R.string.verify));
                         }
                     } else {
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -355,7 +355,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                         // Create and show the dialog.
                         TeamVerificationFragment newFragment = TeamVerificationFragment.newInstance(team, playerList, isVerificationRequired);
                         newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                        newFragment.show(ft, getString(R.string.verify));
                     }
 
 
@@ -399,7 +399,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                     // Create and show the dialog.
                     TeamListFragment newFragment = TeamListFragment.newInstance(player, teamList);
                     newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                    newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                    newFragment.show(ft, getString(R.string.verify));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -913,7 +913,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                                 // Create and show the dialog.
                                 AddPlayerVerificationFragment newFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, position, false);
                                 newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                                newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                                newFragment.show(ft, getString(R.string.verify));
 
                             } else if (isAddScorer && NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isAddTeamWithoutVerifyNumber() == 0) {
                                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -926,7 +926,7 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
                                 // Create and show the dialog.
                                 AddPlayerVerificationFragment newFragment = AddPlayerVerificationFragment.newInstance(player, isAddScorer, position, false);
                                 newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                                newFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                                newFragment.show(ft, getString(R.string.verify));
                             } else {
                                 Intent intent = new Intent();
                                 intent.putExtra("Selected Player", (Player) baseQuickAdapter.getData().get(position));
