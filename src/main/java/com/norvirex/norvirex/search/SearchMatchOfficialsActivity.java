@@ -248,7 +248,7 @@ public class SearchMatchOfficialsActivity extends BaseActivity2 implements View.
                         // Create and show the dialog.
                         AddOfficialVerificationFragment verificationFragment = AddOfficialVerificationFragment.Companion.newInstance(selectedOfficial);
                         verificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        verificationFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                        verificationFragment.show(ft, getString(R.string.verify));
                     }
 
                 }
