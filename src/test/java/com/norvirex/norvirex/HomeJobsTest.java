@@ -275,6 +275,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aPushWithoutDataStillShowsItsNotification() {
+        CricHeroFirebaseMessagingService service = Robolectric.buildService(CricHeroFirebaseMessagingService.class).create().get();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(new RemoteMessage.Builder("home").build());
+
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("com.norvirex.norvirex.tournament.AssociationMainActivity",
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void exploreFillsTheCityTableFirst() throws Exception {
         answers.put("/get_metadata", "{\"data\": {\"cities\": [{\"pk_cityID\": 5, \"city_name\": \"Pune\", \"fk_stateID\": 1, \"fk_countryID\": 1, \"is_active\": 1}]},"
                 + " \"page\": {\"serverdatetime\": 1700000000}}");
