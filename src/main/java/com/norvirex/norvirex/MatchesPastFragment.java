@@ -231,7 +231,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
 
                         // The first successful response creates the adapter and attaches the click
                         // and load-more listeners once; later responses only update its data.
-                        if (adapter == null) {
+                        if (adapter == null || recyclerView.getAdapter() != adapter) {
                             matches.addAll(matchesList);
                             if (sponsorItems.size() > 0) {
                                 // Sponsors are inserted one after another in their received order,
