@@ -418,7 +418,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                         // showFollowingMatches reset the list. In that case a fresh adapter is
                         // built around matchItems. Otherwise the existing adapter is refilled or
                         // extended.
-                        if (matchesAdapter == null) {
+                        if (matchesAdapter == null || recyclerView.getAdapter() != matchesAdapter) {
                             matchItems.addAll(items);
 
                             if (sponsorItems.size() > 0) {
