@@ -281,7 +281,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                             matchesItem.add(tModel);
                         }
 
-                        if (adapter == null) {
+                        if (adapter == null || recyclerView.getAdapter() != adapter) {
                             matches.addAll(matchesItem);
 
                             if (sponsorItems.size() > 0) {
