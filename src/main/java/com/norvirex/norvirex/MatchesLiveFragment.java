@@ -974,7 +974,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                 @Override
                 public void run() {
                     // Load-more is closed only if no request started during the 1500 ms wait.
-                    if (loadingMore) {
+                    if (loadingMore && (pagedResponse == null || !pagedResponse.hasPage() || !pagedResponse.getPage().hasNextPage())) {
                         com.microsoft.clarity.xl.e.a("END LOAD MORE");
                         matchesAdapter.loadMoreEnd(true);
                     }
