@@ -1127,7 +1127,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                 public void run() {
                     // canLoadMore is read when the delay ends, so a load started in the meantime
                     // (canLoadMore false) does not get its footer closed.
-                    if (canLoadMore) {
+                    if (canLoadMore && (lastResponse == null || !lastResponse.hasPage() || !lastResponse.getPage().hasNextPage())) {
                         matchesAdapter.loadMoreEnd(true);
                     }
                 }
