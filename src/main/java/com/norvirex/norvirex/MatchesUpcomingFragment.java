@@ -521,12 +521,13 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                     lastResponse.getPage().getDatetime(), false, false);
 
         } else {
-            // Otherwise load-more is closed after 1.5 s, which lets the footer settle. This still
-            // runs when a request is in flight, so a later page arrival has to reopen it.
+            // Otherwise load-more is closed after 1.5 s, which lets the footer settle, unless the
+            // last response reports a next page; a request in flight then resets the footer itself.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.loadMoreEnd(true);
+                    if (lastResponse == null || !lastResponse.hasPage() || !lastResponse.getPage().hasNextPage())
+                        adapter.loadMoreEnd(true);
                 }
             }, 1500);
         }
