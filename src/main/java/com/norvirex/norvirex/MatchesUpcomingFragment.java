@@ -80,7 +80,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
     private String filterId = null, startDate = null, endDate = null, associationId = "-1";
     private ArrayList<MultipleMatchItem> sponsorItems = new ArrayList<>();
 
-    public static v0 streamManager;
+    public v0 streamManager;
     private boolean isPendingLoad = false;
     private MultipleMatchItem selectedMatch;
 
@@ -486,8 +486,8 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
         matches = new ArrayList<>();
         txt_error.setText(getActivity().getString(R.string.error_upcoming_matches));
 
-        // The stream manager is static and replaced with every new view. onDestroy releases
-        // whichever instance is current.
+        // The stream manager is replaced with every new view. onDestroy releases whichever
+        // instance is current.
         streamManager = new v0(getActivity(), selectThemeLauncher, inflater, this);
 
         // When an association id is passed in, the list is fixed to it and pull-to-refresh is
