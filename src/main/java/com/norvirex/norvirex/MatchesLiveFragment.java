@@ -438,7 +438,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                             }
                         }
 
-                        JSONArray jsonArray = new JSONArray(jsonArrayMatches.toString());
+                        JSONArray jsonArray = jsonArrayMatches != null ? new JSONArray(jsonArrayMatches.toString()) : new JSONArray();
                         com.microsoft.clarity.xl.e.a("getLiveMatches " + showTimestampLoading + " >" + jsonArrayMatches);
 
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -1134,7 +1134,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                             }
                         }
 
-                        JSONArray jsonArray = new JSONArray(jsonArrayMatches.toString());
+                        JSONArray jsonArray = jsonArrayMatches != null ? new JSONArray(jsonArrayMatches.toString()) : new JSONArray();
                         com.microsoft.clarity.xl.e.a("getLiveMatches " + showTimestampLoading + " >" + jsonArrayMatches);
 
                         for (int i = 0; i < jsonArray.length(); i++) {
