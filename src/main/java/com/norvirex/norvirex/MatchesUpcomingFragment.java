@@ -251,7 +251,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                     // stops the refresh spinner and sets the flags.
                     try {
                         showEmptyState(false, "");
-                        JSONArray paymentsJsonArray = new JSONArray(matchesJsonArray.toString());
+                        JSONArray paymentsJsonArray = matchesJsonArray != null ? new JSONArray(matchesJsonArray.toString()) : new JSONArray();
 
                         com.microsoft.clarity.xl.e.a("getUpcomingMatches " + matchesJsonArray);
 
