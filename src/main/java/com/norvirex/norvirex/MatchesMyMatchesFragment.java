@@ -392,7 +392,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                     // If the data cannot be parsed, the list is left as it was, but the flags
                     // below are still restored, so loading is not stuck.
                     try {
-                        JSONArray array = new JSONArray(jsonArray.toString());
+                        JSONArray array = jsonArray != null ? new JSONArray(jsonArray.toString()) : new JSONArray();
                         if (jsonObject != null) {
                             // Sponsor items are built only while the list is empty, so a config
                             // that arrives with a later page cannot add duplicates.
