@@ -197,7 +197,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
                     }
                     try {
                         showEmptyState(false, "");
-                        String response = array.toString();
+                        String response = array != null ? array.toString() : "[]";
                         // The page's JsonArray is re-parsed through its string form so that
                         // MultipleMatchItem can be built from org.json objects; a JSONException
                         // here skips building the list but the refresh and loading flags below are
