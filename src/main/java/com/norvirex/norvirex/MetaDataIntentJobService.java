@@ -313,12 +313,20 @@ public class MetaDataIntentJobService extends JobIntentService {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
             return "";
         }
 
         @Override
         public void onPostExecute(String result) {
+            if (result == null) {
+                Intent intent = new Intent();
+                intent.setAction("intent_action_metadata_sync");
+                MetaDataIntentJobService.this.sendBroadcast(intent);
+                finishSync();
+                return;
+            }
             // Pagination carries the original syncDateTime forward, so every page of one run uses
             // the same incremental baseline.
             if (response.hasPage() && response.getPage().hasNextPage()) {
