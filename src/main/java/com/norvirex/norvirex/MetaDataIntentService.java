@@ -355,7 +355,8 @@ public class MetaDataIntentService extends IntentService {
                 // The server time of the last page becomes the next run's sync_date_time, so a
                 // later sync asks only for changes since this one; if a page chain fails midway
                 // this value is left as it was.
-                r.f(MetaDataIntentService.this, com.microsoft.clarity.z6.b.m).q("sync_date_time", response.getPage().getServerdatetime());
+                if (response.hasPage())
+                    r.f(MetaDataIntentService.this, com.microsoft.clarity.z6.b.m).q("sync_date_time", response.getPage().getServerdatetime());
 
                 Intent intent = new Intent();
                 intent.setAction("intent_action_metadata_sync");
