@@ -3881,7 +3881,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                             // Example: typeId 42, city "Pune" and title "Big Win" give
                             // ".../cricket-news/42/Pune/Big Win". The spaces are turned into
                             // hyphens further down before sharing.
-                            feedType = "https://app.example/cricket-news/" + newsFeed.getTypeId() + "/" + cityName + "/" + newsFeed.getNews().getTitle();
+                            feedType = "https://app.example/cricket-news/" + newsFeed.getTypeId() + "/" + cityName + "/" + Uri.encode(newsFeed.getNews().getTitle(), " ");
                             // feedType2 is set only for item type 8 and is not reset here, so
                             // other card types keep whatever value an earlier share left in it.
                             feedType2 = 8;
@@ -3898,7 +3898,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                             // type string takes its place.
                             if (v.l2(cityName))
                                 cityName = newsFeed.getType();
-                            feedType = "https://app.example/cricket-news/" + newsFeed.getTypeId() + "/" + cityName + "/" + newsFeed.getNews().getTitle();
+                            feedType = "https://app.example/cricket-news/" + newsFeed.getTypeId() + "/" + cityName + "/" + Uri.encode(newsFeed.getNews().getTitle(), " ");
                             break;
 
                         case 11:
