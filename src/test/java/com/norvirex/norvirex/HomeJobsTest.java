@@ -155,6 +155,41 @@ public class HomeJobsTest {
         assertEquals(com.microsoft.clarity.utils.Constants.HELP_VIDEO_ID, video.getStringExtra("extra_video_id"));
     }
 
+    // issue 71: an answer without "data" shows the empty state instead of crashing the page
+    @Test
+    public void myMatchesAnswerWithoutDataShowsTheEmptyState() {
+        answers.put("/getMyMatches", "{}");
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
+        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
+        StartApp.settle();
+        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET");
+        View myMatches = ((com.microsoft.clarity.r7.MatchesContainerFragment) myCricket.pagerAdapter.y(0)).pagerAdapter.y(0).requireView();
+        assertTrue(myMatches.findViewById(R.id.viewEmpty).isShown());
+    }
+
+    // issue 71: a failed pull-to-refresh of the Live tab keeps the matches already listed
+    @Test
+    public void liveMatchesStayListedWhenARefreshFails() {
+        answers.put("/getMatches", "{\"data\": [{\"match_id\": 81, \"type\": 2, \"team_a\": \"Lions\", \"team_b\": \"Tigers\", \"match_start_time\": \"2026-12-20T10:00:00\"},"
+                + " {\"match_id\": 82, \"type\": 2, \"team_a\": \"Hawks\", \"team_b\": \"Eagles\", \"match_start_time\": \"2026-12-21T10:00:00\"}]}");
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
+        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
+        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET");
+        com.microsoft.clarity.r7.MatchesContainerFragment matches = (com.microsoft.clarity.r7.MatchesContainerFragment) myCricket.pagerAdapter.y(0);
+        LibrariesListTest.tap(matches.tabLayout.getTabAt(1).view);
+        StartApp.settle();
+        MatchesLiveFragment live = (MatchesLiveFragment) matches.pagerAdapter.y(1);
+        RecyclerView list = live.requireView().findViewById(R.id.rvMatches);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        answers.put("/getMatches", "not json");
+        live.onRefresh();
+        StartApp.settle();
+        assertTrue(list.isShown());
+        assertEquals("Lions", ((TextView) list.getChildAt(0).findViewById(R.id.tvTeamAName)).getText().toString());
+        assertFalse(live.requireView().findViewById(R.id.viewEmpty).isShown());
+    }
+
     @Test
     public void homeReachesItsPagesAndActions() {
         answers.put("/get-notifications-count", "{\"data\": {\"total_unread\": 3}}");
