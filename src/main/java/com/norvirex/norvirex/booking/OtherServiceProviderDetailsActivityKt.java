@@ -207,7 +207,11 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      * Called after every details response, on both the error and the success path. By then
      * titleSpan holds the provider name, if the response had one.
      */
+    private boolean appBarListenerAdded;
+
     public final void setupAppBarListener() {
+        if (appBarListenerAdded) return;
+        appBarListenerAdded = true;
         l2 binding = this.binding;
         if (binding == null) {
             n.x("binding");
