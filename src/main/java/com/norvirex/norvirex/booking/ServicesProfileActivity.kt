@@ -388,7 +388,11 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         )
     }
 
+    private var appBarListenerAdded = false
+
     private fun setupAppBarListener() {
+        if (appBarListenerAdded) return
+        appBarListenerAdded = true
         // verticalOffset is 0 when fully expanded and -totalScrollRange when fully collapsed. For
         // example, with range 600, toolbar 56 and tabs 48, the title shows once the offset is -496
         // or lower.
