@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
@@ -25,6 +28,7 @@ import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.n7.h;
 import com.norvirex.norvirex.booking.AddUmpireActivityKt;
 import com.norvirex.norvirex.booking.BookCommentatorFragment;
+import com.norvirex.norvirex.booking.BookGroundDetailActivity;
 import com.norvirex.norvirex.booking.BookGroundFragment;
 import com.norvirex.norvirex.booking.BookTournamentOrganizerFragment;
 import com.norvirex.norvirex.booking.BookUmpireFragment;
@@ -34,8 +38,10 @@ import com.norvirex.norvirex.booking.RegisterGroundActivityKt;
 import com.norvirex.norvirex.booking.RegisterShopActivityKt;
 import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt;
 import com.norvirex.norvirex.booking.UpdateOrganiserActivityKt;
+import com.norvirex.norvirex.groundbooking.AddSlotDialog;
 import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt;
 import com.norvirex.norvirex.groundbooking.BookGroundSlotSheet;
+import com.norvirex.norvirex.groundbooking.EditSlotDetailsActivityKt;
 import com.norvirex.norvirex.groundbooking.GroundBookingListActivityKt;
 import com.norvirex.norvirex.groundbooking.ManageSlotForGroundActivityKt;
 import com.norvirex.norvirex.groundbooking.UpdateSlotDetailsActivityKt;
@@ -444,5 +450,40 @@ public class BookingJobsTest {
         // the edit's OK goes on to the booking home, which reloads its organisers
         shadowOf(details).receiveResult(edit, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
+    // issue 71: a new slot's start time is picked from its empty field, and the end follows an hour later
+    @Test
+    public void theOwnersNewSlotTakesItsStartTimeFromThePicker() {
+        SlotPerDayData day = new Gson().fromJson(JsonParser.parseString(DAYS).getAsJsonObject().getAsJsonArray("data").get(0), SlotPerDayData.class);
+        // as the owner's slot calendar opens a day's edit
+        EditSlotDetailsActivityKt edit = (EditSlotDetailsActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), EditSlotDetailsActivityKt.class).putExtra("extra_all_slot_data", day));
+        LibrariesListTest.tap(edit.findViewById(R.id.btnAddSlot));
+        AddSlotDialog add = null;
+        for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AddSlotDialog) add = (AddSlotDialog) fragment;
+        }
+        TextView start = add.requireView().findViewById(R.id.tvStartTime);
+        LibrariesListTest.tap(start);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(18, 0);
+        LibrariesListTest.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("06:00 PM", start.getText().toString());
+        assertEquals("07:00 PM", ((TextView) add.requireView().findViewById(R.id.tvEndTime)).getText().toString());
+    }
+
+    // issue 71: a ground's page shows each of its photos once, also after a result reloads it
+    @Test
+    public void aGroundsPhotosShowOnceAfterItsPageReloads() {
+        answers.put("/get_ground_detail", "{\"data\": {\"ground_id\": 5, \"name\": \"Green Park\", \"media\": ["
+                + "{\"media_id\": 1, \"media_type\": \"image\", \"media\": \"pitch.jpg\"}, {\"media_id\": 2, \"media_type\": \"image\", \"media\": \"stand.jpg\"}]}}");
+        // as the grounds list opens it
+        BookGroundDetailActivity ground = (BookGroundDetailActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), BookGroundDetailActivity.class)
+                .putExtra("groundId", 5).putExtra("title", "Green Park").putExtra("key_eco_latitude", 0.0).putExtra("key_eco_longitude", 0.0));
+        assertEquals(2, ground.binding.v.getAdapter().getCount());
+        ground.onActivityResult(ground.requestCode, Activity.RESULT_OK, null);
+        StartApp.settle();
+        assertEquals(2, ground.binding.v.getAdapter().getCount());
     }
 }
