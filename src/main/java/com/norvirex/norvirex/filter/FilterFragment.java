@@ -755,7 +755,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                         }
                     }
                 } else if (adapter != null) {
-                    ArrayList<FilterModel> newModels = searchModels(edtSearch.getText().toString());
+                    ArrayList<FilterModel> newModels = searchModels(edtSearch.getText().toString().trim());
                     adapter
                             .setNewData(newModels);
                     adapter.notifyDataSetChanged();
