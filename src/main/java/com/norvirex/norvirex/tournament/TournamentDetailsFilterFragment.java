@@ -104,11 +104,10 @@ public class TournamentDetailsFilterFragment extends Fragment implements View.On
             @Override
             public void afterTextChanged(Editable s) {
                 // Filtering starts at two non-blank characters: "mu" filters, "m" shows the full
-                // list. Only the length is trimmed; the untrimmed text is matched, so surrounding
-                // spaces take part in the match.
+                // list. The trimmed text is matched, so surrounding spaces are ignored.
                 if (edtSearch.getText().toString().trim().length() >= 2) {
                     if (adapter != null) {
-                        ArrayList<FilterModel> list = filterByName(edtSearch.getText().toString());
+                        ArrayList<FilterModel> list = filterByName(edtSearch.getText().toString().trim());
 
                         adapter.setNewData(list);
                         adapter.notifyDataSetChanged();
