@@ -112,10 +112,10 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
             @Override
             public void afterTextChanged(Editable editable) {
                 // Filtering starts at two non-blank characters, so "a" or " a " still show the
-                // whole list. The untrimmed text is what gets matched.
+                // whole list. The trimmed text is what gets matched.
                 if (edtSearch.getText().toString().trim().length() >= 2) {
                     if (adapter != null) {
-                        ArrayList<FilterModel> mTeamsFilterList = onFilterList(edtSearch.getText().toString());
+                        ArrayList<FilterModel> mTeamsFilterList = onFilterList(edtSearch.getText().toString().trim());
                         adapter.setNewData(mTeamsFilterList);
                         adapter.notifyDataSetChanged();
 
