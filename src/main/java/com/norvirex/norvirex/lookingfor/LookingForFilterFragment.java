@@ -226,7 +226,7 @@ public class LookingForFilterFragment extends Fragment implements View.OnClickLi
                 // list.
                 if (edtSearch.getText().toString().trim().length() >= 2) {
                     if (adapter != null) {
-                        adapter.setNewData(filterByName(edtSearch.getText().toString()));
+                        adapter.setNewData(filterByName(edtSearch.getText().toString().trim()));
                         adapter.notifyDataSetChanged();
                         updateIndexBarVisibility();
                     }
