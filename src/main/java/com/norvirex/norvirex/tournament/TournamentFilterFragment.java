@@ -233,14 +233,13 @@ public class TournamentFilterFragment extends Fragment implements View.OnClickLi
                                              @Override
                                              public void afterTextChanged(Editable s) {
 
-                                                 // The threshold counts trimmed text, but
-                                                 // filterByName gets the raw text. So "a " shows the
-                                                 // full list, while " ab" searches for " ab"
-                                                 // including the space.
+                                                 // The threshold counts trimmed text, and
+                                                 // filterByName gets the trimmed text. So "a " shows
+                                                 // the full list, and " ab" searches for "ab".
                                                  if (edtSearch.getText().toString().trim().length() >= 2) { // filter when length is min.2
 
                                                      if(adapter != null) {
-                                                         ArrayList<FilterModel> results = filterByName(edtSearch.getText().toString());
+                                                         ArrayList<FilterModel> results = filterByName(edtSearch.getText().toString().trim());
                                                          adapter.setNewData(results);
                                                          adapter.notifyDataSetChanged();
                                                          updateIndexBarVisibility();
