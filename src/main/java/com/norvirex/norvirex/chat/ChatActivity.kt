@@ -49,6 +49,8 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
     private var dailyConversationLimit: Int = 10
     private var lastResponse: BaseResponse? = null
     private var isLoading: Boolean = false
+    private var firstPageDialog: Dialog? = null
+    private var reloadOnStart = false
 
     fun getChatUserId(): Int = userId
 
@@ -490,6 +492,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         // Only the first page shows a blocking progress dialog. Paged loads pass a null dialog,
         // and the callback dismisses it only when lastPage is null.
         if (lastPage == null) dialog = v.O3(this, true)
+        if (lastPage == null) firstPageDialog = dialog
         isLoading = true
         // Pages are requested 15 messages at a time. Later pages pass the nextPage cursor and
         // datetime from the previous response.
@@ -990,10 +993,23 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A first page that onStop cancelled is asked for again.
+        if (reloadOnStart) {
+            reloadOnStart = false
+            fetchChatMessages(null, null)
+        }
+    }
+
     override fun onStop() {
         // Stopping cancels any pending message request that uses this tag, so its callback does
         // not touch views after the screen is stopped.
         com.microsoft.clarity.d7.a.a("get_user_chat")
+        if (isLoading && adapter == null) {
+            v.b2(firstPageDialog)
+            reloadOnStart = true
+        }
         isLoading = false
         super.onStop()
     }
