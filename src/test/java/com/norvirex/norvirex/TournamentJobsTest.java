@@ -522,6 +522,26 @@ public class TournamentJobsTest {
                 ((TextView) child(list, 0, R.id.tvMoreInfo)).getText().toString());
     }
 
+    // issue 71: back on Yearly after Monthly, the filter returns the year its row shows
+    @Test
+    public void tableToppersFilterReturnsTheShownYearAfterMonthly() {
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TableToppersActivityKt.class));
+        shadowOf(screen).clickMenuItem(R.id.action_filter);
+        Activity filterScreen = StartApp.open(started(TableTopperFilterActivity.class));
+        Spinner time = filterScreen.findViewById(R.id.spTime);
+        time.setSelection(1, false); // yearly
+        StartApp.settle();
+        time.setSelection(2, false); // monthly
+        StartApp.settle();
+        time.setSelection(1, false);
+        StartApp.settle();
+        Spinner year = filterScreen.findViewById(R.id.spYear);
+        LibrariesListTest.tap(filterScreen.findViewById(R.id.btnApplyFilter));
+        FilterModel picked = shadowOf(filterScreen).getResultIntent().getParcelableExtra("yearSelected");
+        assertNotNull(picked);
+        assertEquals(((FilterModel) year.getSelectedItem()).getId(), picked.getId());
+    }
+
     // 5
     @Test
     public void globalLeaderboardFilterPicksReloadTheTab() {
