@@ -403,6 +403,30 @@ public class ProfileEditJobsTest {
         assertTrue("the form closes with the video step", form.isFinishing());
     }
 
+    // issue 71: the checked role is the one sent, not bowler for every role but batter
+    @Test
+    public void cricketStarFormSendsTheCheckedAllRounderRole() {
+        answer("getcricketstarlandingpagedata", "{\"data\": {\"button_text\": \"Register\", \"playing_role\": ["
+                + "{\"role\": \"BATTER\"}, {\"role\": \"ALL_ROUNDER\"}]}}");
+        answer("getstates", "{\"data\": [{\"pk_stateID\": 11, \"fk_countryID\": 1, \"state_name\": \"Karnataka\", \"is_active\": 1}]}");
+        answer("getcities", "{\"data\": [{\"pk_cityID\": 501, \"fk_stateID\": 11, \"city_name\": \"Mysuru\"}]}");
+        CricketStarLandingActivityKt landing = (CricketStarLandingActivityKt) StartApp.open(new Intent(app, CricketStarLandingActivityKt.class));
+        landing.btnAction.performClick();
+        CricketStarPlayerInfoActivityKt form = (CricketStarPlayerInfoActivityKt) StartApp.open(started("CricketStarPlayerInfoActivityKt"));
+        form.binding.txtEmail.setText("ravi@example.com");
+        form.binding.txtDOB.setText("1998-04-02");
+        form.binding.radioAllRounder.setChecked(true);
+        form.binding.spinnerState.setSelection(1);
+        StartApp.settle();
+        form.binding.spinnerCity.setSelection(1);
+        StartApp.settle();
+        form.binding.chkAgree.setChecked(true);
+        form.binding.btnSubmit.performClick();
+        StartApp.settle();
+        JsonObject details = JsonParser.parseString(sent("updateuser").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("ALL_ROUNDER", details.get("playing_role").getAsString());
+    }
+
     @Test
     public void monthlyScorerContestShowsItsPrizeImages() {
         answer("getsqsstaticcontent", "{\"data\": {\"html\": \"<p>Score this month</p>\", \"title\": \"March scorer contest\","
