@@ -538,9 +538,8 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
                 pageLoaded = true;
-                // The empty state shows only when an adapter exists and has no rows. If no adapter
-                // was ever created, it stays hidden.
-                if (adapter != null && adapter.getData().size() == 0) {
+                // The empty state shows when no adapter was created yet or it has no rows.
+                if (adapter == null || adapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyState(false, "");
@@ -603,6 +602,7 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
         // coachList is created here, before any fetch; the fetch callbacks read it without a null
         // check.
         coachList = new ArrayList<>();
+        adapter = null;
         lnr_btm.setVisibility(View.GONE);
 
 
@@ -687,11 +687,11 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).coachFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            fetchCoaches(null, null, false, "-1");
+            fetchCoaches(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).academyTeamIds = "";
             ((BookingFragmentHome) getParentFragment()).updateLocationText(0, 0);
-            fetchCoaches(null, null, false, "-1");
+            fetchCoaches(null, null, true, "-1");
         }
     }
 
