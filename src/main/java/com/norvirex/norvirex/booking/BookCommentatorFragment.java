@@ -281,8 +281,8 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
                 dataLoaded = true;
-                // The empty state shows only when an adapter exists and holds no rows.
-                if (adapter != null && adapter.getData().size() == 0) {
+                // The empty state shows when no adapter exists yet or it holds no rows.
+                if (adapter == null || adapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyState(false, "");
@@ -436,16 +436,15 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
     @OnClick(R.id.btnAction)
     public void filterClicked() {
         // Reset clears the filter held by the host, whether an activity or a parent fragment, and
-        // reloads with "-1". Because isRefresh is false, results are appended to what the adapter
-        // already holds.
+        // reloads with "-1" as a refresh, so the new rows replace what the adapter holds.
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).commentatorFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            loadCommentators(null, null, false, "-1");
+            loadCommentators(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).commentatorTeamIds = "";
             ((BookingFragmentHome) getParentFragment()).updateLocationText(0, 0);
-            loadCommentators(null, null, false, "-1");
+            loadCommentators(null, null, true, "-1");
         }
     }
 
@@ -549,7 +548,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
         // Every logged-in user gets "-1" as the default filter, the same value sent when no filter
         // id is set.
         if (!NorviRex.getInstance().isUserLoggedOut()) {
-            if (NorviRex.getInstance().getCurrentUser().getCityId() != -1 || NorviRex.getInstance().getCurrentUser().getCityId() != 0) {
+            if (NorviRex.getInstance().getCurrentUser().getCityId() != -1 && NorviRex.getInstance().getCurrentUser().getCityId() != 0) {
                 defaultFilterId = "-1";
             }
         }
