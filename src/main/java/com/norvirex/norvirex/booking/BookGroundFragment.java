@@ -368,6 +368,11 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
                             }
                         }
                     } else {
+                        if (reset && adapter != null) {
+                            adapter.getData().clear();
+                            groundList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         // An empty page that is also the last one ends load-more after a 1000 ms
                         // delay.
                         if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
@@ -388,8 +393,8 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
                 mSwipeRefreshLayout.setRefreshing(false);
                 hasLoaded = true;
 
-                // The empty message appears only when an adapter exists and holds no rows.
-                if (adapter != null && adapter.getData().size() == 0) {
+                // The empty message appears when no adapter exists yet or it holds no rows.
+                if (adapter == null || adapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyState(false, "");
@@ -553,6 +558,7 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark, R.color.blue);
         groundList = new ArrayList<>();
+        adapter = null;
         lnr_btm.setVisibility(View.GONE);
         showEmptyState(false, "");
         txtContactTitle.setText(getActivity().getString(R.string.own_ground));
