@@ -297,6 +297,11 @@ public class BookScorerFragment extends Fragment
                                     }
                                 }
                             } else {
+                                if (isPullToRefresh && adapter != null) {
+                                    adapter.getData().clear();
+                                    groundList.clear();
+                                    adapter.notifyDataSetChanged();
+                                }
 
                                 // An empty page ends load-more after a one-second delay; with no
                                 // adapter yet nothing happens and the empty view below covers it.
@@ -463,6 +468,7 @@ public class BookScorerFragment extends Fragment
 
         // Created before any fetch; the callback reads it even on the error path.
         groundList = new ArrayList<>();
+        adapter = null;
         lnr_btm.setVisibility(View.GONE);
         showEmptyState(false, "");
 
@@ -536,8 +542,8 @@ public class BookScorerFragment extends Fragment
             }
         });
 
-        // Note the || makes the city test pass for any city id, so every logged-in user gets "-1".
-        if (!NorviRex.getInstance().isUserLoggedOut() && (NorviRex.getInstance().getCurrentUser().getCityId() != -1 || NorviRex.getInstance().getCurrentUser().getCityId() != 0)) {
+        // A logged-in user with a city (not -1 or 0) gets "-1".
+        if (!NorviRex.getInstance().isUserLoggedOut() && (NorviRex.getInstance().getCurrentUser().getCityId() != -1 && NorviRex.getInstance().getCurrentUser().getCityId() != 0)) {
             defaultFilter = "-1";
         }
         currentFilter = defaultFilter;
