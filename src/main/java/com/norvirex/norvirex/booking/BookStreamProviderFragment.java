@@ -123,6 +123,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.green_background_color, R.color.orange_dark, R.color.blue);
         providerList = new ArrayList<>();
+        adapter = null;
         lnr_btm.setVisibility(View.GONE);
         showEmptyState(false, "");
         txtContactTitle.setText(getActivity().getString(R.string.are_commentator));
@@ -442,6 +443,11 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                                 }
                             }
                         } else {
+                            if (refresh && adapter != null) {
+                                adapter.getData().clear();
+                                providerList.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
                                 // Closing load-more is delayed when the last page arrives empty,
                                 // probably so the footer is not changed during the same frame the
@@ -512,11 +518,11 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
         if (getActivity() != null && (getActivity() instanceof BookingActivity) && isAdded()) {
             ((BookingActivity) getActivity()).organizerFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            loadProviders(null, null, false, "-1");
+            loadProviders(null, null, true, "-1");
         } else if (getParentFragment() != null && (getParentFragment() instanceof BookingFragmentHome) && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).streamProviderTeamIds = "";
             ((BookingFragmentHome) getParentFragment()).updateLocationText(0, 0);
-            loadProviders(null, null, false, "-1");
+            loadProviders(null, null, true, "-1");
         }
     }
 
