@@ -183,6 +183,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         // Created before any response arrives, because the error path and the adapter both use
         // this list.
         organizers = new ArrayList<>();
+        adapter = null;
         lnr_btm.setVisibility(View.GONE);
 
         showEmptyState(false, "");
@@ -467,6 +468,11 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
 
 
                     } else {
+                        if (isClear && adapter != null) {
+                            adapter.getData().clear();
+                            organizers.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         if (lastResponse != null) {
                             if (lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
                                 //last page
@@ -582,15 +588,15 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
     @OnClick(R.id.btnAction)
     public void filterClicked() {
         // The reset clears the filter held by whichever host is present and reloads all cities
-        // ("-1") without clearing the list first.
+        // ("-1") as a refresh, so the new rows replace the list.
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).organizerFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            loadOrganizers(null, null, false, "-1");
+            loadOrganizers(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).organiserTeamIds = "";
             ((BookingFragmentHome) getParentFragment()).updateLocationText(0, 0);
-            loadOrganizers(null, null, false, "-1");
+            loadOrganizers(null, null, true, "-1");
         }
 
     }
