@@ -294,6 +294,11 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                             }
                         }
                     } else {
+                        if (pullToRefresh && adapter != null) {
+                            adapter.getData().clear();
+                            bookGroundList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         // For an empty page, the end marker is posted after one second instead of
                         // being applied at once. This appears to give the adapter's current
                         // load-more cycle time to finish first. When no page has created the
@@ -314,11 +319,11 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                 }
 
                 // Runs after both success and parse failure. The refresh spinner stops, and the
-                // empty state follows the adapter's final row count. If no adapter was ever
-                // created, the empty state is left as hidden at the start of the request.
+                // empty state follows the adapter's final row count, and shows too when no adapter
+                // was ever created.
                 mSwipeRefreshLayout.setRefreshing(false);
                 isLoaded = true;
-                if (adapter != null && adapter.getData().size() == 0) {
+                if (adapter == null || adapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyState(false, "");
@@ -546,7 +551,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
 
         // A logged-in user's default city becomes "-1". The first load still uses the city chosen
         // in onViewCreated.
-        if (!NorviRex.getInstance().isUserLoggedOut() && (NorviRex.getInstance().getCurrentUser().getCityId() != -1 || NorviRex.getInstance().getCurrentUser().getCityId() != 0)) {
+        if (!NorviRex.getInstance().isUserLoggedOut() && (NorviRex.getInstance().getCurrentUser().getCityId() != -1 && NorviRex.getInstance().getCurrentUser().getCityId() != 0)) {
             defaultCityId = "-1";
         }
         selectedCityId = defaultCityId;
@@ -624,11 +629,11 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).umpireFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            fetchBookServices(null, null, false, "-1");
+            fetchBookServices(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).umpireTeamIds = "";
             ((BookingFragmentHome) getParentFragment()).updateLocationText(0, 0);
-            fetchBookServices(null, null, false, "-1");
+            fetchBookServices(null, null, true, "-1");
         }
     }
 
