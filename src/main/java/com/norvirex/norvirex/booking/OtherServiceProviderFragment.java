@@ -134,12 +134,12 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).organizerFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            fetchProviders(null, null, false, "-1");
+            fetchProviders(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             BookingFragmentHome fragmentHome = ((BookingFragmentHome) getParentFragment());
             fragmentHome.otherServiceTeamIds = "";
             fragmentHome.updateLocationText(0, 0);
-            fetchProviders(null, null, false, "-1");
+            fetchProviders(null, null, true, "-1");
         }
     }
 
@@ -346,9 +346,9 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                 mSwipeRefreshLayout.setRefreshing(false);
 
                 canLoadMore = true;
-                // An adapter left with no rows shows the "no ground" empty state. When no adapter
-                // was ever created, the empty view stays hidden.
-                if (adapter != null && adapter.getData().size() == 0) {
+                // An adapter left with no rows, or none created yet, shows the "no ground" empty
+                // state.
+                if (adapter == null || adapter.getData().size() == 0) {
                     setEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     setEmptyState(false, "");
@@ -456,6 +456,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
         // The list is created here, before any fetch, because the fetch callback reads
         // providers.size() even when no adapter exists.
         providers = new ArrayList<>();
+        adapter = null;
 
         lnr_btm.setVisibility(View.GONE);
         setEmptyState(false, "");
@@ -496,9 +497,9 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
         });
 
 
-        // For a signed-in user, the default filter becomes "-1" instead of "1".
+        // For a signed-in user with a city, the default filter becomes "-1" instead of "1".
         if (!NorviRex.getApp().isGuestUser()
-                && (NorviRex.getApp().getCurrentUser().getCityId() != -1 || NorviRex.getApp().getCurrentUser().getCityId() != 0)) {
+                && (NorviRex.getApp().getCurrentUser().getCityId() != -1 && NorviRex.getApp().getCurrentUser().getCityId() != 0)) {
             defaultFilter = "-1";
         }
         currentFilter = defaultFilter;
