@@ -304,13 +304,14 @@ public class ShopsFragment extends h implements BaseQuickAdapter.RequestLoadMore
                 R.color.orange_dark, R.color.blue);
 
         shops = new ArrayList<>();
+        shopAdapter = null;
         lnr_btm.setVisibility(GONE);
         showEmptyState(false, "");
         txtContactTitle.setText(getActivity().getString(R.string.are_shop_owner));
         btnContact.setText(getString(R.string.register).toUpperCase());
 
         if (!NorviRex.getInstance().isUserLoggedOut() && (NorviRex.getInstance().getCurrentUser().getCityId() != -1
-                || NorviRex.getInstance().getCurrentUser().getCityId() != 0)) {
+                && NorviRex.getInstance().getCurrentUser().getCityId() != 0)) {
             defaultCityId = "-1";
         }
 
@@ -444,11 +445,11 @@ public class ShopsFragment extends h implements BaseQuickAdapter.RequestLoadMore
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).shopFilter = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            fetchShops(null, null, false, "-1");
+            fetchShops(null, null, true, "-1");
         } else if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).shopTeamIds = "";
             ((BookingFragmentHome) getParentFragment()).updateLocationText(0, 0);
-            fetchShops(null, null, false, "-1");
+            fetchShops(null, null, true, "-1");
 
         }
     }
@@ -636,6 +637,11 @@ public class ShopsFragment extends h implements BaseQuickAdapter.RequestLoadMore
 
                         }
                     } else {
+                        if (reset && shopAdapter != null) {
+                            shopAdapter.getData().clear();
+                            shops.clear();
+                            shopAdapter.notifyDataSetChanged();
+                        }
                         // An empty page that is also the last page still has to close the footer
                         // of an existing adapter.
                         if (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().getNextPage() == 0) {
@@ -660,9 +666,8 @@ public class ShopsFragment extends h implements BaseQuickAdapter.RequestLoadMore
                 mSwipeRefreshLayout.setRefreshing(false);
                 isLoading = true;
 
-                // With no adapter, the empty state stays hidden. It appears only when an existing
-                // adapter holds zero rows.
-                if (shopAdapter != null && shopAdapter.getData().size() == 0) {
+                // The empty state appears when no adapter exists yet or it holds zero rows.
+                if (shopAdapter == null || shopAdapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.error_book_ground));
                 } else {
                     showEmptyState(false, "");
