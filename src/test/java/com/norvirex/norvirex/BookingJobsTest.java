@@ -27,6 +27,7 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.n7.h;
 import com.norvirex.norvirex.booking.AddUmpireActivityKt;
+import com.norvirex.norvirex.booking.BookCoachFragment;
 import com.norvirex.norvirex.booking.BookCommentatorFragment;
 import com.norvirex.norvirex.booking.BookGroundDetailActivity;
 import com.norvirex.norvirex.booking.BookGroundFragment;
@@ -485,5 +486,52 @@ public class BookingJobsTest {
         ground.onActivityResult(ground.requestCode, Activity.RESULT_OK, null);
         StartApp.settle();
         assertEquals(2, ground.binding.v.getAdapter().getCount());
+    }
+
+    // issue 71: an empty first page of organisers, the last one, says so instead of a blank list, and does not crash
+    @Test
+    public void anEmptyOrganiserListSaysSoAndOffersTheReset() {
+        answers.put("/getTournamentOrganizerList", "{\"data\": [], \"page\": {\"next\": 0}}");
+        BookingActivity booking = (BookingActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 6));
+        StartApp.settle();
+        View organisers = page(booking, BookTournamentOrganizerFragment.class);
+        assertEquals(View.VISIBLE, organisers.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals(booking.getString(R.string.reset_filter), ((TextView) organisers.findViewById(R.id.btnAction)).getText().toString());
+    }
+
+    // issue 71: the organiser is dialled even when the contact log fails
+    @Test
+    public void anOrganiserIsDialledWhenTheContactLogFails() {
+        answers.put("/getTournamentOrganizerList", "{\"data\": [{\"tournament_organizer_id\": 4, \"name\": \"Pune Cricket Club\", \"mobile\": \"9000000005\", \"is_allow_contact\": 1}]}");
+        failures.put("/servicesContactLog", "Log unavailable");
+        BookingActivity booking = (BookingActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 6));
+        RecyclerView organisers = page(booking, BookTournamentOrganizerFragment.class).findViewById(R.id.rvMatches);
+        LibrariesListTest.tap(organisers.getChildAt(0).findViewById(R.id.btn_contact));
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        StartApp.settle();
+        assertTrue(requests.containsKey("/servicesContactLog"));
+        assertEquals("tel:9000000005", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    // issue 71: a refresh that finds no academies drops the earlier ones instead of showing them as its result
+    @Test
+    public void aRefreshThatFindsNoAcademiesClearsTheOldOnes() {
+        answers.put("/get_book_coach", "{\"data\": [{\"center_id\": 1, \"center_name\": \"Pune Academy\"},"
+                + " {\"center_id\": 2, \"center_name\": \"Deccan Academy\"}], \"total_count\": 2}");
+        BookingActivity booking = (BookingActivity) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("pos", 0));
+        BookCoachFragment coaches = null;
+        for (Fragment fragment : booking.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookCoachFragment) coaches = (BookCoachFragment) fragment;
+        }
+        assertEquals(2, coaches.adapter.getData().size());
+
+        answers.put("/get_book_coach", "{\"data\": [], \"total_count\": 0}");
+        coaches.onRefresh();
+        StartApp.settle();
+        assertEquals(0, coaches.adapter.getData().size());
+        assertEquals(View.VISIBLE, coaches.requireView().findViewById(R.id.viewEmpty).getVisibility());
     }
 }
