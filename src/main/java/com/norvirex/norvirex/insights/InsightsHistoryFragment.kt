@@ -139,6 +139,11 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        ApiClient.cancel("getInsightHistory")
+    }
+
     fun fetchPlayerInsights(page: Long?, datetime: Long?) {
         // The progress bar shows only before the first response or after a failure left isLoading
         // false. Later pages rely on the adapter's own load-more footer instead.
@@ -494,14 +499,6 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 }
             }, 1500)
         }
-    }
-
-    /**
-     * Only requests tagged "getInsightHistory" are cancelled when the fragment stops.
-     */
-    override fun onStop() {
-        super.onStop()
-        ApiClient.cancel("getInsightHistory")
     }
 
     /**
