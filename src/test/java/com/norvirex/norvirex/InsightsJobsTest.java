@@ -114,6 +114,8 @@ public class InsightsJobsTest {
                                 + " {\"dismisstype_type\": \"Caught\", \"total_wickets\": 5}]}}");
                     case "/get_match_insights_history":
                         return error("Your session has expired");
+                    case "/getInsightHistory":
+                        return ok("{\"data\": [], \"page\": {\"next\": 0}}");
                     case "/get_player_profile_insights":
                         return ok("{\"data\": {\"player_id\": 71, \"name\": \"Ravi\"}}");
                     case "/getBowlingWagonWheelData":
@@ -288,6 +290,17 @@ public class InsightsJobsTest {
         assertEquals(View.VISIBLE, blank.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ((RelativeLayout.LayoutParams) blank.getLayoutParams()).height);
         assertEquals("Your session has expired", text(orders, R.id.tvDetail));
+    }
+
+    @Test
+    public void aProWhoViewedNoPlayerInsightsSeesTheHistorysBlankState() {
+        InsightsHistoryActivityKt history = (InsightsHistoryActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), InsightsHistoryActivityKt.class));
+
+        // the players' history is one last page with no rows
+        View page = history.playerFragment.getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.blankState).getVisibility());
+        assertEquals("You have not viewed any player insights yet", ((TextView) page.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
