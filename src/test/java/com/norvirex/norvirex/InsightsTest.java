@@ -74,6 +74,10 @@ public class InsightsTest {
                     return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Year by year\", \"is_locked\": 0}, \"graph_data\": ["
                             + year("2023", 14) + ", " + year("2024", 11) + ", " + year("Total", 25) + "]}}");
                 }
+                if ("/get_suggested_bowling_order_insights".equals(path) && "43".equals(request.getRequestUrl().queryParameter("matchId"))) {
+                    return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Bowling order\", \"is_locked\": 0,"
+                            + " \"keys\": [\"Powerplay\"]}, \"graph_data\": {\"team_a\": {}}}}");
+                }
                 if (!"42".equals(request.getRequestUrl().queryParameter("matchId"))) {
                     return new MockResponse().setResponseCode(404);
                 }
@@ -163,6 +167,18 @@ public class InsightsTest {
 
         // the order the server could not give stays hidden
         assertEquals(View.GONE, screen.findViewById(R.id.battingOrderContent).getVisibility());
+    }
+
+    @Test
+    public void aBowlingOrderWithNoSuggestionsForTeamBShowsItsPlaceholderRow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInsightsActivityKt.class);
+        intent.putExtra("match_id", 43);
+        UpcomingMatchInsightsActivityKt screen = (UpcomingMatchInsightsActivityKt) StartApp.open(intent);
+        StartApp.settle();
+
+        RecyclerView teamB = screen.findViewById(R.id.rvBowlingOrderTeamB);
+        assertEquals(2, teamB.getAdapter().getItemCount());
+        assertEquals("No suggested player for position", ((TextView) teamB.getChildAt(1).findViewById(R.id.tvPlayerName)).getText().toString());
     }
 
     @Test
