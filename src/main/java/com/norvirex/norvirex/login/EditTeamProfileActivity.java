@@ -279,8 +279,8 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
             MetaDataIntentJobService.startSync(EditTeamProfileActivity.this, metaDataIntent);
             loadingDialog = v.Q3(EditTeamProfileActivity.this, getString(R.string.loadin_meta_data), false);
 
-            // The receiver is registered at most once. onPause unregisters it and sets it back to
-            // null, so it would not be registered again after leaving and returning.
+            // The receiver is registered at most once. onDestroy unregisters it and sets it back to
+            // null.
             if (metaDataReceiver == null) {
                 metaDataReceiver = new MetaDataSyncReceiver();
                 registerReceiver(metaDataReceiver, new IntentFilter("intent_action_metadata_sync"));
@@ -701,8 +701,8 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         if (metaDataReceiver != null) {
             unregisterReceiver(metaDataReceiver);
             metaDataReceiver = null;
