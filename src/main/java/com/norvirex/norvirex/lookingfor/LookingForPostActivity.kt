@@ -105,11 +105,11 @@ class LookingForPostActivity : BaseActivity2(), j.b {
     }
 
     /**
-     * The receiver is released here, so a sync that finishes while the screen is paused is not
-     * delivered.
+     * The receiver is released here, at destroy, so a sync that finishes while the screen is
+     * paused is still delivered.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         metaDataSyncReceiver?.let {
             unregisterReceiver(it)
             metaDataSyncReceiver = null
@@ -1108,7 +1108,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
 
             progressDialog = v.Q3(this, getString(R.string.loadin_meta_data), false)
 
-            // The receiver is registered only once and unregistered in onPause. When its broadcast
+            // The receiver is registered only once and unregistered in onDestroy. When its broadcast
             // arrives, it calls showWhereField again so the cities can be re-read.
             if (metaDataSyncReceiver == null) {
                 metaDataSyncReceiver = MetaDataSyncReceiver()
