@@ -257,8 +257,7 @@ class EditSellerProfileActivityKt: BaseActivity(), s0 {
                 startService(metaDataSyncService)
             }
             metaDataDialog = v.Q3(this, getString(R.string.loadin_meta_data), false)
-            // Only one receiver is registered at a time. onPause unregisters it and nulls it, so
-            // leaving the screen before the sync ends means the list is not reloaded here.
+            // Only one receiver is registered at a time. onDestroy unregisters it and nulls it.
             if (metaDataReceiver == null) {
                 metaDataReceiver = MetaDataSyncReceiver()
                 registerReceiver(metaDataReceiver, IntentFilter("intent_action_metadata_sync"))
@@ -384,8 +383,8 @@ class EditSellerProfileActivityKt: BaseActivity(), s0 {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         if (metaDataReceiver != null) {
             unregisterReceiver(metaDataReceiver)
             metaDataReceiver = null
