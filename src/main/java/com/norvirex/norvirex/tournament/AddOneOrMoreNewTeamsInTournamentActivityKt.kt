@@ -625,7 +625,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
                 getString(R.string.loadin_meta_data), false
             )
 
-            // The receiver is registered only once. onPause unregisters it and nulls it so a later
+            // The receiver is registered only once. onDestroy unregisters it and nulls it so a later
             // call can register again.
             if (metaDataReceiver == null) {
                 metaDataReceiver = MetaDataSyncReceiver()
@@ -840,8 +840,8 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
         )
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         if (metaDataReceiver != null) {
             unregisterReceiver(metaDataReceiver)
             metaDataReceiver = null
