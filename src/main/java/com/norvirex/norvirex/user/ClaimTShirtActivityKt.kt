@@ -982,8 +982,8 @@ class ClaimTShirtActivityKt : BaseActivity() {
      * The receiver is unregistered and nulled here, so a later empty-table path can register a
      * fresh one.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         if (syncReceiver != null) {
             unregisterReceiver(syncReceiver)
             syncReceiver = null
