@@ -472,7 +472,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.OnDateTimeSetLi
             progressDialog =
                 AppUtils.showProgressDialog(this, getString(R.string.loadin_meta_data), false)
 
-            // Register the receiver once only. onPause unregisters it and clears the field.
+            // Register the receiver once only. onDestroy unregisters it and clears the field.
             if (metadataReceiver == null) {
                 metadataReceiver = MetadataSyncReceiver()
                 registerReceiver(metadataReceiver,
@@ -891,10 +891,10 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.OnDateTimeSetLi
     }
 
     /**
-     * Unregister on every pause so the receiver is not leaked.
+     * Unregister at destroy so the receiver is not leaked and a sync ending while paused is heard.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         metadataReceiver?.run {
             unregisterReceiver(this)
             metadataReceiver = null
