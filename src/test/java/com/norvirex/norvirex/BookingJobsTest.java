@@ -534,4 +534,45 @@ public class BookingJobsTest {
         assertEquals(0, coaches.adapter.getData().size());
         assertEquals(View.VISIBLE, coaches.requireView().findViewById(R.id.viewEmpty).getVisibility());
     }
+
+    // issue 71: a new coach whose photo failed to upload is updated, not added again, on the next Save
+    @Test
+    public void aNewCoachWhosePhotoFailedIsUpdatedOnTheNextSave() throws Exception {
+        answers.put("/addCoachToAcademy", "{\"data\": {\"service_id\": 91}}");
+        answers.put("/updateAcademyCoach", "{\"data\": {\"message\": \"Coach updated\"}}");
+        failures.put("/upload_media", "Upload failed");
+        // as the academy's coaches open the form to add one
+        com.norvirex.norvirex.booking.AddCoachActivityKt form = (com.norvirex.norvirex.booking.AddCoachActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.booking.AddCoachActivityKt.class)
+                        .putExtra("extra_academy_id", 5).putExtra("city_id", 12));
+        java.io.File photo = java.io.File.createTempFile("coach", ".jpg");
+        form.onCropResult(com.microsoft.clarity.a9.g.a.success, null, null, android.net.Uri.fromFile(photo));
+        ((EditText) form.findViewById(R.id.etName)).setText("Vijay Das");
+        ((EditText) form.findViewById(R.id.etMobile)).setText("9000000002");
+        form.findViewById(R.id.btnSave).performClick();
+        StartApp.settle();
+        assertNotNull(requests.remove("/addCoachToAcademy"));
+        assertNotNull(requests.get("/upload_media"));
+
+        form.findViewById(R.id.btnSave).performClick();
+        StartApp.settle();
+        assertFalse("the coach was added a second time", requests.containsKey("/addCoachToAcademy"));
+        assertEquals(91, body("/updateAcademyCoach").get("service_id").getAsInt());
+    }
+
+    // issue 71: a shop whose name holds a "%" opens its place in the maps app
+    @Test
+    public void aShopWithAPercentInItsNameOpensItsPlaceOnTheMap() {
+        answers.put("/getShopDetail", "{\"data\": {\"shop_id\": 8, \"shop_name\": \"100% Sports\", \"address\": \"FC Road\","
+                + " \"city_name\": \"Pune\", \"latitude\": 18.52, \"longitude\": 73.85, \"media\": []}}");
+        // as the shops list opens a shop
+        Activity shop = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.booking.CricketShopDetailActivity.class)
+                .putExtra("extra_shop_id", 8).putExtra("activity_title", "100% Sports")
+                .putExtra("key_eco_latitude", 18.5).putExtra("key_eco_longitude", 73.8));
+        StartApp.settle();
+        assertEquals("100% Sports", ((TextView) shop.findViewById(R.id.tvShopName)).getText().toString());
+        shop.findViewById(R.id.tvLocation).performClick();
+        Intent map = shadowOf(shop).getNextStartedActivity();
+        assertTrue(map.getData().toString().endsWith("(100% Sports)"));
+    }
 }
