@@ -61,6 +61,7 @@ public class FilterJobsTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private volatile String matchEndBody;
+    private volatile String associationDetail = "{\"name\": \"Pune District\", \"association_year_id\": \"\", \"association_year\": \"\", \"cities\": []}";
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -73,7 +74,7 @@ public class FilterJobsTest {
                     case "/getWhitelabelAppSetting":
                         return answer("{\"settings\": {}}");
                     case "/get_association_detail":
-                        return answer("{\"name\": \"Pune District\", \"association_year_id\": \"\", \"association_year\": \"\", \"cities\": []}");
+                        return answer(associationDetail);
                     case "/getAssociationFilter":
                         return answer("{\"years\": [{\"association_year_id\": \"7\", \"year\": \"2024\"}, {\"association_year_id\": \"8\", \"year\": \"2023\"}],"
                                 + " \"tournaments\": [{\"tournament_id\": \"1\", \"tournament_name\": \"Pune Cup\"}, {\"tournament_id\": \"2\", \"tournament_name\": \"Summer League\"}],"
@@ -139,6 +140,31 @@ public class FilterJobsTest {
         StartApp.settle();
         assertTrue("the tournaments were not reloaded for the year: " + asked,
                 asked.stream().anyMatch(url -> url.contains("/get_association?") && url.contains("loctionId=7")));
+    }
+
+    // issue 71: an association whose detail has no "cities" opens and shows its zone
+    @Test
+    public void anAssociationWithoutCitiesShowsItsZone() {
+        associationDetail = "{\"name\": \"Pune District\", \"association_year_id\": \"\", \"association_year\": \"\", \"zone\": \"West\"}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationDetailActivity.class);
+        intent.putExtra("association_id", "3");
+        AssociationDetailActivity association = (AssociationDetailActivity) StartApp.open(intent);
+        assertTrue(((TextView) association.findViewById(R.id.txt_date)).getText().toString().contains("West"));
+    }
+
+    // issue 71: a saved tournament pick "12" ticks neither tournament 1 nor 2 in the association filter
+    @Test
+    public void aSavedTournamentPickTicksOnlyThatTournament() {
+        com.microsoft.clarity.z6.r.f(RuntimeEnvironment.getApplication(), com.microsoft.clarity.z6.b.m).r("tournaments3", "12");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationDetailActivity.class);
+        intent.putExtra("association_id", "3");
+        AssociationDetailActivity association = (AssociationDetailActivity) StartApp.open(intent);
+        association.openFilter();
+        StartApp.settle();
+        ArrayList<FilterModel> tournaments = StartApp.nextStarted().getParcelableArrayListExtra("tournaments");
+        assertEquals(2, tournaments.size());
+        assertFalse(tournaments.get(0).isCheck());
+        assertFalse(tournaments.get(1).isCheck());
     }
 
     // issue 59 (3): a tab of the player filter is marked while it has picks, also for those it opens with
