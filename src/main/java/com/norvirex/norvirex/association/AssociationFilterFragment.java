@@ -88,9 +88,9 @@ public class AssociationFilterFragment extends Fragment implements View.OnClickL
                     //Filter list based on given filter text
 
                     if (adapter != null) {
-                        // The untrimmed text is matched, so leading or trailing spaces count in
-                        // the substring test even though the length check trims them.
-                        ArrayList<FilterModel> localFilterList = filterByName(edtSearch.getText().toString());
+                        // The trimmed text is matched, so spaces at either end of a query are
+                        // ignored.
+                        ArrayList<FilterModel> localFilterList = filterByName(edtSearch.getText().toString().trim());
                         adapter.setNewData(localFilterList);
                         adapter.notifyDataSetChanged();
                     }
