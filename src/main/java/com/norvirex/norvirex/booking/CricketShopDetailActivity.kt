@@ -427,6 +427,7 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
                             // still run.
                             val mediaJsonArray = jsob.optJSONArray("media")
                             if (mediaJsonArray != null) {
+                                mediaList.clear()
                                 val size = mediaJsonArray.length()
                                 for (i in 0 until size) {
                                     val media = mediaJsonArray.getJSONObject(i)
@@ -436,15 +437,13 @@ CricketShopDetailActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTa
                                         media.optString("media"), media.optString("uploaded_by"), "",
                                         media.optString("orientation"))
 
-                                    // mediaList is never cleared, so a second successful load
-                                    // appends duplicate media.
+                                    // mediaList is cleared first, so a second successful load
+                                    // rebuilds it from the response.
                                     mediaList.add(mediaObj)
                                 }
                             }
-                            // This adds a second offset listener on every successful load; the
-                            // first one added in onCreate still holds the old titleSpan only
-                            // through the shared field, so both listeners read the new span.
-                            setupAppBarListener()
+                            // The offset listener added in onCreate reads titleSpan through the
+                            // shared field, so it shows the new span.
                             // Rebuilds the span because title has just been replaced by shop_name
                             // from the response.
                             setupTitleSpan()
