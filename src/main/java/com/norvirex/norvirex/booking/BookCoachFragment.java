@@ -71,6 +71,7 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
+    private Dialog sortProgressDialog;
 
     @BindView(R.id.tvCount)
     TextView tvCount;
@@ -756,6 +757,7 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
         // "get_book_service" is not passed here.
         a.a("get_book_coach");
         a.a("getEcosystemSortByList");
+        v.b2(sortProgressDialog);
 
         super.onStop();
     }
@@ -778,6 +780,7 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
 
     public void fetchSortOptions() {
         Dialog progressDialog = v.O3(getActivity(), true);
+        sortProgressDialog = progressDialog;
         n callback = new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse baseResponse) {
