@@ -64,6 +64,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
     @BindView(R.id.viewEmpty)
     View viewEmpty;
+    private Dialog sortProgressDialog;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.rvMatches)
@@ -299,6 +300,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
     public void fetchSortOptions() {
         final Dialog dialog = v.O3(getActivity(), true);
+        sortProgressDialog = dialog;
         a.b("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(v.m4(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), "COMMENTATOR"), new n() {
             @Override
@@ -587,6 +589,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
         // fragment.
         a.a("get_book_service");
         a.a("getEcosystemSortByList");
+        v.b2(sortProgressDialog);
         super.onStop();
     }
 
