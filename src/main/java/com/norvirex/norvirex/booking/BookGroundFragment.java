@@ -67,6 +67,7 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
 
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
+    private Dialog sortProgressDialog;
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
     @BindView(R.id.swipeLayout)
@@ -631,6 +632,7 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
     public void onStop() {
         a.a("get_book_ground");
         a.a("getEcosystemSortByList");
+        v.b2(sortProgressDialog);
         super.onStop();
     }
 
@@ -647,6 +649,7 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
 
     public void fetchSortOptions() {
         final Dialog loadingDialog = v.O3(getActivity(), true);
+        sortProgressDialog = loadingDialog;
         a.b("getEcosystemSortByList", NorviRex.apiService.getEcosystemSortByList(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(),"GROUND"), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse response) {
