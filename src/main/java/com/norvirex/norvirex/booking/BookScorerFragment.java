@@ -61,6 +61,7 @@ public class BookScorerFragment extends Fragment
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
+    private Dialog sortProgressDialog;
     public BookUmpireAdapter adapter;
     @BindView(R.id.viewEmpty)
     View viewEmpty;
@@ -334,6 +335,7 @@ public class BookScorerFragment extends Fragment
      */
     public void fetchSortOptions() {
         Dialog dialog = v.O3(getActivity(), true);
+        sortProgressDialog = dialog;
         a.b("getEcosystemSortByList",
                 NorviRex.apiService.getEcosystemSortByList(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), "SCORER"),
                 new n() {
@@ -613,6 +615,7 @@ public class BookScorerFragment extends Fragment
         // tag, so it is cancelled too.
         a.a("get_book_service");
         a.a("getEcosystemSortByList");
+        v.b2(sortProgressDialog);
         super.onStop();
     }
 
