@@ -64,6 +64,7 @@ import org.json.JSONObject;
 public class BookTournamentOrganizerFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, SortByDialogFragmentKt.SortByListener {
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
+    private Dialog sortProgressDialog;
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
     @BindView(R.id.txtError)
@@ -289,6 +290,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
     public void loadSortOptions() {
 
         final Dialog dialog = v.O3(getActivity(), true);
+        sortProgressDialog = dialog;
         a.b("getEcosystemSortByList", NorviRex.apiClient.getEcosystemSortByList(v.m4(getActivity()), NorviRex.getApp().getAccessToken(), "ORGANIZER"), new n() {
             @Override
             public void a(ErrorResponse error, BaseResponse baseResponse) {
@@ -655,6 +657,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         // These names match the ones given to the list and sort requests.
         a.a("getTournamentOrganizerList");
         a.a("getEcosystemSortByList");
+        v.b2(sortProgressDialog);
         super.onStop();
     }
 
