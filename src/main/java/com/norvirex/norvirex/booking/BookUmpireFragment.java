@@ -63,6 +63,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
+    private Dialog sortProgressDialog;
     @BindView(R.id.txtError)
     TextView txt_error;
     @BindView(R.id.progressBar)
@@ -339,6 +340,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
      */
     public void fetchSortOptions() {
         Dialog dialog = v.O3(getActivity(), true);
+        sortProgressDialog = dialog;
         a.b("getEcosystemSortByList",
                 NorviRex.apiService.getEcosystemSortByList(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), "UMPIRE"), new n() {
             @Override
@@ -596,6 +598,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
         // contact log uses the list's tag, so it is cancelled too.
         a.a("get_book_service");
         a.a("getEcosystemSortByList");
+        v.b2(sortProgressDialog);
         super.onStop();
     }
 
