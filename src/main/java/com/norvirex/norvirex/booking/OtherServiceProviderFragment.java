@@ -62,6 +62,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
+    private Dialog sortProgressDialog;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.swipeLayout)
@@ -369,6 +370,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
     public void onStop() {
         a.a("getTournamentOrganizerList");
         a.a("getEcosystemSortByList");
+        v.b2(sortProgressDialog);
         a.a("setOtherLiveStreamProviderViewClick");
         super.onStop();
     }
@@ -401,6 +403,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
         // The progress dialog is closed in the callback before the error check, so it goes away on
         // both success and failure.
         Dialog pd = v.O3(getActivity(), true);
+        sortProgressDialog = pd;
         n callback = new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
