@@ -733,10 +733,10 @@ public class ShopsFragment extends h implements BaseQuickAdapter.RequestLoadMore
                         NorviRex.getInstance().getAccessToken2(), "SHOP"), new n() {
                     @Override
                     public void a(ErrorResponse err, BaseResponse response) {
+                        v.b2(progressDialog);
                         if (!isAdded()) {
                             return;
                         }
-                        v.b2(progressDialog);
                         if (err != null) {
                             e.a("err " + err);
                             g.C(getActivity(), "", err.getMessage());
