@@ -50,7 +50,11 @@ public class MetaDataIntentJobService extends JobIntentService {
     public Gson gson = new GsonBuilder().create();
     private volatile CountDownLatch syncLatch;
 
+    /** Tells listeners the sync has ended and lets onHandleWork return. */
     private void finishSync() {
+        Intent intent = new Intent();
+        intent.setAction("intent_action_metadata_sync");
+        sendBroadcast(intent);
         CountDownLatch latch = syncLatch;
         if (latch != null)
             latch.countDown();
@@ -105,9 +109,6 @@ public class MetaDataIntentJobService extends JobIntentService {
                 // On error the same broadcast as on success is sent, so listeners stop waiting,
                 // but no sync time is saved and the next run starts from the same point.
                 if (errorResponse != null) {
-                    Intent intent = new Intent();
-                    intent.setAction("intent_action_metadata_sync");
-                    MetaDataIntentJobService.this.sendBroadcast(intent);
                     finishSync();
                     return;
                 }
@@ -321,9 +322,6 @@ public class MetaDataIntentJobService extends JobIntentService {
         @Override
         public void onPostExecute(String result) {
             if (result == null) {
-                Intent intent = new Intent();
-                intent.setAction("intent_action_metadata_sync");
-                MetaDataIntentJobService.this.sendBroadcast(intent);
                 finishSync();
                 return;
             }
@@ -336,13 +334,10 @@ public class MetaDataIntentJobService extends JobIntentService {
                 if (response.hasPage())
                     r.f(MetaDataIntentJobService.this, com.microsoft.clarity.z6.b.m).q("sync_date_time", response.getPage().getServerdatetime());
 
-                Intent intent = new Intent();
-                intent.setAction("intent_action_metadata_sync");
-                MetaDataIntentJobService.this.sendBroadcast(intent);
+                finishSync();
                 // The service stops only after the final page, so it remains alive while later
                 // pages are still being fetched.
                 MetaDataIntentJobService.this.stopSelf();
-                finishSync();
             }
         }
     }

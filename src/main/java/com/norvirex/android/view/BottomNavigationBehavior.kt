@@ -30,20 +30,6 @@ class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
         return super.layoutDependsOn(parent, child, dependency)
     }
 
-    override fun onDependentViewChanged(
-            parent: CoordinatorLayout,
-            child: BottomAppBar,
-            dependency: View
-    ): Boolean {
-        // Every time a Snackbar changes, it is re-anchored above the bar so the bar does not cover
-        // it.
-        if (dependency is SnackbarLayout) {
-            anchorToBar(child, dependency)
-        }
-
-        return super.onDependentViewChanged(parent, child, dependency)
-    }
-
     override fun onStartNestedScroll(
             coordinatorLayout: CoordinatorLayout,
             child: BottomAppBar,
