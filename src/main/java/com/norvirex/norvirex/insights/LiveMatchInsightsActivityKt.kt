@@ -95,6 +95,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
     private var startTimeMillis = 0L
     private var lockEnabled = true
     private var handler: Handler? = null
+    private val connectHandler = Handler(Looper.getMainLooper())
     private lateinit var mMessageReceiver: MqttMessageReceiver
     private var showActualOrder = false
     private var matchStateType = -1
@@ -210,8 +211,8 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         // lockEnabled is true only for a logged-in pro user. Despite its name, a true value means
         // the lock overlays are skipped and card-view analytics are recorded.
         lockEnabled = !NorviRex.getApp().isUserLoggedOut && NorviRex.getApp().currentUser.isPro == 1
-        setupLineChart(k2.chartOverComparision)
         chartTypeface = Typeface.createFromAsset(assets, getString(R.string.font_sourcesans_pro_regular))
+        setupLineChart(k2.chartOverComparision)
         k2.ivFilterFightingTotal.setOnClickListener(this)
         k2.txtFielder1.setOnClickListener(this)
         k2.txtFielder2.setOnClickListener(this)
@@ -302,7 +303,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 .registerReceiver(mMessageReceiver, IntentFilter("intent_filter_mqtt_data"))
             // The 2000 ms delay comes before connecting or subscribing. If the client is already
             // connected, only the insights and events subscription is added.
-            Handler().postDelayed({
+            connectHandler.postDelayed({
                 if (!NorviRex.getApp().isMatchConnected) {
                     NorviRex.getApp().connectMatchClient(
                         NorviRex.ConnectionType.MATCH,
@@ -324,6 +325,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
         try {
             super.onPause()
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver)
+            connectHandler.removeCallbacksAndMessages(null)
             // When the floating or notification score service is running, only the insights
             // subscription is dropped, which leaves the match connection to that service.
             // Otherwise the whole match client is disconnected.
@@ -854,7 +856,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                             // A required rate is computed only when the typed target is above the
                             // current score. Example: target 180, score 120, 20 overs total, 12
                             // overs played gives 60 runs over 8 overs.
-                            if (!AppUtils.isNullOrEmpty(binding.edtTargetScore.text.toString()) && score.toInt() < binding.edtTargetScore.text.toString()
+                            if (!AppUtils.isNullOrEmpty(binding.edtTargetScore.text.toString()) && !AppUtils.isNullOrEmpty(score) && score.toInt() < binding.edtTargetScore.text.toString()
                                     .toInt()
                             ) {
                                 val remainingOvers =
@@ -912,7 +914,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                         // it outside innings 2, so the check matters only if currentInning changes
                         // later.
                         if (liveMatchDetail.currentInning == 2) return
-                        if (!AppUtils.isNullOrEmpty(binding.edtTargetScore.text.toString()) && score.toInt() < binding.edtTargetScore.text.toString()
+                        if (!AppUtils.isNullOrEmpty(binding.edtTargetScore.text.toString()) && !AppUtils.isNullOrEmpty(score) && score.toInt() < binding.edtTargetScore.text.toString()
                                 .toInt()
                         ) {
                             val remainingOvers = AppUtils.parseOvers(totalOvers) - AppUtils.parseOvers(overs)
@@ -938,7 +940,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 // Recomputes for any target already typed, so a live score update refreshes the
                 // shown rate without new input.
                 if (liveMatchDetail.currentInning == 1) {
-                    if (!AppUtils.isNullOrEmpty(binding.edtTargetScore.text.toString()) && score.toInt() < binding.edtTargetScore.text.toString()
+                    if (!AppUtils.isNullOrEmpty(binding.edtTargetScore.text.toString()) && !AppUtils.isNullOrEmpty(score) && score.toInt() < binding.edtTargetScore.text.toString()
                             .toInt()
                     ) {
                         val remainingOvers = AppUtils.parseOvers(totalOvers) - AppUtils.parseOvers(overs)
@@ -1357,20 +1359,24 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
 
     fun showBatsmanAnalysis() {
         binding.layBatsmanAnalysis.visibility = View.VISIBLE
-        // Tag 1 makes this card eligible for another scroll-triggered analysis fetch.
-        binding.layBatsmanAnalysis.tag = 1
+        // Tag 0 stops the scroll listener from fetching this analysis again once it has been shown.
+        binding.layBatsmanAnalysis.tag = 0
         binding.tvBatsmanAnalysisTitle.text = batsmanAnalysis.graphConfig!!.name
         // The analysis pager is rebuilt on every show, and page 0 is filled straight away.
         setupBatsmanAnalysisPager()
+        firstBatsmanFragment = null
+        secondBatsmanFragment = null
         onBatsmanAnalysisPageSelected(0)
     }
 
     fun showBowlerAnalysis() {
         binding.layBowlerAnalysis.visibility = View.VISIBLE
-        // Tag 1 makes this card eligible for another scroll-triggered analysis fetch.
-        binding.layBowlerAnalysis.tag = 1
+        // Tag 0 stops the scroll listener from fetching this analysis again once it has been shown.
+        binding.layBowlerAnalysis.tag = 0
         binding.tvBowlerAnalysisTitle.text = bowlerAnalysis.graphConfig!!.name
         setupBowlerAnalysisPager()
+        firstBowlerFragment = null
+        secondBowlerFragment = null
         onBowlerAnalysisPageSelected(0)
     }
 
@@ -1833,6 +1839,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
                 shareCard()
             }
             R.id.ivShareTargetScore -> {
+                if (!this::targetScoreConfig.isInitialized) return
                 shareView = k2.cardTargetScore
                 shareText = targetScoreConfig.shareText
                 shareContentName = targetScoreConfig.name
