@@ -17,6 +17,7 @@ import org.json.JSONException
 class MobileUpdateCallback(user: User, activity: MakePaymentActivityKt) : n() {
     val user: User = user
     val activity: MakePaymentActivityKt = activity
+    private val submittedMobile: String = activity.binding.j.text.toString()
 
     override fun a(er: ErrorResponse?, bs: BaseResponse?) {
         if (er!=null) {
@@ -25,9 +26,9 @@ class MobileUpdateCallback(user: User, activity: MakePaymentActivityKt) : n() {
             e.b("JSON ${bs?.jsonObject}")
             try {
                 val binding = activity.binding
-                // The number is read from the input field when the response arrives, then written
+                // The number is read from the input field when the callback is created at submission, then written
                 // to saved prefs and the database in that order.
-                user.mobile = binding.j.text.toString()
+                user.mobile = submittedMobile
                 NorviRex.getInstance().saveCurrentUser(user.toJson())
                 NorviRex.getInstance().databaseHelper.x2(f0.a, arrayOf<ContentValues?>(user.contentValue))
             } catch (e: JSONException) {
