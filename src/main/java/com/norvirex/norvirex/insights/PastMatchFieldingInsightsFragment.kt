@@ -16,6 +16,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -72,6 +73,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
     private var selectedFilterIndex = 0
 
     private var binding: r6?=null
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private var startTimeMillis: Long = 0L
     private var handler: Handler? = null
@@ -93,6 +95,8 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollListener?.let { binding?.L?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollListener = null
         // Callbacks that reach views through binding?. do nothing after this point.
         binding = null
     }
@@ -138,9 +142,10 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
 
             // This fires on every scroll change. The tags set above keep each card's request to a
             // single start.
-            binding.L.getViewTreeObserver().addOnScrollChangedListener {
+            scrollListener = ViewTreeObserver.OnScrollChangedListener {
                 onScrollChanged(binding)
             }
+            binding.L.getViewTreeObserver().addOnScrollChangedListener(scrollListener)
 
             // Setup scroll callback for title tracking
             com.microsoft.clarity.z6.g.r(binding.L) { isScrolling: Boolean ->
@@ -302,7 +307,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
             bundle.putString("dialog_title", "Share via")
             bundle.putString("extra_share_text", shareText)
             bundle.putBoolean("extra_is_share", true)
-            bundle.putString("extra_share_content_type", "Past Match Batting Insights")
+            bundle.putString("extra_share_content_type", "Past Match Fielding Insights")
             bundle.putString("extra_share_content_name", shareTitle)
 
             share.arguments = bundle
@@ -411,12 +416,12 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
                 matchId
             ), object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
-                    // A response can arrive after the fragment is detached. Returning here skips
-                    // the dialog and all view work. Views are read through binding?, which is null
-                    // after onDestroyView.
+                    // A response can arrive after the fragment is detached. The dialog is
+                    // dismissed first; returning here skips all view work. Views are read through
+                    // binding?, which is null after onDestroyView.
+                    v.b2(dialog)
                     if (!isAdded)
                         return
-                    v.b2(dialog)
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b( "getSavedRuns err $error")
                         // On error the whole card container is hidden. This is the same view g
@@ -470,9 +475,9 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
                 matchId
             ), object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    v.b2(dialog)
                     if (!isAdded)
                         return
-                    v.b2(dialog)
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b( "getMissedRuns err $error")
                         binding?.f?.visibility = View.GONE
@@ -569,9 +574,9 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
                 matchId
             ), object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    v.b2(dialog)
                     if (!isAdded)
                         return
-                    v.b2(dialog)
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b( "getBrilliantCatch err $error")
                         binding?.d?.visibility = View.GONE
@@ -798,9 +803,9 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
                 matchId
             ), object : n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    v.b2(dialog)
                     if (!isAdded)
                         return
-                    v.b2(dialog)
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b( "getDroppedCatch err $error")
                         binding?.e?.visibility = View.GONE
