@@ -66,6 +66,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
     private var overs: String? = ""
     private var year: String? = ""
     private var isBatsman = true
+    private var pendingInfoDialog = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,6 +84,20 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
     override fun onStop() {
         super.onStop()
         ApiClient.cancel("getBatsmanWagonWheelData")
+        AppUtils.dismissProgress(progressDialog)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (wagonWheelData == null) fetchWagonWheelData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingInfoDialog) {
+            pendingInfoDialog = false
+            showInfoDialog()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -311,7 +326,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
                             wagonWheelData!!.typeOfRunsGraphData as ArrayList<WagonWheelDataItem>
                         setStatementList(wagonWheelData!!.wagonWheelStatementData)
                         updateWagonWheelUi()
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
@@ -339,8 +354,8 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
 
         // Items placed at 0 degrees and 0 percent, or with no position at all, cannot be drawn
         val hasAnyData = !items.isNullOrEmpty() && items!!.any { item ->
-            !(item.wagonDegrees!!.equals("0", true) &&
-                item.wagonPercentage!!.equals("0", true)) &&
+            !(item.wagonDegrees.equals("0", true) &&
+                item.wagonPercentage.equals("0", true)) &&
                 (!AppUtils.isEmptyString(item.wagonDegrees) ||
                     !AppUtils.isEmptyString(item.wagonPercentage))
         }
@@ -463,7 +478,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
             // Items at 0 degrees and 0 percent, or with both position fields empty, are always
             // dropped first, so an out or dot with no position never reaches the count.
             val filteredItems = allItems.filterTo(ArrayList()) { item ->
-                if ((item.wagonDegrees!!.equals("0", true) && item.wagonPercentage!!.equals("0", true)) ||
+                if ((item.wagonDegrees.equals("0", true) && item.wagonPercentage.equals("0", true)) ||
                     (AppUtils.isEmptyString(item.wagonDegrees) && AppUtils.isEmptyString(item.wagonPercentage))
                 ) {
                     false
@@ -519,7 +534,11 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), ActivityCallbacks,
             AppUtils.showView(overlayView.b())
         }
 
-        showInfoDialog()
+        if (supportFragmentManager.isStateSaved) {
+            pendingInfoDialog = true
+        } else {
+            showInfoDialog()
+        }
     }
 
     fun updateFilterBadge(count: Int) {
