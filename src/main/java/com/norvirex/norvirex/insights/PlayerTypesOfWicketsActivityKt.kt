@@ -267,11 +267,12 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), ActivityCallbacks {
             bindPieData(binding.chart, entries, binding.legendLayout)
         } else {
             binding.totalLayout.visibility = View.GONE
-            // The entries list is local and is always empty on this path, so the chart is not
-            // cleared here.
+            // The entries list is local and is always empty on this path. Binding it clears the
+            // chart and hides the legend.
             if (!entries.isEmpty()) {
                 entries.clear()
             }
+            bindPieData(binding.chart, entries, binding.legendLayout)
         }
     }
 
@@ -382,7 +383,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), ActivityCallbacks {
             // A ball_type extra marks this as an upcoming match. match_inning defaults to 1 here,
             // but to 0 on the tournament path.
             ballType = intent.extras?.getString("ball_type") ?: ""
-            upcomingMatchInning = intent.extras?.getInt("match_inning") ?: 1
+            upcomingMatchInning = intent.extras?.getInt("match_inning", 1) ?: 1
             isUpcomingMatch = true
         }
         title = playerName
