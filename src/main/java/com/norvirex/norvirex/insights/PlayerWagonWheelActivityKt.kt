@@ -140,7 +140,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                     loadWagonWheelData()
                 } else {
                     selectedFilter = position!!
-                    drawWagonWheel(-1)
+                    if (wagonWheelDataItems != null) drawWagonWheel(-1)
                 }
                 // The badge always reflects selectedFilter here, even in batting/bowling mode,
                 // where selectedBattingBowlingFilter was the value just changed.
@@ -313,8 +313,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
 
                     }
 
-                    // Only JSONException is caught, so a Gson parse failure or a null list is not
-                    // handled here.
+                    // A parse failure is caught below, and a missing list is shown as empty.
                     val result = response!!.getData() as JsonObject
                     com.microsoft.clarity.xl.e.b("getBatsmanWagonWheelData $result")
                     try {
@@ -324,12 +323,12 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                         wagonWheelData =
                             gson.fromJson(result.toString(), WagonWheelData::class.java)
 
-                        wagonWheelDataItems = wagonWheelData!!.wagonWheelData!!
+                        wagonWheelDataItems = wagonWheelData?.wagonWheelData
 
 
                         updateWheelVisibility()
 
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
