@@ -109,9 +109,10 @@ public class SelectPlayerActivity extends BaseActivity {
                 }
                 viewEmpty.setVisibility(View.GONE);
                 layoutTeamData.setVisibility(View.VISIBLE);
+                boolean firstLoad = teamAdapter == null;
                 teamAdapter = new SearchTeamAdapter(R.layout.raw_team_search, teams, SelectPlayerActivity.this, true);
                 mRecyclerView.setAdapter(teamAdapter);
-                mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                if (firstLoad) mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         teamAdapter.selectedPosition = position;
