@@ -328,7 +328,7 @@ class TournamentInsightsFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMore
      */
     private fun endLoadMoreIfReady() {
         if (canLoadMore) {
-            tournamentAdapter!!.loadMoreEnd(true)
+            tournamentAdapter?.loadMoreEnd(true)
         }
     }
 
@@ -446,6 +446,7 @@ class TournamentInsightsFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMore
         // itemPosition indexes adapter data, which after a refresh can be a different list than
         // tournaments.
         val tournamentId = (tournamentAdapter!!.data[itemPosition] as TournamentModel).tournamentId
+        val clickedTournament = tournamentAdapter!!.data[itemPosition] as TournamentModel
         // The request asks for the opposite of the current state: 1 becomes 0, and every other
         // value becomes 1.
         val isFavourite =
@@ -493,22 +494,20 @@ class TournamentInsightsFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMore
                             e.printStackTrace()
                         }
 
-                        // Re-reads the row by position after the network call; if the list was
-                        // refreshed meanwhile this may name a different tournament.
+                        // Uses the row that was tapped, captured before the network call.
                         if (AppUtils.shouldShowNotificationNudge(activity)) {
-                            val tournamentModel =
-                                tournamentAdapter!!.data[itemPosition] as TournamentModel
+                            val tournamentModel = clickedTournament
                             showNotificationNudge(tournamentModel.name)
                         }
                     }
 
                     // update favourite status
-                    (tournamentAdapter!!.getData()[itemPosition] as TournamentModel).setIsFavourite(
+                    clickedTournament.setIsFavourite(
                         requestObj.isFavourite
                     )
                     // The local flag is updated only after the server confirms, so a failed call
                     // leaves the row unchanged.
-                    tournamentAdapter!!.notifyDataSetChanged()
+                    tournamentAdapter?.notifyDataSetChanged()
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -555,6 +554,7 @@ class TournamentInsightsFragment2 : Fragment(), BaseQuickAdapter.RequestLoadMore
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        tournamentAdapter = null
     }
 
 
