@@ -423,7 +423,9 @@ class WhatCricInsightsActivityKt : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // No menu is inflated here, but returning true still makes the options menu shown.
+        // The share item is added here, and returning true makes the options menu shown.
+        menu.add(Menu.NONE, R.id.action_share, Menu.NONE, "Share")
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         return true
     }
 
