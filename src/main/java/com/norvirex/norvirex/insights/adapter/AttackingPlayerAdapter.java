@@ -67,15 +67,14 @@ public class AttackingPlayerAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
             helper.addOnClickListener(R.id.ivTopPlayerWagonWheel);
             helper.addOnClickListener(R.id.tvTopPlayerWagonWheel);
             helper.addOnClickListener(R.id.ivPlayer);
-            // Both branches leave tvBattingHand visible; with no hand the text keeps whatever was
-            // set before.
+            // tvBattingHand is shown with the hand when one is set, and hidden otherwise.
             if (!v.l2(item.getBattingHand())) {
                 helper.setGone(R.id.tvBattingHand, true);
                 // Only an opening parenthesis is prepended, so the closing one has to come from
                 // the data or the layout.
                 helper.setText(R.id.tvBattingHand, "(" + item.getBattingHand());
             } else {
-                helper.setGone(R.id.tvBattingHand, true);
+                helper.setGone(R.id.tvBattingHand, false);
             }
         } else {
             tvScore.setText("Avg. WK: " + item.getWickets());
@@ -93,7 +92,7 @@ public class AttackingPlayerAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
                 helper.setGone(R.id.tvBattingHand, true);
                 helper.setText(R.id.tvBattingHand, "(" + item.getBowlingStyle());
             } else {
-                helper.setGone(R.id.tvBattingHand, true);
+                helper.setGone(R.id.tvBattingHand, false);
             }
         }
     }
