@@ -39,9 +39,10 @@ public final class CaptaincyGridAdapterKt extends BaseQuickAdapter<PlayerDataIte
 
     @Override
     public void convert(BaseViewHolder holderKt, PlayerDataItem bowlerData) {
-        // Cells are added to lnrItem on every bind, so a recycled holder keeps its old cells as
-        // well as the new ones.
+        // Cells are added to lnrItem on every bind, so a recycled holder's old cells are removed
+        // first.
         LinearLayout lnrItem = (LinearLayout)holderKt.getView(R.id.lnrItem);
+        lnrItem.removeAllViews();
         lnrItem.addView(createCell(bowlerData.getPlayerName(), null));
         Collection<PlayerDataItem> batsmenList = this.batsmen;
         // Without batsmen or grid data, the row holds only the name cell.
