@@ -57,7 +57,7 @@ class MatchFieldingInsightsAdapterKt(layoutResId: Int, data: List<FieldingInsigh
 
         // The statement is parsed as HTML, but it stays hidden unless it is non-null and not
         // blank.
-        helper.setText(R.id.tvAfterScoreStatement, Html.fromHtml(item?.statement))
+        helper.setText(R.id.tvAfterScoreStatement, Html.fromHtml(item?.statement ?: ""))
         helper.setGone(R.id.tvAfterScoreStatement, !(item?.statement == null || item?.statement.isNullOrBlank()))
 
         helper.setText(R.id.tvDropBatsman, v.D1(mContext.getString(R.string.drop_batsman, item?.batsmanName), item?.batsmanName,
