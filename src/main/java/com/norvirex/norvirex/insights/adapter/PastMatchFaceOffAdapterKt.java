@@ -34,10 +34,12 @@ public final class PastMatchFaceOffAdapterKt extends BaseQuickAdapter<PastMatchF
         // Selecting the title lets a marquee-enabled label scroll long names.
         textView.setSelected(true);
         Integer out = battingPerformanceAgainstData.isOut();
-        // The wicket icon is only ever added, never cleared, so a recycled row can keep it for a
-        // not-out entry.
+        // The wicket icon is added for out entries and cleared otherwise, so a recycled row does not
+        // keep it for a not-out entry.
         if (out != null && out.intValue() == 1) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_wicket_taker, 0);
+        } else {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
         Integer total = battingPerformanceAgainstData.isTotal();
         // Any value other than 1, including null, is treated as a normal row.
