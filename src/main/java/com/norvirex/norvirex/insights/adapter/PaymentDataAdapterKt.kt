@@ -19,6 +19,8 @@ class PaymentDataAdapterKt(layoutResId: Int, data: MutableList<PaymentDataModel>
         val ivIcon = helper.getView<ImageView>(R.id.ivIcon)
         if (!v.l2(item.icon)) {
             v.q3(mContext, item.icon, ivIcon, true, true, -1, false, null, "", "")
+        } else {
+            ivIcon.setImageDrawable(null)
         }
     }
 }
