@@ -50,9 +50,8 @@ class ShotAnalysisInsightsAdapterKt(layoutResId: Int, type: MutableList<ShotType
             helper.getView<ImageView>(R.id.ivIcon).scaleX = -1f
         }
 
-        // tvRuns is visible only when all three flags are false. The text below is still set in
-        // every case.
-        helper.setGone(R.id.tvRuns, hideRuns || showWickets || showBalls)
+        // tvRuns is hidden only when runs are hidden and neither wickets nor balls take its place.
+        helper.setGone(R.id.tvRuns, !hideRuns || showWickets || showBalls)
 
         // Balls take priority over wickets, and wickets over runs. The plural label is used only
         // for counts above 1, so 0 and null both get the singular label. For example, 2 gives "2"
