@@ -87,10 +87,12 @@ public final class StatementAdapter extends BaseMultiItemQuickAdapter<TitleValue
             } else {
                 holder.setGone(R.id.ivDivider, true);
             }
-            // Type 2 never hides the description here, so a recycled row may keep an earlier note.
+            // Type 2 shows the description only when the item has an extra note.
             if (!v.l2(item.getExtraNote())) {
                 holder.setGone(R.id.tvDescription, true);
                 holder.setText(R.id.tvDescription, item.getExtraNote());
+            } else {
+                holder.setGone(R.id.tvDescription, false);
             }
 
         }
