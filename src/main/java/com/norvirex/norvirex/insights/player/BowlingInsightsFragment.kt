@@ -759,10 +759,10 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
 
         fun playWicketsInInningsVideo(this_: BowlingInsightsFragment, binding: n5, view: View) {
-            val videoId = this_.extrasModel?.graphConfig?.helpVideo
+            val videoId = this_.wicketsInInningsModel?.graphConfig?.helpVideo
             if (!v.l2(videoId)) {
                 val intent = Intent(this_.activity, VideoYouTubePlayerActivity::class.java)
-                intent.putExtra("extra_video_id", this_.extrasModel?.graphConfig?.helpVideo)
+                intent.putExtra("extra_video_id", this_.wicketsInInningsModel?.graphConfig?.helpVideo)
                 intent.putExtra("video_seek_seconds", 0)
                 this_.startActivity(intent)
                 this_.trackCardAction(binding.M2, "video")
@@ -907,9 +907,9 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
     private fun playExtrasHelpVideo(binding: n5) {
         // When there is no help video, the tap does nothing and no action is tracked.
-        if (!AppUtils.isEmptyString(extrasModel?.graphConfig?.helpVideo)) {
+        if (!AppUtils.isEmptyString(extrasModel2?.graphConfig?.helpVideo)) {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            intent.putExtra("extra_video_id", extrasModel?.graphConfig?.helpVideo)
+            intent.putExtra("extra_video_id", extrasModel2?.graphConfig?.helpVideo)
             // A seek of 0 starts the video from the beginning.
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
@@ -1137,6 +1137,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         AppLogger.log("getBowlingShotsInsightsData $json")
 
                         bowlingShotsModel = gson.fromJson(json.toString(), BowlingInsightsModel::class.java)
+                        graphModel = bowlingShotsModel
 
                         binding?.apply {
                             h2.text = bowlingShotsModel?.graphConfig?.name
@@ -3787,7 +3788,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             }
 
             b.k0.setOnClickListener {
-                playBowlingPositionVideo(this, b, it)
+                playExtrasHelpVideo(b)
             }
 
             b.p0.setOnClickListener {
@@ -4417,17 +4418,17 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                 e.b("getBowlerTypesOfRunsGivenData $json")
                 // A null body parses to a null model here too, the same as in the position-wise
                 // fetch.
-                extrasModel2 = gson.fromJson(
+                typeOfRunsModel = gson.fromJson(
                     json.toString(),
                     BowlingInsightsModel::class.java
                 )
                 binding?.let {
                     //Types of runs
-                    it.F2.text = extrasModel2?.graphConfig?.name
-                    it.q0.visibility = if (!extrasModel2?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
-                    it.R.visibility = if (!extrasModel2?.graphConfig?.helpText.isNullOrBlank()) View.VISIBLE else View.GONE
+                    it.F2.text = typeOfRunsModel?.graphConfig?.name
+                    it.q0.visibility = if (!typeOfRunsModel?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
+                    it.R.visibility = if (!typeOfRunsModel?.graphConfig?.helpText.isNullOrBlank()) View.VISIBLE else View.GONE
 
-                    val data = extrasModel2?.typesOfRunsGraphData?.all
+                    val data = typeOfRunsModel?.typesOfRunsGraphData?.all
                     // Only null counts as no data here. An empty list takes the drawing branch,
                     // unlike the position-wise chart, which also treats empty as no data.
                     if (data == null) {
@@ -4439,18 +4440,18 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         it.R0.visibility = View.VISIBLE
                         it.H2.visibility = View.VISIBLE
                         it.I2.visibility = View.VISIBLE
-                        it.H2.text = extrasModel2?.graphConfig?.xAxisText
-                        it.I2.text = extrasModel2?.graphConfig?.yAxisText
+                        it.H2.text = typeOfRunsModel?.graphConfig?.xAxisText
+                        it.I2.text = typeOfRunsModel?.graphConfig?.yAxisText
                         setSpinnerItems(it.O1,
                             batterHandList,
                             0
                         )
                         it.d0.visibility = View.VISIBLE
                         statementGridTitles(
-                            extrasModel2?.statements,
+                            typeOfRunsModel?.statements,
                             it.B1,
                             it.j1,
-                            extrasModel2?.statements?.size ?: 0
+                            typeOfRunsModel?.statements?.size ?: 0
                         )
                         if(isAnimationPending) {
                             it.y.animateXY(2000, 2000)
@@ -4462,7 +4463,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                             if (isAdded) {
                                 applyLockOverlay(it.B0,
                                     it.Z2,
-                                    extrasModel2?.graphConfig
+                                    typeOfRunsModel?.graphConfig
                                 )
                             }
                         }, 600)
@@ -4562,6 +4563,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                             jsonObject.toString(),
                             BowlingInsightsModel::class.java
                         )
+                        currentFormModel = teamModel
                         binding?.apply {
                             f2?.text = teamModel?.graphConfig?.name
                             // A null config, or a null or blank link, gives GONE; only non-blank
