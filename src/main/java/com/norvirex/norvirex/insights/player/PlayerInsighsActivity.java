@@ -747,8 +747,8 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
     }
 
     /**
-     * pitchTypeIds is loaded from the filter result but never written back here, so the filter
-     * screen receives no pitch type selection.
+     * pitchTypeIds is written back here with the other fields, so the filter screen receives the
+     * pitch type selection.
      */
     public final void buildFilterValue() {
         filterValue = new FilterValue();
@@ -762,6 +762,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
         filterValue.setGroundIds(groundIds);
         filterValue.setOpponentTeamIds(opponentTeamIds);
         filterValue.setOtherIds(otherIds);
+        filterValue.setPitchTypeIds(pitchTypeIds);
     }
 
     public final void loadData() {
@@ -847,7 +848,7 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
      * This runs as the tab listener, from the filter result and after the filter options load. The
      * first time it sees each tab it passes the filters and then shows the tab; after that it only
      * calls the show method. The filter data is passed only if the fragment is attached, and if it
-     * is not, the reference stays set and no data is ever sent to that tab.
+     * is not, the reference is cleared so the data is sent on a later call.
      */
     public final void showFragment(int selectedPosition) {
         // The old tab is paused before currentTabIndex moves, because pauseCurrentFragment uses
@@ -868,6 +869,8 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                             ballTypes, matchFormats, overs, years, isPro, groundIds, opponentTeamIds, otherIds, pitchTypeIds);
 
                     battingFragment.p5();
+                } else {
+                    battingFragment = null;
                 }
             } else {
                 battingFragment.p5();
@@ -880,6 +883,8 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                     bowlingFragment.prepareLoadingState(playerId, teamIds, tournamentIds,
                             ballTypes, matchFormats, overs, years, isPro, groundIds, opponentTeamIds, otherIds, pitchTypeIds);
                     bowlingFragment.startTimer();
+                } else {
+                    bowlingFragment = null;
                 }
             } else {
                 bowlingFragment.startTimer();
@@ -891,6 +896,8 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                     compareFragment.q0(playerInsights, teamIds,
                             tournamentIds, ballTypes, matchFormats, overs, years, isPro, groundIds, opponentTeamIds, otherIds, pitchTypeIds);
                     compareFragment.C0();
+                } else {
+                    compareFragment = null;
                 }
             } else {
                 compareFragment.C0();
@@ -904,6 +911,8 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
                     faceOffFragment.g0(playerInsights, player, teamIds,
                             tournamentIds, ballTypes, matchFormats, isPro, pitchTypeIds);
                     faceOffFragment.r0();
+                } else {
+                    faceOffFragment = null;
                 }
             } else {
                 faceOffFragment.r0();
