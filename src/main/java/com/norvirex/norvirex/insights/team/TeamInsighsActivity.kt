@@ -147,7 +147,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun fetchTeamProfile() {
         val dialog = v.O3(this, true)
-        // The request is tagged so onStop can cancel it by the same name.
+        // The request is tagged so onDestroy can cancel it by the same name.
         com.microsoft.clarity.d7.a.b("get_team_profile_insights", NorviRex.apiService.Zb(v.m4(this), NorviRex.getInstance().accessToken2, teamId, tournamentIds), TeamProfileCallback(dialog, this))
     }
 
@@ -224,8 +224,8 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     /**
      * Every switch releases the previously selected fragment first. The filter values and team go
-     * to a fragment through l3/E3 only the first time its reference is cached, and only if it is
-     * already added. Later selections only call O3/r4.
+     * to a fragment through l3/E3 the first time it is selected once added. Later selections only
+     * call O3/r4.
      */
     fun selectFragment(position: Int) {
         com.microsoft.clarity.xl.e.b(" position $position")
@@ -234,7 +234,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         selectedTabIndex = position
         when (pagerAdapter!!.y(position)) {
             is v2 -> {
-                if (insightsFragment == null) {
+                if (insightsFragment == null || !insightsFragment!!.isAdded) {
                     insightsFragment = pagerAdapter?.y(position) as v2?
                         ?: return
                     if (insightsFragment!!.isAdded) {
@@ -247,7 +247,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             }
 
             is q0 -> {
-                if (compareFragment == null) {
+                if (compareFragment == null || !compareFragment!!.isAdded) {
                     compareFragment = pagerAdapter?.y(position) as q0?
                         ?: return
                     if (compareFragment!!.isAdded) {
@@ -532,10 +532,14 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         // Cancels any in-flight requests under these tags so no callback arrives after the
         // activity stops. The current fragment is then released and is refreshed again in
         // onResume.
-        com.microsoft.clarity.d7.a.a("get_team_profile_insights")
         com.microsoft.clarity.d7.a.a("get_team_profile_insights_stat")
         com.microsoft.clarity.d7.a.a("team_filter_data")
         releaseCurrentFragment()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        com.microsoft.clarity.d7.a.a("get_team_profile_insights")
     }
 
     /**
