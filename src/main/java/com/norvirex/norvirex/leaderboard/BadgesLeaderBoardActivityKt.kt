@@ -447,7 +447,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                         // this@ qualifier.
                         val list = ArrayList<BadgeLeaderboard>()
                         val gson = Gson()
-                        binding.j.text = Html.fromHtml(response.message)
+                        binding.j.text = Html.fromHtml(response.message ?: "")
                         if (jsonArray != null && jsonArray.length() > 0) {
                             for (i in 0 until jsonArray.length()) {
                                 val participant = gson.fromJson(
@@ -458,7 +458,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                             }
 
 
-                        } else {
+                        } else if (next == null || isRefresh) {
                             val errorMessage = getString(R.string.scorer_leaderboard_empty_state_msg)
                             showEmptyState(true, errorMessage)
                         }
@@ -786,6 +786,11 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
         com.microsoft.clarity.d7.a.a("getScorerLeaderBoard")
         com.microsoft.clarity.d7.a.a("getSqsFilter")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        com.microsoft.clarity.d7.a.a("getSQSFilter")
+        super.onDestroy()
     }
 
     class OkDismissListener :
