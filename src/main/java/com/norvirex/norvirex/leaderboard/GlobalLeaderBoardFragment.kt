@@ -185,6 +185,12 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                 "${locationFilter.name} ($teamName, $oversName${if (oversId != "3") " Overs" else ""})"
         }
 
+        // A pending request is cancelled so the reload below is not skipped.
+        ApiClient.cancel("get_bat_leader_board")
+        ApiClient.cancel("get_bowl_leader_board")
+        ApiClient.cancel("get_field_leader_board")
+        isRequestInFlight = false
+
         // The list is always reloaded from the first page and cleared, whichever leaderboard type
         // is shown.
         when (leaderBoardType) {
@@ -393,8 +399,8 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
     fun loadBattingLeaderboard(nextPage: Long?, dateTime: Long?, clearList: Boolean) {
         // Only one leaderboard request may run at a time, and the flag is shared by the batting,
         // bowling and fielding loaders. A second call made while a request is pending is dropped,
-        // not queued. The flag is cleared only inside the response callback, after the isAdded
-        // check.
+        // not queued. The flag is cleared inside the response callback, after the isAdded
+        // check, or by applyFilter when it cancels the pending request.
         if (isRequestInFlight) return
         isRequestInFlight = true
 
