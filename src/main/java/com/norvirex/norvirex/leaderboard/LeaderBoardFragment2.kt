@@ -48,14 +48,14 @@ class LeaderBoardFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Returns 0 before attachment; once attached it assumes the view binding still exists.
+     * Returns 0 before attachment or when the view binding is gone.
      */
     val currentTabIndex: Int
         get() {
             if (!isAdded) {
                 return 0
             }
-            return binding!!.g.currentItem
+            return binding?.g?.currentItem ?: 0
         }
     val tabTitle: String?
         get() = title
@@ -164,9 +164,8 @@ class LeaderBoardFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * This reads tabIndex, which nothing in this class changes from 0, so it counts the first
-     * tab's list unless tabIndex is set elsewhere; getMvpPlayerCount uses the pager's current item
-     * instead.
+     * This reads tabIndex, which onTabSelected keeps in step with the selected tab;
+     * getMvpPlayerCount uses the pager's current item instead.
      */
     fun getCurrentItemCount(): Int {
         return try {
@@ -371,6 +370,7 @@ class LeaderBoardFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
         // Filtering is delayed by half a second after the pager is moved, matching the delay used
         // in setFilters.
         binding?.g?.currentItem = tab.position
+        tabIndex = tab.position
 
         Handler().postDelayed(Runnable {
             onTabSelectedDelayed(tab)
