@@ -443,9 +443,9 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 headerCanvas.drawText("${binding?.s?.text} in ${binding?.q?.text}", (footerCanvas.width / 2).toFloat(), 60f, headingTextPaint)
                 val subHeadingTextPaint = createTextPaint(R.color.dark_black_text, v.X3(resources, 14f), getString(R.string.font_sourcesans_pro_italic))
 
-                // The combined height stacks the logo, header, list and footer; the offsets below
-                // add a 10 px top margin, and the footer is placed 25 px below the list.
-                val combined = Bitmap.createBitmap(bitmap.width, header.height + bitmap.height + logo.height + footer.height, Bitmap.Config.ARGB_8888)
+                // The combined height stacks the logo, header, list, a 25 px gap and footer; the
+                // offsets below add a 10 px top margin, and the footer is placed 25 px below the list.
+                val combined = Bitmap.createBitmap(bitmap.width, header.height + bitmap.height + logo.height + footer.height + 25, Bitmap.Config.ARGB_8888)
                 val combinedCanvas = Canvas(combined)
                 // Draw background
                 combinedCanvas.drawColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.background_color))
