@@ -59,21 +59,27 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
         v.q3(mContext, "https://cdn.example/android_resources/leather.png", (ImageView) holder.getView(R.id.ivLeather), false, false, -1, false, null, "", "");
         v.q3(mContext, "https://cdn.example/android_resources/other.png", (ImageView) holder.getView(R.id.ivOther), false, false, -1, false, null, "", "");
 
-        // When ball types are null, none of the three icons has its visibility set. A recycled row
-        // then keeps whatever visibility the previous team left.
+        // When ball types are null, all three icons are hidden, so a recycled row never keeps
+        // the visibility the previous team left.
         String ballTypes = teamData.getBallTypes();
         if (ballTypes != null) {
             holder.setGone(R.id.ivTennis, u.K(ballTypes, "TENNIS", false, 2, null));
+        } else {
+            holder.setGone(R.id.ivTennis, false);
         }
 
         String ballTypes1 = teamData.getBallTypes();
         if (ballTypes1 != null) {
             holder.setGone(R.id.ivLeather, u.K(ballTypes1, "LEATHER", false, 2, null));
+        } else {
+            holder.setGone(R.id.ivLeather, false);
         }
 
         String ballTypes2 = teamData.getBallTypes();
         if (ballTypes2 != null) {
             holder.setGone(R.id.ivOther, u.K(ballTypes2, "OTHER", false, 2, null));
+        } else {
+            holder.setGone(R.id.ivOther, false);
         }
 
         // isVerified is a nullable Integer. A null value counts as "not 1" here, so unboxing
