@@ -112,10 +112,12 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
             // init until applyFilters clears it.
             if (tournamentListFragment == null) {
                 tournamentListFragment = (AwardListFragment) pagerAdapter.y(1);
-                // If the fragment exists but is not yet attached, it is still cached. init is
-                // then not retried on a later call for this tab.
+                // If the fragment exists but is not yet attached, it is not cached. init is
+                // then retried on a later call for this tab.
                 if (tournamentListFragment != null && tournamentListFragment.getActivity() != null) {
                     tournamentListFragment.initPlayer(tournamentAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, sortType);
+                } else {
+                    tournamentListFragment = null;
                 }
 
             }
@@ -126,6 +128,8 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
                 if (matchListFragment != null && matchListFragment.getActivity() != null) {
 
                     matchListFragment.initPlayer(matchAwards, playerId, fromDate, toDate, teamFilter, matchType, seriesFilter, groundFilter, sortType);
+                } else {
+                    matchListFragment = null;
                 }
             }
         }
@@ -137,7 +141,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
     }
 
     public final void setupTabs() {
-        // The adapter, tabs and listeners are built only once. Later calls only reload the match
+        // The adapter, tabs and listeners are built only once. Later calls only reload the visible
         // tab, so tabs and listeners are never added twice.
         if (pagerAdapter == null) {
             pagerAdapter = new g1(getChildFragmentManager(), 2);
@@ -178,7 +182,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
             }, 500L);
 
         } else {
-            loadTabFragment(0);
+            loadTabFragment(viewPager.getCurrentItem());
         }
 
 
