@@ -129,10 +129,10 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
             footerCanvas.drawColor(b.c(getActivity(), R.color.background_color_old));
             footerCanvas.drawText(getString(R.string.website_link), footerCanvas.getWidth() / 2, 50, fontPaint);
 
-            // Height = input + logo + 90 px footer. Example: 600 px input and 80 px logo give 770
-            // px. The logo is drawn at y=10, the input at logo+20, the footer at logo+input+20, so
-            // the last 20 px of the footer fall outside the canvas.
-            Bitmap overlayLogo = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + logoBitmap.getHeight() + footerBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            // Height = input + logo + 90 px footer + 20 px offset. Example: 600 px input and 80 px
+            // logo give 790 px. The logo is drawn at y=10, the input at logo+20, the footer at
+            // logo+input+20, so the whole footer fits on the canvas.
+            Bitmap overlayLogo = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + logoBitmap.getHeight() + footerBitmap.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(overlayLogo);
             canvas.drawColor(b.c(getActivity(), R.color.white));
             canvas.drawBitmap(logoBitmap, bitmap.getWidth() / 2 - logoBitmap.getWidth() / 2, 10, null);
@@ -243,9 +243,9 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
                             } else {
                                 awardModel = new AwardModel(jsonObjectTemp);
                             }
-                            // Parsed items go straight into awards, so tempAwardList stays empty
-                            // in every branch below.
-                            awards.add(awardModel);
+                            // Parsed items are collected in tempAwardList and handed to awards or
+                            // the adapter in the branches below.
+                            tempAwardList.add(awardModel);
                         }
 
                         // The first response creates the adapter over the awards list itself;
@@ -302,7 +302,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
                                 adapter.getData().clear();
                                 awards.clear();
                                 awards.addAll(tempAwardList);
-                                adapter.setNewData(tempAwardList);
+                                adapter.setNewData(awards);
                                 adapter.setEnableLoadMore(true);
                             } else {
                                 adapter.addData(tempAwardList);
