@@ -132,6 +132,7 @@ public class AwardsAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> 
             // range.
             holder.setGone(R.id.txt_vs, true);
             holder.setGone(R.id.txt_teamb_name, true);
+            holder.setGone(R.id.txt_teama_name, true);
             holder.setText(R.id.txt_teama_name, awardModel.getTeamName());
             holder.setText(R.id.txt_teamb_name, awardModel.getOppTeamName());
             holder.setGone(R.id.tv_tourn_Date,false);
