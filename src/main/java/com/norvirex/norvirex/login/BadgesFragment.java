@@ -427,8 +427,8 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
 
     @Override
     public void onLoadMoreRequested() {
-        // This log line dereferences lastResponse before the null check on line 376.
-        e.a("LOAD MORE " + lastResponse.getPage().hasNextPage());
+        // This log line reports whether the last response offers a next page.
+        e.a("LOAD MORE " + (lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().hasNextPage()));
         // When no next page can be fetched, the footer is ended after 1.5 s, but only if a load
         // has finished.
         if (!isLoading && isLoaded) {
@@ -440,7 +440,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isLoaded) {
+                if (isLoaded && badgesAdapter != null) {
                     badgesAdapter.loadMoreEnd(true);
                 }
             }
@@ -513,7 +513,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
 
 
             //Combining bitmap
-            Bitmap bitmapCombined = Bitmap.createBitmap(bitmapWhatsapp.getWidth(), bitmapWhatsapp.getHeight() + bitmapWatermark.getHeight() + mBitmapTextCS.getHeight() + bitmapWebsite.getHeight(),
+            Bitmap bitmapCombined = Bitmap.createBitmap(bitmapWhatsapp.getWidth(), bitmapWhatsapp.getHeight() + bitmapWatermark.getHeight() + 20 + mBitmapTextCS.getHeight() + bitmapWebsite.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvasCombined = new Canvas(bitmapCombined);
             canvasCombined.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
@@ -525,8 +525,8 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
             canvasCombined.drawBitmap(bitmapCrown, 0, bitmapWatermark.getHeight() + 20, null);
             canvasCombined.drawBitmap(bitmapCrownLeft, bitmapWhatsapp.getWidth() - v.y(getActivity(), 70), bitmapWatermark.getHeight() + 20, null);
 
-            canvasCombined.drawBitmap(bitmapWhatsapp, 0, bitmapWatermark.getHeight() + mBitmapTextCS.getHeight(), null);
-            canvasCombined.drawBitmap(bitmapWebsite, 0, bitmapWatermark.getHeight() + mBitmapTextCS.getHeight() + bitmapWhatsapp.getHeight(), null);
+            canvasCombined.drawBitmap(bitmapWhatsapp, 0, bitmapWatermark.getHeight() + 20 + mBitmapTextCS.getHeight(), null);
+            canvasCombined.drawBitmap(bitmapWebsite, 0, bitmapWatermark.getHeight() + 20 + mBitmapTextCS.getHeight() + bitmapWhatsapp.getHeight(), null);
             // Drawn last, so the background bitmap is painted on top of the layers drawn before
             // it.
             canvasCombined.drawBitmap(bitmapEventBg, 0, bitmapWatermark.getHeight() + 20, null);
