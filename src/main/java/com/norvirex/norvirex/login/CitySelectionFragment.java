@@ -159,6 +159,7 @@ public class CitySelectionFragment extends DialogFragment {
                 // already inserted stay in the database.
                 if (errorResponse != null) {
                     v.b2(progressDialog);
+                    progressDialog = null;
                     e.a(errorResponse.getMessage());
                     return;
                 }
@@ -186,6 +187,7 @@ public class CitySelectionFragment extends DialogFragment {
                     fetchCitiesFromServer(apiVersion, baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime());
                 } else {
                     v.b2(progressDialog);
+                    progressDialog = null;
                     setupCityAdapter(atCityTown);
                 }
             }
@@ -254,11 +256,16 @@ public class CitySelectionFragment extends DialogFragment {
                     }
 
                     countryId = countries.get(pos).getPk_CountryId();
+                    cityId = 0;
                     Cursor c = NorviRex.getInstance().databaseHelper.getCitiesCursor(countryId);
+                    boolean hasCities = c != null && c.getCount() > 0;
+                    if (c != null) {
+                        c.close();
+                    }
 
                     // Uses the local cities when any are stored for this country. Otherwise it
                     // fetches them, and the fetch rebuilds the adapter when it finishes.
-                    if (c != null && c.getCount() > 0) {
+                    if (hasCities) {
                         setupCityAdapter(atCityTown);
                     } else {
                         fetchCitiesFromServer(v.m4(getActivity()), null, null);
