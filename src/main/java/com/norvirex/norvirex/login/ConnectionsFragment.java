@@ -129,6 +129,9 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
                             }
                         }
 
+                        showEmptyState(false, null);
+                        tabLayout.setVisibility(View.VISIBLE);
+                        viewPager.setVisibility(View.VISIBLE);
                         setupTabs();
                     }
                 } catch (JSONException e) {
@@ -168,15 +171,17 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
             if (followingFragment == null) {
                 // Position 0 is the following tab and 1 the followers tab, in the order they are
                 // added in setupTabs.
-                followingFragment = (FollowsListFragment) pagerAdapter.y(0);
-                if (followingFragment != null && followingFragment.getActivity() != null) {
+                FollowsListFragment fragment = (FollowsListFragment) pagerAdapter.y(0);
+                if (fragment != null && fragment.getActivity() != null) {
+                    followingFragment = fragment;
                     followingFragment.setData2(followingPlayers);
                 }
             }
         } else {
             if (followersFragment == null) {
-                followersFragment = (FollowsListFragment) pagerAdapter.y(1);
-                if (followersFragment != null && followersFragment.getActivity() != null) {
+                FollowsListFragment fragment = (FollowsListFragment) pagerAdapter.y(1);
+                if (fragment != null && fragment.getActivity() != null) {
+                    followersFragment = fragment;
                     followersFragment.setData2(followerPlayers);
                 }
             }
@@ -226,7 +231,7 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadTabFragment(0);
+                    loadTabFragment(viewPager.getCurrentItem());
                 }
             }, 500);
 
