@@ -391,7 +391,7 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                 return false
             }
         } else {
-            // No presence check is made for the third ID option's field.
+            // Only the field of the visible ID option is required.
             if (binding.y.visibility == View.VISIBLE && binding.g.text.toString().isEmpty()) {
                 binding.y.error =
                     getString(R.string.error_enter_player_id)
@@ -400,6 +400,11 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
             } else if (binding.z.visibility == View.VISIBLE && binding.h.text.toString().isEmpty()) {
                 binding.z.error = getString(R.string.error_enter_school_id)
                 binding.h.requestFocus()
+                return false
+            } else if (binding.w.visibility == View.VISIBLE && binding.f.text.toString().isEmpty()) {
+                binding.w.error =
+                    getString(R.string.error_enter_player_id)
+                binding.f.requestFocus()
                 return false
             }
         }
@@ -526,9 +531,8 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
             }
 
             R.id.imgVPlayerProfilePicture -> {
-                // imagePath is cleared before the chooser opens, so a cancelled or failed pick
-                // leaves no earlier photo to upload with the next update.
-                imagePath = null
+                // imagePath is kept while the chooser is open, so a cancelled or failed pick
+                // still uploads the photo shown with the next update.
                 openImageChooser()
             }
         }
