@@ -400,7 +400,8 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                                 builder.append("\n");
                             }
                             builder.append(response.optString("batting_hand"));
-                            if (!AppUtils.isEmptyString(builder.toString())) {
+                            if (!AppUtils.isEmptyString(response.optString("batting_hand"))
+                                && !AppUtils.isEmptyString(response.optString("bowling_style"))) {
                                 builder.append(", ");
                             }
                             builder.append(response.optString("bowling_style"));
@@ -674,10 +675,25 @@ public class MiniPlayerProfileFragment extends DialogFragment {
         }
     }
 
+    private boolean profileLoadPending = false;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A profile request cancelled while stopped is sent again on return.
+        if (profileLoadPending) {
+            profileLoadPending = false;
+            loadPlayerProfile();
+        }
+    }
+
     @Override
     public void onStop() {
         // Only the profile request is cancelled when stopping. The follow request relies on its
         // isAdded check instead.
+        if (playerId != 0 && progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
+            profileLoadPending = true;
+        }
         ApiClient.cancel("get_player_profile_mini");
         super.onStop();
     }
