@@ -82,7 +82,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
 
     private fun handleSendOtpClick(view: View) {
         if (validatePhoneInput()) {
-            mobileNumber = binding.g.text.toString()
+            mobileNumber = binding.g.text.toString().trim { it <= ' ' }
             sendOtp(null)
         }
     }
