@@ -263,6 +263,9 @@ public class PlayerProfileActivity extends BaseActivity implements TabLayout.OnT
         }
         isFollowing = data.optInt("is_following") == 1;
         updateFollowUi();
+        if (connectionsFragment != null) {
+            connectionsFragment.playerName = name;
+        }
     }
 
     public final void updateFollowUi() {
