@@ -56,6 +56,8 @@ public class PopularPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolde
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bowler, 0, 0, 0);
       else if(item.getPlayerSkill().contains("Batsman"))
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_batsman, 0, 0, 0);
+      else
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
     // The pro tag is visible only when the flag equals 1.
     helper.setGone(R.id.ivProTag, item.getIsPlayerPro()==1);
