@@ -19,7 +19,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.BaseColumns;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -77,6 +79,7 @@ import com.truecaller.android.sdk.TrueProfile;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -266,6 +269,21 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
             return false;
         });
 
+        acCityOrTown.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                cityId = 0;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
         txtAddPhoto.setOnClickListener(view -> imgVProfilePicture.callOnClick());
         imgReferralCode.setOnClickListener(view -> etPromoCode.setText(""));
 
@@ -274,9 +292,13 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
 
         countryId = r.f(this, b.m).g("pref_country_id");
         Cursor cityCursor = NorviRex.getInstance().databaseHelper.getCitiesByCountry(countryId);
+        boolean noCities = cityCursor == null || cityCursor.getCount() == 0;
+        if (cityCursor != null) {
+            cityCursor.close();
+        }
         // With no cached cities for the stored country, the list is fetched from the server page
         // by page. The autocomplete adapter is set up only after the last page arrives.
-        if (cityCursor == null || cityCursor.getCount() == 0) {
+        if (noCities) {
             fetchMetadata(v.m4(this), null, null);
         } else {
             setupCityAdapter();
@@ -339,9 +361,8 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
         NorviRex.getInstance().databaseHelper.bulkInsert(f0.a, new ContentValues[]{user.getContentValue()});
 
         String playerIds = r.f(this, b.m).k("my_player_ids");
-        // A substring check, so an id that appears inside a longer id already in the list counts
-        // as present.
-        if (!playerIds.contains(String.valueOf(user.getUserId()))) {
+        // Each entry of the list is compared whole with the user id.
+        if (!Arrays.asList(playerIds.split(",")).contains(String.valueOf(user.getUserId()))) {
 
             if (playerIds.equalsIgnoreCase("")) {
                 playerIds = String.valueOf(user.getUserId());
@@ -406,7 +427,7 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
             etFullName.setText(NorviRex.getInstance().getCurrentUser().getName());
         }
 
-        if (NorviRex.getInstance().getTrueProfile() != null) {
+        if (trueProfile == null && NorviRex.getInstance().getTrueProfile() != null) {
             trueProfile = NorviRex.getInstance().getTrueProfile();
             fillNameAndCity();
             loadProfilePicture();
@@ -473,7 +494,7 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
         if (cursor != null && cursor.getCount() != 0) {
             // Suggestions start after two typed characters.
             acCityOrTown.setThreshold(2);
-            Cursor query = NorviRex.getInstance().databaseHelper.getCitiesByCountry(countryId);
+            Cursor query = cursor;
             String[] dataColumns = {"cityName"};
             int[] viewIDs = {android.R.id.text1};
 
@@ -515,15 +536,20 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
                 }
             });
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // Resetting the stored sync time to 0 makes the service treat the next sync as a first
             // sync.
             r.f(this, b.m).q("sync_date_time", 0L);
             Intent intent = new Intent(ProfileActivity.this, MetaDataIntentJobService.class);
             MetaDataIntentJobService.startSync(ProfileActivity.this, intent);
             progressDialog = v.Q3(this, getString(R.string.loadin_meta_data), false);
-            syncReceiver = new MetadataSyncReceiver();
-            IntentFilter intentSyncFilter = new IntentFilter("intent_action_metadata_sync");
-            registerReceiver(syncReceiver, intentSyncFilter);
+            if (syncReceiver == null) {
+                syncReceiver = new MetadataSyncReceiver();
+                IntentFilter intentSyncFilter = new IntentFilter("intent_action_metadata_sync");
+                registerReceiver(syncReceiver, intentSyncFilter);
+            }
         }
     }
 
