@@ -68,6 +68,7 @@ public class ResetPinActivity extends PinEntryActivity implements View.OnClickLi
         btnDone.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         btnShowPin.setOnClickListener(this);
+        btnForgot.setOnClickListener(this);
         if(NorviRex.getInstance().getYourAppConfig()!=null) {
             btnForgot.setTextColor(Color.parseColor(NorviRex.getInstance().getYourAppConfig().getColorAccent()));
         }
@@ -240,9 +241,15 @@ public class ResetPinActivity extends PinEntryActivity implements View.OnClickLi
 
     @Override
     public void onStop() {
-        // The "sign_in" tag is cancelled even though this screen sends its request under
-        // "set_pin".
+        // The "sign_in" tag is cancelled here; this screen's own "set_pin" request is cancelled in
+        // onDestroy.
         com.microsoft.clarity.d7.a.a("sign_in");
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        com.microsoft.clarity.d7.a.a("set_pin");
+        super.onDestroy();
     }
 }
