@@ -2,6 +2,7 @@ package com.norvirex.norvirex.login
 
 import android.app.Dialog
 import android.os.Handler
+import android.os.Looper
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.google.gson.JsonObject
@@ -11,6 +12,7 @@ import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
 import org.json.JSONException
 import org.json.JSONObject
+import java.lang.ref.WeakReference
 import java.util.Locale
 
 /**
@@ -47,10 +49,15 @@ class SignInOtpCallback(
                     activity.binding.f.setText(otp)
                 }
 
-                // Enables resend after 65 seconds regardless of the timer broadcast, and runs even
+                // Enables resend after 65 seconds regardless of the timer broadcast, and is skipped
                 // if the activity has finished.
-                Handler().postDelayed({
-                    enableResendLink(activity)
+                resendHandler.removeCallbacksAndMessages(null)
+                val activityRef = WeakReference(activity)
+                resendHandler.postDelayed({
+                    val target = activityRef.get()
+                    if (target != null && !target.isFinishing) {
+                        enableResendLink(target)
+                    }
                 }, 65000)
 
                 // Switched last, so a JSON failure above leaves the phone entry view showing.
@@ -62,6 +69,8 @@ class SignInOtpCallback(
     }
 
     companion object {
+        private val resendHandler = Handler(Looper.getMainLooper())
+
         private fun enableResendLink(activity: MobileVerificationActivity) {
             activity.setResendLinkState(true)
         }
