@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -55,6 +56,8 @@ public class StatesListFragment extends Fragment {
   public TournamentWiseStatesAdapter tournamentAdapter;
   public StateFragment.StatCategory statesType;
   public TournamentWiseStatModel tournamentStats = new TournamentWiseStatModel();
+  private Unbinder unbinder;
+  private OnItemClickListener statesTouchListener;
 
   /**
    * The category travels in the arguments bundle so it survives the fragment being recreated;
@@ -74,7 +77,7 @@ public class StatesListFragment extends Fragment {
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_states_list, container, false);
-    ButterKnife.bind(this, rootView);
+    unbinder = ButterKnife.bind(this, rootView);
 
     // getArguments() is null unless the fragment was built through newInstance, so creating it any
     // other way fails here.
@@ -110,6 +113,11 @@ public class StatesListFragment extends Fragment {
     return rootView;
   }
 
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
+  }
+
   /**
    * Hiding the empty state always shows the list again; showing it hides the list and the detail
    * text and sets the blank-state image and the given title.
@@ -129,17 +137,18 @@ public class StatesListFragment extends Fragment {
   }
 
   /**
-   * Each call builds a new adapter and adds another touch listener; listeners already on the
-   * RecyclerView stay attached.
+   * Each call builds a new adapter and replaces the touch listener added by the previous call.
    */
   public void setStates(List<StatesModel> temp) {
     rlMain.setBackgroundResource(R.color.white);
     statesAdapter = new StatesAdapter(getActivity(), R.layout.raw_player_states, temp);
     recyclerBatsmen.setAdapter(statesAdapter);
-    recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
+    recyclerBatsmen.removeOnItemTouchListener(statesTouchListener);
+    statesTouchListener = new OnItemClickListener() {
       @Override public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
       }
-    });
+    };
+    recyclerBatsmen.addOnItemTouchListener(statesTouchListener);
 
     // Only an empty list shows the blank state. A null list falls through to the else branch, so
     // the grid stays visible with no rows.
