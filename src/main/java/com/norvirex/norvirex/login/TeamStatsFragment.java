@@ -63,6 +63,8 @@ public class TeamStatsFragment extends Fragment {
     public StatesAdapter adapter;
     public List<StatesModel> statesList = new ArrayList<>();
     public String title = "";
+    private OnItemClickListener itemClickListener;
+    private int requestGeneration;
     /**
      * Only teamId has a default ("0"); the other filters stay null until refreshWithFilters sets
      * them.
@@ -70,24 +72,30 @@ public class TeamStatsFragment extends Fragment {
     public String fromDate, toDate, matchType, ballType, overs, statsFilter, teamId = "0";
 
     /**
-     * Rebuilds the adapter over statesList. The error text is only ever shown here, never hidden,
-     * so it stays visible after a later non-empty load.
+     * Rebuilds the adapter over statesList. The error text is shown for an empty load and hidden
+     * otherwise.
      */
     public final void setupRecycler() {
         adapter = new StatesAdapter(getActivity(), R.layout.raw_player_states, statesList);
         recyclerBatsmen.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerBatsmen.setAdapter(adapter);
-        recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
+        if (itemClickListener != null) {
+            recyclerBatsmen.removeOnItemTouchListener(itemClickListener);
+        }
+        itemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
 
             }
-        });
+        };
+        recyclerBatsmen.addOnItemTouchListener(itemClickListener);
 
         if (statesList != null && statesList.size() == 0) {
             txt_error.setVisibility(View.VISIBLE);
             txt_error.setPadding(0, 0, 0, 175);
             txt_error.setText("No team statistics found.");
+        } else {
+            txt_error.setVisibility(View.GONE);
         }
     }
 
@@ -146,9 +154,13 @@ public class TeamStatsFragment extends Fragment {
     }
 
     public final void requestTeamStats() {
+        final int generation = ++requestGeneration;
         n apiCallback = new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 recyclerBatsmen.setVisibility(View.VISIBLE);
 
                 // On error, rows that are already loaded stay on screen; the message replaces the
