@@ -20,19 +20,23 @@ public class TournamentWiseStatesAdapter extends BaseQuickAdapter<TournamentWise
 
   @Override
   public void convert(BaseViewHolder helper, TournamentWiseStatModel model) {
-    // Each model must carry at least four stats. If it has fewer, the catch skips the remaining
-    // setText calls, leaving stale text from the reused view.
+    // A model may carry fewer than four stats; missing columns are shown empty so no stale text
+    // from the reused view remains.
     try {
       ArrayList<TitleValueModel> listStats = model.getStatsData();
       helper.setText(R.id.tvType, model.getTournamentName());
-      helper.setText(R.id.tvFirstColumn, listStats.get(0).getValue());
-      helper.setText(R.id.tvSecondColumn, listStats.get(1).getValue());
-      helper.setText(R.id.tvThirdColumn, listStats.get(2).getValue());
-      helper.setText(R.id.tvOthers, listStats.get(3).getValue());
+      helper.setText(R.id.tvFirstColumn, statValue(listStats, 0));
+      helper.setText(R.id.tvSecondColumn, statValue(listStats, 1));
+      helper.setText(R.id.tvThirdColumn, statValue(listStats, 2));
+      helper.setText(R.id.tvOthers, statValue(listStats, 3));
       helper.setText(R.id.tvOtherData, model.getOtherData());
 
     } catch (Exception e) {
       e.printStackTrace();
     }
+  }
+
+  private static CharSequence statValue(ArrayList<TitleValueModel> list, int index) {
+    return index < list.size() ? list.get(index).getValue() : "";
   }
 }
