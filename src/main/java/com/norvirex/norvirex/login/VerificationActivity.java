@@ -432,10 +432,10 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 tvError.setVisibility(View.GONE);
                 if (errorResponse != null) {
                     if (errorResponse.getCode() == 17004) {
-                        btnResend.setEnabled(false);
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText(errorResponse.getMessage());
                         updateResendState(true);
+                        btnResend.setEnabled(false);
                     } else {
                         updateResendState(true);
                     }
@@ -980,8 +980,10 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                     if (baseResponse.hasPage() && baseResponse.getPage().hasNextPage()) {
                         fetchMetadata(user_id, baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), last_sync_time, country_code, country_id);
                     } else {
-                        com.microsoft.clarity.xl.e.a("datetime " + baseResponse.getPage().getServerdatetime());
-                        r.f(VerificationActivity.this, com.microsoft.clarity.z6.b.m).q("sync_date_time", baseResponse.getPage().getServerdatetime());
+                        if (baseResponse.hasPage()) {
+                            com.microsoft.clarity.xl.e.a("datetime " + baseResponse.getPage().getServerdatetime());
+                            r.f(VerificationActivity.this, com.microsoft.clarity.z6.b.m).q("sync_date_time", baseResponse.getPage().getServerdatetime());
+                        }
                         openNextScreen(progressDialog);
                     }
                 }
@@ -1065,7 +1067,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         public void onRequestSuccess(int i, g trueResult) {
             com.microsoft.clarity.xl.e.a("onVerificationRequired: " + i);
 
-            if (trueResult != null) {
+            if (trueResult != null && trueResult.a() != null) {
                 com.microsoft.clarity.xl.e.a("onVerificationRequired: avatarUrl" + trueResult.a().avatarUrl);
                 com.microsoft.clarity.xl.e.a("onVerificationRequired: firstName" + trueResult.a().firstName);
 
