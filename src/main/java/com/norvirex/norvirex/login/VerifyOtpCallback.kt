@@ -52,9 +52,8 @@ class VerifyOtpCallback(
             if (activity.newUser) {
                 val mMyPlayerIds = r.f(activity,
                     b.m).k("my_player_ids")
-                // my_player_ids is a comma-separated list; a substring check means an id contained
-                // in a longer id counts as present.
-                if (!mMyPlayerIds.contains(user.userId.toString())) {
+                // my_player_ids is a comma-separated list; each entry is compared as a whole id.
+                if (!mMyPlayerIds.split(",").contains(user.userId.toString())) {
                     // An empty list takes the bare id so the value never starts with a comma.
                     val userId = if (mMyPlayerIds.equals("", true)) user.userId.toString()
                         else mMyPlayerIds + "," + user.userId
