@@ -235,6 +235,7 @@ public class LookingForFilterFragment extends Fragment implements View.OnClickLi
                     // search bar is only shown when the LOCATION list is non-empty.
                     adapter.setNewData(items);
                     adapter.notifyDataSetChanged();
+                    updateIndexBarVisibility();
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
                     // Clear icon shows as disabled only when the field is blank.
                     if (edtSearch.getText().toString().trim().length() == 0) {
