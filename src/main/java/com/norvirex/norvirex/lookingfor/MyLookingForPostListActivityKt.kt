@@ -413,7 +413,7 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
                                 adapter!!.data.clear()
                                 lookingForList.clear()
                                 lookingForList.addAll(postListings)
-                                adapter!!.setNewData(postListings)
+                                adapter!!.setNewData(lookingForList)
                                 adapter!!.setEnableLoadMore(true)
                             } else {
                                 adapter!!.addData(postListings)
@@ -426,10 +426,10 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
                                 }
                             }
                         }
-                        canLoadMore = true
-                        isFetching = false
-                        isRefresh = false
                     }
+                    canLoadMore = true
+                    isFetching = false
+                    isRefresh = false
                     // The same end-of-pages check is repeated outside the non-empty branch, so an
                     // empty last page also stops load-more.
                     if (lastResponse != null) {
