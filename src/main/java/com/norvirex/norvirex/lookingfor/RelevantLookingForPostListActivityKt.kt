@@ -48,6 +48,9 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
     private var postType: String? = ""
     private var cityId: String? = ""
     private var groundId: String? = ""
+    private var stoppedWhileFetching: Boolean = false
+    private var pendingNextPage: Long? = null
+    private var pendingDatetime: Long? = null
 
     /**
      * Handles all the tasks required , when activity is first created
@@ -165,6 +168,8 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
         // one is in flight; both flags are set back in the callback on success and on error.
         canLoadMore = false
         isFetching = true
+        pendingNextPage = nextPage
+        pendingDatetime = datetime
         com.microsoft.clarity.d7.a.b("getReleventLookingForFeed",
             NorviRex.apiService.getRelevantLookingForFeed(
                                     v.m4(this),
@@ -247,18 +252,21 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
                                         }
                                     }
                                 }
-                                // These flags are reset only when the page held at least one item;
-                                // an empty page leaves canLoadMore false and isFetching true, so
-                                // later load-more requests are ignored.
+                                // These flags are reset here when the page held at least one item;
+                                // an empty page resets canLoadMore and isFetching below.
                                 canLoadMore = true
                                 isFetching = false
                                 isRefresh = false
+                            } else {
+                                canLoadMore = true
+                                isFetching = false
+                                adapter?.loadMoreComplete()
                             }
-                            // Runs even for an empty page; when the adapter has not been created
-                            // yet this dereferences a null adapter.
+                            // Runs even for an empty page; nothing is ended when the adapter has
+                            // not been created yet.
                             if (lastResponse?.hasPage() == true) {
                                 if (lastResponse!!.page.nextPage == 0L) {
-                                    adapter!!.loadMoreEnd(true)
+                                    adapter?.loadMoreEnd(true)
                                 }
                             }
                             // The blank state reflects lookingForList, which stays empty if every
@@ -300,8 +308,8 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
             // looked up at position 0.
             Handler().postDelayed({
                 if (binding.k != null) {
-                    val firstItem = binding.k.layoutManager!!.findViewByPosition(0)!!
-                    showCardTooltip(firstItem.findViewById(R.id.view_background))
+                    val firstItem = binding.k.layoutManager!!.findViewByPosition(0)
+                    showCardTooltip(firstItem?.findViewById<View>(R.id.view_background))
                 }
             }, 100)
         } catch (e: Exception){
@@ -396,9 +404,20 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
      */
     override fun onStop() {
         super.onStop()
+        if (isFetching) {
+            stoppedWhileFetching = true
+        }
         // The pending feed call is cancelled under the same tag it was started with, so its
         // callback cannot touch the views after the activity stops.
         com.microsoft.clarity.d7.a.a("getReleventLookingForFeed")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (stoppedWhileFetching) {
+            stoppedWhileFetching = false
+            loadLookingForFeed(pendingNextPage, pendingDatetime)
+        }
     }
 
     /**
@@ -443,6 +462,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
         // passed to the caller as RESULT_OK when the screen closes.
         if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode){
             isRefresh = true
+            com.microsoft.clarity.d7.a.a("getReleventLookingForFeed")
             loadLookingForFeed(null, null)
             shouldSetResult = true
         }
