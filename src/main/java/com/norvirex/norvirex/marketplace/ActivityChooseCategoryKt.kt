@@ -52,6 +52,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
     val imageList = ArrayList<Media>()
     private var imagePicker: h? = null
     private val previewRequestCode = 12
+    private var formDataCancelled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -213,7 +214,16 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (formDataCancelled) {
+            formDataCancelled = false
+            loadFormData()
+        }
+    }
+
     override fun onStop() {
+        formDataCancelled = findViewById<ProgressBar>(R.id.progressBar).visibility == View.VISIBLE
         com.microsoft.clarity.d7.a.a("getMarketPlaceFormData")
         super.onStop()
     }
