@@ -84,6 +84,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
      */
     private var searchTimer: Timer? = Timer()
     private val searchDelayMs = 500L
+    private var searchQueued = false
 
     private lateinit var binding: z1
 
@@ -307,6 +308,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
         lastResponse = null
         searchTimer?.cancel()
         searchTimer = Timer()
+        searchQueued = true
         binding.e.visibility = View.VISIBLE
         binding.n.visibility = View.GONE
         binding.d.visibility = View.GONE
@@ -314,6 +316,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
         searchTimer?.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
+                    searchQueued = false
                     // The field text is read when the timer fires, not when the search is
                     // scheduled, and the request is posted back to the UI thread.
                     searchMarketPlace(binding.p.c.text!!.toString(), null, null, false)
@@ -351,7 +354,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
                         }
                         // If results are already shown, a failed page keeps them quietly. The
                         // error message only appears when the list is empty.
-                        if (feedItems.size > 0) {
+                        if (feedItems.size > 0 && page != null) {
                             return
                         }
                         binding.e.visibility = View.GONE
@@ -426,10 +429,16 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
                         binding.e.visibility = View.GONE
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        hasMore = true
+                        loadingMore = false
+                        feedAdapter?.loadMoreEnd(true)
                         binding.e.visibility = View.GONE
                         g.A(this@ActivityMarketSearchKt, getString(R.string.something_wrong))
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        hasMore = true
+                        loadingMore = false
+                        feedAdapter?.loadMoreEnd(true)
                         binding.e.visibility = View.GONE
                         g.A(this@ActivityMarketSearchKt, getString(R.string.something_wrong))
                     }
@@ -517,6 +526,15 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
         com.microsoft.clarity.d7.a.a("getMarketPlaceFeed")
         com.microsoft.clarity.d7.a.a("getMarketPlaceFormData")
         com.microsoft.clarity.d7.a.a("getRecentSearch")
+        searchTimer?.cancel()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (searchQueued) {
+            searchQueued = false
+            scheduleSearch()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
