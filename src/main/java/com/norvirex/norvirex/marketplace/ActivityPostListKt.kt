@@ -238,16 +238,23 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                                 adapter!!.loadMoreEnd(true)
                             }
                         }
-                        isDataLoaded = true
-                        isLoadingMore = false
-                        resultChanged = false
+                    } else if (adapter != null) {
+                        if (resultChanged) {
+                            postList.clear()
+                            adapter!!.setNewData(arrayListOf<Post>())
+                        } else {
+                            adapter!!.loadMoreComplete()
+                        }
                     }
+                    isDataLoaded = true
+                    isLoadingMore = false
+                    resultChanged = false
 
 
                     // This also runs when the page came back empty. In that case adapter can still
                     // be null if no page has ever loaded.
                     if (lastResponse != null && lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                        adapter!!.loadMoreEnd(true)
+                        adapter?.loadMoreEnd(true)
                     }
 
                     // postList is only added to on the first load or on a replace. Items appended
