@@ -51,7 +51,7 @@ class BrandDetailsCallback(
             activity.titleText = activity.brandModel?.marketplaceBrandName
             activity.binding.o.text = activity.brandModel?.marketplaceBrandName
             activity.binding.q.text =
-                Html.fromHtml(activity.brandModel?.marketplaceBrandDescription)
+                Html.fromHtml(activity.brandModel?.marketplaceBrandDescription ?: "")
             // A null country or view count prints as "null". For example, country "India" and
             // totalViews 120 give "India  •  120 Views".
             activity.binding.r.text =
