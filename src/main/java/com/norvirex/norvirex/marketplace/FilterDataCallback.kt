@@ -38,9 +38,9 @@ class FilterDataCallback(
 
             // cities
             val cities = response.optJSONArray("cities")
-            // optJSONArray gives null when "cities" is absent, and length() then throws. The same
+            // optJSONArray gives null when "cities" is absent, and such an array is read as empty. The same
             // holds for "category_data" and "sub_category_data".
-            for (i in 0 until cities.length()) {
+            for (i in 0 until (cities?.length() ?: 0)) {
                 val filter = FilterModel().apply {
                     id = cities.getJSONObject(i).optString("city_id")
                     name = cities.getJSONObject(i).optString("city_name")
@@ -53,10 +53,10 @@ class FilterDataCallback(
             // category_data
             val categories = response.optJSONArray("category_data")
 
-            for (i in 0 until categories.length()) {
+            for (i in 0 until (categories?.length() ?: 0)) {
                 val categoryId = categories.optJSONObject(i).optInt("category_id")
                 val subCategories = categories.optJSONObject(i).optJSONArray("sub_category_data")
-                for (j in 0 until subCategories.length()) {
+                for (j in 0 until (subCategories?.length() ?: 0)) {
                     val filter = FilterModel().apply {
                         id = subCategories.getJSONObject(j).optString("sub_category_master_id")
                         name = subCategories.getJSONObject(j).optString("sub_category_name")
