@@ -9,8 +9,8 @@ import com.microsoft.clarity.z6.v
 import org.json.JSONException
 
 /**
- * Runs after the like or unlike call and updates the item at its adapter position. If the list
- * changed since the tap, another item may be updated.
+ * Runs after the like or unlike call and updates the tapped item where it now sits in the list. If
+ * the item is no longer in the list, nothing is updated.
  */
 class LikeResultCallback(
     private val position: Int,
@@ -32,13 +32,15 @@ class LikeResultCallback(
                 com.microsoft.clarity.xl.e.b("POSITION  $position")
                 v.w(activity, view.findViewById(R.id.tvLike))
 
-                val marketPlaceFeed = activity.feedAdapter?.data?.get(position) as MarketPlaceFeed?
+                val index = activity.feedAdapter?.data?.indexOfFirst { it === feed } ?: -1
+                if (index < 0) return
+                val marketPlaceFeed = activity.feedAdapter?.data?.get(index) as MarketPlaceFeed?
                 marketPlaceFeed?.totalLikes = if (feed?.isLike == 1) feed!!.totalLikes - 1 else feed?.totalLikes!! + 1
-                val msf = activity.feedAdapter?.data?.get(position) as MarketPlaceFeed?
+                val msf = activity.feedAdapter?.data?.get(index) as MarketPlaceFeed?
                 msf?.isLike = if (feed!!.isLike == 1) 0 else 1
 
                 // Also update the visible UI instantly
-                activity.feedAdapter?.notifyItemChanged(position)
+                activity.feedAdapter?.notifyItemChanged(index)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
