@@ -454,6 +454,8 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                         binding.l.visibility = View.GONE
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loadingFeed = true
+                        requesting = false
                         binding.l.visibility = View.GONE
                         g.A(
                             this@MarketBrandDetailsActivityKt,
@@ -461,6 +463,8 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loadingFeed = true
+                        requesting = false
                         binding.l.visibility = View.GONE
                         g.A(
                             this@MarketBrandDetailsActivityKt,
@@ -964,6 +968,8 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         filterCount = 0
         updateFilterCount(0)
         locationIds = null
+        serviceIds = null
+        productIds = null
         filterIds = null
         loadFeed(null,null,true)
     }
@@ -1055,6 +1061,9 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
     }
 
     fun refreshFilters() {
+        filterCount = 0
+        locationIds = joinCheckedIds(locationFilters)
+        serviceIds = joinCheckedIds(serviceFilters)
         productIds = joinCheckedIds(productFilters)
         filterIds = if (serviceIds.isNullOrEmpty()) {
             productIds
