@@ -105,7 +105,8 @@ public class MarketPlaceFilterActivity extends BaseActivity2 implements TabLayou
             serviceFilters=getIntent().getParcelableArrayListExtra("cricket_service");
         if(getIntent().hasExtra("cricket_product"))
             productFilters=getIntent().getParcelableArrayListExtra("cricket_product");
-        locationFilters=getIntent().getParcelableArrayListExtra("location");
+        if(getIntent().hasExtra("location"))
+            locationFilters=getIntent().getParcelableArrayListExtra("location");
         // Only the presence of "filterType" switches on weekly mode; its value is never read.
         if(getIntent().hasExtra("filterType")){
             weeklyReportMode=true;
