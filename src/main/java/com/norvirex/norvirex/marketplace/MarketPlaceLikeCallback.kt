@@ -17,6 +17,8 @@ class MarketPlaceLikeCallback(
     private val view: View
 ) : n() {
 
+    private val item = activity.savedPostAdapter?.data?.getOrNull(position)
+
     override fun a(error: ErrorResponse?, response: BaseResponse?) {
         if (error != null) {
             e.b("err $error")
@@ -30,18 +32,21 @@ class MarketPlaceLikeCallback(
 
                     v.w(activity, view.findViewById(R.id.imgBookMark))
 
-                    // position must still index this item; if the list changed since, another item
-                    // is removed or removeAt throws IndexOutOfBoundsException.
-                    activity.savedPostAdapter!!.data.removeAt(position)
-                    // Removing the last item triggers a full refresh and then a reload of saved
-                    // posts.
-                    if (activity.savedPostAdapter!!.data.size > 0) {
-                        activity.savedPostAdapter!!.notifyItemRemoved(position)
-                    } else {
-                        activity.savedPostAdapter!!.notifyDataSetChanged()
+                    // The item is looked up by its current index, since the list may have changed
+                    // since this callback was created.
+                    val index = if (item == null) -1 else activity.savedPostAdapter!!.data.indexOf(item)
+                    if (index >= 0) {
+                        activity.savedPostAdapter!!.data.removeAt(index)
+                        // Removing the last item triggers a full refresh and then a reload of saved
+                        // posts.
+                        if (activity.savedPostAdapter!!.data.size > 0) {
+                            activity.savedPostAdapter!!.notifyItemRemoved(index)
+                        } else {
+                            activity.savedPostAdapter!!.notifyDataSetChanged()
+                        }
+                        if (activity.savedPostAdapter!!.data.size == 0)
+                            activity.loadSavedPosts()
                     }
-                    if (activity.savedPostAdapter!!.data.size == 0)
-                        activity.loadSavedPosts()
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
