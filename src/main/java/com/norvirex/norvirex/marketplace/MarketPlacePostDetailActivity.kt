@@ -301,8 +301,8 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Fetches the post and fills every section. Errors show the error layout, and a response that
-     * fails to parse is only logged.
+     * Fetches the post and fills every section. Errors, including a response that fails to parse,
+     * show the error layout.
      */
     private fun loadPostDetails() {
         binding.r.visibility = View.VISIBLE
@@ -351,13 +351,15 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                                         ) else "Price -"
                                 }
                                 binding.F.text = price
-                                // Unlike preview, this passes the HTML raw rather than base64.
-                                // Characters such as # or % in the description may then be misread
-                                // by WebView.
+                                // Like preview, the HTML is base64-encoded so that characters such
+                                // as # or % reach the WebView intact.
                                 binding.z.loadData(
-                                    postDetails.description!!.trim().replace("\n", "<br>"),
-                                    "text/html",
-                                    "UTF-8"
+                                    Base64.encodeToString(
+                                        postDetails.description!!.trim().replace("\n", "<br>")
+                                            .toByteArray(Charsets.UTF_8), Base64.DEFAULT
+                                    ),
+                                    "text/html; charset=UTF-8",
+                                    "base64"
                                 )
                                 if (postDetails.totalView != null && postDetails.totalView!! > 0) {
                                     binding.H.visibility = View.VISIBLE
@@ -463,6 +465,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            showErrorState(true, getString(R.string.no_data))
                         }
                     } else {
                         showErrorState(true, getString(R.string.no_data))
@@ -632,8 +635,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Dispatches on the label now on this button. The final branch contacts the seller by the
-     * post's contactType. That branch throws if contactType is null, since !! is applied before
-     * each comparison.
+     * post's contactType. A null contactType matches none of the types, so nothing happens.
      */
     private fun onContactClicked(view: View?) {
 
@@ -660,7 +662,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         } else if (binding.e.text.toString().equals(getString(R.string.copy_post), true)) {
             showCopyPostDialog(marketPlaceId ?: -1)
         } else {
-            if (marketPlaceDetails?.marketPlaceData?.contactType!!.equals("CALL_ME", true)) {
+            if (marketPlaceDetails?.marketPlaceData?.contactType.equals("CALL_ME", true)) {
                 trackCardAction("Detailed CTA")
                 try {
                     val u = Uri.parse(
@@ -680,7 +682,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                     )
                 }
 
-            } else if (marketPlaceDetails?.marketPlaceData?.contactType!!.equals("WHATSAPP_ME", true)) {
+            } else if (marketPlaceDetails?.marketPlaceData?.contactType.equals("WHATSAPP_ME", true)) {
                 val contactMsg =
                     marketContactText()
                 v.f4(
@@ -688,7 +690,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                     contactMsg, "${marketPlaceDetails?.marketPlaceData?.countryCode}${marketPlaceDetails?.marketPlaceData?.mobile}"
                 )
                 trackCardAction("Detailed CTA")
-            } else if (marketPlaceDetails?.marketPlaceData?.contactType!!.equals("CHAT", true)) {
+            } else if (marketPlaceDetails?.marketPlaceData?.contactType.equals("CHAT", true)) {
                 val contactMsg =
                     marketContactText()
                 val chatIntent = Intent(this, ChatActivity::class.java)
@@ -697,7 +699,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 chatIntent.putExtra("isFromSource", "market_post_detail")
                 startActivity(chatIntent)
                 trackCardAction("Detailed CTA")
-            } else if (marketPlaceDetails?.marketPlaceData?.contactType!!.equals("EMAIL_ME", true)) {
+            } else if (marketPlaceDetails?.marketPlaceData?.contactType.equals("EMAIL_ME", true)) {
                 trackCardAction("Detailed CTA")
                 try {
                     // Builds an email chooser with the rfc822 type. Failures are ignored without
@@ -715,7 +717,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                         .j()
                 } catch (e: Exception) {
                 }
-            } else if (marketPlaceDetails?.marketPlaceData?.contactType!!.equals("WEBSITE", true)) {
+            } else if (marketPlaceDetails?.marketPlaceData?.contactType.equals("WEBSITE", true)) {
                 trackCardAction("Detailed CTA")
                 if (!v.l2(marketPlaceDetails?.marketPlaceData?.websiteUrl)) openUrl(marketPlaceDetails?.marketPlaceData?.websiteUrl)
             }
@@ -776,8 +778,8 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Cancels pending calls by tag. "getMarketPlacePostDetails" differs from the tag
-     * "get_shop_detail" used when the call is made.
+     * Cancels pending calls by tag. The post details call, tagged "get_shop_detail", is cancelled
+     * in onDestroy.
      */
     override fun onStop() {
         com.microsoft.clarity.d7.a.a("getMarketPlacePostDetails")
@@ -787,6 +789,11 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         com.microsoft.clarity.d7.a.a("activeMarketPlace")
         com.microsoft.clarity.d7.a.a("get-custom-token")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        com.microsoft.clarity.d7.a.a("get_shop_detail")
+        super.onDestroy()
     }
 
     /**
@@ -1098,11 +1105,12 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                     v.y(this, 16).toFloat(),
                     paint
                 )
-                // The height is the sum of all four strips so each fits once stacked. For example,
-                // a 600 px page, 80 px logo, 90 px title and 105 px link strip give 875 px.
+                // The height is the sum of all four strips plus the 30 px of offsets used when
+                // stacking them. For example, a 600 px page, 80 px logo, 90 px title and 105 px
+                // link strip give 905 px.
                 val finalBitmap = Bitmap.createBitmap(
                     pagerBitmap.width,
-                    pagerBitmap.height + logoBitmap.height + titleBitmap.height + url.height,
+                    pagerBitmap.height + logoBitmap.height + titleBitmap.height + url.height + 30,
                     Bitmap.Config.ARGB_8888
                 )
                 val finalCanvas = Canvas(finalBitmap)
