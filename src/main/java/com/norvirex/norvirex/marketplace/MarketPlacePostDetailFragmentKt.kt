@@ -215,7 +215,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             showMarkSoldDialog()
         } else if (binding.e.text.toString().equals(getString(R.string.copy_post), true)) {
             showCopyPostDialog(marketPlaceId ?: -1)
-        } else if (details?.marketPlaceData?.contactType!!.equals("CALL_ME", true)) {
+        } else if (details?.marketPlaceData?.contactType?.equals("CALL_ME", true) == true) {
             logCardAction("Detailed CTA")
             try {
                 val uri = Uri.parse("tel:" + details?.marketPlaceData?.countryCode + details?.marketPlaceData?.mobile)
@@ -231,7 +231,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                     g.A(it, getString(R.string.error_device_not_supported))
                 }
             }
-        } else if (details?.marketPlaceData?.contactType!!.equals("WHATSAPP_ME", true)) {
+        } else if (details?.marketPlaceData?.contactType?.equals("WHATSAPP_ME", true) == true) {
             val messageText = if (NorviRex.getInstance()
                     .isUserLoggedOut()
             ) getString(
@@ -248,7 +248,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                 details?.marketPlaceData?.countryCode + details?.marketPlaceData?.mobile
             )
             logCardAction("Detailed CTA")
-        } else if (details?.marketPlaceData?.contactType!!.equals("CHAT", true)) {
+        } else if (details?.marketPlaceData?.contactType?.equals("CHAT", true) == true) {
             val messageText = if (NorviRex.getInstance()
                     .isUserLoggedOut()
             ) getString(
@@ -265,7 +265,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             intent.putExtra("isFromSource", "market_post_detail")
             startActivity(intent)
             logCardAction("Detailed CTA")
-        } else if (details?.marketPlaceData?.contactType!!.equals("EMAIL_ME", true)) {
+        } else if (details?.marketPlaceData?.contactType?.equals("EMAIL_ME", true) == true) {
             logCardAction("Detailed CTA")
             try {
                 activity?.let {
@@ -287,7 +287,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-        } else if (details?.marketPlaceData?.contactType!!.equals("WEBSITE", true)) {
+        } else if (details?.marketPlaceData?.contactType?.equals("WEBSITE", true) == true) {
             logCardAction("Detailed CTA")
             // The website is only opened when the URL is non-blank by the `v.l2` check. The cast
             // expects this fragment to be hosted in MarketMultiplePostActivityKt.
@@ -707,6 +707,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        showErrorState(true, getString(R.string.no_data))
                     }
                 } else {
                     showErrorState(true, getString(R.string.no_data))
@@ -1174,7 +1175,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         com.microsoft.clarity.d7.a.b("getRelatedPosts", call, object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) return
-                binding?.r!!.visibility = View.GONE
+                binding?.r?.visibility = View.GONE
                 if (err != null) {
                     e.b("getRelatedPosts $err")
                     binding?.u?.visibility = View.GONE
