@@ -201,6 +201,12 @@ class PostBrandAdBannerActivityKt : BaseActivity(), CategoryAdapterKt.CategoryAc
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (brandModel == null) loadBrandDetails()
+        if (formData == null) loadFormData()
+    }
+
     override fun onStop() {
         com.microsoft.clarity.d7.a.a("getMarketPlaceBrandDetails")
         com.microsoft.clarity.d7.a.a("getMarketPlaceFormData")
