@@ -459,12 +459,11 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
                 binding.R.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 myPostAdapter = PostAdapter(R.layout.raw_post, sellerProfile!!.myPost!!, "SELLER", true)
                 binding.R.adapter = myPostAdapter
-                binding.R.visibility = View.VISIBLE
-                binding.i0.visibility = View.VISIBLE
-                binding.D.visibility = View.GONE
             } else {
                 myPostAdapter?.setNewData(sellerProfile!!.myPost!!)
             }
+            binding.R.visibility = View.VISIBLE
+            binding.D.visibility = View.GONE
 
             // The see-all link shows only when the list holds exactly three posts, for example
             // three posts returned by the profile.
@@ -483,11 +482,11 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
                 binding.S.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 savedPostAdapter = PostAdapter(R.layout.raw_post, savedPosts, "SELLER", true)
                 binding.S.adapter = savedPostAdapter
-                binding.S.visibility = View.VISIBLE
-                binding.E.visibility = View.GONE
             } else {
                 savedPostAdapter?.setNewData(savedPosts)
             }
+            binding.S.visibility = View.VISIBLE
+            binding.E.visibility = View.GONE
 
             binding.B0.visibility =
                 if (savedPostAdapter != null && savedPostAdapter?.data != null && savedPostAdapter?.data?.size == 3)
