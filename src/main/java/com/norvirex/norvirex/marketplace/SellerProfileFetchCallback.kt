@@ -39,7 +39,7 @@ class SellerProfileFetchCallback(val dialog: Dialog, val activity: SellerProfile
             activity.sellerProfile = gson1.fromJson(jsonObject.toString(), MarketPlaceProfileModel::class.java)
 
             //Weekly Leads
-            if (jObject.get("is_display_weekly_report") == 1) {
+            if (jObject.opt("is_display_weekly_report") == 1) {
                 activity.binding.E0.visibility = View.VISIBLE
             } else {
                 activity.binding.E0.visibility = View.GONE
@@ -203,8 +203,10 @@ class SellerProfileFetchCallback(val dialog: Dialog, val activity: SellerProfile
 
         } catch (e: JSONException) {
             e.printStackTrace()
+            g.A(activity, activity.getString(R.string.something_wrong))
         } catch (e: Exception) {
             e.printStackTrace()
+            g.A(activity, activity.getString(R.string.something_wrong))
         }
         // Reached after success and after any caught exception, so these steps run on every
         // non-error response.
