@@ -333,8 +333,10 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    DialogUtils.showErrorMessage(activity, activity.getString(R.string.something_wrong))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    DialogUtils.showErrorMessage(activity, activity.getString(R.string.something_wrong))
                 }
 
                 // Placed after the try block so the progress dialog closes even when parsing or
