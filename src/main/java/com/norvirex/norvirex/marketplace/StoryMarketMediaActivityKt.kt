@@ -213,11 +213,11 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                     binding.i.visibility = View.GONE
                 } else {
                     binding.j.visibility = View.VISIBLE
-                    binding.i.visibility = View.VISIBLE
+                    if (!v.l2(feed?.marketPlaceData?.actionButtonName)) binding.i.visibility = View.VISIBLE
                 }
             } else {
                 binding.j.visibility = View.VISIBLE
-                binding.i.visibility = View.VISIBLE
+                if (!v.l2(feed?.marketPlaceData?.actionButtonName)) binding.i.visibility = View.VISIBLE
             }
         }
     }
