@@ -35,7 +35,7 @@ class WeeklyReportCallback(private val dialog: Dialog?, private  val activity:We
             val data = baseResponse!!.data.toString()
             val object1 = JSONObject(data)
             // If "reports" is missing, this throws before setErrorState(false) runs, and the catch
-            // leaves the current screen state as it is.
+            // shows the error state instead.
             val jsonArray = object1.getJSONArray("reports")
             activity.setErrorState(false, "")
             for (i in 0 until jsonArray.length()) {
@@ -57,6 +57,8 @@ class WeeklyReportCallback(private val dialog: Dialog?, private  val activity:We
             activity.binding.recyclerView.adapter = activity.adapter
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.binding.recyclerView.adapter?.notifyDataSetChanged()
+            activity.setErrorState(true, activity.getString(R.string.something_wrong))
         }
     }
 }
