@@ -343,11 +343,11 @@ class MarketPlaceFeedAdapter(
             )
 
             // The full-image overlay appears only when isAvailable == 0 and the post has fewer
-            // than two media. With more, the grid is shown instead and frmFullOverlay covers it.
+            // than three media. With more, the grid is shown instead and frmFullOverlay covers it.
             helper.setGone(
                 R.id.ivFullImageOverLay,
                 item.marketPlaceData?.isAvailable == 0 && (data?.marketPlaceMedia?.size
-                    ?: 0) < 2
+                    ?: 0) < 3
             )
 
 
