@@ -80,11 +80,11 @@ class MarketPlacePlanAdapter(layoutResId: Int, context: Context, data: MutableLi
         }
 
 
-        // Both branches show the same two views. Only planId 0 fills tvPostLeft, with the free
+        // Both branches show lnrPrice. Only planId 0 fills and shows tvPostLeft, with the free
         // post count.
         if (marketPlacePlan.planId == 0) {
             holder.setText(R.id.tvPostLeft, mContext.getString(R.string.free_post_left, marketPlacePlan.postCount.toString()))
-            holder.setGone(R.id.tvPostLeft, false)
+            holder.setGone(R.id.tvPostLeft, true)
             holder.setGone(R.id.lnrPrice, true)
         } else {
             holder.setGone(R.id.tvPostLeft, false)
