@@ -28,6 +28,9 @@ class PostAdapter(layoutResId: Int, data: MutableList<Post>, private var viewTyp
                 imgView.setPadding(value, value, value, value)
             }
         } else {
+            if (!isSold) {
+                holder.getView<SquaredImageView>(R.id.imgSellerIcon).setPadding(0, 0, 0, 0)
+            }
             AppUtils.loadImage(mContext, post.media, holder.getView(R.id.imgSellerIcon) as SquaredImageView, true, true, -1, false, null, "m", "marketplace/")
         }
 
