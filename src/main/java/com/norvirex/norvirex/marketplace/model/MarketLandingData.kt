@@ -77,20 +77,20 @@ class MarketLandingData():Parcelable {
      * reordering a field means changing both methods together.
      */
     constructor(parcel: Parcel) : this() {
-        screenHeader = parcel.readValue(String::class.java.classLoader) as String
-        postAdTitle = parcel.readValue(String::class.java.classLoader) as String
+        screenHeader = parcel.readValue(String::class.java.classLoader) as String?
+        postAdTitle = parcel.readValue(String::class.java.classLoader) as String?
         // readList adds the items into the empty list made by the primary constructor, so the list
         // object is kept, not replaced.
         parcel.readList(postAdCards as List<*>, String::class.java.classLoader)
-        postAdButtonText = parcel.readValue(String::class.java.classLoader) as String
-        planCardTitle = parcel.readValue(String::class.java.classLoader) as String
+        postAdButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        planCardTitle = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(planCardData as List<*>, MarketPlacePlan::class.java.classLoader)
-        planCardButtonText = parcel.readValue(String::class.java.classLoader) as String
-        testimonialsTitle = parcel.readValue(String::class.java.classLoader) as String
+        planCardButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        testimonialsTitle = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(testimonials as List<*>, Testimonials::class.java.classLoader)
-        tipsTitle = parcel.readValue(String::class.java.classLoader) as String
+        tipsTitle = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(getBestData as List<*>, String::class.java.classLoader)
-        helpText = parcel.readValue(String::class.java.classLoader) as String
+        helpText = parcel.readValue(String::class.java.classLoader) as String?
         // These three have no default value and may be written as null
         helpButtonText = parcel.readValue(String::class.java.classLoader) as String?
         helpButtonUrl = parcel.readValue(String::class.java.classLoader) as String?
