@@ -32,10 +32,10 @@ class MarketPlaceAds() : Parcelable {
      * declared first.
      */
     constructor(parcel: Parcel) : this() {
-        marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int
-        title = parcel.readValue(String::class.java.classLoader) as String
-        media = parcel.readValue(String::class.java.classLoader) as String
-        sellerOrJobUserInfo = parcel.readValue(SellerOrJobUserInfo::class.java.classLoader) as SellerOrJobUserInfo
+        marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        media = parcel.readValue(String::class.java.classLoader) as String?
+        sellerOrJobUserInfo = parcel.readValue(SellerOrJobUserInfo::class.java.classLoader) as SellerOrJobUserInfo?
         // readList adds the items into the empty list made by the primary constructor.
         parcel.readList(cities as List<*>, String::class.java.classLoader)
     }
