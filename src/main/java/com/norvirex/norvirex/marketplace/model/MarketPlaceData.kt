@@ -51,33 +51,33 @@ class MarketPlaceData() : Parcelable {
 	 * a field on one side only shifts every later value.
 	 */
 	constructor(parcel: Parcel) : this() {
-		userId = parcel.readValue(Int::class.java.classLoader) as Int
-		sellerId = parcel.readValue(Int::class.java.classLoader) as Int
-		planId = parcel.readValue(Int::class.java.classLoader) as Int
-		sellerName = parcel.readValue(String::class.java.classLoader) as String
+		userId = parcel.readValue(Int::class.java.classLoader) as Int?
+		sellerId = parcel.readValue(Int::class.java.classLoader) as Int?
+		planId = parcel.readValue(Int::class.java.classLoader) as Int?
+		sellerName = parcel.readValue(String::class.java.classLoader) as String?
 		profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
-		marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int
-		title = parcel.readValue(String::class.java.classLoader) as String
-		description = parcel.readValue(String::class.java.classLoader) as String
-		shareMessage = parcel.readValue(String::class.java.classLoader) as String
-		websiteUrl = parcel.readValue(String::class.java.classLoader) as String
-		actionButtonName = parcel.readValue(String::class.java.classLoader) as String
-		countryCode = parcel.readValue(String::class.java.classLoader) as String
-		mobile = parcel.readValue(String::class.java.classLoader) as String
-		email = parcel.readValue(String::class.java.classLoader) as String
-		contactType = parcel.readValue(String::class.java.classLoader) as String
-		minPrice = parcel.readValue(String::class.java.classLoader) as String
-		price = parcel.readValue(String::class.java.classLoader) as String
-		currencySymbol = parcel.readValue(String::class.java.classLoader) as String
-		postedDate = parcel.readValue(String::class.java.classLoader) as String
-		createdDate = parcel.readValue(String::class.java.classLoader) as String
-		isPublish = parcel.readValue(Int::class.java.classLoader) as Int
-		isDraft = parcel.readValue(Int::class.java.classLoader) as Int
-		isActive = parcel.readValue(Int::class.java.classLoader) as Int
-		isAvailable = parcel.readValue(Int::class.java.classLoader) as Int
-		totalView = parcel.readValue(Int::class.java.classLoader) as Int
-		marketPlaceBrandId = parcel.readValue(Int::class.java.classLoader) as Int
-		isBrandPost = parcel.readValue(Int::class.java.classLoader) as Int
+		marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int?
+		title = parcel.readValue(String::class.java.classLoader) as String?
+		description = parcel.readValue(String::class.java.classLoader) as String?
+		shareMessage = parcel.readValue(String::class.java.classLoader) as String?
+		websiteUrl = parcel.readValue(String::class.java.classLoader) as String?
+		actionButtonName = parcel.readValue(String::class.java.classLoader) as String?
+		countryCode = parcel.readValue(String::class.java.classLoader) as String?
+		mobile = parcel.readValue(String::class.java.classLoader) as String?
+		email = parcel.readValue(String::class.java.classLoader) as String?
+		contactType = parcel.readValue(String::class.java.classLoader) as String?
+		minPrice = parcel.readValue(String::class.java.classLoader) as String?
+		price = parcel.readValue(String::class.java.classLoader) as String?
+		currencySymbol = parcel.readValue(String::class.java.classLoader) as String?
+		postedDate = parcel.readValue(String::class.java.classLoader) as String?
+		createdDate = parcel.readValue(String::class.java.classLoader) as String?
+		isPublish = parcel.readValue(Int::class.java.classLoader) as Int?
+		isDraft = parcel.readValue(Int::class.java.classLoader) as Int?
+		isActive = parcel.readValue(Int::class.java.classLoader) as Int?
+		isAvailable = parcel.readValue(Int::class.java.classLoader) as Int?
+		totalView = parcel.readValue(Int::class.java.classLoader) as Int?
+		marketPlaceBrandId = parcel.readValue(Int::class.java.classLoader) as Int?
+		isBrandPost = parcel.readValue(Int::class.java.classLoader) as Int?
 		// readList appends into the given list, so it depends on the empty lists created by the
 		// field initialisers. Media and cities come last, matching the write order.
 		parcel.readList(marketPlaceMedia as List<*>, Media::class.java.classLoader)
