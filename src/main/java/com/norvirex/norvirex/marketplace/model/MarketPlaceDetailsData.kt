@@ -21,8 +21,8 @@ class MarketPlaceDetailsData() : Parcelable {
 	 * the given class loader to find their CREATOR.
 	 */
 	constructor(parcel: Parcel) : this() {
-		sellerOrJobUserInfo = parcel.readValue(SellerOrJobUserInfo::class.java.classLoader) as SellerOrJobUserInfo
-		marketPlaceData = parcel.readValue(MarketPlaceData::class.java.classLoader) as MarketPlaceData
+		sellerOrJobUserInfo = parcel.readValue(SellerOrJobUserInfo::class.java.classLoader) as SellerOrJobUserInfo?
+		marketPlaceData = parcel.readValue(MarketPlaceData::class.java.classLoader) as MarketPlaceData?
 		// The three readList calls append into the lists created by the field initialisers.
 		parcel.readList(marketPlaceMedia as List<*>, Media::class.java.classLoader)
 		parcel.readList(cities as List<*>, City::class.java.classLoader)
