@@ -133,7 +133,7 @@ class MarketPlaceFeed : Parcelable, MultiItemEntity {
         // readList appends into the existing list, which starts empty here.
         parcel.readList(
             marketBrandList,
-            String::class.java.classLoader
+            MarketBrandDataModel::class.java.classLoader
         )
 
     }
