@@ -36,8 +36,8 @@ class MarketPlaceFormData() : Parcelable {
      * positions.
      */
     constructor(parcel: Parcel) : this() {
-        // The cast is non-null, so a null written by writeValue throws here.
-        categoryTitle = parcel.readValue(String::class.java.classLoader) as String
+        // The cast is nullable, so a null written by writeValue is restored as null.
+        categoryTitle = parcel.readValue(String::class.java.classLoader) as String?
         // readList adds into the list already held by categoryData. It relies on that default list
         // still being present.
         parcel.readList(categoryData as List<*>, CategoryData::class.java.classLoader)
