@@ -101,7 +101,7 @@ class MarketPlacePlan() :  Parcelable {
         locationsCount = parcel.readValue(String::class.java.classLoader) as String
         categoriesCount = parcel.readValue(String::class.java.classLoader) as String
         planNote = parcel.readValue(String::class.java.classLoader) as String
-        currency = parcel.readValue(String::class.java.classLoader) as String
+        currency = parcel.readValue(String::class.java.classLoader) as String?
         // isSelected is read after currency because that is where it is written, even though it is
         // declared earlier.
         isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
