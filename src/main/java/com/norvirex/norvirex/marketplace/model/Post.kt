@@ -60,18 +60,18 @@ class Post() :  Parcelable {
      * postedDate.
      */
     constructor(parcel: Parcel) : this() {
-        marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int
-        jobId = parcel.readValue(Int::class.java.classLoader) as Int
-        title = parcel.readValue(String::class.java.classLoader) as String
+        marketPlaceId = parcel.readValue(Int::class.java.classLoader) as Int?
+        jobId = parcel.readValue(Int::class.java.classLoader) as Int?
+        title = parcel.readValue(String::class.java.classLoader) as String? ?: ""
         // Reading a String does not depend on the class loader passed. This value is the
         // postedDate string, the fourth one written.
-        postedDate = parcel.readValue(Any::class.java.classLoader) as String
-        isActive = parcel.readValue(Int::class.java.classLoader) as Int
-        isPublish = parcel.readValue(Int::class.java.classLoader) as Int
-        isDraft = parcel.readValue(Int::class.java.classLoader) as Int
-        isAvailable = parcel.readValue(Int::class.java.classLoader) as Int
-        media = parcel.readValue(String::class.java.classLoader) as String
-        ago = parcel.readValue(String::class.java.classLoader) as String
+        postedDate = parcel.readValue(Any::class.java.classLoader) as String? ?: ""
+        isActive = parcel.readValue(Int::class.java.classLoader) as Int?
+        isPublish = parcel.readValue(Int::class.java.classLoader) as Int?
+        isDraft = parcel.readValue(Int::class.java.classLoader) as Int?
+        isAvailable = parcel.readValue(Int::class.java.classLoader) as Int?
+        media = parcel.readValue(String::class.java.classLoader) as String? ?: ""
+        ago = parcel.readValue(String::class.java.classLoader) as String? ?: ""
     }
 
     /**
