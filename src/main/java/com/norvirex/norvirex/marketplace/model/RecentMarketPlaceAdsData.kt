@@ -33,7 +33,7 @@ class RecentMarketPlaceAdsData : Parcelable, MultiItemEntity {
         buttonText = `in`.readString()
         media = `in`.readString()
         itemType = `in`.readInt()
-        marketPlaceAds = `in`.readValue(MarketPlaceAds::class.java.classLoader) as MarketPlaceAds
+        marketPlaceAds = `in`.readValue(MarketPlaceAds::class.java.classLoader) as MarketPlaceAds?
     }
 
     override fun describeContents(): Int {
