@@ -17,8 +17,8 @@ class RequireKey : Parcelable {
     constructor() {}
     constructor(`in`: Parcel) {
         // The two values are read back in the same order that writeToParcel writes them.
-        databaseField = `in`.readValue(String::class.java.classLoader) as String
-        inputField = `in`.readValue(String::class.java.classLoader) as String
+        databaseField = `in`.readValue(String::class.java.classLoader) as String?
+        inputField = `in`.readValue(String::class.java.classLoader) as String?
     }
 
     override fun describeContents(): Int {
