@@ -64,17 +64,17 @@ class SellerOrJobUserInfo : Parcelable {
      * writeToParcel's order exactly: 11 values, with Ints and Strings interleaved.
      */
     constructor(`in`: Parcel) : this() {
-        name = `in`.readValue(String::class.java.classLoader) as String
-        sellerOrJobUserId = `in`.readValue(Int::class.java.classLoader) as Int
-        userId = `in`.readValue(Int::class.java.classLoader) as Int
-        mobile = `in`.readValue(String::class.java.classLoader) as String
-        cityName = `in`.readValue(String::class.java.classLoader) as String
-        profilePhoto = `in`.readValue(String::class.java.classLoader) as String
-        email = `in`.readValue(String::class.java.classLoader) as String
-        website = `in`.readValue(String::class.java.classLoader) as String
-        createdDate = `in`.readValue(String::class.java.classLoader) as String
-        isUserProfilePhoto = `in`.readValue(Int::class.java.classLoader) as Int
-        isBrandSeller = `in`.readValue(Int::class.java.classLoader) as Int
+        name = `in`.readValue(String::class.java.classLoader) as String?
+        sellerOrJobUserId = `in`.readValue(Int::class.java.classLoader) as Int?
+        userId = `in`.readValue(Int::class.java.classLoader) as Int?
+        mobile = `in`.readValue(String::class.java.classLoader) as String?
+        cityName = `in`.readValue(String::class.java.classLoader) as String?
+        profilePhoto = `in`.readValue(String::class.java.classLoader) as String?
+        email = `in`.readValue(String::class.java.classLoader) as String?
+        website = `in`.readValue(String::class.java.classLoader) as String?
+        createdDate = `in`.readValue(String::class.java.classLoader) as String?
+        isUserProfilePhoto = `in`.readValue(Int::class.java.classLoader) as Int?
+        isBrandSeller = `in`.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun describeContents(): Int {
