@@ -68,17 +68,17 @@ class SettingData : Parcelable {
      * ArrayList. The scalar reads must match writeToParcel's order: ten Ints, then salaryUnit.
      */
     constructor(parcel: Parcel) {
-        categoryselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        photosselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        titlecharlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        titlecharminlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        desccharlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        desccharminlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        tagselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        tagSearchCharLimit = parcel.readValue(Int::class.java.classLoader) as Int
-        tagSearchCharDuration = parcel.readValue(Int::class.java.classLoader) as Int
-        citySelectionLimit = parcel.readValue(Int::class.java.classLoader) as Int
-        salaryUnit = parcel.readValue(String::class.java.classLoader) as String
+        categoryselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        photosselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        titlecharlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        titlecharminlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        desccharlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        desccharminlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        tagselectionlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        tagSearchCharLimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        tagSearchCharDuration = parcel.readValue(Int::class.java.classLoader) as Int?
+        citySelectionLimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        salaryUnit = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the existing empty list and does not replace it. It has to stay
         // last to pair with writeList.
         parcel.readList(buyercontacttypedata as List<*>, BuyerContactTypeData::class.java.getClassLoader())
