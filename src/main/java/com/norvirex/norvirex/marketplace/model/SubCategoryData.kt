@@ -41,12 +41,12 @@ class SubCategoryData() : Parcelable {
      * either side shifts every later field.
      */
     constructor(parcel: Parcel) : this() {
-        subCategoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int
-        subCategoryName = parcel.readValue(String::class.java.classLoader) as String
-        subCategoryDesc = parcel.readValue(String::class.java.classLoader) as String
-        categoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int
-        subDisplayOrder = parcel.readValue(Int::class.java.classLoader) as Int
-        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        subCategoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int?
+        subCategoryName = parcel.readValue(String::class.java.classLoader) as String?
+        subCategoryDesc = parcel.readValue(String::class.java.classLoader) as String?
+        categoryMasterId = parcel.readValue(Int::class.java.classLoader) as Int?
+        subDisplayOrder = parcel.readValue(Int::class.java.classLoader) as Int?
+        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
