@@ -152,7 +152,7 @@ public class AddNewOfficialActivity extends BaseActivity2 implements View.OnClic
                 updateHintsForOfficialType(false);
             } else {
                 tvCountryCodePicker.setVisibility(View.GONE);
-                etPhoneNumber.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etPhoneNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 updateHintsForOfficialType(true);
             }
         }
@@ -226,7 +226,7 @@ public class AddNewOfficialActivity extends BaseActivity2 implements View.OnClic
         if (cityId == 0) {
             cityId = NorviRex.getInstance().getCurrentUser().getCityId();
         }
-        String mobileNo = etPhoneNumber.getText().toString();
+        String mobileNo = etPhoneNumber.getText().toString().trim();
         String emailId = null;
         if (!TextUtils.isDigitsOnly(mobileNo)) {
             emailId = mobileNo;
