@@ -48,8 +48,8 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
         n.g(player, "player");
         holder.setText(R.id.tvCountryCodePicker, player.getCountryCode());
         holder.setText(R.id.etPlayerName, player.getName());
-        // The profile section and add button are shown on every bind, because a recycled holder
-        // may have had them hidden.
+        // The profile section and add button stay hidden: the bulk form adds every row at once
+        // with its Done button and handles no tap on a row's add button.
         holder.setGone(R.id.lnrPlayerProfile, false);
         holder.setGone(R.id.btnAdd, false);
 
