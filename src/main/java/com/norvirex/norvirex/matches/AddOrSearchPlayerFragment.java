@@ -381,6 +381,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
 
                             fillContactDetails(name, number);
                         }
+                        cursor.close();
                     }
                     break;
                 // Any other request code is assumed to belong to the image helpers. If they were
