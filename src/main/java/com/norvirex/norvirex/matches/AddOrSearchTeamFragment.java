@@ -278,6 +278,8 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
 
 
                 }
+                if (getActivity() != null)
+                    getActivity().onBackPressed();
             }
         });
     }
@@ -518,8 +520,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 // Only the dialog's action button asks for the permission. Any other button just
                 // closes the prompt.
                 if (v.getId() == R.id.btnAction) {
-                    com.microsoft.clarity.g0.b.u(
-                            getActivity(),
+                    AddOrSearchTeamFragment.this.requestPermissions(
                             new String[]{Manifest.permission.CAMERA},
                             23);
                 }
@@ -820,6 +821,10 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 if (err != null) {
                     e.a("err " + err);
                     com.microsoft.clarity.z6.g.A(getActivity(), err.getMessage());
+                    NorviRex.getInstance().database.bulkInsert(c0.a,
+                            new ContentValues[]{team.getContentValue()});
+                    if (getActivity() != null)
+                        openTeamProfile(team);
 
                 } else {
                     JsonObject jsonObject = (JsonObject) response.getData();
@@ -888,15 +893,14 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     }
                 }
             } else if (requestCode == 10) {
-                // This backs out of the screen before the players are posted, so addPlayersToTeam
-                // still runs and uses team and getActivity() afterwards.
-                if (getActivity() != null)
-                    getActivity().onBackPressed();
+                // The screen backs out once the players are posted, or right away when there are
+                // no players to post.
                 if (data != null && data.hasExtra("player_list")) {
                     ArrayList<Player> players = data.getParcelableArrayListExtra("player_list");
 
                     addPlayersToTeam(players);
-                }
+                } else if (getActivity() != null)
+                    getActivity().onBackPressed();
             } else if (requestCode == 12) {
                 // Forwards the squad screen's result and adds the team that was stored statically
                 // when it was launched.
