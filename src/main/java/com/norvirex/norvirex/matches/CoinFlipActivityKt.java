@@ -39,6 +39,7 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
     public MediaPlayer player;
     public Random random;
     public int result;
+    private final Handler resultHandler = new Handler();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -96,6 +97,12 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        releaseMediaPlayer();
+        super.onDestroy();
     }
 
     /**
@@ -172,6 +179,7 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
         // Clears the previous result and hides it while the coin is spinning.
         currentBinding.tvResult.setText("");
         setButtonsVisible(false);
+        this.resultHandler.removeCallbacksAndMessages(null);
         Random newRandom = new Random();
         this.random = newRandom;
         Intrinsics.checkNotNull(newRandom);
@@ -196,7 +204,7 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
             this.currentFace = R.drawable.heads;
             // The result appears 100 ms after the animation ends. With 6 runs of 110 ms, 660 + 100
             // = 760 ms; with 7 runs, 770 + 100 = 870 ms.
-            new Handler().postDelayed(new Runnable() {
+            this.resultHandler.postDelayed(new Runnable() {
                 public final void run() {
                     CoinFlipActivityKt.showHeadsResult(CoinFlipActivityKt.this);
                 }
@@ -205,7 +213,7 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
         }
         long flipDuration2 = animateFlip(this.currentFace == R.drawable.heads);
         this.currentFace = R.drawable.tails;
-        new Handler().postDelayed(new Runnable() {
+        this.resultHandler.postDelayed(new Runnable() {
             public final void run() {
                 CoinFlipActivityKt.showTailsResult(CoinFlipActivityKt.this);
             }
