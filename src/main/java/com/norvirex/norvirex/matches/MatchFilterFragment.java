@@ -220,7 +220,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 filterList = ((MatchFilterActivity) getActivity()).getTeams();
                 if (filterList.size() == 0) {
                     recyclerView.setVisibility(View.GONE);
-                    showEmptyState(true, "No match status found");
+                    showEmptyState(true, "No teams found");
                 }
                 break;
             case OTHERS:
