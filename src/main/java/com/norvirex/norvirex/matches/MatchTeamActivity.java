@@ -184,6 +184,14 @@ public class MatchTeamActivity extends BaseActivity {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            loadPlayers();
+        }
+    }
+
+    @Override
     public void onStop() {
         com.microsoft.clarity.d7.a.a("get_match_player_all");
         super.onStop();
