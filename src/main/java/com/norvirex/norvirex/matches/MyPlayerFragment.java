@@ -297,7 +297,7 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                     newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                     newFragment.show(ft, getString(R.string.verify));
                 } else {
-                    playerAdapter.selectPlayer(view, playerObj, i);
+                    searchAdapter.selectPlayer(view, playerObj, i);
                 }
             }
         });
