@@ -229,6 +229,9 @@ public class PlayerAdapterNew extends BaseQuickAdapter<Player, BaseViewHolder> {
                     getData().get(i).setSelected(false);
                 }
             }
+            if (!getData().get(i).isSelected()) {
+                removeSelectedById(getData().get(i).getPkPlayerId());
+            }
         }
 
         // Selected players come first
