@@ -93,8 +93,8 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                     ) > 0
                 ) {
                     //for select only continuous power play
-                    if (null != adapterPowerPlay1!!.data[position - 1] && adapterPowerPlay1!!.data[position - 1]!!.isPowerPlay == 0 && position < adapterPowerPlay1!!.data.size - 1 && adapterPowerPlay1!!.data[position + 1] != null &&
-                        adapterPowerPlay1!!.data[position + 1]!!.isPowerPlay == 0
+                    if (null != adapterPowerPlay1!!.data[position - 1] && adapterPowerPlay1!!.data[position - 1]!!.isPowerPlay == 0 && (position == adapterPowerPlay1!!.data.size - 1 || adapterPowerPlay1!!.data[position + 1] != null &&
+                        adapterPowerPlay1!!.data[position + 1]!!.isPowerPlay == 0)
                     ) {
                         v.S3(
                             this@PowerPlaySelectionActivity,
@@ -138,7 +138,7 @@ class PowerPlaySelectionActivity : BaseActivity2() {
 
                 // The first over can be added only when the row is empty or over 2 is already
                 // selected. Otherwise the selection would not be a continuous block.
-                if (position == 0 && position < adapterPowerPlay1!!.data.size - 1 && countSelectedOvers(
+                if (position == 0 && position < adapterPowerPlay1!!.data.size - 1 && adapterPowerPlay1!!.data[position] != null && adapterPowerPlay1!!.data[position]!!.isPowerPlay == 0 && countSelectedOvers(
                         adapterPowerPlay1!!.data
                     ) > 0 && null != adapterPowerPlay1!!.data[position + 1] && adapterPowerPlay1!!.data[position + 1]!!.isPowerPlay == 0
                 ) {
@@ -206,8 +206,8 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                     ) > 0
                 ) {
                     //for select only continuous power play
-                    if (null != adapterPowerPlay2!!.data[position - 1] && adapterPowerPlay2!!.data[position - 1]!!.isPowerPlay == 0 && position < adapterPowerPlay2!!.data.size - 1 && adapterPowerPlay2!!.data[position + 1] != null &&
-                        adapterPowerPlay2!!.data[position + 1]!!.isPowerPlay == 0
+                    if (null != adapterPowerPlay2!!.data[position - 1] && adapterPowerPlay2!!.data[position - 1]!!.isPowerPlay == 0 && (position == adapterPowerPlay2!!.data.size - 1 || adapterPowerPlay2!!.data[position + 1] != null &&
+                        adapterPowerPlay2!!.data[position + 1]!!.isPowerPlay == 0)
                     ) {
                         v.S3(
                             this@PowerPlaySelectionActivity,
@@ -323,8 +323,8 @@ class PowerPlaySelectionActivity : BaseActivity2() {
                 if (position > 0 && null != adapterPowerPlay3!!.data[position] && adapterPowerPlay3!!.data[position]!!.isPowerPlay == 0 && totalSelected > 0
                 ) {
                     //for select only continuous power play
-                    if (null != adapterPowerPlay3!!.data[position - 1] && adapterPowerPlay3!!.data[position - 1]!!.isPowerPlay == 0 && position < adapterPowerPlay3!!.data.size - 1 && adapterPowerPlay3!!.data[position + 1] != null &&
-                        adapterPowerPlay3!!.data[position + 1]!!.isPowerPlay == 0
+                    if (null != adapterPowerPlay3!!.data[position - 1] && adapterPowerPlay3!!.data[position - 1]!!.isPowerPlay == 0 && (position == adapterPowerPlay3!!.data.size - 1 || adapterPowerPlay3!!.data[position + 1] != null &&
+                        adapterPowerPlay3!!.data[position + 1]!!.isPowerPlay == 0)
                     ) {
                         v.S3(
                             this@PowerPlaySelectionActivity,
