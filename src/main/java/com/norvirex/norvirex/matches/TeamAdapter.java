@@ -65,7 +65,7 @@ public class TeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
         clearHighlight(holder);
       } else {
         boolean _showDelete = showDelete;
-        holder.setGone(R.id.btnDelete, false);
+        holder.setGone(R.id.btnDelete, true);
         holder.setGone(R.id.imgDelete, showDelete);
         holder.addOnClickListener(R.id.btnDelete);
         holder.addOnClickListener(R.id.imgDelete);
