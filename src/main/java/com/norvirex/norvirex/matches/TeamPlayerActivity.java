@@ -124,6 +124,10 @@ public class TeamPlayerActivity extends BaseActivity {
     /** The bowling style sheet saved the player: its row shows the change. */
     public void onPlayerUpdated(Player player, int position) {
         if (position >= 0 && position < adapter.getData().size()) {
+            int index = players.indexOf(adapter.getData().get(position));
+            if (index >= 0) {
+                players.set(index, player);
+            }
             adapter.setData(position, player);
         }
     }
