@@ -186,14 +186,16 @@ public class TeamPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
   }
 
   /**
-   * Checks run in order, so a code with "ALL" never reaches the keeper branch that follows, and
+   * Checks run in order, so a code with both "ALL" and "WK" takes the keeper combination first, and
    * "WK" alone takes priority over "BAT" or "BOWL". Keeper combinations reuse the captain icon
    * slot, replacing the captain mark set earlier in convert. A null skill code throws.
    */
   public final void setRoleIcon(BaseViewHolder holder, String skillCode) {
-    if (skillCode.contains("ALL")) {
+    if (skillCode.contains("ALL") && skillCode.contains("WK")) {
       holder.setGone(R.id.imgPlayerRoll, true);
       holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_allrounder);
+      holder.setImageResource(R.id.imgCaptain, R.drawable.ic_squad_wkeeper);
+      holder.setGone(R.id.imgCaptain, true);
     } else if (skillCode.contains("BAT") && skillCode.contains("WK")) {
       holder.setGone(R.id.imgPlayerRoll, true);
       holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_batsman);
@@ -204,11 +206,9 @@ public class TeamPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
       holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_bowler);
       holder.setImageResource(R.id.imgCaptain, R.drawable.ic_squad_wkeeper);
       holder.setGone(R.id.imgCaptain, true);
-    } else if (skillCode.contains("ALL") && skillCode.contains("WK")) {
+    } else if (skillCode.contains("ALL")) {
       holder.setGone(R.id.imgPlayerRoll, true);
       holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_allrounder);
-      holder.setImageResource(R.id.imgCaptain, R.drawable.ic_squad_wkeeper);
-      holder.setGone(R.id.imgCaptain, true);
     } else if (skillCode.contains("WK")) {
       holder.setGone(R.id.imgPlayerRoll, true);
       holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_wkeeper);
