@@ -150,7 +150,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 player.setSubstitute(false);
             }
             saveSquadPlayerLocally(player);
-            if (position >= 0) {
+            if (sectionAdapter == null) {
+                playerAdapter.notifyItemChanged(position);
+            } else if (position >= 0) {
                 sectionAdapter.notifyItemChanged(position);
             } else {
                 sectionAdapter.addData(new PlayerSection(player));
@@ -205,7 +207,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     valuesPlayer[0] = cvPlayer;
 
                     saveSquadPlayerLocally(player);
-                    if (position >= 0) {
+                    if (sectionAdapter == null) {
+                        playerAdapter.setData(position, player);
+                    } else if (position >= 0) {
                         // Updates the row that was tapped. This assumes the adapter still holds
                         // the same data and order as when the dialog opened; a search filter
                         // applied in the meantime could shift the positions.
@@ -274,7 +278,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     // Keeps every player whose id is not in not_added_players. For example, if
                     // players 1, 2 and 3 were sent and the server lists not added [2], then 1 and
                     // 3 are kept.
-                    if (not_added_players.length() > 0) {
+                    if (not_added_players.length() > 0 || already_added_players.length() > 0) {
                         for (int i = 0; i < players.size(); i++) {
                             boolean isPlayerAdded = false;
 
@@ -291,8 +295,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     }
 
                     // Players the server says were already on the team also go into the squad. A
-                    // player who is both newly added and listed as already added can end up in the
-                    // list twice, but addPlayersToSquad skips duplicates that are already shown.
+                    // player the loop above already kept is not added to the list a second time.
                     for (int j = 0; j < players.size(); j++) {
                         boolean isPlayerAlreadyAdded = false;
 
@@ -303,7 +306,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                                     break;
                                 }
                             }
-                            if (isPlayerAlreadyAdded) {
+                            if (isPlayerAlreadyAdded && !selectedPlayers.contains(players.get(j))) {
                                 selectedPlayers.add(players.get(j));
                             }
                         }
@@ -313,8 +316,8 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     if (already_added_players.length() == 0 && not_added_players.length() == 0) {
                         selectedPlayers.addAll(players);
                     }
-                    // When only already_added_players is non-empty, the newly added players are
-                    // not collected by either loop above. Only the already-added ones reach the
+                    // When only already_added_players is non-empty, the first loop above keeps
+                    // every requested player, so both newly added and already-added ones reach the
                     // squad.
                     addPlayersToSquad(selectedPlayers);
                 } catch (JSONException e) {
@@ -355,9 +358,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         }
         playerList = NorviRex.getApp().database.K1(inningsId, playerIds);
         for (int j = 0; j < playerList.size(); j++) {
-            // Every returned player gets isSubstitute cleared. Other code reads isSubstitute to
+            // Every returned player is marked as a substitute. Other code reads isSubstitute to
             // decide whether to add or remove a player.
-            playerList.get(j).setSubstitute(false);
+            playerList.get(j).setSubstitute(true);
             playerListSubstitute.add(playerList.get(j));
         }
         return playerListSubstitute;
@@ -429,7 +432,11 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     // leaves the local squad unchanged.
                     NorviRex.getApp().database.x(teamPk, inningsId, player.getPkPlayerId());
                     player.setIsInSquad(0);
-                    sectionAdapter.notifyItemChanged(position);
+                    if (sectionAdapter != null) {
+                        sectionAdapter.notifyItemChanged(position);
+                    } else {
+                        playerAdapter.notifyItemChanged(position);
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
