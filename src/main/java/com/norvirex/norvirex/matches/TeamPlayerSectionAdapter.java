@@ -106,11 +106,11 @@ public class TeamPlayerSectionAdapter extends BaseSectionQuickAdapter<MemberSect
     }
 
     /**
-     * Order matters: "ALL" is tested first, so an all-rounder who also keeps wicket never reaches
-     * the "ALL" and "WK" branch, and gets no keeper icon. A null skill throws.
+     * Order matters: the first "ALL" branch excludes keepers, so an all-rounder who also keeps
+     * wicket reaches the "ALL" and "WK" branch and gets the keeper icon. A null skill throws.
      */
     public final void setPlayerRoleIcon(BaseViewHolder helper, String skill) {
-        if (skill.contains("ALL")) {
+        if (skill.contains("ALL") && !skill.contains("WK")) {
             helper.setGone(R.id.imgPlayerRoll, true);
             helper.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_allrounder);
         } else if (skill.contains("BAT") && skill.contains("WK")) {
