@@ -52,10 +52,9 @@ public class TeamSectionAdapter extends BaseSectionQuickAdapter<TeamsSection, Ba
             v.q3(mContext, t.getTeamLogoUrl(), ivTeam, true, true, -1, false, null, "m", "team_logo/");
         }
 
-        // Never hidden again once shown, so turning showDelete off later leaves recycled rows with
-        // a visible button.
+        // Visible only while showDelete is on; recycled rows are hidden again when it is off.
+        helper.setGone(R.id.btnDelete, showDelete);
         if (showDelete) {
-            helper.setGone(R.id.btnDelete, true);
             helper.addOnClickListener(R.id.btnDelete);
         }
 
