@@ -53,6 +53,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
     public int selectedTournamentId = 0;
     public ArrayList<TournamentModel> tournaments = new ArrayList<>();
     public TournamentSelectionAdapter tournamentAdapter;
+    private OnItemClickListener tournamentItemClickListener;
 
 
     public final void resetIndividualCard(CardView cardView) {
@@ -206,7 +207,10 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
         tournamentAdapter = new TournamentSelectionAdapter(this, tournaments);
         recyclerViewTournament.setAdapter(tournamentAdapter);
         if (tournamentAdapter != null) {
-            recyclerViewTournament.addOnItemTouchListener(new OnItemClickListener() {
+            if (tournamentItemClickListener != null) {
+                recyclerViewTournament.removeOnItemTouchListener(tournamentItemClickListener);
+            }
+            tournamentItemClickListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int postion) {
                     tournamentAdapter.setSelectedPosition(postion);
@@ -214,7 +218,8 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
                     // just set a real position.
                     selectedTournamentId = tournamentAdapter.getSelectedTournament().getTournamentId();
                 }
-            });
+            };
+            recyclerViewTournament.addOnItemTouchListener(tournamentItemClickListener);
             recyclerViewTournament.setAdapter(tournamentAdapter);
         }
     }
