@@ -132,8 +132,6 @@ class VerifyPlayerDialogFragment : DialogFragment() {
     }
 
     override fun onStop() {
-        ApiClient.cancelCall("getUserPaymentDetails")
-        ApiClient.cancelCall("removeRegisteredDevice")
         super.onStop()
     }
 
