@@ -143,13 +143,14 @@ class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListen
             o.adapter = teamBAdapter
             p.visibility = View.GONE
 
-            // Description text p is hidden here and only filled for OTP mode; the response
-            // callbacks show it later.
+            // Description text p is hidden here and only filled and shown for OTP mode; in the
+            // default mode the response callback shows it later.
             if (mode == defaultMode) {
                 v.text = getString(R.string.title_select_player_to_seek_permission)
             } else {
                 v.text = getString(R.string.title_select_player_to_send_otp)
                 p.text = Html.fromHtml(getString(R.string.verify_team_whith_otp_desc))
+                p.visibility = View.VISIBLE
             }
         }
         B(view)
@@ -416,6 +417,7 @@ class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListen
                     fragment.teamAPlayers,
                     true
                 )
+                fragment.teamAAdapter!!.hideMobile = true
                 binding.n.adapter = fragment.teamAAdapter
 
                 fragment.teamBAdapter = PlayerSelectionAdapter(
@@ -424,6 +426,7 @@ class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListen
                     fragment.teamBPlayers,
                     true
                 )
+                fragment.teamBAdapter!!.hideMobile = true
                 binding.o.adapter = fragment.teamBAdapter
 
                 binding.e.setImageResource(R.drawable.ic_clear_enabled)
@@ -446,6 +449,7 @@ class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListen
                 filteredTeamA,
                 true
             )
+            fragment.teamAAdapter!!.hideMobile = true
             binding.n.adapter = fragment.teamAAdapter
 
             val filteredTeamB = fragment.teamBPlayers?.let { fragment.filterPlayers(query, it) }
@@ -455,6 +459,7 @@ class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListen
                 filteredTeamB,
                 true
             )
+            fragment.teamBAdapter!!.hideMobile = true
             binding.o.adapter = fragment.teamBAdapter
         }
     }
