@@ -23,9 +23,9 @@ class AfterRedeem() : Parcelable {
      * each value into the wrong field.
      */
     constructor(parcel: Parcel) : this() {
-        text = parcel.readValue(String::class.java.classLoader) as String
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
-        dateTime = parcel.readValue(String::class.java.classLoader) as String
+        text = parcel.readValue(String::class.java.classLoader) as String?
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
+        dateTime = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
