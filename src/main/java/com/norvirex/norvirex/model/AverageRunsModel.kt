@@ -21,7 +21,7 @@ class AverageRunsModel() : Parcelable {
      * the opposite order, so the two layouts differ.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // the list is still null here, so read into a fresh one
         val list = ArrayList<TeamRunsGivenGraph>()
         // A null graphData is written as a -1 length and reads back here as an empty list, not
@@ -40,6 +40,7 @@ class AverageRunsModel() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<AverageRunsModel> = object : Parcelable.Creator<AverageRunsModel> {
             override fun createFromParcel(parcel: Parcel): AverageRunsModel {
                 return AverageRunsModel(parcel)
