@@ -24,7 +24,7 @@ class BadgesData() : Parcelable {
         // A null data list is written as a -1 length and reads back as an empty list, not null.
         parcel.readList(list, Gamification::class.java.classLoader)
         data = list
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
