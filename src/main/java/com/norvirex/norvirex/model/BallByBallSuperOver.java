@@ -557,7 +557,8 @@ public final class BallByBallSuperOver implements Parcelable {
             fkDismissPlayerID = jsonObject.getInt(FK_DISMISS_PLAYER_ID);
             currentOver = jsonObject.getInt(CURRENT_OVER);
             isBoundary = jsonObject.getInt(IS_BOUNDARY);
-            ball = jsonObject.getString(BALL);
+            // ball may be absent, as toJSON leaves out a null ball; it then stays null.
+            ball = jsonObject.has(BALL) ? jsonObject.getString(BALL) : null;
             balls = jsonObject.getInt(BALLS);
             inning = jsonObject.getInt(INNING);
             // From here on, missing keys do not abort parsing. Optional text fields become ""
@@ -593,8 +594,7 @@ public final class BallByBallSuperOver implements Parcelable {
      * Serialises every field under the same table column keys the JSON constructor reads. A record
      * written here and parsed back restores the same values, apart from strings. With org.json,
      * putting a null String value removes the key, so null ball, ballType or dates are left out of
-     * the output. When parsed back, a missing ball key makes the JSON constructor stop at that
-     * point.
+     * the output. When parsed back, a missing ball key leaves ball null and parsing goes on.
      */
     public final JSONObject toJSON() {
         JSONObject jsonObject = new JSONObject();
