@@ -294,9 +294,9 @@ public class BallStatistics implements Parcelable {
             // otherwise; the test uses optInt, so a missing or non-numeric "pk_ballID" reads as 0
             // and falls back to d.b.
             pkMatchStatId = (jsonObject.optInt("pk_ballID") > 0) ? jsonObject.optLong("pk_ballID") : jsonObject.optLong(d.b);
-            // The getInt/getString fields up to inning are required. If one is missing or not
-            // numeric, JSONException stops parsing at that point, so fields already read keep
-            // their values and later ones stay at their defaults.
+            // The getInt/getString fields up to inning are required, but for ball, which toJSON
+            // leaves out when null. If one is missing or not numeric, JSONException stops parsing
+            // at that point and the constructor throws IllegalArgumentException.
             fkTeamId = jsonObject.getInt(d.c);
             fkMatchId = jsonObject.getInt(d.d);
             fkBowlerPlayerId = jsonObject.getInt(d.h);
@@ -312,7 +312,7 @@ public class BallStatistics implements Parcelable {
             fkDismissPlayerID = jsonObject.getInt(d.o);
             currentOver = jsonObject.getInt(d.s);
             isBoundary = jsonObject.getInt(d.t);
-            ball = jsonObject.getString(d.f);
+            ball = jsonObject.has(d.f) ? jsonObject.getString(d.f) : null;
             inning = jsonObject.getInt(d.e);
             // From here on optInt and optString are used, so a missing key gives 0 or an empty
             // string and no exception is thrown.
@@ -338,13 +338,13 @@ public class BallStatistics implements Parcelable {
             isShortRun = jsonObject.optInt(d.K);
             syncLag = jsonObject.optInt(d.L);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
     }
 
     /**
      * Does the same parsing as the JSONObject constructor, and the two lists have to stay in sync.
-     * Malformed text makes new JSONObject throw, so every field stays at its default.
+     * Malformed text or a missing required field makes the constructor throw IllegalArgumentException.
      */
     public BallStatistics(String response) {
 
@@ -353,8 +353,7 @@ public class BallStatistics implements Parcelable {
             // Same id fallback as the JSONObject constructor: a positive "pk_ballID" wins, and d.b
             // is used otherwise.
             pkMatchStatId = (jsonObject.optInt("pk_ballID") > 0) ? jsonObject.optLong("pk_ballID") : jsonObject.optLong(d.b);
-            // Required fields: the first one missing ends parsing and leaves the rest at their
-            // defaults.
+            // Required fields: the first one missing ends parsing with an exception.
             fkTeamId = jsonObject.getInt(d.c);
             fkMatchId = jsonObject.getInt(d.d);
             fkBowlerPlayerId = jsonObject.getInt(d.h);
@@ -370,7 +369,7 @@ public class BallStatistics implements Parcelable {
             fkDismissPlayerID = jsonObject.getInt(d.o);
             currentOver = jsonObject.getInt(d.s);
             isBoundary = jsonObject.getInt(d.t);
-            ball = jsonObject.getString(d.f);
+            ball = jsonObject.has(d.f) ? jsonObject.getString(d.f) : null;
             inning = jsonObject.getInt(d.e);
             // Optional fields: a missing key gives 0 or an empty string.
             isCountBall = jsonObject.optInt(d.u);
@@ -395,7 +394,7 @@ public class BallStatistics implements Parcelable {
             isShortRun = jsonObject.optInt(d.K);
             syncLag = jsonObject.optInt(d.L);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
     }
 
