@@ -55,15 +55,15 @@ class BallWiseBoundaryMatchData() : Parcelable {
      * every later value.
      */
     constructor(parcel: Parcel) : this() {
-        // The casts to non-null types throw if a null was written for this field.
-        teamAId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamAName = parcel.readValue(String::class.java.classLoader) as String
+        // The casts to nullable types keep a null that was written for this field.
+        teamAId = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamAName = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the list the default initializer created, so these lists must be
         // non-null before reading.
         parcel.readList(teamAData as List<*>, TitleValueModel::class.java.classLoader)
         parcel.readList(teamASquad as List<*>, PlayerDataItem::class.java.classLoader)
-        teamBId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamBName = parcel.readValue(String::class.java.classLoader) as String
+        teamBId = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamBName = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(teamBData as List<*>, TitleValueModel::class.java.classLoader)
         parcel.readList(teamBSquad as List<*>, PlayerDataItem::class.java.classLoader)
         parcel.readList(playerAData as List<*>, PlayerDataItem::class.java.classLoader)
