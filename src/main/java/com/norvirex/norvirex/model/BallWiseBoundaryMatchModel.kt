@@ -24,8 +24,8 @@ class BallWiseBoundaryMatchModel() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // writeValue of a Parcelable stores its class name, so readValue rebuilds the right type
         // through that class's CREATOR.
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        graphData = parcel.readValue(BallWiseBoundaryMatchData::class.java.classLoader) as BallWiseBoundaryMatchData
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        graphData = parcel.readValue(BallWiseBoundaryMatchData::class.java.classLoader) as BallWiseBoundaryMatchData?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
