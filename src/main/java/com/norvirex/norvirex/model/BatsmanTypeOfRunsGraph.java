@@ -40,7 +40,7 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
     @Expose
     private Integer total6s;
     /**
-     * The per_* fields arrive from the server as their own JSON keys; nothing in this class
+     * The per_* fields arrive from the server as their own JSON keys; only the count constructor
      * computes them from the counts.
      */
     @SerializedName("per_dot_balls")
@@ -153,14 +153,18 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         this.totalRuns = totalRuns;
         this.totalBalls = totalBalls;
 
-        // Each *Per field is set to the raw count as a float, not a share of the total; with 12
-        // dot balls, dotBallsPer becomes 12.0f rather than a percentage.
-        dotBallsPer = dotBalls.floatValue();
-        total1sPer = total1s.floatValue();
-        total2sPer = total2s.floatValue();
-        total3sPer = total3s.floatValue();
-        total4sPer = total4s.floatValue();
-        total6sPer = total6s.floatValue();
+        // Each *Per field is the count's share of the sum of the six counts, as a percentage.
+        int total = dotBalls + total1s + total2s + total3s + total4s + total6s;
+        dotBallsPer = percentOf(dotBalls, total);
+        total1sPer = percentOf(total1s, total);
+        total2sPer = percentOf(total2s, total);
+        total3sPer = percentOf(total3s, total);
+        total4sPer = percentOf(total4s, total);
+        total6sPer = percentOf(total6s, total);
+    }
+
+    private static float percentOf(int count, int total) {
+        return total == 0 ? 0f : count * 100f / total;
     }
 
     @Override
