@@ -41,6 +41,7 @@ class BattingComparePlayingPositionGraph() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<BattingComparePlayingPositionGraph> =
             object : Parcelable.Creator<BattingComparePlayingPositionGraph> {
                 override fun createFromParcel(parcel: Parcel): BattingComparePlayingPositionGraph {
