@@ -44,6 +44,7 @@ class BattingCompareTypesOfRuns() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<BattingCompareTypesOfRuns> =
             object : Parcelable.Creator<BattingCompareTypesOfRuns> {
                 override fun createFromParcel(parcel: Parcel): BattingCompareTypesOfRuns {
