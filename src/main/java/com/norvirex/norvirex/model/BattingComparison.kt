@@ -56,21 +56,21 @@ class BattingComparison() : Parcelable {
      * later value lands in the wrong property.
      */
     constructor(parcel: Parcel) : this() {
-        statistics = parcel.readValue(Statistics::class.java.classLoader) as Statistics
-        outTypeGraphData = parcel.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData
+        statistics = parcel.readValue(Statistics::class.java.classLoader) as Statistics?
+        outTypeGraphData = parcel.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData?
         playingStyleGraphData =
-            parcel.readValue(BattingComparePlayingStyleGraph::class.java.classLoader) as BattingComparePlayingStyleGraph
-        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches
-        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData
-        typesOfRunsGraphData = parcel.readValue(BattingCompareTypesOfRuns::class.java.classLoader) as BattingCompareTypesOfRuns
+            parcel.readValue(BattingComparePlayingStyleGraph::class.java.classLoader) as BattingComparePlayingStyleGraph?
+        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches?
+        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData?
+        typesOfRunsGraphData = parcel.readValue(BattingCompareTypesOfRuns::class.java.classLoader) as BattingCompareTypesOfRuns?
         playingPositionGraphData =
-            parcel.readValue(BattingComparePlayingPositionGraph::class.java.classLoader) as BattingComparePlayingPositionGraph
-        awardsDetails = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData
+            parcel.readValue(BattingComparePlayingPositionGraph::class.java.classLoader) as BattingComparePlayingPositionGraph?
+        awardsDetails = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData?
         // The two out-between fields share a type and sit next to each other, so swapping these
         // two lines would still cast cleanly but exchange the data silently.
-        outBetweenGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData
-        outBetweenBallsGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData
-        compareWagonWheelData = parcel.readValue(CompareWagonWheelData::class.java.classLoader) as CompareWagonWheelData
+        outBetweenGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData?
+        outBetweenBallsGraphData = parcel.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData?
+        compareWagonWheelData = parcel.readValue(CompareWagonWheelData::class.java.classLoader) as CompareWagonWheelData?
 
     }
 
@@ -104,6 +104,7 @@ class BattingComparison() : Parcelable {
          * The Android framework looks up this Parcelable.Creator by the name CREATOR when it
          * rebuilds the object.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<BattingComparison> = object : Parcelable.Creator<BattingComparison> {
             override fun createFromParcel(parcel: Parcel): BattingComparison {
                 return BattingComparison(parcel)
