@@ -59,13 +59,13 @@ class BattingInsightsModel() : Parcelable {
         // readList appends into the list the primary constructor already created empty, rather
         // than assigning a new one. The list therefore ends up holding only the parcelled items.
         parcel.readList(currentFormGraphData as List<*>, LastMatch::class.java.classLoader)
-        playingStyleGraphData = parcel.readValue(PlayingStyleGraphData::class.java.classLoader) as PlayingStyleGraphData
+        playingStyleGraphData = parcel.readValue(PlayingStyleGraphData::class.java.classLoader) as PlayingStyleGraphData?
         parcel.readList(shotOutsGraphData as List<*>, ShotType::class.java.classLoader)
         parcel.readList(shotRunsGraphData as List<*>, ShotType::class.java.classLoader)
         parcel.readList(wagonWheelGraphData as List<*>, WagonWheelDataItem::class.java.classLoader)
         parcel.readList(typesOfRunsGraphData as List<*>, BatsmanTypeOfRunsGraph::class.java.classLoader)
         battingPositionGraphData =
-            parcel.readValue(PlayingPositionGraphData::class.java.classLoader) as PlayingPositionGraphData
+            parcel.readValue(PlayingPositionGraphData::class.java.classLoader) as PlayingPositionGraphData?
         parcel.readList(outTypeGraphData as List<*>, OutTypeGraph::class.java.classLoader)
         // overAllGraphData and statements hold the same element type. Swapping their order here or
         // in writeToParcel would exchange their contents with no error.
