@@ -61,6 +61,8 @@ class BattingInsightsStatements() : Parcelable {
             outType?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
             outBetweenBalls?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
             outBetweenRuns?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
+            battingPosition?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
+            typesOfRuns?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
             extras?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
             wagonWheelData?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
         }
@@ -73,6 +75,8 @@ class BattingInsightsStatements() : Parcelable {
             writeList(outType)
             writeList(outBetweenBalls)
             writeList(outBetweenRuns)
+            writeList(battingPosition)
+            writeList(typesOfRuns)
             writeList(extras)
             writeList(wagonWheelData)
         }
