@@ -131,6 +131,11 @@ public class BookGroundModel implements Parcelable, Comparable<BookGroundModel> 
         return (groundId == userProfile.groundId);
     }
 
+    @Override
+    public int hashCode() {
+        return groundId;
+    }
+
     /**
      * Fills the service-listing fields from a server object. optInt returns 0 and optString
      * returns "" for a missing key, so absent values overwrite earlier ones with those defaults
