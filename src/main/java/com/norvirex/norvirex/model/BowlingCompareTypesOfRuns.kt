@@ -54,12 +54,12 @@ class BowlingCompareTypesOfRuns() : Parcelable {
      */
     constructor(parcel: Parcel) : this() {
         parcel.run {
-            graphConfig = readValue(GraphConfig::class.java.classLoader) as GraphConfig
-            graphData = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
-            playerA = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
-            playerB = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
-            teamA = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
-            teamB = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
+            graphConfig = readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+            graphData = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
+            playerA = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
+            playerB = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
+            teamA = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
+            teamB = readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
             // Each readList appends into the empty list made by the property initializer.
             statements?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
             statementsTeamA?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
