@@ -75,23 +75,23 @@ class BowlingInsightsModel() : Parcelable {
      * side.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList fills an existing list instead of returning a new one. This works only because
         // the field initializer has already set an empty ArrayList. If that initializer became
         // null, this line would have no list to fill.
         parcel.readList(currentFormGraphData as List<*>, LastMatch::class.java.classLoader)
         bowlingPositionOverWiseGraphData =
-            parcel.readValue(BowlingPositionGraphData::class.java.classLoader) as BowlingPositionGraphData
+            parcel.readValue(BowlingPositionGraphData::class.java.classLoader) as BowlingPositionGraphData?
         bowlingPositionSlotWiseGraphData =
-            parcel.readValue(BowlingPositionGraphData::class.java.classLoader) as BowlingPositionGraphData
-        typesOfWicketGraphData = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph
+            parcel.readValue(BowlingPositionGraphData::class.java.classLoader) as BowlingPositionGraphData?
+        typesOfWicketGraphData = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph?
         parcel.readList(shotOutsGraphData as List<*>, ShotType::class.java.classLoader)
         parcel.readList(shotRunsGraphData as List<*>, ShotType::class.java.classLoader)
-        positionWiseWicketGraphData = parcel.readValue(PlayingPositionGraphData::class.java.classLoader) as PlayingPositionGraphData
-        wicketsInInningsGraphData = parcel.readValue(WicketsInMatchGraphData::class.java.classLoader) as WicketsInMatchGraphData
-        typesOfRunsGraphData = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
+        positionWiseWicketGraphData = parcel.readValue(PlayingPositionGraphData::class.java.classLoader) as PlayingPositionGraphData?
+        wicketsInInningsGraphData = parcel.readValue(WicketsInMatchGraphData::class.java.classLoader) as WicketsInMatchGraphData?
+        typesOfRunsGraphData = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
         parcel.readList(wagonWheelGraphData as List<*>, WagonWheelDataItem::class.java.classLoader)
-        extrasGraphData = parcel.readValue(ExtrasGraphData::class.java.classLoader) as ExtrasGraphData
+        extrasGraphData = parcel.readValue(ExtrasGraphData::class.java.classLoader) as ExtrasGraphData?
         parcel.readList(overAllGraphData as List<*>, TitleValueModel::class.java.classLoader)
         parcel.readList(statements as List<*>, TitleValueModel::class.java.classLoader)
     }
