@@ -51,8 +51,8 @@ class CaptaincyGridData() : Parcelable {
      * then two captain names. Reordering either side shifts every later value.
      */
     constructor(parcel: Parcel) : this() {
-        teamAName = parcel.readValue(String::class.java.classLoader) as String
-        teamBName = parcel.readValue(String::class.java.classLoader) as String
+        teamAName = parcel.readValue(String::class.java.classLoader) as String?
+        teamBName = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the list already held, which is empty because this() runs first.
         // The class loader lets each element's CREATOR be found.
         parcel.readList(captaincyGridTeamAData as List<*>, CaptaincyGridPlayerData::class.java.classLoader)
@@ -61,8 +61,8 @@ class CaptaincyGridData() : Parcelable {
         parcel.readList(teamBBatsmanData as List<*>, PlayerDataItem::class.java.classLoader)
         parcel.readList(teamABowlerData as List<*>, PlayerDataItem::class.java.classLoader)
         parcel.readList(teamBBowlerData as List<*>, PlayerDataItem::class.java.classLoader)
-        captainAName = parcel.readValue(String::class.java.classLoader) as String
-        captainBName = parcel.readValue(String::class.java.classLoader) as String
+        captainAName = parcel.readValue(String::class.java.classLoader) as String?
+        captainBName = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
