@@ -22,9 +22,9 @@ class CaptaincyGridModel() : Parcelable {
      * Parcelable types be resolved.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         captaincyGridData =
-            parcel.readValue(CaptaincyGridData::class.java.classLoader) as CaptaincyGridData
+            parcel.readValue(CaptaincyGridData::class.java.classLoader) as CaptaincyGridData?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
