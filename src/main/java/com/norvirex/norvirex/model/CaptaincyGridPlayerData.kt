@@ -36,12 +36,12 @@ class CaptaincyGridPlayerData() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // writeValue stores the Int as a type-tagged Integer, so readValue returns an Integer for
         // this cast.
-        bowlerId = parcel.readValue(Int::class.java.classLoader) as Int
-        bowlerName = parcel.readValue(String::class.java.classLoader) as String
-        batsmanId = parcel.readValue(Int::class.java.classLoader) as Int
-        batsmanName = parcel.readValue(String::class.java.classLoader) as String
-        suggestionType = parcel.readValue(String::class.java.classLoader) as String
-        color = parcel.readValue(String::class.java.classLoader) as String
+        bowlerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        bowlerName = parcel.readValue(String::class.java.classLoader) as String?
+        batsmanId = parcel.readValue(Int::class.java.classLoader) as Int?
+        batsmanName = parcel.readValue(String::class.java.classLoader) as String?
+        suggestionType = parcel.readValue(String::class.java.classLoader) as String?
+        color = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
