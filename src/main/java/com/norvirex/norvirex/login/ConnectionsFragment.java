@@ -236,7 +236,7 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
             }, 500);
 
         } else {
-            loadTabFragment(0);
+            loadTabFragment(viewPager.getCurrentItem());
         }
     }
 
