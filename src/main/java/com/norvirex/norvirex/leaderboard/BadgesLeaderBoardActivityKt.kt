@@ -526,8 +526,8 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
 
     /**
      * Returns null when the list shows no rows or any step throws. It stacks the logo, the title
-     * band (120 px), at most 5 rows and the link band (80 px). For example, a logo 100 px tall and
-     * five rows of 150 px give 100 + 750 + 80 + 120 = 1050 px.
+     * band (120 px), at most 5 rows and the link band (80 px), drawn 25 px below the rows. For
+     * example, a logo 100 px tall and five rows of 150 px give 100 + 750 + 80 + 120 + 25 = 1075 px.
      */
     private fun captureLeaderboardBitmap(): Bitmap? {
         try {
@@ -570,7 +570,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                 canvasTitle.drawText(binding.i.text.toString(), (canvas1.width / 2).toFloat(), 70f, textPaintTitle)
 
                 // Calculate the combined height and create the final bitmap
-                val combinedHeight = norviRexLogoBitmap.height + bitmap.height + bitmap1.height + bitmapTitle.height
+                val combinedHeight = norviRexLogoBitmap.height + bitmap.height + bitmap1.height + bitmapTitle.height + 25
                 val combined = Bitmap.createBitmap(bitmap.width, combinedHeight, Bitmap.Config.ARGB_8888)
                 val canvasBuilder = Canvas(combined)
 
