@@ -1883,7 +1883,7 @@ class GlobalLeaderBoardFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreLi
 
             // Calculate total height including header and footer
             val totalHeight = headerHeight + totalBitmap.height +
-                    norvirexLogo.height + footerHeight
+                    norvirexLogo.height + footerHeight + 25
 
             // Create final bitmap with correct dimensions
             val finalBitmap = Bitmap.createBitmap(
