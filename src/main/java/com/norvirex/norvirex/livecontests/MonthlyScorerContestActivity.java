@@ -252,9 +252,9 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
             n.f(string2, "getString(R.string.font_sourcesans_pro_semibold)");
             Paint textHeaderPaint = createTextPaint(R.color.white, titleSize, string2);
             headerCanvas.drawText(getString(R.string.title_monthly_scorer_contest), mCanvas.getWidth() / 2, 70f, textHeaderPaint);
-            // Height is the sum of all four parts; e.g. header 120 + content 1000 + logo 100 +
-            // footer 80 = 1300.
-            Bitmap finalBitmap = Bitmap.createBitmap((bitmap.getWidth()), headerBitmap.getHeight() + bitmap.getHeight() + logoIcon.getHeight() + footerBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            // Height is the sum of all four parts and the footer's 25px offset; e.g. header 120 +
+            // content 1000 + logo 100 + footer 80 + 25 = 1325.
+            Bitmap finalBitmap = Bitmap.createBitmap((bitmap.getWidth()), headerBitmap.getHeight() + bitmap.getHeight() + logoIcon.getHeight() + footerBitmap.getHeight() + 25, Bitmap.Config.ARGB_8888);
             Canvas finalCanvas = new Canvas(finalBitmap);
             finalCanvas.drawColor(b.c(this, R.color.dark_bold_text));
             // Logo is centred horizontally, 10px below the top.
@@ -263,8 +263,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
             // header+logo+10, so the content covers the bottom 15px of the header.
             finalCanvas.drawBitmap(headerBitmap, 0f, logoIcon.getHeight() + 25f, null);
             finalCanvas.drawBitmap(bitmap, 0f, headerBitmap.getHeight() + logoIcon.getHeight() + 10f, null);
-            // Footer starts at header+logo+content+25, so 15px of its 80px fall past the bitmap
-            // end and are clipped.
+            // Footer starts at header+logo+content+25 and ends at the bitmap's bottom.
             finalCanvas.drawBitmap(footerBitmap, 0f, headerBitmap.getHeight() + logoIcon.getHeight() + bitmap.getHeight() + 25f, null);
             return finalBitmap;
         } catch (Exception ex) {
