@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
@@ -27,6 +28,7 @@ import com.microsoft.clarity.qrcode.QrCodeBuilder;
 import com.norvirex.norvirex.badges.BadgeDetailActivity;
 import com.norvirex.norvirex.badges.BadgesActivity;
 import com.norvirex.norvirex.cricketstar.CricketStarLandingActivityKt;
+import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
 import com.norvirex.norvirex.login.AwardListFragment;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
 import com.norvirex.norvirex.login.StatesListFragment;
@@ -252,6 +254,26 @@ public class ProfileJobsTest {
         assertEquals("4", sent("getgamificationdetail").getRequestUrl().queryParameter("gamificationId"));
         assertEquals("Hat-trick", text(detail, R.id.tvBadgeName));
         assertEquals("Bala", text(detail, R.id.tvBadgePlayerName));
+    }
+
+    @Test
+    public void badgeLeaderboardWithoutAMessageListsItsRowsAndKeepsThemAfterAnEmptyPage() {
+        answer("getsqsfilter", "{\"data\": [{\"id\": 3, \"badge_name\": \"Century\", \"badge_type\": \"Batting\", \"match_type\": \"T20\"}]}");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            rows.append(i == 1 ? "" : ", ").append("{\"player_id\": ").append(i).append(", \"name\": \"Player ").append(i).append("\"}");
+        }
+        answer("getscorerleaderboard", "{\"data\": [" + rows + "], \"page\": {\"next\": 2, \"datetime\": 1000}}");
+        // as a badge's leaderboard button opens it (BadgesFragment.openLeaderboard)
+        Intent intent = new Intent(app, BadgesLeaderBoardActivityKt.class).putExtra("gamification_id", 3);
+        BadgesLeaderBoardActivityKt board = (BadgesLeaderBoardActivityKt) StartApp.open(intent);
+        RecyclerView list = board.findViewById(R.id.recyclerView);
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+
+        answer("getscorerleaderboard", "{\"data\": [], \"page\": {\"next\": 0}}");
+        board.onLoadMoreRequested();
+        StartApp.settle();
+        assertTrue(list.isShown());
     }
 
     private static Uri qrPicture(String text) throws Exception {
