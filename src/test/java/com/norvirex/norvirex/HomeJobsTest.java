@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,10 +26,13 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.booking.BookingFragmentHome;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt;
+import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity;
 import com.norvirex.norvirex.notification.NotificationActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The home screen's pages and actions, and what the feed, its reactions, notifications, pushes and
@@ -339,5 +345,22 @@ public class HomeJobsTest {
 
         assertEquals("Pune", NorviRex.getInstance().getDatabaseHelper().h0(5));
         assertTrue(explore.getSupportFragmentManager().findFragmentByTag("ExploreHomeFragment") != null);
+    }
+
+    @Test
+    public void leaderboardFilterPickedWhileTheListLoadsIsApplied() {
+        ActivityController<GlobalLeaderBoardActivityKt> controller = Robolectric.buildActivity(GlobalLeaderBoardActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), GlobalLeaderBoardActivityKt.class).putExtra("isFromSource", "FEED_CARD")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the first page is asked for
+        GlobalLeaderBoardActivityKt board = controller.get();
+        board.openFilterScreen();
+        controller.pause().stop();
+        answers.put("/getBattingLeaderboard", "{\"data\": [{\"player_id\": 5, \"name\": \"Amit\", \"rank\": 1}]}");
+        controller.restart();
+        shadowOf(board).receiveResult(shadowOf(board).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_selected_type", new FilterModel("MF", "Most fifties", true)));
+        controller.resume();
+        StartApp.settle();
+        assertEquals(1, board.leaderBoardFragment.getCurrentItemCount());
     }
 }
