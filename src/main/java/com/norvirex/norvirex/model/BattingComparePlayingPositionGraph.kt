@@ -20,14 +20,14 @@ class BattingComparePlayingPositionGraph() : Parcelable {
     var playerB: PlayingPositionGraphData? = null
 
     /**
-     * Read order is config, player A, player B, matching writeToParcel; any field written as null
-     * makes its non-null cast throw.
+     * Read order is config, player A, player B, matching writeToParcel; a field written as null
+     * reads back as null.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // The class loader passed here is only used to resolve class names stored in the parcel.
-        playerA = parcel.readValue(GraphConfig::class.java.classLoader) as PlayingPositionGraphData
-        playerB = parcel.readValue(GraphConfig::class.java.classLoader) as PlayingPositionGraphData
+        playerA = parcel.readValue(GraphConfig::class.java.classLoader) as PlayingPositionGraphData?
+        playerB = parcel.readValue(GraphConfig::class.java.classLoader) as PlayingPositionGraphData?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
