@@ -24,7 +24,7 @@ class BattingComparePlayingStyleGraph() : Parcelable {
      * Config is read first because writeToParcel writes it first, even though it is declared last.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList fills the existing instance; if a list were null, its read would be skipped and
         // the following data would be misaligned.
         playerA?.let { parcel.readList(it, PlayingStyleGraph::class.java.classLoader) }
