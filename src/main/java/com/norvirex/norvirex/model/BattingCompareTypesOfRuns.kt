@@ -28,7 +28,7 @@ class BattingCompareTypesOfRuns() : Parcelable {
         // The lists start out null, so they need an instance to read into
         playerA = ArrayList()
         playerB = ArrayList()
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         parcel.readList(playerA as List<*>, BatsmanTypeOfRunsGraph::class.java.classLoader)
         parcel.readList(playerB as List<*>, BatsmanTypeOfRunsGraph::class.java.classLoader)
     }
