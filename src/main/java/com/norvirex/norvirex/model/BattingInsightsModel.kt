@@ -55,7 +55,7 @@ class BattingInsightsModel() : Parcelable {
      * line shifts every read after it.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList appends into the list the primary constructor already created empty, rather
         // than assigning a new one. The list therefore ends up holding only the parcelled items.
         parcel.readList(currentFormGraphData as List<*>, LastMatch::class.java.classLoader)
