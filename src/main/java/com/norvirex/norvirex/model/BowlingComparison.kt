@@ -97,6 +97,7 @@ class BowlingComparison() : Parcelable {
          * Android finds this Creator by reflection under the name CREATOR when it unparcels the
          * class.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<BowlingComparison> = object : Parcelable.Creator<BowlingComparison> {
             override fun createFromParcel(parcel: Parcel): BowlingComparison {
                 return BowlingComparison(parcel)
