@@ -24,8 +24,8 @@ class FieldingComparison() : Parcelable {
      * written, so it is null on any copy rebuilt from a Parcel.
      */
     constructor(parcel: Parcel) : this() {
-        outTypeGraphData = parcel.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData
-        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData
+        outTypeGraphData = parcel.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData?
+        badgesData = parcel.readValue(BadgesData::class.java.classLoader) as BadgesData?
     }
 
     /**
@@ -41,6 +41,7 @@ class FieldingComparison() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<FieldingComparison> = object : Parcelable.Creator<FieldingComparison> {
             override fun createFromParcel(parcel: Parcel): FieldingComparison {
                 return FieldingComparison(parcel)
