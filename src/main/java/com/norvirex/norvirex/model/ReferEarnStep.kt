@@ -87,24 +87,24 @@ class ReferEarnStep() : Parcelable {
      * removing or moving a field must be done in both methods at the same position.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        photo = parcel.readValue(String::class.java.classLoader) as String
-        activePhoto = parcel.readValue(String::class.java.classLoader) as String
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
-        remainingText = parcel.readValue(String::class.java.classLoader) as String
-        type = parcel.readValue(String::class.java.classLoader) as String
-        isUnlock = parcel.readValue(Int::class.java.classLoader) as Int
-        isRedeem = parcel.readValue(Int::class.java.classLoader) as Int
-        isDisplayReferNow = parcel.readValue(Int::class.java.classLoader) as Int
-        planId = parcel.readValue(Int::class.java.classLoader) as Int
-        iosPlanId = parcel.readValue(Int::class.java.classLoader) as Int
-        paymentId = parcel.readValue(Int::class.java.classLoader) as Int
-        price = parcel.readValue(Int::class.java.classLoader) as Int
-        iosPrice = parcel.readValue(Int::class.java.classLoader) as Int
-        expireDay = parcel.readValue(Int::class.java.classLoader) as Int
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        photo = parcel.readValue(String::class.java.classLoader) as String?
+        activePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
+        remainingText = parcel.readValue(String::class.java.classLoader) as String?
+        type = parcel.readValue(String::class.java.classLoader) as String?
+        isUnlock = parcel.readValue(Int::class.java.classLoader) as Int?
+        isRedeem = parcel.readValue(Int::class.java.classLoader) as Int?
+        isDisplayReferNow = parcel.readValue(Int::class.java.classLoader) as Int?
+        planId = parcel.readValue(Int::class.java.classLoader) as Int?
+        iosPlanId = parcel.readValue(Int::class.java.classLoader) as Int?
+        paymentId = parcel.readValue(Int::class.java.classLoader) as Int?
+        price = parcel.readValue(Int::class.java.classLoader) as Int?
+        iosPrice = parcel.readValue(Int::class.java.classLoader) as Int?
+        expireDay = parcel.readValue(Int::class.java.classLoader) as Int?
         // The AfterRedeem class loader is passed to readValue so that a nested value of that type
         // can be resolved when it is read back.
-        afterRedeem = parcel.readValue(AfterRedeem::class.java.classLoader) as AfterRedeem
+        afterRedeem = parcel.readValue(AfterRedeem::class.java.classLoader) as AfterRedeem?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
