@@ -262,6 +262,26 @@ public class NetworkDataTest {
         assertEquals(6, summary.getRequiredRun());
     }
 
+    @Test
+    public void ballsWithoutALabelComeBackWholeFromJson() {
+        DataStore store = NorviRex.getApp().getDatabase();
+        ContentValues row = delivery(10, 4, 0, 0, 0, 1);
+        store.insert(d.a, row);
+        row.put(BallByBallSuperOverTable.SUPER_OVER_NUMBER, 1);
+        store.insert(BallByBallSuperOverTable.TABLE, row);
+
+        BallStatistics ball = new BallStatistics(store.getBallsOfOver(50, 10, 3, 1).get(0).toJSON());
+        assertNull(ball.getBall());
+        assertEquals(1, ball.getInning());
+        BallByBallSuperOver superOverBall;
+        try (Cursor cursor = store.getReadableDatabase().query(BallByBallSuperOverTable.TABLE, null, null, null, null, null, null)) {
+            cursor.moveToFirst();
+            superOverBall = new BallByBallSuperOver(new BallByBallSuperOver(cursor).toJSON());
+        }
+        assertNull(superOverBall.getBall());
+        assertEquals(1, superOverBall.getInning());
+    }
+
     private static Player squadPlayer(int id, String name, boolean captain, boolean substitute) {
         Player player = new Player();
         player.setPkPlayerId(id);
