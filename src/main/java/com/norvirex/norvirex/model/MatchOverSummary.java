@@ -158,8 +158,9 @@ public class MatchOverSummary {
      * @param jsonObject the json object
      */
     public MatchOverSummary(JSONObject jsonObject) {
-        // getInt and getString throw on a missing key. The catch stops at the first missing key,
-        // and every field after it keeps its default of 0 or null.
+        // getInt throws on a missing key. The catch stops at the first missing key, and every
+        // field after it keeps its default of 0 or null. A text field that toJSON left out as
+        // null reads back as null.
         try {
             // The id is read even when it is 0, matching toJSON, which always writes it.
             setPkMatchOverSummaryID(jsonObject.getInt(s.b));
@@ -169,19 +170,19 @@ public class MatchOverSummary {
             setOvers(jsonObject.getInt(s.f));
             setRun(jsonObject.getInt(s.g));
             setWicket(jsonObject.getInt(s.h));
-            setScore(jsonObject.getString(s.i));
-            setRunRate(jsonObject.getString(s.j));
+            setScore(jsonObject.optString(s.i, null));
+            setRunRate(jsonObject.optString(s.j, null));
             setFkABatsmanID(jsonObject.getInt(s.k));
             setFkBBatsmanID(jsonObject.getInt(s.l));
             setFkAbowlerID(jsonObject.getInt(s.o));
             setFkBbowlerID(jsonObject.getInt(s.p));
-            setBatsmanAData(jsonObject.getString(s.m));
-            setBatsmanBData(jsonObject.getString(s.n));
-            setBowlerAData(jsonObject.getString(s.q));
-            setBowlerBData(jsonObject.getString(s.r));
-            setSummaryData(jsonObject.getString(s.s));
-            setCreatedDate(jsonObject.getString(s.t));
-            setModifiedDate(jsonObject.getString(s.u));
+            setBatsmanAData(jsonObject.optString(s.m, null));
+            setBatsmanBData(jsonObject.optString(s.n, null));
+            setBowlerAData(jsonObject.optString(s.q, null));
+            setBowlerBData(jsonObject.optString(s.r, null));
+            setSummaryData(jsonObject.optString(s.s, null));
+            setCreatedDate(jsonObject.optString(s.t, null));
+            setModifiedDate(jsonObject.optString(s.u, null));
         } catch (JSONException e) {
             // The failure is only logged, so the caller gets an object that may be only partly
             // filled, with no sign that anything went wrong.
