@@ -22,7 +22,7 @@ class CompareWagonWheelData() : Parcelable {
      * Reads graphConfig, then playerA, then playerB, the same order writeToParcel uses.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // The lists start out null, so they need a target before reading into them
         val listA = ArrayList<WagonWheelDataItem>()
         // readList appends into the list it is given. A null list written by writeList comes back
@@ -47,6 +47,7 @@ class CompareWagonWheelData() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<CompareWagonWheelData> = object : Parcelable.Creator<CompareWagonWheelData> {
             override fun createFromParcel(parcel: Parcel): CompareWagonWheelData {
                 return CompareWagonWheelData(parcel)
