@@ -25,9 +25,9 @@ class ExtrasCompareGraphData() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // Fields are read back in the same order writeToParcel writes them: graph config, player
         // A, player B. Reordering either side shifts every later value into the wrong field.
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        playerA = parcel.readValue(GraphConfig::class.java.classLoader) as ExtrasGraphData
-        playerB = parcel.readValue(GraphConfig::class.java.classLoader) as ExtrasGraphData
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        playerA = parcel.readValue(GraphConfig::class.java.classLoader) as ExtrasGraphData?
+        playerB = parcel.readValue(GraphConfig::class.java.classLoader) as ExtrasGraphData?
     }
 
     /**
@@ -45,6 +45,7 @@ class ExtrasCompareGraphData() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ExtrasCompareGraphData> = object : Parcelable.Creator<ExtrasCompareGraphData> {
             override fun createFromParcel(parcel: Parcel): ExtrasCompareGraphData {
                 return ExtrasCompareGraphData(parcel)
