@@ -22,8 +22,8 @@ class TypesOfWicketsData() : Parcelable {
      * makes each cast meet the other type.
      */
     constructor(parcel: Parcel) : this() {
-        data = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        data = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph?
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -36,6 +36,7 @@ class TypesOfWicketsData() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<TypesOfWicketsData> = object : Parcelable.Creator<TypesOfWicketsData> {
             override fun createFromParcel(parcel: Parcel): TypesOfWicketsData {
                 return TypesOfWicketsData(parcel)
