@@ -141,8 +141,9 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public boolean searchMode = false;
 
     /**
-     * position is the adapter index captured when the row was tapped. It is used as is when the
-     * server confirms, so the row there must still be the one that was confirmed.
+     * position is the index of the team in the main teams list, captured when the row was tapped.
+     * It is used as is when the server confirms, so the row there must still be the one that was
+     * confirmed. A negative position leaves the main list untouched.
      */
     public final void unfollowTeam(final int teamId, final int position) {
         final n callback = new n() {
@@ -152,7 +153,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     e.a("err " + err);
                 } else {
                     JsonObject jsonObject = (JsonObject) baseResponse.getData();
-                    if (jsonObject != null) {
+                    if (jsonObject != null && position >= 0) {
                         e.a("jsonObject " + jsonObject.toString());
                         teamsAdapter.getData().remove(position);
                         // A single removal is animated while rows remain. When the last row goes,
@@ -174,6 +175,17 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // followTeam is called with 0 as its last argument on this unfollow path.
         com.microsoft.clarity.d7.a.b("follow-team", NorviRex.apiClient.followTeam(v.m4(getActivity()),
                 NorviRex.getApp().getAccessToken(), teamId, 0), callback);
+    }
+
+    private int indexOfTeam(int teamId) {
+        if (teamsAdapter != null) {
+            for (int i = 0; i < teamsAdapter.getData().size(); i++) {
+                if (teamsAdapter.getData().get(i).getPk_teamID() == teamId) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     public void refreshParent() {
@@ -257,8 +269,8 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 }
                 // The empty-state fragment is added once and reused. Its type is picked from
                 // opponentMode the first time, and a later change of mode does not recreate it.
+                layContainer.setVisibility(View.VISIBLE);
                 if (emptyStateFragment == null) {
-                    layContainer.setVisibility(View.VISIBLE);
                     if (opponentMode) {
                         emptyStateFragment = BlankStateFragment.Companion.newInstance("OPPONENT_TEAMS");
                     } else {
@@ -456,6 +468,8 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         }
 
                     } catch (JSONException e) {
+                        loadingMore = true;
+                        requestInProgress = false;
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -569,6 +583,8 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             }
                         }
                     } catch (JSONException e) {
+                        loadingMore = true;
+                        requestInProgress = false;
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -952,7 +968,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                                 case DialogInterface.BUTTON_POSITIVE:
                                     dialog.dismiss();
-                                    unfollowTeam(team.getPk_teamID(), position);
+                                    unfollowTeam(team.getPk_teamID(), indexOfTeam(team.getPk_teamID()));
                                     break;
 
                                 case DialogInterface.BUTTON_NEGATIVE:
@@ -1189,6 +1205,13 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        com.microsoft.clarity.d7.a.a("get-tournaments-by-scorer");
+        com.microsoft.clarity.d7.a.a("team-verification");
+        super.onDestroy();
+    }
+
     public final void showTeamVerification(final Team team, final boolean create) {
 
         n callback;
@@ -1239,12 +1262,11 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
         };
 
-        (v.g2()
+        com.microsoft.clarity.d7.a.b("team-verification", v.g2()
                 ? NorviRex.apiClient.getTeamSquad(v.m4(getActivity()),
                 NorviRex.getApp().getAccessToken(), com.microsoft.clarity.d7.q.a, String.valueOf(team.getPk_teamID()), 100)
                 : NorviRex.apiClient.getTeamPlayers(v.m4(getActivity()),
-                NorviRex.getApp().getAccessToken(), String.valueOf(team.getPk_teamID()), 0, 100))
-                .enqueue(callback);
+                NorviRex.getApp().getAccessToken(), String.valueOf(team.getPk_teamID()), 0, 100), callback);
     }
 
     public final void showTeamQr(Team team) {
@@ -1367,6 +1389,8 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             }
                         }
                     } catch (JSONException e) {
+                        loadingMore = true;
+                        requestInProgress = false;
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
