@@ -232,7 +232,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                         ArrayList<Player> notAddedElements = new ArrayList<>();
                         // A player is kept when its id is NOT in not_added_players. Example:
                         // players 1, 2, 3 with not_added [2] gives [1, 3].
-                        if (notAddedData.length() > 0) {
+                        if (notAddedData.length() > 0 || alreadyAddedData.length() > 0) {
                             for (int i = 0; i < players.size(); i++) {
                                 boolean found = false;
                                 for (int j = 0; j < notAddedData.length(); j++) {
@@ -258,14 +258,13 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                                         break;
                                     }
                                 }
-                                if (found) {
+                                if (found && !notAddedElements.contains(players.get(i))) {
                                     notAddedElements.add(players.get(i));
                                 }
                             }
                         }
 
-                        // When the server lists neither group, every player counts as added. A
-                        // player in both groups can be appended twice.
+                        // When the server lists neither group, every player counts as added.
                         if (alreadyAddedData.length() == 0 && notAddedData.length() == 0) {
                             notAddedElements.addAll(players);
                         }
