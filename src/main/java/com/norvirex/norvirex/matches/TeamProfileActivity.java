@@ -477,7 +477,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
                     // Not-added ids are sent for players the server refused. Each passed player
                     // not in that list is kept, so with 3 players sent and [12] refused, the other
                     // two are saved.
-                    if (jsonNotAddedPlayers.length() > 0) {
+                    if (jsonNotAddedPlayers.length() > 0 || jsonAlreadyAddedPlayers.length() > 0) {
                         for (int i = 0; i < players.size(); i++) {
 
                             boolean notAdded = false;
@@ -495,8 +495,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
                     }
 
                     // Players the server reports as already on the team are kept as well, so the
-                    // refresh still shows them. A player in both lists is added twice to
-                    // addedList.
+                    // refresh still shows them, once each.
                     if (jsonAlreadyAddedPlayers.length() > 0) {
                         for (int i = 0; i < players.size(); i++) {
                             boolean alreadyAdded = false;
@@ -506,7 +505,7 @@ public class TeamProfileActivity extends BaseActivity2 implements View.OnClickLi
                                     break;
                                 }
                             }
-                            if (alreadyAdded)
+                            if (alreadyAdded && !addedList.contains(players.get(i)))
                                 addedList.add(players.get(i));
                         }
                     }
