@@ -1,6 +1,7 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -47,6 +49,7 @@ import com.norvirex.norvirex.scorecard.MatchSettingsActivityKt;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt;
 import com.norvirex.norvirex.search.CityGroundSearchActivityKt;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -354,6 +357,35 @@ public class MatchSetupTest {
     }
 
     @Test
+    public void aSecondTossFlipShowsNoResultBeforeItsOwnSpinEnds() {
+        // as the toss screen opens it
+        CoinFlipActivityKt coin = (CoinFlipActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), CoinFlipActivityKt.class));
+        View close = coin.findViewById(R.id.btnClose);
+        coin.findViewById(R.id.ivCoin).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        coin.findViewById(R.id.ivCoin).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(close.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(close.isShown());
+    }
+
+    @Test
+    public void powerPlayOversStayOneBlockAndALoneFirstOverCanBeUnticked() {
+        // as the start form opens it for a 6-over match
+        PowerPlaySelectionActivity powerPlay = (PowerPlaySelectionActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PowerPlaySelectionActivity.class).putExtra("match_overs", 6).putExtra("extra_power_play_data", "").putExtra("FromStartMatch", 1));
+        RecyclerView overs = powerPlay.findViewById(R.id.rvPowerPlay1);
+        LibrariesListTest.tap(overs, overs.getChildAt(0));
+        LibrariesListTest.tap(overs, overs.getChildAt(0));
+        assertEquals(0, (int) powerPlay.getAdapterPowerPlay1().getData().get(0).isPowerPlay());
+        LibrariesListTest.tap(overs, overs.getChildAt(0));
+        LibrariesListTest.tap(overs, overs.getChildAt(1));
+        LibrariesListTest.tap(overs, overs.getChildAt(5));
+        assertEquals(0, (int) powerPlay.getAdapterPowerPlay1().getData().get(5).isPowerPlay());
+    }
+
+    @Test
     public void anOfficialAlreadyAddedIsNamedWithTheirNumberAndRole() {
         official = "{\"data\": {\"match_official_id\": 3, \"match_service_type\": 1, \"match_service_type_name\": \"Umpire\","
                 + " \"name\": \"Ravi\", \"primary_mobile\": \"9000000002\", \"is_new\": 0}}";
@@ -367,6 +399,17 @@ public class MatchSetupTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Umpire already exists", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Ravi (9000000002) is already added as Umpire.", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+    }
+
+    @Test
+    public void anOfficialsNumberTypedWithASpaceGoesAsTheirMobile() {
+        AddNewOfficialActivity add = (AddNewOfficialActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), AddNewOfficialActivity.class)
+                .putExtra("match_id", 0).putExtra("extra_ground_id", 0).putExtra("official_type", 1).putExtra("position", 1)
+                .putExtra("match_official_id", 0).putExtra("tournament_id", 0).putExtra("search", ""));
+        ((EditText) add.findViewById(R.id.etSearchName)).setText("Ravi");
+        ((EditText) add.findViewById(R.id.etPhoneNumber)).setText("9000000002 ");
+        LibrariesListTest.tap(add.btnAdd);
+        assertEquals("9000000002", body("/create_official").get("mobile").getAsString());
     }
 
     @Test
