@@ -107,8 +107,7 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
             holder.setText(R.id.tvPlayingRole, players.getPlayerSkill());
             TextView tvRole = holder.getView(R.id.tvPlayingRole);
             // Checks run in this order, so a skill string holding both "All Rounder" and "Bowler"
-            // gets the all-rounder icon. A string matching none keeps whatever drawable the
-            // recycled view had.
+            // gets the all-rounder icon. A string matching none shows no icon.
             if (players.getPlayerSkill().contains("All Rounder")) {
                 tvRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_allrounder, 0, 0, 0);
             } else if (players.getPlayerSkill().contains("Wicket keeper")) {
@@ -117,6 +116,8 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
                 tvRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bowler, 0, 0, 0);
             } else if (players.getPlayerSkill().contains("Batter")) {
                 tvRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_batsman, 0, 0, 0);
+            } else {
+                tvRole.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
 
