@@ -48,9 +48,8 @@ class VerifyOtpSessionCallback(
             if (activity.newUser) {
                 val mMyPlayerIds = r.f(activity,
                     b.m).k("my_player_ids")
-                // Substring check on the comma-separated ids; an id inside a longer id counts as
-                // present.
-                if (!mMyPlayerIds.contains(user.userId.toString())) {
+                // Each entry of the comma-separated ids is compared as a whole id.
+                if (!mMyPlayerIds.split(",").contains(user.userId.toString())) {
                     val userId = if (mMyPlayerIds.equals("", true)) user.userId.toString()
                         else mMyPlayerIds + "," + user.userId
                     r.f(activity,
