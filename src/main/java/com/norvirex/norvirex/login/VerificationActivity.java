@@ -75,6 +75,7 @@ import com.truecaller.android.sdk.TrueProfile;
 import com.truecaller.android.sdk.TruecallerSDK;
 import com.truecaller.android.sdk.clients.VerificationCallback;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -803,7 +804,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
 
                                 String strPlayerIds = r.f(VerificationActivity.this, com.microsoft.clarity.z6.b.m).k("my_player_ids");
 
-                                if (!strPlayerIds.contains(String.valueOf(user.getUserId()))) {
+                                if (!Arrays.asList(strPlayerIds.split(",")).contains(String.valueOf(user.getUserId()))) {
                                     if (strPlayerIds.equalsIgnoreCase("")) {
                                         strPlayerIds = String.valueOf(user.getUserId());
                                     } else {
