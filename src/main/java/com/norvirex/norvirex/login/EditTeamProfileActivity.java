@@ -15,7 +15,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -130,6 +132,21 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
         edtSearchName.setText(originalTeamName);
         edtSearchName.setSelection(originalTeamName.length());
 
+        // Any change of the city text drops the id; the prefill and a picked suggestion set it after.
+        acCityOrTown.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                cityId = 0;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         setupCityDropdown();
 
         if (!v.l2(team.getTeamLogoUrl())) {
@@ -499,7 +516,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
     }
 
     public final void updateTeam() {
-        // A cityId of 0 means no dropdown entry matched the team's city and none was picked from
+        // A cityId of 0 means the city text is neither the team's prefilled city nor a pick from
         // the list. The typed text is then looked up by name, and if that also gives 0 the update
         // is not sent.
         if (cityId == 0) {
@@ -703,6 +720,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        com.microsoft.clarity.d7.a.a("upload_team");
         if (metaDataReceiver != null) {
             unregisterReceiver(metaDataReceiver);
             metaDataReceiver = null;
@@ -712,7 +730,6 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
     @Override
     public void onStop() {
         com.microsoft.clarity.d7.a.a("upload_media");
-        com.microsoft.clarity.d7.a.a("update_team");
         com.microsoft.clarity.d7.a.a("contact_us");
         super.onStop();
     }
