@@ -19,6 +19,7 @@ import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.login.MobileVerificationActivity;
 import com.norvirex.norvirex.login.ProfileActivity;
 import com.norvirex.norvirex.login.ResetPinActivity;
 import com.norvirex.norvirex.login.SignUpActivity;
@@ -223,5 +224,34 @@ public class SignInJobsTest {
         assertEquals(com.microsoft.clarity.z6.a.d("55123"), verify.get(com.microsoft.clarity.z6.a.d("otp")).getAsString());
         assertEquals(com.microsoft.clarity.z6.a.d("9111111111"), verify.get(com.microsoft.clarity.z6.a.d("mobile")).getAsString());
         assertEquals("9111111111", app.getCurrentUser().getMobile());
+    }
+
+    @Test
+    public void metadataOfOnePageWithoutPageInfoStillOpensTheProfileStep() {
+        Intent intent = new Intent(app, VerificationActivity.class);
+        intent.putExtra("phone_no", "9000000005");
+        intent.putExtra("country_code", "+91");
+        intent.putExtra("new_user", true);
+        VerificationActivity verification = (VerificationActivity) StartApp.open(intent);
+        verification.fetchMetadata("device", null, null, null, "91", 1); // as a new user's sign-in does; answered {"data": {}}
+        StartApp.settle();
+        assertNotNull(sent("getmetadata"));
+        assertEquals(ProfileActivity.class.getName(), StartApp.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void numberTypedWithSpacesGoesOutWithoutThem() throws Exception {
+        answer("sendmobileotp", "{\"data\": {\"message\": \"sent\", \"is_new\": true}}");
+        Intent intent = new Intent(app, MobileVerificationActivity.class); // as an email sign-up's code step opens it
+        intent.putExtra("extra_email_address", "asha@example.com");
+        intent.putExtra("country_code", "+91");
+        intent.putExtra("new_user", true);
+        intent.putExtra("extra_country_id", 1);
+        MobileVerificationActivity screen = (MobileVerificationActivity) StartApp.open(intent);
+        ((EditText) screen.findViewById(R.id.etPhoneNumber)).setText(" 9000000006 ");
+        screen.findViewById(R.id.btnSendOtp).performClick();
+        StartApp.settle();
+        JsonObject send = body(sent("sendmobileotp"));
+        assertEquals(com.microsoft.clarity.z6.a.d("9000000006"), send.get(com.microsoft.clarity.z6.a.d("mobile")).getAsString());
     }
 }
