@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,8 +35,10 @@ import com.norvirex.norvirex.cricketstar.CricketStarLandingActivityKt;
 import com.norvirex.norvirex.cricketstar.CricketStarPlayerInfoActivityKt;
 import com.norvirex.norvirex.livecontests.MonthlyScorerContestActivity;
 import com.norvirex.norvirex.login.EditPlayerProfileViaNationalIdActivity;
+import com.norvirex.norvirex.login.EditTeamProfileActivity;
 import com.norvirex.norvirex.matches.PlayerDetailsDialog;
 import com.norvirex.norvirex.matches.TeamProfileActivity;
+import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.YourAppConfig;
 import com.norvirex.norvirex.user.ClaimTShirtActivityKt;
@@ -52,6 +55,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -436,5 +441,21 @@ public class ProfileEditJobsTest {
         RecyclerView prizes = contest.findViewById(R.id.rvPrizeImages);
         assertEquals(3, prizes.getAdapter().getItemCount());
         assertTrue("the prize cards are laid out", prizes.getChildCount() > 0);
+    }
+
+    @Test
+    public void teamCityTypedOverTheTeamsCityIsTheOneSent() throws Exception {
+        NorviRex.database.bulkInsert(com.microsoft.clarity.n7.h.a, new ContentValues[]{
+                new City(new JSONObject("{\"pk_cityID\": 7, \"city_name\": \"Pune\"}")).getContentValue(),
+                new City(new JSONObject("{\"pk_cityID\": 8, \"city_name\": \"Mumbai\"}")).getContentValue()});
+        Intent open = new Intent(app, EditTeamProfileActivity.class); // as the team's profile opens it
+        open.putExtra("team_name", new Team(9, 7, 42, 42, "Royal Strikers", ""));
+        EditTeamProfileActivity edit = (EditTeamProfileActivity) StartApp.open(open);
+        assertEquals("Pune", text(edit, R.id.atCityTown));
+        ((EditText) edit.findViewById(R.id.atCityTown)).setText("Mumbai"); // typed, no suggestion picked
+        edit.findViewById(R.id.btnAdd).performClick();
+        StartApp.settle();
+        JsonObject body = JsonParser.parseString(sent("uploadteam").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("8", body.get("city_id").getAsString());
     }
 }
