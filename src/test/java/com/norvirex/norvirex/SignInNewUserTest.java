@@ -189,4 +189,27 @@ public class SignInNewUserTest {
         StartApp.settle();
         assertNull(sent("verifyotp"));
     }
+
+    @Test
+    public void cityTypedOverAPickedSuggestionIsTheOneSent() {
+        app.saveCurrentUser(JsonParser.parseString("{\"user_id\": 33, \"name\": \"\", \"mobile\": \"9000000033\", \"country_id\": 1,"
+                + " \"access_token\": \"tok33\"}").getAsJsonObject());
+        r.f(app, com.microsoft.clarity.z6.b.m).p("pref_country_id", 1);
+        answer("getcities", "{\"data\": [{\"pk_cityID\": 8, \"city_name\": \"Mumbai\", \"fk_stateID\": 2, \"fk_countryID\": 1, \"is_active\": 1},"
+                + " {\"pk_cityID\": 7, \"city_name\": \"Pune\", \"fk_stateID\": 2, \"fk_countryID\": 1, \"is_active\": 1}]}");
+        answer("updateprofile", "{\"data\": {\"name\": \"Asha Rao\", \"player_skill\": \"BAT\"}}");
+        Intent intent = new Intent(app, ProfileActivity.class); // as the code step opens it for a new user
+        intent.putExtra("phone_no", "9000000033");
+        intent.putExtra("new_user", true);
+        ProfileActivity profile = (ProfileActivity) StartApp.open(intent);
+        AutoCompleteTextView city = profile.findViewById(R.id.atCityTown);
+        city.setText("Pune", false);
+        city.getOnItemClickListener().onItemClick(null, null, 1, 7);
+        city.setText("Mumbai"); // then typed over the pick
+        profile.findViewById(R.id.imgBatting).performClick();
+        ((EditText) profile.findViewById(R.id.etFullName)).setText("Asha Rao");
+        profile.findViewById(R.id.btnSave).performClick();
+        StartApp.settle();
+        assertEquals("8", body(sent("updateprofile")).get("cityId").getAsString());
+    }
 }
