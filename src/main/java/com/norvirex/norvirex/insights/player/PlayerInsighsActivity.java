@@ -709,11 +709,16 @@ public class PlayerInsighsActivity extends BaseActivity implements TabLayout.OnT
     @Override
     public void onStop() {
         super.onStop();
+        pauseCurrentFragment();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // Pending profile and filter calls are cancelled by their tags, so their callbacks cannot
-        // touch views after the activity stops.
+        // touch views after the activity is destroyed.
         com.microsoft.clarity.d7.a.a("get_player_profile_insights");
         com.microsoft.clarity.d7.a.a("get_player_filter_insights");
-        pauseCurrentFragment();
     }
 
     @Override
