@@ -64,7 +64,7 @@ public class InsightsTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
                 if ("/get_player_profile_insights".equals(path)) {
-                    return new MockResponse().setBody("{\"data\": {\"player_id\": 71, \"name\": \"Ravi\"}}");
+                    return new MockResponse().setBody("{\"data\": {\"player_id\": 71, \"name\": \"Ravi\", \"batting_hand\": \"RHB\"}}");
                 }
                 if ("/get_player_filter_insights".equals(path)) {
                     return new MockResponse().setBody("{\"data\": {\"overs\": [\"-1\", \"20\"], \"match_type\": [{\"id\": \"1\", \"text\": \"Limited overs\"}],"
@@ -73,6 +73,11 @@ public class InsightsTest {
                 if ("/getPlayerStatsYearByYearBowling".equals(path)) {
                     return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Year by year\", \"is_locked\": 0}, \"graph_data\": ["
                             + year("2023", 14) + ", " + year("2024", 11) + ", " + year("Total", 25) + "]}}");
+                }
+                if ("/getBowlingShotsInsightsData".equals(path)) {
+                    return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Shot analysis\", \"is_locked\": 0},"
+                            + " \"shot_runs_graph_data\": [{\"shot_name\": \"Cover drive\", \"runs\": 40}, {\"shot_name\": \"Pull\", \"runs\": 25}],"
+                            + " \"shot_outs_graph_data\": [{\"shot_name\": \"Sweep\", \"outs\": 3}]}}");
                 }
                 if ("/get_suggested_bowling_order_insights".equals(path) && "43".equals(request.getRequestUrl().queryParameter("matchId"))) {
                     return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Bowling order\", \"is_locked\": 0,"
@@ -263,6 +268,25 @@ public class InsightsTest {
         RecyclerView years = screen.findViewById(R.id.bowlingInsightsY1);
         assertEquals(3, years.getChildCount());
         assertEquals("2024", ((TextView) years.getChildAt(1).findViewById(R.id.tvColumnOne)).getText().toString());
+    }
+
+    /** A player's bowling shot analysis shows each shot's runs, and the outs once that radio is picked. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlayersBowlingShotAnalysisShowsRunsThenOuts() throws Exception {
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
+        PlayerInsighsActivity screen = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        scrollBowlingTab(screen);
+        RecyclerView shots = screen.findViewById(R.id.bowlingInsightsV1);
+        assertEquals(2, shots.getChildCount());
+        assertEquals(View.VISIBLE, shots.getChildAt(0).findViewById(R.id.tvRuns).getVisibility());
+
+        LibrariesListTest.tap(screen.findViewById(R.id.radioShotAnalysisOuts));
+        frame(screen);
+        assertEquals(1, shots.getChildCount());
+        assertEquals("Sweep", ((TextView) shots.getChildAt(0).findViewById(R.id.tvShotName)).getText().toString());
     }
 
     private static String year(String year, int wickets) {
