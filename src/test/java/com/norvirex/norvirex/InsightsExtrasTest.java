@@ -1,6 +1,7 @@
 package com.norvirex.norvirex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -50,9 +52,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * First-commit parts of insights, payment, video analysis and booking joined where they belong: the team insights'
@@ -64,6 +69,8 @@ import org.robolectric.shadows.ShadowActivity;
 public class InsightsExtrasTest {
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    /** When set, the team profile is answered only once it counts down. */
+    private volatile CountDownLatch profileHeld;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -72,6 +79,13 @@ public class InsightsExtrasTest {
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
                 switch (request.getRequestUrl().encodedPath()) {
+                    case "/get_team_profile_insights":
+                        try {
+                            if (profileHeld != null) profileHeld.await();
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        return ok("{\"data\": {\"team_name\": \"Lions\"}}");
                     case "/get_team_insights":
                         return ok("{\"data\": {\"statistics\": [{\"title\": \"Matches\", \"value\": \"14\"}],"
                                 + " \"overall_insights\": [{\"title\": \"Won\", \"value\": \"9\"}, {\"title\": \"Lost\", \"value\": \"5\"}],"
@@ -145,6 +159,21 @@ public class InsightsExtrasTest {
         assertEquals(PlayerWagonWheelActivityKt.class.getName(), wheel.getComponent().getClassName());
         assertEquals(71, wheel.getIntExtra("playerId", 0));
         assertEquals(11, wheel.getIntExtra("teamId", 0));
+    }
+
+    /** The team's profile still shows when the user left the screen while it loaded and came back. */
+    @Test
+    public void teamInsightsLeftWhileTheProfileLoadsShowItOnReturn() {
+        profileHeld = new CountDownLatch(1);
+        ActivityController<TeamInsighsActivity> controller = Robolectric.buildActivity(TeamInsighsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeamInsighsActivity.class).putExtra("teamId", "11")).setup();
+        controller.pause().stop();
+        profileHeld.countDown();
+        StartApp.settle();
+        controller.restart().resume();
+        StartApp.settle();
+        assertEquals("Lions", ((TextView) controller.get().findViewById(R.id.tvTeamInsightsName)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
