@@ -31,8 +31,11 @@ import com.norvirex.norvirex.insights.MakePaymentActivityKt;
 import com.norvirex.norvirex.insights.PlayerWagonWheelActivityKt;
 import com.norvirex.norvirex.insights.ProLandingScreenActivityKt;
 import com.norvirex.norvirex.insights.WhatCricInsightsActivityKt;
+import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
 import com.norvirex.norvirex.insights.team.TeamInsighsActivity;
+import com.norvirex.norvirex.model.FilterValue;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt;
 import com.norvirex.norvirex.videoanalysis.VideoAnalysisActivity;
@@ -174,6 +177,25 @@ public class InsightsExtrasTest {
         StartApp.settle();
         assertEquals("Lions", ((TextView) controller.get().findViewById(R.id.tvTeamInsightsName)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A pitch type picked in a player's filter is still picked there after another player is searched. */
+    @Test
+    public void aPickedPitchTypeStaysInTheFilterForTheNextPlayer() {
+        PlayerInsighsActivity screen = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        FilterValue picked = new FilterValue();
+        picked.setPitchTypeIds("1");
+        screen.openFilter();
+        shadowOf(screen).receiveResult(last(screen).intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_filter_value", picked).putExtra("extra_filter_count", 1));
+        shadowOf(screen).clickMenuItem(R.id.action_search);
+        Player other = new Player();
+        other.setPkPlayerId(72);
+        shadowOf(screen).receiveResult(last(screen).intent, Activity.RESULT_OK, new Intent().putExtra("Selected Player", other));
+        StartApp.settle();
+        screen.openFilter();
+        assertEquals("1", ((FilterValue) last(screen).intent.getParcelableExtra("extra_filter_value")).getPitchTypeIds());
     }
 
     @Test
