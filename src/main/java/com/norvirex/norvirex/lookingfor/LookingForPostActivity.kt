@@ -138,7 +138,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
                 binding.e.setText("")
                 binding.d.setText("")
                 binding.c.setText("")
-                binding.c.setText("")
+                binding.j.setText("")
                 binding.b.setText("")
                 postType = postTypes[position]
                 // Fields are shown only for the parts the chosen type configures.
@@ -525,7 +525,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
 
                     // showPostDetails runs only after a successful parse. On a parse error,
                     // postType keeps its previous state.
-                    postType?.let {
+                    if (::postType.isInitialized) {
                         showPostDetails()
                     }
                 }
@@ -797,6 +797,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
             // touched after the screen closes.
             if (!isFinishing) {
                 progressDialog?.dismiss()
+                progressDialog = null
                 showWhereField()
             }
         }
@@ -875,6 +876,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
                     // already holds, so the ground field can appear without fresh data.
                     if (error != null) {
                         v.b2(progressDialog)
+                        progressDialog = null
                         com.microsoft.clarity.xl.e.b(error.message)
                         loadGrounds(city)
                         return
@@ -908,6 +910,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
                         // The sync time is stored and grounds are read from the database only
                         // after the final page. This means every page has been written first.
                         v.b2(progressDialog)
+                        progressDialog = null
                         val pref = r.f(this@LookingForPostActivity, b.m)!!
                         pref.q("sync_ground_date_time", response.page.serverdatetime)
                         loadGrounds(city)
@@ -920,6 +923,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
         binding.r.visibility = View.VISIBLE
         binding.u.visibility = View.GONE
         binding.A.text = getString(R.string.looking_for, postType.l())
+        maxCities = if (postType.p() == 3) 1 else 3
 
         if (!v.l2(postType.q())) {
             showWhatField()
