@@ -110,9 +110,6 @@ class EditSellerProfileActivityKt: BaseActivity(), s0 {
 
     private fun setupClickListeners() {
         binding.m.setOnClickListener {
-            // Clearing imagePath first means onBackPressed only returns a result if a new photo is
-            // cropped in this pick.
-            imagePath = null
             openPhotoPicker()
         }
 
