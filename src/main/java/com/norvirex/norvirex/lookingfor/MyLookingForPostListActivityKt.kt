@@ -426,6 +426,9 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
                                 }
                             }
                         }
+                    } else if (isRefresh && adapter != null) {
+                        lookingForList.clear()
+                        adapter!!.setNewData(lookingForList)
                     }
                     canLoadMore = true
                     isFetching = false
@@ -434,7 +437,7 @@ class MyLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.RequestL
                     // empty last page also stops load-more.
                     if (lastResponse != null) {
                         if (lastResponse!!.hasPage() && lastResponse!!.page.nextPage == 0L) {
-                            adapter!!.loadMoreEnd(true)
+                            adapter?.loadMoreEnd(true)
                         }
                     }
                     // The empty state is driven by lookingForList, not by this response. A later
