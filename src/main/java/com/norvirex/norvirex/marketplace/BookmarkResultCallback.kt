@@ -10,7 +10,7 @@ import org.json.JSONException
 
 /**
  * Runs after the bookmark call and flips the bookmark state from the value captured at tap time.
- * It uses the position at tap time, so a list changed since then may update another item.
+ * It updates the tapped item where it now sits in the list, or nothing if it is gone.
  */
 class BookmarkResultCallback(
     private val position: Int,
@@ -31,14 +31,16 @@ class BookmarkResultCallback(
                 com.microsoft.clarity.xl.e.b("POSITION  $position")
                 v.w(activity, view.findViewById(R.id.imgBookMark))
 
-                val msf = activity.feedAdapter?.data?.get(position) as MarketPlaceFeed?
+                val index = activity.feedAdapter?.data?.indexOfFirst { it === feed } ?: -1
+                if (index < 0) return
+                val msf = activity.feedAdapter?.data?.get(index) as MarketPlaceFeed?
                 msf?.isBookmark = if (feed?.isBookmark == 1) 0 else 1
 
-                val marketPlaceFeed = activity.feedAdapter?.data?.get(position) as MarketPlaceFeed?
+                val marketPlaceFeed = activity.feedAdapter?.data?.get(index) as MarketPlaceFeed?
                 marketPlaceFeed?.isViewSavedCollection = feed?.isBookmark == 1
 
                 // Also update the visible UI instantly
-                activity.feedAdapter?.notifyItemChanged(position)
+                activity.feedAdapter?.notifyItemChanged(index)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
