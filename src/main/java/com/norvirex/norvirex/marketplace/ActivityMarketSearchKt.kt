@@ -722,9 +722,8 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
 
     private fun handleContactClick(feed: MarketPlaceFeed) {
 
-        // contactType is force-unwrapped; a post without one throws here. Unknown types do
-        // nothing.
-        if(feed.marketPlaceData?.contactType!!.equals("CALL_ME", true)) {
+        // A missing contactType, like an unknown one, does nothing.
+        if(feed.marketPlaceData?.contactType.equals("CALL_ME", true)) {
             try {
                 // The number is opened in the dialer prefilled, not called. A device without a
                 // dialer shows an error.
@@ -736,9 +735,9 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
                 e.printStackTrace()
                 g.A(this, getString(R.string.error_device_not_supported))
             }
-        }else if(feed.marketPlaceData?.contactType!!.equals("WHATSAPP_ME", true)){
+        }else if(feed.marketPlaceData?.contactType.equals("WHATSAPP_ME", true)){
             v.f4(this, "" , "${feed.marketPlaceData?.countryCode}${feed.marketPlaceData?.mobile}")
-        }else if(feed.marketPlaceData?.contactType!!.equals("CHAT", true)){
+        }else if(feed.marketPlaceData?.contactType.equals("CHAT", true)){
             if (NorviRex.getInstance().isUserLoggedOut) {
                 g.H(this@ActivityMarketSearchKt, getString(R.string.please_login_msg))
             } else {
@@ -747,7 +746,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
                 intent.putExtra("isFromSource", "search")
                 startActivity(intent)
             }
-        }else if(feed.marketPlaceData?.contactType!!.equals("EMAIL_ME", true)){
+        }else if(feed.marketPlaceData?.contactType.equals("EMAIL_ME", true)){
             try {
                 p1.d(this@ActivityMarketSearchKt)
                     .i("message/rfc822")
@@ -759,7 +758,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
             } catch (e: Exception) {
 
             }
-        }else if(feed.marketPlaceData?.contactType!!.equals("WEBSITE", true)){
+        }else if(feed.marketPlaceData?.contactType.equals("WEBSITE", true)){
             // The website opens only when the URL is not blank.
             if(!v.l2(feed.marketPlaceData?.websiteUrl)){
                 openLink(feed.marketPlaceData?.websiteUrl!!)
