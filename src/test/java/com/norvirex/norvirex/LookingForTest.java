@@ -20,6 +20,7 @@ import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.lookingfor.LookingForPostActivity;
+import com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -97,5 +98,13 @@ public class LookingForTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void relevantPostsWithNoneAndNoNextPageShowTheBlankState() {
+        server.enqueue(new MockResponse().setBody("{\"data\": [], \"page\": {\"next\": 0}}"));
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), RelevantLookingForPostListActivityKt.class));
+        assertEquals(screen.getString(R.string.relevant_blank_stat_msg),
+                ((TextView) screen.findViewById(R.id.tvBlankStateMessage)).getText().toString());
     }
 }
