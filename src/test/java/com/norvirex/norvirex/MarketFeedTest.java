@@ -27,6 +27,7 @@ import com.norvirex.norvirex.insights.MakePaymentActivityKt;
 import com.norvirex.norvirex.marketplace.ActivityChooseCategoryKt;
 import com.norvirex.norvirex.marketplace.ActivityChooseMarketPlacePlan;
 import com.norvirex.norvirex.marketplace.ActivityMarketSearchKt;
+import com.norvirex.norvirex.marketplace.ActivityPostListKt;
 import com.norvirex.norvirex.marketplace.ActivityWhatsInMarketKt;
 import com.norvirex.norvirex.marketplace.MarketBrandDetailsActivityKt;
 import com.norvirex.norvirex.marketplace.MarketPlacePostDetailActivity;
@@ -264,5 +265,20 @@ public class MarketFeedTest {
         StartApp.settle();
         assertEquals("Hi Om, I saw your post on the NorviRex market. Regards, Test Player",
                 started(com.norvirex.norvirex.chat.ChatActivity.class).getStringExtra("extra_message"));
+    }
+
+    @Test
+    public void aBrandWithoutADescriptionShowsItsName() {
+        answers.put("/getMarketPlaceBrandDetails", "{\"data\": {\"marketplace_brand_id\": 3, \"marketplace_brand_name\": \"Kit Co\"}}");
+        Activity brand = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), MarketBrandDetailsActivityKt.class).putExtra("market_place_brand_id", 3));
+        assertEquals("Kit Co", ((TextView) brand.findViewById(R.id.tvBrandName)).getText().toString());
+    }
+
+    @Test
+    public void aSellerWithNoPostsAndNoNextPageSeesTheEmptyState() {
+        answers.put("/getSellerPosts", "{\"data\": [], \"page\": {\"next\": 0}}");
+        Activity posts = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ActivityPostListKt.class)
+                .putExtra("extra_list_type", "SELLER").putExtra("seller_id", 9));
+        assertEquals(posts.getString(R.string.no_data), ((TextView) posts.findViewById(R.id.tvBlankStateMessage)).getText().toString());
     }
 }
