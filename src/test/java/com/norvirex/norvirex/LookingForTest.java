@@ -22,6 +22,10 @@ import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.lookingfor.LookingForPostActivity;
 import com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt;
 
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -30,8 +34,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Posting what one is looking for: the server's post kinds become the grid, a kind's form is filled and sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +112,22 @@ public class LookingForTest {
         Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), RelevantLookingForPostListActivityKt.class));
         assertEquals(screen.getString(R.string.relevant_blank_stat_msg),
                 ((TextView) screen.findViewById(R.id.tvBlankStateMessage)).getText().toString());
+    }
+
+    @Test
+    public void relevantPostsLeftWhileLoadingLoadAgainOnReturn() {
+        AtomicBoolean away = new AtomicBoolean(true);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"data\": [], \"page\": {\"next\": 0}}").setBodyDelay(away.get() ? 3 : 0, TimeUnit.SECONDS);
+            }
+        });
+        ActivityController<RelevantLookingForPostListActivityKt> screen = Robolectric.buildActivity(RelevantLookingForPostListActivityKt.class).setup();
+        screen.pause().stop();
+        away.set(false);
+        screen.restart().start().resume();
+        StartApp.settle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.progressBar).getVisibility());
     }
 }
