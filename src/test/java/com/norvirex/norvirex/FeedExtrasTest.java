@@ -254,6 +254,15 @@ public class FeedExtrasTest {
     }
 
     @Test
+    public void sellerProfileWithoutTheWeeklyReportFlagStillShowsItsPlanCard() {
+        answers.put("/getMarketPlaceProfileDetails", SELLER.replace(" \"is_display_weekly_report\": 1,", ""));
+        SellerProfileActivityKt profile = (SellerProfileActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SellerProfileActivityKt.class));
+
+        assertEquals("Buy a plan", profile.binding.d.getText().toString());
+        assertEquals(View.GONE, profile.binding.E0.getVisibility());
+    }
+
+    @Test
     public void postingAnAdAsksForAPlanWhenTheSellerMustPay() {
         answers.put("/getMarketPlaceProfileDetails", SELLER);
         answers.put("/checkSellerPayment", "{\"data\": {\"is_payment_flag\": true}}");
