@@ -281,4 +281,26 @@ public class MarketFeedTest {
                 .putExtra("extra_list_type", "SELLER").putExtra("seller_id", 9));
         assertEquals(posts.getString(R.string.no_data), ((TextView) posts.findViewById(R.id.tvBlankStateMessage)).getText().toString());
     }
+
+    @Test
+    public void theFreePlanShowsItsFreePostsLeft() {
+        answers.put("/getMarketPlacePlanData", "{\"data\": {\"plan_card_data\": [{\"plan_id\": 0, \"plan_name\": \"Free\", \"post_count\": 2}]}}");
+        ActivityChooseMarketPlacePlan plans = (ActivityChooseMarketPlacePlan) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                ActivityChooseMarketPlacePlan.class).putExtra("market_place_id", 77).putExtra("seller_id", 9));
+        TextView postsLeft = row(plans.findViewById(R.id.recyclerPlans), 0).findViewById(R.id.tvPostLeft);
+        assertEquals(View.VISIBLE, postsLeft.getVisibility());
+        assertEquals(plans.getString(R.string.free_post_left, "2"), postsLeft.getText().toString());
+    }
+
+    @Test
+    public void aPostWithoutAnActionNameShowsNoContactButton() {
+        answers.put("/getMarketPlaceBrandDetails", "{\"data\": {\"marketplace_brand_id\": 3, \"marketplace_brand_name\": \"Kit Co\"}}");
+        answers.put("/getMarketPlaceProfileDetails", "{\"data\": {\"name\": \"Om\"}}");
+        answers.put("/getMarketPlaceFeed", "{\"data\": [{\"_id\": \"m1\", \"data\": {\"title\": \"Bat\", \"seller_id\": 4, \"media\": [{\"media\": \"a.jpg\"}]}}]}");
+        Activity brand = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), MarketBrandDetailsActivityKt.class).putExtra("market_place_brand_id", 3));
+        RecyclerView posts = brand.findViewById(R.id.recyclerFeed);
+        LibrariesListTest.tap(posts, row(posts, 0));
+        Activity story = StartApp.open(started(StoryMarketMediaActivityKt.class));
+        assertEquals(View.GONE, story.findViewById(R.id.btnCta).getVisibility());
+    }
 }
