@@ -280,6 +280,33 @@ public class FeedExtrasTest {
         assertEquals(9, plan.getIntExtra("seller_id", 0));
     }
 
+    @Test
+    public void aSellersPostsShowAgainWhenOneIsAddedAfterTheLastWasClosed() {
+        String seller = "{\"data\": {\"seller_id\": 9, \"is_display_weekly_report\": 0, \"payment_details\": {\"is_paid_seller\": 0}, \"my_post\": [";
+        String post = "{\"market_place_id\": 5, \"title\": \"Bat\", \"is_active\": 1, \"is_available\": 1}";
+        answers.put("/getMarketPlaceProfileDetails", seller + post + "]}}");
+        answers.put("/checkSellerPayment", "{\"data\": {\"is_payment_flag\": true}}");
+        SellerProfileActivityKt profile = (SellerProfileActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SellerProfileActivityKt.class));
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(profile);
+        // the seller opens the post and closes it there: the profile comes back without posts
+        LibrariesListTest.tap(profile.binding.R, profile.binding.R.getChildAt(0));
+        answers.put("/getMarketPlaceProfileDetails", seller + "]}}");
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        StartApp.settle();
+        assertEquals(View.VISIBLE, profile.binding.D.getVisibility());
+
+        // then posts a new ad through the plan screen
+        answers.put("/getMarketPlaceProfileDetails", seller + post + "]}}");
+        ((com.google.android.material.appbar.AppBarLayout) profile.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        StartApp.settle();
+        LibrariesListTest.tap(profile.binding.i);
+        StartApp.settle();
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        StartApp.settle();
+        assertEquals(View.VISIBLE, profile.binding.R.getVisibility());
+        assertEquals(View.GONE, profile.binding.D.getVisibility());
+    }
+
     private static View card(RecyclerView cards, int position) {
         cards.scrollToPosition(position);
         StartApp.settle();
