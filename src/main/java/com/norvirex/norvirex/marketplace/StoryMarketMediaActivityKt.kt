@@ -484,9 +484,9 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
 
     private fun contactSeller(feed: MarketPlaceFeed?) {
 
-        // contactType must be non-null, or the !! throws before any branch runs. Every branch
+        // A missing contactType, like an unknown one, does nothing. Every branch
         // compares case-insensitively, so "call_me" matches "CALL_ME".
-        if (feed?.marketPlaceData?.contactType!!.equals("CALL_ME", true)) {
+        if (feed?.marketPlaceData?.contactType.equals("CALL_ME", true)) {
             // make call
             try {
                 // ACTION_DIAL opens the dialer with the number filled in and places no call. The
@@ -503,7 +503,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                 val msg = getString(R.string.error_device_not_supported)
                 g.A(this@StoryMarketMediaActivityKt, msg)
             }
-        } else if (feed?.marketPlaceData?.contactType!!.equals("WHATSAPP_ME", true)) {
+        } else if (feed?.marketPlaceData?.contactType.equals("WHATSAPP_ME", true)) {
             val bodyText: String = if (NorviRex.getApp().isUserLoggedOut) {
                 getString(
                     R.string.market_contact_text_guest,
@@ -522,7 +522,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                 bodyText,
                 feed?.marketPlaceData?.countryCode + feed?.marketPlaceData?.mobile
             )
-        } else if (feed?.marketPlaceData?.contactType!!.equals("CHAT", true)) {
+        } else if (feed?.marketPlaceData?.contactType.equals("CHAT", true)) {
             val bodyText: String = if (NorviRex.getApp().isUserLoggedOut) {
                 getString(
                     R.string.market_contact_text_guest,
@@ -541,7 +541,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             intent.putExtra("isFromSource", "story")
             intent.putExtra("extra_message", bodyText)
             startActivity(intent)
-        } else if (feed?.marketPlaceData?.contactType!!.equals("EMAIL_ME", true)) {
+        } else if (feed?.marketPlaceData?.contactType.equals("EMAIL_ME", true)) {
 
             try {
                 // A null email falls back to an empty recipient. Any failure to start the chooser
@@ -571,7 +571,7 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             }
 
 
-        } else if (feed?.marketPlaceData?.contactType!!.equals("WEBSITE", true)) {
+        } else if (feed?.marketPlaceData?.contactType.equals("WEBSITE", true)) {
             // The link opens only when websiteUrl is present.
             if (!v.l2(feed?.marketPlaceData?.websiteUrl)) openLink(feed?.marketPlaceData?.websiteUrl)
         }
