@@ -14,6 +14,7 @@ import org.json.JSONException
  * both in saved preferences and in the local database.
  */
 class AlternateMobileUpdateCallback(private val user: User, private val activity: MakePaymentAlternatePaymentActivityKt) : n() {
+    private val submittedMobile = activity.binding.j.text.toString()
 
     override fun a(error: ErrorResponse?, response: BaseResponse?) {
         if (error != null) {
@@ -22,8 +23,8 @@ class AlternateMobileUpdateCallback(private val user: User, private val activity
         }
         e.b("JSON " + response?.jsonObject)
         try {
-            // The value comes from the input field at callback time, not at request time.
-            user.mobile = activity.binding.j.text.toString()
+            // The number is the one read from the input field when the request was sent.
+            user.mobile = submittedMobile
             NorviRex.getInstance().saveCurrentUser(user.toJson())
             NorviRex.getInstance().databaseHelper.bulkInsert(f0.a,
                 arrayOf(user.getContentValue()))
