@@ -421,8 +421,8 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
             val percentage = item.wagonPercentage
 
             // A shot with zero angle and zero length has no position on the wheel
-            if (angle!!.equals("0", ignoreCase = true) &&
-                percentage!!.equals("0", ignoreCase = true)
+            if (angle.equals("0", ignoreCase = true) &&
+                percentage.equals("0", ignoreCase = true)
             ) {
                 continue
             }
@@ -487,7 +487,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                 val degrees = item.wagonDegrees
 
                 // Skip shots that have no position on the wheel
-                if (degrees!!.equals("0", ignoreCase = true) && item.wagonPercentage!!.equals(
+                if (degrees.equals("0", ignoreCase = true) && item.wagonPercentage.equals(
                         "0",
                         ignoreCase = true
                     )
