@@ -895,8 +895,8 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
             for (draw in iterator) {
                 // With a type filter, points whose degrees and percentage are both "0" are
                 // dropped. With "-1" the inning-filtered list is drawn unchanged, zero points
-                // included. wagonDegrees and wagonPercentage must not be null here.
-                if (draw.wagonDegrees!!.equals("0", true) && draw.wagonPercentage!!.equals(
+                // included.
+                if (draw.wagonDegrees.equals("0", true) && draw.wagonPercentage.equals(
                         "0",
                         true
                     )
@@ -950,8 +950,8 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
         // the v.l2 check. A null list gives false.
         val hasData = wagonWheelItems?.any { item ->
             when {
-                item.wagonDegrees!!.equals("0", true) &&
-                        item.wagonPercentage!!.equals("0", true) -> false
+                item.wagonDegrees.equals("0", true) &&
+                        item.wagonPercentage.equals("0", true) -> false
                 !v.l2(item.wagonDegrees) -> true
                 !v.l2(item.wagonPercentage) -> true
                 else -> false
