@@ -836,7 +836,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         // The card is shown only if at least one shot has a usable position. A
                         // shot counts when its degrees or percentage differ from "0" and at least
                         // one of the two passes the v.l2 check.
-                        if ((!item.getWagonDegrees().equalsIgnoreCase("0") || !item.getWagonPercentage().equalsIgnoreCase("0"))
+                        if ((!"0".equalsIgnoreCase(item.getWagonDegrees()) || !"0".equalsIgnoreCase(item.getWagonPercentage()))
                                 && (!v.l2(item.getWagonDegrees()) || !v.l2(item.getWagonPercentage()))
                         ) {
                             isWagonData = true;
@@ -1001,7 +1001,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             for (int i = 0; i < newData.size(); i++) {
                 WagonWheelDataItem item = newData.get(i);
                 // skip shots without a wagon position
-                if ((item.getWagonDegrees().equalsIgnoreCase("0") && item.getWagonPercentage().equalsIgnoreCase("0"))
+                if (("0".equalsIgnoreCase(item.getWagonDegrees()) && "0".equalsIgnoreCase(item.getWagonPercentage()))
                         || (v.l2(item.getWagonDegrees()) && v.l2(item.getWagonPercentage()))
                 )
                     continue;
