@@ -1317,9 +1317,9 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
             PorterDuff.Mode.SRC_IN
         )
         binding.layBattingOrder.visibility = View.VISIBLE
-        // Setting the tag back to 1 lets the scroll listener treat this card as loadable again, so
-        // a later full view can start another suggested batting order fetch.
-        binding.layBattingOrder.tag = 1
+        // Tag 0 stops the scroll listener from fetching the batting order again once it has been
+        // shown.
+        binding.layBattingOrder.tag = 0
         binding.tvBattingOrder.text = suggestedBattingOrder.graphConfig!!.name
         binding.txtFielder1.text = suggestedBattingOrder.matchInfo!!.teamAName
         binding.txtFielder2.text = suggestedBattingOrder.matchInfo!!.teamBName
@@ -1343,7 +1343,7 @@ class LiveMatchInsightsActivityKt : BaseActivity(), View.OnClickListener, Activi
             PorterDuff.Mode.SRC_IN
         )
         binding.layBattingOrder.visibility = View.VISIBLE
-        binding.layBattingOrder.tag = 1
+        binding.layBattingOrder.tag = 0
         binding.tvBattingOrder.text = actualSuggestedBattingOrder.graphConfig!!.name
         binding.txtFielder1.text = actualSuggestedBattingOrder.matchInfo!!.teamAName
         binding.txtFielder2.text = actualSuggestedBattingOrder.matchInfo!!.teamBName
