@@ -173,11 +173,11 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
             }
 
             // The presence of ball_type alone marks the screen as an upcoming-match view.
-            // match_inning is then read as the innings for the upcoming query, with 0 if it is
+            // match_inning is then read as the innings for the upcoming query, with 1 if it is
             // absent.
             if (intent.hasExtra("ball_type")) {
                 ballType = intent.extras?.getString("ball_type") ?: ""
-                matchInnings = intent.extras?.getInt("match_inning") ?:1
+                matchInnings = intent.extras?.getInt("match_inning", 1) ?:1
                 isUpcomingMatch = true
                 invalidateOptionsMenu()
             }
