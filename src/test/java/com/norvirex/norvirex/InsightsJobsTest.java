@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import com.norvirex.norvirex.filter.FilterTournamentInsightsActivity;
 import com.norvirex.norvirex.insights.InsightsFaqsActivity;
 import com.norvirex.norvirex.insights.InsightsHelpVideosActivityKt;
 import com.norvirex.norvirex.insights.InsightsHistoryActivityKt;
+import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt;
 import com.norvirex.norvirex.insights.MatchesInsightsOrderActivity;
 import com.norvirex.norvirex.insights.PlayerCareerWagonWheelActivityKt;
 import com.norvirex.norvirex.insights.PlayerTypesOfWicketsActivityKt;
@@ -37,6 +40,7 @@ import com.norvirex.norvirex.insights.PlayerWagonWheelActivityKt;
 import com.norvirex.norvirex.insights.ProLandingScreenActivityKt;
 import com.norvirex.norvirex.insights.SelectPlayerActivity;
 import com.norvirex.norvirex.insights.TournamentInsightsActivityKt;
+import com.norvirex.norvirex.insights.WhatCricInsightsActivityKt;
 import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
 import com.norvirex.norvirex.insights.team.TeamInsighsActivity;
 import com.norvirex.norvirex.model.Team;
@@ -82,6 +86,9 @@ public class InsightsJobsTest {
             + " {\"match_id\": 304, \"total_run\": 95, \"total_wicket\": 10, \"over_played\": \"16.2\", \"team_a_name\": \"Eagles\", \"team_b_name\": \"Tigers\"}]},"
             + "\"winning_count\": {\"graph_config\": {\"name\": \"Winning counts\"}, \"data\": {\"total_matches\": 12,"
             + " \"total_match_won_batting_first\": 7, \"total_match_won_bowling_first\": 5}}}}";
+
+    /** A shot the scorer gave no place on the field. */
+    private static final String UNPLACED = "{\"inning\": 1, \"run\": 0, \"extra_run\": 0, \"is_boundary\": 0, \"is_out\": 1, \"wagon_degrees\": null, \"wagon_percentage\": \"0\"}";
 
     private final MockWebServer server = new MockWebServer();
     private final List<HttpUrl> requests = new CopyOnWriteArrayList<>();
@@ -129,6 +136,19 @@ public class InsightsJobsTest {
                         return ok("{\"data\": {\"overs\": [\"-1\", \"10\", \"20\"]}}");
                     case "/get_match_type":
                         return ok("{\"data\": {\"type\": 3, \"is_highlight_available\": 0}}");
+                    case "/get_live_match_detail":
+                        return ok("{\"data\": {\"match_inning\": 1, \"current_inning\": 1, \"overs\": 20, \"match_summary\": \"Lions to bat\","
+                                + " \"team_a\": {\"id\": 11, \"name\": \"Lions\", \"innings\": []}, \"team_b\": {\"id\": 12, \"name\": \"Tigers\", \"innings\": []}}}");
+                    case "/get_live_suggested_batting_order_insights":
+                        return ok("{\"data\": {\"graph_config\": {\"name\": \"Batting order\"}, \"match_info\": {\"team_a_id\": 11, \"team_b_id\": 12, \"team_a_name\": \"Lions\", \"team_b_name\": \"Tigers\"}, \"graph_data\": {}}}");
+                    case "/getBatsmanAnalysis":
+                        return ok("{\"data\": {\"graph_config\": {\"name\": \"Top batsmen\"}, \"graph_data\": {\"team_a\": [], \"team_b\": []}}}");
+                    case "/getBatsmanWagonWheelData":
+                        return ok("{\"data\": {\"graph_data\": [" + UNPLACED + ", " + shot(1, 0, "1", "40") + ", " + shot(4, 1, "5", "200") + "]}}");
+                    case "/getPlayerBattingWagonWheelData":
+                        return ok("{\"data\": {\"wagon_wheel_data\": [" + UNPLACED + ", " + shot(1, 0, "1", "40") + ", " + shot(4, 1, "5", "200") + "]}}");
+                    case "/getInsightsWhatYouGetData":
+                        return ok("{\"data\": {\"title\": \"What you get\", \"share_message\": \"Insights for every ball\", \"what_you_get_data\": []}}");
                     default:
                         return error("Nothing here");
                 }
@@ -358,6 +378,52 @@ public class InsightsJobsTest {
         assertEquals("20", last("/getBowlingWagonWheelData").queryParameter("inning"));
         LibrariesListTest.tap(scroll.findViewById(R.id.bowlingInsightsO0));
         assertEquals("statsVideo", StartApp.nextStarted().getStringExtra("extra_video_id"));
+    }
+
+    /** Before the first ball a typed target and the target card's share (its figures not come) are taken, and each card loads once however long it stays in view. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void liveInsightsBeforeTheFirstBallTakeATargetAShareAndLoadEachCardOnce() throws Exception {
+        LiveMatchInsightsActivityKt live = (LiveMatchInsightsActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                LiveMatchInsightsActivityKt.class).putExtra("match_id", 42).putExtra("pro_from_tag", "SummaryTab"));
+        ((TextView) live.findViewById(R.id.edtTargetScore)).setText("150");
+        assertEquals("", text(live, R.id.tvRequiredRunRate));
+        live.findViewById(R.id.ivShareTargetScore).performClick();
+
+        NestedScrollView scroll = live.findViewById(R.id.nestedScrollView);
+        for (int y = 0; y <= scroll.getChildAt(0).getHeight(); y += 100) {
+            scroll.scrollTo(0, y);
+            InsightsTest.frame(live);
+        }
+        assertEquals(1, count("/get_live_suggested_batting_order_insights"));
+        assertEquals(1, count("/getBatsmanAnalysis"));
+    }
+
+    /** A player's career and match wagon wheels draw their shots beside one the scorer gave no place. */
+    @Test
+    public void wagonWheelsDrawTheShotsBesideOneWithNoPlace() {
+        Activity career = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), PlayerCareerWagonWheelActivityKt.class)
+                .putExtra("playerId", 71).putExtra("playerName", "Ravi").putExtra("isBatsman", true));
+        Activity match = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), PlayerWagonWheelActivityKt.class)
+                .putExtra("playerId", 71).putExtra("playerName", "Ravi").putExtra("isBatsman", true).putExtra("teamId", 11).putExtra("match_id", 301));
+        for (Activity wheel : new Activity[] {career, match}) {
+            assertEquals(View.GONE, wheel.findViewById(R.id.layNoData).getVisibility());
+            assertEquals(3, ((WagonWheelImageView) wheel.findViewById(R.id.wagonWheelView)).runDataList.size());
+        }
+    }
+
+    /** What you get with insights is shared from the toolbar. */
+    @Test
+    public void whatCricInsightsSharesFromItsToolbar() {
+        WhatCricInsightsActivityKt screen = (WhatCricInsightsActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                WhatCricInsightsActivityKt.class).putExtra("extra_hide_go_pro", true));
+        Menu toolbar = ((Toolbar) screen.findViewById(R.id.action_bar)).getMenu();
+        assertTrue(toolbar.findItem(R.id.action_share).isVisible());
+        toolbar.performIdentifierAction(R.id.action_share, 0);
+        StartApp.settle();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("Insights for every ball"));
     }
 
     private static String shot(int run, int boundary, String part, String degrees) {

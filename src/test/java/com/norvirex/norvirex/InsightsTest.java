@@ -320,7 +320,7 @@ public class InsightsTest {
     }
 
     /** What a device's next frames do: draw the window (the pager reaches its page) and tell the scroll listeners. */
-    private static void frame(Activity screen) throws Exception {
+    static void frame(Activity screen) throws Exception {
         View window = screen.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         StartApp.settle();
