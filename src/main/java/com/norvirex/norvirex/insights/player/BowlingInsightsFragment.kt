@@ -2453,8 +2453,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             val filteredList: MutableList<WagonWheelDataItem>? = mutableListOf()
             for (item in list!!) {
                 // A shot with both degrees and percentage equal to "0" has no position to plot.
-                // Null degrees or percentage throws here.
-                if (item.wagonDegrees!!.equals("0", ignoreCase = true) && item.wagonPercentage!!.equals(
+                if (item.wagonDegrees.equals("0", ignoreCase = true) && item.wagonPercentage.equals(
                         "0",
                         ignoreCase = true
                     )
@@ -2531,7 +2530,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             // at least one shot can be drawn.
             for (i in 0 until insightsModel?.wagonWheelGraphData!!.size) {
                 val item = insightsModel?.wagonWheelGraphData!![i]
-                if (item.wagonDegrees!!.equals("0", ignoreCase = true) && item.wagonPercentage!!.equals(
+                if (item.wagonDegrees.equals("0", ignoreCase = true) && item.wagonPercentage.equals(
                         "0",
                         ignoreCase = true
                     )
