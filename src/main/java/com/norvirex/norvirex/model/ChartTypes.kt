@@ -72,22 +72,21 @@ class ChartTypes() : Parcelable {
      * reordering a field must be done in both places or values shift into the wrong properties.
      */
     constructor(parcel: Parcel) : this() {
-        // The cast to non-null Int throws if the writer stored null, so a field set to null before
-        // parceling fails here on read.
-        outType = parcel.readValue(Int::class.java.classLoader) as Int
-        outBetweenRuns = parcel.readValue(Int::class.java.classLoader) as Int
-        typesOfWicket = parcel.readValue(Int::class.java.classLoader) as Int
-        extras = parcel.readValue(Int::class.java.classLoader) as Int
-        toss = parcel.readValue(Int::class.java.classLoader) as Int
-        averageRuns = parcel.readValue(Int::class.java.classLoader) as Int
-        quickUpcomingInsights = parcel.readValue(Int::class.java.classLoader) as Int
-        quickPastInsights = parcel.readValue(Int::class.java.classLoader) as Int
-        attackingBatsmen = parcel.readValue(Int::class.java.classLoader) as Int
-        wicketTakingBowler = parcel.readValue(Int::class.java.classLoader) as Int
-        tournamentWinRatio = parcel.readValue(Int::class.java.classLoader) as Int
-        tournamentAvgScore = parcel.readValue(Int::class.java.classLoader) as Int
-        groundWinRatio = parcel.readValue(Int::class.java.classLoader) as Int
-        groundAvgScore = parcel.readValue(Int::class.java.classLoader) as Int
+        // The cast is to nullable Int, so a field set to null before parceling is read back as null.
+        outType = parcel.readValue(Int::class.java.classLoader) as Int?
+        outBetweenRuns = parcel.readValue(Int::class.java.classLoader) as Int?
+        typesOfWicket = parcel.readValue(Int::class.java.classLoader) as Int?
+        extras = parcel.readValue(Int::class.java.classLoader) as Int?
+        toss = parcel.readValue(Int::class.java.classLoader) as Int?
+        averageRuns = parcel.readValue(Int::class.java.classLoader) as Int?
+        quickUpcomingInsights = parcel.readValue(Int::class.java.classLoader) as Int?
+        quickPastInsights = parcel.readValue(Int::class.java.classLoader) as Int?
+        attackingBatsmen = parcel.readValue(Int::class.java.classLoader) as Int?
+        wicketTakingBowler = parcel.readValue(Int::class.java.classLoader) as Int?
+        tournamentWinRatio = parcel.readValue(Int::class.java.classLoader) as Int?
+        tournamentAvgScore = parcel.readValue(Int::class.java.classLoader) as Int?
+        groundWinRatio = parcel.readValue(Int::class.java.classLoader) as Int?
+        groundAvgScore = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     /**
