@@ -52,8 +52,8 @@ public class City implements Parcelable, Comparable<City> {
     }
 
     /**
-     * hashCode is not overridden to match, so City objects that are equal here may still land
-     * apart in hash-based collections.
+     * hashCode uses the same pkCityId, so City objects that are equal here land together in
+     * hash-based collections.
      */
     @Override
     public boolean equals(Object obj) {
@@ -67,6 +67,11 @@ public class City implements Parcelable, Comparable<City> {
 
         City inCityObj = (City) obj;
         return (this.pkCityId == inCityObj.pkCityId);
+    }
+
+    @Override
+    public int hashCode() {
+        return pkCityId;
     }
 
     /**
