@@ -84,9 +84,8 @@ class ClaimTShirtData() : Parcelable {
         // Read order must match writeToParcel field for field: sizes, title, three image lists,
         // chart image, button text, setting, the two Int flags, then the price and terms strings.
         source.readList(tShirtSizes as List<*>, TShirtSize::class.java.classLoader)
-        // These casts to non-null String throw if null was written, so none of the string fields
-        // may be null when parceled.
-        claimTshirtScreenTitle = source.readValue(String::class.java.classLoader) as String
+        // These casts to nullable String read back a null that was written for any string field.
+        claimTshirtScreenTitle = source.readValue(String::class.java.classLoader) as String?
         claimTShirtScreenImages?.let {
             source.readList(it, String::class.java.classLoader)
         }
@@ -96,18 +95,18 @@ class ClaimTShirtData() : Parcelable {
         claimFullAndHalfTShirtScreenImages?.let {
             source.readList(it, String::class.java.classLoader)
         }
-        claimTshirtScreenSizeChartImage = source.readValue(String::class.java.classLoader) as String
-        claimTshirtScreenButtonText = source.readValue(String::class.java.classLoader) as String
-        // ClaimTshirtScreenSetting must be a type writeValue and readValue can handle, and here
-        // must be non-null, or this cast fails.
-        setting = source.readValue(ClaimTshirtScreenSetting::class.java.classLoader) as ClaimTshirtScreenSetting
+        claimTshirtScreenSizeChartImage = source.readValue(String::class.java.classLoader) as String?
+        claimTshirtScreenButtonText = source.readValue(String::class.java.classLoader) as String?
+        // ClaimTshirtScreenSetting must be a type writeValue and readValue can handle; a null
+        // written here is read back as null.
+        setting = source.readValue(ClaimTshirtScreenSetting::class.java.classLoader) as ClaimTshirtScreenSetting?
             // The class loader argument does not change the result for a boxed Int; readValue
             // returns the Integer that writeValue tagged.
-            isEnablePaymentFlow = source.readValue(String::class.java.classLoader) as Int
-            isClaimFullSleeveTshirt = source.readValue(String::class.java.classLoader) as Int
-        proTshirtPrice = source.readValue(String::class.java.classLoader) as String
-        proTshirtPriceText = source.readValue(String::class.java.classLoader) as String
-        claimTshirtTTerms = source.readValue(String::class.java.classLoader) as String
+            isEnablePaymentFlow = source.readValue(String::class.java.classLoader) as Int?
+            isClaimFullSleeveTshirt = source.readValue(String::class.java.classLoader) as Int?
+        proTshirtPrice = source.readValue(String::class.java.classLoader) as String?
+        proTshirtPriceText = source.readValue(String::class.java.classLoader) as String?
+        claimTshirtTTerms = source.readValue(String::class.java.classLoader) as String?
     }
 
     /**
