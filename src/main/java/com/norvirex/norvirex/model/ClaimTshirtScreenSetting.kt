@@ -62,8 +62,8 @@ class ClaimTshirtScreenSetting() : Parcelable {
      * property.
      */
     constructor(parcel: Parcel) : this() {
-        tshirtnamelimit = parcel.readValue(Int::class.java.classLoader) as Int
-        tshirtnumberlimit = parcel.readValue(Int::class.java.classLoader) as Int
+        tshirtnamelimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        tshirtnumberlimit = parcel.readValue(Int::class.java.classLoader) as Int?
         tshirtnameplaceholder = parcel.readValue(String::class.java.classLoader) as String
         tshirtnumberplaceholder = parcel.readValue(String::class.java.classLoader) as String
         streetaddressplaceholder = parcel.readValue(String::class.java.classLoader) as String
