@@ -176,6 +176,8 @@ public final class CricketStarPlayerInfoData implements Parcelable {
         // createTypedArrayList returns null if a null list was written, so videos may be null
         // after unparcelling even though it starts empty.
         this.videos = parcel.createTypedArrayList(CricketStarVideosModel.CREATOR);
+        this.applicationNumber = parcel.readValue(CricketStarPlayerInfoData.class.getClassLoader());
+        this.registrationDate = parcel.readValue(CricketStarPlayerInfoData.class.getClassLoader());
     }
 
     @Override // android.os.Parcelable
@@ -408,5 +410,7 @@ public final class CricketStarPlayerInfoData implements Parcelable {
         // Each element is written with CricketStarVideosModel's own writeToParcel, and the reader
         // rebuilds it with that class's CREATOR.
         parcel.writeTypedList(this.videos);
+        parcel.writeValue(this.applicationNumber);
+        parcel.writeValue(this.registrationDate);
     }
 }
