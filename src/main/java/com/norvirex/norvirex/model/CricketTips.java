@@ -141,8 +141,8 @@ public class CricketTips implements Parcelable {
     }
 
     /**
-     * Field order must match CricketTips(Parcel). Description and redirectType are never written,
-     * so they come back null after a round trip.
+     * Field order must match CricketTips(Parcel). Description and redirectType are written
+     * after redirectUrl.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -153,6 +153,8 @@ public class CricketTips implements Parcelable {
         dest.writeString(seekToTime);
         dest.writeFloat(currentTime);
         dest.writeString(redirectUrl);
+        dest.writeString(description);
+        dest.writeString(redirectType);
         dest.writeInt(redirectId);
         dest.writeString(actionText);
         dest.writeString(actionButtonColor);
@@ -220,6 +222,8 @@ public class CricketTips implements Parcelable {
         this.seekToTime = in.readString();
         this.currentTime = in.readFloat();
         this.redirectUrl = in.readString();
+        this.description = in.readString();
+        this.redirectType = in.readString();
         this.redirectId = in.readInt();
         this.actionText = in.readString();
         this.actionButtonColor = in.readString();
