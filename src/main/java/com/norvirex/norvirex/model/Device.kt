@@ -21,9 +21,9 @@ class Device() : Parcelable {
      * tag writeValue stored, so the boxed Int is returned as an Int.
      */
     constructor(parcel: Parcel) : this() {
-        trackerId = parcel.readValue(Int::class.java.classLoader) as Int
-        deviceId = parcel.readValue(String::class.java.classLoader) as String
-        deviceInfo = parcel.readValue(String::class.java.classLoader) as String
+        trackerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        deviceId = parcel.readValue(String::class.java.classLoader) as String?
+        deviceInfo = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
