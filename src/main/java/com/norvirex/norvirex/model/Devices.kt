@@ -17,7 +17,7 @@ class Devices() : Parcelable {
      * title is written before devices, so it has to be read first here.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         // Entries are appended to the initial empty ArrayList, each rebuilt through Device's
         // CREATOR using its class loader.
         devices?.let { parcel.readList(it, Device::class.java.classLoader) }
