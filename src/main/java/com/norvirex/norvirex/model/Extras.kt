@@ -31,7 +31,7 @@ class Extras() : Parcelable {
      * follow that write order.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // Each readList appends into the field's initial empty list, in the write order data,
         // teamA, teamB, statementsTeamA, statementsTeamB.
         parcel.readList(data as List<*>, ExtraGraphModel::class.java.classLoader)
