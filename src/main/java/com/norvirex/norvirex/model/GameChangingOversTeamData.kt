@@ -19,7 +19,7 @@ class GameChangingOversTeamData() : Parcelable {
     var oversData: MutableList<GraphDataOver> = mutableListOf()
 
     constructor(parcel: Parcel) : this() {
-        teamName = parcel.readValue(String::class.java.classLoader) as String
+        teamName = parcel.readValue(String::class.java.classLoader) as String?
         // Reads into the list created by the initializer, so the same instance is filled rather
         // than replaced.
         parcel.readList(oversData, GraphDataOver::class.java.classLoader)
