@@ -153,11 +153,11 @@ public class Gamification implements Parcelable {
     }
 
     /**
-     * Matching ignores case, so "locked" also counts; this throws if stats is null, which can
-     * happen after Gson parsing, since stats carries no annotation.
+     * Matching ignores case, so "locked" also counts; a null stats, which can happen after Gson
+     * parsing since stats carries no annotation, counts as not locked.
      */
     public boolean isLocked() {
-        return getStats().equalsIgnoreCase("LOCKED");
+        return "LOCKED".equalsIgnoreCase(getStats());
     }
 
     public void setGamificationId(int gamificationId) {
@@ -270,14 +270,14 @@ public class Gamification implements Parcelable {
         playerACount = in.readString();
         playerBCount = in.readString();
         shareMessage = in.readString();
-        // Unboxed on write, so isAllMatches must not be null before parcelling.
+        // A null isAllMatches is written as 0.
         isAllMatches = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeInt unboxes the Integer fields gamificationId, playerId, playerGamificationId and
-        // isAllMatches, so a null in any of them throws here.
+        // writeInt unboxes the Integer fields gamificationId, playerId and playerGamificationId,
+        // so a null in any of them throws here; a null isAllMatches is written as 0.
         dest.writeInt(gamificationId);
         dest.writeString(name);
         dest.writeString(description);
@@ -294,7 +294,7 @@ public class Gamification implements Parcelable {
         dest.writeString(playerACount);
         dest.writeString(playerBCount);
         dest.writeString(shareMessage);
-        dest.writeInt(isAllMatches);
+        dest.writeInt(isAllMatches == null ? 0 : isAllMatches);
     }
 
     public static final Parcelable.Creator<Gamification> CREATOR
