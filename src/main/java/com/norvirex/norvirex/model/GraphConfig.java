@@ -64,8 +64,8 @@ public final class GraphConfig implements Parcelable {
     private List<String> axisText = new ArrayList<>();
 
     /**
-     * titles is never written to the parcel. After a round trip it holds the empty list set by its
-     * initializer, not the original entries.
+     * titles is written to the parcel after keys and read back into the list set by its
+     * initializer.
      */
     @Expose
     @SerializedName("titles")
@@ -254,7 +254,7 @@ public final class GraphConfig implements Parcelable {
 
     /**
      * The order here must match the GraphConfig(Parcel) constructor exactly: eight strings, three
-     * string lists, option configs, helpVideo, isLocked, lockText, then lockButtonText.
+     * string lists, titles, option configs, helpVideo, isLocked, lockText, then lockButtonText.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
@@ -269,6 +269,7 @@ public final class GraphConfig implements Parcelable {
         parcel.writeStringList(color);
         parcel.writeStringList(axisText);
         parcel.writeStringList(keys);
+        parcel.writeList(titles);
         parcel.writeTypedList(optionConfig);
         parcel.writeString(helpVideo);
         parcel.writeInt(isLocked);
@@ -298,6 +299,7 @@ public final class GraphConfig implements Parcelable {
         this.color = parcel.createStringArrayList();
         this.axisText = parcel.createStringArrayList();
         this.keys = parcel.createStringArrayList();
+        parcel.readList(this.titles, TitleBattingOrder.class.getClassLoader());
         this.optionConfig = parcel.createTypedArrayList(TitleValueModel.CREATOR);
         this.helpVideo = parcel.readString();
         this.isLocked = parcel.readInt();

@@ -3,10 +3,13 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Gson-only model with one title String per batting position; it does not implement Parcelable.
+ * Gson model with one title String per batting position; it does not implement Parcelable, but is
+ * Serializable so that GraphConfig's parcel can carry its titles list.
  */
-public  class TitleBattingOrder {
+public  class TitleBattingOrder implements Serializable {
 
     /**
      * Null when the JSON omits the key, since there is no default value.
