@@ -70,6 +70,10 @@ public final class GraphDataOver implements Parcelable {
    */
   public GraphDataOver(Parcel parcel) {
         this.batsmenData = new ArrayList<>();
+        this.overData = new ArrayList<>();
+        this.bowlerData = new ArrayList<>();
+        this.batters = new ArrayList<>();
+        this.bowlers = new ArrayList<>();
         // Each boxed field is read with readValue, so a null written by writeValue comes back as
         // null rather than 0.
         this.teamId = (Integer) parcel.readValue(int.class.getClassLoader());
@@ -86,7 +90,7 @@ public final class GraphDataOver implements Parcelable {
         parcel.readList(batsmenData, PlayerDataItem.class.getClassLoader());
         Objects.requireNonNull(bowlerData);
         parcel.readList(bowlerData, PlayerDataItem.class.getClassLoader());
-        // The batters and bowlers lists are filled only when they already exist, since readList
+        // The batters and bowlers lists are created above before being filled, since readList
         // appends into the list it is given.
         if (batters != null)
             parcel.readList(batters, String.class.getClassLoader());
