@@ -53,12 +53,20 @@ public class Ground implements Parcelable {
             if (latitude.trim().length() == 0) {
                 dblLatitude = 0.00;
             } else {
-                dblLatitude = Double.valueOf(latitude).doubleValue();
+                try {
+                    dblLatitude = Double.valueOf(latitude).doubleValue();
+                } catch ( NumberFormatException e ) {
+                    dblLatitude = 0.00;
+                }
             }
             if (longitude.trim().length() == 0) {
                 dblLongitude = 0.00;
             } else {
-                dblLongitude = Double.valueOf(longitude).doubleValue();
+                try {
+                    dblLongitude = Double.valueOf(longitude).doubleValue();
+                } catch ( NumberFormatException e ) {
+                    dblLongitude = 0.00;
+                }
             }
             matchCount = object.optInt(g.i);
         } catch ( JSONException e ) {
