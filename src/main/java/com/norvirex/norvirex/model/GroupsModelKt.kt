@@ -79,6 +79,10 @@ class GroupsModelKt() : Parcelable {
         return this.groupId.equals(groupModel.groupId, true)
     }
 
+    override fun hashCode(): Int {
+        return groupId?.map { Character.toLowerCase(Character.toUpperCase(it)) }?.hashCode() ?: 0
+    }
+
     companion object CREATOR : Parcelable.Creator<GroupsModelKt> {
         override fun createFromParcel(parcel: Parcel): GroupsModelKt {
             return GroupsModelKt(parcel)
