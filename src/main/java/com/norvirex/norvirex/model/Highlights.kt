@@ -22,8 +22,8 @@ class Highlights() : Parcelable {
         val highlightsData = mutableListOf<HighlightsData>()
         parcel.readList(highlightsData, HighlightsData::class.java.classLoader)
         this.highlightsData = highlightsData
-        // The graph settings are cast to non-null, so a null written here will not read back.
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        // The graph settings may be absent, so a null written here reads back as null.
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
