@@ -46,6 +46,7 @@ class HighlightsData() : Parcelable, MultiItemEntity {
             return HighlightsData()
         }
 
+        @JvmField
         val CREATOR: Parcelable.Creator<HighlightsData> = object : Parcelable.Creator<HighlightsData> {
             override fun createFromParcel(source: Parcel): HighlightsData {
                 return HighlightsData(source)
@@ -65,13 +66,13 @@ class HighlightsData() : Parcelable, MultiItemEntity {
     }
 
     /**
-     * Reads must stay in the same order as writeToParcel. A null title, note or type makes the
-     * non-null String cast throw.
+     * Reads must stay in the same order as writeToParcel. A null title, note or type is
+     * restored as null.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        extraNote = parcel.readValue(String::class.java.classLoader) as String
-        type = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        extraNote = parcel.readValue(String::class.java.classLoader) as String?
+        type = parcel.readValue(String::class.java.classLoader) as String?
         // Fills the list made by the field initializer; if data were null here, the written list
         // would be skipped and later reads shift.
         data?.let { parcel.readList(it, HighlightsPlayerData::class.java.classLoader) }
