@@ -25,6 +25,7 @@ class HighlightsPlayerData() : Parcelable, MultiItemEntity {
          * createFromParcel delegates to the secondary constructor, which fills only the Parcel
          * fields. The item type and the TYPE_ codes keep their defaults.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<HighlightsPlayerData> = object : Parcelable.Creator<HighlightsPlayerData> {
             override fun createFromParcel(parcel: Parcel) = HighlightsPlayerData(parcel)
             // The array holds only nulls until the framework fills it.
