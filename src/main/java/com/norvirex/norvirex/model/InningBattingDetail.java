@@ -64,11 +64,11 @@ public class InningBattingDetail {
             // otherwise 0.
             if (objBat.optString("SR") != null && objBat.optString("SR").length() > 0) {
 
-                // A reported "0.00" is recomputed from runs and balls. The division is on ints, so
-                // the fraction is dropped: 37 runs off 24 balls gives 3700 / 24 = 154, not 154.17.
+                // A reported "0.00" is recomputed from runs and balls. The division is in floating
+                // point, so the fraction is kept: 37 runs off 24 balls gives about 154.17.
                 if (objBat.optString("SR").equalsIgnoreCase("0.00")) {
                     if (getTotalRun() != 0 && getTotalBall() != 0)
-                        setStrick((getTotalRun() * 100) / getTotalBall());
+                        setStrick((getTotalRun() * 100f) / getTotalBall());
                     else
                         setStrick(0);
                 } else {
@@ -150,10 +150,10 @@ public class InningBattingDetail {
         else
             setPlayerName(objBat.getString(objBat.getColumnIndex(f0.d)));
 
-        // The same integer strike rate as the JSON path uses. Guarding zero balls avoids division
+        // The same strike rate calculation as the JSON path uses. Guarding zero balls avoids division
         // by zero, and zero runs also gives 0.
         if (getTotalRun() != 0 && getTotalBall() != 0)
-            setStrick((getTotalRun() * 100) / getTotalBall());
+            setStrick((getTotalRun() * 100f) / getTotalBall());
         else
             setStrick(0);
 
