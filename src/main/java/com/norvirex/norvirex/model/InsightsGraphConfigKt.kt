@@ -7,8 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * The lint check is suppressed because CREATOR sits in the companion object rather than as a plain
- * static field.
+ * The lint check is suppressed because CREATOR is declared in the companion object.
  */
 @SuppressLint("ParcelCreator")
 class InsightsGraphConfigKt() : Parcelable {
@@ -119,34 +118,35 @@ class InsightsGraphConfigKt() : Parcelable {
      * every later field is read from the wrong slot.
      */
     constructor(parcel: Parcel) : this() {
-        statistics = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        lastMatches = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        currentForm = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        playingStyle = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        tossInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        overallInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        topBatsmans = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        topBowlers = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        players = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        playerOfTheMatch = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        teamRunsScoredGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        teamRunsGivenGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfRunsScoredGraphData = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfRunsGivenGraphData = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        outType = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        outBetweenBalls = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        outBetweenRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        battingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        wagonWheelGraphData = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        bowlingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        typesOfWicket = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        extras = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        statistics = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        lastMatches = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        currentForm = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        playingStyle = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        tossInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        overallInsights = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        topBatsmans = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        topBowlers = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        players = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        playerOfTheMatch = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        teamRunsScoredGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        teamRunsGivenGraph = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfRunsScoredGraphData = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfRunsGivenGraphData = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        outType = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        outBetweenBalls = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        outBetweenRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        battingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfRuns = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        wagonWheelGraphData = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        bowlingPosition = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        typesOfWicket = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        extras = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        battingPositionWicketsWise = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        wicketsInInnings = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     /**
-     * battingPositionWicketsWise and wicketsInInnings are not written here, so after a parcel
-     * round trip they are null even if they were set before.
+     * battingPositionWicketsWise and wicketsInInnings are written last, after extras.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
 
@@ -175,6 +175,8 @@ class InsightsGraphConfigKt() : Parcelable {
         dest.writeValue(bowlingPosition)
         dest.writeValue(typesOfWicket)
         dest.writeValue(extras)
+        dest.writeValue(battingPositionWicketsWise)
+        dest.writeValue(wicketsInInnings)
     }
 
     /**
@@ -189,6 +191,7 @@ class InsightsGraphConfigKt() : Parcelable {
          * Used by the framework to rebuild instances. newArray returns an array of nulls of the
          * requested size, for example three empty slots for size 3.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<InsightsGraphConfigKt> = object : Parcelable.Creator<InsightsGraphConfigKt> {
             override fun createFromParcel(parcel: Parcel): InsightsGraphConfigKt {
                 return InsightsGraphConfigKt(parcel)
