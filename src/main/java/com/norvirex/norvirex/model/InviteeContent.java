@@ -50,6 +50,7 @@ public class InviteeContent implements Parcelable {
         photo = in.readString();
         title = in.readString();
         price = in.readString();
+        isInvite = in.readInt();
     }
 
     public int getIsInvite() {
@@ -98,5 +99,6 @@ public class InviteeContent implements Parcelable {
         parcel.writeString(photo);
         parcel.writeString(title);
         parcel.writeString(price);
+        parcel.writeInt(isInvite);
     }
 }
