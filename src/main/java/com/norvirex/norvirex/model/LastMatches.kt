@@ -46,7 +46,7 @@ class LastMatches() : Parcelable {
      * innings counts. Any change on one side must be made on the other.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
 
         // The property initializers have already run, so each list is an empty ArrayList here, and
         // readList appends the parcelled elements into it.
@@ -74,8 +74,8 @@ class LastMatches() : Parcelable {
 
         // Both innings counts are stored as strings, not numbers, and are read last because they
         // are written last.
-        playerAInningsCount = parcel.readValue(String::class.java.classLoader) as String
-        playerBInningsCount = parcel.readValue(String::class.java.classLoader) as String
+        playerAInningsCount = parcel.readValue(String::class.java.classLoader) as String?
+        playerBInningsCount = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
