@@ -29,9 +29,9 @@ class LeaderBoardMatchInfo(parcel: Parcel) : Parcelable {
      * id. A new field must go in at the same position in both methods.
      */
     init {
-        date = parcel.readValue(String::class.java.classLoader) as String
-        teamName = parcel.readValue(String::class.java.classLoader) as String
-        score = parcel.readValue(String::class.java.classLoader) as String
+        date = parcel.readValue(String::class.java.classLoader) as String?
+        teamName = parcel.readValue(String::class.java.classLoader) as String?
+        score = parcel.readValue(String::class.java.classLoader) as String?
         matchId = parcel.readValue(Int::class.java.classLoader) as Int
     }
 
