@@ -57,6 +57,7 @@ public final class LoginFlowData implements Parcelable {
             parcel.writeValue(this.isPinForgot);
             parcel.writeValue(this.isCampainStart);
             parcel.writeValue(this.isPin);
+            parcel.writeValue(this.loginType);
             parcel.writeString(this.otpValue);
             parcel.writeValue(this.isChangeNumber);
             parcel.writeValue(this.isTrueCaller);
@@ -92,6 +93,8 @@ public final class LoginFlowData implements Parcelable {
             this.isCampainStart = value instanceof Integer ? (Integer)value : null;
             value = parcel.readValue(Integer.TYPE.getClassLoader());
             this.isPin = value instanceof Integer ? (Integer)value : null;
+            value = parcel.readValue(AppUtils.LoginType.class.getClassLoader());
+            this.loginType = value instanceof AppUtils.LoginType ? (AppUtils.LoginType)value : null;
             this.otpValue = parcel.readString();
             value = parcel.readValue(Integer.TYPE.getClassLoader());
             this.isChangeNumber =
