@@ -330,8 +330,8 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, a {
                 // The row is shown when the server forces it (is_force_display == 1). Otherwise it
                 // is shown only while the stored "rate_app" flag is false. If it is not shown,
                 // itemType and rateApp stay unset.
-                if ((mediaObject.optInt("is_force_display") == 0 && !r.f(context,
-                        b.m).d("rate_app", false)) || mediaObject.optInt("is_force_display") == 1) {
+                if (mediaObject != null && ((mediaObject.optInt("is_force_display") == 0 && !r.f(context,
+                        b.m).d("rate_app", false)) || mediaObject.optInt("is_force_display") == 1)) {
                     setItemType(MainNewsFeed.TYPE_RATE_APP);
                     setRateApp(new NewsfeedCommonType(mediaObject));
                     e.a("Data of Rate App:-" + mediaObject.toString());
