@@ -29,10 +29,10 @@ class MatchEcoSystemRateModel() : Parcelable {
      * loader is passed here.
      */
     constructor(parcel: Parcel) : this() {
-        matchGround = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices
-        matchUmpires = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices
-        matchScorers = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices
-        matchCommentators = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices
+        matchGround = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices?
+        matchUmpires = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices?
+        matchScorers = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices?
+        matchCommentators = parcel.readValue(MatchServices::class.java.classLoader) as MatchServices?
     }
 
     /**
