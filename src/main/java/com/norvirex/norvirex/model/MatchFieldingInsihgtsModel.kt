@@ -45,10 +45,10 @@ class MatchFieldingInsihgtsModel() : Parcelable {
      * inning.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        helpText = parcel.readValue(String::class.java.classLoader) as String
-        shareText = parcel.readValue(String::class.java.classLoader) as String
-        helpVideo = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        helpText = parcel.readValue(String::class.java.classLoader) as String?
+        shareText = parcel.readValue(String::class.java.classLoader) as String?
+        helpVideo = parcel.readValue(String::class.java.classLoader) as String?
         // inning starts as an empty list, so readList leaves it holding exactly the parcelled
         // innings.
         inning?.let { parcel.readList(it, DCDataInning::class.java.classLoader) }
