@@ -45,9 +45,9 @@ public class MatchGraphDataWickets  implements Parcelable {
         if (jsonObject!=null) {
             setCommentary(jsonObject.optString("commentary"));
             setHowToOut(jsonObject.optString("how_to_out"));
-            // The key carries a trailing space, so only a JSON field named exactly "fall_of_wicket
-            // " is read; otherwise optString gives an empty string.
-            setFallOfWicket(jsonObject.optString("fall_of_wicket "));
+            // The key matches the serialized name "fall_of_wicket"; if the field is absent,
+            // optString gives an empty string.
+            setFallOfWicket(jsonObject.optString("fall_of_wicket"));
         }
     }
 
