@@ -80,9 +80,9 @@ class MatchInfo() : Parcelable {
         inning = parcel.readValue(Int::class.java.classLoader) as Int
         currentInning = parcel.readValue(Int::class.java.classLoader) as Int
         teamAId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamAName = parcel.readValue(String::class.java.classLoader) as String
+        teamAName = parcel.readValue(String::class.java.classLoader) as String?
         teamBId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamBName = parcel.readValue(String::class.java.classLoader) as String
+        teamBName = parcel.readValue(String::class.java.classLoader) as String?
         // Logos may be parcelled as null, so these two casts allow null.
         teamALogo = parcel.readValue(String::class.java.classLoader) as String?
         teamBLogo = parcel.readValue(String::class.java.classLoader) as String?
@@ -118,6 +118,7 @@ class MatchInfo() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<MatchInfo> = object : Parcelable.Creator<MatchInfo> {
             override fun createFromParcel(parcel: Parcel): MatchInfo {
                 return MatchInfo(parcel)
