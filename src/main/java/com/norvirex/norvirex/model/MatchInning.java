@@ -98,8 +98,8 @@ public class MatchInning implements Parcelable {
     }
 
     /**
-     * Must mirror writeToParcel field for field. isAllOut and ballSummary are never written or
-     * read, so after unparcelling they are 0 and null.
+     * Must mirror writeToParcel field for field. isAllOut and ballSummary are written and read
+     * last.
      */
     public MatchInning(Parcel in) {
         teamId = in.readInt();
@@ -127,6 +127,8 @@ public class MatchInning implements Parcelable {
         currentInning = in.readInt();
         ballsPlayed = in.readInt();
         negativeRuns = in.readInt();
+        isAllOut = in.readInt();
+        ballSummary = in.readString();
     }
 
     public String getBallSummary() {
@@ -363,5 +365,7 @@ public class MatchInning implements Parcelable {
         dest.writeInt(currentInning);
         dest.writeInt(ballsPlayed);
         dest.writeInt(negativeRuns);
+        dest.writeInt(isAllOut);
+        dest.writeString(ballSummary);
     }
 }
