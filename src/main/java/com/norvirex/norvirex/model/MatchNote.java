@@ -49,8 +49,8 @@ public class MatchNote {
                 cursor.getInt((cursor.getColumnIndex(q.g))));
         setRun(
                 cursor.getInt((cursor.getColumnIndex(q.h))));
-        // The ball value is read from the cursor here, but getContentValues never writes it back.
-        // A round trip from cursor to ContentValues drops it.
+        // The ball value is read from the cursor here, and getContentValues writes it back.
+        // A round trip from cursor to ContentValues keeps it.
         setBall(
                 cursor.getString((cursor.getColumnIndex(q.i))));
         setFkMatchNoteTypeID(
@@ -65,8 +65,8 @@ public class MatchNote {
     }
 
     /**
-     * The ball (q.i) is not put in this map, so an insert or update leaves that column unset or
-     * unchanged. pkMatchNoteID is put as well, so a write targets that key.
+     * The ball (q.i) is put in this map with the other columns, so an insert or update writes
+     * it. pkMatchNoteID is put as well, so a write targets that key.
      */
     public ContentValues getContentValues() {
         ContentValues contentValues = new ContentValues();
@@ -77,6 +77,7 @@ public class MatchNote {
         contentValues.put(q.f, getInnings());
         contentValues.put(q.g, getDay());
         contentValues.put(q.h, getRun());
+        contentValues.put(q.i, getBall());
         contentValues.put(q.j, getFkMatchNoteTypeID());
         contentValues.put(q.m, getFkCreatedBy());
         contentValues.put(q.l, getIsCloseOfPlay());
