@@ -84,9 +84,9 @@ public class MatchOfficials implements Parcelable, Comparable<MatchOfficials> {
         setTotalRating(jsonObject.optString("total_rating"));
         setIsNewMatchOfficial(jsonObject.optInt("is_new"));
         setCountryId(jsonObject.optInt("country_id"));
-        // The value is read as an int before it is stored as a float, so a fractional value such
-        // as 3.5 is stored as 3.0.
-        setUserRating(jsonObject.optInt("user_rating"));
+        // The value is read as a double and stored as a float, so a fractional value such as 3.5
+        // is kept; a missing value gives 0.
+        setUserRating((float) jsonObject.optDouble("user_rating", 0));
         setUserRatingId(jsonObject.optInt("user_rating_id"));
         setUserComment(jsonObject.optString("user_comment"));
         setIsCertified(jsonObject.optInt("is_certified"));
@@ -105,6 +105,11 @@ public class MatchOfficials implements Parcelable, Comparable<MatchOfficials> {
         MatchOfficials that = (MatchOfficials) o;
         // Officials are equal when their service ids match
         return serviceId == that.serviceId;
+    }
+
+    @Override
+    public int hashCode() {
+        return serviceId;
     }
 
 
