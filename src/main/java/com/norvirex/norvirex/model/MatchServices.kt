@@ -23,7 +23,7 @@ class MatchServices() : Parcelable {
      * title is written first and data second. readList appends into the empty initial list.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         data?.let { parcel.readList(it, MatchServicesData::class.java.classLoader) }
     }
 
