@@ -71,19 +71,19 @@ class MatchServicesData() : Parcelable {
      * writes them, or every later value shifts.
      */
     constructor(parcel: Parcel) : this() {
-        groundId = parcel.readValue(Int::class.java.classLoader) as Int
-        matchOfficialId = parcel.readValue(Int::class.java.classLoader) as Int
-        media = parcel.readValue(Int::class.java.classLoader) as String
-        countryId = parcel.readValue(Int::class.java.classLoader) as Int
-        matchServiceType = parcel.readValue(Int::class.java.classLoader) as Int
-        matchServiceTypeName = parcel.readValue(String::class.java.classLoader) as String
-        headerTitle = parcel.readValue(String::class.java.classLoader) as String
-        name = parcel.readValue(String::class.java.classLoader) as String
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
-        serviceId = parcel.readValue(Int::class.java.classLoader) as Int
-        ratingId = parcel.readValue(Int::class.java.classLoader) as Int
-        rating = parcel.readValue(Int::class.java.classLoader) as Float
-        comment = parcel.readValue(String::class.java.classLoader) as String
+        groundId = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchOfficialId = parcel.readValue(Int::class.java.classLoader) as Int?
+        media = parcel.readValue(Int::class.java.classLoader) as String?
+        countryId = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchServiceType = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchServiceTypeName = parcel.readValue(String::class.java.classLoader) as String?
+        headerTitle = parcel.readValue(String::class.java.classLoader) as String?
+        name = parcel.readValue(String::class.java.classLoader) as String?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        serviceId = parcel.readValue(Int::class.java.classLoader) as Int?
+        ratingId = parcel.readValue(Int::class.java.classLoader) as Int?
+        rating = parcel.readValue(Int::class.java.classLoader) as Float?
+        comment = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
