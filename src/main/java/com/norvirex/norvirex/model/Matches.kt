@@ -22,8 +22,8 @@ class Matches() : Parcelable {
      * Reads in the same order writeToParcel writes: graphConfig first, then data.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        data = parcel.readValue(Gamification::class.java.classLoader) as Gamification
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        data = parcel.readValue(Gamification::class.java.classLoader) as Gamification?
     }
 
     /**
@@ -39,6 +39,7 @@ class Matches() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<Matches> = object : Parcelable.Creator<Matches> {
             override fun createFromParcel(parcel: Parcel): Matches {
                 return Matches(parcel)
