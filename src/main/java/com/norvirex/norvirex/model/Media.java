@@ -13,6 +13,7 @@ import com.microsoft.clarity.d7.q;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -97,10 +98,15 @@ public class Media implements Parcelable, Comparable<Media> {
         }
 
         Media otherMyClass = (Media) o;
-        // Throws NullPointerException when this item's mediaUrl is null. The comparison ignores
+        // Two null URLs count as equal. The comparison ignores
         // case, unlike compareTo.
-        return mediaUrl.equalsIgnoreCase(otherMyClass.mediaUrl);
+        return mediaUrl == null ? otherMyClass.mediaUrl == null : mediaUrl.equalsIgnoreCase(otherMyClass.mediaUrl);
 
+    }
+
+    @Override
+    public int hashCode() {
+        return mediaUrl == null ? 0 : mediaUrl.toLowerCase(Locale.ROOT).hashCode();
     }
 
     public boolean isSelected() {
