@@ -233,12 +233,14 @@ public class MultipleMatchItem implements Serializable{
             setTeamASummary(jsonObject.optString("team_a_summary"));
             setTeamBSummary(jsonObject.optString("team_b_summary"));
             setMatchInning(jsonObject.optInt("match_inning"));
-            // Unlike the JSONObject constructor, this one reads "match_summary" for every type. If
-            // the key is missing, the exception skips both innings lists and "is_in_review".
-            setMatchSummaryTeamId(jsonObject.getJSONObject("match_summary").optInt("team_id"));
-            setMatchSummary(jsonObject.getJSONObject("match_summary").optString("summary"));
-            setMatchShortSummary(jsonObject.getJSONObject("match_summary").optString("short_summary"));
-            setMatchFullSummary(jsonObject.getJSONObject("match_summary").optString("full_summary"));
+            // Like the JSONObject constructor, this one reads "match_summary" only when type is not
+            // UPCOMING. If the key is missing, the exception skips both innings lists and "is_in_review".
+            if (getType() != UPCOMING) {
+                setMatchSummaryTeamId(jsonObject.getJSONObject("match_summary").optInt("team_id"));
+                setMatchSummary(jsonObject.getJSONObject("match_summary").optString("summary"));
+                setMatchShortSummary(jsonObject.getJSONObject("match_summary").optString("short_summary"));
+                setMatchFullSummary(jsonObject.getJSONObject("match_summary").optString("full_summary"));
+            }
             JSONArray array = jsonObject.optJSONArray("team_a_innings");
             JSONArray array2 = jsonObject.optJSONArray("team_b_innings");
 
