@@ -85,6 +85,7 @@ public class NewsFeed {
         private int batFirstTeamId;
         private String winningTeam;
         private String matchResult;
+        @SerializedName("win_by")
         private String winby;
         private int teamAId;
         private String teamA;
@@ -202,13 +203,15 @@ public class NewsFeed {
                 setMatchInning(obj.optInt("match_inning"));
                 setCurrentInning(obj.optInt("current_inning"));
 
-                // getJSONObject throws when "match_summary" is missing or is not an object. The
-                // catch below then skips every later step, so tournament fields, followee name and
-                // both innings lists keep their defaults.
-                setMatchSummaryTeamId(obj.getJSONObject("match_summary").optInt("team_id"));
-                setMatchSummary(obj.getJSONObject("match_summary").optString("summary"));
-                setMatchShortSummary(obj.getJSONObject("match_summary").optString("short_summary"));
-                setMatchFullSummary(obj.getJSONObject("match_summary").optString("full_summary"));
+                // optJSONObject gives null when "match_summary" is missing or is not an object.
+                // The summary fields then keep their defaults and the later steps still run.
+                JSONObject matchSummaryObj = obj.optJSONObject("match_summary");
+                if (matchSummaryObj != null) {
+                    setMatchSummaryTeamId(matchSummaryObj.optInt("team_id"));
+                    setMatchSummary(matchSummaryObj.optString("summary"));
+                    setMatchShortSummary(matchSummaryObj.optString("short_summary"));
+                    setMatchFullSummary(matchSummaryObj.optString("full_summary"));
+                }
                 setTournamentName(obj.optString("tournament_name"));
                 setTournamentId(obj.optInt("tournament_id"));
                 setTournamentRoundId(obj.optInt("tournament_round_id"));
@@ -279,12 +282,15 @@ public class NewsFeed {
                 setMatchInning(jsonObject.optInt("match_inning"));
                 setCurrentInning(jsonObject.optInt("current_inning"));
 
-                // If "match_summary" is missing here, the same early exit applies as in the
-                // JsonObject constructor: all fields from this step onward stay at their defaults.
-                setMatchSummaryTeamId(jsonObject.getJSONObject("match_summary").optInt("team_id"));
-                setMatchSummary(jsonObject.getJSONObject("match_summary").optString("summary"));
-                setMatchShortSummary(jsonObject.getJSONObject("match_summary").optString("short_summary"));
-                setMatchFullSummary(jsonObject.getJSONObject("match_summary").optString("full_summary"));
+                // If "match_summary" is missing here, the same handling applies as in the
+                // JsonObject constructor: only the summary fields stay at their defaults.
+                JSONObject matchSummaryObj = jsonObject.optJSONObject("match_summary");
+                if (matchSummaryObj != null) {
+                    setMatchSummaryTeamId(matchSummaryObj.optInt("team_id"));
+                    setMatchSummary(matchSummaryObj.optString("summary"));
+                    setMatchShortSummary(matchSummaryObj.optString("short_summary"));
+                    setMatchFullSummary(matchSummaryObj.optString("full_summary"));
+                }
                 setTournamentName(jsonObject.optString("tournament_name"));
                 setTournamentId(jsonObject.optInt("tournament_id"));
                 setTournamentRoundId(jsonObject.optInt("tournament_round_id"));
@@ -717,11 +723,15 @@ public class NewsFeed {
     public static class News implements Parcelable {
         private String tournamentNewAppTitle;
         private int newsId;
+        @SerializedName("news_date")
         private String date;
         private String cityName;
+        @SerializedName("news_title")
         private String title;
         private String description;
+        @SerializedName("news_link")
         private String newsUrl;
+        @SerializedName("media")
         private String mediaUrl;
         private String formattedDateDashboard;
 
