@@ -143,7 +143,7 @@ public final class NotificationCategory implements Parcelable {
     }
 
     /**
-     * Exposes CREATOR through an accessor because the field itself is private.
+     * Exposes CREATOR through an accessor.
      */
     public static final class Companion {
         private Companion() {
@@ -158,7 +158,7 @@ public final class NotificationCategory implements Parcelable {
         }
     }
 
-    private static final Parcelable.Creator<NotificationCategory> CREATOR = new Parcelable.Creator<NotificationCategory>() {
+    public static final Parcelable.Creator<NotificationCategory> CREATOR = new Parcelable.Creator<NotificationCategory>() {
         @Override
         public NotificationCategory createFromParcel(Parcel source) {
             return new NotificationCategory(source);
