@@ -15,8 +15,8 @@ public class NotificationSection extends SectionEntity<NotificationModel> implem
 
     /**
      * Headers compare ignoring case, while compareTo is case-sensitive, so two sections can be
-     * equal yet compare non-zero. hashCode is not overridden to match. A null header on this side
-     * throws.
+     * equal yet compare non-zero. hashCode is not overridden to match. A null header sorts first,
+     * and two sections without headers are equal when their wrapped items are equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -29,6 +29,10 @@ public class NotificationSection extends SectionEntity<NotificationModel> implem
 
         NotificationSection obj1 = (NotificationSection) obj;
 
+        if (this.header == null || obj1.header == null)
+            return this.header == null && obj1.header == null
+                    && (this.t == null ? obj1.t == null : this.t.equals(obj1.t));
+
         return (this.header.equalsIgnoreCase(obj1.header));
     }
 
@@ -39,6 +43,10 @@ public class NotificationSection extends SectionEntity<NotificationModel> implem
 
     @Override
     public int compareTo(NotificationSection o) {
+        if (this.header == null)
+            return o.header == null ? 0 : -1;
+        if (o.header == null)
+            return 1;
         return this.header.compareTo(o.header);
     }
 }
