@@ -125,30 +125,30 @@ class OtherServiceProviderModel() : Parcelable {
      * the wrong fields.
      */
     constructor(parcel: Parcel) : this() {
-        serviceProviderId = parcel.readValue(Int::class.java.classLoader) as Int
-        serviceType = parcel.readValue(String::class.java.classLoader) as String
-        serviceName = parcel.readValue(String::class.java.classLoader) as String
-        name = parcel.readValue(String::class.java.classLoader) as String
-        address = parcel.readValue(String::class.java.classLoader) as String
-        cityId = parcel.readValue(Int::class.java.classLoader) as Int
-        cityName = parcel.readValue(String::class.java.classLoader) as String
-        contactPersonName = parcel.readValue(String::class.java.classLoader) as String
-        countryCode = parcel.readValue(String::class.java.classLoader) as String
-        mobile = parcel.readValue(String::class.java.classLoader) as String
-        aboutUs = parcel.readValue(String::class.java.classLoader) as String
-        logo = parcel.readValue(String::class.java.classLoader) as String
-        cover = parcel.readValue(String::class.java.classLoader) as String
-        rating = parcel.readValue(String::class.java.classLoader) as String
-        totalRating = parcel.readValue(Int::class.java.classLoader) as Int
-        matchCount = parcel.readValue(String::class.java.classLoader) as String
-        isActive = parcel.readValue(Int::class.java.classLoader) as Int
-        isPublish = parcel.readValue(Int::class.java.classLoader) as Int
-        createdBy = parcel.readValue(Int::class.java.classLoader) as Int
-        isPartner = parcel.readValue(Int::class.java.classLoader) as Int
-        partnerHelpText = parcel.readValue(String::class.java.classLoader) as String
-        shareMessage = parcel.readValue(String::class.java.classLoader) as String
-        facebookLink = parcel.readValue(String::class.java.classLoader) as String
-        youtubeLink = parcel.readValue(String::class.java.classLoader) as String
+        serviceProviderId = parcel.readValue(Int::class.java.classLoader) as Int?
+        serviceType = parcel.readValue(String::class.java.classLoader) as String?
+        serviceName = parcel.readValue(String::class.java.classLoader) as String?
+        name = parcel.readValue(String::class.java.classLoader) as String?
+        address = parcel.readValue(String::class.java.classLoader) as String?
+        cityId = parcel.readValue(Int::class.java.classLoader) as Int?
+        cityName = parcel.readValue(String::class.java.classLoader) as String?
+        contactPersonName = parcel.readValue(String::class.java.classLoader) as String?
+        countryCode = parcel.readValue(String::class.java.classLoader) as String?
+        mobile = parcel.readValue(String::class.java.classLoader) as String?
+        aboutUs = parcel.readValue(String::class.java.classLoader) as String?
+        logo = parcel.readValue(String::class.java.classLoader) as String?
+        cover = parcel.readValue(String::class.java.classLoader) as String?
+        rating = parcel.readValue(String::class.java.classLoader) as String?
+        totalRating = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchCount = parcel.readValue(String::class.java.classLoader) as String?
+        isActive = parcel.readValue(Int::class.java.classLoader) as Int?
+        isPublish = parcel.readValue(Int::class.java.classLoader) as Int?
+        createdBy = parcel.readValue(Int::class.java.classLoader) as Int?
+        isPartner = parcel.readValue(Int::class.java.classLoader) as Int?
+        partnerHelpText = parcel.readValue(String::class.java.classLoader) as String?
+        shareMessage = parcel.readValue(String::class.java.classLoader) as String?
+        facebookLink = parcel.readValue(String::class.java.classLoader) as String?
+        youtubeLink = parcel.readValue(String::class.java.classLoader) as String?
         // Read last, matching the final write. The parcelled entries are appended to the list
         // created by the field initializer.
         parcel.readList(marketPlaceMedia as List<*>, Media::class.java.classLoader)
