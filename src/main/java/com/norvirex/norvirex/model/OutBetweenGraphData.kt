@@ -18,7 +18,7 @@ class OutBetweenGraphData() : Parcelable {
     var data: List<OutBetweenGraph>? = ArrayList()
 
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // Read after graphConfig because writeToParcel writes the list second. readList appends
         // into the list made by the initializer.
         data?.let { parcel.readList(it, OutBetweenGraph::class.java.classLoader) }
