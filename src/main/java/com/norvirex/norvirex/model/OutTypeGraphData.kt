@@ -19,7 +19,7 @@ class OutTypeGraphData() : Parcelable {
     var data: MutableList<OutTypeGraph>? = ArrayList()
 
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // The list comes second, matching writeToParcel. Entries are appended to the list created
         // by the initializer.
         data?.let { parcel.readList(it, OutTypeGraph::class.java.classLoader) }
