@@ -19,9 +19,9 @@ class OutTypesGraphData() : Parcelable {
     var data: PlayerTypeOfWicketGraph? = null
 
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // Read second, after graphConfig, because writeToParcel writes the fields in that order.
-        data = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph
+        data = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -34,6 +34,7 @@ class OutTypesGraphData() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<OutTypesGraphData> = object : Parcelable.Creator<OutTypesGraphData> {
             // Rebuilds an instance through the Parcel constructor, which reads fields in write
             // order.
