@@ -152,6 +152,11 @@ private String reactionType;
         return pkPlayerId == player.pkPlayerId;
     }
 
+    @Override
+    public int hashCode() {
+        return pkPlayerId;
+    }
+
     /**
      * Builds the row used to store a player locally. The keys are the same f0 constants that the
      * Cursor constructor reads, so renaming a key here means changing it there too. Only these
@@ -447,12 +452,12 @@ private String reactionType;
     }
     /**
      * Natural ordering sorts by pkPlayerId in ascending order. The ints are compared through
-     * Float.compare, so for example ids 12 and 7 give a positive result. This ordering is separate
+     * Integer.compare, so for example ids 12 and 7 give a positive result. This ordering is separate
      * from compare(), which sorts by name.
      */
     @Override
     public int compareTo(Player other) {
-        return Float.compare(pkPlayerId, other.pkPlayerId);
+        return Integer.compare(pkPlayerId, other.pkPlayerId);
     }
 
     public ScoreInfo getScoreInfoBat1st() {
@@ -788,7 +793,7 @@ private String reactionType;
         // Array path: one ScoreInfo per innings. Entry 0 becomes Bat1st and every later entry
         // overwrites Bat2nd, so with three entries Bat2nd holds the third. A batting array that is
         // empty or fails the check falls through to the flat-key branches below.
-        if (joBatting != null && !com.microsoft.clarity.z6.v.l2(joBatting.toString())) {
+        if (joBatting != null && !com.microsoft.clarity.z6.v.l2(joBatting.toString()) && joBatting.length() > 0) {
             // One entry per innings
             JSONObject jsonObjBat;
             for (int i = 0; i < joBatting.length(); i++) {
@@ -841,7 +846,7 @@ private String reactionType;
         } else if ((joPlayingStats.optInt("endorse_type") != 6 && getIsTournamentAward() == 0)) {
             scoreInfo.setTeamName(joPlayingStats.optString("team_name"));
             if (isProUser) {
-                scoreInfo.setBatRun(joPlayingStats.optString("run_scored", "") + (joPlayingStats.optInt("is_out") == 0 ? "*" : "") + " <small>R&#160&#160&#160&#160" + joPlayingStats.optString("ball_faced", "") + getFormattedText(" B"));
+                scoreInfo.setBatRun(joPlayingStats.optString("run_scored", "") + (joPlayingStats.optInt("is_out") == 0 ? "*" : "") + " <small>R&#160&#160&#160&#160</small>" + joPlayingStats.optString("ball_faced", "") + getFormattedText(" B"));
                 scoreInfo.setBatFour(joPlayingStats.optString("4s", "") + getFormattedText(" 4s"));
                 scoreInfo.setBatSix(joPlayingStats.optString("6s", "") + getFormattedText(" 6s"));
                 scoreInfo.setStrikeRate(joPlayingStats.optString("SR", "") + " SR");
