@@ -593,7 +593,7 @@ public class PlayerBattingInfo implements Parcelable {
             rn4s = jsonObject.optInt(t.t);
             rn6s = jsonObject.optInt(t.u);
         }
-        sr =(float) jsonObject.optInt(t.v);
+        sr =(float) jsonObject.optDouble(t.v, 0);
         status = jsonObject.optString(t.w);
         outOther = jsonObject.optString(t.x);
         fkDismissTypeId = jsonObject.optInt(t.y);
