@@ -131,20 +131,20 @@ class PlayerDataItem() : Parcelable {
      * and resourceId comes last.
      */
     constructor(parcel: Parcel) : this() {
-        // These use non-null casts, and the defaults of 0 or "" keep the values non-null unless
-        // something assigns null.
-        teamId = parcel.readValue(Int::class.javaPrimitiveType!!.classLoader) as Int
-        playerId = parcel.readValue(Int::class.javaPrimitiveType!!.classLoader) as Int
-        playerName = parcel.readValue(String::class.java.classLoader) as String
-        playerSkill = parcel.readValue(String::class.java.classLoader) as String
-        playerRole = parcel.readValue(String::class.java.classLoader) as String
-        playingRoleId = parcel.readValue(String::class.java.classLoader) as String
-        bowlingType = parcel.readValue(String::class.java.classLoader) as String
-        bowlingTypeId = parcel.readValue(String::class.java.classLoader) as String
-        bowlingTypeCode = parcel.readValue(String::class.java.classLoader) as String
-        battingHand = parcel.readValue(String::class.java.classLoader) as String
-        colorName = parcel.readValue(String::class.java.classLoader) as String
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
+        // These default to 0 or "", but JSON may still leave them null, so they are cast to
+        // nullable types.
+        teamId = parcel.readValue(Int::class.javaPrimitiveType!!.classLoader) as Int?
+        playerId = parcel.readValue(Int::class.javaPrimitiveType!!.classLoader) as Int?
+        playerName = parcel.readValue(String::class.java.classLoader) as String?
+        playerSkill = parcel.readValue(String::class.java.classLoader) as String?
+        playerRole = parcel.readValue(String::class.java.classLoader) as String?
+        playingRoleId = parcel.readValue(String::class.java.classLoader) as String?
+        bowlingType = parcel.readValue(String::class.java.classLoader) as String?
+        bowlingTypeId = parcel.readValue(String::class.java.classLoader) as String?
+        bowlingTypeCode = parcel.readValue(String::class.java.classLoader) as String?
+        battingHand = parcel.readValue(String::class.java.classLoader) as String?
+        colorName = parcel.readValue(String::class.java.classLoader) as String?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
         // Fields from here on default to null, so they are cast to nullable types.
         matchId = parcel.readValue(Int::class.javaPrimitiveType!!.classLoader) as Int?
         teamName = parcel.readValue(String::class.java.classLoader) as String?
@@ -156,8 +156,8 @@ class PlayerDataItem() : Parcelable {
         associationTag = parcel.readValue(String::class.java.classLoader) as String?
         suggestionType = parcel.readValue(String::class.java.classLoader) as String?
         color = parcel.readValue(String::class.java.classLoader) as String?
-        howToOut = parcel.readValue(String::class.java.classLoader) as String
-        resourceId = parcel.readValue(Int::class.javaPrimitiveType!!.classLoader) as Int
+        howToOut = parcel.readValue(String::class.java.classLoader) as String?
+        resourceId = parcel.readValue(Int::class.javaPrimitiveType!!.classLoader) as Int?
     }
 
     /**
