@@ -29,12 +29,12 @@ public  final class PlayerDetail implements Parcelable {
     }
 
     /**
-     * Writes playerId, playerName, then isEdited as one byte. teamId is not written, so after
-     * unparcelling it keeps its initial value of 0.
+     * Writes playerId, teamId, playerName, then isEdited as one byte.
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(playerId);
+        parcel.writeValue(teamId);
         parcel.writeString(playerName);
         parcel.writeByte(isEdited ? (byte) 1 : (byte)0);
     }
@@ -45,6 +45,8 @@ public  final class PlayerDetail implements Parcelable {
         // null, or any other type, to a null playerId.
         Object playerIdValue = parcel.readValue(Integer.TYPE.getClassLoader());
         playerId = playerIdValue instanceof Integer ? (Integer) playerIdValue : null;
+        Object teamIdValue = parcel.readValue(Integer.TYPE.getClassLoader());
+        teamId = teamIdValue instanceof Integer ? (Integer) teamIdValue : null;
         playerName = parcel.readString();
         isEdited = parcel.readByte() != 0;
     }
