@@ -78,8 +78,8 @@ public final class PlayerStatsData implements Parcelable {
     }
 
     /**
-     * Parcels only playerInfo, playerStat and the four text fields, in that order. matchCount,
-     * statements and type are not written.
+     * Parcels playerInfo, playerStat, the four text fields, matchCount, statements and type, in
+     * that order.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
@@ -89,16 +89,18 @@ public final class PlayerStatsData implements Parcelable {
         parcel.writeString(this.footerText);
         parcel.writeString(this.footerText1);
         parcel.writeString(this.buttonText);
+        parcel.writeInt(this.matchCount);
+        parcel.writeStringList(this.statements);
+        parcel.writeString(this.type);
     }
 
     /**
      * this() runs first, so any field the Parcel does not carry keeps its constructor default.
-     * That means matchCount is 0, statements is empty and type is "".
      */
     public PlayerStatsData(Parcel parcel) {
         this();
         // The read order must match writeToParcel: playerInfo first, then the typed list, then the
-        // four strings.
+        // four strings, then matchCount, statements and type.
         this.playerInfo = (PlayerDataItem) parcel.readParcelable(PlayerDataItem.class.getClassLoader());
         // createTypedArrayList returns null when the list was written as null.
         ArrayList arrayTypedList = parcel.createTypedArrayList(StatesModel.CREATOR);
@@ -116,6 +118,9 @@ public final class PlayerStatsData implements Parcelable {
         String stringParcelString4 = parcel.readString();
         n.d(stringParcelString4);
         this.buttonText = stringParcelString4;
+        this.matchCount = parcel.readInt();
+        this.statements = parcel.createStringArrayList();
+        this.type = parcel.readString();
     }
 
     public final PlayerDataItem getPlayerInfo() {
