@@ -82,9 +82,9 @@ class PlayerWagonWheelData() : Parcelable{
     }
 
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        helpText = parcel.readValue(String::class.java.classLoader) as String
-        shareText = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        helpText = parcel.readValue(String::class.java.classLoader) as String?
+        shareText = parcel.readValue(String::class.java.classLoader) as String?
         statistics = parcel.createTypedArrayList(StatesModel.CREATOR)!!
         wagonWheelData = parcel.createTypedArrayList(WagonWheelDataItem.CREATOR)!!
         wagonWheelStatistics = parcel.createTypedArrayList(StatesModel.CREATOR)!!
