@@ -19,8 +19,8 @@ class PopularShortcutModel() : Parcelable {
      * two values.
      */
     constructor(parcel: Parcel) : this() {
-        name = parcel.readValue(String::class.java.classLoader) as String
-        action = parcel.readValue(String::class.java.classLoader) as String
+        name = parcel.readValue(String::class.java.classLoader) as String?
+        action = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
