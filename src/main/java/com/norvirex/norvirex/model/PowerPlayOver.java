@@ -16,7 +16,7 @@ public final class PowerPlayOver implements android.os.Parcelable {
 
     public static final com.norvirex.norvirex.model.PowerPlayOver.Companion Companion = new com.norvirex.norvirex.model.PowerPlayOver.Companion(null);
 
-    private static final android.os.Parcelable.Creator<com.norvirex.norvirex.model.PowerPlayOver> CREATOR = new android.os.Parcelable.Creator<com.norvirex.norvirex.model.PowerPlayOver>() {
+    public static final android.os.Parcelable.Creator<com.norvirex.norvirex.model.PowerPlayOver> CREATOR = new android.os.Parcelable.Creator<com.norvirex.norvirex.model.PowerPlayOver>() {
         public PowerPlayOver createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "in");
             return new PowerPlayOver(parcel);
@@ -136,7 +136,7 @@ public final class PowerPlayOver implements android.os.Parcelable {
         }
 
         /**
-         * Exposes the private CREATOR to callers that reach it through Companion.
+         * Exposes the CREATOR to callers that reach it through Companion.
          */
         public final android.os.Parcelable.Creator<com.norvirex.norvirex.model.PowerPlayOver> getCREATOR() {
             return PowerPlayOver.CREATOR;
