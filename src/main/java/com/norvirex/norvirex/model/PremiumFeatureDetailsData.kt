@@ -54,7 +54,7 @@ class PremiumFeatureDetailsData() : Parcelable {
         // model is read with its own class loader.
         premiumFeaturesExampleSection = parcel.readValue(PremiumFeaturesExampleSection::class.java.classLoader) as PremiumFeaturesExampleSection?
         premiumFeaturesContactUsSection = parcel.readValue(PremiumFeaturesContactUsSection::class.java.classLoader) as PremiumFeaturesContactUsSection?
-        proPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData
+        proPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
