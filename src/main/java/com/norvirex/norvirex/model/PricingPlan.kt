@@ -36,11 +36,11 @@ class PricingPlan() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // planId is a boxed Int, so writeValue tags it as an Integer and readValue returns it
         // boxed.
-        planId = parcel.readValue(Int::class.java.classLoader) as Int
-        planName = parcel.readValue(String::class.java.classLoader) as String
-        period = parcel.readValue(String::class.java.classLoader) as String
-        price = parcel.readValue(String::class.java.classLoader) as String
-        description = parcel.readValue(String::class.java.classLoader) as String
+        planId = parcel.readValue(Int::class.java.classLoader) as Int?
+        planName = parcel.readValue(String::class.java.classLoader) as String?
+        period = parcel.readValue(String::class.java.classLoader) as String?
+        price = parcel.readValue(String::class.java.classLoader) as String?
+        description = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -56,6 +56,7 @@ class PricingPlan() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<PricingPlan> = object : Parcelable.Creator<PricingPlan> {
             override fun createFromParcel(parcel: Parcel): PricingPlan {
                 return PricingPlan(parcel)
