@@ -16,7 +16,7 @@ class ProAvailablePlans() : Parcelable {
     var plans: ArrayList<ProPlanItem>? = ArrayList()
 
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         // readList adds items to the empty list the primary constructor created. Plans are read
         // after title because writeToParcel writes title first.
         parcel.readList(plans as List<*>, ProPlanItem::class.java.classLoader)
