@@ -66,6 +66,8 @@ public final class ProChildABTesting implements Parcelable, MultiItemEntity {
         parcel.writeString(this.secondaryButtonText);
         parcel.writeString(this.viewOfferButtonText);
         parcel.writeString(this.cardType);
+        parcel.writeString(this.description);
+        parcel.writeString(this.buttonText);
         parcel.writeInt(this.itemType);
 
     }
@@ -88,6 +90,8 @@ public final class ProChildABTesting implements Parcelable, MultiItemEntity {
         this.secondaryButtonText = parcel.readString();
         this.viewOfferButtonText = parcel.readString();
         this.cardType = parcel.readString();
+        this.description = parcel.readString();
+        this.buttonText = parcel.readString();
         this.itemType = parcel.readInt();
     }
 
