@@ -93,10 +93,10 @@ class ProMainABTesting() : Parcelable, MultiItemEntity {
         // If whatYouGetData were null here, this read would be skipped and every later read would
         // start at the wrong position.
         whatYouGetData?.let { parcel.readList(it, ProChildABTesting::class.java.classLoader) }
-        cricInsightVideo = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo
-        cricTestimonials = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo
-        proPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData
-        proAvailablePlans = parcel.readValue(ProPlanData::class.java.classLoader) as ProAvailablePlans
+        cricInsightVideo = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo?
+        cricTestimonials = parcel.readValue(CricInsightVideo::class.java.classLoader) as CricInsightVideo?
+        proPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData?
+        proAvailablePlans = parcel.readValue(ProPlanData::class.java.classLoader) as ProAvailablePlans?
         features?.let {
             parcel.readList(
                 it,
