@@ -77,21 +77,21 @@ class ProPlan() : Parcelable {
      * value shifts.
      */
     constructor(parcel: Parcel) : this() {
-        unitCount = parcel.readValue(Int::class.java.classLoader) as Int
-        planId = parcel.readValue(Int::class.java.classLoader) as Int
-        amount = parcel.readValue(String::class.java.classLoader) as String
-        title = parcel.readValue(String::class.java.classLoader) as String
-        price = parcel.readValue(String::class.java.classLoader) as String
-        period = parcel.readValue(String::class.java.classLoader) as String
-        description = parcel.readValue(String::class.java.classLoader) as String
-        termsCondition = parcel.readValue(String::class.java.classLoader) as String
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
-        buttonText1 = parcel.readValue(String::class.java.classLoader) as String
-        buttonText2 = parcel.readValue(String::class.java.classLoader) as String
-        footerText = parcel.readValue(String::class.java.classLoader) as String
-        savingAmount = parcel.readValue(String::class.java.classLoader) as String
-        tshirtOfferText = parcel.readValue(String::class.java.classLoader) as String
-        offAmount = parcel.readValue(String::class.java.classLoader) as String
+        unitCount = parcel.readValue(Int::class.java.classLoader) as Int?
+        planId = parcel.readValue(Int::class.java.classLoader) as Int?
+        amount = parcel.readValue(String::class.java.classLoader) as String?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        price = parcel.readValue(String::class.java.classLoader) as String?
+        period = parcel.readValue(String::class.java.classLoader) as String?
+        description = parcel.readValue(String::class.java.classLoader) as String?
+        termsCondition = parcel.readValue(String::class.java.classLoader) as String?
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
+        buttonText1 = parcel.readValue(String::class.java.classLoader) as String?
+        buttonText2 = parcel.readValue(String::class.java.classLoader) as String?
+        footerText = parcel.readValue(String::class.java.classLoader) as String?
+        savingAmount = parcel.readValue(String::class.java.classLoader) as String?
+        tshirtOfferText = parcel.readValue(String::class.java.classLoader) as String?
+        offAmount = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
