@@ -31,10 +31,10 @@ class ProPlanData() : Parcelable {
      * the empty lists already created by this().
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         parcel.readList(plans as List<*>, ProPlanItem::class.java.classLoader)
         parcel.readList(featuresList as List<*>, ProPlanFeatureGrid::class.java.classLoader)
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
     }
 
 
