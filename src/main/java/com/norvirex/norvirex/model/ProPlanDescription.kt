@@ -23,8 +23,8 @@ class ProPlanDescription() : Parcelable {
      * The read order must match writeToParcel: text first, then the flag.
      */
     constructor(parcel: Parcel) : this() {
-        text = parcel.readValue(String::class.java.classLoader) as String
-        isStrikeThrough = parcel.readValue(Int::class.java.classLoader) as Int
+        text = parcel.readValue(String::class.java.classLoader) as String?
+        isStrikeThrough = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
