@@ -39,12 +39,12 @@ class ProWhatYouGetModel(): Parcelable {
      * method must go in the same place in the other.
      */
     constructor(parcel: Parcel) : this() {
-        image = parcel.readValue(String::class.java.classLoader) as String
-        title = parcel.readValue(String::class.java.classLoader) as String
-        description = parcel.readValue(String::class.java.classLoader) as String
-        backgroundColor = parcel.readValue(String::class.java.classLoader) as String
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
-        id = parcel.readValue(String::class.java.classLoader) as Int
+        image = parcel.readValue(String::class.java.classLoader) as String?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        description = parcel.readValue(String::class.java.classLoader) as String?
+        backgroundColor = parcel.readValue(String::class.java.classLoader) as String?
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
+        id = parcel.readValue(String::class.java.classLoader) as Int?
     }
 
     override fun describeContents(): Int {
