@@ -27,8 +27,8 @@ class QuickInsightsStatementModel(): Parcelable {
      * order in only one method shifts every later value.
      */
     constructor(parcel: Parcel) : this() {
-        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo?
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList appends into the list it is given, so this fills the empty list made by the
         // property initializer. The !! relies on that initializer having already run.
         parcel.readList(
