@@ -56,16 +56,16 @@ class ScoreLeaderBoardModel : Parcelable {
      * on one side must take the same slot on the other, or every later value is misread.
      */
     constructor(`in`: Parcel) {
-        userId = `in`.readValue(Int::class.java.classLoader) as Int
-        scoreId = `in`.readValue(Int::class.java.classLoader) as Int
-        scoreName = `in`.readValue(String::class.java.classLoader) as String
-        profilePhoto = `in`.readValue(String::class.java.classLoader) as String
-        html = `in`.readValue(String::class.java.classLoader) as String
-        cityId = `in`.readValue(Int::class.java.classLoader) as Int
-        cityName = `in`.readValue(String::class.java.classLoader) as String
-        score = `in`.readValue(String::class.java.classLoader) as String
-        sqsPercentage = `in`.readValue(String::class.java.classLoader) as String
-        rank = `in`.readValue(Int::class.java.classLoader) as Int
+        userId = `in`.readValue(Int::class.java.classLoader) as Int?
+        scoreId = `in`.readValue(Int::class.java.classLoader) as Int?
+        scoreName = `in`.readValue(String::class.java.classLoader) as String?
+        profilePhoto = `in`.readValue(String::class.java.classLoader) as String?
+        html = `in`.readValue(String::class.java.classLoader) as String?
+        cityId = `in`.readValue(Int::class.java.classLoader) as Int?
+        cityName = `in`.readValue(String::class.java.classLoader) as String?
+        score = `in`.readValue(String::class.java.classLoader) as String?
+        sqsPercentage = `in`.readValue(String::class.java.classLoader) as String?
+        rank = `in`.readValue(Int::class.java.classLoader) as Int?
         // The initializer has already set detail to an empty ArrayList here, so readList appends
         // the parceled rows into that list.
         if (detail != null) {
