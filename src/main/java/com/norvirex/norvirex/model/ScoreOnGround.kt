@@ -30,7 +30,7 @@ class ScoreOnGround : Parcelable {
         val gridList = ArrayList<ScoreOnGroundData>()
         `in`.readList(gridList, ScoreOnGroundData::class.java.classLoader)
         scoreOnGroundGrids = gridList
-        graphConfig = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     constructor()
@@ -50,6 +50,7 @@ class ScoreOnGround : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ScoreOnGround> = object : Parcelable.Creator<ScoreOnGround> {
             override fun createFromParcel(`in`: Parcel): ScoreOnGround {
                 return ScoreOnGround(`in`)
