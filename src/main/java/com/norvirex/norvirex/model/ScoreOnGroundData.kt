@@ -78,22 +78,21 @@ class ScoreOnGroundData : Parcelable, MultiItemEntity {
      * A change on one side must be mirrored on the other.
      */
     constructor(`in`: Parcel) {
-        totalRun = `in`.readValue(Int::class.java.classLoader) as Int
-        totalWicket = `in`.readValue(Int::class.java.classLoader) as Int
-        matchId = `in`.readValue(Int::class.java.classLoader) as Int
-        scoreInning = `in`.readValue(Int::class.java.classLoader) as Int
-        matchInning = `in`.readValue(Int::class.java.classLoader) as Int
-        overPlayed = `in`.readValue(Int::class.java.classLoader) as String
-        teamAId = `in`.readValue(Int::class.java.classLoader) as Int
-        teamBId = `in`.readValue(Int::class.java.classLoader) as Int
-        wonTeamId = `in`.readValue(Int::class.java.classLoader) as Int
-        teamAName = `in`.readValue(String::class.java.classLoader) as String
-        teamBName = `in`.readValue(String::class.java.classLoader) as String
-        highlightTeamId = `in`.readValue(Int::class.java.classLoader) as Int
-        title = `in`.readValue(String::class.java.classLoader) as String
-        if (data != null) {
-            `in`.readList(data!!, TitleValueModel::class.java.classLoader)
-        }
+        totalRun = `in`.readValue(Int::class.java.classLoader) as Int?
+        totalWicket = `in`.readValue(Int::class.java.classLoader) as Int?
+        matchId = `in`.readValue(Int::class.java.classLoader) as Int?
+        scoreInning = `in`.readValue(Int::class.java.classLoader) as Int?
+        matchInning = `in`.readValue(Int::class.java.classLoader) as Int?
+        overPlayed = `in`.readValue(Int::class.java.classLoader) as String?
+        teamAId = `in`.readValue(Int::class.java.classLoader) as Int?
+        teamBId = `in`.readValue(Int::class.java.classLoader) as Int?
+        wonTeamId = `in`.readValue(Int::class.java.classLoader) as Int?
+        teamAName = `in`.readValue(String::class.java.classLoader) as String?
+        teamBName = `in`.readValue(String::class.java.classLoader) as String?
+        highlightTeamId = `in`.readValue(Int::class.java.classLoader) as Int?
+        title = `in`.readValue(String::class.java.classLoader) as String?
+        @Suppress("UNCHECKED_CAST")
+        data = `in`.readArrayList(TitleValueModel::class.java.classLoader) as List<TitleValueModel>?
     }
 
     constructor()
@@ -132,6 +131,7 @@ class ScoreOnGroundData : Parcelable, MultiItemEntity {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ScoreOnGroundData> = object : Parcelable.Creator<ScoreOnGroundData> {
             override fun createFromParcel(`in`: Parcel): ScoreOnGroundData {
                 return ScoreOnGroundData(`in`)
