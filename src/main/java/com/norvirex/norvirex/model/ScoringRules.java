@@ -27,8 +27,7 @@ public class ScoringRules {
 	}
 	
 	/**
-	 * strikeChange is not read from the cursor and stays 0 after loading, even though
-	 * getContentValues writes it.
+	 * strikeChange is read from the cursor, matching the column getContentValues writes.
 	 */
 	public ScoringRules(Cursor c) {
 		this.setRunType(c.getString(c.getColumnIndex(z.b)));
@@ -40,6 +39,7 @@ public class ScoringRules {
 		this.setCountBallForBowler(c.getInt(c.getColumnIndex(z.h)));
 		this.setUpdateToScore(c.getInt(c.getColumnIndex(z.i)));
 		this.setUpdateOver(c.getInt(c.getColumnIndex(z.j)));
+		this.setStrikeChange(c.getInt(c.getColumnIndex(z.k)));
 		// The formula text uses column z.l, which only this class reads and writes.
 		this.setFormula(c.getString(c.getColumnIndex(z.l)));
 	}
