@@ -32,8 +32,8 @@ public final class SearchMultiItemModel implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * Reads in the same order writeToParcel writes. multipleMatchItem is written last but never
-     * read back, so it is null after unparcelling.
+     * Reads in the same order writeToParcel writes. multipleMatchItem is written last and read
+     * back last.
      */
     public SearchMultiItemModel(Parcel parcel) {
         n.g(parcel, "parcel");
@@ -45,6 +45,7 @@ public final class SearchMultiItemModel implements Parcelable, MultiItemEntity {
         player = parcel.readParcelable(Player.class.getClassLoader());
         tournament = parcel.readParcelable(TournamentModel.class.getClassLoader());
         team = parcel.readParcelable(Team.class.getClassLoader());
+        multipleMatchItem = (MultipleMatchItem) parcel.readSerializable();
     }
 
     @Override
