@@ -39,6 +39,7 @@ class SpannableTextKt() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<SpannableTextKt> = object : Parcelable.Creator<SpannableTextKt> {
             override fun createFromParcel(parcel: Parcel): SpannableTextKt {
                 return SpannableTextKt(parcel)
