@@ -44,13 +44,13 @@ class SpinVsPaceData() : Parcelable {
      * at the same position in both.
      */
     constructor(`in`: Parcel) : this() {
-        innings = `in`.readValue(String::class.java.classLoader) as String
-        overs = `in`.readValue(String::class.java.classLoader) as String
-        wickets = `in`.readValue(String::class.java.classLoader) as String
-        avg = `in`.readValue(String::class.java.classLoader) as String
-        sR = `in`.readValue(String::class.java.classLoader) as String
-        economy = `in`.readValue(String::class.java.classLoader) as String
-        type = `in`.readValue(String::class.java.classLoader) as String
+        innings = `in`.readValue(String::class.java.classLoader) as String?
+        overs = `in`.readValue(String::class.java.classLoader) as String?
+        wickets = `in`.readValue(String::class.java.classLoader) as String?
+        avg = `in`.readValue(String::class.java.classLoader) as String?
+        sR = `in`.readValue(String::class.java.classLoader) as String?
+        economy = `in`.readValue(String::class.java.classLoader) as String?
+        type = `in`.readValue(String::class.java.classLoader) as String?
     }
 
     /**
@@ -72,6 +72,7 @@ class SpinVsPaceData() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<SpinVsPaceData> = object : Parcelable.Creator<SpinVsPaceData> {
             override fun createFromParcel(`in`: Parcel): SpinVsPaceData {
                 return SpinVsPaceData(`in`)
