@@ -49,7 +49,7 @@ class Statistics() : Parcelable {
      * playerB, teamA, teamB, statements, faceOffData, graphData.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         playerA?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
         playerB?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
         teamA?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
