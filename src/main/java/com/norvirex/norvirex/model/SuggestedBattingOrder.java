@@ -19,8 +19,7 @@ public final class SuggestedBattingOrder implements Parcelable {
    @SerializedName("graph_data")
    private GraphDataSuggestedBatting graphDataSuggestedBatting;
    /**
-    * The graph data above is neither written to nor read from a Parcel, so it is always null after
-    * a round trip through a Parcel.
+    * The graph data above is written to and read from a Parcel along with the other fields.
     */
    @Expose
    @SerializedName("graph_config")
@@ -52,13 +51,19 @@ public final class SuggestedBattingOrder implements Parcelable {
    }
 
    /**
-    * Writes only match info then graph config; the Parcel constructor must read them in this same
+    * Writes match info, graph data, then graph config; the Parcel constructor must read them in this same
     * order.
     */
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       n.g(parcel, "parcel");
       parcel.writeParcelable(this.matchInfo, flags);
+      // The graph data is not Parcelable itself, so its two teams go in, after a mark of whether it is there.
+      parcel.writeInt(this.graphDataSuggestedBatting == null ? 0 : 1);
+      if (this.graphDataSuggestedBatting != null) {
+         parcel.writeParcelable(this.graphDataSuggestedBatting.getTeamA(), flags);
+         parcel.writeParcelable(this.graphDataSuggestedBatting.getTeamB(), flags);
+      }
       parcel.writeParcelable(this.graphConfig, flags);
    }
 
@@ -75,6 +80,11 @@ public final class SuggestedBattingOrder implements Parcelable {
       this();
       n.g(parcel, "parcel");
       this.matchInfo = (MatchInfo)parcel.readParcelable(MatchInfo.class.getClassLoader());
+      if (parcel.readInt() != 0) {
+         this.graphDataSuggestedBatting = new GraphDataSuggestedBatting();
+         this.graphDataSuggestedBatting.setTeamA((TeamSuggestedBattingOrder)parcel.readParcelable(TeamSuggestedBattingOrder.class.getClassLoader()));
+         this.graphDataSuggestedBatting.setTeamB((TeamSuggestedBattingOrder)parcel.readParcelable(TeamSuggestedBattingOrder.class.getClassLoader()));
+      }
       this.graphConfig = (GraphConfig)parcel.readParcelable(GraphConfig.class.getClassLoader());
    }
 
