@@ -95,8 +95,8 @@ public final class SuggestedPlayerData implements Parcelable {
    }
 
    /**
-    * Status is not written, so it is always null after a round trip through a Parcel; the
-    * constructor skips it too.
+    * Status is written after the pro flag, and the constructor reads it back in the same
+    * position.
     */
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
@@ -105,6 +105,7 @@ public final class SuggestedPlayerData implements Parcelable {
       parcel.writeString(this.playerName);
       parcel.writeString(this.profilePhoto);
       parcel.writeValue(this.isPlayerPro);
+      parcel.writeString(this.status);
       parcel.writeString(this.average);
       parcel.writeString(this.sr);
    }
@@ -115,7 +116,7 @@ public final class SuggestedPlayerData implements Parcelable {
    }
 
    /**
-    * Reads back in the writer's order: player id, name, photo, pro flag, average, SR.
+    * Reads back in the writer's order: player id, name, photo, pro flag, status, average, SR.
     */
    public SuggestedPlayerData(Parcel parcel) {
       this();
@@ -140,6 +141,7 @@ public final class SuggestedPlayerData implements Parcelable {
       }
 
       this.isPlayerPro = number;
+      this.status = parcel.readString();
       this.average = parcel.readString();
       this.sr = parcel.readString();
    }
