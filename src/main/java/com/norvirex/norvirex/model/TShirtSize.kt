@@ -27,10 +27,10 @@ class TShirtSize : Parcelable {
      * chestSizeText.
      */
     constructor(parcel: Parcel) {
-        sizeId = parcel.readValue(Int::class.java.classLoader) as Int
-        size = parcel.readValue(String::class.java.classLoader) as String
-        chestSize = parcel.readValue(String::class.java.classLoader) as String
-        chestSizeText = parcel.readValue(String::class.java.classLoader) as String
+        sizeId = parcel.readValue(Int::class.java.classLoader) as Int?
+        size = parcel.readValue(String::class.java.classLoader) as String?
+        chestSize = parcel.readValue(String::class.java.classLoader) as String?
+        chestSizeText = parcel.readValue(String::class.java.classLoader) as String?
     }
 
 
