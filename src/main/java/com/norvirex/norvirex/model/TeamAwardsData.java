@@ -81,9 +81,7 @@ public final class TeamAwardsData implements Parcelable {
     }
 
     /**
-     * matchInfo is neither written here nor read back, so a copy rebuilt from a parcel holds the
-     * "" set by the default constructor. The remaining order must match the Parcel constructor
-     * exactly.
+     * The order must match the Parcel constructor exactly.
      */
     @Override
     public void writeToParcel(Parcel parcel,int i) {
@@ -96,6 +94,7 @@ public final class TeamAwardsData implements Parcelable {
         parcel.writeValue(this.ballType);
         parcel.writeValue(this.over);
         parcel.writeValue(this.matchDateTime);
+        parcel.writeValue(this.matchInfo);
         parcel.writeValue(this.isRunnerUp);
         parcel.writeValue(this.isWinner);
         parcel.writeValue(this.newsFeedId);
@@ -246,6 +245,7 @@ public final class TeamAwardsData implements Parcelable {
         this.ballType = (String) parcel.readValue(String.class.getClassLoader());
         this.over = (String) parcel.readValue(String.class.getClassLoader());
         this.matchDateTime = (String) parcel.readValue(String.class.getClassLoader());
+        this.matchInfo = (String) parcel.readValue(String.class.getClassLoader());
         this.isRunnerUp = (Integer) parcel.readValue(Integer.TYPE.getClassLoader());
         this.isWinner = (Integer) parcel.readValue(Integer.TYPE.getClassLoader());
         this.newsFeedId = (String) parcel.readValue(String.class.getClassLoader());
