@@ -204,7 +204,7 @@ class TopBatsman() : Parcelable{
         parcel.writeString(mostProductiveShot)
         parcel.writeValue(isPlayerPro)
         parcel.writeValue(isPlayingSquad)
-        parcel.writeList(outDataList as List<*>)
+        parcel.writeList(outDataList as List<*>?)
     }
 
     override fun describeContents(): Int {
