@@ -36,6 +36,7 @@ public final class TopThreeBatsman implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeParcelable(this.matchInfo, i);
         parcel.writeParcelable(this.graphConfig, i);
+        parcel.writeParcelable(this.graphDataBestBatsman, i);
     }
 
     public final GraphConfig getGraphConfig() {
@@ -71,6 +72,7 @@ public final class TopThreeBatsman implements Parcelable {
         // Each read uses the nested class's own loader, so it can find that class's CREATOR.
         this.matchInfo = (MatchInfo) parcel.readParcelable(MatchInfo.class.getClassLoader());
         this.graphConfig = (GraphConfig) parcel.readParcelable(GraphConfig.class.getClassLoader());
+        this.graphDataBestBatsman = (GraphDataBestBatsman) parcel.readParcelable(GraphDataBestBatsman.class.getClassLoader());
     }
 
     public static final class CREATOR implements Parcelable.Creator<TopThreeBatsman> {
