@@ -42,11 +42,11 @@ var statements: List<TitleValueModel>? = ArrayList<TitleValueModel>()
         statements = ArrayList<TitleValueModel>()
         statementsTeamA = ArrayList<TitleValueModel>()
         statementsTeamB = ArrayList<TitleValueModel>()
-        // These casts are non-null, so a null written for graphConfig, teamA or teamB makes this
-        // cast throw when the object is read back.
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        teamA = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights
-        teamB = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights
+        // These casts are nullable, so a null written for graphConfig, teamA or teamB is read
+        // back as null.
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        teamA = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights?
+        teamB = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights?
         statements?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
         statementsTeamA?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
         statementsTeamB?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
