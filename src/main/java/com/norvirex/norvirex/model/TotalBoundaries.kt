@@ -19,11 +19,11 @@ class TotalBoundaries() : Parcelable {
     var graphConfig: GraphConfig? = null
 
     constructor(parcel: Parcel) : this() {
-        // readList appends into data, so data must already hold a list here. The read order is
+        // readList appends into a list, so a new list is passed and stored in data. The read order is
         // list first, then config, matching writeToParcel.
-        parcel.readList(data as List<*>, TitleValueModel::class.java.classLoader)
-        // The non-null cast throws if graphConfig was written as null.
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        data = ArrayList<TitleValueModel>().also { parcel.readList(it as List<*>, TitleValueModel::class.java.classLoader) }
+        // graphConfig may have been written as null.
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -38,10 +38,10 @@ class TotalBoundaries() : Parcelable {
 
     companion object {
         /**
-         * CREATOR is declared as a val inside the companion. That means Android looks it up
-         * through the companion's generated accessor, unlike the named companion objects in the
-         * other models.
+         * CREATOR is declared as a val inside the companion and exposed as a public static field
+         * with @JvmField, so Android can find it by reflection.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<TotalBoundaries> = object : Parcelable.Creator<TotalBoundaries> {
             override fun createFromParcel(parcel: Parcel): TotalBoundaries {
                 return TotalBoundaries(parcel)
