@@ -44,14 +44,14 @@ class TournamentInsights()  : Parcelable{
      * a field means changing both methods together.
      */
     constructor(parcel: Parcel) : this() {
-        scoreOnGround = parcel.readValue(ScoreOnGround::class.java.classLoader) as ScoreOnGround
-        totalBoundaries = parcel.readValue(TotalBoundaries::class.java.classLoader) as TotalBoundaries
-        winningCounts = parcel.readValue(WinningCounts::class.java.classLoader) as WinningCounts
-        highlights = parcel.readValue(Highlights::class.java.classLoader) as Highlights
-        typesOfWickets = parcel.readValue(OutTypesGraphData::class.java.classLoader) as OutTypesGraphData
-        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches
-        extras = parcel.readValue(Extras::class.java.classLoader) as Extras
-        bowlingInsightsStatements = parcel.readValue(BowlingInsightsStatements::class.java.classLoader) as BowlingInsightsStatements
+        scoreOnGround = parcel.readValue(ScoreOnGround::class.java.classLoader) as ScoreOnGround?
+        totalBoundaries = parcel.readValue(TotalBoundaries::class.java.classLoader) as TotalBoundaries?
+        winningCounts = parcel.readValue(WinningCounts::class.java.classLoader) as WinningCounts?
+        highlights = parcel.readValue(Highlights::class.java.classLoader) as Highlights?
+        typesOfWickets = parcel.readValue(OutTypesGraphData::class.java.classLoader) as OutTypesGraphData?
+        lastMatches = parcel.readValue(LastMatches::class.java.classLoader) as LastMatches?
+        extras = parcel.readValue(Extras::class.java.classLoader) as Extras?
+        bowlingInsightsStatements = parcel.readValue(BowlingInsightsStatements::class.java.classLoader) as BowlingInsightsStatements?
     }
 
     /**
@@ -74,6 +74,7 @@ class TournamentInsights()  : Parcelable{
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<TournamentInsights> = object : Parcelable.Creator<TournamentInsights> {
             override fun createFromParcel(parcel: Parcel): TournamentInsights {
                 return TournamentInsights(parcel)
