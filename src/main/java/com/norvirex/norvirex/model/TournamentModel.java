@@ -130,6 +130,7 @@ public class TournamentModel implements Parcelable {
         dest.writeString(tournamentType);
         dest.writeInt(isInReview);
         dest.writeInt(matchCategoryId);
+        dest.writeString(categoryName);
     }
 
     /**
@@ -174,6 +175,7 @@ public class TournamentModel implements Parcelable {
         tournamentType = in.readString();
         isInReview = in.readInt();
         matchCategoryId = in.readInt();
+        categoryName = in.readString();
     }
 
     /**
