@@ -71,6 +71,12 @@ public class TournamentRegistrationRequest implements Parcelable {
         dest.writeByte((byte) (hasLogo ? 1 : 0));
         dest.writeByte((byte) (hasBanner ? 1 : 0));
         dest.writeString(tournamentType);
+        dest.writeInt(tournamentInning);
+        dest.writeString(lang);
+        dest.writeInt(associationId);
+        dest.writeInt(associationYearId);
+        dest.writeString(pitchType);
+        dest.writeInt(matchCategory);
     }
 
     /**
@@ -123,10 +129,16 @@ public class TournamentRegistrationRequest implements Parcelable {
         hasLogo = in.readByte() == 1;
         hasBanner = in.readByte() == 1;
         tournamentType = in.readString();
+        tournamentInning = in.readInt();
+        lang = in.readString();
+        associationId = in.readInt();
+        associationYearId = in.readInt();
+        pitchType = in.readString();
+        matchCategory = in.readInt();
     }
 
     /**
-     * Lists every field, including those that do not travel through the Parcel. It also includes
+     * Lists every field. It also includes
      * the organizer's contact number and email.
      */
     @Override
