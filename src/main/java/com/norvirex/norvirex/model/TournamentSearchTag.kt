@@ -53,9 +53,9 @@ class TournamentSearchTag() : Parcelable {
      * Reads id, name, then the selection flag, matching writeToParcel's order.
      */
     constructor(parcel: Parcel) : this() {
-        tagId = parcel.readValue(Int::class.java.classLoader) as Int
-        tagName = parcel.readValue(String::class.java.classLoader) as String
-        isSelect = parcel.readValue(String::class.java.classLoader) as Boolean
+        tagId = parcel.readValue(Int::class.java.classLoader) as Int?
+        tagName = parcel.readValue(String::class.java.classLoader) as String?
+        isSelect = parcel.readValue(String::class.java.classLoader) as Boolean?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
