@@ -23,9 +23,9 @@ class TrendingModel() : Parcelable {
      * writeValue stores it together with its extras.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        type = parcel.readValue(String::class.java.classLoader) as String
-        intent = parcel.readValue(Intent::class.java.classLoader) as Intent
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        type = parcel.readValue(String::class.java.classLoader) as String?
+        intent = parcel.readValue(Intent::class.java.classLoader) as Intent?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
