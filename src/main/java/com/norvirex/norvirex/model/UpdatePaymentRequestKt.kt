@@ -3,6 +3,7 @@ package com.norvirex.norvirex.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -102,25 +103,25 @@ class UpdatePaymentRequestKt : Parcelable {
      * same position.
      */
     constructor(`in`: Parcel) {
-        custId = `in`.readValue(String::class.java.classLoader) as String
-        orderId = `in`.readValue(String::class.java.classLoader) as String
-        matchId = `in`.readValue(Int::class.java.classLoader) as Int
-        checksum = `in`.readValue(String::class.java.classLoader) as String
-        paymentResponse = `in`.readValue(JsonObject::class.java.classLoader) as JsonObject
-        status = `in`.readValue(String::class.java.classLoader) as String
-        couponMasterId = `in`.readValue(Int::class.java.classLoader) as Int
-        userCouponMappingId = `in`.readValue(Int::class.java.classLoader) as Int
-        sellerId = `in`.readValue(String::class.java.classLoader) as String
-        marketPlaceId = `in`.readValue(String::class.java.classLoader) as String
-        jobUserProfileId = `in`.readValue(String::class.java.classLoader) as String
-        jobId = `in`.readValue(String::class.java.classLoader) as String
-        postedDate = `in`.readValue(String::class.java.classLoader) as String
-        planActivatedDate = `in`.readValue(String::class.java.classLoader) as String
-        toUserId = `in`.readValue(Int::class.java.classLoader) as Int
-        isGiftPro = `in`.readValue(Int::class.java.classLoader) as Int
-        matchCount = `in`.readValue(Int::class.java.classLoader) as Int
-        planType = `in`.readValue(String::class.java.classLoader) as String
-        paymentTransactionId = `in`.readValue(Int::class.java.classLoader) as Int
+        custId = `in`.readValue(String::class.java.classLoader) as String?
+        orderId = `in`.readValue(String::class.java.classLoader) as String?
+        matchId = `in`.readValue(Int::class.java.classLoader) as Int?
+        checksum = `in`.readValue(String::class.java.classLoader) as String?
+        paymentResponse = (`in`.readValue(String::class.java.classLoader) as String?)?.let { JsonParser.parseString(it).asJsonObject }
+        status = `in`.readValue(String::class.java.classLoader) as String?
+        couponMasterId = `in`.readValue(Int::class.java.classLoader) as Int?
+        userCouponMappingId = `in`.readValue(Int::class.java.classLoader) as Int?
+        sellerId = `in`.readValue(String::class.java.classLoader) as String?
+        marketPlaceId = `in`.readValue(String::class.java.classLoader) as String?
+        jobUserProfileId = `in`.readValue(String::class.java.classLoader) as String?
+        jobId = `in`.readValue(String::class.java.classLoader) as String?
+        postedDate = `in`.readValue(String::class.java.classLoader) as String?
+        planActivatedDate = `in`.readValue(String::class.java.classLoader) as String?
+        toUserId = `in`.readValue(Int::class.java.classLoader) as Int?
+        isGiftPro = `in`.readValue(Int::class.java.classLoader) as Int?
+        matchCount = `in`.readValue(Int::class.java.classLoader) as Int?
+        planType = `in`.readValue(String::class.java.classLoader) as String?
+        paymentTransactionId = `in`.readValue(Int::class.java.classLoader) as Int?
     }
     /**
      * Coupon flow. Fields it does not take keep their defaults, for example toUserId -1, isGiftPro
@@ -259,7 +260,7 @@ class UpdatePaymentRequestKt : Parcelable {
         dest.writeValue(orderId)
         dest.writeValue(matchId)
         dest.writeValue(checksum)
-        dest.writeValue(paymentResponse)
+        dest.writeValue(paymentResponse?.toString())
         dest.writeValue(status)
         dest.writeValue(couponMasterId)
         dest.writeValue(userCouponMappingId)
