@@ -43,8 +43,8 @@ class WagonWheelData() : Parcelable {
      * instance keeps its empty initial list.
      */
     constructor(parcel: Parcel) : this() {
-        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo
-        shareMessage = parcel.readValue(String::class.java.classLoader) as String
+        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo?
+        shareMessage = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the given list. It fills the empty list created by the property
         // initializer rather than replacing it.
         playerData?.let { parcel.readList(it,PlayerDataItem::class.java.classLoader) }
