@@ -94,30 +94,30 @@ class WagonWheelDataItem : Parcelable {
      * into the wrong property.
      */
     constructor(`in`: Parcel) {
-        this.matchId = `in`.readValue(Int::class.java.classLoader) as Int
-        this.teamId = `in`.readValue(Int::class.java.classLoader) as Int
-        this.inning = `in`.readValue(Int::class.java.classLoader) as Int
-        this.batPlayerId = `in`.readValue(Int::class.java.classLoader) as Int
-        this.bowlPlayerId = `in`.readValue(Int::class.java.classLoader) as Int
-        this.run = `in`.readValue(Int::class.java.classLoader) as Int
-        this.extraRun = `in`.readValue(Int::class.java.classLoader) as Int
-        this.extraTypeRun = `in`.readValue(Int::class.java.classLoader) as Int
-        this.isBoundary = `in`.readValue(Int::class.java.classLoader) as Int
-        this.isOut = `in`.readValue(Int::class.java.classLoader) as Int
-        this.wagonPart = `in`.readValue(String::class.java.classLoader) as String
-        this.wagonDegrees = `in`.readValue(String::class.java.classLoader) as String
-        this.wagonPercentage = `in`.readValue(String::class.java.classLoader) as String
-        this.wagonHeight = `in`.readValue(String::class.java.classLoader) as String
-        this.over = `in`.readValue(String::class.java.classLoader) as String
-        this.bowlingTypeCode = `in`.readValue(String::class.java.classLoader) as String
-        this.bowlingTypeId = `in`.readValue(String::class.java.classLoader) as String
-        this.bowlingTypeName = `in`.readValue(String::class.java.classLoader) as String
-        this.battingHand = `in`.readValue(String::class.java.classLoader) as String
-        this.dcPlayerId = `in`.readValue(String::class.java.classLoader) as Int
-        this.rmPlayerId = `in`.readValue(String::class.java.classLoader) as Int
-        this.rsPlayerId = `in`.readValue(String::class.java.classLoader) as Int
-        this.isBrilliantCatch = `in`.readValue(String::class.java.classLoader) as Int
-        this.shotTypeId = `in`.readValue(String::class.java.classLoader) as Int
+        this.matchId = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.teamId = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.inning = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.batPlayerId = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.bowlPlayerId = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.run = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.extraRun = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.extraTypeRun = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.isBoundary = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.isOut = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.wagonPart = `in`.readValue(String::class.java.classLoader) as String?
+        this.wagonDegrees = `in`.readValue(String::class.java.classLoader) as String?
+        this.wagonPercentage = `in`.readValue(String::class.java.classLoader) as String?
+        this.wagonHeight = `in`.readValue(String::class.java.classLoader) as String?
+        this.over = `in`.readValue(String::class.java.classLoader) as String?
+        this.bowlingTypeCode = `in`.readValue(String::class.java.classLoader) as String?
+        this.bowlingTypeId = `in`.readValue(String::class.java.classLoader) as String?
+        this.bowlingTypeName = `in`.readValue(String::class.java.classLoader) as String?
+        this.battingHand = `in`.readValue(String::class.java.classLoader) as String?
+        this.dcPlayerId = `in`.readValue(String::class.java.classLoader) as Int?
+        this.rmPlayerId = `in`.readValue(String::class.java.classLoader) as Int?
+        this.rsPlayerId = `in`.readValue(String::class.java.classLoader) as Int?
+        this.isBrilliantCatch = `in`.readValue(String::class.java.classLoader) as Int?
+        this.shotTypeId = `in`.readValue(String::class.java.classLoader) as Int?
     }
 
     /**
