@@ -22,7 +22,7 @@ class WicketMatchInfoGraphGraphData : Parcelable {
      * match writeToParcel.
      */
     constructor(parcel: Parcel) {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         data?.let { parcel.readList(it, WicketMatchInfoGraph::class.java.classLoader) }
     }
 
