@@ -21,8 +21,8 @@ class WinningCounts : Parcelable {
      * matches writeToParcel, which is the order that matters.
      */
     constructor(`in`: Parcel) {
-        this.data = `in`.readValue(MatchInfo::class.java.classLoader) as MatchInfo
-        this.graphConfig = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        this.data = `in`.readValue(MatchInfo::class.java.classLoader) as MatchInfo?
+        this.graphConfig = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
