@@ -72,10 +72,12 @@ class YearlyInningsModel() : Parcelable {
     var shareMessage: String? = null
 
     /**
-     * Reads twelve values in the same order writeToParcel writes them. storyBg, storyDuration and
-     * storyYear are not in the parcel, so they keep their null defaults after unparceling.
+     * Reads fifteen values in the same order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this() {
+        storyBg = parcel.readValue(String::class.java.classLoader) as String?
+        storyDuration = parcel.readValue(Int::class.java.classLoader) as Int?
+        storyYear = parcel.readValue(String::class.java.classLoader) as String?
         title = parcel.readValue(String::class.java.classLoader) as String?
         playerName = parcel.readValue(String::class.java.classLoader) as String?
         profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
@@ -97,6 +99,9 @@ class YearlyInningsModel() : Parcelable {
      * round trip. Changing this order requires the same change in the Parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(storyBg)
+        parcel.writeValue(storyDuration)
+        parcel.writeValue(storyYear)
         parcel.writeValue(title)
         parcel.writeValue(playerName)
         parcel.writeValue(profilePhoto)
