@@ -21,7 +21,7 @@ class YearlyInningsModelDataOne() : Parcelable {
 
     constructor(parcel: Parcel) : this() {
         // Fields are read in the same order writeToParcel writes them: title first, then the list.
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         val list = ArrayList<TitleValueModel>()
         // The class loader is passed so the list's TitleValueModel entries can be rebuilt.
         parcel.readList(list, TitleValueModel::class.java.classLoader)
