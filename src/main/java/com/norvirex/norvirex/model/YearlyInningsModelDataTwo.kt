@@ -16,7 +16,7 @@ class YearlyInningsModelDataTwo() : Parcelable {
     var title: String? = null
 
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         val list = ArrayList<String>()
         // Read order must match writeToParcel: title first, then the list.
         parcel.readList(list, String::class.java.classLoader)
