@@ -36,8 +36,8 @@ class YourAppVideoModel : Parcelable {
      * writeToParcel.
      */
     constructor(`in`: Parcel) {
-        this.title = `in`.readValue(String::class.java.classLoader) as String
-        this.videoUrl = `in`.readValue(String::class.java.classLoader) as String
+        this.title = `in`.readValue(String::class.java.classLoader) as String?
+        this.videoUrl = `in`.readValue(String::class.java.classLoader) as String?
     }
 
     companion object CREATOR : Parcelable.Creator<YourAppVideoModel> {
