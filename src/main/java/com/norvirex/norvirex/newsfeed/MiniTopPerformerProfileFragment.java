@@ -313,7 +313,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                         if (v.l2(player.getPlayerRole())) {
                             tvPlayerRole.setVisibility(View.GONE);
                         } else {
-                            tvPlayerRole.setVisibility(View.GONE);
+                            tvPlayerRole.setVisibility(View.VISIBLE);
                             tvPlayerRole.setText(player.getPlayerRole());
                         }
 
@@ -381,7 +381,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                 // Unlike loadProfile, there is no isAdded check, so a late response still touches
                 // views and the activity.
                 if (err != null) {
-                    e.a("err $err");
+                    e.a("err " + err);
                     v.T3(getActivity(), err.getMessage(), 1, false);
                 } else {
                     try {
