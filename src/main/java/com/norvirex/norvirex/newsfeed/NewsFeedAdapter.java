@@ -342,12 +342,13 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     holder.setText(R.id.tvCost, "N/A");
                 } else {
                     // The price is split at "/". For example, "500/hour" gives cost "500" and unit
-                    // "Per hour". With no "/", tvUnit is left untouched and keeps whatever a
-                    // recycled view held.
+                    // "Per hour". With no "/", tvUnit is cleared.
                     String[] priceUnit = groundModel.getPrice().split("/");
                     holder.setText(R.id.tvCost, priceUnit[0]);
                     if (priceUnit.length > 1) {
                         holder.setText(R.id.tvUnit, "Per " + priceUnit[1]);
+                    } else {
+                        holder.setText(R.id.tvUnit, "");
                     }
                 }
                 if (v.l2(groundModel.getMedia())) {
@@ -359,9 +360,9 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     else
                         v.q3(mContext, groundModel.getMedia(), (ImageView) holder.getView(R.id.ivGround), true, true, -1, false, null, "l", "ground_media/");
 
-                    // This targets ivNewsImage even though the ground photo goes into ivGround.
+                    // This targets ivGround, which holds the ground photo.
                     new j.a((Activity) mContext)
-                            .d(holder.getView(R.id.ivNewsImage))
+                            .d(holder.getView(R.id.ivGround))
                             .b();
                 }
                 bindItemClick(holder.getView(R.id.btnViewAll), item, holder);
@@ -413,7 +414,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         v.q3(mContext, academy.getMedia(), (ImageView) holder.getView(R.id.ivGround), true, true, -1, false, null, "l", "coaching_center/");
 
                     new j.a((Activity) mContext)
-                            .d(holder.getView(R.id.ivNewsImage))
+                            .d(holder.getView(R.id.ivGround))
                             .b();
                 }
                 holder.setText(R.id.btnViewAll, mContext.getString(R.string.view_other_academies));
@@ -576,9 +577,10 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                                             @Override
                                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                 // The callback can arrive after the holder has been
-                                                // rebound to another item. It still writes to this
-                                                // holder's button.
-                                                if (resource != null)
+                                                // rebound to another item. The colour is then
+                                                // dropped.
+                                                int boundPosition = holder.getLayoutPosition();
+                                                if (resource != null && boundPosition >= 0 && boundPosition < getData().size() && getData().get(boundPosition) == item)
                                                     holder.setBackgroundColor(R.id.btnAction, com.microsoft.clarity.z6.c.a(resource));
                                             }
                                         });
@@ -590,8 +592,12 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             holder.setGone(R.id.btnAction, false);
                         }
                         TextView tvPager = (TextView) holder.getView(R.id.tvPager);
-                        // A page listener is added on every bind of this holder.
-                        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        // The page listener from this holder's previous bind is replaced.
+                        Object previousPageListener = viewPager.getTag(R.id.imageViewPager);
+                        if (previousPageListener instanceof ViewPager.OnPageChangeListener) {
+                            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) previousPageListener);
+                        }
+                        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -618,7 +624,9 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             public void onPageScrollStateChanged(int state) {
 
                             }
-                        });
+                        };
+                        viewPager.setTag(R.id.imageViewPager, pageChangeListener);
+                        viewPager.addOnPageChangeListener(pageChangeListener);
                     } else {
                         holder.setGone(R.id.btnAction, false);
 
@@ -685,6 +693,9 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     // Non-empty performer list: the grid is shown with a fresh adapter. Null or
                     // empty list: the grid is hidden and the blank-state views are filled instead.
                     if (item.getDailyTopPerformers() != null && item.getDailyTopPerformers().size() > 0) {
+                        topPerformersRecyclerView.setVisibility(View.VISIBLE);
+                        holder.setGone(R.id.viewEmpty, false);
+                        holder.setVisible(R.id.btnViewAll, true);
                         NewsFeedTopPerformersAdapter topPerformersAdapter = new NewsFeedTopPerformersAdapter(R.layout.raw_news_feed_daily_top_performers, mContext, item.getDailyTopPerformers());
                         topPerformersRecyclerView.setAdapter(topPerformersAdapter);
                         getData().get(holder.getLayoutPosition()).setNewsFeedTopPerformersAdapter(topPerformersAdapter);
@@ -715,7 +726,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 if (v.l2(sponsors.getPhoto())) {
                     holder.setImageResource(R.id.ivNewsImage, R.drawable.ic_placeholder_player);
                     // With no photo, the break here skips the image sizing and the action button
-                    // setup. Those views keep whatever a previous bind left.
+                    // setup. The action button is hidden.
+                    holder.setGone(R.id.btnAction, false);
                     break;
                 }
                 newsImageView = (ImageView) holder.getView(R.id.ivNewsImage);
