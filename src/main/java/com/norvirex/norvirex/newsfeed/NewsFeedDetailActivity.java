@@ -56,6 +56,7 @@ public class NewsFeedDetailActivity extends BaseActivity implements SwipeRefresh
     public final ArrayList<MainNewsFeed> feedItems = new ArrayList<>();
     public BaseQuickAdapter<MainNewsFeed, BaseViewHolder> feedAdapter;
     public String postFeedId;
+    private boolean feedPending;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -184,7 +185,17 @@ public class NewsFeedDetailActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        if (feedPending) {
+            feedPending = false;
+            loadFeed();
+        }
+    }
+
+    @Override
     public void onStop() {
+        feedPending = progressBar.getVisibility() == View.VISIBLE;
         com.microsoft.clarity.d7.a.a("get_news_feed_detail");
         super.onStop();
     }
