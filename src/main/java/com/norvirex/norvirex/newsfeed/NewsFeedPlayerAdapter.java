@@ -56,6 +56,7 @@ public class NewsFeedPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHold
             helper.setText(R.id.tvName, context.getString(R.string.view_all));
             img.setImageResource(R.drawable.add_icon_square);
             helper.getView(R.id.btnFollow).setVisibility(View.GONE);
+            helper.setGone(R.id.ivProTag, false);
         } else {
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             helper.getView(R.id.btnFollow).setVisibility(View.VISIBLE);
@@ -75,6 +76,7 @@ public class NewsFeedPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHold
                         , "m", "user_profile/");
 
             if (item.getIsFollow() == 1) {
+                helper.getView(R.id.btnFollow).setOnClickListener(null);
                 helper.setText(R.id.btnFollow, context.getString(R.string.following));
                 helper.setTextColor(R.id.btnFollow, context.getResources().getColor(R.color.gray_text));
                 helper.setBackgroundRes(R.id.btnFollow, R.drawable.ripple_btn_from_gallary_corner);
