@@ -49,10 +49,9 @@ public class NotificationAdapter extends BaseSectionQuickAdapter<NotificationSec
 
         String time=notification.getTime();
         if (notification.getType()!=null){
-            // getLinkText is called without a null check, so an ADMIN_NEWSFEED item needs a
-            // non-null link text.
-            boolean isQuiz = notification.getType().equalsIgnoreCase("ADMIN_NEWSFEED") && notification.getLinkText().equalsIgnoreCase("quiz");
-            boolean isPoll = notification.getType().equalsIgnoreCase("ADMIN_NEWSFEED") && notification.getLinkText().equalsIgnoreCase("poll");
+            // getLinkText may be null, so it is compared from the constant side.
+            boolean isQuiz = notification.getType().equalsIgnoreCase("ADMIN_NEWSFEED") && "quiz".equalsIgnoreCase(notification.getLinkText());
+            boolean isPoll = notification.getType().equalsIgnoreCase("ADMIN_NEWSFEED") && "poll".equalsIgnoreCase(notification.getLinkText());
             if (isQuiz){
                 message = mContext.getString(R.string.quiz_title) +" "+ message;
             }else if (isPoll){
@@ -117,12 +116,12 @@ public class NotificationAdapter extends BaseSectionQuickAdapter<NotificationSec
         // Unread ground booking events get colours for their result: requests, confirms or
         // payments, and rejects or cancels. Every read item is white.
         if(notification.getStatus().equalsIgnoreCase("UNREAD")){
-            if (notification.getType().equalsIgnoreCase("GROUND_OWNER_REQUEST")){
+            if ("GROUND_OWNER_REQUEST".equalsIgnoreCase(notification.getType())){
                 cardView.setCardBackgroundColor(b.c(mContext, R.color.color_fdecd0));
-            }else if (notification.getType().equalsIgnoreCase("GROUND_SLOT_CONFIRM") || notification.getType().equalsIgnoreCase("GROUND_PENDING_PAYMENT_RECEIVED")){
+            }else if ("GROUND_SLOT_CONFIRM".equalsIgnoreCase(notification.getType()) || "GROUND_PENDING_PAYMENT_RECEIVED".equalsIgnoreCase(notification.getType())){
                 cardView.setCardBackgroundColor(b.c(mContext, R.color.light_green));
-            }else if (notification.getType().equalsIgnoreCase("GROUND_SLOT_REJECT") || notification.getType().equalsIgnoreCase("GROUND_SLOT_CANCEL_OWNER")
-                    || notification.getType().equalsIgnoreCase("GROUND_SLOT_CANCEL_USER")){
+            }else if ("GROUND_SLOT_REJECT".equalsIgnoreCase(notification.getType()) || "GROUND_SLOT_CANCEL_OWNER".equalsIgnoreCase(notification.getType())
+                    || "GROUND_SLOT_CANCEL_USER".equalsIgnoreCase(notification.getType())){
                 cardView.setCardBackgroundColor(b.c(mContext, R.color.light_red_academy));
             }else {
                 cardView.setCardBackgroundColor(b.c(mContext, R.color.unread_notification));
