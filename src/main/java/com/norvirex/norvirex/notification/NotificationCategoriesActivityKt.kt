@@ -34,6 +34,7 @@ import org.json.JSONException
  */
 class NotificationCategoriesActivityKt : BaseActivity2() {
     var progressDialog: Dialog? = null
+    private var fetchInterrupted = false
     var categories = arrayListOf<NotificationCategory>()
     /**
      * Request code compared in onActivityResult; a result carrying any other code leaves the
@@ -94,11 +95,24 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (fetchInterrupted) {
+            fetchInterrupted = false
+            fetchCategories()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Uses the same tag as fetchCategories so a request still in flight is dropped when the
-        // screen stops.
-        a.a("get-notifications-settings")
+        // screen stops; onStart fetches again in that case. The settings screen loads under the
+        // same tag, so nothing is cancelled when no fetch of this screen is in flight.
+        if (progressDialog?.isShowing == true) {
+            fetchInterrupted = true
+            v.b2(progressDialog)
+            a.a("get-notifications-settings")
+        }
     }
 
     fun setupRecyclerView() {
