@@ -119,9 +119,9 @@ class NotificationSettingsActivityKt : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Cancels both the load and the save requests by their tags when the screen stops.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels both the load and the save requests by their tags when the screen is destroyed.
         a.a("get-notifications-settings")
         a.a("update-notifications-settings-for-user")
     }
