@@ -124,6 +124,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        cancelOtpTimer()
         super.onDestroy()
         if (instance == this) {
             instance = null
