@@ -265,6 +265,7 @@ class HowToUseScoreTickerActivityKt : BaseActivity() {
             if (er != null) {
                 DialogUtils.showErrorMessage(activity, er.message)
                 AppLogger.log(" setMatchSocialMediaStreamingURLerr $er")
+                return
             }
             var jsonObject: JSONObject? = null
             if (br != null) {
@@ -288,6 +289,7 @@ class HowToUseScoreTickerActivityKt : BaseActivity() {
             if (er != null) {
                 DialogUtils.showErrorMessage(activity, er.message)
                 AppLogger.log(" updateYoutubeVideoWithMatcherr $er")
+                return
             }
 
             AppLogger.log("updateYoutubeVideoWithMatch$br")
