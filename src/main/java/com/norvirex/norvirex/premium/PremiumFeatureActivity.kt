@@ -120,9 +120,8 @@ class PremiumFeatureActivity : BaseActivity() {
             details?.premiumFeaturesContactUsSection?.whatsAppButtonText
 
 
-        // The !! turns a missing cards list into an exception. It is caught by the callers' try
-        // blocks.
-        if (details?.cards?.isNotEmpty()!!) {
+        // A missing cards list is skipped like an empty one.
+        if (details?.cards?.isNotEmpty() == true) {
             val adapterNew = LiveStreamFeatureAdapter(
                 this,
                 R.layout.raw_live_stream_landing,
