@@ -279,18 +279,16 @@ class PremiumFeaturePaymentDetailsActivity : BaseActivity() {
                     file.delete()
                 }
 
-                // The stream is opened before the bitmap is captured, so a capture failure still
-                // leaves a zero-length file in the directory.
-                val out = FileOutputStream(file)
+                // The bitmap is captured before the stream is opened, so a capture failure leaves
+                // no file in the directory.
 
-                // Returning here leaves the stream already opened on an empty file and skips the
-                // gallery step and the success message.
+                // Returning here skips the gallery step and the success message.
                 val bitmap = captureShareViewBitmap() ?: return
-                // The format is PNG although the file name ends in .jpg; the quality value of 60
-                // has no effect on PNG output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
-                out.flush()
-                out.close()
+                // The format is JPEG to match the .jpg file name, written at a quality of 60.
+                FileOutputStream(file).use { out ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out)
+                    out.flush()
+                }
 
                 // Made world-readable so the gallery scan in the next step can read the file.
                 file.setReadable(true, false)
