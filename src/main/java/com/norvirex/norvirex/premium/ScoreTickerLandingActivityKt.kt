@@ -67,6 +67,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
     private var plans: ArrayList<LiveSteamPlan> = ArrayList()
     private var faqs: ArrayList<FaqsQueAnsModel> = ArrayList()
     private var isHindi = false
+    private var planItemClickListener: OnItemClickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,6 +116,11 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
         // Cancels the named request when the screen stops so its callback is not left pending.
         com.microsoft.clarity.d7.a.a("getInsightsWhatYouGetData")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        com.microsoft.clarity.d7.a.a("getLiveStreamPlansLandingDetail")
+        super.onDestroy()
     }
 
     private fun initData() {
@@ -408,9 +414,10 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                 }
             }
 
-            // The listener is added each time this section is bound, so changing the language adds
-            // another one and a single tap then runs the handler more than once.
-            binding.A.addOnItemTouchListener(object : OnItemClickListener() {
+            // The listener from an earlier bind is removed before a new one is added, so changing
+            // the language does not make a single tap run the handler more than once.
+            planItemClickListener?.let { binding.A.removeOnItemTouchListener(it) }
+            planItemClickListener = object : OnItemClickListener() {
                 override fun onSimpleItemClick(
                     adapter: BaseQuickAdapter<*, *>?,
                     view: View,
@@ -433,6 +440,7 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                         binding.e.text = getString(R.string.start_streaming)
                         binding.d.visibility = View.GONE
                     } else {
+                        binding.d.visibility = View.VISIBLE
                         // Only the per-match plan type opens the picker that asks for a match
                         // count. It cannot be dismissed, so a count is always chosen before
                         // purchase.
@@ -447,7 +455,8 @@ class ScoreTickerLandingActivityKt : BaseActivity() {
                         }
                     }
                 }
-            })
+            }
+            binding.A.addOnItemTouchListener(planItemClickListener!!)
         } else {
             binding.t.visibility = View.GONE
             binding.g.visibility = View.GONE
