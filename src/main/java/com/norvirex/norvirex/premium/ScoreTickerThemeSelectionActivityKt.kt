@@ -143,6 +143,8 @@ class ScoreTickerThemeSelectionActivityKt : BaseActivity() {
             val imageView = helper.getView<ImageView>(R.id.ivTheme)
             if (!v.l2(item.image)) {
                 v.q3(mContext, item.image, imageView, true, true, -1, false, null, "", "")
+            } else {
+                imageView.setImageDrawable(null)
             }
         }
     }
