@@ -40,7 +40,7 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
             isQuiz = bundle?.get("extra_is_quiz") as Boolean
         } else {
             val wonId: String? = getIntent().getData()?.lastPathSegment
-            isQuiz = wonId?.equals("quiz")!!
+            isQuiz = wonId == "quiz"
         }
 
         // The choice of quiz or poll made above sets the title here. It is also passed to each
