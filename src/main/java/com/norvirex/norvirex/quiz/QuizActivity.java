@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -83,6 +84,7 @@ public class QuizActivity extends BaseActivity {
     public int quizId = 1;
     public String newsFeedId;
     public String shareLink = "";
+    private OnItemClickListener answerTouchListener;
 
     @OnClick(R.id.btnNextQue)
     public void btnNextQue(final View view) {
@@ -173,7 +175,7 @@ public class QuizActivity extends BaseActivity {
             //already applied
             alreadyApplied = quizModel.getIsApplied() == 1;
             recycleAnswers.setLayoutManager(new LinearLayoutManager(this));
-            recycleAnswers.addOnItemTouchListener(new OnItemClickListener() {
+            recycleAnswers.addOnItemTouchListener(answerTouchListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (!alreadyApplied) {
@@ -306,8 +308,10 @@ public class QuizActivity extends BaseActivity {
         final QuizQuestion question = quizModel.getListQuestions().get(questionIndex);
         tvQuestion.setText(question.getQuestion());
 
-        if (question.getPhoto() == null) {
+        if (v.l2(question.getPhoto())) {
             ivQuestion.setImageResource(R.drawable.ic_placeholder_player);
+            tvSource.setText("");
+            ivQuestion.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 
         } else {
@@ -334,7 +338,10 @@ public class QuizActivity extends BaseActivity {
         answersAdapter = new QuizAnswersAdapter(QuizActivity.this, question.getListAnswers());
         answersAdapter.submitted = alreadyApplied;
         recycleAnswers.setAdapter(answersAdapter);
-        recycleAnswers.addOnItemTouchListener(new OnItemClickListener() {
+        if (answerTouchListener != null) {
+            recycleAnswers.removeOnItemTouchListener(answerTouchListener);
+        }
+        recycleAnswers.addOnItemTouchListener(answerTouchListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!alreadyApplied) {
@@ -410,6 +417,7 @@ public class QuizActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
                 if (errorResponse != null) {
                     com.microsoft.clarity.xl.e.a("err " + errorResponse);
+                    g.A(QuizActivity.this, errorResponse.getMessage());
                 } else {
                     try {
 
@@ -419,6 +427,7 @@ public class QuizActivity extends BaseActivity {
                         newsFeedId = jsonObject.optString("newsfeed_id");
                         // Read Share Url from Submit Quiz API
                         com.microsoft.clarity.xl.e.a("Share URL:-" + jsonObject.optString("share_url"));
+                        shareLink = jsonObject.optString("share_url", shareLink);
 
                         Intent intent = new Intent(QuizActivity.this, QuizResultActivity.class);
                         intent.putExtra("extra_quiz_data", quizModel);
