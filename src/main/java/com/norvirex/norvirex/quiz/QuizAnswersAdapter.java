@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.quiz;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,6 +43,8 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
                 setCorrectStyle(helper.convertView);
             } else if (inning.getIsAnswered() == 1) {
                 setWrongStyle(helper.convertView);
+            } else {
+                setUnselectedStyle(helper.convertView);
             }
         } else {
             if (selectedPosition == helper.getLayoutPosition()) {
@@ -71,8 +74,14 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
         CardView cardView = (CardView) helperView.findViewById(R.id.card_view);
         cardView.setCardBackgroundColor(b.c(mContext, R.color.green_background_color));
 
-        helperView.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
-        helperView.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
+        ImageView imgSelected = helperView.findViewById(R.id.imgSelected);
+        Object tick = imgSelected.getTag(R.id.imgSelected);
+        if (tick instanceof Drawable[]) imgSelected.setImageDrawable(((Drawable[]) tick)[0]);
+        imgSelected.setVisibility(View.VISIBLE);
+        CircleImageView cvSelectedBackground = helperView.findViewById(R.id.cvSelectedBackground);
+        Object circle = cvSelectedBackground.getTag(R.id.cvSelectedBackground);
+        if (circle instanceof Drawable[]) cvSelectedBackground.setImageDrawable(((Drawable[]) circle)[0]);
+        cvSelectedBackground.setVisibility(View.VISIBLE);
         cardView.setCardElevation(10f);
 
     }
@@ -82,8 +91,10 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
         cardView.setCardBackgroundColor(b.c(mContext, R.color.red_link));
         ImageView imgSelected = helperView.findViewById(R.id.imgSelected);
         imgSelected.setVisibility(View.VISIBLE);
+        if (imgSelected.getTag(R.id.imgSelected) == null) imgSelected.setTag(R.id.imgSelected, new Drawable[]{imgSelected.getDrawable()});
         imgSelected.setImageResource(R.drawable.close_tick);
         CircleImageView cvSelectedBackground = helperView.findViewById(R.id.cvSelectedBackground);
+        if (cvSelectedBackground.getTag(R.id.cvSelectedBackground) == null) cvSelectedBackground.setTag(R.id.cvSelectedBackground, new Drawable[]{cvSelectedBackground.getDrawable()});
         cvSelectedBackground.setVisibility(View.VISIBLE);
         cvSelectedBackground.setImageResource(R.color.red_link);
         cardView.setCardElevation(10f);
