@@ -54,7 +54,7 @@ class QuizPollListAdapterKt(
 
                 val desc = model.description
                 // The description is trimmed before display.
-                holder.setText(R.id.tvDesc, desc?.trim().toString())
+                holder.setText(R.id.tvDesc, desc?.trim().orEmpty())
                 if (v.l2(model.photo)) {
                     holder.setImageResource(R.id.ivImage, R.drawable.ic_placeholder_player)
                 } else {
@@ -110,6 +110,7 @@ class QuizPollListAdapterKt(
                     )
                 } else {
                     holder.setGone(R.id.ivDot, false)
+                    holder.setText(R.id.tvLeftTIme, "")
                 }
 
                 //setup recyclerview of answers
