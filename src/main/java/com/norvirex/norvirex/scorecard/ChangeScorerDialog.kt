@@ -633,6 +633,9 @@ class ChangeScorerDialog : DialogFragment() {
             )
         com.microsoft.clarity.d7.a.b("get_official", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                if (!isAdded) {
+                    return
+                }
                 // On failure the add-official button is shown so an official can still be added
                 // from the other screen.
                 if (error != null) {
