@@ -164,11 +164,12 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
             }
             // build the spinner labels
             if (tempList.size() > 0) {
-                // Match type 1 shows just the two team names; fewer than two entries throws,
-                // caught below.
+                // Match type 1 shows just the team names, at most two.
                 if (matchType == 1) {
                     inningsName.add(teamName.get(0));
-                    inningsName.add(teamName.get(1));
+                    if (teamName.size() > 1) {
+                        inningsName.add(teamName.get(1));
+                    }
                 } else {
                     if (superOver == 1) {
                         for (int i = 0; i < teamName.size(); i++) {
@@ -187,7 +188,9 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
                         // Labels assume the sorted order alternates teams: two first innings, then
                         // up to two second innings.
                         inningsName.add(teamName.get(0) + " 1st innings");
-                        inningsName.add(teamName.get(1) + " 1st innings");
+                        if (teamName.size() > 1) {
+                            inningsName.add(teamName.get(1) + " 1st innings");
+                        }
                         if (teamName.size() > 2) {
                             inningsName.add(teamName.get(2) + " 2nd innings");
                         }
