@@ -357,10 +357,11 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                     float b = v.a1(battingScore.getOversPlayed()) + v.a1(oversLost);
                     // In the second innings, or when the lost overs use up the rest of the limit
                     // (limit 20, 12 played, 8 lost), a target has to be fetched, so Calculate is
-                    // shown. Ok then appears once the fetch returns. Otherwise Ok is offered at
+                    // shown. Ok then appears once the fetch returns a target. Otherwise Ok is offered at
                     // once and any earlier target is hidden.
                     if (battingScore.getInning() == 2 || a == b) {
                         btnCalculateTarget.setVisibility(View.VISIBLE);
+                        btnOk.setVisibility(View.GONE);
 
                     } else {
                         btnOk.setVisibility(View.VISIBLE);
@@ -554,6 +555,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
             continueSelected = true;
         }else {
             endSelected = true;
+            continueSelected = false;
         }
 
         // The new limit is the old limit minus the overs lost, so 20 - 5 gives 15. Both branches
@@ -625,9 +627,9 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                     resultCode = 3;
                     runMargin =0;
                 } else {
-                    //if revised target is same as total runs then it gives tie as result
-                    if (revisedTarget == battingScore.getTotalRun()) {
-                        // A revised target equal to the batting total means the scores are level.
+                    //if total runs are one below revised target then it gives tie as result
+                    if (revisedTarget - 1 == battingScore.getTotalRun()) {
+                        // A batting total one below the revised target means the scores are level.
                         // That is reported as a tie with margin -1.
                         resultCode = 4;
                         runMargin =-1;
@@ -637,7 +639,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                         // Otherwise the margin is measured from the target. With a target of 150,
                         // 160 scored gives the batting side a margin of 10. 140 scored gives the
                         // bowling side 150 - (1 + 140) = 9.
-                        if (battingScore.getTotalRun() > revisedTarget) {
+                        if (battingScore.getTotalRun() >= revisedTarget) {
                             runMargin = battingScore.getTotalRun() - revisedTarget;
                             selectedTeamId = battingScore.getPkMatchDetId();
                         } else {
@@ -962,7 +964,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                             tvRevisedTarget.setText(getString(R.string.dls_revised_target_error));
                         }
 
-                        btnOk.setVisibility(View.VISIBLE);
+                        btnOk.setVisibility(revisedTarget > 0 ? View.VISIBLE : View.GONE);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
