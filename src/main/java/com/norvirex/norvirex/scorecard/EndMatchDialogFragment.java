@@ -488,10 +488,9 @@ public class EndMatchDialogFragment extends DialogFragment {
                         wonBy = run > 1 ? run + " runs " : run + " run ";
                         wonBy += getString(R.string.match_result_first_inning, match.getOverReduce());
                     } else {
-                        // The conditional binds before the concatenation. In inning 3 the text is
-                        // only "an innings and ", with no run count. Every other inning gets just
-                        // the run count.
-                        wonBy = match.getCurrentInning() == 3 ? "an innings and " : "" + (run > 1 ? run + " runs" : run + " run");
+                        // In inning 3 the run count is preceded by "an innings and ". Every other
+                        // inning gets just the run count.
+                        wonBy = (match.getCurrentInning() == 3 ? "an innings and " : "") + (run > 1 ? run + " runs" : run + " run");
                     }
 
                 } else {
