@@ -140,7 +140,7 @@ public class FloatingViewService extends Service {
 
                             //The check for Xdiff <10 && YDiff< 10 because sometime elements moves a little while clicking.
                             //So that is click event.
-                            if (x < 10 && y < 10 && isCollapsed()) {
+                            if (Math.abs(x) < 10 && Math.abs(y) < 10 && isCollapsed()) {
                                 try {
                                     // The score board is only opened when it is not already
                                     // showing; NEW_TASK is required to start an activity from a
@@ -253,10 +253,11 @@ public class FloatingViewService extends Service {
         }
 
         try {
-            mqttReceiver = new FloatingViewService.MqttReceiver();
-            // Registered on every start command, so each new start creates another receiver, and
-            // only the last one is unregistered in onDestroy.
-            com.microsoft.clarity.l1.a.b(this).c(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
+            if (mqttReceiver == null) {
+                mqttReceiver = new FloatingViewService.MqttReceiver();
+                // Registered once on the first start command and unregistered in onDestroy.
+                com.microsoft.clarity.l1.a.b(this).c(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -375,8 +376,12 @@ public class FloatingViewService extends Service {
         } else {
             NorviRex.getApp().releasePinScore();
         }
-        // The overlay is removed only if it was inflated, since setup may have failed.
-        if (floatingView != null) windowManager.removeView(floatingView);
+        // The overlay is removed only if it was inflated and attached, since setup may have failed.
+        try {
+            if (floatingView != null) windowManager.removeView(floatingView);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
     }
 
     public class MqttReceiver extends BroadcastReceiver {
