@@ -679,6 +679,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             });
         }
+        colors.recycle();
+        legend.recycle();
     }
 
     private void loadTypeOfRunsData(final boolean isRefresh) {
@@ -798,6 +800,8 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             });
         }
+        colors.recycle();
+        legend.recycle();
     }
 
     /**
@@ -3033,7 +3037,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void onItemSelected(AdapterView<?> spinner, View container, int position, long id) {
                 if (isBowlerSpinnerChange) {
-                    Player selectedBowler = (Player) spinner.getItemAtPosition(position);
+                    Player selectedBowler = position == 0 ? (Player) spinnerBatsmen.getSelectedItem() : (Player) spinner.getItemAtPosition(position);
                     loadTypeOfRunsChart(selectedBowler, false, false, true, true);
                 } else {
                     isBowlerSpinnerChange = true;
@@ -3355,13 +3359,13 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @OnClick(R.id.ivInfoPartnership)
     public void showInfoPartnership(View view){
-        showInfoTooltip(ivInfoPartnership, getString(R.string.manhattan), 0L);
+        showInfoTooltip(ivInfoPartnership, getString(R.string.partnership), 0L);
 
     }
 
     @OnClick(R.id.ivInfoRunRate)
     public void showInfoRunRate(View view){
-        showInfoTooltip(ivInfoRunRate, getString(R.string.manhattan), 0L);
+        showInfoTooltip(ivInfoRunRate, getString(R.string.run_rate), 0L);
 
     }
 
@@ -3387,7 +3391,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @OnClick(R.id.ivInfoWorm)
     public void showInfoWorm(View view){
-        showInfoTooltip(ivInfoWorm, getString(R.string.manhattan), 0L);
+        showInfoTooltip(ivInfoWorm, getString(R.string.worm), 0L);
     }
 
     public void showInfoTooltip(View view, String label, Long delay) {
