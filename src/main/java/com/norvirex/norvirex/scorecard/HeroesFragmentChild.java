@@ -79,6 +79,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
     public boolean isHeroChangeInProgress = false;
     public List<Player> players = new ArrayList<>();
     public boolean fromMatch;
+    private OnItemClickListener heroesItemClickListener;
 
     @Override
     public void onClick(View v) {
@@ -186,8 +187,8 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
                             // The order of these adds fixes the row positions. With all three
                             // present: 0 is player of the match, 1 best batter, 2 best bowler. If
-                            // one is missing, later rows move up, which changes the slot sent when
-                            // endorsing.
+                            // one is missing, later rows move up; the slot sent when endorsing
+                            // comes from each player's type, not the row.
                             if (mJsonObject.optJSONObject("player_of_the_match") != null && !v.l2(mJsonObject.optJSONObject("player_of_the_match").toString())) {
                                 playerOfTheMatch = new Player(mJsonObject.optJSONObject("player_of_the_match"), "Player Of The Match", true, 1);
                                 players.add(playerOfTheMatch);
@@ -211,9 +212,11 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                                 recyclerView.setAdapter(adapter);
                             }
 
-                            // A new listener is added on every load, including the reload after a
-                            // hero change.
-                            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                            // The listener from the previous load, including the reload after a
+                            // hero change, is removed before a new one is added.
+                            if (heroesItemClickListener != null)
+                                recyclerView.removeOnItemTouchListener(heroesItemClickListener);
+                            heroesItemClickListener = new OnItemClickListener() {
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 }
@@ -240,7 +243,8 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
                                         v.J3(getActivity(), players.get(position).getPhoto());
                                     }
                                 }
-                            });
+                            };
+                            recyclerView.addOnItemTouchListener(heroesItemClickListener);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -396,9 +400,9 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
 
     public final void endorsePlayer(int pkPlayer, int isEndorse, int position, final View view) {
-        // position + 1 turns the 0-based row into a 1-based slot, giving 1 to 3 when all three
-        // heroes are present. This matches the numbers passed to the Player constructors above.
-        EndorsePlayerRequest endorsePlayerRequest = new EndorsePlayerRequest(matchId + "", teamId + "", (position + 1) + "", pkPlayer, isEndorse);
+        // The slot is the row's player type (1 to 3), the number passed to the Player
+        // constructors above, so it stays right when a hero is missing.
+        EndorsePlayerRequest endorsePlayerRequest = new EndorsePlayerRequest(matchId + "", teamId + "", players.get(position).getType() + "", pkPlayer, isEndorse);
         com.microsoft.clarity.d7.a.b("endorse-player",
                 NorviRex.apiService.Jb(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), endorsePlayerRequest), new com.microsoft.clarity.d7.n() {
                     @Override
@@ -453,16 +457,16 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
             canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color_old));
             canvas.drawText(getString(R.string.website_link), canvas.getWidth() / 2, 50, paint);
 
-            // Height is image + logo + 90. Example: image 600x800 with a 100 px logo gives 800 +
-            // 100 + 90 = 990.
-            Bitmap finalBitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight() + cricheroeslogo.getHeight() + app_url.getHeight(), Bitmap.Config.ARGB_8888);
+            // Height is image + logo + 90 + 20. Example: image 600x800 with a 100 px logo gives 800 +
+            // 100 + 90 + 20 = 1010.
+            Bitmap finalBitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight() + cricheroeslogo.getHeight() + app_url.getHeight() + 20, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(finalBitmap);
             canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
             // The logo is centred horizontally, 10 px from the top. The image is drawn 20 px below
             // the logo's height.
             canvas.drawBitmap(cricheroeslogo, bmp.getWidth() / 2 - cricheroeslogo.getWidth() / 2, 10, null);
             canvas.drawBitmap(bmp, 0, cricheroeslogo.getHeight() + 20, null);
-            canvas.drawBitmap(app_url, 0, cricheroeslogo.getHeight() + bmp.getHeight() + 10, null);
+            canvas.drawBitmap(app_url, 0, cricheroeslogo.getHeight() + bmp.getHeight() + 20, null);
 
             return finalBitmap;
         } catch (Exception e) {
