@@ -222,6 +222,11 @@ public class LeanBackActivity extends BaseActivity2 implements SwipeRefreshLayou
         for (TextView textView : new TextView[]{txtTeamA, txtTeamB, txtTeamAScore, txtTeamBScore, txtNeedRun, txt_over, txtRecentOver, txtGround, txt_title}) {
             textView.setTextColor(text);
         }
+        for (LinearLayout parent : new LinearLayout[]{lnrBat, lnrBowl}) {
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                ((TextView) parent.getChildAt(i)).setTextColor(text);
+            }
+        }
     }
 
     @Override
