@@ -61,6 +61,7 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
         // Binding rewrites the check flag from selectedPosition, so a row redrawn after
         // setSelectedPosition alone still ends up consistent with it.
         if (selectedPosition == holder.getAdapterPosition()) {
+            holder.setGone(R.id.viewDisable, disabled);
             holder.setImageResource(R.id.ivTick, R.drawable.ic_round_tick_selected_white);
             item.setCheck(1);
             cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(context, R.color.win_team));
@@ -70,8 +71,7 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
             holder.setTextColor(R.id.tvPlanName, com.microsoft.clarity.h0.b.c(context, R.color.white));
             holder.setTextColor(R.id.tvPrice, com.microsoft.clarity.h0.b.c(context, R.color.white));
         } else {
-            // The disable overlay is only changed in the unselected branch. A selected row keeps
-            // whatever state its recycled view had.
+            // The disable overlay follows the disabled flag in both branches.
             holder.setGone(R.id.viewDisable, disabled);
             cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(context, R.color.white));
             item.setCheck(0);
