@@ -71,6 +71,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     private val faqs = ArrayList<FaqsQueAnsModel>()
     var landingModel: LiveStreamLandingModel? = null
     private var isHindi = false
+    private var isPlanTouchListenerAdded = false
 
     private fun onPurchaseClick(view: View) {
         if (NorviRex.getInstance().isUserLoggedOut) {
@@ -357,13 +358,14 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 @SuppressLint("SetTextI18n")
                 override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     // The response can arrive after the activity has started finishing, so it
-                    // returns early to avoid touching views of a dying screen. In that case the
-                    // progress dialog is not dismissed.
+                    // returns early to avoid touching views of a dying screen. The progress
+                    // dialog is dismissed before that check.
+                    v.b2(progressDialog)
                     if (isFinishing) {
                         return
                     }
-                    v.b2(progressDialog)
                     if (errorResponse == null) {
+                        setLoadedState(false, null)
                         // Any parse or binding failure in this block is caught below and only
                         // logged, so a malformed response can leave the page partly filled.
                         val jsonOutput = baseResponse!!.data as JsonObject
@@ -648,6 +650,8 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                 if (selectedPlanPosition > -1) {
                     planAdapter?.selectPlan(selectedPlanPosition)
                 }
+                if (!isPlanTouchListenerAdded) {
+                isPlanTouchListenerAdded = true
                 binding.x.addOnItemTouchListener(object : OnItemClickListener() {
                     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                         when (view.id) {
@@ -680,6 +684,7 @@ class LiveStreamPlansActivityKt : BaseActivity() {
                     }
 
                 })
+                }
             }
         }
 
@@ -803,5 +808,10 @@ class LiveStreamPlansActivityKt : BaseActivity() {
     override fun onStop() {
         a.a("getInsightsWhatYouGetData")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        a.a("getLiveStreamPlansLandingDetail")
+        super.onDestroy()
     }
 }
