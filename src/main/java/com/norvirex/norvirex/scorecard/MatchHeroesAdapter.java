@@ -157,18 +157,21 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
 
             } else {
                 // This branch is reached with no bat 1st, so the batting row is hidden. It reads
-                // bowl 1st directly, which means this path requires bowl 1st to be non-null.
+                // bowl 1st only when present; otherwise the bowling row is hidden too.
                 helper.setGone(R.id.ivDivider, false);
                 helper.setGone(R.id.tvBatValue, false);
                 helper.setGone(R.id.imgDividerOne, false);
 
-                if (player.getScoreInfoBowl1st().getBowlOver() != null) {
+                if (player.getScoreInfoBowl1st() != null && player.getScoreInfoBowl1st().getBowlOver() != null) {
 
                     // The wicket headline is set only when there is no second batting innings. In
-                    // the other case, the headline keeps whatever text it already had.
+                    // the other case, the headline shows the second batting innings runs.
                     if (player.getScoreInfoBat2nd() == null) {
                         helper.setText(R.id.tvTeamRunOrWicket, player.getScoreInfoBowl1st().getOnlyWickets());
                         helper.setText(R.id.tvRunWicketStatus, "W");
+                    } else {
+                        helper.setText(R.id.tvTeamRunOrWicket, player.getScoreInfoBat2nd().getOnlyRuns());
+                        helper.setText(R.id.tvRunWicketStatus, "R");
                     }
 
                     helper.setGone(R.id.ivDivider, true);
