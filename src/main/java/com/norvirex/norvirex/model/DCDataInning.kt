@@ -18,7 +18,7 @@ class DCDataInning() : Parcelable {
      * shifts every later value.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the existing list, so the field's initial empty ArrayList is what
         // receives the entries.
         fieldingData?.let { parcel.readList(it, FieldingInsightsData::class.java.classLoader) }
