@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiCallback;
@@ -29,6 +32,10 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.EndOverSummary;
+import com.norvirex.norvirex.model.GameChangingOversTeamData;
+import com.norvirex.norvirex.model.GraphConfig;
+import com.norvirex.norvirex.model.Highlights;
+import com.norvirex.norvirex.model.InningBattingDetail;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
@@ -42,6 +49,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -411,5 +419,53 @@ public class NetworkDataTest {
         assertEquals("12.3", notes.getJSONObject(0).getString(q.i));
         assertEquals(10, notes.getJSONObject(0).getInt(q.d));
         assertEquals(0, store.getMatchEventArray(61).length());
+    }
+
+    // Models the insights and scorecard screens parse, passed on through a Parcel as an intent extra or saved state does.
+    @SuppressWarnings("unchecked")
+    private static <T extends Parcelable> T throughParcel(T value) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeValue(value);
+            parcel.setDataPosition(0);
+            return (T) parcel.readValue(value.getClass().getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @Test
+    public void parsedInsightsComeBackWholeFromAParcel() {
+        Gson gson = new Gson();
+        // Game changing overs: every over with its batters.
+        GameChangingOversTeamData team = throughParcel(gson.fromJson("{\"team_name\": \"Lions\", \"overs\": ["
+                + "{\"team_id\": 3, \"inning\": 1, \"current_over\": 4, \"total_run\": 18, \"batters\": [\"Ravi\", \"Sam\"]}]}",
+                GameChangingOversTeamData.class));
+        assertEquals("Lions", team.getTeamName());
+        assertEquals(1, team.getOversData().size());
+        assertEquals(Integer.valueOf(18), team.getOversData().get(0).getTotalRun());
+        assertEquals(2, team.getOversData().get(0).getBatters().size());
+
+        // Highlights without graph settings, an entry without title or note.
+        Highlights highlights = throughParcel(gson.fromJson("{\"data\": [{\"type\": \"batting\", \"data\": ["
+                + "{\"player_id\": 5, \"name\": \"Ravi\", \"runs\": 37}]}]}", Highlights.class));
+        assertNull(highlights.getGraphConfig());
+        assertEquals("batting", highlights.getHighlightsData().get(0).getType());
+        assertNull(highlights.getHighlightsData().get(0).getTitle());
+        assertEquals("Ravi", highlights.getHighlightsData().get(0).getData().get(0).getName());
+
+        // A batting-order graph keeps its titles.
+        GraphConfig config = throughParcel(gson.fromJson("{\"name\": \"Batting order\", \"titles\": [{\"first\": \"Openers\", \"second\": \"Middle\"}]}",
+                GraphConfig.class));
+        assertEquals("Batting order", config.getName());
+        assertEquals(1, config.getTitles().size());
+        assertEquals("Middle", config.getTitles().get(0).getSecond());
+    }
+
+    @Test
+    public void aZeroStrikeRateIsWorkedOutWithItsFraction() throws Exception {
+        // 37 off 24 with the server's "0.00": 154.17, not 154.
+        InningBattingDetail row = new InningBattingDetail(new JSONObject("{\"player_id\": 9, \"name\": \"Ravi\", \"runs\": 37, \"balls\": 24, \"SR\": \"0.00\"}"));
+        assertEquals(154.17f, row.getStrick(), 0.01f);
     }
 }
