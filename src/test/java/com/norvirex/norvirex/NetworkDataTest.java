@@ -36,7 +36,11 @@ import com.norvirex.norvirex.model.GameChangingOversTeamData;
 import com.norvirex.norvirex.model.GraphConfig;
 import com.norvirex.norvirex.model.Highlights;
 import com.norvirex.norvirex.model.InningBattingDetail;
+import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchGraphDataWickets;
+import com.norvirex.norvirex.model.MatchInfo;
+import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.ScoringSummaryData;
@@ -467,5 +471,34 @@ public class NetworkDataTest {
         // 37 off 24 with the server's "0.00": 154.17, not 154.
         InningBattingDetail row = new InningBattingDetail(new JSONObject("{\"player_id\": 9, \"name\": \"Ravi\", \"runs\": 37, \"balls\": 24, \"SR\": \"0.00\"}"));
         assertEquals(154.17f, row.getStrick(), 0.01f);
+    }
+
+    @Test
+    public void scorecardModelsComeBackWholeFromAParcel() throws Exception {
+        // An all-out innings handed to the scorecard page keeps its all-out flag and ball summary.
+        MatchInning read = throughParcel(new MatchInning(new JSONObject("{\"team_id\": 10, \"is_allout\": 1,"
+                + " \"summary\": {\"score\": \"98/10\", \"ball\": \"(19.4 Ov)\"}}"), "Lions"));
+        assertEquals(1, read.getIsAllOut());
+        assertEquals("(19.4 Ov)", read.getBallSummary());
+
+        // A head-to-head whose server left a team name null reads back with that name null.
+        MatchInfo info = new MatchInfo();
+        info.setTeamAName(null);
+        info.setTeamBName("Tigers");
+        MatchInfo readInfo = throughParcel(info);
+        assertNull(readInfo.getTeamAName());
+        assertEquals("Tigers", readInfo.getTeamBName());
+    }
+
+    @Test
+    public void feedAndGraphItemsReadWhatTheServerSends() throws Exception {
+        // A rate-app card that comes without its data is left out, not a crash of the feed.
+        MainNewsFeed rateApp = new MainNewsFeed(app, new JSONObject("{\"_id\": \"r1\", \"type\": \"customize\", \"sub_type\": \"rate-app\"}"));
+        assertEquals(0, rateApp.getItemType());
+
+        // A wicket of the match graph keeps its fall of wicket.
+        MatchGraphDataWickets wicket = new MatchGraphDataWickets(new JSONObject(
+                "{\"commentary\": \"Bowled\", \"how_to_out\": \"b Khan\", \"fall_of_wicket\": \"45-2 (6.3 Ov)\"}"));
+        assertEquals("45-2 (6.3 Ov)", wicket.getFallOfWicket());
     }
 }
