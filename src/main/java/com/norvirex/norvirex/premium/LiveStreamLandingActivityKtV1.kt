@@ -71,6 +71,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
     var landingModel: LiveStreamLandingModelV1? = null
     var selectedPlan: LiveSteamPlan? = null
     private var planAdapter: LiveStreamPlanAdapter? = null
+    private var planItemClickListener: OnItemClickListener? = null
 
     // Setting the count also updates the purchase button label
     var matchCount = 1
@@ -142,14 +143,14 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             "getLiveStreamPlansLandingDetail",
             request, object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
-                    // The response can arrive after the user has left; touching views or dialogs
-                    // then would act on a finishing activity, so the callback stops here.
+                    // The progress dialog is dismissed first so it closes on failure, on success
+                    // and when the user has left.
+                    v.b2(dialog)
+                    // The response can arrive after the user has left; touching views then would
+                    // act on a finishing activity, so the callback stops here.
                     if (isFinishing) {
                         return
                     }
-                    // The progress dialog is dismissed before the error check so it closes on both
-                    // failure and success.
-                    v.b2(dialog)
 
                     if (error != null) {
                         com.microsoft.clarity.xl.e.b("getLiveStreamPlansLandingDetail err $error")
@@ -429,7 +430,8 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                     planAdapter?.selectPlan(selectedPosition)
                 }
 
-                binding.E.addOnItemTouchListener(object : OnItemClickListener() {
+                planItemClickListener?.let { binding.E.removeOnItemTouchListener(it) }
+                planItemClickListener = object : OnItemClickListener() {
                     override fun onSimpleItemClick(
                         adapter: BaseQuickAdapter<*, *>?,
                         view: View,
@@ -446,7 +448,8 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                             }
                         }
                     }
-                })
+                }
+                binding.E.addOnItemTouchListener(planItemClickListener!!)
             }
         }else{
             // With no plans, the plan list and its related views are hidden; this also hides
