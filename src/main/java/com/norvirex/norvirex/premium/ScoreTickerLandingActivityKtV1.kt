@@ -63,6 +63,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
     private var isHindi = false
     private var selectedPlanPosition = -1
     private var planAdapter: LiveStreamPlanAdapter? = null
+    private var planItemClickListener: OnItemClickListener? = null
     private var isCopiedCoupon = false
     private var proChildABTestList = ArrayList<ProChildABTesting>()
     private var gamesList = ArrayList<LiveSteamPlan>()
@@ -115,12 +116,12 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
             ),
             object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
-                    // Once the activity is finishing, the callback returns before it touches any
-                    // view or dialog.
+                    // The progress dialog is dismissed first. Once the activity is finishing, the
+                    // callback returns before it touches any view.
+                    AppUtils.hideProgress(proPlanApiCall)
                     if (isFinishing) {
                         return
                     }
-                    AppUtils.hideProgress(proPlanApiCall)
                     if (errorResponse != null) {
                         AppLogger.debug("getTickerStreamingLandingData err $errorResponse")
                         handleLoadError(true, errorResponse.message)
@@ -317,7 +318,8 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                     planAdapter!!.selectPlan(selectedPlanPosition)
                 }
 
-                binding.rvPlans.addOnItemTouchListener(object : OnItemClickListener() {
+                planItemClickListener?.let { binding.rvPlans.removeOnItemTouchListener(it) }
+                planItemClickListener = object : OnItemClickListener() {
                     override fun onSimpleItemClick(
                         adapter: BaseQuickAdapter<*, *>?,
                         view: View,
@@ -349,7 +351,8 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                         val top = (binding.btnPurchase.parent.parent as View).top + binding.btnPurchase.top
                         binding.nestedScrollView.smoothScrollTo(0, top)
                     }
-                })
+                }
+                binding.rvPlans.addOnItemTouchListener(planItemClickListener!!)
             }
         } else {
             binding.layoutPlans.visibility = View.GONE
