@@ -316,6 +316,36 @@ public class ScoringExtrasTest {
         assertEquals(15, score(2).getRevisedTarget());
     }
 
+    /** The chase stops under DLS with no overs left, one run short of the server's target 15: the scores are level. */
+    @Test
+    public void dlsEndOneRunShortOfTheTargetIsATie() throws Exception {
+        for (int[] row : new int[][]{{1, 1, 20}, {2, 2, 14}}) {
+            MatchScore innings = new MatchScore();
+            innings.setFkMatchId(60);
+            innings.setFkTeamId(row[0]);
+            innings.setInning(row[1]);
+            innings.setTotalRun(row[2]);
+            innings.setBallsPlayed(row[1] == 1 ? 12 : 6);
+            innings.setOversPlayed(row[1] == 1 ? "2" : "1");
+            ContentValues values = innings.getContentValues();
+            values.remove(w.b);
+            store.insert(w.a, values);
+        }
+        MatchScoreCardActivity screen = openScorer(match(2), 21, 22, 11);
+
+        Fragment dls = quickAction(screen, R.string.dl_method, "dl_method");
+        ((RadioButton) view(dls, R.id.rbDLS)).setChecked(true);
+        ((EditText) view(dls, R.id.edtOversLost)).setText("1");
+        tap(view(dls, R.id.btnCalculateTarget));
+        request("/get_dls_score");
+        StartApp.settle();
+        tap(view(dls, R.id.btnOk));
+        AlertDialog tie = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.match_tied), shadowOf(tie).getTitle().toString());
+        tap(tie.getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals("Tie" + screen.getString(R.string.match_result_end_inning_by_run), screen.tvAtThisTime.getText().toString());
+    }
+
     @Test
     public void recentOverShowsItsBalls() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeanBackActivity.class).putExtra("match_id", 60);
