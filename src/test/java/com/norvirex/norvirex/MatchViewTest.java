@@ -170,6 +170,29 @@ public class MatchViewTest {
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** A player of the match with no batting or bowling figures is listed; a like for the best bowler goes to his award. */
+    @Test
+    public void aLikeOfTheBestBowlerBehindAHeroWithoutFiguresNamesHisAward() throws Exception {
+        String bowling = ", \"bowling\": [{\"inning\": 2, \"overs\": \"4\", \"runs\": 20, \"wickets\": 3, \"maidens\": 0, \"economyRate\": \"5.0\"}]";
+        answers.put("/get_match_heroes", "{\"data\": {\"player_of_the_match\": {\"player_id\": 10, \"player_name\": \"Sam\"},"
+                + " \"best_bowler\": {\"player_id\": 12, \"player_name\": \"Ravi\"" + bowling + "}}}");
+        ScoreBoardActivity board = openMatchOnTab(60, 1);
+        int heroes = 0;
+        while (!(board.pagerAdapter.y(heroes) instanceof com.microsoft.clarity.l8.t0)) heroes++;
+        board.viewPager.setCurrentItem(heroes);
+        StartApp.settle();
+        Fragment child = board.pagerAdapter.y(heroes).getChildFragmentManager().getFragments().get(0);
+        RecyclerView rows = child.requireView().findViewById(R.id.recyclerView);
+        View window = board.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        StartApp.settle();
+        assertEquals(2, rows.getChildCount());
+        LibrariesListTest.tap(rows.getChildAt(1).findViewById(R.id.layEndorseRaw));
+        JsonObject like = JsonParser.parseString(requests.get("/endorsePlayer").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(12, like.get("player_id").getAsInt());
+        assertEquals("3", like.get("type").getAsString());
+    }
+
     @Test
     public void aMatchWithTwoStreamsOpensAndSwitchStreamListsThem() {
         String streamed = "{\"data\": {\"match_id\": 60, \"type\": 3, \"match_inning\": 1, \"commentary_with_extended_summary\": [], " + TEAMS + ","
