@@ -114,10 +114,11 @@ public class MatchScoreNotificationService extends Service {
         }
 
         try {
-            // A new receiver is registered on every start command, and the field keeps only the
-            // latest one.
-            mqttReceiver = new MqttBroadcastReceiver();
-            a.b(this).c(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
+            if (mqttReceiver == null) {
+                mqttReceiver = new MqttBroadcastReceiver();
+                // Registered once on the first start command and unregistered in onDestroy.
+                a.b(this).c(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
