@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -173,6 +174,9 @@ public final class TeamSuggestedBattingOrder implements Parcelable {
     public TeamSuggestedBattingOrder(Parcel in) {
         // Runs the no-arg constructor so every list is initialised before the instance is used.
         this();
+        for (List<SuggestedPlayerData> list : positions()) {
+            in.readTypedList(list, SuggestedPlayerData.CREATOR);
+        }
     }
 
     @Override
@@ -182,7 +186,14 @@ public final class TeamSuggestedBattingOrder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        for (List<SuggestedPlayerData> list : positions()) {
+            dest.writeTypedList(list);
+        }
+    }
 
+    /** The twelve lists in the one order that the parcel holds them. */
+    private List<List<SuggestedPlayerData>> positions() {
+        return Arrays.asList(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, undefined);
     }
 
     public static final CREATOR CREATOR = new CREATOR();
