@@ -43,7 +43,15 @@ import com.norvirex.norvirex.model.MatchInfo;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.RatingReviewModel;
+import com.norvirex.norvirex.model.ScoreOnGround;
+import com.norvirex.norvirex.model.ScoreOnGroundData;
 import com.norvirex.norvirex.model.ScoringSummaryData;
+import com.norvirex.norvirex.model.StreamProviderModel;
+import com.norvirex.norvirex.model.SuggestedBattingOrder;
+import com.norvirex.norvirex.model.SuggestedPlayerData;
+import com.norvirex.norvirex.model.WagonWheelData;
+import com.norvirex.norvirex.model.WagonWheelDataItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -500,5 +508,61 @@ public class NetworkDataTest {
         MatchGraphDataWickets wicket = new MatchGraphDataWickets(new JSONObject(
                 "{\"commentary\": \"Bowled\", \"how_to_out\": \"b Khan\", \"fall_of_wicket\": \"45-2 (6.3 Ov)\"}"));
         assertEquals("45-2 (6.3 Ov)", wicket.getFallOfWicket());
+    }
+
+    @Test
+    public void modelsWithEmptyFieldsComeBackFromAParcel() throws Exception {
+        // A provider whose links the server left out, a review with no reply.
+        StreamProviderModel provider = new Gson().fromJson(
+                "{\"live_stream_provider_id\":7,\"company_name\":\"Lens Live\"}", StreamProviderModel.class);
+        StreamProviderModel providerBack = throughParcel(provider);
+        assertEquals("Lens Live", providerBack.getCompanyName());
+        assertNull(providerBack.getFacebookLink());
+        RatingReviewModel review = new RatingReviewModel(new JSONObject(
+                "{\"rating_id\":3,\"player_name\":\"Ravi\",\"rating\":4,\"comment\":\"On time\"}"), true);
+        RatingReviewModel reviewBack = throughParcel(review);
+        assertEquals("On time", reviewBack.getComment());
+        assertNull(reviewBack.getReplyComment());
+    }
+
+    @Test
+    public void scoreOnGroundListsComeBackFromAParcel() {
+        ScoreOnGround ground = new Gson().fromJson("{\"graph_data\":[{\"total_run\":160,\"over_played\":\"20\"}],"
+                + "\"grid_data\":[{\"title\":\"Wankhede\",\"data\":[{\"title\":\"Matches\",\"value\":\"12\"}]}]}",
+                ScoreOnGround.class);
+        ScoreOnGround back = throughParcel(ground);
+        assertEquals(Integer.valueOf(160), back.getData().get(0).getTotalRun());
+        assertEquals(1, back.getData().get(0).getItemType());
+        ScoreOnGroundData grid = back.getScoreOnGroundGrids().get(0);
+        assertEquals("Wankhede", grid.getTitle());
+        assertEquals(2, grid.getItemType());
+        assertEquals("12", grid.getData().get(0).getValue());
+    }
+
+    @Test
+    public void suggestedBattingOrderKeepsItsPlayersThroughAParcel() {
+        SuggestedBattingOrder order = new Gson().fromJson("{\"graph_data\":{\"team_a\":{\"first\":[{\"player_id\":5,"
+                + "\"player_name\":\"Ravi\",\"status\":\"Opener\",\"SR\":\"131.5\"}]},\"team_b\":{}}}",
+                SuggestedBattingOrder.class);
+        SuggestedPlayerData opener = throughParcel(order).getGraphDataSuggestedBatting().getTeamA().getFirst().get(0);
+        assertEquals("Ravi", opener.getPlayerName());
+        assertEquals("Opener", opener.getStatus());
+        assertEquals("131.5", opener.getSr());
+    }
+
+    @Test
+    public void wagonWheelWithoutShareMessageOrIdsSurvivesTheFilterDialogsParcel() {
+        // The match graphs hand their wagon wheel to the filter dialog as an argument, which is parceled
+        // when the screen is saved; the answer has no share message and its shots leave out ids.
+        WagonWheelData wheel = new Gson().fromJson(
+                "{\"wagon_wheel_data\":[{\"bat_player_id\":7,\"run\":4,\"wagon_part\":\"3\"}]}", WagonWheelData.class);
+        WagonWheelData restored = throughParcel(wheel);
+
+        assertNull(restored.getShareMessage());
+        WagonWheelDataItem shot = restored.getWagonWheelData().get(0);
+        assertEquals(Integer.valueOf(7), shot.getBatPlayerId());
+        assertEquals(Integer.valueOf(4), shot.getRun());
+        assertEquals("3", shot.getWagonPart());
+        assertNull(shot.getMatchId());
     }
 }
