@@ -105,28 +105,27 @@ class ProPlanItem() : Parcelable {
      * currency sitting between actualPrice and discountedPrice rather than at the end.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        price = parcel.readValue(String::class.java.classLoader) as String
-        planText = parcel.readValue(String::class.java.classLoader) as String
-        planType = parcel.readValue(String::class.java.classLoader) as String
-        cardBackgroundColor = parcel.readValue(String::class.java.classLoader) as String
-        titleColor = parcel.readValue(String::class.java.classLoader) as String
-        planPriceColor = parcel.readValue(String::class.java.classLoader) as String
-        planDescColor = parcel.readValue(String::class.java.classLoader) as String
-        icon = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        price = parcel.readValue(String::class.java.classLoader) as String?
+        planText = parcel.readValue(String::class.java.classLoader) as String?
+        planType = parcel.readValue(String::class.java.classLoader) as String?
+        cardBackgroundColor = parcel.readValue(String::class.java.classLoader) as String?
+        titleColor = parcel.readValue(String::class.java.classLoader) as String?
+        planPriceColor = parcel.readValue(String::class.java.classLoader) as String?
+        planDescColor = parcel.readValue(String::class.java.classLoader) as String?
+        icon = parcel.readValue(String::class.java.classLoader) as String?
         // Appends into the empty list built by this(), so the description lines land in the
         // default ArrayList.
         parcel.readList(proPlanDescription as List<*>, ProPlanDescription::class.java.classLoader)
-        planId = parcel.readValue(Int::class.java.classLoader) as Int
-        isUserCurrentPlan = parcel.readValue(Int::class.java.classLoader) as Int
-        isDisplay = parcel.readValue(Int::class.java.classLoader) as Int
-        actualPrice = parcel.readValue(String::class.java.classLoader) as String
-        // This is the only read here cast to String?, so a null currency comes back as null.
+        planId = parcel.readValue(Int::class.java.classLoader) as Int?
+        isUserCurrentPlan = parcel.readValue(Int::class.java.classLoader) as Int?
+        isDisplay = parcel.readValue(Int::class.java.classLoader) as Int?
+        actualPrice = parcel.readValue(String::class.java.classLoader) as String?
         currency = parcel.readValue(String::class.java.classLoader) as String?
-        discountedPrice = parcel.readValue(String::class.java.classLoader) as String
-        footerText = parcel.readValue(String::class.java.classLoader) as String
-        note = parcel.readValue(String::class.java.classLoader) as String
-        tagText = parcel.readValue(String::class.java.classLoader) as String
+        discountedPrice = parcel.readValue(String::class.java.classLoader) as String?
+        footerText = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        tagText = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
