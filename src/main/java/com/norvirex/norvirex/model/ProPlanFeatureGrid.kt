@@ -56,16 +56,16 @@ class ProPlanFeatureGrid() : Parcelable {
      * on only one side shifts every later value into the wrong property.
      */
     constructor(`in`: Parcel) : this() {
-        title = `in`.readValue(String::class.java.classLoader) as String
-        isColumnOne = `in`.readValue(Int::class.java.classLoader) as Int
-        columnOneFooterText = `in`.readValue(String::class.java.classLoader) as String
-        isColumnTwo = `in`.readValue(Int::class.java.classLoader) as Int
-        columnTwoFooterText = `in`.readValue(String::class.java.classLoader) as String
-        isColumnThree = `in`.readValue(Int::class.java.classLoader) as Int
-        columnThreeFooterText = `in`.readValue(String::class.java.classLoader) as String
-        isDisplayColOne = `in`.readValue(Int::class.java.classLoader) as Int
-        isDisplayColTwo = `in`.readValue(Int::class.java.classLoader) as Int
-        isDisplayColThree = `in`.readValue(Int::class.java.classLoader) as Int
+        title = `in`.readValue(String::class.java.classLoader) as String?
+        isColumnOne = `in`.readValue(Int::class.java.classLoader) as Int?
+        columnOneFooterText = `in`.readValue(String::class.java.classLoader) as String?
+        isColumnTwo = `in`.readValue(Int::class.java.classLoader) as Int?
+        columnTwoFooterText = `in`.readValue(String::class.java.classLoader) as String?
+        isColumnThree = `in`.readValue(Int::class.java.classLoader) as Int?
+        columnThreeFooterText = `in`.readValue(String::class.java.classLoader) as String?
+        isDisplayColOne = `in`.readValue(Int::class.java.classLoader) as Int?
+        isDisplayColTwo = `in`.readValue(Int::class.java.classLoader) as Int?
+        isDisplayColThree = `in`.readValue(Int::class.java.classLoader) as Int?
     }
 
     /**
