@@ -898,7 +898,7 @@ private String reactionType;
 
         // Bowling array: entry 0 becomes Bowl1st and later entries overwrite Bowl2nd, the same way
         // as batting.
-        if (joBowling != null && !com.microsoft.clarity.z6.v.l2(joBowling.toString())) {
+        if (joBowling != null && !com.microsoft.clarity.z6.v.l2(joBowling.toString()) && joBowling.length() > 0) {
             JSONObject jsonObjBowl;
             for (int i = 0; i < joBowling.length(); i++) {
                 try {
