@@ -42,7 +42,29 @@ import com.norvirex.norvirex.model.MatchGraphDataWickets;
 import com.norvirex.norvirex.model.MatchInfo;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.OutBetweenGraphData;
+import com.norvirex.norvirex.model.OutTypeGraphData;
+import com.norvirex.norvirex.model.OutTypesGraphData;
+import com.norvirex.norvirex.model.PhasesOfPlayModel;
 import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.PlayerDataItem;
+import com.norvirex.norvirex.model.PlayerDetail;
+import com.norvirex.norvirex.model.PlayerStatsData;
+import com.norvirex.norvirex.model.PlayerWagonWheelData;
+import com.norvirex.norvirex.model.PopularShortcutModel;
+import com.norvirex.norvirex.model.PowerPlayOver;
+import com.norvirex.norvirex.model.PremiumFeatureDetailsData;
+import com.norvirex.norvirex.model.PricingPlan;
+import com.norvirex.norvirex.model.ProAvailablePlans;
+import com.norvirex.norvirex.model.ProChildABTesting;
+import com.norvirex.norvirex.model.ProLearnMoreData;
+import com.norvirex.norvirex.model.ProMainABTesting;
+import com.norvirex.norvirex.model.ProPlan;
+import com.norvirex.norvirex.model.ProPlanData;
+import com.norvirex.norvirex.model.ProPlanDescription;
+import com.norvirex.norvirex.model.ProPlanFeatureGrid;
+import com.norvirex.norvirex.model.ProPlanItem;
+import com.norvirex.norvirex.model.ProWhatYouGetModel;
 import com.norvirex.norvirex.model.RatingReviewModel;
 import com.norvirex.norvirex.model.ScoreOnGround;
 import com.norvirex.norvirex.model.ScoreOnGroundData;
@@ -54,6 +76,7 @@ import com.norvirex.norvirex.model.WagonWheelData;
 import com.norvirex.norvirex.model.WagonWheelDataItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -564,5 +587,80 @@ public class NetworkDataTest {
         assertEquals(Integer.valueOf(4), shot.getRun());
         assertEquals("3", shot.getWagonPart());
         assertNull(shot.getMatchId());
+    }
+
+    /** A field the JSON left null (or never sent) comes back null, and each class is found by its CREATOR. */
+    @Test
+    public void proAndGraphModelsWithNullFieldsComeBackFromAParcel() {
+        PlayerDataItem squadPlayer = new PlayerDataItem();
+        squadPlayer.setPlayerName(null);
+        PlayerWagonWheelData wagonWheel = new PlayerWagonWheelData();
+        wagonWheel.setTitle(null);
+        PopularShortcutModel shortcut = new PopularShortcutModel();
+        shortcut.setName(null);
+        PremiumFeatureDetailsData premium = new PremiumFeatureDetailsData();
+        premium.setProPlanData(null);
+        ProAvailablePlans available = new ProAvailablePlans();
+        available.setTitle(null);
+        ProLearnMoreData learnMore = new ProLearnMoreData();
+        learnMore.setId(null);
+        ProMainABTesting proMain = new ProMainABTesting();
+        proMain.setProPlanData(null);
+        ProPlanItem planItem = new ProPlanItem();
+        planItem.setTitle(null);
+        ProPlanFeatureGrid featureRow = new ProPlanFeatureGrid();
+        featureRow.setColumnOne(null);
+        ProPlanData plans = new ProPlanData();
+        plans.setTitle(null);
+        plans.setPlans(new ArrayList<>(Arrays.asList(planItem)));
+        plans.setFeaturesList(Arrays.asList(featureRow));
+        ProPlanDescription planLine = new ProPlanDescription();
+        planLine.setText(null);
+        ProWhatYouGetModel whatYouGet = new ProWhatYouGetModel();
+        whatYouGet.setId(null);
+        for (Parcelable model : new Parcelable[] {new OutBetweenGraphData(), new OutTypeGraphData(), new OutTypesGraphData(),
+                new PhasesOfPlayModel(), squadPlayer, wagonWheel, shortcut, new PowerPlayOver(4, 1), premium, new PricingPlan(),
+                available, learnMore, proMain, new ProPlan(), plans, planLine, whatYouGet}) {
+            assertEquals(model.getClass(), throughParcel(model).getClass());
+        }
+    }
+
+    /** What the stats dialog, the player picker and the Pro cards read after the hand-over. */
+    @Test
+    public void aParcelCarriesEveryFieldItsReaderShows() {
+        PlayerStatsData stats = new PlayerStatsData();
+        stats.setMatchCount(3);
+        stats.setStatements(Arrays.asList("45 off 30 balls"));
+        stats.setType("batting");
+        PlayerStatsData statsBack = throughParcel(stats);
+        assertEquals(3, statsBack.getMatchCount());
+        assertEquals(Arrays.asList("45 off 30 balls"), statsBack.getStatements());
+        assertEquals("batting", statsBack.getType());
+
+        PlayerDetail fielder = new PlayerDetail("Asha", 11);
+        fielder.setTeamId(7);
+        PlayerDetail fielderBack = throughParcel(fielder);
+        assertEquals(7, (int) fielderBack.getTeamId());
+        assertEquals("Asha", fielderBack.getPlayerName());
+
+        ProChildABTesting card = new ProChildABTesting();
+        card.setDescription("Every ball, every match");
+        card.setButtonText("Try Pro");
+        card.setItemType(ProChildABTesting.TYPE_TEXT);
+        ProChildABTesting cardBack = throughParcel(card);
+        assertEquals("Every ball, every match", cardBack.getDescription());
+        assertEquals("Try Pro", cardBack.getButtonText());
+        assertEquals(ProChildABTesting.TYPE_TEXT, cardBack.getItemType());
+    }
+
+    /** A heroes card whose batting and bowling arrays are empty shows the figures of the flat keys. */
+    @Test
+    public void heroesCardWithEmptyArraysShowsTheFlatFigures() throws Exception {
+        JSONObject hero = new JSONObject("{\"player_id\": 11, \"team_name\": \"Lions\", \"batting\": [], \"bowling\": [],"
+                + " \"run_scored\": \"45\", \"is_out\": 1, \"ball_faced\": \"30\", \"4s\": \"5\", \"6s\": \"1\", \"SR\": \"150\","
+                + " \"overs\": \"4\", \"runs\": \"20\", \"economyRate\": \"5\", \"wickets\": \"2\", \"maidens\": \"0\"}");
+        Player card = new Player(hero, "Player of the Match", true);
+        assertEquals("45 <small>R&#160&#160&#160&#160</small>30<small> B</small>", card.getScoreInfoBat1st().getBatRun());
+        assertEquals("2<small> W</small>", card.getScoreInfoBowl1st().getBowlWicket());
     }
 }
