@@ -1272,7 +1272,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     public final void loadCachedFeed(boolean fetchData, boolean firstTime) {
         if (feedItems.size() > 0) {
             if (firstTime)
-                insertStoryAndRefresh(true);
+                insertStoryItem();
             return;
         }
         cachedFeedJson = r.f(getActivity(), b.m).k("pref_news_feed_data");
@@ -1479,7 +1479,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             if (feedType == 8) {
                 Bitmap titleBmp = v.Z1(getActivity(), canvas.getWidth(), v.y(getActivity(), 65), R.color.red_link, R.color.gray_light,
                         v.y(getActivity(), 45), getString(R.string.feed_cricket_news_title), v.y(getActivity(), 32), "");
-                result = Bitmap.createBitmap(screenshot.getWidth(), screenshot.getHeight() + titleBmp.getHeight() + clap.getHeight() + bitmapChild.getHeight(), Bitmap.Config.ARGB_8888);
+                result = Bitmap.createBitmap(screenshot.getWidth(), screenshot.getHeight() + titleBmp.getHeight() + clap.getHeight() + bitmapChild.getHeight() + 30, Bitmap.Config.ARGB_8888);
                 Canvas comboImage = new Canvas(result);
                 comboImage.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.gray_light));
                 comboImage.drawBitmap(bitmap, 0, 0, null);
@@ -1488,7 +1488,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
 
                 comboImage.drawBitmap(bitmapChild, 0, clap.getHeight() + +titleBmp.getHeight() + screenshot.getHeight() + 30, null);
             } else {
-                result = Bitmap.createBitmap(screenshot.getWidth(), screenshot.getHeight() + clap.getHeight() + bitmapChild.getHeight(), Bitmap.Config.ARGB_8888);
+                result = Bitmap.createBitmap(screenshot.getWidth(), screenshot.getHeight() + clap.getHeight() + bitmapChild.getHeight() + 20, Bitmap.Config.ARGB_8888);
                 Canvas comboImage = new Canvas(result);
                 comboImage.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
                 comboImage.drawBitmap(clap, (screenshot.getWidth() / 2 - clap.getWidth() / 2), 10, null);
@@ -1550,7 +1550,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             }
         }
 
-        isLoading = false;
+        isLoading = true;
         // Only a full refresh, with no id bounds and showLoading set, turns canLoadMore off. Page
         // requests leave it unchanged.
         if (fromID == null && toID == null && showLoading) {
@@ -1662,7 +1662,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                                 feedAdapter.getData().clear();
                                 feedItems.clear();
                                 feedItems.addAll(feeds);
-                                feedAdapter.setNewData(feeds);
+                                feedAdapter.setNewData(feedItems);
                                 feedAdapter.setEnableLoadMore(true);
                                 insertStoryAndRefresh(false);
                             } else {
@@ -1694,6 +1694,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                         g.A(getActivity(), getString(R.string.something_wrong));
                     }
 
+                    isLoading = false;
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -3378,6 +3379,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         // Any of these conditions means there is no next page to request; the delayed callback
         // then ends the load-more footer.
         if (isLoading || !hasNextPage || lastResponse == null || !lastResponse.hasPage() || !lastResponse.getPage().hasNextPage()) {
+            isLoadingMore = !isLoading;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -3537,6 +3539,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         com.microsoft.clarity.d7.a.a("get_side_menu_data");
         com.microsoft.clarity.d7.a.a("update-app-version");
         com.microsoft.clarity.d7.a.a("get_stories");
+        isLoading = false;
 
         super.onStop();
     }
