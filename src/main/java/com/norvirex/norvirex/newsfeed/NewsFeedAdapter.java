@@ -402,6 +402,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     holder.setText(R.id.tvCost, academyPriceUnit[0]);
                     if (academyPriceUnit.length > 1) {
                         holder.setText(R.id.tvUnit, "Per " + academyPriceUnit[1]);
+                    } else {
+                        holder.setText(R.id.tvUnit, "");
                     }
                 }
                 if (v.l2(academy.getMedia())) {
