@@ -586,7 +586,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
             @Override
             public void a(ErrorResponse error, BaseResponse response) {
                 if (error != null) {
-                    com.microsoft.clarity.xl.e.a("err $err");
+                    com.microsoft.clarity.xl.e.a("err " + error);
                     return;
                 }
                 rtlRecentSearch.setVisibility(View.GONE);
