@@ -285,6 +285,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void anUnreadNotificationWithoutKeyDataIsListedWithTheOthers() {
+        answers.put("/get-notifications", "{\"data\": ["
+                + "{\"notification_id\": 3, \"notification\": \"Welcome to the app\", \"status\": \"UNREAD\"},"
+                + "{\"notification_id\": 1, \"notification\": \"Final on Sunday\", \"status\": \"UNREAD\", \"key_data\": {\"type\": \"NEWS_UPDATE\", \"id\": \"12\"}}]}");
+        NotificationActivity screen = (NotificationActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
+        RecyclerView rows = screen.findViewById(R.id.rvNotifications);
+
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Welcome to the app", ((TextView) rows.getChildAt(0).findViewById(R.id.tvMag)).getText().toString());
+        assertEquals("Final on Sunday", ((TextView) rows.getChildAt(1).findViewById(R.id.tvMag)).getText().toString());
+    }
+
+    @Test
     public void pushOfEachKindOpensItsScreen() {
         Context app = RuntimeEnvironment.getApplication();
         assertFalse(app.getPackageManager().queryIntentServices(
