@@ -202,6 +202,25 @@ public class FeedExtrasTest {
     }
 
     @Test
+    public void theFeedReloadedOnReturnFromTheShortcutsKeepsItsSponsorCard() {
+        answers.put("/get_news_feed", "{\"data\": [{\"_id\": \"g1\", \"type\": \"ground\", \"data\": {\"ground_id\": 3, \"name\": \"Oval Ground\", \"header_title\": \"Book a ground\"}},"
+                + "{\"_id\": \"g2\", \"type\": \"ground\", \"data\": {\"ground_id\": 4, \"name\": \"Park Ground\", \"header_title\": \"Book a ground\"}}]}");
+        answers.put("/get_sponsors", "{\"data\": [{\"_id\": \"sp1\", \"type\": \"ground\", \"position\": 1, \"data\": {\"ground_id\": 9, \"name\": \"Sponsor Ground\", \"header_title\": \"Sponsored\"}}]}");
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class));
+        StartApp.settle();
+        RecyclerView cards = home.findViewById(R.id.rvDashboard);
+        assertEquals(3, cards.getAdapter().getItemCount());
+
+        // the shortcuts screen's OK reloads the feed from its first page
+        com.norvirex.norvirex.newsfeed.NewsFeedFragment feed = (com.norvirex.norvirex.newsfeed.NewsFeedFragment)
+                home.getSupportFragmentManager().findFragmentById(R.id.homePageContainer);
+        feed.onActivityResult(60, android.app.Activity.RESULT_OK, null);
+        StartApp.settle();
+
+        assertEquals("Sponsor Ground", ((TextView) card(cards, 1).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
     public void aYearOfTheOwnProfilesStoriesOpensThatYearsInnings() {
         answers.put("/get_player_profile", "{\"data\": {\"name\": \"Test Player\", \"my_connections\": {\"title\": \"Connections\", \"data\": []},"
                 + " \"my_year_story\": [{\"title\": \"2024\", \"value\": 0}], \"story\": [{\"type\": \"Century\", \"type_code\": 2}]}}");
