@@ -157,14 +157,14 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
                 val file = File(path, fileName)
                 if (file.exists()) file.delete()
 
-                // The stream is opened before capture, so a failed capture leaves an empty file
-                // and an unclosed stream.
-                val fos = FileOutputStream(file)
+                // The bitmap is captured before the stream is opened, so a failed capture leaves
+                // no file.
                 val bitmap = captureQrBitmap() ?: return
-                // The output is PNG despite the .jpg name. PNG ignores the quality value of 60.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 60, fos)
-                fos.flush()
-                fos.close()
+                // The format is JPEG to match the .jpg file name, written at a quality of 60.
+                FileOutputStream(file).use { fos ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos)
+                    fos.flush()
+                }
                 file.setReadable(true, false)
                 AppUtils.scanMediaFile(this, file)
                 DialogUtils.showToast(this@ViewCricPayUpiQRActivityKt, "", getString(R.string.qr_code_saved_successfully))
