@@ -1010,4 +1010,9 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        com.microsoft.clarity.d7.a.a("getLiveStreamPlansLandingDetail")
+        super.onDestroy()
+    }
+
 }
