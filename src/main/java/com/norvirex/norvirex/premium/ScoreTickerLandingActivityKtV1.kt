@@ -789,6 +789,11 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        ApiCallManager.cancel("getTickerStreamingLandingData")
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // The back action shows the notification nudge when AppUtils asks for it. Otherwise the
         // activity finishes with the slide transition.
