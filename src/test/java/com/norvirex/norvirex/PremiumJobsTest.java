@@ -184,4 +184,64 @@ public class PremiumJobsTest {
         assertEquals("en", promote.getRequestUrl().queryParameter("lang"));
         assertEquals("token7", promote.getHeader("authorization"));
     }
+
+    @Test
+    public void aTickerLinkTheServerRefusesIsNotReportedAsStreaming() {
+        final Dispatcher answering = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getRequestUrl().encodedPath().equals("/updateYoutubeVideoWithMatch")) {
+                    return new MockResponse().setResponseCode(400).setBody("{\"message\": \"The match is not live\"}");
+                }
+                return answering.dispatch(request);
+            }
+        });
+        // as the ticker themes open it
+        HowToUseScoreTickerActivityKt guide = (HowToUseScoreTickerActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), HowToUseScoreTickerActivityKt.class).putExtra("match_id", 99)
+                        .putExtra("tickerTheme", "12").putExtra("afterSelectionScreenFlag", 1).putExtra("afterPaymentScreen", 1));
+        guide.findViewById(R.id.btnAction).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        // no dialog tells that streaming started, so no OK hands the themes screen a success
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertFalse(guide.isFinishing());
+    }
+
+    @Test
+    public void aTickerPlanIsChosenAfterAFreeOneAndALanguageSwitch() {
+        answers.put("/getScoreTickerLandingDetail", "{\"data\": {\"buy_button_text\": \"Buy now\", \"current_plan_type\": \"\","
+                + " \"tell_more_section\": {\"title\": \"More\"}, \"help_section\": {\"title\": \"Help\"}, \"plan_section\": {\"title\": \"Plans\", \"plans\": ["
+                + "{\"plan_id\": 4, \"plan_name\": \"Trial\", \"plan_type\": \"UNLIMITED\", \"is_free_plan\": 1},"
+                + " {\"plan_id\": 5, \"plan_name\": \"Pack\", \"plan_type\": \"MATCH_PACK\", \"plan_price\": \"299\"},"
+                + " {\"plan_id\": 6, \"plan_name\": \"Unlimited\", \"plan_type\": \"UNLIMITED\", \"plan_price\": \"999\"}]}}}");
+        // as the streaming options open it
+        ScoreTickerLandingActivityKt screen = (ScoreTickerLandingActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                ScoreTickerLandingActivityKt.class).putExtra("match_id", 99).putExtra("overs", 20).putExtra("current_inning", 1));
+        RecyclerView plans = screen.findViewById(R.id.rvTickerPlans);
+        android.view.View notNow = screen.findViewById(R.id.tvTickerProButton);
+        LibrariesListTest.tap(plans, plans.getChildAt(0));
+        assertFalse(notNow.isShown());
+        // a paid plan after the free one offers "not now" again
+        LibrariesListTest.tap(plans, plans.getChildAt(2));
+        assertTrue(notNow.isShown());
+
+        // in Hindi, the match pack asks for its match count once
+        shadowOf(screen).clickMenuItem(R.id.action_lang);
+        StartApp.settle();
+        assertEquals("hn", requests.get("/getScoreTickerLandingDetail").getRequestUrl().queryParameter("languageCode"));
+        LibrariesListTest.tap(plans, plans.getChildAt(1));
+        StartApp.settle();
+        int pickers = 0;
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.norvirex.norvirex.scorecard.PlanPickerDialogFragment) {
+                pickers++;
+            }
+        }
+        assertEquals(1, pickers);
+    }
 }
