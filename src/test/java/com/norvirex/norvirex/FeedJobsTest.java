@@ -266,4 +266,75 @@ public class FeedJobsTest {
         SellerProfileActivityKt profile = (SellerProfileActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SellerProfileActivityKt.class));
         assertEquals(View.GONE, profile.findViewById(R.id.layoutNoInternet).getVisibility());
     }
+
+    @Test
+    public void aQuizWithAPhotoLessQuestionIsSubmittedAndItsResultLinkHandedOn() {
+        answers.put("/get-quiz_data", "{\"data\": {\"user_enagagement_id\": 14, \"title\": \"Spin quiz\", \"questions\": ["
+                + "{\"question_id\": 1, \"question\": \"Whose action is this?\", \"photo\": \"https://img.example/q1.jpg\", \"source\": \"Wisden\","
+                + " \"answers\": [{\"answer_id\": 11, \"answer\": \"Muralitharan\", \"isCorrect\": 1}, {\"answer_id\": 12, \"answer\": \"Warne\"}]},"
+                + " {\"question_id\": 2, \"question\": \"Most Test wickets?\","
+                + " \"answers\": [{\"answer_id\": 21, \"answer\": \"Muralitharan\", \"isCorrect\": 1}, {\"answer_id\": 22, \"answer\": \"Warne\"}]}]}}");
+        // the first send fails, the second is taken with the result's link
+        final MockResponse[] submit = {new MockResponse().setResponseCode(503).setBody("{\"message\": \"Quiz is closed\"}")};
+        final Dispatcher answering = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (!request.getRequestUrl().encodedPath().equals("/submitQuizData")) {
+                    return answering.dispatch(request);
+                }
+                requests.add(request);
+                return submit[0];
+            }
+        });
+        // as the feed's quiz card opens it
+        Activity quiz = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.quiz.QuizActivity.class)
+                .putExtra("extra_quiz_id", 14).putExtra("extra_news_feed_id", "f9"));
+        RecyclerView choices = quiz.findViewById(R.id.recycleAnswers);
+        LibrariesListTest.tap(choices, choices.getChildAt(0));
+        StartApp.settle();
+        quiz.findViewById(R.id.btnNextQue).performClick();
+        StartApp.settle();
+        // the question without a photo shows neither the last one's source nor its photo's tall frame
+        assertEquals("", ((TextView) quiz.findViewById(R.id.tvSource)).getText().toString());
+        assertTrue(quiz.findViewById(R.id.ivQuestion).getHeight() < quiz.getResources().getDisplayMetrics().widthPixels * 60 / 100);
+
+        choices = quiz.findViewById(R.id.recycleAnswers);
+        LibrariesListTest.tap(choices, choices.getChildAt(1));
+        StartApp.settle();
+        quiz.findViewById(R.id.btnNextQue).performClick();
+        boolean told = false;
+        for (int i = 0; i < 50 && !told; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            told = shows(quiz.getWindow().getDecorView(), "Quiz is closed");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("the failed send is told", told);
+        StartApp.settle();
+
+        submit[0] = new MockResponse().setBody("{\"data\": {\"newsfeed_id\": \"f9\", \"share_url\": \"https://quiz.example/r/14\"}}");
+        quiz.findViewById(R.id.btnNextQue).performClick();
+        StartApp.settle();
+        Intent result = StartApp.nextStarted();
+        assertEquals(com.norvirex.norvirex.quiz.QuizResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("https://quiz.example/r/14", result.getStringExtra("share_link"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
