@@ -155,15 +155,7 @@ public class MatchViewTest {
         String batting = ", \"batting\": [{\"inning\": 1, \"run_scored\": 45, \"ball_faced\": 30, \"4s\": 5, \"6s\": 1, \"SR\": \"150\"}]";
         answers.put("/get_match_heroes", "{\"data\": {\"best_batsman\": {\"player_id\": 11, \"player_name\": \"Joe\"" + batting + "}}}");
         ScoreBoardActivity board = openMatchOnTab(60, 1);
-        int heroes = 0;
-        while (!(board.pagerAdapter.y(heroes) instanceof com.microsoft.clarity.l8.t0)) heroes++;
-        board.viewPager.setCurrentItem(heroes);
-        StartApp.settle();
-        Fragment child = board.pagerAdapter.y(heroes).getChildFragmentManager().getFragments().get(0);
-        RecyclerView rows = child.requireView().findViewById(R.id.recyclerView);
-        View window = board.getWindow().getDecorView();
-        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        StartApp.settle();
+        RecyclerView rows = heroRows(board);
         LibrariesListTest.tap(rows.getChildAt(0).findViewById(R.id.layShare));
         Intent chooser = shadowOf(board).getNextStartedActivity();
         assertEquals("Joe is the Best batter of Lions and Tigers. See more: https://scorebook.example/scorecard/60/individual/Lions-vs-Tigers Share via app",
@@ -177,6 +169,16 @@ public class MatchViewTest {
         answers.put("/get_match_heroes", "{\"data\": {\"player_of_the_match\": {\"player_id\": 10, \"player_name\": \"Sam\"},"
                 + " \"best_bowler\": {\"player_id\": 12, \"player_name\": \"Ravi\"" + bowling + "}}}");
         ScoreBoardActivity board = openMatchOnTab(60, 1);
+        RecyclerView rows = heroRows(board);
+        assertEquals(2, rows.getChildCount());
+        LibrariesListTest.tap(rows.getChildAt(1).findViewById(R.id.layEndorseRaw));
+        JsonObject like = JsonParser.parseString(requests.get("/endorsePlayer").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(12, like.get("player_id").getAsInt());
+        assertEquals("3", like.get("type").getAsString());
+    }
+
+    /** The heroes tab of an open scoreboard, laid out and drawn as on screen: its rows. */
+    private static RecyclerView heroRows(ScoreBoardActivity board) {
         int heroes = 0;
         while (!(board.pagerAdapter.y(heroes) instanceof com.microsoft.clarity.l8.t0)) heroes++;
         board.viewPager.setCurrentItem(heroes);
@@ -186,11 +188,7 @@ public class MatchViewTest {
         View window = board.getWindow().getDecorView();
         window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         StartApp.settle();
-        assertEquals(2, rows.getChildCount());
-        LibrariesListTest.tap(rows.getChildAt(1).findViewById(R.id.layEndorseRaw));
-        JsonObject like = JsonParser.parseString(requests.get("/endorsePlayer").getBody().readUtf8()).getAsJsonObject();
-        assertEquals(12, like.get("player_id").getAsInt());
-        assertEquals("3", like.get("type").getAsString());
+        return rows;
     }
 
     @Test
