@@ -75,20 +75,20 @@ class MatchInfo() : Parcelable {
      * back as a Double and the counts come back as Int.
      */
     constructor(parcel: Parcel) : this() {
-        matchId = parcel.readValue(Int::class.java.classLoader) as Int
-        overs = parcel.readValue(Int::class.java.classLoader) as Double
-        inning = parcel.readValue(Int::class.java.classLoader) as Int
-        currentInning = parcel.readValue(Int::class.java.classLoader) as Int
-        teamAId = parcel.readValue(Int::class.java.classLoader) as Int
+        matchId = parcel.readValue(Int::class.java.classLoader) as Int?
+        overs = parcel.readValue(Int::class.java.classLoader) as Double?
+        inning = parcel.readValue(Int::class.java.classLoader) as Int?
+        currentInning = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamAId = parcel.readValue(Int::class.java.classLoader) as Int?
         teamAName = parcel.readValue(String::class.java.classLoader) as String?
-        teamBId = parcel.readValue(Int::class.java.classLoader) as Int
+        teamBId = parcel.readValue(Int::class.java.classLoader) as Int?
         teamBName = parcel.readValue(String::class.java.classLoader) as String?
-        // Logos may be parcelled as null, so these two casts allow null.
+        // Any value, the logos among them, may be parcelled as null, so each cast allows null.
         teamALogo = parcel.readValue(String::class.java.classLoader) as String?
         teamBLogo = parcel.readValue(String::class.java.classLoader) as String?
-        totalMatches = parcel.readValue(Float::class.java.classLoader) as Int
-        wonCountBatFirst = parcel.readValue(Float::class.java.classLoader) as Int
-        wonCountBowlFirst = parcel.readValue(Float::class.java.classLoader) as Int
+        totalMatches = parcel.readValue(Float::class.java.classLoader) as Int?
+        wonCountBatFirst = parcel.readValue(Float::class.java.classLoader) as Int?
+        wonCountBowlFirst = parcel.readValue(Float::class.java.classLoader) as Int?
         teamAColor = parcel.readValue(String::class.java.classLoader) as String?
     }
 
