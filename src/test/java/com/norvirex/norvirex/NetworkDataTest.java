@@ -512,12 +512,14 @@ public class NetworkDataTest {
         assertEquals(1, read.getIsAllOut());
         assertEquals("(19.4 Ov)", read.getBallSummary());
 
-        // A head-to-head whose server left a team name null reads back with that name null.
+        // A head-to-head whose server left a team name and the overs null reads back with them null.
         MatchInfo info = new MatchInfo();
         info.setTeamAName(null);
+        info.setOvers(null);
         info.setTeamBName("Tigers");
         MatchInfo readInfo = throughParcel(info);
         assertNull(readInfo.getTeamAName());
+        assertNull(readInfo.getOvers());
         assertEquals("Tigers", readInfo.getTeamBName());
     }
 
