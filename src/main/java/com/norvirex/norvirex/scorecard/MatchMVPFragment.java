@@ -323,17 +323,18 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
             Bitmap bitmapScore = captureView(recycleMVPPlayer, recycleMVPPlayer.getWidth(), v.getHeight() * itemCount);
             Canvas canvasScore = new Canvas(bitmapScore);
             recycleMVPPlayer.draw(canvasScore);
-            // captureView re-laid out the list at the capture height. Setting visibility here
-            // requests a new layout for the real screen.
+            // captureView re-laid out the list at the capture height. A new layout is requested
+            // here for the real screen.
             recycleMVPPlayer.setVisibility(View.VISIBLE);
+            recycleMVPPlayer.requestLayout();
 
-            Bitmap finalBitmap = Bitmap.createBitmap(bitmapScore.getWidth(), bitmapHeader.getHeight() + bitmapSubTitle.getHeight() + bitmapScore.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap finalBitmap = Bitmap.createBitmap(bitmapScore.getWidth(), bitmapHeader.getHeight() + bitmapSubTitle.getHeight() + bitmapScore.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalBitmap);
             canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
             // The bands overlap on purpose. The header sits 20 px down, the subtitle starts 10 px
             // above the header's bottom edge, and the rows start 20 px below the subtitle. The
-            // final bitmap is sized to the plain sum of the three heights, so the offsets shift
-            // content but do not resize the canvas.
+            // final bitmap is sized to the sum of the three heights plus the 20 px rows offset,
+            // so the last row is not cropped.
             canvas.drawBitmap(bitmapHeader, (bitmapScore.getWidth() / 2) - (bitmapHeader.getWidth() / 2), 20, null);
             canvas.drawBitmap(bitmapSubTitle, 0, bitmapHeader.getHeight() - 10, null);
             canvas.drawBitmap(bitmapScore, 0, bitmapHeader.getHeight() + bitmapSubTitle.getHeight() + 20, null);
