@@ -168,6 +168,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
 
                 if (errorResponse != null) {
                     com.microsoft.clarity.xl.e.a("err " + errorResponse);
+                    com.microsoft.clarity.z6.g.A(activity, errorResponse.getMessage());
                     return;
                 }
                 com.microsoft.clarity.xl.e.a("getVideoUploadUrl response " + baseResponse);
@@ -537,7 +538,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                 }
             }
         };
-        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.Re(v.m4(activity), NorviRex.getInstance().getAccessToken2(), null, null, null, selectedTeamId, mediaTypeStringBody, null, null, null, null, null, null, null, filePart), callback);
+        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.Re(v.m4(activity), NorviRex.getInstance().getAccessToken2(), null, null, forTeam ? null : selectedMatchId, selectedTeamId, mediaTypeStringBody, null, null, null, null, null, null, null, filePart), callback);
 
     }
 
@@ -573,8 +574,12 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                 com.microsoft.clarity.xl.e.a("response code " + response.code());
                 com.microsoft.clarity.xl.e.a("response msg " + response.message());
                 com.microsoft.clarity.xl.e.a("response body " + response.body());
-                // The thumbnail is built even when the response is unsuccessful, because there is
-                // no isSuccessful check. The thumbnail is named after the video without ".mp4".
+                // The thumbnail is built only when the response is successful. The thumbnail is
+                // named after the video without ".mp4".
+                if (!response.isSuccessful()) {
+                    com.microsoft.clarity.z6.g.A(activity, response.message());
+                    return;
+                }
                 File file = v.k(activity, bitmap, videoFile.getName().replace(".mp4", ""));
                 if (file.exists()) {
                     uploadVideoFile(file, videoFile.getName());
@@ -585,6 +590,8 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
             public void onFailure(Call call, Throwable t) {
                 t.printStackTrace();
                 call.cancel();
+                com.microsoft.clarity.z6.g.A(activity, t.getMessage());
+                deleteTempFiles();
             }
         });
     }
