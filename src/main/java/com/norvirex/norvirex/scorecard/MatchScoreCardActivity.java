@@ -272,9 +272,10 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_match_score_card);
         ButterKnife.bind(this);
         match = currentMatch = getIntent().getParcelableExtra("match");
-        striker = getIntent().getParcelableExtra("striker");
-        nonStriker = getIntent().getParcelableExtra("non_striker");
-        bowler = getIntent().getParcelableExtra("bowler");
+        Bundle players = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
+        striker = players == null ? null : players.getParcelable("striker");
+        nonStriker = players == null ? null : players.getParcelable("non_striker");
+        bowler = players == null ? null : players.getParcelable("bowler");
         if (match == null) {
             finish();
             return;
@@ -323,6 +324,14 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
             unregisterReceiver(syncReceiver);
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("striker", striker);
+        outState.putParcelable("non_striker", nonStriker);
+        outState.putParcelable("bowler", bowler);
     }
 
     private DataStore database() {
@@ -1343,6 +1352,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         this.battingScore = battingScore;
         this.bowlingScore = bowlingScore;
         logMatchAudit("match_result_" + resultCode);
+        updateScoreViews();
         if (resultCode == 3) {
             showInningsComplete();
         } else if (resultCode == 4) {
@@ -1353,7 +1363,6 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
                         selectedTeamId);
             }
         }
-        updateScoreViews();
     }
 
     private void showOverComplete() {
