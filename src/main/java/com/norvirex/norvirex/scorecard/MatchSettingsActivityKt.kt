@@ -401,9 +401,9 @@ class MatchSettingsActivityKt : BaseActivity2() {
 
     fun initViews() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        // A missing extra makes matchId 0, not -1, so loadMatchSettings still sends a request;
-        // saves then return data to the caller because 0 is not above 0.
-        matchId = intent.extras?.getInt("match_id") ?: 0
+        // A missing extra leaves matchId at -1, so loadMatchSettings skips the request;
+        // saves then return data to the caller because -1 is not above 0.
+        matchId = intent.extras?.getInt("match_id", -1) ?: -1
         matchOvers = intent.extras?.getInt("match_overs") ?: 0
         title = getString(R.string.mnu_match_settings)
 
@@ -558,7 +558,10 @@ class MatchSettingsActivityKt : BaseActivity2() {
             }
 
             // Only the scan grant opens the picker; connect is just logged.
-            if (scanPermissionGranted) {
+            if (scanPermissionGranted || com.microsoft.clarity.h0.b.a(
+                    this, Manifest.permission.BLUETOOTH_SCAN
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
                 val intent = Intent(this, BluetoothDeviceSelectActivity::class.java)
                 bluetoothResultLauncher.launch(intent)
             }
