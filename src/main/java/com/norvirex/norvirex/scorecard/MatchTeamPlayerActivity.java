@@ -141,6 +141,15 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
         super.onStop();
     }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The progress bar is still shown when the request was cancelled in onStop before it answered.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            loadSquads();
+        }
+    }
+
     public final void loadSquads() {
         progressBar.setVisibility(View.VISIBLE);
 
