@@ -53,8 +53,10 @@ public class MatchYoutubeVideAdapter extends BaseQuickAdapter<StreamDetails, Bas
 
 
             com.microsoft.clarity.xl.e.a("media.getStatus() " + media2.getStatus());
-            // Status is compared ignoring case against three values. Any other status leaves the
-            // badge's color and text as the recycled view had them.
+            // Status is compared ignoring case against three values. Any other status hides the
+            // badge.
+            holder.getView(R.id.ivDot).clearAnimation();
+            holder.setGone(R.id.ivDot, false);
             if (media2.getStatus().equalsIgnoreCase("Scheduled")) {
                 holder.setGone(R.id.cardStatus, true);
                 cardStatus.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(context, R.color.orange_light));
@@ -70,6 +72,8 @@ public class MatchYoutubeVideAdapter extends BaseQuickAdapter<StreamDetails, Bas
                 // The blink animation is attached only to Live rows.
                 blinkView(holder.getView(R.id.ivDot));
                 holder.setGone(R.id.cardStatus, true);
+            } else {
+                holder.setGone(R.id.cardStatus, false);
             }
 
 
