@@ -92,6 +92,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
     public boolean requestComplete;
     public boolean isMatchPlayer;
     public boolean isMatchMedia = false;
+    private OnItemClickListener itemClickListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -176,13 +177,14 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         // When media_show is set, media is fetched from the server. Otherwise a list already
         // passed in the activity intent is shown without paging and with pull-to-refresh disabled.
         if (mediaShow) {
+            isMatchMedia = true;
             loadMatchMedia(null, null, false);
         } else {
             if (getActivity().getIntent().hasExtra("mediaList")) {
                 mSwipeRefreshLayout.setEnabled(false);
                 recyclerView.setVisibility(View.VISIBLE);
-                mediaList = getActivity().getIntent().getParcelableArrayListExtra("mediaList");
-                displayMedia(mediaList, false, mediaResponse);
+                ArrayList<Media> passedMedia = getActivity().getIntent().getParcelableArrayListExtra("mediaList");
+                displayMedia(passedMedia, false, mediaResponse);
             }
 
         }
@@ -501,7 +503,10 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
 
             if (mediaAdapter != null) {
 
-                recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                if (itemClickListener != null) {
+                    recyclerView.removeOnItemTouchListener(itemClickListener);
+                }
+                itemClickListener = new OnItemClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         super.onItemChildClick(adapter, view, position);
@@ -572,7 +577,8 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                             }
                         }
                     }
-                });
+                };
+                recyclerView.addOnItemTouchListener(itemClickListener);
             }
             mediaAdapter.setOnLoadMoreListener(this, recyclerView);
             if (response != null) {
@@ -746,7 +752,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (requestComplete) {
+                    if (requestComplete && mediaAdapter != null) {
                         mediaAdapter.loadMoreEnd(true);
                     }
                 }
@@ -757,11 +763,11 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         // one of mediaResponse or teamMediaResponse is normally set.
         if (requestComplete && teamMediaResponse != null && teamMediaResponse.hasPage() && teamMediaResponse.getPage().hasNextPage()) {
             loadTeamMedia(teamMediaResponse.getPage().getNextPage(), teamMediaResponse.getPage().getDatetime(), false);
-        } else {
+        } else if (requestComplete) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (requestComplete) {
+                    if (requestComplete && mediaAdapter != null) {
                         mediaAdapter.loadMoreEnd(true);
                     }
                 }
