@@ -221,7 +221,7 @@ public class OverCompleteFragment extends DialogFragment {
                 if (bowler != null) {
                     tvEntOver.setText("End of Ball " + matchScore.getBallsPlayed() + " by " + bowler.getName());
                 } else {
-                    tvEntOver.setText("End of Ball " + matchScore.getOversPlayed());
+                    tvEntOver.setText("End of Ball " + matchScore.getBallsPlayed());
                 }
             } else {
                 if (bowler != null) {
