@@ -200,9 +200,9 @@ public final class PlayerMatchDetailActivity extends BaseActivity implements Tab
         // Any position other than 0 or 1 only updates selectedTab.
         switch (tabPosition) {
             case 0:
-                // The fragment is cached on first use, and only that first visit passes isBatsman
-                // to it. Later visits make only the B3 call.
-                if (battingFragment == null) {
+                // The fragment is fetched again until it is added, and only the first visit that
+                // finds it added passes isBatsman to it. Later visits make only the B3 call.
+                if (battingFragment == null || !battingFragment.isAdded()) {
                     battingFragment = (m3) pagerAdapter.y(tabPosition);
                     if (battingFragment != null && battingFragment.isAdded()) {
                         battingFragment.W2(isBatsman);
