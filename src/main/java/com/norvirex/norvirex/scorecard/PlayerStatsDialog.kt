@@ -299,7 +299,7 @@ class PlayerStatsDialog : DialogFragment(), StoriesProgressView.StoriesListener{
 
     private val touchListener = object : View.OnTouchListener {
 
-        // Only DOWN and UP are consumed. Other actions return false and pass through.
+        // Only DOWN, UP and CANCEL are consumed. Other actions return false and pass through.
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             com.microsoft.clarity.xl.e.b("event " + event.action)
 
@@ -308,7 +308,7 @@ class PlayerStatsDialog : DialogFragment(), StoriesProgressView.StoriesListener{
                     binding?.l?.pause()
                     return true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     binding?.l?.resume()
                     return true
                 }
