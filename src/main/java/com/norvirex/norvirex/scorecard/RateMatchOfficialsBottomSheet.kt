@@ -47,6 +47,7 @@ class RateMatchOfficialsBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun submit() {
+        if (pending > 0) return
         if (NorviRex.getInstance().isUserLoggedOut) {
             com.microsoft.clarity.z6.g.H(requireActivity(), getString(R.string.please_login_msg))
             return
