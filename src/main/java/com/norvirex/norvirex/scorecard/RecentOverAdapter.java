@@ -36,10 +36,11 @@ public class RecentOverAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         } else if (item.equalsIgnoreCase("6")) {
             circleImageView.setColorFilter(Color.parseColor("#768800"));
         } else if (item.contains("wd") || item.contains("nb")) {
-            // With no app config, no filter is set here, and the recycled view keeps its earlier
-            // filter.
+            // With no app config, the default colour is used instead of the accent colour.
             if (NorviRex.getInstance().getYourAppConfig() != null) {
                 circleImageView.setColorFilter(Color.parseColor(NorviRex.getInstance().getYourAppConfig().getColorAccent()));
+            } else {
+                circleImageView.setColorFilter(mContext.getResources().getColor(R.color.match_team_a_bg_color));
             }
         } else if (item.contains("W")) {
             circleImageView.setColorFilter(mContext.getResources().getColor(R.color.red_text));
