@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,6 +40,8 @@ public final class RunSelectionDialogFragment extends DialogFragment {
     public o9 binding;
     public boolean keyboardVisible;
     public ArrayList<String> runOptions = new ArrayList<>();
+    private View keyboardContentView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     public static final void onSubmitClick$lambda$1(RunSelectionDialogFragment this$0, View it) {
         n.g(this$0, "this$0");
@@ -92,8 +95,9 @@ public final class RunSelectionDialogFragment extends DialogFragment {
         try {
             // Failure is ignored, so keyboard tracking is best effort only.
             View contentView = requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-            contentView.getViewTreeObserver().addOnGlobalLayoutListener(
-                    () -> registerKeyboardListener$lambda$3(contentView, this));
+            keyboardContentView = contentView;
+            keyboardLayoutListener = () -> registerKeyboardListener$lambda$3(contentView, this);
+            contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         } catch (Exception e) {
         }
     }
@@ -205,6 +209,11 @@ public final class RunSelectionDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (keyboardContentView != null && keyboardLayoutListener != null) {
+            keyboardContentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardContentView = null;
+        keyboardLayoutListener = null;
         // Drops the binding so views are not held after the view is destroyed. Callbacks reached
         // after this point see null.
         this.binding = null;
