@@ -18,10 +18,12 @@ import org.json.JSONException
 class SettingsSaveAndNextCallback(private val progress: Dialog?, private val activity: MatchSettingsActivityKt) : com.microsoft.clarity.d7.n() {
 
     override fun a(error: ErrorResponse?, response: BaseResponse?) {
-        // An error does not stop the saving or the navigation below.
+        // An error is shown and stops the saving and the navigation below.
         if (error != null) {
+            com.microsoft.clarity.z6.g.A(activity, error.message)
             com.microsoft.clarity.xl.e.b("err $error")
             v.b2(progress)
+            return
         }
         try {
             // Save preferences
