@@ -15,11 +15,13 @@ import org.json.JSONException
 class SettingsSaveCallback(private val progress: Dialog?, private val activity: MatchSettingsActivityKt) : com.microsoft.clarity.d7.n() {
 
     override fun a(error: ErrorResponse?, response: BaseResponse?) {
-        // An error closes the progress dialog but does not return, so the local values are still
-        // saved and the screen still closes as if successful.
+        // An error is shown, closes the progress dialog and returns, so the local values are not saved and
+        // the screen stays open.
         if (error != null) {
+            com.microsoft.clarity.z6.g.A(activity, error.message)
             com.microsoft.clarity.xl.e.b("err $error")
             v.b2(progress)
+            return
         }
         try {
             // Save preferences
