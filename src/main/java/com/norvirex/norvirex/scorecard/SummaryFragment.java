@@ -375,6 +375,12 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             openBowlerDetail(bowlingDetail);
         }
     };
+    private RecyclerView.OnItemTouchListener highlightClickListener = new OnItemClickListener() {
+        @Override
+        public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+            ((ScoreBoardActivity) getActivity()).openHighlight(highlightList.get(position));
+        }
+    };
     private final String timeFormat = "%02d";
     public String shareMessage = "";
     private Handler handler;
@@ -1499,12 +1505,8 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                                     // so rebinding on each refresh does not find one already set.
                                     recyclerViewHighlight.setOnFlingListener(null);
                                     new com.microsoft.clarity.a7.d(Gravity.START, false).b(recyclerViewHighlight);
-                                    recyclerViewHighlight.addOnItemTouchListener(new OnItemClickListener() {
-                                        @Override
-                                        public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                            ((ScoreBoardActivity) getActivity()).openHighlight(highlightList.get(position));
-                                        }
-                                    });
+                                    recyclerViewHighlight.removeOnItemTouchListener(highlightClickListener);
+                                    recyclerViewHighlight.addOnItemTouchListener(highlightClickListener);
 
                                     highlightAdapter = new MatchHighlightAdapterKt(getActivity(), R.layout.raw_match_highlight_video, highlightList);
                                     recyclerViewHighlight.setAdapter(highlightAdapter);
@@ -1785,7 +1787,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
             if (tBInningArray != null && tBInningArray.length() > 0) {
                 for (int i = 0; i < tBInningArray.length(); i++) {
                     JSONObject jsonObject = tBInningArray.getJSONObject(i);
-                    tBInnings.add(new MatchInning(jsonObject, teamA.optString("name")));
+                    tBInnings.add(new MatchInning(jsonObject, teamB.optString("name")));
                 }
             }
 
