@@ -23,14 +23,18 @@ public final class TeamHeadToHeadAdapterKt extends BaseQuickAdapter<TeamHeadToHe
 
         // The title is parsed as HTML, so markup in it is rendered rather than shown as text.
         helper.setText(R.id.tvTitle, Html.fromHtml(item.getTitle()));
-        // A null or empty stat leaves whatever text the view already holds; only non-empty values
+        // A null or empty stat clears the view's text; non-empty values
         // are written.
         if(!TextUtils.isEmpty(item.getTeamAStats())){
             helper.setText(R.id.tvTeamAStat, String.valueOf(item.getTeamAStats()));
+        } else {
+            helper.setText(R.id.tvTeamAStat, "");
         }
 
         if(!TextUtils.isEmpty(item.getTeamBStats())){
             helper.setText(R.id.tvTeamBStat, String.valueOf(item.getTeamBStats()));
+        } else {
+            helper.setText(R.id.tvTeamBStat, "");
         }
     }
 
