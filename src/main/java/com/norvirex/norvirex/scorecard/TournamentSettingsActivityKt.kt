@@ -264,7 +264,7 @@ class TournamentSettingsActivityKt : BaseActivity2() {
                         widesRuns = json.optInt("wides_runs")
                         binding.K.text = widesRuns.toString()
                         val ignoreOversString = json.optString("wide_no_balls_ignore_for_these_overs")
-                        if (!com.microsoft.clarity.z6.v.l2(ignoreOversString) || ignoreOversString != "-") {
+                        if (!com.microsoft.clarity.z6.v.l2(ignoreOversString) && ignoreOversString != "-") {
                             binding.J.text = ignoreOversString
                         }
                         val ignoreRulesString = json.optString("wide_no_balls_ignore_rules")
@@ -467,11 +467,13 @@ class TournamentSettingsActivityKt : BaseActivity2() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
 
                 if (error != null) {
+                    com.microsoft.clarity.z6.g.A(this@TournamentSettingsActivityKt, error.message)
                     com.microsoft.clarity.xl.e.b("err $error")
                     com.microsoft.clarity.z6.v.b2(pd)
+                    return
                 }
 
-                // The screen closes whether or not the request failed
+                // The screen closes only when the request succeeded
                 com.microsoft.clarity.xl.e.b("set tournament settings $requestObject")
 
                 com.microsoft.clarity.z6.v.b2(pd)
