@@ -82,11 +82,11 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
         filePath = bundle.getString("filePath");
         comeFrom = bundle.getString("comeFrom");
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             // Clearing first keeps a recreated dialog from adding a second set of frames.
             thumbnails.clear();
 
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // A bad path throws here; the catch only logs it, leaving an empty grid.
             retriever.setDataSource(filePath);
             // The videoAnalysis source gets save and discard labels plus a selection hint; other
@@ -118,15 +118,23 @@ public class VideoThumSelectionDialogFragment extends DialogFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         thumbnailAdapter = new ThumbnailAdapter(getActivity(), R.layout.raw_thumbnail, thumbnails);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recycleThum.setLayoutManager(gridLayoutManager);
         recycleThum.setAdapter(thumbnailAdapter);
-        // The first frame starts selected; with an empty list this get throws, since
+        // The first frame starts selected when any frame was extracted, since
         // toggleSelection does not check bounds.
-        thumbnailAdapter.toggleSelection(0);
+        if (!thumbnails.isEmpty()) {
+            thumbnailAdapter.toggleSelection(0);
+        }
         recycleThum.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
