@@ -74,6 +74,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
     public int selectedShotArea = -1;
     public final int fielderRequestCode = 1;
     public int bowlingTypeId = 1;
+    private OnItemClickListener shotTypeClickListener;
 
     public static final void showWicketKeeperHelpLater(WagonWheelActivityKt activity) {
         if (activity.binding.i != null) {
@@ -95,10 +96,10 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         Integer wagonPercentage = activity.overBall.getWagonPercentage();
         activity.wagonPercentage = wagonPercentage != null ? wagonPercentage.intValue() : 0.0;
         WagonWheelImageView wagonWheelView = activity.binding.h;
-        float percentageX = activity.overBall.getWagonPercentage().intValue();
-        wagonWheelView.setEndX(wagonWheelView.computeWheelCoordinate(percentageX, activity.overBall.getWagonDegrees().intValue(), true));
-        float percentageY = activity.overBall.getWagonPercentage().intValue();
-        wagonWheelView.setEndY(wagonWheelView.computeWheelCoordinate(percentageY, activity.overBall.getWagonDegrees().intValue(), false));
+        float percentageX = (float) activity.wagonPercentage;
+        wagonWheelView.setEndX(wagonWheelView.computeWheelCoordinate(percentageX, (int) activity.wagonAngle, true));
+        float percentageY = (float) activity.wagonPercentage;
+        wagonWheelView.setEndY(wagonWheelView.computeWheelCoordinate(percentageY, (int) activity.wagonAngle, false));
         activity.binding.h.invalidate();
     }
 
@@ -562,9 +563,12 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         this.binding.u.setLayoutManager(new GridLayoutManager(this, 2));
         this.shotTypeAdapter = new ShotTypeSelectionAdapterKt(R.layout.raw_shot_type, this.shotTypes, this.isRightHandBatsman);
         this.binding.u.setAdapter(this.shotTypeAdapter);
-        // A new touch listener is added on each area change, so older listeners remain attached to
+        // The previous touch listener is removed on each area change, so only one stays attached to
         // the grid.
-        this.binding.u.addOnItemTouchListener(new OnItemClickListener() {
+        if (this.shotTypeClickListener != null) {
+            this.binding.u.removeOnItemTouchListener(this.shotTypeClickListener);
+        }
+        this.shotTypeClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 ShotTypeSelectionAdapterKt adapter = WagonWheelActivityKt.this.shotTypeAdapter;
@@ -577,7 +581,8 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
                     }
                 }
             }
-        });
+        };
+        this.binding.u.addOnItemTouchListener(this.shotTypeClickListener);
         LinearLayout linearLayout = this.binding.s;
         scrollToView(linearLayout, 400L);
     }
