@@ -180,9 +180,9 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
 
         // Types 0, 2 and 10 keep their runs in run, and every other type keeps them in extraRun,
         // so the edit field is filled from whichever field holds them.
-        if (extraTypeId == 0
-            || extraTypeId == 2
-            || extraTypeId == 10
+        if (ball.getExtraTypeId() == 0
+            || ball.getExtraTypeId() == 2
+            || ball.getExtraTypeId() == 10
         ) {
             binding.tvExtraRuns.text = "${ball.getRun()} Runs"
             binding.etExtraRun.setText(ball.getRun().toString())
@@ -575,10 +575,13 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                     highlightCard(binding.viewBatsman1.root) // Highlight striker (player1)
                     unhighlightCard(binding.viewBatsman2.root) // Deselect non-striker (player2)
                     // onCreate calls callOnClick on this card to draw the starting highlight. That
-                    // first call must not swap the batsmen, so the flag skips the swap once and is
-                    // then cleared.
+                    // first call must not rewrite the batsmen, so the flag skips the write once and
+                    // is then cleared. Later clicks restore the original striker pairing.
                     if (!initialSelection) {
-                        assignBatsmenToBall()
+                        ball.setSbPlayerID(striker.getPkPlayerId())
+                        ball.setNsbPlayerID(nonStriker.getPkPlayerId())
+                        ball.setBatsmanName(striker.getName())
+                        ball.setBatsmanBName(nonStriker.getName())
                     }
                     initialSelection = false
                 } else if (view.id == R.id.viewBatsman2) {
