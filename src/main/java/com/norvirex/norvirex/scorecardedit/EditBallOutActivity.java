@@ -93,9 +93,10 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
                 if (!v.l2(binding.n.getText().toString())) {
                     int runs = Integer.parseInt(binding.n.getText().toString());
 
-                    // Any extra type puts the typed runs into extraRun; otherwise they go into
-                    // run. The other field is always zeroed so the runs are never counted twice.
-                    if (ballStatistics.getExtraTypeId() > 0) {
+                    // Extra types other than 2 and 10 put the typed runs into extraRun; otherwise
+                    // they go into run. The other field is always zeroed so the runs are never
+                    // counted twice.
+                    if (ballStatistics.getExtraTypeId() > 0 && ballStatistics.getExtraTypeId() != 2 && ballStatistics.getExtraTypeId() != 10) {
                         ballStatistics.setExtraRun(runs);
                         ballStatistics.setRun(0);
                     } else {
@@ -151,15 +152,17 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        // Restores the chip for an existing extra delivery that has runs. Here 6 maps to m and 7
-        // to j, and every other extra type maps to k.
+        // Restores the chip for an existing extra delivery that has runs. Here 6 and 11 map to m,
+        // 7 and 12 to j, and every other extra type maps to k.
         if (isExtraDelivery() && (ballStatistics.getRun() > 0 || ballStatistics.getExtraRun() > 0)) {
             switch (ballStatistics.getExtraTypeId()) {
                 case 6:
+                case 11:
                     binding.m.setChecked(true);
                     break;
 
                 case 7:
+                case 12:
                     binding.j.setChecked(true);
                     break;
 
@@ -253,10 +256,9 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             case R.id.btnDone:
 
                 // The fielder panel is visible only for dismissal types that need a fielder.
-                // fielder1 and fielder2 are filled only in refreshBallViews when a player id is
-                // above 0, so at least one must have been picked.
+                // At least one fielder id above 0 must have been picked.
                 if (binding.v.getVisibility() == View.VISIBLE) {
-                    if (fielder1 == null && fielder2 == null) {
+                    if (ballStatistics.getDAP1Player() <= 0 && ballStatistics.getDAP2Player() <= 0) {
                         g.H(this, getString(R.string.please_select_fielde));
                         return;
                     }
@@ -395,8 +397,8 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
         binding.B.setText(v.y1(this, getString(R.string.ball_detail, ballStatistics.getBowlerName(), ballStatistics.getBatsmanName()), boldString));
 
         dismissType = ballStatistics.getDismissTypeId() != null ? NorviRex.getInstance().getDatabaseHelper().N0(ballStatistics.getDismissTypeId()) : null;
-        binding.K.setText(dismissType.getType());
-        binding.L.setText(dismissType.getType());
+        binding.K.setText(dismissType != null ? dismissType.getType() : null);
+        binding.L.setText(dismissType != null ? dismissType.getType() : null);
         bowler = ballStatistics.getBowlerPlayerID() != null ? NorviRex.getInstance().getDatabaseHelper().D1(ballStatistics.getBowlerPlayerID()) : null;
 
         binding.D.setText(bowler != null ? bowler.getName() : null);
@@ -459,7 +461,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
 
             if (isExtraDelivery() && (ballStatistics.getRun() > 0 || ballStatistics.getExtraRun() > 0)) {
                 binding.t.setVisibility(View.VISIBLE);
-                // Unlike onCreate, 11 maps to m and 12 maps to j here, which mirrors
+                // As in onCreate, 11 maps to m and 12 maps to j here, which mirrors
                 // resolveExtraTypeId.
                 switch (ballStatistics.getExtraTypeId()) {
                     case 6:
