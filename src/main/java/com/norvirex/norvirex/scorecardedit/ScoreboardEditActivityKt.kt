@@ -90,6 +90,13 @@ class ScoreboardEditActivityKt : BaseActivity(), r0 {
         spinnerInnings.adapter = spinnerAdapter
         spinnerInnings.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // Changed balls are saved with their own innings: keep it selected until they are saved.
+                if (edited) {
+                    if (position != selectedInning) {
+                        spinnerInnings.setSelection(selectedInning)
+                    }
+                    return
+                }
                 selectedInning = position
                 loadOvers()
             }
