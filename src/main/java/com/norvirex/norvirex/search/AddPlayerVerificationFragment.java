@@ -284,6 +284,11 @@ public class AddPlayerVerificationFragment extends DialogFragment implements Vie
     public final void verifyEmail(String enteredEmail) {
         e.a("Digit "+enteredEmail);
         if (player.getEmail().equalsIgnoreCase(enteredEmail)){
+            if (isMultipleSelection && getParentFragment() instanceof MyPlayerFragment) {
+                ((MyPlayerFragment) getParentFragment()).onPlayerChecked(player, position);
+                getDialog().dismiss();
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("Selected Player", player);
             getActivity().setResult(Activity.RESULT_OK, intent);
