@@ -197,6 +197,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
     }
 
     private fun clearMap() {
+        if (!::googleMap.isInitialized) return
         googleMap.clear()
         clusterManager?.clearItems()
     }
@@ -465,8 +466,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
     }
 
     /**
-     * googleMap is assigned only here. Until then, any call that touches it (clearMap,
-     * showGroundsOnMap, moveMapCamera) throws UninitializedPropertyAccessException.
+     * googleMap is assigned only here. Until then, clearMap and showGroundsOnMap do nothing.
      */
     override fun onMapReady(map: GoogleMap) {
         com.microsoft.clarity.xl.e.b("onMapReady")
@@ -613,7 +613,7 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
      * nothing but still zooms.
      */
     private fun showGroundsOnMap() {
-        if (groundAdapter?.data != null) {
+        if (groundAdapter?.data != null && ::googleMap.isInitialized) {
             googleMap.clear()
             clusterManager?.clearItems()
             var ground: Ground? = null
