@@ -55,6 +55,11 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
      * true once any response, error or success, is handled.
      */
     public boolean canLoadMore;
+    // Arguments of the latest request, so a request cancelled in onStop can be sent again in onStart.
+    private Long lastPage;
+    private Long lastDatetime;
+    private boolean lastRefresh;
+    private boolean resumeLoad;
     public BaseResponse response;
     public int tournamentId;
     @BindView(R.id.viewEmpty)
@@ -96,6 +101,10 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
         if (!canLoadMore) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        lastPage = nextPage;
+        lastDatetime = datetime;
+        lastRefresh = isRefresh;
+        resumeLoad = false;
         canLoadMore = false;
         showEmptyState(false);
         // The request is registered under "get_tournament_matches" so that onStop can cancel it by
@@ -309,9 +318,18 @@ public class GlobalSearchMatchesFragment extends Fragment implements BaseQuickAd
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (resumeLoad) {
+            loadMatches(lastPage, lastDatetime, lastRefresh);
+        }
+    }
+
+    @Override
     public void onStop() {
         // Cancels any pending tagged request so that its callback does not touch views after the
         // fragment stops.
+        resumeLoad = !canLoadMore;
         com.microsoft.clarity.d7.a.a("get_tournament_matches");
         super.onStop();
     }
