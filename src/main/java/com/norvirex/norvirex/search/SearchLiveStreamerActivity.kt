@@ -103,6 +103,8 @@ class SearchLiveStreamerActivity : BaseActivity2() {
 
                             if (selectedOfficials.size > 0)
                                 getAdapter()?.notifyItemRemoved(position)
+                            else
+                                getAdapter()?.notifyDataSetChanged()
 
                         }
                     }
