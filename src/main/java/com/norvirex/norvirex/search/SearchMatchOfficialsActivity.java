@@ -209,13 +209,16 @@ public class SearchMatchOfficialsActivity extends BaseActivity2 implements View.
                                             // the first-page branch in loadOfficials, which builds
                                             // a new adapter over the emptied list.
                                             adapter=null;
+                                            com.microsoft.clarity.d7.a.a("search_official");
                                             loadOfficials(null, null);
                                         } else {
                                             setListVisibility(false);
                                             tvAddNew.setVisibility(View.GONE);
                                             tvNodata.setVisibility(View.GONE);
                                             layNoData.setVisibility(View.GONE);
-                                            ivCross.setImageResource(R.drawable.ic_clear_enabled);
+                                            if (s.length() > 0) {
+                                                ivCross.setImageResource(R.drawable.ic_clear_enabled);
+                                            }
                                         }
                                     }
                                 });
@@ -492,5 +495,21 @@ public class SearchMatchOfficialsActivity extends BaseActivity2 implements View.
         // once the screen is stopped.
         com.microsoft.clarity.d7.a.a("search_official");
         super.onStop();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A request cancelled in onStop is sent again with the same cursor; one that a search
+        // timer started while stopped is cancelled first, so its page is not added twice.
+        if (isSearching) {
+            com.microsoft.clarity.d7.a.a("search_official");
+            if (adapter == null) {
+                loadOfficials(null, null);
+            } else if (lastResponse != null && lastResponse.hasPage()) {
+                canLoadMore = true;
+                loadOfficials(lastResponse.getPage().getNextPage(), lastResponse.getPage().getDatetime());
+            }
+        }
     }
 }
