@@ -47,7 +47,7 @@ public class SearchMatchOfficialsAdapter extends BaseQuickAdapter<MatchOfficials
         holder.setGone(R.id.layCityRole, false);
         holder.setGone(R.id.tvTeams, false);
 
-        holder.setGone(R.id.tvMobile, true);
+        holder.setGone(R.id.tvMobile, false);
 
         holder.setText(R.id.tvPlayerName, players.getName());
 
