@@ -234,7 +234,7 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
     }
 
     public final void verifyByEmail(Player player) {
-        if (player.getEmail().equalsIgnoreCase(etEmail.getText().toString())) {
+        if (player.getEmail().equalsIgnoreCase(etEmail.getText().toString().trim())) {
             Intent intent = new Intent();
             intent.putExtra("Selected Team", team);
             intent.putExtra("from_search", true);
@@ -248,7 +248,7 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
 
     public final void verifyByNumber(Player player) {
         // The entered code must match the last five digits of the player's mobile number
-        if (player.getMobile().substring(player.getMobile().length() - 5, player.getMobile().length()).equalsIgnoreCase(etCode.getText().toString())) {
+        if (player.getMobile().substring(player.getMobile().length() - 5, player.getMobile().length()).equalsIgnoreCase(etCode.getText().toString().trim())) {
             Intent intent = new Intent();
             intent.putExtra("Selected Team", team);
             intent.putExtra("from_search", true);
