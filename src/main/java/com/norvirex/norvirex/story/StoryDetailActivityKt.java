@@ -33,6 +33,7 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
     public StoryPagerAdapter pagerAdapter;
     public int pageIndex;
     public ArrayList<StoryHome> listStories = new ArrayList<>();
+    private final ArrayList<Integer> pageStoryIndexes = new ArrayList<>();
     public ActivityStoryDetailBinding binding;
 
     @Override
@@ -68,6 +69,7 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
         ArrayList<StoryHome> stories = bundle != null ? bundle.getParcelableArrayList("extra_story") : null;
         listStories = stories == null ? new ArrayList<>() : stories;
         pagerAdapter = new StoryPagerAdapter(getSupportFragmentManager(), 0);
+        pageStoryIndexes.clear();
         // Only the listed type codes get a page; any other code is skipped, so pager positions can
         // differ from list indexes when such stories are present.
         for (int i = 0; i < listStories.size(); i++) {
@@ -80,8 +82,10 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
                     || (typeCode >= 22 && typeCode < 31) || (typeCode >= 8 && typeCode < 21);
             if (isMediaOrStory) {
                 pagerAdapter.addFragment(new StoryFragment(), parms, "");
+                pageStoryIndexes.add(i);
             } else if (typeCode == 4) {
                 pagerAdapter.addFragment(new StoryMediaFragment(), parms, "");
+                pageStoryIndexes.add(i);
             }
         }
 
@@ -123,7 +127,7 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
     }
 
     private void selectFirstPage() {
-        if (isFinishing()) {
+        if (isFinishing() || pageStoryIndexes.isEmpty()) {
             return;
         }
         showPage(0);
@@ -142,9 +146,9 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
         } else if (fragment instanceof StoryMediaFragment) {
             ((StoryMediaFragment) fragment).onPageSelected();
         }
-        // Indexes listStories by pager position, which holds only while every story produced a
-        // page; with an empty list a call for position 0 would throw.
-        listStories.get(position).setViewed(1);
+        // Maps the pager position back to its index in listStories, since skipped stories have
+        // no page.
+        listStories.get(pageStoryIndexes.get(position)).setViewed(1);
     }
 
     /**
