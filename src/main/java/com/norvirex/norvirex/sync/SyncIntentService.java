@@ -35,9 +35,11 @@ import com.microsoft.clarity.utils.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -66,6 +68,23 @@ public class SyncIntentService extends IntentService {
 
   public SyncIntentService() {
     super(SyncIntentService.class.getName());
+  }
+
+  @Override
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    Bundle bundle = intent.getBundleExtra("bundle");
+    if (bundle != null) {
+      bundle.putInt("sync_start_id", startId);
+    }
+    return super.onStartCommand(intent, flags, startId);
+  }
+
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable == null) return;
+    try {
+      closeable.close();
+    } catch (IOException ignored) {
+    }
   }
 
   @Override
@@ -204,7 +223,7 @@ public class SyncIntentService extends IntentService {
           // the zip upload succeeds.
           broadcast.putExtra("sync_status",true);
           sendBroadcast(broadcast);
-          stopSelf();
+          stopSelf(bundle.getInt("sync_start_id"));
         }
       }
     });
@@ -235,8 +254,11 @@ public class SyncIntentService extends IntentService {
   public final void writeRequestJson(String jsonString,Context context,String signedUrl,final Intent broadcast) {
     try {
       OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("syncRequest.json", Context.MODE_PRIVATE));
-      outputStreamWriter.write(jsonString);
-      outputStreamWriter.close();
+      try {
+        outputStreamWriter.write(jsonString);
+      } finally {
+        outputStreamWriter.close();
+      }
 
       // This path must match the one openFileOutput wrote to, which is the app's files directory.
       zipAndUpload(new File(context.getFilesDir(), "syncRequest.json").getAbsolutePath(),"syncRequest.zip", context, signedUrl,broadcast);
@@ -258,11 +280,13 @@ public class SyncIntentService extends IntentService {
     File file = getSyncFile(zipName);
     if (file != null) {
       String outputZipPath = file.getAbsolutePath();
+      BufferedInputStream origin = null;
+      FileOutputStream dest = null;
+      ZipOutputStream out = null;
       try {
-        BufferedInputStream origin;
-        FileOutputStream dest = new FileOutputStream(outputZipPath);
+        dest = new FileOutputStream(outputZipPath);
 
-        ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+        out = new ZipOutputStream(new BufferedOutputStream(
           dest));
         int BUFFER_SIZE = 2048;
 
@@ -295,6 +319,10 @@ public class SyncIntentService extends IntentService {
         broadcast.putExtra("extra_sync_file_upload",false);
         sendBroadcast(broadcast);
         stopSelf();
+      } finally {
+        closeQuietly(origin);
+        closeQuietly(out);
+        closeQuietly(dest);
       }
     }
     else {
