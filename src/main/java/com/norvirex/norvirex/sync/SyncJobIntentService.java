@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -61,9 +62,19 @@ public class SyncJobIntentService extends JobIntentService {
 
   public Gson gson = new GsonBuilder().create();
   public SyncApiService apiService;
+  private volatile CountDownLatch syncLatch;
 
   public SyncJobIntentService() {
     super();
+  }
+
+  private void finishSync() {
+    CountDownLatch latch = syncLatch;
+    if (latch != null) {
+      latch.countDown();
+    } else {
+      stopSelf();
+    }
   }
 
   public static void writeRequestFor(SyncJobIntentService syncJobIntentService, String jsonString, Context context, String signedUrl, Intent broadcast){
@@ -88,7 +99,16 @@ public class SyncJobIntentService extends JobIntentService {
     // broadcast is made.
     Bundle bundle = intent.getBundleExtra("bundle");
     if (bundle != null) {
-      sendSyncRequest(bundle);
+      CountDownLatch latch = new CountDownLatch(1);
+      syncLatch = latch;
+      try {
+        sendSyncRequest(bundle);
+        latch.await();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      } finally {
+        syncLatch = null;
+      }
     }
   }
 
@@ -247,7 +267,7 @@ public class SyncJobIntentService extends JobIntentService {
           // sync_status is true only here. The fallback paths always send false.
           broadcast.putExtra("sync_status", true);
           sendBroadcast(broadcast);
-          stopSelf();
+          finishSync();
         }
       }
     });
@@ -259,9 +279,9 @@ public class SyncJobIntentService extends JobIntentService {
    */
   public final void writeRequestJson(String jsonString, Context context, String signedUrl, final Intent broadcast) {
     try {
-      OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("syncRequest.json", Context.MODE_PRIVATE));
-      outputStreamWriter.write(jsonString);
-      outputStreamWriter.close();
+      try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("syncRequest.json", Context.MODE_PRIVATE))) {
+        outputStreamWriter.write(jsonString);
+      }
 
       zipAndUpload(new File(context.getFilesDir(), "syncRequest.json").getAbsolutePath(), "syncRequest.zip", context, signedUrl, broadcast);
     } catch (Exception e) {
@@ -269,7 +289,7 @@ public class SyncJobIntentService extends JobIntentService {
       broadcast.putExtra("sync_status", false);
       broadcast.putExtra("extra_sync_file_upload", false);
       sendBroadcast(broadcast);
-      stopSelf();
+      finishSync();
     }
   }
 
@@ -281,17 +301,14 @@ public class SyncJobIntentService extends JobIntentService {
     File file = getSyncFile(zipName);
     if (file != null) {
       String outputZipPath = file.getAbsolutePath();
-      try {
-        BufferedInputStream origin;
-        FileOutputStream dest = new FileOutputStream(outputZipPath);
-
-        ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
-          dest));
-        int BUFFER_SIZE = 2048;
+      int BUFFER_SIZE = 2048;
+      try (FileOutputStream dest = new FileOutputStream(outputZipPath);
+           ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+             dest));
+           FileInputStream fi = new FileInputStream(sourcePath);
+           BufferedInputStream origin = new BufferedInputStream(fi, BUFFER_SIZE)) {
 
         byte data[] = new byte[BUFFER_SIZE];
-        FileInputStream fi = new FileInputStream(sourcePath);
-        origin = new BufferedInputStream(fi, BUFFER_SIZE);
 
         ZipEntry entry = new ZipEntry(sourcePath.substring(sourcePath.lastIndexOf("/") + 1));
         out.putNextEntry(entry);
@@ -312,13 +329,13 @@ public class SyncJobIntentService extends JobIntentService {
         broadcast.putExtra("sync_status", false);
         broadcast.putExtra("extra_sync_file_upload", false);
         sendBroadcast(broadcast);
-        stopSelf();
+        finishSync();
       }
     } else {
       broadcast.putExtra("sync_status", false);
       broadcast.putExtra("extra_sync_file_upload", false);
       sendBroadcast(broadcast);
-      stopSelf();
+      finishSync();
     }
   }
 
@@ -339,17 +356,17 @@ public class SyncJobIntentService extends JobIntentService {
         broadcast.putExtra("sync_status", false);
         broadcast.putExtra("extra_sync_file_upload", false);
         sendBroadcast(broadcast);
-        stopSelf();
+        finishSync();
       }
 
       @Override
       public void onResponse(Call call, Response response) {
-        // Every HTTP response, whatever its status code, is reported as
+        // Only a successful HTTP status is reported as
         // extra_sync_file_upload=true. sync_status stays false.
         broadcast.putExtra("sync_status", false);
-        broadcast.putExtra("extra_sync_file_upload", true);
+        broadcast.putExtra("extra_sync_file_upload", response.isSuccessful());
         sendBroadcast(broadcast);
-        stopSelf();
+        finishSync();
       }
     });
   }
@@ -369,7 +386,7 @@ public class SyncJobIntentService extends JobIntentService {
           broadcast.putExtra("sync_status", false);
           broadcast.putExtra("extra_sync_file_upload", false);
           sendBroadcast(broadcast);
-          stopSelf();
+          finishSync();
           return;
         }
         try {
@@ -381,7 +398,7 @@ public class SyncJobIntentService extends JobIntentService {
             broadcast.putExtra("sync_status", false);
             broadcast.putExtra("extra_sync_file_upload", false);
             sendBroadcast(broadcast);
-            stopSelf();
+            finishSync();
           }
           AppLogger.debug("response body " + jsonObject);
         } catch (JSONException e) {
@@ -389,7 +406,7 @@ public class SyncJobIntentService extends JobIntentService {
           broadcast.putExtra("sync_status", false);
           broadcast.putExtra("extra_sync_file_upload", false);
           sendBroadcast(broadcast);
-          stopSelf();
+          finishSync();
         }
 
       }
@@ -401,7 +418,7 @@ public class SyncJobIntentService extends JobIntentService {
         broadcast.putExtra("sync_status", false);
         broadcast.putExtra("extra_sync_file_upload", false);
         sendBroadcast(broadcast);
-        stopSelf();
+        finishSync();
       }
     });
   }
