@@ -344,6 +344,7 @@ class AddPlayerInTeamBulkActivityKt : BaseActivity2() {
                     (inActivePlayersJson != null && inActivePlayersJson.length() > 0)) {
 
                     // Remove rows that were added or were already in the team
+                    var messageShown = false
                     for (i in activity.adapter!!.data.size - 1 downTo 0) {
                         val dataList = activity.adapter?.data!!
                         val phone = dataList[i].mobile
@@ -371,10 +372,13 @@ class AddPlayerInTeamBulkActivityKt : BaseActivity2() {
                                 }
                             }
 
-                            // This message is shown once per non-empty row, not once per response,
+                            // This message is shown once per response, at the first non-empty row,
                             // whenever added_players is non-empty. It also sets isFromContact, so
                             // a later back press returns the added players with RESULT_OK.
-                            g.F(activity, responseJson.optString("message"))
+                            if (!messageShown) {
+                                g.F(activity, responseJson.optString("message"))
+                                messageShown = true
+                            }
                             activity.isFromContact = true
                         }
 
