@@ -461,6 +461,7 @@ class AddPlayerOptionsActivityKt : BaseActivity2() {
                                 e.printStackTrace()
                             }
                         }
+                        cursor?.close()
                     }
                 }
             }
