@@ -218,6 +218,8 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
             contactsAdapterKt = ContactsAdapterKtV1(R.layout.raw_contacts, contacts)
             binding.recyclerView.adapter = contactsAdapterKt
             binding.recyclerContainer.visibility = View.VISIBLE
+            showEmptyState(false)
+            binding.contactsLayout.visibility = View.VISIBLE
         } else {
             showEmptyState(true)
         }
