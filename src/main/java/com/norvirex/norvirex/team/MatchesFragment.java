@@ -407,12 +407,11 @@ public class MatchesFragment extends Fragment implements BaseQuickAdapter.Reques
                     e.printStackTrace();
                 }
                 // Both flags are reset even when the JSON parse fails, so a bad page does not
-                // block later load-more requests. This line assumes the adapter has been created
-                // by this point.
+                // block later load-more requests. The adapter may still be null at this point.
                 loaded = true;
                 // Only the player list shows the blank-stats message when a successful load leaves
                 // the adapter empty. The team load has no such check.
-                if (adapter.getData().size() == 0) {
+                if (isAdded() && adapter != null && adapter.getData().size() == 0) {
                     showEmptyState(true, getString(R.string.player_match_blank_stat_msg));
                 }
                 loading = false;
