@@ -121,6 +121,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
      */
     private boolean hasMorePages;
     private String batterStyleInfoUrl;
+    private OnItemClickListener memberTouchListener;
+    private OnItemClickListener sectionTouchListener;
 
 
     /**
@@ -325,7 +327,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     loading = false;
                     AppLogger.log("getAssociationPlayers err " + err);
                     if (adapter != null) {
-                        adapter.loadMoreEnd(true);
+                        adapter.loadMoreFail();
                     }
                     if (players.size() > 0) {
                         return;
@@ -485,7 +487,10 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                             sectionAdapter = new TeamPlayerSectionAdapter(getActivity(), R.layout.raw_team_player, R.layout.raw_sponsor_pro_header, meamberDataArraySection);
                             recyclerView.setAdapter(sectionAdapter);
 
-                            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                            if (sectionTouchListener != null) {
+                                recyclerView.removeOnItemTouchListener(sectionTouchListener);
+                            }
+                            sectionTouchListener = new OnItemClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     super.onItemChildClick(adapter, view, position);
@@ -565,7 +570,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                                         }
                                     }
                                 }
-                            });
+                            };
+                            recyclerView.addOnItemTouchListener(sectionTouchListener);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -635,8 +641,9 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     JSONObject object = baseResponse.getJsonObject();
                     DialogUtils.showSuccessMessage(getActivity(), "", object.optString("message"));
                     // The row is removed locally only after the server confirms. position must
-                    // still point at the same player in players when the answer arrives.
-                    players.remove(position);
+                    // still point at the same row in the adapter when the answer arrives.
+                    players.remove(player);
+                    filteredPlayers.remove(player);
                     adapter.notifyItemRemoved(position);
 
                 } catch (Exception e) {
@@ -727,7 +734,10 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
     }
 
     private void setupRecyclerListeners() {
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (memberTouchListener != null) {
+            recyclerView.removeOnItemTouchListener(memberTouchListener);
+        }
+        memberTouchListener = new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
@@ -775,7 +785,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     });
                 } else if (view.getId() == R.id.tvBowlerCategory) {
                     try {
-                        AnalyticsTracker.getInstance(getActivity()).logEvent("batter_tag_view", "source", "TEAM_MEMBER_TAB");
+                        AnalyticsTracker.getInstance(getActivity()).logEvent("bowler_tag_view", "source", "TEAM_MEMBER_TAB");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -812,7 +822,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                 } else if (view.getId() == R.id.btnRemove) {
                     // The player and the position are captured now and used only when the user
                     // confirms the removal.
-                    final TeamPlayers player = players.get(position);
+                    final TeamPlayers player = (TeamPlayers) adapter.getData().get(position);
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -850,7 +860,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(memberTouchListener);
 
         // With no members, the empty state replaces the search bar.
         if (players.size() == 0) {
@@ -878,8 +889,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                 }
             }
 
-            // The touch listener is attached only while no adapter exists, so replacing the
-            // adapter on a later call does not stack a second listener.
+            // setupRecyclerListeners replaces any touch listener it attached before, so a later
+            // call does not stack a second listener.
             if (adapter == null) {
                 setupRecyclerListeners();
             }
