@@ -284,6 +284,7 @@ class PartnershipFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
                 if (error != null) {
                     // Set so that a later load-more request can try again.
                     loadMorePending = true
+                    requestInProgress = false
                     e.b("getTeamBattingLeaderboard err $error")
                     adapter?.loadMoreFail()
 
@@ -301,8 +302,8 @@ class PartnershipFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
                     try {
                         val jsonArray: JSONArray? = response!!.jsonArray
 
-                        // An empty or missing array leaves the rows and both flags as they were.
-                        // Only the page-end check below runs.
+                        // An empty or missing array adds no rows, and a refresh clears them. Both
+                        // flags are reset either way.
                         if (jsonArray != null && jsonArray.length() > 0) {
                             val items: MutableList<TeamPartnershipLeaderboardData> =
                                 arrayListOf()
@@ -362,6 +363,17 @@ class PartnershipFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
                                 showEmptyState(true, getString(R.string.error_book_ground))
                             } else {
                                 showEmptyState(false, "")
+                            }
+                        } else {
+                            if (isFromRefresh) {
+                                partnershipList.clear()
+                                adapter?.setNewData(partnershipList)
+                            }
+                            loadMorePending = true
+                            requestInProgress = false
+
+                            if (partnershipList.size == 0) {
+                                showEmptyState(true, getString(R.string.error_book_ground))
                             }
                         }
                         // This also runs for an empty array, so an empty final page still ends
@@ -529,9 +541,9 @@ class PartnershipFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
     fun setFilterData(teamAppliedTo: String?, matchType: String?, season: String?, seriesId: String?, tournamentId: String?, groundId: String?, date: String?) {
         this.matchType = matchType
         this.season = season
-        this.tournament = seriesId
-        this.ground = tournamentId
-        this.series = groundId
+        this.tournament = tournamentId
+        this.ground = groundId
+        this.series = seriesId
         this.filterDate = date
 
         requireActivity().let {
