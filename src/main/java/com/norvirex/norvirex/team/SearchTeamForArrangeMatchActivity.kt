@@ -136,8 +136,8 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                 try {
                     val playerArray: JSONArray? = response!!.jsonArray
                     if (playerArray != null) {
-                        // An empty page leaves requestInProgress true and isDataLoaded false, so
-                        // no further load-more is started for this search.
+                        // An empty page clears the in-progress flag and ends load-more for this
+                        // search.
                         if (playerArray.length() > 0) {
                             var teamList: ArrayList<ArrangeMatchTeamData> = ArrayList()
                             val gson = Gson()
@@ -191,6 +191,10 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                             isDataLoaded = true
                             requestInProgress = false
                             val listSize = this@SearchTeamForArrangeMatchActivity.teamList.size
+                        } else {
+                            isDataLoaded = true
+                            requestInProgress = false
+                            adapter?.loadMoreEnd(true)
                         }
                     }
                     binding.h.visibility = View.GONE
@@ -286,6 +290,12 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
         setContentView(binding.b())
         setupViews()
         setupListeners()
+    }
+
+    override fun onDestroy() {
+        searchTimer?.cancel()
+        timer.cancel()
+        super.onDestroy()
     }
 
     // endregion
