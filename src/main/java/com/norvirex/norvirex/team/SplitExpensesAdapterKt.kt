@@ -109,6 +109,7 @@ class SplitExpensesAdapterKt(layoutResId: Int, itemPlayer: List<TeamPlayers>,tot
         // for whichever item the holder currently shows.
         edtAmount.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                if (holder.adapterPosition < 0) return
                 data.get(holder.adapterPosition).perPersonAmount=edtAmount.text.toString()
 
                 if (!data.get(holder.adapterPosition).isSelected && edtAmount.text.toString().isNotEmpty()){
