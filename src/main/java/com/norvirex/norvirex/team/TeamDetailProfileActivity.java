@@ -858,7 +858,9 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         memberFragment = null;
 
         // The leaderboard's child fragments are cleared so they also rebuild with the new filters.
-        // playerInfoFragment and tabFragment are not cleared here.
+        // playerInfoFragment and tabFragment are cleared too, so they get the current data.
+        playerInfoFragment = null;
+        tabFragment = null;
         if (leaderBoardFragment != null) {
             leaderBoardFragment.battingFragment = null;
             leaderBoardFragment.bowlingFragment = null;
@@ -1438,6 +1440,12 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        com.microsoft.clarity.d7.a.a("cancelChallenge");
+        super.onDestroy();
+    }
+
 
     public void showSendChallengeDialog(final boolean isSendChallenge, String title, final SpannableString msg,
                                         final Team team) {
@@ -1738,7 +1746,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             Bitmap bmResult = Bitmap.createBitmap(bmpSrc.getWidth(), bmpSrc.getHeight() + bmpFooter.getHeight(), Bitmap.Config.ARGB_8888);
 
             Canvas resultCanvas = new Canvas(bmResult);
-            resultCanvas.drawBitmap(bmpSrc, 0, bmp.getHeight(), null);
+            resultCanvas.drawBitmap(bmpSrc, 0, 0, null);
             resultCanvas.drawBitmap(bmpFooter, 0, bmpSrc.getHeight() + 20, null);
 
             return bmResult;
