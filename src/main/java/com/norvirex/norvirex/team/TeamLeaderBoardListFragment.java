@@ -235,9 +235,9 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                                 // Positions 0, 2 and 3 use the general layout below. The meaning
                                 // of each position depends on the order of arrayBattingFilterCode.
                                 if (spinnerFilter.getSelectedItemPosition() == 1 || spinnerFilter.getSelectedItemPosition() == 4 || spinnerFilter.getSelectedItemPosition() == 5 || spinnerFilter.getSelectedItemPosition() == 6 || spinnerFilter.getSelectedItemPosition() == 7) {
-                                    // The label puts a literal "0" before the innings value, so 12
-                                    // innings shows as "Inn: 012".
-                                    detail = "<font color='#14212A'> Inn: 0" + player.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
+                                    // The label shows the innings value as is, so 12 innings shows
+                                    // as "Inn: 12".
+                                    detail = "<font color='#14212A'> Inn: " + player.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
                                     detail = detail + "<font color='#14212A'>" + wrapBold("Runs: " + player.getTotalRuns(), false) + "</font><font color='#cccccc'>&#160|&#160</font>";
                                     detail = detail + "<font color='#14212A'>" + wrapBold("Avg: " + player.getAverage(), false) + "</font><font color='#cccccc'>&#160|&#160</font>";
                                     moreDetail = "<font color='#14212A'>" + wrapBold("SR: " + player.getStrikeRate(), false) + "</font><font color='#cccccc'>&#160|&#160</font>";
@@ -289,7 +289,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                                     // Only position 0, total runs, gets a progress bar. Every
                                     // other filter stores 0.
                                     player.setProgressRate(spinnerFilter.getSelectedItemPosition() == 0 ? computeProgressRate(i, player.getTotalRuns()) : 0);
-                                    detail = "<font color='#14212A'> Inn: 0" + player.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
+                                    detail = "<font color='#14212A'> Inn: " + player.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
                                     // In the general layout the stat matching the selected filter
                                     // is drawn in black and bold: position 0 for Runs, 3 for Avg
                                     // and 2 for SR. The others keep the normal colour.
