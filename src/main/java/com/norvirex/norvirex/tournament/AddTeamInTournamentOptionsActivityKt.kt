@@ -37,6 +37,7 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
     private val addNewTeamRequestCode = 2
     private val searchRequestCode = 4
     private val qrRequestCode = 5
+    private var ignoreSwitchChange = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,6 +121,7 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
         }
 
         binding.l.setOnCheckedChangeListener { _, isChecked ->
+            if (ignoreSwitchChange) return@setOnCheckedChangeListener
             sharePinEnabled = isChecked
             toggleSharePin()
         }
@@ -144,7 +146,8 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
         body.addProperty("tournament_id", tournamentId)
         // The value sent comes from the switch state rather than sharePinEnabled, though the
         // listener sets both to the same value first.
-        body.addProperty("is_enable", if (binding.l.isChecked) 1 else 0)
+        val requestedEnabled = binding.l.isChecked
+        body.addProperty("is_enable", if (requestedEnabled) 1 else 0)
 
         com.microsoft.clarity.d7.a
             .b("enable-tournament-share-pin", NorviRex.apiService.Fe(v.m4(this), NorviRex.getInstance().accessToken2, body),
@@ -152,10 +155,14 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
                     override fun a(err: ErrorResponse?, response: BaseResponse?) {
                         v.b2(progressDialog)
                         if (err != null) {
-                            // On error only the label falls back to disabled; sharePinEnabled and
-                            // the switch keep the user's choice.
+                            // On error sharePinEnabled, the switch and the label go back to the
+                            // state from before the user's choice.
                             com.microsoft.clarity.xl.e.b("err $err")
-                            showSharePinDisabled()
+                            sharePinEnabled = !requestedEnabled
+                            ignoreSwitchChange = true
+                            binding.l.isChecked = sharePinEnabled
+                            ignoreSwitchChange = false
+                            if (sharePinEnabled) showSharePinEnabled() else showSharePinDisabled()
                             return
                         }
                         // The first successful toggle before any PIN was loaded fetches the PIN,
