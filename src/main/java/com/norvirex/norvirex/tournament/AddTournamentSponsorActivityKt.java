@@ -393,7 +393,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
                             // Suggestions appear only after 2 typed characters.
                             binding.i.setThreshold(2);
                             binding.i.setAdapter(adapter);
-                            binding.t.setAdapter(adapter);
+                            binding.t.setAdapter(new ArrayAdapter<>(AddTournamentSponsorActivityKt.this, R.layout.raw_autocomplete_city_item, autoSuggest));
                             binding.i.setOnItemClickListener((adapterView, view, position, longInteger) -> {
                                 // Every category is checked, so if several names match, the last
                                 // one sets the id.
