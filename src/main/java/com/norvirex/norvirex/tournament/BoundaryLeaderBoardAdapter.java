@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +26,9 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
      * When true, the number column shows fours; when false, it shows sixes.
      */
     public boolean showFours = false;
+    private ColorStateList defaultNameColors;
+    private ColorStateList defaultTeamColors;
+    private int defaultImageWidth, defaultImageHeight, defaultFrameWidth, defaultFrameHeight;
     public BoundaryLeaderBoardAdapter(Context context, int layoutResId, List<Player> data, boolean showFours) {
         super(layoutResId, data);
         this.players = data;
@@ -35,9 +39,18 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
     @Override
     public void convert(BaseViewHolder holder, Player item) {
 
-        // Rows are recycled, so both branches must set the same properties. The else branch does
-        // not reset the image sizes or the name colours changed here, so a recycled first-row
-        // holder can keep the large image and white text.
+        // Rows are recycled, so both branches must set the same properties. The else branch
+        // restores the image sizes and name colours taken from the first, freshly inflated row.
+        if (defaultNameColors == null) {
+            CircleImageView civ = holder.getView(R.id.ivPlayer);
+            RelativeLayout layImage = holder.getView(R.id.layImage);
+            defaultImageWidth = civ.getLayoutParams().width;
+            defaultImageHeight = civ.getLayoutParams().height;
+            defaultFrameWidth = layImage.getLayoutParams().width;
+            defaultFrameHeight = layImage.getLayoutParams().height;
+            defaultNameColors = ((TextView) holder.getView(R.id.tvPlayerName)).getTextColors();
+            defaultTeamColors = ((TextView) holder.getView(R.id.tvTeamName)).getTextColors();
+        }
         if(holder.getLayoutPosition()==0){
             CircleImageView civ = holder.getView(R.id.ivPlayer);
             RelativeLayout layImage = holder.getView(R.id.layImage);
@@ -62,10 +75,18 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
 
         }else{
             holder.setBackgroundRes(R.id.llBoundryData, R.color.white);
+            CircleImageView civ = holder.getView(R.id.ivPlayer);
+            RelativeLayout layImage = holder.getView(R.id.layImage);
+            civ.getLayoutParams().height = defaultImageHeight;
+            civ.getLayoutParams().width = defaultImageWidth;
+            layImage.getLayoutParams().height = defaultFrameHeight;
+            layImage.getLayoutParams().width = defaultFrameWidth;
             TextView tv = holder.getView(R.id.tvPlayerName);
             tv.setTextSize(14f);
+            tv.setTextColor(defaultNameColors);
             tv = holder.getView(R.id.tvTeamName);
             tv.setTextSize(11f);
+            tv.setTextColor(defaultTeamColors);
             tv = holder.getView(R.id.tvBoundary);
             tv.setTextSize(28f);
         }
