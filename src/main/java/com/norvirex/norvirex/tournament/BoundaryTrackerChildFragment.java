@@ -148,7 +148,8 @@ public class BoundaryTrackerChildFragment extends Fragment  {
         tvLangChange.setText(v.H0(getActivity(), R.string.hindi));
         tvHeaderTextOne.setText(v.H0(getActivity(), R.string.you_discovered_a));
         tvHeaderTextTwo.setText(v.H0(getActivity(), R.string.feature));
-        tvDiscoveredProMessage.setText(v.H0(getActivity(), R.string.msg_discovered_pro_feature_or_watch_ad));
+        tvDiscoveredProMessage.setText(v.H0(getActivity(), btnWatchAd.getVisibility() == View.VISIBLE
+                ? R.string.msg_discovered_pro_feature_or_watch_ad : R.string.msg_discovered_pro_feature));
 
     }
 
@@ -280,9 +281,10 @@ public class BoundaryTrackerChildFragment extends Fragment  {
                 }
             }
         }
-        // Runs on every path, including after setEmptyState(true) has hidden layData, so the data
-        // layout ends up visible alongside the empty view.
-        layData.setVisibility(View.VISIBLE);
+        // Shows the data layout unless setEmptyState(true) has shown the empty view instead.
+        if (viewEmpty.getVisibility() != View.VISIBLE) {
+            layData.setVisibility(View.VISIBLE);
+        }
         rawIncludeDiscoveredPro.setVisibility(View.GONE);
     }
 
@@ -368,16 +370,16 @@ public class BoundaryTrackerChildFragment extends Fragment  {
         rewardedAd.h(getString(R.string.admob_rewarded_boundary_tracker), new com.microsoft.clarity.c7.b() {
             @Override
             public void a() {
-
+                v.b2(progressDialog);
             }
 
             @Override
             public void onAdLoaded() {
                 try {
-                    // The ad can finish loading after the fragment is detached; returning early
-                    // avoids touching the dialog or getString on a detached fragment. In that case
-                    // the progress dialog stays open.
+                    // The ad can finish loading after the fragment is detached; in that case the
+                    // progress dialog is closed and the method returns before showing the ad.
                     if (!isAdded()) {
+                        v.b2(progressDialog);
                         return;
                     }
                     v.b2(progressDialog);
@@ -471,8 +473,8 @@ public class BoundaryTrackerChildFragment extends Fragment  {
         btnWatchAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The progress dialog is created before loading starts and is dismissed only in
-                // onAdLoaded; no failure callback here closes it.
+                // The progress dialog is created before loading starts and is dismissed when the
+                // ad loads or fails to load.
                 progressDialog = v.P3(getActivity(), true, true);
                 loadRewardedAd();
 
