@@ -599,10 +599,11 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         try {
             JSONArray stats = jsonObject.optJSONArray("stats");
             if (stats != null && stats.length() > 0) {
+                statesList.clear();
                 for (int i = 0; i < stats.length(); i++) {
                     StatesModel statesModel = new StatesModel(stats.getJSONObject(i));
-                    // statesList is never cleared here, so each response adds its stats to the
-                    // entries already listed.
+                    // statesList is cleared above, so each response replaces the entries already
+                    // listed.
                     statesList.add(statesModel);
                 }
 
@@ -684,6 +685,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
             // The list is drawn 20px below the title strip's height, matching the title's 20px
             // offset.
             canvas3.drawBitmap(bitmap1, 0, bitmap.getHeight() + 20, null);
+            canvas3.drawBitmap(bitmap2, (bitmap1.getWidth() / 2) - (bitmap2.getWidth() / 2), bitmap.getHeight() + bitmap1.getHeight(), null);
             // The list bitmap is recycled once it has been drawn, and only bitmapMain is returned.
             bitmap1.recycle();
             return bitmapMain;
@@ -747,6 +749,8 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
     public void reprocessBoundaryData() {
         // Reuses the last response with no team filter and no team change; boundaryJson must
         // already be set.
+        foursPlayers.clear();
+        sixesPlayers.clear();
         parseBoundaryResponse(boundaryJson, -1, false);
     }
 
