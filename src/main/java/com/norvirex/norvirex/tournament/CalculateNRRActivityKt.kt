@@ -78,8 +78,8 @@ class CalculateNRRActivityKt : BaseActivity2() {
         binding.rvStanding.setLayoutManager(linearLayoutManager)
 
         tournament = intent.getParcelableExtra("tournaments")
-        // Concatenation gives the non-null String that the property requires.
-        teamsJson = intent.getStringExtra("teams") + ""
+        // A missing extra falls back to the empty String that the property requires.
+        teamsJson = intent.getStringExtra("teams") ?: ""
 
         binding.rbTeamBatFirst.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
@@ -275,7 +275,9 @@ class CalculateNRRActivityKt : BaseActivity2() {
      * Loads every team of the tournament, 20 per page.
      */
     private fun fetchMyTeams(page: Long?, datetime: Long?) {
-        progressDialog = AppUtils.showProgress(this, true)
+        if (page == null) {
+            progressDialog = AppUtils.showProgress(this, true)
+        }
         val call: Call<JsonObject> = NorviRex.apiClient.getTournamentTeams(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, tournament!!.tournamentId, page, datetime, 20)
         ApiClient.enqueue("my_team", call, object : ApiCallback() {
             override fun onApiResponse(errorResponse: ErrorResponse?, apiResponse: BaseResponse?) {
