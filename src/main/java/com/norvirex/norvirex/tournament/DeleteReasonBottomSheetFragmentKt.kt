@@ -254,9 +254,8 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
                         )
                     } else if (reasonType.equals("REGISTER_TOURNAMENT")) {    //select reason for not register tournament
                         val reasonId = options[adapter?.selectedIndex!!].id
-                        // The reason is always empty for REGISTER_TOURNAMENT, and the comment box
-                        // is never read.
-                        submitNotRegisteringTournamentReason(reasonId.toString(), "")
+                        // The reason for REGISTER_TOURNAMENT is the text of the comment box.
+                        submitNotRegisteringTournamentReason(reasonId.toString(), d.text.toString())
                     } else if (reasonType.equals("BOOK_A_GROUND")) {    //select reason for not accepting booking request of ground
                         if ((adapter?.selectedIndex == adapter?.data?.size?.minus(1)) && v.l2(
                                 d.text.toString()
@@ -337,7 +336,7 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 try {
                     val i = Intent(
                         Intent.ACTION_DIAL,
-                        Uri.parse("tel:" + getString(R.string.contact_phone_number))
+                        Uri.parse("tel:" + if (contactPhone.isNullOrEmpty()) getString(R.string.contact_phone_number) else contactPhone)
                     )
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(i)
