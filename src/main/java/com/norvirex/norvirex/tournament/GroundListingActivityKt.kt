@@ -49,6 +49,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
     private lateinit var binding: b7
     private val groundList = ArrayList<BookGroundModel>()
     private var searchText = ""
+    private var searchWatcher: SearchWatcher? = null
 
 
     /**
@@ -177,7 +178,11 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
         if (!isLoading && isLoaded && lastResponse != null && lastResponse!!.hasPage()) {
             if (lastResponse!!.page.hasNextPage()) {
                 val pageNo = lastResponse!!.page.nextPage
-                loadGrounds(pageNo, lastResponse!!.page.datetime,false)
+                if (searchText.isNotEmpty()) {
+                    loadAssociationGrounds(pageNo, lastResponse!!.page.datetime)
+                } else {
+                    loadGrounds(pageNo, lastResponse!!.page.datetime,false)
+                }
                 return
             }
         }
@@ -233,6 +238,9 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
                 if (error != null) {
                     e.b("err $error")
                     g.A(this@GroundListingActivityKt, error.message)
+                    adapter?.loadMoreFail()
+                    isLoaded = true
+                    isLoading = false
                     return
                 }
                 try {
@@ -316,7 +324,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
     fun setupItemClick() {
         binding.l.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                e.b("Data is:${groundList[position].groundId}")
+                e.b("Data is:${adapter?.data?.getOrNull(position)?.groundId}")
                 // The row is read from the adapter's data, not groundList, because a search result
                 // adapter is built from its own list.
                 if (baseQuickAdapter != null && baseQuickAdapter.data.size > 0 && position >= 0  ) {
@@ -333,7 +341,14 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
     }
 
     fun setupSearchListener() {
-        binding.f.addTextChangedListener(SearchWatcher())
+        val watcher = SearchWatcher()
+        searchWatcher = watcher
+        binding.f.addTextChangedListener(watcher)
+    }
+
+    override fun onDestroy() {
+        searchWatcher?.cancel()
+        super.onDestroy()
     }
 
     // Debounces search input before querying association grounds
@@ -341,14 +356,19 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
         private val delayMillis = 1500L
 
         private var timer: Timer? = Timer()
+
+        fun cancel() {
+            timer?.cancel()
+        }
+
         override fun afterTextChanged(editable: Editable) {
             // Each edit cancels the pending search, so only text left unchanged for 1500 ms
             // triggers a query.
             timer!!.cancel()
             timer = Timer()
-            // Views are switched immediately for text longer than one character, before the
+            // Views are switched immediately for text longer than two characters, before the
             // debounced search runs.
-            if (editable.toString().length > 1) {
+            if (editable.toString().length > 2) {
                 binding.k.visibility = View.VISIBLE
                 binding.l.visibility = View.GONE
             }else{
@@ -373,6 +393,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
             if (v.l2(charSequence.toString())) {
                 // Dropping the adapter makes loadGrounds build a new one from the first page.
                 adapter = null
+                searchText = ""
                 if (v.l2(charSequence.toString())) {
                     loadGrounds(null, null,true)
                 }
