@@ -108,6 +108,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
     public int inviteeCount = 0;
     public boolean hasInvitees = false;
     public TextView actionCountView;
+    private Dialog inviteDialog;
     public static final String TAG = InviteFriendsActivity.class.getSimpleName();
 
     @Override
@@ -257,6 +258,15 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
         super.onStop();
     }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (inviteDialog != null && inviteDialog.isShowing()) {
+            inviteDialog.dismiss();
+            loadInviteData();
+        }
+    }
+
     public final void loadInviteData() {
         // Guests see the login prompt and no request is sent.
         if (NorviRex.getInstance().isUserLoggedOut()) {
@@ -265,6 +275,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
             return;
         }
         Dialog dialog = v.O3(InviteFriendsActivity.this, true);
+        inviteDialog = dialog;
         com.microsoft.clarity.d7.a.b("get_invitee_gift", NorviRex.apiService
                 .getInviteeGift(v.m4(this), NorviRex.getInstance().getAccessToken2()), new com.microsoft.clarity.d7.n() {
             @Override
@@ -276,9 +287,8 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
                     return;
                 }
                 BaseResponse baseResponse = response;
-                // getData() is dereferenced before its null check just below, so a null payload
-                // throws here.
-                com.microsoft.clarity.xl.e.b(TAG, "onApiResponse: " + baseResponse.getData().toString());
+                // A null payload is logged as "null" and handled by the check just below.
+                com.microsoft.clarity.xl.e.b(TAG, "onApiResponse: " + String.valueOf(baseResponse.getData()));
 
                 JsonObject jsonObject = (JsonObject) baseResponse.getData();
                 if (jsonObject == null) {
@@ -302,10 +312,9 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
                     tvInfo.setText(footerText);
                     // If price_photo is missing, the URL ends in a bare "/".
                     priceImageUrl = q.e + "/" + pricePhoto;
-                    // getJSONArray throws when "photos" is absent, which skips everything below,
-                    // including dismissing the dialog.
-                    JSONArray array = jsonObj.getJSONArray("photos");
-                    for (int i = 0; i < array.length(); i++) {
+                    // A missing "photos" array leaves the photo list empty.
+                    JSONArray array = jsonObj.optJSONArray("photos");
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         Media media = new Media();
                         media.setGiftDate(array.getJSONObject(i));
                         // photos is never cleared, so a second load in the same instance appends
@@ -332,6 +341,8 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
                     v.b2(dialog);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.b2(dialog);
+                    g.A(InviteFriendsActivity.this, "Please try again.");
                 }
 
             }
@@ -360,8 +371,11 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
 
         SpannableString str = new SpannableString(text);
         for (int i = 0; i < highlightTexts.size(); i++) {
-            // indexOf gives -1 when a highlight string is not in text, and setSpan then throws for
-            // the negative start. An empty price matches at index 0 with length 0.
+            // A highlight string that is not in text is skipped. An empty price matches at index
+            // 0 with length 0.
+            if (text.indexOf(highlightTexts.get(i)) < 0) {
+                continue;
+            }
             str.setSpan(new CustomTypefaceSpan("", typeface), text.indexOf(highlightTexts.get(i)), text.indexOf(highlightTexts.get(i)) + highlightTexts.get(i).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
@@ -440,10 +454,12 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
                         share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(InviteFriendsActivity.this, getApplicationContext().getPackageName() + ".provider", createdFile));
                         startActivity(Intent.createChooser(share, "Share via"));
                     }
-                    // On an exception this line is skipped and the copy button stays hidden.
+                    // On an exception the catch below shows the copy button again.
                     txtCopy.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    txtCopy.setVisibility(View.VISIBLE);
+                    g.A(InviteFriendsActivity.this, "Unable to share. Please try again.");
                 }
             }
         }, 200);
