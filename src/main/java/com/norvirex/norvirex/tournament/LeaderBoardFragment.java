@@ -255,13 +255,14 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
 
             // The row height is taken from the batting list even when another tab is current, so
             // every tab is assumed to use the same row height.
-            View firstItem = battingFragment.recyclerBatsmen.getChildAt(0);
+            LeaderBoardListFragment batting = (LeaderBoardListFragment) pagerAdapter.y(0);
+            View firstItem = batting.recyclerBatsmen.getChildAt(0);
             int itemHeight = firstItem.getHeight();
 
-            com.microsoft.clarity.xl.e.a("Height:" + itemHeight + "\nSize:" + battingFragment.leaderBoardList.size());
+            com.microsoft.clarity.xl.e.a("Height:" + itemHeight + "\nSize:" + batting.leaderBoardList.size());
 
             // The title strip spans the list width and is 25 units tall after v.y converts it.
-            Bitmap bmpTitle = Bitmap.createBitmap(battingFragment.recyclerBatsmen.getWidth(), v.y(getActivity(), 25), Bitmap.Config.ARGB_8888);
+            Bitmap bmpTitle = Bitmap.createBitmap(batting.recyclerBatsmen.getWidth(), v.y(getActivity(), 25), Bitmap.Config.ARGB_8888);
 
             Canvas canvasTitle = new Canvas(bmpTitle);
 
@@ -277,7 +278,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
 
             // This second strip holds the tournament name, but it is only used for its height in
             // the combined image and is never drawn into it.
-            Bitmap bmpTitle1 = Bitmap.createBitmap(battingFragment.recyclerBatsmen.getWidth(), v.y(getActivity(), 14), Bitmap.Config.ARGB_8888);
+            Bitmap bmpTitle1 = Bitmap.createBitmap(batting.recyclerBatsmen.getWidth(), v.y(getActivity(), 14), Bitmap.Config.ARGB_8888);
 
             Canvas canvasTitle1 = new Canvas(bmpTitle1);
 
@@ -299,10 +300,10 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 // The MVP tab at position 3 counts mvpPlayers, while the other tabs count
                 // leaderBoardList.
                 int leaderBoardSize = viewPager.getCurrentItem() == 3 ? fragment.mvpPlayers.size() : fragment.leaderBoardList.size();
-                // Lists longer than four rows are captured as ten rows
-                if (leaderBoardSize > 4) {
-                    // For example, 7 rows with a row height of 120 give a bitmap 1200 tall, and
-                    // rows past the end are left as background.
+                // Lists longer than ten rows are captured as ten rows
+                if (leaderBoardSize > 10) {
+                    // For example, 15 rows with a row height of 120 give a bitmap 1200 tall, and
+                    // rows past the tenth are left out.
                     leaderBoardSize = 10;
                 }
                 tempBitmap = captureView(fragment.recyclerBatsmen, fragment.recyclerBatsmen.getWidth(), firstItem.getHeight() * leaderBoardSize);
