@@ -1664,6 +1664,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             // server sends no bowling_filter.
             filterTitles = Arrays.asList(getResources().getStringArray(R.array.arrayBowlingFilter));
             filterCodes = Arrays.asList(getResources().getStringArray(R.array.arrayBowlingFilterCode));
+            populateSpinner(spinnerFilter, filterTitles);
 
             if (jsonObject != null) {
                 setFilters(jsonObject.optJSONArray("bowling_filter"));
@@ -1783,13 +1784,13 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
     }
 
     /**
-     * Replaces the filter lists with server pairs. Given a null or empty array, both lists end up
-     * empty and the spinner keeps its old adapter, so a later filterCodes.get would fail.
+     * Replaces the filter lists with server pairs. Given a null or empty array, both lists and the
+     * spinner keep their previous contents.
      */
     public final void setFilters(JSONArray jsArray) {
-        filterTitles = new ArrayList<>();
-        filterCodes = new ArrayList<>();
         if (jsArray != null && jsArray.length() > 0) {
+            filterTitles = new ArrayList<>();
+            filterCodes = new ArrayList<>();
             for (int i = 0; i < jsArray.length(); i++) {
                 try {
                     JSONObject jsonObject = jsArray.getJSONObject(i);
@@ -1844,6 +1845,9 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                     com.microsoft.clarity.xl.e.a("match info err " + errorResponse);
                 } else {
+                    if (leaderBoardAdapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView) != null) {
+                        leaderBoardAdapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.GONE);
+                    }
                     try {
                         JSONArray jsArray = baseResponse.getJsonArray();
                         if (jsArray != null && jsArray.length() > 0) {
