@@ -140,7 +140,8 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
     }
 
     private fun View.expandView() {
-        measure(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        measure(View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targetHeight = measuredHeight
 
         // The view starts at 1 px and visible so the animation can grow it toward the height
@@ -317,6 +318,9 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
                         setActiveTabStyle(binding.o)
                         binding.h.expandView()
                         binding.d.visibility = View.VISIBLE
+                    } else {
+                        groupsAdapter?.notifyDataSetChanged()
+                        binding.d.visibility = View.GONE
                     }
                     v.b2(progressDialog)
                 }
@@ -380,11 +384,11 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
                             // time of success, not the round argument.
                             intent.putExtra("tournament_round_id", roundsAdapter!!.data[roundsAdapter!!.selectedPosition].roundId)
                             //set group
-                            if (roundsAdapter!!.data[roundsAdapter!!.selectedPosition].hasGroup == 1 && groupsAdapter != null) {
+                            if (roundsAdapter!!.data[roundsAdapter!!.selectedPosition].hasGroup == 1 && groupsAdapter != null && group != 0) {
                                 intent.putExtra("tournament_group_id", groupsAdapter!!.data[groupsAdapter!!.selectedPosition].groupId)
                             } else {
-                                // "0" is sent as a string when the round has no groups or no
-                                // groups adapter was built.
+                                // "0" is sent as a string when the round has no groups, no
+                                // groups adapter was built, or the request used group 0.
                                 intent.putExtra("tournament_group_id", "0")
                             }
                             com.microsoft.clarity.z6.b.a = true
