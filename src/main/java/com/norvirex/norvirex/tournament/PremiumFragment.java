@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.norvirex.norvirex.R;
@@ -28,6 +29,8 @@ public class PremiumFragment extends Fragment {
     ImageView imgPower;
     @BindView(R.id.imgWhite)
     ImageView imgWhite;
+
+    private Unbinder unbinder;
 
     public PremiumFragment() {
     }
@@ -72,11 +75,20 @@ public class PremiumFragment extends Fragment {
         // container itself.
         View view = inflater.inflate(R.layout.fragment_premium, container, false);
         // Binding must come before the banner loads below, which use the bound image fields.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         v.q3(getActivity(),"https://media.sportsapp.example/android_resources/power_promote_banner.png",imgPower, false, false, -1, false, null, "", "");
         v.q3(getActivity(),"https://media.sportsapp.example/android_resources/super_sponsor_banner.png",imgSuper, false, false, -1, false, null, "", "");
         v.q3(getActivity(),"https://media.sportsapp.example/android_resources/your_app_banner.png",imgWhite, false, false, -1, false, null, "", "");
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
