@@ -28,10 +28,12 @@ public final class RepresentativesAdapter extends BaseQuickAdapter<Representativ
         // The role marker is hidden when the representative has a positive service id and shown
         // otherwise.
         helper.setGone(R.id.imgPlayerRoll, item.getServiceId() > 0);
-        // Photo loading is skipped when the check on the photo value passes, so such rows keep
-        // whatever image the recycled view already had.
+        // Photo loading is skipped when the check on the photo value passes, so such rows have
+        // their image cleared instead.
         if (!v.l2(item.getPhoto())) {
             v.q3(mContext, item.getPhoto(), ivUserImage, true, true, -1, false,null,"s", "association_officials/");
+        } else {
+            ivUserImage.setImageDrawable(null);
         }
     }
 }
