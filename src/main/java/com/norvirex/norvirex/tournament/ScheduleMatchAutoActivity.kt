@@ -81,8 +81,8 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
         setContentView(binding.b())
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.schedule_match_auto)
-        loadMatchFormData()
         readIntentExtras()
+        loadMatchFormData()
 
     }
 
@@ -400,7 +400,9 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
                     // redraws the chips.
                     v.b2(progressDialog)
                     this@ScheduleMatchAutoActivity.loadGroundsFromJson(tournamentModel.grounds)
-                    r.f(this@ScheduleMatchAutoActivity, com.microsoft.clarity.z6.b.m).q("sync_ground_date_time", response.page.serverdatetime)
+                    if (response.hasPage()) {
+                        r.f(this@ScheduleMatchAutoActivity, com.microsoft.clarity.z6.b.m).q("sync_ground_date_time", response.page.serverdatetime)
+                    }
                     loadGroundsForCity(cityId)
                     showSelectedGrounds()
                 }
@@ -460,6 +462,7 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
 
         // No request is made unless cityId is positive.
         if (TextUtils.isEmpty("" + tournamentId) || cityId <= 0) {
+            v.b2(pDialog)
             return
         }
         try {
@@ -600,7 +603,7 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
                 } else {
                     data.weekDays.add(6)
                 }
-            } else if (timeZoneOffset < 0L && (-1 * timeZoneOffset) < localtimeZone) {
+            } else if (timeZoneOffset < 0L && (localtimeZone - timeZoneOffset) >= 24 * 60) {
                 if (selectedWeekDays[i] != 6) {
                     data.weekDays.add(selectedWeekDays[i] + 1)
                 } else {
