@@ -129,8 +129,8 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
 
                 // Filter by team names (match if either teamA or teamB matches)
                 if (filterTeams.size > 0) {
-                    // Either side of the fixture counts, although the team options in teamList are
-                    // built only from teamAName values.
+                    // Either side of the fixture counts, and the team options in teamList are
+                    // built from both teamAName and teamBName values.
                     filteredList = ArrayList(filteredList.filter { match ->
                         filterTeams.contains(match.teamAName) || filterTeams.contains(match.teamBName)
                     })
@@ -417,7 +417,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
                                         })
                                 }
 
-                                val teamASchedules = previewList.groupBy { it.teamAName }
+                                val teamASchedules = (previewList.map { it.teamAName } + previewList.map { it.teamBName }).groupBy { it }
                                 teamList =
                                     ArrayList(teamASchedules.map { (groupName, groupSchedule) ->
                                         FilterModel(groupName, groupName, false)
@@ -582,7 +582,13 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
         // Only a click on the view with id btnAction removes the preview; any other view leaves
         // the list unchanged.
         if (view.id == R.id.btnAction) {
-            previewList.removeAt(position)
+            val adapterData = previewAdapter?.data
+            if (adapterData != null && adapterData !== previewList) {
+                val item = adapterData.removeAt(position)
+                previewList.removeAll { it === item }
+            } else {
+                previewList.removeAt(position)
+            }
             previewAdapter?.notifyItemRemoved(position)
         }
     }
