@@ -110,6 +110,12 @@ public class SponsorsFragment extends Fragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        com.microsoft.clarity.d7.a.a("get-tournament-sponsor-detail");
+        super.onDestroy();
+    }
+
     public ArrayList<SponsorSection> sectionList = new ArrayList<>();
     public ArrayList<SponsorModel> sponsorList = new ArrayList<>();
 
@@ -461,7 +467,7 @@ public class SponsorsFragment extends Fragment {
                             loadSponsorSections(jsonArray, tournamentId);
                         } else {
                             ArrayList<Media> mMediaLIst = new ArrayList<>();
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 JSONObject object = jsonArray.optJSONObject(i);
                                 JSONArray thumbArray = object.getJSONArray("values");
                                 for (int k = 0; k < thumbArray.length(); k++) {
