@@ -515,7 +515,8 @@ public class StandingsFragment extends Fragment {
                 tournamentId),new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse response) {
-                // Errors are dropped silently and isLoading stays as set above.
+                // Errors are dropped silently; isLoading is cleared first so a later load can start.
+                isLoading = false;
                 if (err != null) {
                     return;
                 }
@@ -698,7 +699,10 @@ public class StandingsFragment extends Fragment {
                 if (err != null) {
                     // On error only the shimmer is hidden; the list stays empty, so the next
                     // expand will try the fetch again.
-                    standingsAdapter.getViewByPosition(recyclerView, position, R.id.shimmerView).setVisibility(View.GONE);
+                    View shimmerView = standingsAdapter.getViewByPosition(recyclerView, position, R.id.shimmerView);
+                    if (shimmerView != null) {
+                        shimmerView.setVisibility(View.GONE);
+                    }
                     com.microsoft.clarity.xl.e.a("match info err "+err);
                     return;
                 }
@@ -721,7 +725,10 @@ public class StandingsFragment extends Fragment {
 
                         ((Standing)((StandingSection) standingsAdapter.getData().get(position)).t).setStandingMatchInfos(matchInfoArrayList);
 
-                        standingsAdapter.getViewByPosition(recyclerView, position, R.id.layDetail).setVisibility(View.VISIBLE);
+                        View layDetail = standingsAdapter.getViewByPosition(recyclerView, position, R.id.layDetail);
+                        if (layDetail != null) {
+                            layDetail.setVisibility(View.VISIBLE);
+                        }
                         // Redraws only the row that was expanded; position must still point at the
                         // same team, as the list is replaced only when fetchStandings builds a new
                         // adapter.
