@@ -411,9 +411,9 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
                 layTournamentDetail.removeAllViews();
                 layAssociations.removeAllViews();
 
-                // optJSONObject returns null when organizer_profile is not an object; has() only
-                // proves the key exists, so a non-object value would throw here.
-                if (data.has("organizer_profile") && data.optJSONObject("organizer_profile").has("tournament_organizer_id") && !AppUtils.isEmptyString(data.optJSONObject("organizer_profile").optString("tournament_organizer_id"))) {
+                // optJSONObject returns null when organizer_profile is missing or not an object,
+                // so that case is treated as having no organizer.
+                if (data.optJSONObject("organizer_profile") != null && data.optJSONObject("organizer_profile").has("tournament_organizer_id") && !AppUtils.isEmptyString(data.optJSONObject("organizer_profile").optString("tournament_organizer_id"))) {
                     organizerModel = new BookGroundModel();
                     organizerModel.setTournamentData(data.optJSONObject("organizer_profile"));
 
