@@ -327,9 +327,10 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
         }
 
         if (isEditMode) {
-            // Takes the spinner position as the award id minus one. For example, id 3 selects
-            // position 2.
-            binding.i.setSelection(initialPlayer!!.getTournamentAwardId() - 1)
+            // Takes the spinner position of the award in awardList whose id matches the initial
+            // player's award id.
+            awardList.indexOfFirst { it.getTournamentAwardId() == initialPlayer!!.getTournamentAwardId() }
+                .takeIf { it >= 0 }?.let { binding.i.setSelection(it) }
             selectedAwardId = initialPlayer?.getTournamentAwardId()!!
             binding.c.setText(initialPlayer?.awardText)
             binding.d.setText(initialPlayer?.playerName)
@@ -425,8 +426,9 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
                         try {
                             val jsonObject = baseResponse!!.getJsonObject()
                             com.microsoft.clarity.xl.e.b("JSON DATA:$jsonObject")
-                            // These setters are skipped when no player was tapped in this session,
-                            // because selectedPlayer is then null.
+                            // When no player was tapped in this session, the initial player is
+                            // used, as in returnResult.
+                            if (selectedPlayer == null) selectedPlayer = initialPlayer
                             selectedPlayer?.setTournamentId(tournamentId)
                             selectedPlayer?.setTournamentAwardId(selectedAwardId)
                             selectedPlayer?.setTournamentAwardMappingId(mappingId)
@@ -498,9 +500,8 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
             R.id.ivClear -> {
                 binding.d.setText("")
                 binding.e.visibility = View.GONE
-                // Also empties the award list, and the selected player and id, so the form must be
-                // filled in again.
-                awardList.clear()
+                // Also empties the selected player and id, so the player must be picked again. The
+                // award list stays, as the spinner's selection listener reads it.
                 playerId = 0
                 selectedPlayer = null
                 binding.b.visibility = View.GONE
