@@ -85,6 +85,7 @@ public class TournamentDetailsFilterFragment extends Fragment implements View.On
      * off that tab's icon.
      */
     public int tabIndex;
+    private OnItemClickListener itemClickListener;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -276,7 +277,10 @@ public class TournamentDetailsFilterFragment extends Fragment implements View.On
             recyclerView.setAdapter(adapter);
             // Each tap toggles the item, then recomputes the tab icon from the adapter's checked
             // ids.
-            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            if (itemClickListener != null) {
+                recyclerView.removeOnItemTouchListener(itemClickListener);
+            }
+            itemClickListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Qualified with the outer class because the listener's adapter parameter
@@ -284,12 +288,15 @@ public class TournamentDetailsFilterFragment extends Fragment implements View.On
                     TournamentDetailsFilterFragment.this.adapter.toggleItem(position);
                     ((TournamentDetailsFilterActivity) getActivity()).setTabIconActive(rvPosition, !v.l2(TournamentDetailsFilterFragment.this.adapter.getCheckedIds()));
                 }
-            });
+            };
+            recyclerView.addOnItemTouchListener(itemClickListener);
             ((TournamentDetailsFilterActivity) getActivity()).setTabIconActive(rvPosition, !v.l2(adapter.getCheckedIds()));
         } else {
             // For an empty list the index bar is hidden, and the empty card appears only for tab
             // 0.
             recyclerView.setIndexBarVisibility(false);
+            adapter = null;
+            recyclerView.setAdapter(null);
             if(rvPosition == 0){
                 showEmptyState(true, getString(R.string.teams_blank_stat));
             }
