@@ -113,12 +113,12 @@ public class TournamentFilterActivity extends BaseActivity2 implements TabLayout
 
                 Intent returnIntent = new Intent();
                 // Location goes back in the result only when it came in as an extra. Otherwise it
-                // is written to the shared BadgesLeaderBoardActivityKt.cityFilters, unless filterType
-                // is ALL_MATCHES.
+                // is written to the shared BadgesLeaderBoardActivityKt.cityFilters, unless the filterType
+                // extra is ALL_MATCHES.
                 if(getIntent().hasExtra("extra_location")) {
                     returnIntent.putExtra("extra_location", locationItems);
                 } else{
-                    if(!filterType.equalsIgnoreCase("ALL_MATCHES")) {
+                    if(!"ALL_MATCHES".equalsIgnoreCase(getIntent().getStringExtra("filterType"))) {
                         BadgesLeaderBoardActivityKt.cityFilters = locationItems;
                     }
                 }
