@@ -680,10 +680,10 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                     }
                                 } else {
 
-                                    // On tab position 2, an unfollowed row is removed rather than
+                                    // On tab position 3, an unfollowed row is removed rather than
                                     // updated. When the last row goes, the whole list is refreshed
                                     // and the empty state is shown.
-                                    if (TournamentFragment.this.position == 2 && adapter.getData().size() > 0) {
+                                    if (TournamentFragment.this.position == 3 && adapter.getData().size() > 0) {
                                         adapter.getData().remove(position);
                                         if (adapter.getData().size() > 0) {
                                             adapter.notifyItemRemoved(position);
@@ -900,6 +900,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
 
         recycleTournament.setLayoutManager(new LinearLayoutManager(getActivity()));
         tournamentList = new ArrayList<>();
+        lastResponse = null;
         recycleTournament.setItemAnimator(null);
         // A missing "position" argument gives -1, which falls into the "my tournaments" branches.
         position = getArguments().getInt("position", -1);
