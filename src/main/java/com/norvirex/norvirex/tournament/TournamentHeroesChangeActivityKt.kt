@@ -371,7 +371,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
                 v.E3(
                     this,
                     getString(R.string.confirmation),
-                    getString(R.string.confirm_msg_set_tournament_awards),
+                    message,
                     "",
                     false,
                     3,
@@ -933,10 +933,16 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
 
                 } else {
                     if (t.r(role, "POT", true)) {
+                        mPlayerOfTournament = null
+                        isHeroTournament = 0
                         resetPlayerOfTournamentCard()
                     } else if (t.r(role, "BBOT", true)) {
+                        mBestBatsman = null
+                        isHeroBatsman = 0
                         resetBestBatsmanCard()
                     } else if (t.r(role, "BBOWT", true)) {
+                        mBestBowler = null
+                        isHeroBowler = 0
                         resetBestBowlerCard()
                     }
                 }
