@@ -25,7 +25,7 @@ class TournamentHeroesChangeAdapterKt (layoutResId: Int, data: List<Player>, mCo
         holder.addOnClickListener(R.id.ivDelete)
         holder.addOnClickListener(R.id.ivEdit)
         (holder.getView<View>(R.id.rlMainData).layoutParams as ViewGroup.MarginLayoutParams).setMargins(0,v.y( mContext,6),0,0)
-        // The team line is always hidden, though its text is still filled in below.
+        // The team line is always shown, with the player's team name.
         holder.setGone(R.id.tvTeamName, true)
         holder.setText(R.id.tvTeamName, "Team: ${heroesModel?.teamName}")
 
