@@ -287,11 +287,11 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                     return;
                 }
 
-                // The clicked page is taken from the pager's current item, not from the position
-                // this page was built for, so the endorse action applies to whatever page is
-                // showing. The like value sent is the opposite of the current state: 1 becomes 0,
+                // The clicked page is taken from the position this page was built for, so the
+                // endorse action applies to the tapped page. The like value sent is the opposite
+                // of the current state: 1 becomes 0,
                 // and anything else becomes 1.
-                endorsePlayer(players.get(viewPager.getCurrentItem()).getPkPlayerId(), players.get(viewPager.getCurrentItem()).getIsEndorsed() == 1 ? 0 : 1, viewPager.getCurrentItem(), v);
+                endorsePlayer(players.get(position).getPkPlayerId(), players.get(position).getIsEndorsed() == 1 ? 0 : 1, position, v);
             });
 
             ivPlayer.setOnClickListener(clickedView -> v.J3(getActivity(), player.getPhoto()));
@@ -432,12 +432,12 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         bat.setText("");
         for (int i = 0; i < player.getHeroesBattingInfo().size(); i++) {
             if (i > 0) {
-                batBuilder.append("\n");
+                batBuilder.append("<br>");
             }
 
             // Each value except the last is passed to v.B1 with a following "|" separator and four
             // non-breaking spaces. The strike rate ends the line without a separator. Rows after
-            // the first begin with "\n"; because Html.fromHtml is used, that newline is not kept
+            // the first begin with "<br>", which Html.fromHtml keeps
             // as a line break.
             batBuilder.append(v.B1(getActivity(), player.getHeroesBattingInfo().get(i).getBatRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
             batBuilder.append(v.B1(getActivity(), player.getHeroesBattingInfo().get(i).getBatFour() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
@@ -455,7 +455,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         bowl.setText("");
         for (int i = 0; i < player.getHeroesBowlingInfo().size(); i++) {
             if (i > 0) {
-                bowlBuilder.append("\n");
+                bowlBuilder.append("<br>");
             }
             bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlOver() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
             bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getMaidenOvers() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
@@ -609,14 +609,13 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                             // toggle reads the confirmed value.
                             players.get(position).setEndorse(jsonObjectResponse.optInt("total_endorse_count"));
                             players.get(position).setIsEndorsed(jsonObjectResponse.optInt("is_loggedin_endorse"));
-                            View viewP = viewPager.findViewWithTag(viewPager.getCurrentItem());
-                            TextView tvEndorseCount = viewP.findViewById(R.id.btnEndorseRaw);
-                            ImageView btnLikeRaw = viewP.findViewById(R.id.btnLikeRaw);
-
-                            // The refresh goes to the page now showing, which may not be the page
-                            // at the position that was endorsed if the user swiped while the
-                            // request was pending.
-                            adapter.setLikeState(tvEndorseCount, btnLikeRaw, players.get(viewPager.getCurrentItem()).getEndorse(), players.get(viewPager.getCurrentItem()).getIsEndorsed());
+                            // The refresh goes to the page that was endorsed, if it is still built.
+                            View viewP = viewPager.findViewWithTag(position);
+                            if (viewP != null) {
+                                TextView tvEndorseCount = viewP.findViewById(R.id.btnEndorseRaw);
+                                ImageView btnLikeRaw = viewP.findViewById(R.id.btnLikeRaw);
+                                adapter.setLikeState(tvEndorseCount, btnLikeRaw, players.get(position).getEndorse(), players.get(position).getIsEndorsed());
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
