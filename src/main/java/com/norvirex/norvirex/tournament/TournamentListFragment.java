@@ -172,9 +172,9 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
                             tournaments.add(new TournamentModel(jsonobject));
                         }
 
-                        // Only the first successful response builds the adapter and its listeners,
-                        // so they are attached once per adapter.
-                        if (adapter == null) {
+                        // The adapter and its listeners are built on the first successful response
+                        // and again for a recreated view, so they are attached once per adapter.
+                        if (adapter == null || mRecycleView.getAdapter() != adapter) {
                             TournamentListFragment.this.tournaments.addAll(tournaments);
                             adapter = new TournamentAdapter(getActivity(), R.layout.raw_tournament, TournamentListFragment.this.tournaments, null);
                             adapter.showNotificationIcon = NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1;
@@ -248,6 +248,9 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (adapter != null) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 } else {
                     txt_error.setText(getString(R.string.error_no_moments));
