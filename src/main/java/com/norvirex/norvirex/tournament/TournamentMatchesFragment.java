@@ -120,11 +120,13 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 // A theme-selection result opens the ticker theme screen for the match that was
                 // last clicked. It relies on selectedItem having been set by a click.
                 if (data != null && data.hasExtra("extra_is_select_theme")) {
-                    Intent intent = new Intent(requireActivity(), ScoreTickerThemeSelectionActivityKt.class);
-                    intent.putExtra("match_id", selectedItem.getMatchId());
-                    intent.putExtra("afterPaymentScreen", 1);
-                    resultLauncher.launch(intent);
-                    v.e(requireActivity(), true);
+                    if (selectedItem != null) {
+                        Intent intent = new Intent(requireActivity(), ScoreTickerThemeSelectionActivityKt.class);
+                        intent.putExtra("match_id", selectedItem.getMatchId());
+                        intent.putExtra("afterPaymentScreen", 1);
+                        resultLauncher.launch(intent);
+                        v.e(requireActivity(), true);
+                    }
                 } else if (data != null && data.hasExtra("extra_is_start_streaming")) {
                     // Copies the purchase details into the helper before a stream is started. Each
                     // extra is read only when present.
@@ -193,10 +195,13 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
         }
         // When there is nothing more to load, the footer is closed after one second rather than at
         // once.
+        final MyMatchesAdapter adapter = matchesAdapter;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                matchesAdapter.loadMoreEnd(true);
+                if (adapter != null && adapter == matchesAdapter) {
+                    adapter.loadMoreEnd(true);
+                }
             }
         }, 1000);
     }
