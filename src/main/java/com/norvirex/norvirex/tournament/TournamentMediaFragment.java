@@ -356,9 +356,9 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
 
     public void reload() {
         progressBar.setVisibility(View.VISIBLE);
-        // Null page and datetime request the first page. isRefresh is false, so results are
-        // appended to any items already loaded.
-        loadMedia(null, null, false);
+        // Null page and datetime request the first page. isRefresh is true, so results replace
+        // any items already loaded.
+        loadMedia(null, null, true);
     }
 
     /**
