@@ -251,8 +251,8 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
                             adapter.loadMoreEnd(true);
                         }
                     }
-                    // The flags are reset only on successful parsing. On a JSONException, loading
-                    // stays true and later load-more requests are ignored.
+                    // The flags are reset here on successful parsing, and in the catch block on a
+                    // JSONException.
                     canLoadMore = true;
                     if (newsList.size() == 0) {
                         updateEmptyState(true);
@@ -260,6 +260,12 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
                     loading = false;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    canLoadMore = true;
+                    loading = false;
+                    if (adapter != null)
+                        adapter.loadMoreFail();
+                    if (newsList.size() == 0)
+                        updateEmptyState(true);
                 }
             }
         });
@@ -276,12 +282,14 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
                 return;
             }
         }
-        // Otherwise the footer is marked as ended after a short delay. This assumes the adapter
-        // already exists.
+        // Otherwise the footer is marked as ended after a short delay, if the same adapter is
+        // still in use.
+        final NewsLisAdapter currentAdapter = adapter;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.loadMoreEnd(true);
+                if (currentAdapter != null && currentAdapter == adapter)
+                    currentAdapter.loadMoreEnd(true);
             }
         }, 1500);
     }
