@@ -173,7 +173,7 @@ class TournamentOfficialsFragment : Fragment() {
                 adapter: BaseQuickAdapter<*, *>, view: View, position: Int
             ) {
                 // The first tile is the "add new" entry
-                if (position == 0) {
+                if (position == 0 && !NorviRex.getApp().isGuestUser) {
                     binding?.btnAdd?.callOnClick()
                 } else {
                     // Outside select mode, tapping an official does nothing. In select mode, the
@@ -384,7 +384,10 @@ class TournamentOfficialsFragment : Fragment() {
                 ) {
                     // The response can arrive after the fragment is detached. Stop before touching
                     // views or resources.
-                    if (!isAdded) return
+                    if (!isAdded) {
+                        AppUtils.dismissProgress(pDialog)
+                        return
+                    }
                     if (errorResponse != null) {
                         AppUtils.dismissProgress(pDialog)
                         AppLogger.log("err $errorResponse")
@@ -503,7 +506,9 @@ class TournamentOfficialsFragment : Fragment() {
                                 adapter!!.notifyDataSetChanged()
                             }
                             // Once the last row is gone, the empty state replaces the grid.
-                            if (this@TournamentOfficialsFragment.officials.size == 0) {
+                            if (this@TournamentOfficialsFragment.officials.size == 0 ||
+                                (!NorviRex.getApp().isGuestUser && this@TournamentOfficialsFragment.officials.size == 1)
+                            ) {
                                 applyEmptyState(true, getString(R.string.no_data))
                             }
                         }
@@ -540,9 +545,9 @@ class TournamentOfficialsFragment : Fragment() {
             ),
             object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, jsonResponse: BaseResponse?) {
+                    AppUtils.dismissProgress(pDialog)
                     if (!isAdded) return
 
-                    AppUtils.dismissProgress(pDialog)
                     if (errorResponse != null) {
                         AppLogger.log("err $errorResponse")
                         activity?.let {
@@ -566,7 +571,10 @@ class TournamentOfficialsFragment : Fragment() {
                             }
                             if (adapter == null) {
                                 setupAdapter()
-                            } else adapter?.notifyDataSetChanged()
+                            } else {
+                                adapter?.notifyDataSetChanged()
+                                applyEmptyState(false, "")
+                            }
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -689,7 +697,10 @@ class TournamentOfficialsFragment : Fragment() {
                         }
                         if (adapter == null) {
                             setupAdapter()
-                        } else adapter?.notifyDataSetChanged()
+                        } else {
+                            adapter?.notifyDataSetChanged()
+                            applyEmptyState(false, "")
+                        }
                     } else {
                         if (officials != null) addOfficial(officials, officialType, index, officialId)
                     }
@@ -716,16 +727,16 @@ class TournamentOfficialsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        ApiClient.cancel("getTournamentOfficials")
         binding = null
     }
 
     /**
-     * Cancels pending fetch and removal calls by their tags so their callbacks do not run after
-     * the fragment stops.
+     * Cancels a pending removal call by its tag so its callback does not run after the fragment
+     * stops.
      */
     override fun onStop() {
         super.onStop()
-        ApiClient.cancel("getTournamentOfficials")
         ApiClient.cancel("removeOfficialFromTournament")
     }
 
