@@ -99,7 +99,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
             mobileMinLength = countryData.mobileMinLength
         }
         val user = NorviRex.getInstance().currentUser
-        val fullName = user.name
+        val fullName = user?.name
         var firstName = " "
         var lastName = " "
         if (!fullName.isNullOrEmpty()) {
@@ -1135,7 +1135,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
      * claimTshirtScreenSizeChartImage is passed to J3.
      */
     private fun onSizeChartClicked(view: View) {
-        if (claimData?.claimTShirtScreenImages!!.isNotEmpty()) {
+        if (claimData?.claimTShirtScreenImages?.isNotEmpty() == true) {
             binding.I.currentItem = claimData?.claimTShirtScreenImages!!.size - 1
         } else {
             com.microsoft.clarity.z6.v.J3(
