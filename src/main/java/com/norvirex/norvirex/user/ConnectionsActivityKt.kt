@@ -339,9 +339,8 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The receiver is registered in onResume but unregistered only here. Each resume therefore
-        // registers a new receiver and overwrites the reference, so earlier receivers stay
-        // registered.
+        // The receiver is registered in onResume, which first unregisters the previous one. The
+        // last one is unregistered here.
         syncStatusReceiver?.let {
             unregisterReceiver(it)
         }
@@ -409,7 +408,10 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onResume() {
         super.onResume()
-        // A new receiver is created on every resume. onDestroy unregisters only the latest one.
+        // A new receiver replaces the previous one on every resume. onDestroy unregisters the last.
+        syncStatusReceiver?.let {
+            unregisterReceiver(it)
+        }
         syncStatusReceiver = SyncStatusReceiver()
         registerReceiver(syncStatusReceiver, IntentFilter("intent_sync_contact_broadcast"))
         com.microsoft.clarity.xl.e.c("Running")
@@ -584,13 +586,14 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
             } else if (status.equals("error", true)) {
                 isSyncing = false
                 binding.h.visibility = View.GONE
+                showBlankState(true)
                 intent.extras!!.getString("dialog_msg")?.let { msg ->
                     g.A(this, msg)
                 }
             }
             // The find-contacts button is hidden for every status in the first-time flow,
-            // including "error".
-            binding.c.visibility = View.GONE
+            // except "error", where it stays available to retry.
+            binding.c.visibility = if (status.equals("error", true)) View.VISIBLE else View.GONE
         }
     }
 }
