@@ -44,6 +44,7 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
     public boolean hideGoPro;
     public String shareText = "";
     public String fromSource = "";
+    private Dialog loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,6 +110,7 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
 
     public final void loadOffers() {
         Dialog dialog = v.O3(this, true);
+        loadingDialog = dialog;
         com.microsoft.clarity.d7.a.b("getLimitedOffersData",
                 NorviRex.apiService.getLimitedOffersData(
                         v.m4(
@@ -239,7 +241,19 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
         // Cancels the pending request under the same tag used in loadOffers, so the callback does
         // not touch a stopped activity.
         com.microsoft.clarity.d7.a.a("getLimitedOffersData");
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onStop();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The adapter is only set once offers arrive, so reload if the earlier request never finished.
+        if (adapter == null) {
+            loadOffers();
+        }
     }
 
     @Override
