@@ -43,6 +43,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
     var adapter: ProLearnMoreAdapterKt? = null
     var shareText = ""
     var hideGoPro = false
+    private var loaderDialog: Dialog? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -132,6 +133,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
 
     private fun fetchWhatYouGetData() {
         val loaderDialog = v.O3(this, true)
+        this.loaderDialog = loaderDialog
 
         val call = NorviRex.apiService.getInsightsWhatYouGetData(
             v.m4(this),
@@ -149,7 +151,17 @@ class ProLearnMoreActivityKt : BaseActivity() {
         // This tag must match the one used in fetchWhatYouGetData for the two calls to refer to
         // the same request.
         com.microsoft.clarity.d7.a.a("getInsightsWhatYouGetData")
+        v.b2(loaderDialog)
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // The list request may have been cancelled in onStop before it finished, so it is
+        // issued again when no list has been shown yet.
+        if (adapter == null) {
+            fetchWhatYouGetData()
+        }
     }
 
     private fun setupViews() {
