@@ -117,6 +117,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
     var goProContent: GoProContent? = null
     private var upgradeSource: String = ""
     private var styledTitle: SpannableString? = null
+    private var storyTouchListener: SavedStoryClickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1006,6 +1007,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                 LinearLayoutManager.HORIZONTAL, true
             )
             layoutManager.stackFromEnd = false
+            while (binding.k0.itemDecorationCount > 0) binding.k0.removeItemDecorationAt(0)
             binding.k0.addItemDecoration(
                 h(
                     0, 0,
@@ -1080,7 +1082,9 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
             binding.m0.layoutManager = layout
             binding.m0.adapter = StoryAvatarAdapterKt(storyList)
             // A year's entry opens that year's innings, a story its detail.
-            binding.m0.addOnItemTouchListener(SavedStoryClickListener(ArrayList(storyList), this))
+            storyTouchListener?.let { binding.m0.removeOnItemTouchListener(it) }
+            storyTouchListener = SavedStoryClickListener(ArrayList(storyList), this)
+            binding.m0.addOnItemTouchListener(storyTouchListener!!)
         } else {
             binding.i0.visibility =
                 View.GONE
@@ -1370,9 +1374,9 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                     e.printStackTrace()
                 }
 
-                // The device list is replaced only when the response still lists devices; an empty
-                // list leaves the old adapter in place.
-                if (devices!!.isNotEmpty()) {
+                // The device list is replaced whenever the response lists devices, including an
+                // empty list.
+                if (devices != null) {
                     devicesAdapter = ProDevicesAdapterKt(R.layout.raw_pro_device, devices!!.toMutableList(), this@UserProfileActivityKt)
                     binding.l0.adapter = devicesAdapter
                 }
