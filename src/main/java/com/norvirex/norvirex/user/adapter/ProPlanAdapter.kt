@@ -38,6 +38,7 @@ class ProPlanAdapter(layoutResId: Int, data: java.util.ArrayList<ProPlanItem>,va
 
         // An empty icon string also takes the else branch.
         if(item.icon!=null && item.icon?.isNotEmpty() == true){
+            helper.setGone(R.id.lnrPlanIcon,true)
             AppUtils.loadImage(mContext, item.icon, helper.getView<View>(R.id.ivPlanIcon) as ImageView, true, true, -1, false, null, "", "") }
         else{
             helper.setGone(R.id.lnrPlanIcon,false)
