@@ -44,6 +44,8 @@ class ProPlanBottomSheetAdapter(layoutResId: Int, data: java.util.ArrayList<ProP
                  val originalPriceView = helper.getView<TextView>(R.id.tvOriginalPrice)
                  // OR keeps the view's existing paint flags and adds strike-through.
                  originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG);
+             } else {
+                 helper.setGone(R.id.tvOriginalPrice, false)
              }
 
          }
@@ -57,6 +59,7 @@ class ProPlanBottomSheetAdapter(layoutResId: Int, data: java.util.ArrayList<ProP
         }
 
         if(item.icon!=null && item.icon?.isNotEmpty() == true){
+            helper.setGone(R.id.lnrPlanIcon,true)
             AppUtils.loadImage(mContext, item.icon, helper.getView<View>(R.id.ivPlanIcon) as ImageView, true, true, -1, false, null, "", "") }
         else{
             helper.setGone(R.id.lnrPlanIcon,false)
