@@ -101,11 +101,15 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                     e.printStackTrace()
                 }
                 // On error the flag is reset so a later scroll can request again; the empty view
-                // shows the server message.
+                // shows the server message, or the footer offers a retry once teams are listed.
                 if (errorResponse != null) {
                     this@SelectTeamActivity.canLoadMore = true
                     isLoading = false
-                    updateEmptyView(true, errorResponse.message)
+                    if (teamAdapter != null && teamAdapter!!.data.isNotEmpty()) {
+                        teamAdapter?.loadMoreFail()
+                    } else {
+                        updateEmptyView(true, errorResponse.message)
+                    }
                     return
                 }
 
@@ -115,8 +119,8 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                     binding.txtMsg.text = getString(R.string.select_team_batch_message)
                     binding.txtMsg.visibility = View.VISIBLE
                     val jsonArrayFollowing = baseResponse!!.jsonArray
-                    // An empty or absent array leaves canLoadMore and isLoading unchanged, so
-                    // later scrolls are refused.
+                    // An empty or absent array shows the empty view, or ends the footer once
+                    // teams are listed.
                     if (jsonArrayFollowing != null && jsonArrayFollowing.length() > 0) {
                         val players = ArrayList<Team>()
                         for (i in 0 until jsonArrayFollowing.length()) {
@@ -174,9 +178,24 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                         } else {
                             updateEmptyView(false, "")
                         }
+                    } else {
+                        canLoadMore = true
+                        isLoading = false
+                        if (teamAdapter == null || teamAdapter!!.data.isEmpty()) {
+                            updateEmptyView(true, getString(R.string.no_team_found))
+                        } else {
+                            teamAdapter?.loadMoreEnd(true)
+                        }
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    canLoadMore = true
+                    isLoading = false
+                    if (teamAdapter != null && teamAdapter!!.data.isNotEmpty()) {
+                        teamAdapter?.loadMoreFail()
+                    } else {
+                        updateEmptyView(true, e.message ?: "")
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
