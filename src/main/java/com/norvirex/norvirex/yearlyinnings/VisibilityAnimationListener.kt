@@ -9,7 +9,7 @@ import android.view.animation.Animation
 class VisibilityAnimationListener(private val view: View, private val visible: Boolean) :
     Animation.AnimationListener {
     /**
-     * The visibility is set both at the start and at the end, so a view that is sliding in is
+     * The visibility is set at the end, and also at the start when showing, so a view that is sliding in is
      * visible while it moves, and a view that is sliding out stays in place until the animation
      * finishes.
      */
@@ -20,6 +20,6 @@ class VisibilityAnimationListener(private val view: View, private val visible: B
     override fun onAnimationRepeat(animation: Animation) {}
 
     override fun onAnimationStart(animation: Animation) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible) view.visibility = View.VISIBLE
     }
 }
