@@ -21,10 +21,10 @@ class YearlyInningsAwardsAdapterKt(layoutId: Int, private val itemPlayer: List<T
         holder.setText(R.id.tvAwardName, valueModel.text)
         holder.setText(R.id.tvAwardCount, valueModel.value)
 
-        // An empty image shows the placeholder on ivBadge, not ivAward, so ivAward keeps whatever
-        // a recycled holder last loaded.
+        // An empty image shows the placeholder on ivAward, so a recycled holder does not keep
+        // whatever it last loaded.
         if (v.l2(valueModel.image)) {
-            holder.setImageResource(R.id.ivBadge, R.drawable.ic_placeholder_player)
+            holder.setImageResource(R.id.ivAward, R.drawable.ic_placeholder_player)
         } else {
             v.q3(mContext, valueModel.image, holder.getView(R.id.ivAward), true, true, -1, false, null, "m", "gamification_icon/")
         }
