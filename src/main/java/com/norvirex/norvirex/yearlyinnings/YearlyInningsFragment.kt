@@ -157,14 +157,18 @@ class YearlyInningsFragment : Fragment() {
         if (storyFile!!.exists()) {
             storyFile!!.delete()
         }
-        // The stream is opened before capture. When captureBitmap returns null it stays unclosed
-        // and an empty file is left behind.
-        val out = FileOutputStream(storyFile)
+        // The bitmap is captured before the file is opened, so a null capture leaves no file.
         val bitmap = captureBitmap() ?: return
-        // Written as PNG despite the .jpg name; PNG ignores the quality argument of 60.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
-        out.flush()
-        out.close()
+        try {
+            FileOutputStream(storyFile).use { out ->
+                // Written as PNG despite the .jpg name; PNG ignores the quality argument of 60.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
+                out.flush()
+            }
+        } catch (e: Exception) {
+            storyFile!!.delete()
+            throw e
+        }
         // Readable by all, not just the owner.
         storyFile!!.setReadable(true, false)
         v.k3(requireActivity(), storyFile)
@@ -216,12 +220,14 @@ class YearlyInningsFragment : Fragment() {
             binding?.f?.setPadding(v.y(activity, 24), 0, v.y(activity, 24), 0)
             binding?.f?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
-            // Throws when the highlights statistics are absent.
-            val items = model?.highlight?.statistics!!
-            binding?.f?.adapter = YearlyInningsBadgesHighlightsAdapterKt(
-                R.layout.raw_yearly_innings_highlights,
-                items,true
-            )
+            // No adapter is set when the highlights statistics are absent.
+            val items = model?.highlight?.statistics
+            if (items != null) {
+                binding?.f?.adapter = YearlyInningsBadgesHighlightsAdapterKt(
+                    R.layout.raw_yearly_innings_highlights,
+                    items,true
+                )
+            }
             animateRecycler()
         }
         // Save the story image halfway through the story duration (seconds)
