@@ -39,6 +39,7 @@ class YearlyInningsFragment2 : Fragment() {
       fun newInstance(inningsType: String?): YearlyInningsFragment2 {
          val fragment = YearlyInningsFragment2()
          fragment.inningsType = inningsType
+         fragment.arguments = Bundle().apply { putString("inningsType", inningsType) }
          return fragment
       }
    }
@@ -159,21 +160,21 @@ class YearlyInningsFragment2 : Fragment() {
       filePath.mkdirs()
       // The millisecond timestamp gives each save a new name, so earlier stories are kept rather
       // than overwritten.
-      val fileName = "innings-stories--" + System.currentTimeMillis() + ".jpg"
+      val fileName = "innings-stories--" + System.currentTimeMillis() + ".png"
       storyFile = File(filePath, fileName)
 
       if (storyFile!!.exists()) {
          storyFile!!.delete()
       }
 
-      val out = FileOutputStream(storyFile!!)
-      // A failed capture returns here with the stream still open and an empty file left on disk.
+      // A failed capture returns here before the file is opened, so no empty file is left on disk.
       val bitmap = captureStoryBitmap() ?: return
-      // The data is PNG despite the .jpg name; PNG is lossless, so the quality value of 60 has no
-      // effect.
-      bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
-      out.flush()
-      out.close()
+      // The data is PNG, matching the .png name; PNG is lossless, so the quality value of 60 has
+      // no effect.
+      FileOutputStream(storyFile!!).use { out ->
+         bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
+         out.flush()
+      }
       storyFile!!.setReadable(true, false)
       v.k3(requireActivity(), storyFile)
       setShareButtonsVisible(true)
@@ -268,6 +269,11 @@ class YearlyInningsFragment2 : Fragment() {
          e.printStackTrace()
          setShareButtonsVisible(true)
       }
+   }
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
+      arguments?.takeIf { it.containsKey("inningsType") }?.let { inningsType = it.getString("inningsType") }
    }
 
    override fun onCreateView(
