@@ -280,16 +280,16 @@ class YearlyInningsStoryFragment : Fragment() {
             if (exists()) delete()
         }
 
-        val outputStream = FileOutputStream(storyFile!!)
-        // The output stream is opened before capture, so a failed capture leaves an empty file
-        // behind.
+        // The bitmap is captured before the output stream is opened, so a failed capture leaves
+        // no file behind.
         val bitmap = captureBitmap() ?: return
 
-        // The .jpg file holds PNG data, and PNG is lossless, so the quality value 60 has no
-        // effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 60, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(storyFile!!).use { outputStream ->
+            // The .jpg file holds PNG data, and PNG is lossless, so the quality value 60 has no
+            // effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 60, outputStream)
+            outputStream.flush()
+        }
 
         // Making the file world-readable and scanning it lets other apps and the media store read
         // the image.
