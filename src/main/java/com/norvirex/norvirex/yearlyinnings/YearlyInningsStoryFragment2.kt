@@ -269,7 +269,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
         // so an existing folder is fine.
         dir.mkdirs()
 
-        val fileName = "innings-stories--" + System.currentTimeMillis() + ".jpg"
+        val fileName = "innings-stories--" + System.currentTimeMillis() + ".png"
         imageFile = File(dir, fileName)
 
         if (imageFile?.exists() == true) {
@@ -278,13 +278,12 @@ class YearlyInningsStoryFragment2 : Fragment() {
 
         // The name carries the current millisecond time, so the delete above only matters when two
         // saves land in the same millisecond.
+        // Returns before opening the file when capture fails; the capture restores the share bar.
+        val bitmap = captureStoryBitmap() ?: return
         val out = FileOutputStream(imageFile)
 
 
-        // Returns before writing when capture fails, leaving the stream open and an empty file
-        // behind, and the share bar hidden.
-        val bitmap = captureStoryBitmap() ?: return
-        // Writes PNG data into a file named .jpg; the quality value is ignored for PNG, which is
+        // Writes PNG data into a file named .png; the quality value is ignored for PNG, which is
         // lossless.
         bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
         out.flush()
