@@ -251,7 +251,7 @@ public class MatchScoreNotificationService extends Service {
                 expandedView.setViewVisibility(R.id.lnrBatsmenView, View.GONE);
             }
 
-            if (data.optJSONObject("bowlers") != null && type == 1) {
+            if (data.optJSONObject("bowlers") != null && data.optJSONObject("bowlers").optJSONObject("sb") != null && type == 1) {
                 expandedView.setViewVisibility(R.id.lnrBowlerView, View.VISIBLE);
                 // Only the "sb" entry of "bowlers" is shown.
                 JSONObject bowler = data.optJSONObject("bowlers").optJSONObject("sb");
@@ -331,6 +331,7 @@ public class MatchScoreNotificationService extends Service {
             builder.t(true);
         }
 
+        builder.i(getResources().getColor(R.color.colorPrimaryDark));
         Notification notification = builder.b();
         // The custom layouts are attached after build and replace whatever the builder set for
         // collapsed and expanded content.
@@ -355,7 +356,6 @@ public class MatchScoreNotificationService extends Service {
             }
         }
 
-        builder.i(getResources().getColor(R.color.colorPrimaryDark));
         if (notificationManager != null) {
             // Posted under matchId rather than 103, so it is separate from the foreground
             // notification. cancelNotification relies on the same id.
