@@ -409,4 +409,30 @@ public class ScoringExtrasTest {
         assertEquals("Tigers (2)", spinner.getAdapter().getItem(1));
         assertEquals("Lions (3)", spinner.getAdapter().getItem(2));
     }
+
+    /** The reduced-overs dialog ends the chase, the side batting first winning by 9 runs: the screen shows that result. */
+    @Test
+    public void reducedOversEndWithAWinnerShowsTheResult() {
+        for (int[] row : new int[][]{{1, 1, 20}, {2, 2, 10}}) {
+            MatchScore innings = new MatchScore();
+            innings.setFkMatchId(60);
+            innings.setFkTeamId(row[0]);
+            innings.setInning(row[1]);
+            innings.setTotalRun(row[2]);
+            innings.setBallsPlayed(6);
+            innings.setOversPlayed("1");
+            ContentValues values = innings.getContentValues();
+            values.remove(w.b);
+            store.insert(w.a, values);
+        }
+        MatchScoreCardActivity screen = openScorer(match(2), 21, 22, 11);
+
+        Fragment dls = quickAction(screen, R.string.dl_method, "dl_method");
+        ((RadioButton) view(dls, R.id.rbVJDOther)).setChecked(true);
+        tap(view(dls, R.id.viewEnd));
+        tap(view(dls, R.id.viewTeam2));
+        ((EditText) view(dls, R.id.edtRunsWin)).setText("9");
+        tap(view(dls, R.id.btnOk));
+        assertEquals("Lions won by 9 runs " + screen.getString(R.string.match_result_end_inning_by_run), screen.tvAtThisTime.getText().toString());
+    }
 }
