@@ -457,4 +457,16 @@ public class MatchScoringTest {
         assertEquals(6, upload.getJSONArray("playing_squad").length());
         assertTrue(upload.has("ball_statistics"));
     }
+
+    /** The screen turns after a single: the batsmen stay at the ends the run left them at. */
+    @Test
+    public void strikeAfterARunIsKeptWhenTheScreenTurns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchScoreCardActivity.class).putExtra("match", match("2"))
+                .putExtra("striker", store.D1(11)).putExtra("non_striker", store.D1(12)).putExtra("bowler", store.D1(21));
+        org.robolectric.android.controller.ActivityController<MatchScoreCardActivity> scorer = Robolectric.buildActivity(MatchScoreCardActivity.class, intent).setup();
+        tap(scorer.get().btnOne);
+        scorer.recreate();
+        StartApp.settle();
+        assertFigures(scorer.get(), "1/0", "(0.1/2)", "Ben", "0 (0)", "Asha", "1 (1)", "0.1-0-1-0");
+    }
 }
