@@ -350,4 +350,13 @@ public class MatchViewTest {
         assertEquals(-1, team.get("team_id").getAsInt());
     }
 
+    @Test
+    public void aScorecardWithNoDataYetHidesItsSpinner() {
+        answers.put("/get_score_card", "{\"status\": true}");
+        ScoreBoardActivity board = openMatchOnTab(60, 2);
+
+        View scorecard = board.pagerAdapter.y(2).requireView();
+        assertEquals(View.GONE, scorecard.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, scorecard.findViewById(R.id.scrollView).getVisibility());
+    }
 }
