@@ -441,4 +441,30 @@ public class MatchSetupTest {
         TabLayout tabs = add.findViewById(R.id.tabLayoutPlayer);
         assertEquals(add.getString(R.string.tab_add_new_player), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
+
+    @Test
+    public void preTossSettingsTheServerDidNotSaveDoNotGoOnToTheToss() {
+        final Dispatcher answers = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = answers.dispatch(request);
+                return "/setMatchScoringSettings".equals(request.getRequestUrl().encodedPath())
+                        ? new MockResponse().setResponseCode(500).setBody("{\"message\": \"Settings not saved\"}") : answer;
+            }
+        });
+        Match match = new Match();
+        match.setPkMatchId(901);
+        // as the upcoming match's Start match opens it
+        MatchSettingsActivityKt settings = (MatchSettingsActivityKt) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), MatchSettingsActivityKt.class)
+                .putExtra("match", match).putExtra("match_id", 901).putExtra("match_overs", 20).putExtra("match_type", "Limited Overs"));
+        LibrariesListTest.tap(settings.binding.b);
+        StartApp.settle();
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
+        StartApp.settle();
+
+        assertTrue(sent.containsKey("/setMatchScoringSettings"));
+        assertEquals(null, StartApp.nextStarted());
+        assertFalse(settings.isFinishing());
+    }
 }
