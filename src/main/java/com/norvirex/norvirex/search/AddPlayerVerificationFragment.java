@@ -207,11 +207,11 @@ public class AddPlayerVerificationFragment extends DialogFragment implements Vie
             case R.id.btnVerify:
                 if (player.getPrimaryLoginType() == 0) {
                     if (validateCode()) {
-                        verifyMobileCode(etCode.getText().toString());
+                        verifyMobileCode(etCode.getText().toString().trim());
                     }
                 } else {
                     if (validateEmail()) {
-                        verifyEmail(etEmail.getText().toString());
+                        verifyEmail(etEmail.getText().toString().trim());
                     }
                 }
 
