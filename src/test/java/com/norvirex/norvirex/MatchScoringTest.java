@@ -469,4 +469,25 @@ public class MatchScoringTest {
         StartApp.settle();
         assertFigures(scorer.get(), "1/0", "(0.1/2)", "Ben", "0 (0)", "Asha", "1 (1)", "0.1-0-1-0");
     }
+
+    @Test
+    public void scorecardEditSendsAnEditedBallWithItsOwnInnings() throws Exception {
+        ArrayList<MatchInning> innings = new ArrayList<>();
+        innings.add(new MatchInning(new JSONObject("{\"team_id\": 1, \"inning\": 1}"), "Lions"));
+        innings.add(new MatchInning(new JSONObject("{\"team_id\": 2, \"inning\": 2}"), "Tigers"));
+        Activity editor = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ScoreboardEditActivityKt.class)
+                .putExtra("match_id", 60).putParcelableArrayListExtra("extra_match_innings", innings));
+        RecyclerView overs = editor.findViewById(R.id.recyclerOvers);
+        tapRow(overs.getChildAt(0).findViewById(R.id.recycleBalls), 1);
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        OverBall ball = started.intent.getParcelableExtra("extra_ball_statistics");
+        ball.setRun(2);
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("extra_ball_statistics", ball)
+                .putExtra("position", 1).putExtra("extra_parent_position", 0));
+        // the second innings is picked before Save: the first innings' edit still goes up as the first innings'
+        ((android.widget.Spinner) editor.findViewById(R.id.spinnerInnings)).setSelection(1);
+        StartApp.settle();
+        editor.findViewById(R.id.btnSave).performClick();
+        assertEquals(1, takeSync().getInt("current_inning"));
+    }
 }
