@@ -175,4 +175,34 @@ public class LayoutJobsTest {
         View tabs = screen.connectionsFragment.getView().findViewById(R.id.tabLayout);
         assertTrue("the followers/following tabs have no height", tabs.getHeight() > 0);
     }
+
+    @Test
+    public void ballEditorKeepsByeRunsWhenTheBowlerChanges() {
+        for (int id = 1; id <= 3; id++) {
+            ContentValues player = new ContentValues();
+            player.put(f0.b, id);
+            player.put(f0.d, "Player " + id);
+            NorviRex.getInstance().getDatabaseHelper().Z2(f0.a, player);
+        }
+        OverBall ball = new OverBall();
+        ball.setSbPlayerID(1);
+        ball.setNsbPlayerID(2);
+        ball.setBowlerPlayerID(3);
+        ball.setRun(3);
+        EditBallActivity screen = (EditBallActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), EditBallActivity.class)
+                .putExtra("match_id", 5).putExtra("extra_ball_statistics", ball));
+        // the 3 runs were byes, and the bowler is picked again
+        LibrariesListTest.tap(screen.findViewById(R.id.btnBye));
+        LibrariesListTest.tap(screen.findViewById(R.id.cardBowler));
+        Intent picker = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("Selected Player", NorviRex.getInstance().getDatabaseHelper().D1(1)));
+        LibrariesListTest.tap(screen.findViewById(R.id.btnDone));
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        OverBall edited = Shadows.shadowOf(screen).getResultIntent().getParcelableExtra("extra_ball_statistics");
+        assertEquals(4, edited.getExtraTypeId());
+        assertEquals(3, edited.getExtraRun());
+        assertEquals(Integer.valueOf(1), edited.getBowlerPlayerID());
+    }
 }
