@@ -337,4 +337,22 @@ public class FeedJobsTest {
         }
         return false;
     }
+
+    @Test
+    public void storyViewerMarksTheStoryItShowsAsViewed() {
+        ArrayList<StoryHome> stories = new ArrayList<>();
+        stories.add(new StoryHome(55, 1));
+        // a yearly innings story gets no page in the viewer
+        stories.add(new StoryHome(2024, 21));
+        stories.add(new StoryHome(56, 2));
+        StoryDetailActivityKt screen = (StoryDetailActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class).putExtra("extra_story", stories));
+        screen.binding.viewPager.setCurrentItem(1);
+        StartApp.settle();
+        screen.onBackPressed();
+
+        ArrayList<StoryHome> seen = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("extra_story");
+        assertEquals(0, seen.get(1).isViewed());
+        assertEquals(1, seen.get(2).isViewed());
+    }
 }
