@@ -458,10 +458,10 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
                         val team = Team(jsonObject)
                         // The created team is marked as made by the current user before it is
                         // added or uploaded.
-                        team.fk_createdBy = NorviRex.getInstance().currentUser.userId
+                        NorviRex.getInstance().currentUser?.let { team.fk_createdBy = it.userId }
                         // The logo is uploaded only when a non-empty path is pending and
-                        // logoUpdated is set. If the upload returns an error, the team is never
-                        // added to selectedTeams.
+                        // logoUpdated is set. If the upload returns an error, the team is still
+                        // added to selectedTeams without the logo.
                         if (activity.logoPath != null && !TextUtils.isEmpty(activity.logoPath) && activity.logoUpdated) {
                             activity.uploadLogoForTeam(team)
                         } else {
@@ -530,6 +530,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
             } else {
                 com.microsoft.clarity.xl.e.b("err $errorResponse")
                 com.microsoft.clarity.z6.g.A(activity, errorResponse.message)
+                activity.addSelectedTeam(team)
             }
         }
     }
@@ -605,6 +606,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
         // An empty city table triggers a metadata resync. The sync time is reset to 0, the service
         // is started, and a blocking progress dialog waits for the broadcast.
         if ((cursor == null || cursor.count == 0)) {
+            cursor?.close()
 
             com.microsoft.clarity.z6.r.f(
                 this@AddOneOrMoreNewTeamsInTournamentActivityKt,
@@ -642,7 +644,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
         val myAdapter = com.microsoft.clarity.y0.d(
             this,
             android.R.layout.simple_list_item_1,
-            NorviRex.database.I(),
+            cursor,
             arrayOf("cityName"),
             intArrayOf(android.R.id.text1)
         )
