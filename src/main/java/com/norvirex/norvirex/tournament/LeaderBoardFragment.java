@@ -276,8 +276,8 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
 
             canvasTitle.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
 
-            // This second strip holds the tournament name, but it is only used for its height in
-            // the combined image and is never drawn into it.
+            // This second strip holds the tournament name, drawn below the list in the combined
+            // image.
             Bitmap bmpTitle1 = Bitmap.createBitmap(batting.recyclerBatsmen.getWidth(), v.y(getActivity(), 14), Bitmap.Config.ARGB_8888);
 
             Canvas canvasTitle1 = new Canvas(bmpTitle1);
@@ -313,18 +313,18 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 canvasTitle.drawText(fragment.leaderboardTitle, canvasTitle.getWidth() / 2, v.y(getActivity(), 14), paintTitle);
             }
 
-            // The title is drawn 20 pixels down, and the list is shifted by the same amount. The
-            // bottom of the list can therefore be cut off by up to 20 pixels, because the total
-            // height does not include the padding.
+            // The title is drawn 20 pixels down, and the list and the tournament-name strip are
+            // shifted by the same amount, which the total height includes.
             int padding = 20;
 
             // If no fragment was found, tempBitmap is null here; the exception this throws is
             // caught and the method returns null.
-            Bitmap combineImage = Bitmap.createBitmap(tempBitmap.getWidth(), bmpTitle.getHeight() + bmpTitle1.getHeight() + tempBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap combineImage = Bitmap.createBitmap(tempBitmap.getWidth(), bmpTitle.getHeight() + padding + bmpTitle1.getHeight() + tempBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(combineImage);
             canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
             canvas.drawBitmap(bmpTitle, tempBitmap.getWidth() / 2 - bmpTitle.getWidth() / 2, padding, null);
             canvas.drawBitmap(tempBitmap, 0, bmpTitle.getHeight() + padding, null);
+            canvas.drawBitmap(bmpTitle1, tempBitmap.getWidth() / 2 - bmpTitle1.getWidth() / 2, bmpTitle.getHeight() + padding + tempBitmap.getHeight(), null);
             // tempBitmap is recycled because its pixels have already been copied into
             // combineImage.
             tempBitmap.recycle();
