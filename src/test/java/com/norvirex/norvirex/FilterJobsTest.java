@@ -342,4 +342,35 @@ public class FilterJobsTest {
         }
         assertEquals(List.of("Asha", "Ben", "Cara", "Dev"), listed);
     }
+
+    // issue 77: the association's leaderboard, whose filter data has no bowling filters, loads its Bowling tab with the built-in ones
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void associationLeaderboardBowlingTabUsesTheBuiltInFiltersWhenTheServerSendsNone() {
+        final Dispatcher others = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getRequestUrl().encodedPath().equals("/getLeaderboardFilter")) {
+                    asked.add(request.getRequestUrl().toString());
+                    return answer("{\"batting_filter\": [{\"title\": \"Most runs\", \"value\": \"most_runs\"}]}");
+                }
+                return others.dispatch(request);
+            }
+        });
+        com.microsoft.clarity.z6.r.f(RuntimeEnvironment.getApplication(), com.microsoft.clarity.z6.b.m).n("pref_key_leaderboad_card_help", true); // guides seen
+        com.microsoft.clarity.z6.r.f(RuntimeEnvironment.getApplication(), com.microsoft.clarity.z6.b.m).n("pref_key_leaderboard_mini_profile_help", true);
+        // as the associations list opens an association on its Leaderboard tab
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationDetailActivity.class);
+        intent.putExtra("association_id", "3");
+        intent.putExtra("position", 4);
+        AssociationDetailActivity association = (AssociationDetailActivity) StartApp.open(intent);
+        StartApp.settle();
+        TabLayout tabs = association.leaderBoardFragment.getView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        StartApp.settle();
+
+        assertTrue("Bowling was not loaded with the first built-in filter: " + asked,
+                asked.stream().anyMatch(url -> url.contains("/getTournamentBowlingLeaderboard?") && url.contains("filterCode=most_wickets")));
+    }
 }
