@@ -833,4 +833,38 @@ public class TournamentJobsTest {
         assertEquals(42, ((com.norvirex.norvirex.model.LeaderBoardModel) shadowOf(screen).getResultIntent()
                 .getParcelableExtra("extra_tournament_hero")).getPlayerId());
     }
+
+    // issue 77: a new team with a picked logo whose upload fails is still added to the tournament
+    @Test
+    public void newTournamentTeamIsAddedWhenItsLogoUploadFails() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOneOrMoreNewTeamsInTournamentActivityKt.class);
+        intent.putExtra("tournament_id", 7);
+        intent.putExtra("from_search", "Deccan Rovers");
+        intent.putExtra("city_id", 3);
+        ContentValues city = new ContentValues();
+        city.put(com.microsoft.clarity.n7.h.b, 3);
+        city.put(com.microsoft.clarity.n7.h.c, 1);
+        city.put(com.microsoft.clarity.n7.h.e, "Pune");
+        NorviRex.getApp().getDatabase().insert(com.microsoft.clarity.n7.h.a, city);
+        Activity screen = StartApp.open(intent);
+        LibrariesListTest.tap(screen.findViewById(R.id.layTeamLogo));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rel_gallery).performClick();
+        File logo = new File(screen.getCacheDir(), "logo.png");
+        java.nio.file.Files.write(logo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(started(SelectTournamentGalleryKt.class), Activity.RESULT_OK,
+                new Intent().putExtra(com.microsoft.clarity.z6.b.n, logo.getPath()));
+        ((EditText) screen.findViewById(R.id.atCityTown)).setText("Pune");
+        ((EditText) screen.findViewById(R.id.etCaptainName)).setText("Sam Patel");
+        ((EditText) screen.findViewById(R.id.etCaptainNumber)).setText("9123456780");
+        screen.findViewById(R.id.btnDone).performClick();
+        answer("/addTeam", "{\"data\": {\"team_id\": 31, \"team_name\": \"Deccan Rovers\"}}");
+        answers.put("/upload_media", new MockResponse().setResponseCode(500).setBody("{\"message\": \"Upload failed\"}"));
+        shadowOf(screen).receiveResult(started(SimilarTeamsActivity.class), Activity.RESULT_CANCELED, null);
+        StartApp.settle();
+
+        assertNotNull(sent("/upload_media"));
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative));
+        ArrayList<Team> added = (ArrayList<Team>) shadowOf(screen).getResultIntent().getSerializableExtra("Selected Team");
+        assertEquals(31, added.get(0).getPk_teamID());
+    }
 }
