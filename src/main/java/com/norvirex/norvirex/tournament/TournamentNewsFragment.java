@@ -295,12 +295,12 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
     }
 
     @Override
-    public void onStop() {
-        // Pending requests are cancelled by tag so their callbacks don't run against a stopped
-        // fragment.
+    public void onDestroyView() {
+        // Pending requests are cancelled by tag so their callbacks don't run against a destroyed
+        // view.
         ApiClient.cancelRequest("get_tournament_media");
         ApiClient.cancelRequest("get-all-local-news");
-        super.onStop();
+        super.onDestroyView();
     }
 
     public final void setupItemClick() {
