@@ -138,11 +138,11 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
     }
 
     @Override
-    public void onStop() {
-        // Cancels the in-flight media request under the same tag used in loadMedia, so a stopped
-        // fragment gets no late results.
+    public void onDestroyView() {
+        // Cancels the in-flight media request under the same tag used in loadMedia, so a destroyed
+        // view gets no late results.
         com.microsoft.clarity.d7.a.a("get_tournament_media");
-        super.onStop();
+        super.onDestroyView();
     }
     /***********************************************************************************************
     /************************************ Background. Server Call** *****************************************
