@@ -705,7 +705,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
             }
         };
 
-        // Requests ten matches per page. The tag lets onStop cancel this call by name. A null page
+        // Requests ten matches per page. The tag lets onDestroyView cancel this call by name. A null page
         // and datetime ask for the first page.
         com.microsoft.clarity.d7.a.b("get_tournament_matches", NorviRex.apiService.getTournamentMatches(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 -1, -1, -1, -1, tournamentId, null, null,
@@ -1122,10 +1122,10 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     }
 
     @Override
-    public void onStop() {
-        // Cancels any pending match request before stopping, so no callback arrives for a hidden
-        // screen.
+    public void onDestroyView() {
+        // Cancels any pending match request when the view goes, so no callback arrives for a
+        // destroyed view.
         com.microsoft.clarity.d7.a.a("get_tournament_matches");
-        super.onStop();
+        super.onDestroyView();
     }
 }
