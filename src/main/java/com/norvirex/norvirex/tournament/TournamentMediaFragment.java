@@ -212,6 +212,12 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
                         loadingMore = false;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loaded = true;
+                        loadingMore = false;
+                        if (mediaAdapter != null)
+                            mediaAdapter.loadMoreFail();
+                        if (TournamentMediaFragment.this.mediaList.size() == 0)
+                            updateEmptyState(true);
                     }
 
                 }
