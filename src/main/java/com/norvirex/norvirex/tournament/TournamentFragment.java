@@ -499,6 +499,9 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (adapter != null) {
+                                adapter.loadMoreFail();
+                            }
                         }
                     } else {
                         showEmptyState(true, getString(R.string.error_no_tournament));
