@@ -679,6 +679,9 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (matchesAdapter != null) {
+                            matchesAdapter.loadMoreFail();
+                        }
                     }
                     // pageLoaded is set even after a JSON parse failure, so load-more is not
                     // locked for good.
