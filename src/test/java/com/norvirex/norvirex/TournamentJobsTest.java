@@ -55,6 +55,7 @@ import com.norvirex.norvirex.tournament.TournamentActivity;
 import com.norvirex.norvirex.tournament.TournamentDetailsFilterActivity;
 import com.norvirex.norvirex.tournament.TournamentFragment;
 import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt;
+import com.norvirex.norvirex.tournament.TournamentHeroesChangeActivityKt;
 import com.norvirex.norvirex.tournament.TournamentHeroesSelectionActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.norvirex.norvirex.tournament.TournamentOfficialsActivityKt;
@@ -866,5 +867,34 @@ public class TournamentJobsTest {
         LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative));
         ArrayList<Team> added = (ArrayList<Team>) shadowOf(screen).getResultIntent().getSerializableExtra("Selected Team");
         assertEquals(31, added.get(0).getPk_teamID());
+    }
+
+    // issue 77: Declare heroes names the picks in its question, and a hero removed before it is not declared again
+    @Test
+    public void removedTournamentHeroIsNotDeclaredAgain() throws Exception {
+        String hero = "{\"player_id\": %d, \"name\": \"%s\", \"team_name\": \"Lions\", \"is_set\": 1}";
+        answer("/get_tournament_heroes", "{\"data\": {\"player_of_tournament\": " + String.format(hero, 41, "Asha Rao")
+                + ", \"player_of_tournament_batsman\": " + String.format(hero, 42, "Ravi Kumar")
+                + ", \"player_of_tournament_bowler\": " + String.format(hero, 43, "Dev Shah") + "}}");
+        answer("/set_tournament_heroes", "{\"data\": {}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentHeroesChangeActivityKt.class);
+        intent.putExtra("tournament_id", 7); // as the heroes page's Set tournament heroes opens it
+        Activity screen = StartApp.open(intent);
+
+        LibrariesListTest.tap(screen.findViewById(R.id.ivDeleteHero));
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
+        StartApp.settle();
+        assertEquals(1, body(sent("/set_tournament_heroes")).get("isRemove").getAsInt());
+
+        LibrariesListTest.tap(screen.findViewById(R.id.tvEditBatsman));
+        com.norvirex.norvirex.model.LeaderBoardModel batsman = new com.norvirex.norvirex.model.LeaderBoardModel(new JSONObject(String.format(hero, 44, "Kiran Das")));
+        shadowOf(screen).receiveResult(started(TournamentHeroesSelectionActivity.class), Activity.RESULT_OK, new Intent().putExtra("extra_best_batsman", batsman));
+        StartApp.settle();
+        LibrariesListTest.tap(screen.findViewById(R.id.btnDeclareHeroes));
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) question.findViewById(R.id.tvMessage)).getText().toString().contains("Kiran Das as Best Batsman"));
+        LibrariesListTest.tap(question.findViewById(R.id.btnAction));
+        StartApp.settle();
+        assertEquals("the removed hero was declared again", 1, body(sent("/set_tournament_heroes")).get("isRemove").getAsInt());
     }
 }
