@@ -321,4 +321,46 @@ public class TournamentExtrasTest {
             assertTrue(row(media, 1).isShown());
         }
     }
+
+    // issue 77: a team that plays only as the second side can be filtered for, and deleting a filtered
+    // row drops that match, not the one at the same place in the full list
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void autoSchedulePreviewDeletesTheFilteredMatch() throws Exception {
+        answer("/add_tournament_ground_and_city", "{\"data\": [{\"match_start_time\": \"2026-09-05T09:30:00\", \"ground_id\": 21,"
+                + " \"ground_name\": \"Oval\", \"team_a_id\": 11, \"team_a_name\": \"Lions\", \"team_b_id\": 12, \"team_b_name\": \"Tigers\"},"
+                + " {\"match_start_time\": \"2026-09-06T09:30:00\", \"ground_id\": 21, \"ground_name\": \"Oval\","
+                + " \"team_a_id\": 13, \"team_a_name\": \"Bears\", \"team_b_id\": 14, \"team_b_name\": \"Wolves\"}]}");
+        answer("/create_match", "{\"data\": {}}");
+        AutoScheduleData data = new AutoScheduleData();
+        data.setTournamentId(7);
+        data.setTournamentRoundName("League");
+        data.setWeekDays(new ArrayList<>(Arrays.asList(5, 6)));
+        // as the auto-schedule form's Next opens it
+        Activity preview = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ScheduleMatchAutoPreviewActivity.class)
+                .putExtra("extra_auto_schedule_data", data));
+        LibrariesListTest.tap(preview.findViewById(R.id.ivIcon));
+        Intent filter = started(com.norvirex.norvirex.filter.FilterAutoScheduleActivity.class);
+        ArrayList<com.norvirex.norvirex.model.FilterModel> teams = filter.getParcelableArrayListExtra("teams");
+        for (com.norvirex.norvirex.model.FilterModel team : teams) {
+            team.setCheck("Wolves".equals(team.getName()));
+        }
+        org.robolectric.Shadows.shadowOf(preview).receiveResult(filter, Activity.RESULT_OK, new Intent(filter).putExtra("teams", teams));
+        StartApp.settle();
+        RecyclerView list = preview.findViewById(R.id.rvPreview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(row(list, 0).findViewById(R.id.ivDelete));
+        LibrariesListTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
+        StartApp.settle();
+        LibrariesListTest.tap(preview.findViewById(R.id.btnGenerate));
+        StartApp.settle();
+
+        List<String> created = new ArrayList<>();
+        for (RecordedRequest request : requests) {
+            if (request.getRequestUrl().encodedPath().equals("/create_match")) {
+                created.add(JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject().get("teamAId").getAsString());
+            }
+        }
+        assertEquals(Arrays.asList("11"), created);
+    }
 }
