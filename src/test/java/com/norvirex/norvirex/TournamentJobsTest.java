@@ -897,4 +897,22 @@ public class TournamentJobsTest {
         StartApp.settle();
         assertEquals("the removed hero was declared again", 1, body(sent("/set_tournament_heroes")).get("isRemove").getAsInt());
     }
+
+    // issue 77: an organiser's points table that failed to load (its rounds then checked) loads again
+    // once the rounds were managed
+    @Test
+    public void pointsTableLoadsAgainAfterTheRoundsAreManaged() {
+        answer("/get_tournament_detail", "{\"data\": {\"tournament_id\": 7, \"name\": \"Summer Cup\", \"is_organiser\": 1, \"type\": 1}}");
+        answers.put("/getStandings", new MockResponse().setResponseCode(500).setBody("{\"error\": {\"code\": 500, \"message\": \"Try again\"}}"));
+        TournamentMatchesActivity screen = openTournament();
+        screen.viewPager.setCurrentItem(1, false);
+        StartApp.settle();
+        assertNotNull(sent("/getTournamentRounds"));
+        int loads = requests.stream().filter(r -> r.getRequestUrl().encodedPath().equals("/getStandings")).toArray().length;
+
+        screen.navigationView.getMenu().performIdentifierAction(R.id.nav_tournament_rounds, 0);
+        shadowOf(screen).receiveResult(started(TournamentRoundsActivityKt.class), Activity.RESULT_OK, new Intent());
+        StartApp.settle();
+        assertEquals(loads + 1, requests.stream().filter(r -> r.getRequestUrl().encodedPath().equals("/getStandings")).toArray().length);
+    }
 }
