@@ -152,7 +152,7 @@ class YearlyInningsFragment : Fragment() {
         myDir.mkdirs()
         // The millisecond timestamp gives each save its own name, so the exists/delete check only
         // matters on a same-millisecond repeat.
-        val fileName = "innings-stories--${System.currentTimeMillis()}.jpg"
+        val fileName = "innings-stories--${System.currentTimeMillis()}.png"
         storyFile = File(myDir, fileName)
         if (storyFile!!.exists()) {
             storyFile!!.delete()
@@ -161,7 +161,7 @@ class YearlyInningsFragment : Fragment() {
         val bitmap = captureBitmap() ?: return
         try {
             FileOutputStream(storyFile).use { out ->
-                // Written as PNG despite the .jpg name; PNG ignores the quality argument of 60.
+                // Written as PNG, as the .png name says; PNG ignores the quality argument of 60.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
                 out.flush()
             }
