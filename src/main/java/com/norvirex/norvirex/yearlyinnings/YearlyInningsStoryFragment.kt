@@ -275,7 +275,7 @@ class YearlyInningsStoryFragment : Fragment() {
 
         // The timestamp in the name gives each save its own file, so the exists/delete check only
         // matters if two saves happen in the same millisecond.
-        val fileName = "innings-stories--${System.currentTimeMillis()}.jpg"
+        val fileName = "innings-stories--${System.currentTimeMillis()}.png"
         storyFile = File(directory, fileName).apply {
             if (exists()) delete()
         }
@@ -285,7 +285,7 @@ class YearlyInningsStoryFragment : Fragment() {
         val bitmap = captureBitmap() ?: return
 
         FileOutputStream(storyFile!!).use { outputStream ->
-            // The .jpg file holds PNG data, and PNG is lossless, so the quality value 60 has no
+            // The .png file holds PNG data, and PNG is lossless, so the quality value 60 has no
             // effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 60, outputStream)
             outputStream.flush()
