@@ -35,6 +35,7 @@ class YearlyInningsFragment : Fragment() {
         fun newInstance(type: String?): YearlyInningsFragment {
             return YearlyInningsFragment().apply {
                 this.type = type
+                arguments = Bundle().apply { putString("type", type) }
             }
         }
 
@@ -88,6 +89,11 @@ class YearlyInningsFragment : Fragment() {
                 self.saveStory()
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.takeIf { it.containsKey("type") }?.let { type = it.getString("type") }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
