@@ -492,4 +492,22 @@ public class InsightsJobsTest {
         }
         StartApp.settle();
     }
+
+    @Test
+    public void videoAnalysisTeamPickerSaysSoWhenTheUserHasNoTeams() {
+        final Dispatcher teams = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return "/getMyTeams".equals(request.getRequestUrl().encodedPath()) ? ok("{\"data\": []}") : teams.dispatch(request);
+            }
+        });
+        VideoAnalysisActivity videos = (VideoAnalysisActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), VideoAnalysisActivity.class));
+        drainStarted(videos);
+        videos.findViewById(R.id.btnSelectTeam).performClick();
+        SelectTeamActivity picker = (SelectTeamActivity) StartApp.open(shadowOf(videos).getNextStartedActivityForResult().intent);
+
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.layoutEmpty).getVisibility());
+        assertEquals("No team found", text(picker, R.id.tvEmptyTitle));
+    }
 }
