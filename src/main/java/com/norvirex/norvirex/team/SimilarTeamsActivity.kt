@@ -389,6 +389,13 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         super.onStop()
     }
 
+    override fun onDestroy() {
+        com.microsoft.clarity.d7.a.a("my_team")
+        com.microsoft.clarity.d7.a.a("getTeamPlayer")
+        com.microsoft.clarity.d7.a.a("check_user_create_match")
+        super.onDestroy()
+    }
+
     /**
      * Back always finishes with RESULT_OK but without "Selected Team", so callers must treat a
      * missing extra as "no team chosen".
@@ -484,12 +491,10 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                         val jObject = array.getJSONObject(i)
                         val player = Player(jObject, false)
                         players.add(player)
-                        // The loop stops at the first match, so the players list passed on to the
-                        // verification dialog may hold only the players up to and including the
-                        // current user; it is complete only when the user is not found.
+                        // The loop reads every player, so the players list passed on to the
+                        // verification dialog is always the complete roster.
                         if (player.pkPlayerId == currentUserPkPlayerId) {
                             foundCurrentUser = true
-                            break
                         }
                     }
 
