@@ -35,6 +35,7 @@ import java.util.Locale
 class ViewCricPayUpiQRActivityKt : BaseActivity() {
     var expense: ExpenseModel? = null
     var saveToFile = false
+    private var canShare = false
     lateinit var binding: ActivityViewCricPayUpiQrBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +89,8 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
         // hides the share button.
         val isPayerPaidOrSettled = expense?.isSettleUp == 0
 
-        binding.imgShare.visibility = if (isPayer && isPayerPaidOrSettled) View.VISIBLE else View.GONE
+        canShare = isPayer && isPayerPaidOrSettled
+        binding.imgShare.visibility = if (canShare) View.VISIBLE else View.GONE
     }
 
     fun setupListeners() {
@@ -130,7 +132,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
 
     fun setControlsVisible(visible: Boolean) {
         binding.imgCancel.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.imgShare.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.imgShare.visibility = if (visible && canShare) View.VISIBLE else View.GONE
         binding.imgSave.visibility = if (visible) View.VISIBLE else View.GONE
         binding.tvBtnDownloadApp.visibility = if (visible) View.VISIBLE else View.GONE
     }
