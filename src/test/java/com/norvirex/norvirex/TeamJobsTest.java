@@ -273,4 +273,22 @@ public class TeamJobsTest {
         assertEquals("31", leave.getRequestUrl().queryParameter("teamId"));
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("leftTeam", false));
     }
+
+    // issue 77: a similar team's members are all offered for the check, the user among them too
+    @Test
+    public void similarTeamsMembersShowTheWholeTeam() {
+        answer("/getTeamPlayers", "{\"data\": [{\"player_id\": 7, \"name\": \"Test Captain\"}, {\"player_id\": 8, \"name\": \"Ravi Kumar\"},"
+                + " {\"player_id\": 9, \"name\": \"Sunil Rao\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimilarTeamsActivity.class);
+        intent.putExtra("team_name", "Deccan");
+        intent.putExtra("city_id", 3);
+        Activity screen = StartApp.open(intent);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        LibrariesListTest.tap(list, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvMembers)); // under the note
+
+        androidx.fragment.app.DialogFragment check = (androidx.fragment.app.DialogFragment) ((androidx.appcompat.app.AppCompatActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag(screen.getString(R.string.verify));
+        RecyclerView players = check.getDialog().findViewById(R.id.recyclePlayers);
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) players.getAdapter()).getData().size());
+    }
 }
