@@ -363,4 +363,42 @@ public class TournamentExtrasTest {
         }
         assertEquals(Arrays.asList("11"), created);
     }
+
+    // issue 77: a member found by the search is the one removed
+    @Test
+    public void teamAdminRemovesTheMemberFoundBySearch() {
+        answer("/getTeamProfile", "{\"data\": {\"team_id\": 31, \"team_name\": \"Deccan Rovers\", \"is_club_team_admin\": 1}}");
+        answer("/getTeamMembers", "{\"data\": {\"members\": [{\"player_id\": 8, \"name\": \"Ravi Kumar\", \"player_skill\": \"BAT\"},"
+                + " {\"player_id\": 9, \"name\": \"Sunil Rao\", \"player_skill\": \"BOWL\"}]}}");
+        answer("/remove_player", "{\"data\": {\"message\": \"Player removed\"}}");
+        TeamDetailProfileActivity profile = (TeamDetailProfileActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                TeamDetailProfileActivity.class).putExtra("teamId", "31"));
+        StartApp.settle();
+        View members = profile.memberFragment.getView();
+        ((EditText) members.findViewById(R.id.edtToolSearch)).setText("Sunil");
+        StartApp.settle();
+        tap(row(members.findViewById(R.id.rvMatches), 0).findViewById(R.id.btnRemove));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+
+        JsonObject removed = JsonParser.parseString(sent("/remove_player").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("9", removed.get("player_ids").getAsString());
+    }
+
+    // issue 77: the team's batting leaderboard shows each player's innings as they are
+    @Test
+    public void teamLeaderboardShowsThePlayersInnings() {
+        answer("/getTeamProfile", "{\"data\": {\"team_id\": 31, \"team_name\": \"Deccan Rovers\"}}");
+        answer("/getTeamBattingLeaderboard", "{\"data\": [{\"player_id\": 8, \"name\": \"Ravi Kumar\", \"innings\": \"12\","
+                + " \"total_runs\": \"410\", \"average\": \"41.0\", \"strike_rate\": \"128.1\"}]}");
+        TeamDetailProfileActivity profile = (TeamDetailProfileActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                TeamDetailProfileActivity.class).putExtra("teamId", "31"));
+        ((TabLayout) profile.findViewById(R.id.tabLayoutPlayer)).getTabAt(3).select();
+        StartApp.settle();
+
+        List<String> shown = new ArrayList<>();
+        texts(row(profile.leaderBoardFragment.battingFragment.getView().findViewById(R.id.rvLeaderBoard), 0), shown);
+        assertTrue(shown.toString(), shown.toString().contains("Inn: 12"));
+    }
 }
