@@ -82,17 +82,7 @@ public class LayoutJobsTest {
 
     @Test
     public void ballEditorOpensOnTheStrikerAndSwapsTheBatters() {
-        for (int id = 1; id <= 3; id++) {
-            ContentValues player = new ContentValues();
-            player.put(f0.b, id);
-            player.put(f0.d, "Player " + id);
-            NorviRex.getInstance().getDatabaseHelper().Z2(f0.a, player);
-        }
-        OverBall ball = new OverBall();
-        ball.setSbPlayerID(1);
-        ball.setNsbPlayerID(2);
-        ball.setBowlerPlayerID(3);
-        ball.setRun(1);
+        OverBall ball = storedBall(1);
         // as ScoreboardEditActivityKt opens a ball that is not a wicket
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBallActivity.class);
         intent.putExtra("match_id", 5);
@@ -178,17 +168,7 @@ public class LayoutJobsTest {
 
     @Test
     public void ballEditorKeepsByeRunsWhenTheBowlerChanges() {
-        for (int id = 1; id <= 3; id++) {
-            ContentValues player = new ContentValues();
-            player.put(f0.b, id);
-            player.put(f0.d, "Player " + id);
-            NorviRex.getInstance().getDatabaseHelper().Z2(f0.a, player);
-        }
-        OverBall ball = new OverBall();
-        ball.setSbPlayerID(1);
-        ball.setNsbPlayerID(2);
-        ball.setBowlerPlayerID(3);
-        ball.setRun(3);
+        OverBall ball = storedBall(3);
         EditBallActivity screen = (EditBallActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), EditBallActivity.class)
                 .putExtra("match_id", 5).putExtra("extra_ball_statistics", ball));
         // the 3 runs were byes, and the bowler is picked again
@@ -204,5 +184,21 @@ public class LayoutJobsTest {
         assertEquals(4, edited.getExtraTypeId());
         assertEquals(3, edited.getExtraRun());
         assertEquals(Integer.valueOf(1), edited.getBowlerPlayerID());
+    }
+
+    /** A ball of players 1 (striker), 2 and 3 (bowler), who are stored as the scorer stores them. */
+    private static OverBall storedBall(int run) {
+        for (int id = 1; id <= 3; id++) {
+            ContentValues player = new ContentValues();
+            player.put(f0.b, id);
+            player.put(f0.d, "Player " + id);
+            NorviRex.getInstance().getDatabaseHelper().Z2(f0.a, player);
+        }
+        OverBall ball = new OverBall();
+        ball.setSbPlayerID(1);
+        ball.setNsbPlayerID(2);
+        ball.setBowlerPlayerID(3);
+        ball.setRun(run);
+        return ball;
     }
 }

@@ -319,18 +319,7 @@ public class ScoringExtrasTest {
     /** The chase stops under DLS with no overs left, one run short of the server's target 15: the scores are level. */
     @Test
     public void dlsEndOneRunShortOfTheTargetIsATie() throws Exception {
-        for (int[] row : new int[][]{{1, 1, 20}, {2, 2, 14}}) {
-            MatchScore innings = new MatchScore();
-            innings.setFkMatchId(60);
-            innings.setFkTeamId(row[0]);
-            innings.setInning(row[1]);
-            innings.setTotalRun(row[2]);
-            innings.setBallsPlayed(row[1] == 1 ? 12 : 6);
-            innings.setOversPlayed(row[1] == 1 ? "2" : "1");
-            ContentValues values = innings.getContentValues();
-            values.remove(w.b);
-            store.insert(w.a, values);
-        }
+        storeInnings(new int[]{1, 1, 20, 12}, new int[]{2, 2, 14, 6});
         MatchScoreCardActivity screen = openScorer(match(2), 21, 22, 11);
 
         Fragment dls = quickAction(screen, R.string.dl_method, "dl_method");
@@ -413,18 +402,7 @@ public class ScoringExtrasTest {
     /** The reduced-overs dialog ends the chase, the side batting first winning by 9 runs: the screen shows that result. */
     @Test
     public void reducedOversEndWithAWinnerShowsTheResult() {
-        for (int[] row : new int[][]{{1, 1, 20}, {2, 2, 10}}) {
-            MatchScore innings = new MatchScore();
-            innings.setFkMatchId(60);
-            innings.setFkTeamId(row[0]);
-            innings.setInning(row[1]);
-            innings.setTotalRun(row[2]);
-            innings.setBallsPlayed(6);
-            innings.setOversPlayed("1");
-            ContentValues values = innings.getContentValues();
-            values.remove(w.b);
-            store.insert(w.a, values);
-        }
+        storeInnings(new int[]{1, 1, 20, 6}, new int[]{2, 2, 10, 6});
         MatchScoreCardActivity screen = openScorer(match(2), 21, 22, 11);
 
         Fragment dls = quickAction(screen, R.string.dl_method, "dl_method");
@@ -434,5 +412,21 @@ public class ScoringExtrasTest {
         ((EditText) view(dls, R.id.edtRunsWin)).setText("9");
         tap(view(dls, R.id.btnOk));
         assertEquals("Lions won by 9 runs " + screen.getString(R.string.match_result_end_inning_by_run), screen.tvAtThisTime.getText().toString());
+    }
+
+    /** Stores match 60's innings, each row {team, inning, runs, balls}, as the scorer keeps them. */
+    private void storeInnings(int[]... rows) {
+        for (int[] row : rows) {
+            MatchScore innings = new MatchScore();
+            innings.setFkMatchId(60);
+            innings.setFkTeamId(row[0]);
+            innings.setInning(row[1]);
+            innings.setTotalRun(row[2]);
+            innings.setBallsPlayed(row[3]);
+            innings.setOversPlayed(String.valueOf(row[3] / 6));
+            ContentValues values = innings.getContentValues();
+            values.remove(w.b);
+            store.insert(w.a, values);
+        }
     }
 }

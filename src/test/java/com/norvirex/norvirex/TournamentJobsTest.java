@@ -742,16 +742,7 @@ public class TournamentJobsTest {
     // 9
     @Test
     public void newTournamentTeamOffersSimilarTeamsFirst() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOneOrMoreNewTeamsInTournamentActivityKt.class);
-        intent.putExtra("tournament_id", 7);
-        intent.putExtra("from_search", "Deccan Rovers");
-        intent.putExtra("city_id", 3);
-        ContentValues city = new ContentValues();
-        city.put(com.microsoft.clarity.n7.h.b, 3);
-        city.put(com.microsoft.clarity.n7.h.c, 1);
-        city.put(com.microsoft.clarity.n7.h.e, "Pune");
-        NorviRex.getApp().getDatabase().insert(com.microsoft.clarity.n7.h.a, city);
-        Activity screen = StartApp.open(intent);
+        Activity screen = openNewTeamInPune();
         ((EditText) screen.findViewById(R.id.atCityTown)).setText("Pune");
         ((EditText) screen.findViewById(R.id.etCaptainName)).setText("Sam Patel");
         ((EditText) screen.findViewById(R.id.etCaptainNumber)).setText("9123456780");
@@ -838,16 +829,7 @@ public class TournamentJobsTest {
     // issue 77: a new team with a picked logo whose upload fails is still added to the tournament
     @Test
     public void newTournamentTeamIsAddedWhenItsLogoUploadFails() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOneOrMoreNewTeamsInTournamentActivityKt.class);
-        intent.putExtra("tournament_id", 7);
-        intent.putExtra("from_search", "Deccan Rovers");
-        intent.putExtra("city_id", 3);
-        ContentValues city = new ContentValues();
-        city.put(com.microsoft.clarity.n7.h.b, 3);
-        city.put(com.microsoft.clarity.n7.h.c, 1);
-        city.put(com.microsoft.clarity.n7.h.e, "Pune");
-        NorviRex.getApp().getDatabase().insert(com.microsoft.clarity.n7.h.a, city);
-        Activity screen = StartApp.open(intent);
+        Activity screen = openNewTeamInPune();
         LibrariesListTest.tap(screen.findViewById(R.id.layTeamLogo));
         ShadowDialog.getLatestDialog().findViewById(R.id.rel_gallery).performClick();
         File logo = new File(screen.getCacheDir(), "logo.png");
@@ -914,5 +896,20 @@ public class TournamentJobsTest {
         shadowOf(screen).receiveResult(started(TournamentRoundsActivityKt.class), Activity.RESULT_OK, new Intent());
         StartApp.settle();
         assertEquals(loads + 1, requests.stream().filter(r -> r.getRequestUrl().encodedPath().equals("/getStandings")).toArray().length);
+    }
+
+    /** The new-team form as the tournament's add-team search opens it, for a team of Pune. */
+    private Activity openNewTeamInPune() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOneOrMoreNewTeamsInTournamentActivityKt.class);
+        intent.putExtra("tournament_id", 7);
+        intent.putExtra("from_search", "Deccan Rovers");
+        intent.putExtra("city_id", 3);
+        ContentValues city = new ContentValues();
+        city.put(com.microsoft.clarity.n7.h.b, 3);
+        city.put(com.microsoft.clarity.n7.h.c, 1);
+        city.put(com.microsoft.clarity.n7.h.e, "Pune");
+        NorviRex.getApp().getDatabase().insert(com.microsoft.clarity.n7.h.a, city);
+        Activity screen = StartApp.open(intent);
+        return screen;
     }
 }
