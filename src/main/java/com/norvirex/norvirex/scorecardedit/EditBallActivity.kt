@@ -91,10 +91,11 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                 if (!AppUtils.isEmptyString(binding.etExtraRun.text.toString())) {
                     val extraRun = binding.etExtraRun.text.toString().toInt()
 
-                    // Runs typed for any extra type go into extraRun and run is set to zero. For a
-                    // plain ball the reverse applies. This keeps exactly one of the two fields
-                    // non-zero, which the wagon wheel run in onClick depends on.
-                    if (ball.getExtraTypeId() > 0) {
+                    // Runs typed for extra types other than 2 and 10 go into extraRun and run is
+                    // set to zero. For a plain ball and types 2 and 10 the reverse applies. This
+                    // keeps exactly one of the two fields non-zero, which the wagon wheel run in
+                    // onClick depends on.
+                    if (ball.getExtraTypeId() > 0 && ball.getExtraTypeId() != 2 && ball.getExtraTypeId() != 10) {
                         ball.setExtraRun(extraRun)
                         ball.setRun(0)
                     } else {
