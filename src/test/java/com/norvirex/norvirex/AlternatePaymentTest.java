@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 34: with alternate billing on, a plan picked on the chooser is paid for by card on the alternate screen with its coupon. */
+/** With alternate billing on, a plan picked on the chooser is paid for by card on the alternate screen with its coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class AlternatePaymentTest {
     private final MockWebServer server = new MockWebServer();

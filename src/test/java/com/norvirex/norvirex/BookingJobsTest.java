@@ -302,7 +302,7 @@ public class BookingJobsTest {
         assertEquals(12, shop.get("city_id").getAsInt());
     }
 
-    // issue 65 (2): the call question, shared by the umpire, scorer, commentator and organiser lists, names none of them
+    // the call question, shared by the umpire, scorer, commentator and organiser lists, names none of them
     @Test
     public void anOrganisersCallAsksToMakeTheCallThenDialsTheOrganiser() {
         answers.put("/getTournamentOrganizerList", "{\"data\": [{\"tournament_organizer_id\": 4, \"name\": \"Pune Cricket Club\", \"mobile\": \"9000000005\", \"is_allow_contact\": 1},"
@@ -321,7 +321,7 @@ public class BookingJobsTest {
         assertEquals("tel:9000000005", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
-    // issue 65 (2): a commentator is called from the list's Call and from the profile's Call, whose dialog asks to call
+    // a commentator is called from the list's Call and from the profile's Call, whose dialog asks to call
     @Test
     public void aCommentatorIsCalledFromTheListAndFromTheProfile() {
         answers.put("/getBookService", "{\"data\": [{\"service_id\": 51, \"name\": \"Anil Voice\", \"primary_mobile\": \"9000000007\"},"
@@ -348,7 +348,7 @@ public class BookingJobsTest {
         assertEquals("tel:9000000007", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
-    // issue 68 (1): a service profile offers its Edit to the listing's creator alone
+    // a service profile offers its Edit to the listing's creator alone
     @Test
     public void onlyTheListingsCreatorIsOfferedItsEdit() {
         answers.put("/getBookService", "{\"data\": [{\"service_id\": 61, \"name\": \"Ravi Kumar\"}, {\"service_id\": 62, \"name\": \"Test Player\"}]}");
@@ -372,7 +372,7 @@ public class BookingJobsTest {
         assertTrue(editing.getBooleanExtra("is_tournament_edit", false));
     }
 
-    // issue 68 (2): a ground's Contact shows when the ground has a page, and opens it
+    // a ground's Contact shows when the ground has a page, and opens it
     @Test
     public void aGroundsContactOpensItsPage() {
         answers.put("/get_book_ground", "{\"data\": [{\"ground_id\": 5, \"name\": \"Green Park\", \"sponsored_url\": \"https://example.org/green-park\"},"
@@ -453,7 +453,7 @@ public class BookingJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
     }
 
-    // issue 71: a new slot's start time is picked from its empty field, and the end follows an hour later
+    // a new slot's start time is picked from its empty field, and the end follows an hour later
     @Test
     public void theOwnersNewSlotTakesItsStartTimeFromThePicker() {
         SlotPerDayData day = new Gson().fromJson(JsonParser.parseString(DAYS).getAsJsonObject().getAsJsonArray("data").get(0), SlotPerDayData.class);
@@ -474,7 +474,7 @@ public class BookingJobsTest {
         assertEquals("07:00 PM", ((TextView) add.requireView().findViewById(R.id.tvEndTime)).getText().toString());
     }
 
-    // issue 71: a ground's page shows each of its photos once, also after a result reloads it
+    // a ground's page shows each of its photos once, also after a result reloads it
     @Test
     public void aGroundsPhotosShowOnceAfterItsPageReloads() {
         answers.put("/get_ground_detail", "{\"data\": {\"ground_id\": 5, \"name\": \"Green Park\", \"media\": ["
@@ -488,7 +488,7 @@ public class BookingJobsTest {
         assertEquals(2, ground.binding.v.getAdapter().getCount());
     }
 
-    // issue 71: an empty first page of organisers, the last one, says so instead of a blank list, and does not crash
+    // an empty first page of organisers, the last one, says so instead of a blank list, and does not crash
     @Test
     public void anEmptyOrganiserListSaysSoAndOffersTheReset() {
         answers.put("/getTournamentOrganizerList", "{\"data\": [], \"page\": {\"next\": 0}}");
@@ -500,7 +500,7 @@ public class BookingJobsTest {
         assertEquals(booking.getString(R.string.reset_filter), ((TextView) organisers.findViewById(R.id.btnAction)).getText().toString());
     }
 
-    // issue 71: the organiser is dialled even when the contact log fails
+    // the organiser is dialled even when the contact log fails
     @Test
     public void anOrganiserIsDialledWhenTheContactLogFails() {
         answers.put("/getTournamentOrganizerList", "{\"data\": [{\"tournament_organizer_id\": 4, \"name\": \"Pune Cricket Club\", \"mobile\": \"9000000005\", \"is_allow_contact\": 1}]}");
@@ -515,7 +515,7 @@ public class BookingJobsTest {
         assertEquals("tel:9000000005", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
-    // issue 71: a refresh that finds no academies drops the earlier ones instead of showing them as its result
+    // a refresh that finds no academies drops the earlier ones instead of showing them as its result
     @Test
     public void aRefreshThatFindsNoAcademiesClearsTheOldOnes() {
         answers.put("/get_book_coach", "{\"data\": [{\"center_id\": 1, \"center_name\": \"Pune Academy\"},"
@@ -535,7 +535,7 @@ public class BookingJobsTest {
         assertEquals(View.VISIBLE, coaches.requireView().findViewById(R.id.viewEmpty).getVisibility());
     }
 
-    // issue 71: a new coach whose photo failed to upload is updated, not added again, on the next Save
+    // a new coach whose photo failed to upload is updated, not added again, on the next Save
     @Test
     public void aNewCoachWhosePhotoFailedIsUpdatedOnTheNextSave() throws Exception {
         answers.put("/addCoachToAcademy", "{\"data\": {\"service_id\": 91}}");
@@ -560,7 +560,7 @@ public class BookingJobsTest {
         assertEquals(91, body("/updateAcademyCoach").get("service_id").getAsInt());
     }
 
-    // issue 71: a shop whose name holds a "%" opens its place in the maps app
+    // a shop whose name holds a "%" opens its place in the maps app
     @Test
     public void aShopWithAPercentInItsNameOpensItsPlaceOnTheMap() {
         answers.put("/getShopDetail", "{\"data\": {\"shop_id\": 8, \"shop_name\": \"100% Sports\", \"address\": \"FC Road\","

@@ -142,7 +142,7 @@ public class FilterJobsTest {
                 asked.stream().anyMatch(url -> url.contains("/get_association?") && url.contains("loctionId=7")));
     }
 
-    // issue 71: an association whose detail has no "cities" opens and shows its zone
+    // an association whose detail has no "cities" opens and shows its zone
     @Test
     public void anAssociationWithoutCitiesShowsItsZone() {
         associationDetail = "{\"name\": \"Pune District\", \"association_year_id\": \"\", \"association_year\": \"\", \"zone\": \"West\"}";
@@ -152,7 +152,7 @@ public class FilterJobsTest {
         assertTrue(((TextView) association.findViewById(R.id.txt_date)).getText().toString().contains("West"));
     }
 
-    // issue 71: a saved tournament pick "12" ticks neither tournament 1 nor 2 in the association filter
+    // a saved tournament pick "12" ticks neither tournament 1 nor 2 in the association filter
     @Test
     public void aSavedTournamentPickTicksOnlyThatTournament() {
         com.microsoft.clarity.z6.r.f(RuntimeEnvironment.getApplication(), com.microsoft.clarity.z6.b.m).r("tournaments3", "12");
@@ -167,7 +167,7 @@ public class FilterJobsTest {
         assertFalse(tournaments.get(1).isCheck());
     }
 
-    // issue 59 (3): a tab of the player filter is marked while it has picks, also for those it opens with
+    // a tab of the player filter is marked while it has picks, also for those it opens with
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void playerFilterMarksTheTabsThatHavePicks() {
@@ -186,7 +186,7 @@ public class FilterJobsTest {
         assertFalse("Overs has no pick", marked(tabs, 0));
     }
 
-    // issue 65 (1): the matches and auto schedule filters, opened again with their picks, mark the tabs at once
+    // the matches and auto schedule filters, opened again with their picks, mark the tabs at once
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void filtersOpenedWithTheirPicksMarkTheTabsAtOnce() {
@@ -343,7 +343,7 @@ public class FilterJobsTest {
         assertEquals(List.of("Asha", "Ben", "Cara", "Dev"), listed);
     }
 
-    // issue 77: the association's leaderboard, whose filter data has no bowling filters, loads its Bowling tab with the built-in ones
+    // the association's leaderboard, whose filter data has no bowling filters, loads its Bowling tab with the built-in ones
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void associationLeaderboardBowlingTabUsesTheBuiltInFiltersWhenTheServerSendsNone() {

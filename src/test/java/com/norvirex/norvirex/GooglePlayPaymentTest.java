@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 31: a member's upgrade from the pro landing reaches the Google Play payment screen and its payment request. */
+/** A member's upgrade from the pro landing reaches the Google Play payment screen and its payment request. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayPaymentTest {
     private final MockWebServer server = new MockWebServer();

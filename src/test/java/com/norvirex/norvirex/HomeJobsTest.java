@@ -161,7 +161,7 @@ public class HomeJobsTest {
         assertEquals(com.microsoft.clarity.utils.Constants.HELP_VIDEO_ID, video.getStringExtra("extra_video_id"));
     }
 
-    // issue 71: an answer without "data" shows the empty state instead of crashing the page
+    // an answer without "data" shows the empty state instead of crashing the page
     @Test
     public void myMatchesAnswerWithoutDataShowsTheEmptyState() {
         answers.put("/getMyMatches", "{}");
@@ -173,7 +173,7 @@ public class HomeJobsTest {
         assertTrue(myMatches.findViewById(R.id.viewEmpty).isShown());
     }
 
-    // issue 71: a failed pull-to-refresh of the Live tab keeps the matches already listed
+    // a failed pull-to-refresh of the Live tab keeps the matches already listed
     @Test
     public void liveMatchesStayListedWhenARefreshFails() {
         answers.put("/getMatches", "{\"data\": [{\"match_id\": 81, \"type\": 2, \"team_a\": \"Lions\", \"team_b\": \"Tigers\", \"match_start_time\": \"2026-12-20T10:00:00\"},"

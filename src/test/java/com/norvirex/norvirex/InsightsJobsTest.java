@@ -69,7 +69,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Match viewing and insights (issue 19): a tournament's insights and their filter, the pro landing, the video
+ * Match viewing and insights: a tournament's insights and their filter, the pro landing, the video
  * analysis team and player pickers, the challenge team picker, the insights orders' error state, the insight
  * screens opened from their pages, and the match type looked up on one path.
  */

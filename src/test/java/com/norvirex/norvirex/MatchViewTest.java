@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 26: a match's scorecard and media tabs and its four/six animation, a player's compare tab, a member's
+ * A match's scorecard and media tabs and its four/six animation, a player's compare tab, a member's
  * upgrade from the pro landing, a booking for a typed team.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 38: the power-play overs picker and the payment screen's Change plan sheet draw rows that can be picked. */
+/** The power-play overs picker and the payment screen's Change plan sheet draw rows that can be picked. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerListsTest {
     private final MockWebServer server = new MockWebServer();

@@ -408,7 +408,7 @@ public class ProfileEditJobsTest {
         assertTrue("the form closes with the video step", form.isFinishing());
     }
 
-    // issue 71: the checked role is the one sent, not bowler for every role but batter
+    // the checked role is the one sent, not bowler for every role but batter
     @Test
     public void cricketStarFormSendsTheCheckedAllRounderRole() {
         answer("getcricketstarlandingpagedata", "{\"data\": {\"button_text\": \"Register\", \"playing_role\": ["

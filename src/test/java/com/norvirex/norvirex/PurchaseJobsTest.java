@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 35: a non-member's GoPro plan and an organiser's sponsor publishing reach the payment screen. */
+/** A non-member's GoPro plan and an organiser's sponsor publishing reach the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
     private final MockWebServer server = new MockWebServer();

@@ -88,7 +88,7 @@ public class ScoreboardTest {
         assertEquals("Group B", ((TextView) groupList.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
     }
 
-    // issue 59 (4): a ball picked on the summary plays on the Highlight tab, and a later visit to the tab does not jump back to it
+    // a ball picked on the summary plays on the Highlight tab, and a later visit to the tab does not jump back to it
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aHighlightPickedOnTheSummaryPlaysOnce() {

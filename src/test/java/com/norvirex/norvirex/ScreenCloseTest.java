@@ -238,7 +238,7 @@ public class ScreenCloseTest {
         assertEquals(Arrays.asList(R.id.action_share, R.id.action_edit, R.id.action_delete, R.id.action_close), items);
     }
 
-    // issue 62.5: on a looking-for card a finger on the poster's strip opens the profile, on the share strip or icon shares,
+    // on a looking-for card a finger on the poster's strip opens the profile, on the share strip or icon shares,
     // and elsewhere contacts the poster
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -274,7 +274,7 @@ public class TeamJobsTest {
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("leftTeam", false));
     }
 
-    // issue 77: a similar team's members are all offered for the check, the user among them too
+    // a similar team's members are all offered for the check, the user among them too
     @Test
     public void similarTeamsMembersShowTheWholeTeam() {
         answer("/getTeamPlayers", "{\"data\": [{\"player_id\": 7, \"name\": \"Test Captain\"}, {\"player_id\": 8, \"name\": \"Ravi Kumar\"},"

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 35: a coupon applied to the score ticker's payment goes with its payment request. */
+/** A coupon applied to the score ticker's payment goes with its payment request. */
 @RunWith(RobolectricTestRunner.class)
 public class TickerCouponTest {
     private final MockWebServer server = new MockWebServer();

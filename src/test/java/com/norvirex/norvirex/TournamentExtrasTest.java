@@ -205,7 +205,7 @@ public class TournamentExtrasTest {
         assertEquals("Runner-up - Monsoon League\nFinal, lost by 8 runs", awards.getAdapter().getItem(1).toString());
     }
 
-    // issue 49 (3): a round's auto-schedule takes several match days, and a day tapped again is dropped
+    // a round's auto-schedule takes several match days, and a day tapped again is dropped
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -276,7 +276,7 @@ public class TournamentExtrasTest {
         return shown;
     }
 
-    // issue 58 (4): the organiser's Take photo uploads the picked photo for the tournament and the media page shows it
+    // the organiser's Take photo uploads the picked photo for the tournament and the media page shows it
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -322,7 +322,7 @@ public class TournamentExtrasTest {
         }
     }
 
-    // issue 77: a team that plays only as the second side can be filtered for, and deleting a filtered
+    // a team that plays only as the second side can be filtered for, and deleting a filtered
     // row drops that match, not the one at the same place in the full list
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -364,7 +364,7 @@ public class TournamentExtrasTest {
         assertEquals(Arrays.asList("11"), created);
     }
 
-    // issue 77: a member found by the search is the one removed
+    // a member found by the search is the one removed
     @Test
     public void teamAdminRemovesTheMemberFoundBySearch() {
         answer("/getTeamProfile", "{\"data\": {\"team_id\": 31, \"team_name\": \"Deccan Rovers\", \"is_club_team_admin\": 1}}");
@@ -386,7 +386,7 @@ public class TournamentExtrasTest {
         assertEquals("9", removed.get("player_ids").getAsString());
     }
 
-    // issue 77: the team's batting leaderboard shows each player's innings as they are
+    // the team's batting leaderboard shows each player's innings as they are
     @Test
     public void teamLeaderboardShowsThePlayersInnings() {
         answer("/getTeamProfile", "{\"data\": {\"team_id\": 31, \"team_name\": \"Deccan Rovers\"}}");

@@ -242,7 +242,7 @@ public class TournamentJobsTest {
         assertTrue("no picture was made to share", shared != null && shared.length == 1 && shared[0].length() > 0);
     }
 
-    // issue 58.1: an organiser's two-innings tournament with bonus points: the bonus card and its switch, a quotient table and its More info
+    // an organiser's two-innings tournament with bonus points: the bonus card and its switch, a quotient table and its More info
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void pointsTableTakesTheTournamentsSettings() {
@@ -271,7 +271,7 @@ public class TournamentJobsTest {
         assertEquals("0", sent("/enableBonusPointOption").getRequestUrl().queryParameter("checked"));
     }
 
-    // issue 58.3: each leaderboard tab's team filter lists the tournament's teams; a team picked by a finger reloads the tab and its PDF
+    // each leaderboard tab's team filter lists the tournament's teams; a team picked by a finger reloads the tab and its PDF
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void leaderboardTeamFilterListsTheTeamsAndFiltersByThePick() {
@@ -335,7 +335,7 @@ public class TournamentJobsTest {
         assertEquals("11", sent("/getLeaderboardMatchInfo").getRequestUrl().queryParameter("teamId"));
     }
 
-    // issue 62.2: the table's one-time guide, made while the Leaderboard is shown, leaves the screen to the user; back on the table it lights the first row
+    // the table's one-time guide, made while the Leaderboard is shown, leaves the screen to the user; back on the table it lights the first row
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -523,7 +523,7 @@ public class TournamentJobsTest {
                 ((TextView) child(list, 0, R.id.tvMoreInfo)).getText().toString());
     }
 
-    // issue 71: back on Yearly after Monthly, the filter returns the year its row shows
+    // back on Yearly after Monthly, the filter returns the year its row shows
     @Test
     public void tableToppersFilterReturnsTheShownYearAfterMonthly() {
         Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TableToppersActivityKt.class));
@@ -561,7 +561,7 @@ public class TournamentJobsTest {
         assertEquals("2", batting.getRequestUrl().queryParameter("overs"));
     }
 
-    // issue 59: the toolbar's Share shares the shown tab's image and message
+    // the toolbar's Share shares the shown tab's image and message
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -826,7 +826,7 @@ public class TournamentJobsTest {
                 .getParcelableExtra("extra_tournament_hero")).getPlayerId());
     }
 
-    // issue 77: a new team with a picked logo whose upload fails is still added to the tournament
+    // a new team with a picked logo whose upload fails is still added to the tournament
     @Test
     public void newTournamentTeamIsAddedWhenItsLogoUploadFails() throws Exception {
         Activity screen = openNewTeamInPune();
@@ -851,7 +851,7 @@ public class TournamentJobsTest {
         assertEquals(31, added.get(0).getPk_teamID());
     }
 
-    // issue 77: Declare heroes names the picks in its question, and a hero removed before it is not declared again
+    // Declare heroes names the picks in its question, and a hero removed before it is not declared again
     @Test
     public void removedTournamentHeroIsNotDeclaredAgain() throws Exception {
         String hero = "{\"player_id\": %d, \"name\": \"%s\", \"team_name\": \"Lions\", \"is_set\": 1}";
@@ -880,7 +880,7 @@ public class TournamentJobsTest {
         assertEquals("the removed hero was declared again", 1, body(sent("/set_tournament_heroes")).get("isRemove").getAsInt());
     }
 
-    // issue 77: an organiser's points table that failed to load (its rounds then checked) loads again
+    // an organiser's points table that failed to load (its rounds then checked) loads again
     // once the rounds were managed
     @Test
     public void pointsTableLoadsAgainAfterTheRoundsAreManaged() {
