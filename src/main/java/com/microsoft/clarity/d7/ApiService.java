@@ -1972,7 +1972,7 @@ public interface ApiService {
     @GET("getPlayerProfileByMobile")
     Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
 
-    // part16-d-tournament: a tournament's teams, rounds and groups; the app's stock images
+    // A tournament's teams, rounds and groups; the app's stock images
     @POST("addTeamsToTournament")
     Call<JsonObject> addTeamsToTournament(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.AddTeamsToTournamentRequestKt request);
 
@@ -1988,7 +1988,7 @@ public interface ApiService {
     @GET("getGalleryImages")
     Call<JsonObject> getGalleryImages(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("galleryType") String galleryType, @Query("galleryFor") String galleryFor);
 
-    // part 16 (sign-in and profiles): the app login code, a player's stats and awards
+    // Sign-in and profiles: the app login code, a player's stats and awards
     @GET("get_app_login_code")
     Call<JsonObject> getAppLoginCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
@@ -1998,18 +1998,18 @@ public interface ApiService {
     @GET("get_player_awards")
     Call<JsonObject> getPlayerAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") int playerId, @Query("type") String type, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("teamFilter") String teamFilter, @Query("matchType") String matchType, @Query("tournamentFilter") String tournamentFilter, @Query("groundFilter") String groundFilter, @Query("sortType") int sortType, @Query("page") Long page, @Query("datetime") Long datetime);
 
-    // part16 A1 (match set-up): the toss of a match, sent from the toss screen
+    // Match set-up: the toss of a match, sent from the toss screen
     @POST("update_toss_details")
     Call<JsonObject> updateTossDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.UpdateTossDetailsRequest request);
 
-    // Part 16-f, match viewing and insights (issue 19): the pro landing and a tournament's insights.
+    // Match viewing and insights: the pro landing and a tournament's insights.
     @GET("get_pro_landing_data")
     Call<JsonObject> getProLandingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 
     @GET("get_tournament_insights")
     Call<JsonObject> getTournamentInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("teamIds") String teamIds, @Query("groundIds") String groundIds);
 
-    // part16-e-booking (bookings, services and premium): registering a ground and a shop, the score ticker's themes
+    // Bookings, services and premium: registering a ground and a shop, the score ticker's themes
     @POST("registerGround")
     Call<JsonObject> registerGround(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
@@ -2019,16 +2019,16 @@ public interface ApiService {
     @GET("getScoreTickerThemes")
     Call<JsonObject> getScoreTickerThemes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
-    // part16 home and feed: the marketplace brand's ad banner, posted or edited
+    // Home and feed: the marketplace brand's ad banner, posted or edited
     @Multipart
     @POST("addUpdateMarketPlaceBrandAd")
     Call<JsonObject> addUpdateMarketPlaceBrandAd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Part("brand_id") RequestBody brandId, @Part("brand_ad_id") RequestBody brandAdId, @Part("sub_category_id") RequestBody subCategoryId, @Part("position") RequestBody position, @Part MultipartBody.Part media);
 
-    // part17 matches (unused first-commit classes): a scored match's new limit of overs (change of overs)
+    // Matches: a scored match's new limit of overs (change of overs)
     @POST("update_match_overs")
     Call<JsonObject> updateMatchOvers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body com.norvirex.norvirex.api.request.UpdateMatchOversRequest request);
 
-    // part22 (issue 26): a player's insights compared with a picked player's, and the face-off with a picked opponent
+    // A player's insights compared with a picked player's, and the face-off with a picked opponent
     @GET("getBattingComparisonData")
     Call<JsonObject> getBattingComparisonData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("comparePlayerId") Integer comparePlayerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
