@@ -72,18 +72,18 @@ public class ProviderAboutFragment extends Fragment {
         if (!clearSections()) {
             return;
         }
-        addSection(R.string.b_provider_about, aboutUs, 0);
-        addSection(R.string.b_provider_contact_person, contactPerson, 0);
+        addSection(R.string.provider_about, aboutUs, 0);
+        addSection(R.string.provider_contact_person, contactPerson, 0);
         if (!TextUtils.isEmpty(cityName)) {
             address = TextUtils.isEmpty(address) ? cityName : address + ", " + cityName;
         }
-        addSection(R.string.b_provider_address, address, 0);
+        addSection(R.string.provider_address, address, 0);
         if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(countryCode)) {
             mobile = countryCode + " " + mobile;
         }
-        addSection(R.string.b_provider_mobile, mobile, Linkify.PHONE_NUMBERS);
-        addSection(R.string.b_provider_facebook, facebookLink, Linkify.WEB_URLS);
-        addSection(R.string.b_provider_youtube, youtubeLink, Linkify.WEB_URLS);
+        addSection(R.string.provider_mobile, mobile, Linkify.PHONE_NUMBERS);
+        addSection(R.string.provider_facebook, facebookLink, Linkify.WEB_URLS);
+        addSection(R.string.provider_youtube, youtubeLink, Linkify.WEB_URLS);
     }
 
     /** Empties the page for a new set of sections; false while the view is not made. */

@@ -25,9 +25,9 @@ public class t3 extends ProviderAboutFragment {
         if (!clearSections()) {
             return;
         }
-        addSection(R.string.b_provider_about, data.optString("description"), 0);
-        addSection(R.string.b_provider_contact_person, data.optString("contact_person_name"), 0);
-        addSection(R.string.b_provider_address, data.optString("address"), 0);
+        addSection(R.string.provider_about, data.optString("description"), 0);
+        addSection(R.string.provider_contact_person, data.optString("contact_person_name"), 0);
+        addSection(R.string.provider_address, data.optString("address"), 0);
         String phone;
         if (isGround) {
             phone = data.optString("primary_mobile");
@@ -38,8 +38,8 @@ public class t3 extends ProviderAboutFragment {
         } else {
             phone = data.optString("contact_number");
         }
-        addSection(R.string.b_provider_mobile, phone, Linkify.PHONE_NUMBERS);
-        addSection(R.string.b_about_price, data.optString("price"), 0);
+        addSection(R.string.provider_mobile, phone, Linkify.PHONE_NUMBERS);
+        addSection(R.string.about_price, data.optString("price"), 0);
     }
 
     @Override
