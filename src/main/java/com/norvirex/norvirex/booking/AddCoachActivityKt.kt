@@ -23,7 +23,7 @@ import com.microsoft.clarity.a9.h
 import com.microsoft.clarity.b7.s0
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.g0.b
+import androidx.core.app.ActivityCompat
 import okhttp3.MultipartBody
 import com.microsoft.clarity.o7.c
 import com.microsoft.clarity.xl.e
@@ -449,7 +449,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
         // Only the dialog's action button starts the system permission request; the other button
         // just closes the dialog.
         if (it!!.id == R.id.btnAction) {
-            b.u(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(android.Manifest.permission.CAMERA),
                 cameraPermissionRequestCode

@@ -33,7 +33,7 @@ import com.microsoft.clarity.a9.h
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.b7.s0
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.g0.b
+import androidx.core.app.ActivityCompat
 import com.microsoft.clarity.o7.d
 import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
@@ -189,7 +189,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
 
     private fun onPermissionDialogClick(it: View) {
         if (it.id == R.id.btnAction) {
-            b.u(this, arrayOf(android.Manifest.permission.CAMERA), cameraPermissionRequestCode)
+            ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), cameraPermissionRequestCode)
         }
     }
 

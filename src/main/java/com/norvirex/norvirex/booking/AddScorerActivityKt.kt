@@ -35,7 +35,7 @@ import com.microsoft.clarity.a9.h
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.b7.s0
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.g0.b
+import androidx.core.app.ActivityCompat
 import com.microsoft.clarity.o7.o
 import com.microsoft.clarity.z6.r
 import com.microsoft.clarity.z6.v
@@ -299,7 +299,7 @@ open class AddScorerActivityKt : BaseActivity(), s0 {
         val onClickListener = fun(view: View) {
             when (view.id) {
                 R.id.btnAction -> {
-                    b.u(
+                    ActivityCompat.requestPermissions(
                         this@AddScorerActivityKt,
                         arrayOf(Manifest.permission.CAMERA), cameraPermissionRequestCode
                     )

@@ -146,7 +146,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
                         ) {
                             launchPlacePicker()
                         } else {
-                            com.microsoft.clarity.g0.b.u(
+                            androidx.core.app.ActivityCompat.requestPermissions(
                                 this,
                                 arrayOf(
                                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -166,7 +166,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
                 ) {
                     launchPlacePicker()
                 } else {
-                    com.microsoft.clarity.g0.b.u(
+                    androidx.core.app.ActivityCompat.requestPermissions(
                         this,
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -1014,7 +1014,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
         ) {
             fetchLastLocation()
         } else
-            com.microsoft.clarity.g0.b.u(
+            androidx.core.app.ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 permissionRequestCode
             )
@@ -1093,7 +1093,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
                 .build(this)
             startActivityForResult(intent, locationRequestCode)
         } else {
-            com.microsoft.clarity.g0.b.u(
+            androidx.core.app.ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,

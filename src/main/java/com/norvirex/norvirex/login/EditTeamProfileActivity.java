@@ -54,7 +54,7 @@ import com.microsoft.clarity.a9.g;
 import com.microsoft.clarity.a9.h;
 import com.microsoft.clarity.b7.s0;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.g0.b;
+import androidx.core.app.ActivityCompat;
 import com.microsoft.clarity.n7.c0;
 import okhttp3.MultipartBody;
 import com.microsoft.clarity.z6.r;
@@ -222,7 +222,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
                 if (v.getId() == R.id.btnAction) {
                     String[] permissions = {Manifest.permission.CAMERA};
                     // Request code 23 must match the check in onRequestPermissionsResult.
-                    b.u(EditTeamProfileActivity.this, permissions, 23);
+                    ActivityCompat.requestPermissions(EditTeamProfileActivity.this, permissions, 23);
                 }
             }
         };

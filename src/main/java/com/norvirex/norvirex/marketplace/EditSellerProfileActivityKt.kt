@@ -27,7 +27,7 @@ import com.microsoft.clarity.a9.h
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.b7.s0
 import com.microsoft.clarity.d7.a
-import com.microsoft.clarity.g0.b
+import androidx.core.app.ActivityCompat
 import okhttp3.MultipartBody
 import com.microsoft.clarity.o7.ia
 import com.microsoft.clarity.xl.e
@@ -227,7 +227,7 @@ class EditSellerProfileActivityKt: BaseActivity(), s0 {
     private fun showCameraPermissionRationale() {
         val clickListener: View.OnClickListener = View.OnClickListener { view ->
             if (view.id == R.id.btnAction) {
-                b.u(this, arrayOf(Manifest.permission.CAMERA), permissionRequestCode)
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), permissionRequestCode)
             }
         }
         v.M3(this, R.drawable.camera_graphic, getString(R.string.permission_title), getString(R.string.camera_permission_msg), getString(R.string.im_ok), getString(R.string.not_now), clickListener, false)

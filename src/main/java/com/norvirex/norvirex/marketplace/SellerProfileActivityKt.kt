@@ -39,7 +39,7 @@ import com.microsoft.clarity.a9.g
 import com.microsoft.clarity.a9.h
 import com.microsoft.clarity.b7.s0
 import com.microsoft.clarity.c8.r2
-import com.microsoft.clarity.g0.b
+import androidx.core.app.ActivityCompat
 import com.microsoft.clarity.o7.x1
 import com.microsoft.clarity.p.h2
 import com.microsoft.clarity.z6.v
@@ -571,7 +571,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     private fun showCameraPermissionDialog() {
         val listener = View.OnClickListener { v ->
             when (v.id) {
-                R.id.btnAction -> b.u(
+                R.id.btnAction -> ActivityCompat.requestPermissions(
                     this, arrayOf<String>(android.Manifest.permission.CAMERA), CAMERA_PERMISSION_REDIRECT
                 )
             }

@@ -492,7 +492,7 @@ public class AddNewOfficialActivity extends BaseActivity2 implements View.OnClic
                         // Request code 1 must match the code checked in
                         // onRequestPermissionsResult. Otherwise the result is forwarded to the
                         // image picker.
-                        com.microsoft.clarity.g0.b.u(AddNewOfficialActivity.this,
+                        androidx.core.app.ActivityCompat.requestPermissions(AddNewOfficialActivity.this,
                                 new String[]{Manifest.permission.CAMERA},
                                 1);
                         break;

@@ -346,7 +346,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.btnAction) {
-                    com.microsoft.clarity.g0.b.u(activity, new String[]{Manifest.permission.CAMERA},
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA},
                             23);
                 }
             }

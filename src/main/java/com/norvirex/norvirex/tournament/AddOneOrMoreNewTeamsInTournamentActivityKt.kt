@@ -826,7 +826,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
     private fun showCameraPermissionRationale() {
         val listener = View.OnClickListener { view ->
             if (view.id == R.id.btnAction) {
-                com.microsoft.clarity.g0.b.u(
+                androidx.core.app.ActivityCompat.requestPermissions(
                     this@AddOneOrMoreNewTeamsInTournamentActivityKt,
                     arrayOf(Manifest.permission.CAMERA),
                     cameraPermissionRequestCode

@@ -287,7 +287,7 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
                         if (v.getId() == R.id.btnAction) {
                             // Requested with permissionRequestCode so onRequestPermissionsResult
                             // can tell it apart from the picker's own requests.
-                            com.microsoft.clarity.g0.b.u(getActivity(), new String[]{android.Manifest.permission.CAMERA}, permissionRequestCode);
+                            androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CAMERA}, permissionRequestCode);
                         }
                     }
                 }, false);
