@@ -40,8 +40,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.microsoft.clarity.a9.g;
 import com.microsoft.clarity.a9.h;
 import com.microsoft.clarity.b7.s0;
-import com.microsoft.clarity.g0.f;
-import com.microsoft.clarity.s0.d;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -462,10 +462,10 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
                 // must match the one used there.
                 etSearchPlayerName.setTransitionName(getString(R.string.activity_text_trans));
 
-                d pair = d.a(etSearchPlayerName, etSearchPlayerName.getTransitionName());
+                Pair pair = Pair.create(etSearchPlayerName, etSearchPlayerName.getTransitionName());
                 startActivityForResult(intent, 4,
-                        f.b(getActivity(), pair)
-                                .c());
+                        ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair)
+                                .toBundle());
                 break;
             case R.id.imgVPlayerProfilePicture:
                 imagePath = null;
@@ -495,11 +495,11 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
                 try {
                     etSearchPlayerName.setTransitionName(getString(R.string.activity_text_trans));
 
-                    d pair = d.a(etSearchPlayerName, etSearchPlayerName.getTransitionName());
+                    Pair pair = Pair.create(etSearchPlayerName, etSearchPlayerName.getTransitionName());
 
                     startActivityForResult(intent, 4,
-                            f.b(getActivity(), pair)
-                                    .c());
+                            ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair)
+                                    .toBundle());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

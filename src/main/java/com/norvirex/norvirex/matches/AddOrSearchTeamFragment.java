@@ -52,11 +52,11 @@ import com.microsoft.clarity.a9.h;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.b7.s0;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.g0.f;
+import androidx.core.app.ActivityOptionsCompat;
 import com.microsoft.clarity.n7.c0;
 import com.microsoft.clarity.n7.d0;
 import okhttp3.MultipartBody;
-import com.microsoft.clarity.s0.d;
+import androidx.core.util.Pair;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
@@ -748,12 +748,12 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     }
 
                     etSearchTeamName.setTransitionName(getString(R.string.activity_text_trans));
-                    d transitionPair = d.a(etSearchTeamName, etSearchTeamName.getTransitionName());
-                    f options = f.b(getActivity(), transitionPair);
+                    Pair transitionPair = Pair.create(etSearchTeamName, etSearchTeamName.getTransitionName());
+                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), transitionPair);
 
                     // The shared transition name lets the search field animate into
                     // SearchActivity. The result arrives as code 4.
-                    startActivityForResult(intent, 4, options.c());
+                    startActivityForResult(intent, 4, options.toBundle());
 
                     try {
                         // The analytics call is wrapped so that a logging failure cannot stop the

@@ -38,8 +38,8 @@ import com.norvirex.norvirex.search.AddPlayerVerificationFragment;
 import com.norvirex.norvirex.search.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.g0.f;
-import com.microsoft.clarity.s0.d;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.r;
@@ -253,9 +253,9 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                     // 4 is matched in onActivityResult.
                     try {
                         edtSearch.setTransitionName(getString(R.string.activity_text_trans));
-                        d p1 = d.a(edtSearch, edtSearch.getTransitionName());
-                        f options = f.b(getActivity(), p1);
-                        startActivityForResult(intent, 4, options.c());
+                        Pair p1 = Pair.create(edtSearch, edtSearch.getTransitionName());
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), p1);
+                        startActivityForResult(intent, 4, options.toBundle());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -271,9 +271,9 @@ public class MyPlayerFragment extends Fragment implements SwipeRefreshLayout.OnR
                 intent.putExtra("hasAddOption", true);
                 intent.putExtra("isAddScorer", isAddScorer);
                 edtSearch.setTransitionName(getString(R.string.activity_text_trans));
-                d p1 = d.a(edtSearch, edtSearch.getTransitionName());
-                f options = f.b(getActivity(), p1);
-                startActivityForResult(intent, 4, options.c());
+                Pair p1 = Pair.create(edtSearch, edtSearch.getTransitionName());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), p1);
+                startActivityForResult(intent, 4, options.toBundle());
             }
         });
 

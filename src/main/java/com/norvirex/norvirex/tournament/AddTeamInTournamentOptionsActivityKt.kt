@@ -292,9 +292,9 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
             // shared-element animation to run. If it fails, the catch skips opening search
             // entirely.
             binding.s.c.transitionName = getString(R.string.activity_text_trans)
-            val pair1 = com.microsoft.clarity.s0.d.a(binding.s.c as View, binding.s.c.transitionName)
-            val options = com.microsoft.clarity.g0.f.b(this, pair1)
-            startActivityForResult(intent, searchRequestCode, options.c())
+            val pair1 = androidx.core.util.Pair.create(binding.s.c as View, binding.s.c.transitionName)
+            val options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this, pair1)
+            startActivityForResult(intent, searchRequestCode, options.toBundle())
         } catch (e: Exception) {
             e.printStackTrace()
         }

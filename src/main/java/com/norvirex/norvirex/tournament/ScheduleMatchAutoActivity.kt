@@ -331,7 +331,7 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
      * The ground search gets cityId and the current selection. The city search gets neither.
      */
     fun openCitySearch(isCity: Boolean, view: View) {
-        val options = com.microsoft.clarity.g0.f.a(this, view, view.transitionName)
+        val options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, view.transitionName)
         val intent = Intent(this, CityGroundSearchActivityKt::class.java).apply {
             putExtra("extra_is_city_search", isCity)
             putExtra("is_tournament_match", true)
@@ -340,7 +340,7 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
                 putExtra("extraGroundList", selectedGrounds)
             }
         }
-        startActivityForResult(intent, if (isCity) cityRequestCode else groundRequestCode, options.c())
+        startActivityForResult(intent, if (isCity) cityRequestCode else groundRequestCode, options.toBundle())
     }
 
     override fun u0(date: String?) {
