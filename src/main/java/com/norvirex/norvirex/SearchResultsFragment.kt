@@ -77,7 +77,7 @@ import com.norvirex.norvirex.booking.CoachDetailActivity
 import com.norvirex.norvirex.chat.ChatActivity
 import com.norvirex.norvirex.marketplace.SellerProfileActivityKt
 import com.microsoft.clarity.d7.a
-import com.microsoft.clarity.g0.p1
+import androidx.core.app.ShareCompat
 import com.microsoft.clarity.xl.e
 import com.norvirex.norvirex.association.AssociationDetailActivity
 import com.norvirex.norvirex.booking.BookGroundDetailActivity
@@ -1275,13 +1275,13 @@ class SearchResultsFragment : Fragment(),
             t.r(feed?.marketPlaceData?.contactType, "EMAIL_ME", true) -> {
                 try {
                     activity?.let {
-                        p1.d(it)
-                            .i("message/rfc822")
-                            .a(feed?.marketPlaceData?.email ?: "")
-                            .g(feed?.marketPlaceData?.title)
-                            .h("")
-                            .f("Email")
-                            .j()
+                        ShareCompat.IntentBuilder(it)
+                            .setType("message/rfc822")
+                            .addEmailTo(feed?.marketPlaceData?.email ?: "")
+                            .setSubject(feed?.marketPlaceData?.title)
+                            .setText("")
+                            .setChooserTitle("Email")
+                            .startChooser()
                     }
                 } catch (e: Exception) {
                 }

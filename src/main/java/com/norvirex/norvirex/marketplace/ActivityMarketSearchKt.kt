@@ -38,7 +38,7 @@ import com.norvirex.norvirex.marketplace.model.SubCategoryData
 import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.microsoft.clarity.g0.p1
+import androidx.core.app.ShareCompat
 import com.microsoft.clarity.h0.b
 import com.microsoft.clarity.j0.h
 import com.microsoft.clarity.o7.z1
@@ -748,13 +748,13 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
             }
         }else if(feed.marketPlaceData?.contactType.equals("EMAIL_ME", true)){
             try {
-                p1.d(this@ActivityMarketSearchKt)
-                    .i("message/rfc822")
-                    .a(feed.marketPlaceData?.email ?: "")
-                    .g(feed.marketPlaceData?.title)
-                    .h("")
-                    .f("Email")
-                    .j()
+                ShareCompat.IntentBuilder(this@ActivityMarketSearchKt)
+                    .setType("message/rfc822")
+                    .addEmailTo(feed.marketPlaceData?.email ?: "")
+                    .setSubject(feed.marketPlaceData?.title)
+                    .setText("")
+                    .setChooserTitle("Email")
+                    .startChooser()
             } catch (e: Exception) {
 
             }

@@ -35,7 +35,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonObject
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.c8.r2
-import com.microsoft.clarity.g0.p1
+import androidx.core.app.ShareCompat
 import com.microsoft.clarity.h0.b
 import com.microsoft.clarity.o7.u1
 import com.microsoft.clarity.z6.g
@@ -668,15 +668,15 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         } else if (feed?.marketPlaceData?.contactType!!.equals("EMAIL_ME", ignoreCase = true)) {
             // A failure while building or sending the email intent is swallowed without a message.
             try {
-                p1.d(this@MarketBrandDetailsActivityKt)
-                    .i("message/rfc822").a(
+                ShareCompat.IntentBuilder(this@MarketBrandDetailsActivityKt)
+                    .setType("message/rfc822").addEmailTo(
                         feed?.marketPlaceData?.email
                             ?: ""
                     )
-                    .g(feed?.marketPlaceData?.title)
-                    .h(contactText(feed))
-                    .f("Email")
-                    .j()
+                    .setSubject(feed?.marketPlaceData?.title)
+                    .setText(contactText(feed))
+                    .setChooserTitle("Email")
+                    .startChooser()
             } catch (e: java.lang.Exception) {
             }
         } else if (feed?.marketPlaceData?.contactType!!.equals("WEBSITE", ignoreCase = true)) {

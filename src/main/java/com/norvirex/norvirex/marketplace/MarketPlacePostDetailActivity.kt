@@ -42,7 +42,7 @@ import com.google.gson.JsonObject
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.c8.r2
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.g0.p1
+import androidx.core.app.ShareCompat
 import com.microsoft.clarity.g7.n2
 import com.microsoft.clarity.h0.b
 import com.microsoft.clarity.o7.u2
@@ -704,17 +704,17 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 try {
                     // Builds an email chooser with the rfc822 type. Failures are ignored without
                     // any message.
-                    p1.d(this)
-                        .i("message/rfc822")
-                        .a(
+                    ShareCompat.IntentBuilder(this)
+                        .setType("message/rfc822")
+                        .addEmailTo(
                             marketPlaceDetails?.marketPlaceData?.email ?: ""
                         )
-                        .g(marketPlaceDetails?.marketPlaceData?.title)
-                        .h(
+                        .setSubject(marketPlaceDetails?.marketPlaceData?.title)
+                        .setText(
                             marketContactText()
                         )
-                        .f("Email")
-                        .j()
+                        .setChooserTitle("Email")
+                        .startChooser()
                 } catch (e: Exception) {
                 }
             } else if (marketPlaceDetails?.marketPlaceData?.contactType.equals("WEBSITE", true)) {

@@ -45,7 +45,7 @@ import com.google.gson.JsonObject
 import com.microsoft.clarity.a7.d
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.c8.r2
-import com.microsoft.clarity.g0.p1
+import androidx.core.app.ShareCompat
 import com.microsoft.clarity.g7.n2
 import com.microsoft.clarity.o7.u2
 import com.microsoft.clarity.xl.e
@@ -269,9 +269,9 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             logCardAction("Detailed CTA")
             try {
                 activity?.let {
-                    p1.d(it).i("message/rfc822").a(details?.marketPlaceData?.email ?: "")
-                        .g(details?.marketPlaceData?.title)
-                        .h(
+                    ShareCompat.IntentBuilder(it).setType("message/rfc822").addEmailTo(details?.marketPlaceData?.email ?: "")
+                        .setSubject(details?.marketPlaceData?.title)
+                        .setText(
                             if (NorviRex.getInstance()
                                     .isUserLoggedOut()
                             ) getString(
@@ -282,7 +282,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                                 details?.sellerOrJobUserInfo?.name,
                                 NorviRex.getInstance().currentUser?.name
                             )
-                        ).f("Email").j()
+                        ).setChooserTitle("Email").startChooser()
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

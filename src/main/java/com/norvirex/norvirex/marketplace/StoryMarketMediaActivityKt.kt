@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.g0.p1
+import androidx.core.app.ShareCompat
 import com.microsoft.clarity.o7.v1
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
@@ -546,11 +546,11 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
             try {
                 // A null email falls back to an empty recipient. Any failure to start the chooser
                 // is silently ignored.
-                p1.d(this@StoryMarketMediaActivityKt)
-                    .i("message/rfc822")
-                    .a(feed?.marketPlaceData?.email ?: "")
-                    .g(feed?.marketPlaceData?.title)
-                    .h(
+                ShareCompat.IntentBuilder(this@StoryMarketMediaActivityKt)
+                    .setType("message/rfc822")
+                    .addEmailTo(feed?.marketPlaceData?.email ?: "")
+                    .setSubject(feed?.marketPlaceData?.title)
+                    .setText(
                         if (NorviRex.getApp().isUserLoggedOut) {
                             getString(
                                 R.string.market_contact_text_guest,
@@ -565,8 +565,8 @@ class StoryMarketMediaActivityKt : BaseActivity(), StoriesProgressView.StoriesLi
                             )
                         }
                     )
-                    .f("Email")
-                    .j()
+                    .setChooserTitle("Email")
+                    .startChooser()
             } catch (e: Exception) {
             }
 
