@@ -16,7 +16,7 @@ import com.norvirex.norvirex.BaseActivity2;
 import com.norvirex.norvirex.R;
 import com.google.android.material.tabs.TabLayout;
 import com.microsoft.clarity.b7.q;
-import com.microsoft.clarity.g0.x0;
+import androidx.core.app.NotificationManagerCompat;
 import com.microsoft.clarity.mp.g;
 import com.microsoft.clarity.mp.n;
 import com.microsoft.clarity.o7.x3;
@@ -188,7 +188,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         // notifications are off.
         long lastNudgeTime = r.f(this, com.microsoft.clarity.z6.b.m).i("key_last_notification_nudge_time", 0);
         // The nudge comes back 15 days after it was dismissed
-        if (x0.c(this).a() || System.currentTimeMillis() <= lastNudgeTime + 1296000000) {
+        if (NotificationManagerCompat.from(this).areNotificationsEnabled() || System.currentTimeMillis() <= lastNudgeTime + 1296000000) {
             return;
         }
         x3 nudgeBinding = this.binding;
@@ -365,7 +365,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         // The banner is hidden only if notifications are actually on when the user returns. It
         // stays if they are still off.
         if (i == notificationRequestCode) {
-            if (x0.c(this).a()) {
+            if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 x3 nudgeBinding = binding;
                 if (nudgeBinding == null) {
                     n.x("binding");

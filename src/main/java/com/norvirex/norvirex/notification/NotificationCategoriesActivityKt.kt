@@ -19,7 +19,7 @@ import com.norvirex.norvirex.model.NotificationCategory
 import com.google.gson.JsonArray
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.g0.x0
+import androidx.core.app.NotificationManagerCompat
 import com.microsoft.clarity.j0.h
 import com.microsoft.clarity.o7.k2
 import com.microsoft.clarity.xl.e
@@ -50,7 +50,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
         if (newRequestCode == requestCode) {
             // Re-checks the permission state after returning, because the user may have enabled
             // notifications outside the app.
-            if (x0.c(this).a()) {
+            if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 binding.c.visibility = View.GONE //enabled
             }
         }
@@ -78,7 +78,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
         }
 
         // Check if notifications are enabled
-        if (!x0.c(this).a()) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             binding.c.visibility = View.VISIBLE
             binding.c.text = getString(R.string.enable_notifications)
             binding.c.setOnClickListener {
@@ -163,7 +163,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
 
     fun showExitDialog() {
         // If notification is not enabled, prompt user to enable it
-        if (!x0.c(this).a()) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             val clickListener = View.OnClickListener { view ->
                 when (view.id) {
                     R.id.btnCancel -> {
