@@ -21,7 +21,7 @@ import com.norvirex.norvirex.model.ProLearnMoreData;
 import com.norvirex.norvirex.user.adapter.LimitedOffersListAdapterKt;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.o7.a3;
-import com.microsoft.clarity.t0.d1;
+import androidx.core.view.ViewCompat;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
@@ -151,7 +151,7 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
                 0
         );
         // Nested scrolling is turned off on the list.
-        d1.E0(binding.g, false);
+        ViewCompat.setNestedScrollingEnabled(binding.g, false);
         setTitle(getString(R.string.offers));
         binding.c.setVisibility(
                 NorviRex.getInstance().isUserLoggedOut() || NorviRex.getInstance().getCurrentUser().getIsPro() != 1 ? View.VISIBLE : View.GONE);

@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.d7.n
 import com.microsoft.clarity.o7.a3
-import com.microsoft.clarity.t0.d1
+import androidx.core.view.ViewCompat
 import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
@@ -170,7 +170,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
         hideGoPro = intent.getBooleanExtra("extra_hide_go_pro", false)
         binding.g.layoutManager = LinearLayoutManager(this)
         binding.g.setPadding(0, v.y(this, 12), 0, 0)
-        d1.E0(binding.g, false)
+        ViewCompat.setNestedScrollingEnabled(binding.g, false)
 
         title = getString(R.string.menu_cric_insight)
 
