@@ -16,7 +16,6 @@ import com.norvirex.norvirex.tournament.AssociationMainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import androidx.core.app.NotificationCompat;
-import com.microsoft.clarity.g0.w;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -204,7 +203,7 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
 
             String channelId;
             String channeldescription;
-            w.e notificationBuilder;
+            NotificationCompat.Builder notificationBuilder;
             String channelType = dataMessage != null && dataMessage.get("type") != null ? dataMessage.get("type") : "";
             // Checks are substring matches and the first match wins. For example, "ARRANGE_MATCH"
             // goes to the matches channel, and a type containing both MATCH and FEED never reaches
@@ -213,19 +212,19 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
                     || channelType.contains("GAMIFICATION")) {
                 channelId = this.getString(R.string.notification_channel_matches);
                 channeldescription = this.getString(R.string.norvirex_noti_channel_matches);
-                notificationBuilder = new w.e(this.getApplicationContext(), channelId);
+                notificationBuilder = new NotificationCompat.Builder(this.getApplicationContext(), channelId);
             } else if (channelType.contains("FEED")) {
                 channelId = this.getString(R.string.notification_channel_feed);
                 channeldescription = this.getString(R.string.norvirex_noti_channel_feed);
-                notificationBuilder = new w.e(this.getApplicationContext(), channelId);
+                notificationBuilder = new NotificationCompat.Builder(this.getApplicationContext(), channelId);
             } else if (channelType.contains("CHAT")) {
                 channelId = this.getString(R.string.notification_channel_chat);
                 channeldescription = this.getString(R.string.norvirex_noti_channel_chat);
-                notificationBuilder = new w.e(this.getApplicationContext(), channelId);
+                notificationBuilder = new NotificationCompat.Builder(this.getApplicationContext(), channelId);
             } else {
                 channelId = this.getString(R.string.default_notification_channel_id);
                 channeldescription = this.getString(R.string.norvirex_noti_channel_name);
-                notificationBuilder = new w.e(this.getApplicationContext(), channelId);
+                notificationBuilder = new NotificationCompat.Builder(this.getApplicationContext(), channelId);
             }
 
             // Creating an existing channel id again updates only its name and description.
@@ -249,21 +248,21 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
             int NUM = new Random().nextInt(98999) + 1000; // Notification number can be anything you want
             com.microsoft.clarity.xl.e.a("NUM " + NUM);
 
-            notificationBuilder.x(this.getNotificationIcon())
-                    .l(v.l2(title) ? this.getString(R.string.app_name) : title)
-                    .p(dynamicNotificationImage)
-                    .z(s != null ? s : bigS)
-                    .k(Html.fromHtml(messageBody.trim()))
-                    .f(true)
-                    .j(pendingint)
-                    .m(5)
-                    .B(new long[]{0L})
-                    .C(1);
+            notificationBuilder.setSmallIcon(this.getNotificationIcon())
+                    .setContentTitle(v.l2(title) ? this.getString(R.string.app_name) : title)
+                    .setLargeIcon(dynamicNotificationImage)
+                    .setStyle(s != null ? s : bigS)
+                    .setContentText(Html.fromHtml(messageBody.trim()))
+                    .setAutoCancel(true)
+                    .setContentIntent(pendingint)
+                    .setDefaults(5)
+                    .setVibrate(new long[]{0L})
+                    .setVisibility(1);
 
             addActionButtons(dataMessage, notificationBuilder, NUM, dynamicNotificationImage);
-            notificationBuilder.i(getResources().getColor(R.color.colorPrimaryDark));
+            notificationBuilder.setColor(getResources().getColor(R.color.colorPrimaryDark));
 
-            Notification notification = notificationBuilder.b();
+            Notification notification = notificationBuilder.build();
             // Before Android 8 there are no channels, so sound is requested on the notification
             // itself.
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
@@ -278,7 +277,7 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    public final void addActionButtons(Map<String, String> dataMessage, w.e notificationBuilder, int notificationID, Bitmap bannerImage) {
+    public final void addActionButtons(Map<String, String> dataMessage, NotificationCompat.Builder notificationBuilder, int notificationID, Bitmap bannerImage) {
         if (dataMessage != null && dataMessage.toString().length() > 2) {
 
             HashMap<String, String> filterData = new HashMap<>();
@@ -297,9 +296,9 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
             if (dataMessage.get("type").equalsIgnoreCase("ARRANGE_MATCH")) {
                 if (!v.l2(dataMessage.get("arrange_match_status"))) {
                     if (dataMessage.get("arrange_match_status").equalsIgnoreCase("ACCEPT"))
-                        notificationBuilder.a(0, "VIEW CHALLENGE", buildActionIntent("ACTION_ONE", filterData, notificationID, bannerImage));
+                        notificationBuilder.addAction(0, "VIEW CHALLENGE", buildActionIntent("ACTION_ONE", filterData, notificationID, bannerImage));
                     else if (dataMessage.get("arrange_match_status").equalsIgnoreCase("CALL")) {
-                        notificationBuilder.a(0, "CALL CAPTAIN", buildActionIntent("ACTION_ONE", filterData, notificationID, bannerImage));
+                        notificationBuilder.addAction(0, "CALL CAPTAIN", buildActionIntent("ACTION_ONE", filterData, notificationID, bannerImage));
                     }
                 }
             } else if (!dataMessage.get("type").equalsIgnoreCase("ADMIN_NEWSFEED") &&
@@ -308,19 +307,19 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
                 // Button 1 maps to ACTION_ONE and button 2 to ACTION_TWO. Each is added only when
                 // its label key is present.
                 if (filterData.containsKey("button_1_push_text") && !v.l2(filterData.get("button_1_push_text"))) {
-                    notificationBuilder.a(0, filterData.get("button_1_push_text"), buildActionIntent("ACTION_ONE", filterData, notificationID, bannerImage));
+                    notificationBuilder.addAction(0, filterData.get("button_1_push_text"), buildActionIntent("ACTION_ONE", filterData, notificationID, bannerImage));
                 }
 
                 if (filterData.containsKey("button_2_push_text") && !v.l2(filterData.get("button_2_push_text"))) {
-                    notificationBuilder.a(0, filterData.get("button_2_push_text"), buildActionIntent("ACTION_TWO", filterData, notificationID, bannerImage));
+                    notificationBuilder.addAction(0, filterData.get("button_2_push_text"), buildActionIntent("ACTION_TWO", filterData, notificationID, bannerImage));
                 }
             } else {
                 if (filterData.containsKey("button_1_push_text") && !v.l2(filterData.get("button_1_push_text"))) {
-                    notificationBuilder.a(0, filterData.get("button_1_push_text"), buildActionIntent("ACTION_ONE", filterData, notificationID, bannerImage));
+                    notificationBuilder.addAction(0, filterData.get("button_1_push_text"), buildActionIntent("ACTION_ONE", filterData, notificationID, bannerImage));
                 }
 
                 if (filterData.containsKey("button_2_push_text") && !v.l2(filterData.get("button_2_push_text"))) {
-                    notificationBuilder.a(0, filterData.get("button_2_push_text"), buildActionIntent("ACTION_TWO", filterData, notificationID, bannerImage));
+                    notificationBuilder.addAction(0, filterData.get("button_2_push_text"), buildActionIntent("ACTION_TWO", filterData, notificationID, bannerImage));
                 }
 
             }

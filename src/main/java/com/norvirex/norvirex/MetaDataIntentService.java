@@ -31,7 +31,7 @@ import com.microsoft.clarity.d7.j;
 import com.microsoft.clarity.d7.k;
 import com.microsoft.clarity.d7.l;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.g0.w;
+import androidx.core.app.NotificationCompat;
 import com.microsoft.clarity.n7.a0;
 import com.microsoft.clarity.n7.b0;
 import com.microsoft.clarity.n7.m;
@@ -111,12 +111,12 @@ public class MetaDataIntentService extends IntentService {
         }
 
         // Create a notification for foreground service
-        w.e notificationBuilder = new w.e(this, notificationChannelId);
-        Notification notification = notificationBuilder.t(true)
-                .x(R.mipmap.app_logo)
-                .u(-2)
-                .g("service")
-                .b();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, notificationChannelId);
+        Notification notification = notificationBuilder.setOngoing(true)
+                .setSmallIcon(R.mipmap.app_logo)
+                .setPriority(-2)
+                .setCategory("service")
+                .build();
 
         // Start the service in the foreground
         startForeground(101, notification);

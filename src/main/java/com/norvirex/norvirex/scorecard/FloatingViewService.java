@@ -26,7 +26,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MatchInning;
-import com.microsoft.clarity.g0.w;
+import androidx.core.app.NotificationCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -185,10 +185,10 @@ public class FloatingViewService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelId = createServiceChannel(notificationManager);
         }
-        Notification notification = new w.e(this, channelId)
-                .t(true)
-                .x(R.mipmap.app_logo)
-                .g("service").b();
+        Notification notification = new NotificationCompat.Builder(this, channelId)
+                .setOngoing(true)
+                .setSmallIcon(R.mipmap.app_logo)
+                .setCategory("service").build();
         // 102 is the id of this service's foreground notification.
         startForeground(102, notification);
 

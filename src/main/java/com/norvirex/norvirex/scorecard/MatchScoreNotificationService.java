@@ -21,7 +21,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.notification.NotificationActionReceiver;
-import com.microsoft.clarity.g0.w;
+import androidx.core.app.NotificationCompat;
 import com.microsoft.clarity.h0.b;
 import com.microsoft.clarity.l1.a;
 import com.microsoft.clarity.xl.e;
@@ -61,12 +61,12 @@ public class MatchScoreNotificationService extends Service {
             channelId = createServiceChannel(notificationManager);
         }
 
-        w.e notificationBuilder = new w.e(this,channelId);
-        Notification notification = notificationBuilder.t(true)
-                .x(R.mipmap.app_logo)
-                .u(-2)
-                .g(Notification.CATEGORY_SERVICE)
-                .b();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,channelId);
+        Notification notification = notificationBuilder.setOngoing(true)
+                .setSmallIcon(R.mipmap.app_logo)
+                .setPriority(-2)
+                .setCategory(Notification.CATEGORY_SERVICE)
+                .build();
         // startForeground must be called soon after the service starts. Id 103 is fixed and
         // distinct from the per-match score notification.
         startForeground(103, notification);
@@ -289,7 +289,7 @@ public class MatchScoreNotificationService extends Service {
 
     public final void showNotification(int type) {
         String channelId = getString(R.string.default_notification_channel_id);
-        w.e builder = new w.e(getApplicationContext(), channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         Intent notificationIntent = new Intent(this, ScoreBoardActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
@@ -305,12 +305,12 @@ public class MatchScoreNotificationService extends Service {
 
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.j(contentIntent);
-        builder.A(getResources().getString(R.string.score));
+        builder.setContentIntent(contentIntent);
+        builder.setTicker(getResources().getString(R.string.score));
 
-        builder.t(true);
-        builder.x(R.drawable.ic_notification);
-        builder.m(4).B(new long[]{0L});
+        builder.setOngoing(true);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setDefaults(4).setVibrate(new long[]{0L});
 
         Intent closeIntent = new Intent(getApplicationContext(), NotificationActionReceiver.class);
         closeIntent.setAction("ACTION_CLOSE");
@@ -325,14 +325,14 @@ public class MatchScoreNotificationService extends Service {
         } else
             clickIntent = PendingIntent.getBroadcast(MatchScoreNotificationService.this, matchId, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder.n(clickIntent);
+        builder.setDeleteIntent(clickIntent);
 
         if (type == 1) {
-            builder.t(true);
+            builder.setOngoing(true);
         }
 
-        builder.i(getResources().getColor(R.color.colorPrimaryDark));
-        Notification notification = builder.b();
+        builder.setColor(getResources().getColor(R.color.colorPrimaryDark));
+        Notification notification = builder.build();
         // The custom layouts are attached after build and replace whatever the builder set for
         // collapsed and expanded content.
         notification.contentView = compactView;
