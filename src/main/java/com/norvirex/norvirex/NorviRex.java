@@ -470,7 +470,7 @@ public class NorviRex extends Application {
     public final void broadcastPublishStatus(boolean isDone) {
         Intent intent = new Intent("intent_filter_mqtt_publish_notify");
         intent.putExtra("extra_status", isDone);
-        com.microsoft.clarity.l1.a.b(this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -574,14 +574,14 @@ public class NorviRex extends Application {
         Intent intent = new Intent("intent_filter_timer_data");
         intent.putExtra("isFinishActivity", isFinishActivity);
         intent.putExtra("extra_time_stamp", timeStamp);
-        com.microsoft.clarity.l1.a.b(this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public final void broadcastMqttMessage(String topic, String message) {
         Intent intent = new Intent("intent_filter_mqtt_data");
         intent.putExtra("extra_topic", topic);
         intent.putExtra("extra_mqtt_msg", message);
-        com.microsoft.clarity.l1.a.b(this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -591,7 +591,7 @@ public class NorviRex extends Application {
     public static void broadcastBluetoothStatus() {
         Intent intent = new Intent("intent_filter_bluetooth_data");
         intent.putExtra("extra_bluetooth_connection_status", bluetoothConnected);
-        com.microsoft.clarity.l1.a.b(getInstance()).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getInstance()).sendBroadcast(intent);
     }
 
     /**

@@ -972,8 +972,8 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
             chatHandler.removeCallbacks(chatConnectRunnable)
             // Both receivers are unregistered here and registered again in onResume. The chat
             // client is disconnected whenever the screen is not in the foreground.
-            com.microsoft.clarity.l1.a.b(this).e(mqttReceiver)
-            com.microsoft.clarity.l1.a.b(this).e(statusReceiver)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(mqttReceiver)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver)
             NorviRex.getApp().disconnectChatClient(conversationId, userId.toLong())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -983,8 +983,8 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
     override fun onResume() {
         try {
             super.onResume()
-            com.microsoft.clarity.l1.a.b(this).c(mqttReceiver, IntentFilter("intent_filter_mqtt_data"))
-            com.microsoft.clarity.l1.a.b(this).c(statusReceiver, IntentFilter("intent_filter_mqtt_publish_notify"))
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(mqttReceiver, IntentFilter("intent_filter_mqtt_data"))
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, IntentFilter("intent_filter_mqtt_publish_notify"))
             // The connect or subscribe step waits 2 s after resume. If the client is already
             // connected, only the subscription for this conversation is renewed.
             chatHandler.postDelayed(chatConnectRunnable, 2000)

@@ -501,13 +501,13 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         super.onPause()
         // The receiver is registered only between onResume and onPause, so ticks while paused are
         // dropped and the display catches up on the next tick.
-        com.microsoft.clarity.l1.a.b(this).e(timerReceiver)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(timerReceiver)
     }
 
     override fun onResume() {
         super.onResume()
-        com.microsoft.clarity.l1.a.b(this)
-            .c(timerReceiver, IntentFilter("intent_filter_timer_data"))
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+            .registerReceiver(timerReceiver, IntentFilter("intent_filter_timer_data"))
     }
 
     override fun onStop() {

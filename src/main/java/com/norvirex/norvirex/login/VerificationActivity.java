@@ -223,14 +223,14 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         super.onPause();
 
         // Unregister the timer receiver while paused.
-        com.microsoft.clarity.l1.a.b(this).e(timerReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(timerReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        com.microsoft.clarity.l1.a.b(this).c(
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(
                 timerReceiver, new IntentFilter("intent_filter_timer_data"));
     }
 

@@ -256,7 +256,7 @@ public class FloatingViewService extends Service {
             if (mqttReceiver == null) {
                 mqttReceiver = new FloatingViewService.MqttReceiver();
                 // Registered once on the first start command and unregistered in onDestroy.
-                com.microsoft.clarity.l1.a.b(this).c(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -364,7 +364,7 @@ public class FloatingViewService extends Service {
     public void onDestroy() {
         super.onDestroy();
         try {
-            com.microsoft.clarity.l1.a.b(this).e(mqttReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(mqttReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

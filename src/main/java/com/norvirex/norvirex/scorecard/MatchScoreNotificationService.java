@@ -23,7 +23,7 @@ import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.notification.NotificationActionReceiver;
 import androidx.core.app.NotificationCompat;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.l1.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -76,7 +76,7 @@ public class MatchScoreNotificationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         try {
-            a.b(this).e(mqttReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mqttReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,7 +117,7 @@ public class MatchScoreNotificationService extends Service {
             if (mqttReceiver == null) {
                 mqttReceiver = new MqttBroadcastReceiver();
                 // Registered once on the first start command and unregistered in onDestroy.
-                a.b(this).c(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
+                LocalBroadcastManager.getInstance(this).registerReceiver(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
             }
         } catch (Exception e) {
             e.printStackTrace();

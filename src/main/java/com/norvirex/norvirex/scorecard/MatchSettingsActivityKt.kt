@@ -527,7 +527,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
         try {
             super.onPause()
             // Unregistering is wrapped so an unregistered receiver does not crash the pause.
-            com.microsoft.clarity.l1.a.b(this).e(bluetoothReceiver)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(bluetoothReceiver)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -571,7 +571,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
     override fun onResume() {
         try {
             super.onResume()
-            com.microsoft.clarity.l1.a.b(this).c(
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(
                 bluetoothReceiver,
                 IntentFilter("intent_filter_bluetooth_data")
             )

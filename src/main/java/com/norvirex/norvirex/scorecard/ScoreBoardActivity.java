@@ -2515,7 +2515,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public void onPause() {
         try {
             super.onPause();
-            com.microsoft.clarity.l1.a.b(this).e(mqttReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(mqttReceiver);
             if (!v.F2(this, FloatingViewService.class) && !v.F2(this, MatchScoreNotificationService.class)) {
                 NorviRex.getInstance().disconnectMqtt(false);
             } else {
@@ -2702,7 +2702,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             super.onResume();
             // Waits 2 s before connecting or subscribing to MQTT, giving any pending connection
             // time to finish.
-            com.microsoft.clarity.l1.a.b(this).c(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(mqttReceiver, new IntentFilter("intent_filter_mqtt_data"));
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

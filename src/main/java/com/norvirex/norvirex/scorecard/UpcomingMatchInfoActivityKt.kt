@@ -2834,7 +2834,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             com.microsoft.clarity.xl.e.b("onPause")
             // The callback is unregistered on pause, so broadcasts stop reaching this screen while
             // it is paused.
-            com.microsoft.clarity.l1.a.b(this).e(callback)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(callback)
 
             // When either service is running, match events stay subscribed; otherwise the match
             // client is disconnected.
@@ -2879,7 +2879,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             // The receiver is registered on every resume with no matching unregister here, so each
             // resume adds another registration of the same callback unless it is removed
             // elsewhere.
-            com.microsoft.clarity.l1.a.b(this).c(
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(
                 callback,
                 IntentFilter("intent_filter_mqtt_data")
             )

@@ -374,7 +374,7 @@ class DeleteAccountDialogFragment : BottomSheetDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        com.microsoft.clarity.l1.a.b(requireActivity()).e(timerReceiver)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(timerReceiver)
     }
 
 
@@ -383,8 +383,8 @@ class DeleteAccountDialogFragment : BottomSheetDialogFragment() {
 
         // register to get timer results for resend otp
         val filter = IntentFilter("intent_filter_timer_data")
-        com.microsoft.clarity.l1.a.b(requireActivity())
-            .c(timerReceiver, filter)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity())
+            .registerReceiver(timerReceiver, filter)
     }
 
     //endregion

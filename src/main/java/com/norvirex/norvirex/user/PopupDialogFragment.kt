@@ -245,13 +245,13 @@ class PopupDialogFragment : DialogFragment() {
      */
     override fun onPause() {
         super.onPause()
-        com.microsoft.clarity.l1.a.b(requireActivity())
-            .e(timerReceiver)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity())
+            .unregisterReceiver(timerReceiver)
     }
 
     override fun onResume() {
         super.onResume()
-        com.microsoft.clarity.l1.a.b(requireActivity()).c(
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
             timerReceiver, IntentFilter("intent_filter_timer_data")
         )
     }
