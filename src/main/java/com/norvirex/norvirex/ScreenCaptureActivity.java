@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.b9.a;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 /**
@@ -50,7 +50,7 @@ public class ScreenCaptureActivity extends AppCompatActivity implements a.b {
     // Called with the file path of a detected screenshot
     @Override
     public void J0(String path) {
-        n.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Paths rejected by this check open no sheet and log no event.
         if (!v.l2(path)) {
             // The path goes in through the factory field, not the arguments bundle, so it is not
@@ -65,7 +65,7 @@ public class ScreenCaptureActivity extends AppCompatActivity implements a.b {
             bundle.putString("extra_share_content_name", "");
             fragment.setArguments(bundle);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            n.f(fragmentTransaction, "supportFragmentManager.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "supportFragmentManager.beginTransaction()");
             // Added as a dialog fragment with no container; its tag is still null here because it
             // was never added before.
             fragmentTransaction.add(fragment, fragment.getTag());

@@ -46,7 +46,7 @@ public final class DetailsResponseCallback extends n {
      * The logo may be null when the provider is not loaded; it is passed to v.J3 as is.
      */
     public static final void onLogoClick(OtherServiceProviderDetailsActivityKt this$0, View view) {
-        com.microsoft.clarity.mp.n.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         OtherServiceProviderModel model = this$0.getServiceProvider();
         v.J3(this$0, model != null ? model.getLogo() : null);
     }
@@ -59,13 +59,13 @@ public final class DetailsResponseCallback extends n {
             v.b2(this.dialog);
             e.b("getOtherServiceProviderDetails err " + errorResponse);
             String message = errorResponse.getMessage();
-            com.microsoft.clarity.mp.n.f(message, "err.message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "err.message");
             g.A(this.activity, message);
             OtherServiceProviderDetailsActivityKt.accessSetupAppBarListener(this.activity);
             return;
         }
         e.b("getOtherServiceProviderDetails " + baseResponse);
-        com.microsoft.clarity.mp.n.d(baseResponse);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(baseResponse);
         JSONObject jsonObject;
         try {
             jsonObject = baseResponse.getJsonObject();
@@ -95,14 +95,14 @@ public final class DetailsResponseCallback extends n {
             // optInt yields 0 when "created_by" is missing.
             OtherServiceProviderDetailsActivityKt.accessSetCreatedBy(this.activity, detailsJson != null ? Integer.valueOf(detailsJson.optInt("created_by")) : null);
             JSONObject detailsJson2 = this.activity.getDetailsJson();
-            com.microsoft.clarity.mp.n.d(detailsJson2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailsJson2);
             OtherServiceProviderDetailsActivityKt.accessSetPlayerId(this.activity, detailsJson2.optInt("user_id"));
             boolean isOwner = false;
             // Logged-out users are never treated as owners. Owners are users whose id equals
             // "created_by".
             if (!NorviRex.getInstance().isUserLoggedOut()) {
                 User user = NorviRex.getInstance().getCurrentUser();
-                isOwner = com.microsoft.clarity.mp.n.b(user != null ? Integer.valueOf(user.getUserId()) : null,
+                isOwner = kotlin.jvm.internal.Intrinsics.areEqual(user != null ? Integer.valueOf(user.getUserId()) : null,
                         OtherServiceProviderDetailsActivityKt.accessGetCreatedBy(this.activity));
             }
             if (!isOwner) {
@@ -113,26 +113,26 @@ public final class DetailsResponseCallback extends n {
                 if ((playerId != null ? playerId.intValue() : 0) > 0) {
                     l2 binding2 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                     if (binding2 == null) {
-                        com.microsoft.clarity.mp.n.x("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding2 = null;
                     }
                     binding2.E.setVisibility(0);
                     l2 binding3 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                     if (binding3 == null) {
-                        com.microsoft.clarity.mp.n.x("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding3 = null;
                     }
                     binding3.E.setText(this.activity.getString(R.string.btn_message));
                     l2 binding4 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                     if (binding4 == null) {
-                        com.microsoft.clarity.mp.n.x("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding4 = null;
                     }
                     binding4.E.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_chat_message_white, 0, 0);
                 } else {
                     l2 binding5 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                     if (binding5 == null) {
-                        com.microsoft.clarity.mp.n.x("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding5 = null;
                     }
                     binding5.E.setVisibility(8);
@@ -140,7 +140,7 @@ public final class DetailsResponseCallback extends n {
             } else {
                 l2 binding7 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding7 == null) {
-                    com.microsoft.clarity.mp.n.x("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding7 = null;
                 }
                 // For owners, only the text changes here, and the promote guide is offered. The
@@ -150,7 +150,7 @@ public final class DetailsResponseCallback extends n {
             }
             l2 binding8 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
             if (binding8 == null) {
-                com.microsoft.clarity.mp.n.x("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding8 = null;
             }
             TextView textView = binding8.D;
@@ -158,7 +158,7 @@ public final class DetailsResponseCallback extends n {
             textView.setText(serviceProvider1 != null ? serviceProvider1.getName() : null);
             l2 binding9 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
             if (binding9 == null) {
-                com.microsoft.clarity.mp.n.x("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding9 = null;
             }
             TextView textView2 = binding9.C;
@@ -180,12 +180,12 @@ public final class DetailsResponseCallback extends n {
             // keeps it alive.
             if (aboutFragment != null && aboutFragment.isAdded()) {
                 OtherServiceProviderModel serviceProvider4 = this.activity.getServiceProvider();
-                com.microsoft.clarity.mp.n.d(serviceProvider4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(serviceProvider4);
                 aboutFragment.H(serviceProvider4);
             }
             l2 binding10 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
             if (binding10 == null) {
-                com.microsoft.clarity.mp.n.x("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding10 = null;
             }
             binding10.f.setOnClickListener(view -> onLogoClick(this.activity, view));
@@ -193,7 +193,7 @@ public final class DetailsResponseCallback extends n {
             if (v.l2(serviceProvider5 != null ? serviceProvider5.getLogo() : null)) {
                 l2 binding11 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding11 == null) {
-                    com.microsoft.clarity.mp.n.x("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding11 = null;
                 }
                 v.q3(this.activity, "", binding11.f, true, true, R.drawable.about, false, null, "s", "other_service_provider_logo/");
@@ -202,7 +202,7 @@ public final class DetailsResponseCallback extends n {
                 String logo = serviceProvider6 != null ? serviceProvider6.getLogo() : null;
                 l2 binding12 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding12 == null) {
-                    com.microsoft.clarity.mp.n.x("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding12 = null;
                 }
                 v.r3(this.activity, logo, binding12.f, false);
@@ -222,45 +222,45 @@ public final class DetailsResponseCallback extends n {
                 this.activity.setMediaAdapter(new n2(this.activity, serviceProvider8 != null ? serviceProvider8.getMarketPlaceMedia() : null));
                 l2 binding13 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding13 == null) {
-                    com.microsoft.clarity.mp.n.x("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding13 = null;
                 }
                 binding13.w.setAdapter(this.activity.getMediaAdapter());
                 l2 binding14 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding14 == null) {
-                    com.microsoft.clarity.mp.n.x("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding14 = null;
                 }
                 ScrollingPagerIndicator indicator = binding14.h;
                 l2 binding15 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding15 == null) {
-                    com.microsoft.clarity.mp.n.x("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding15 = null;
                 }
                 indicator.attachToPager(binding15.w);
                 l2 binding16 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding16 == null) {
-                    com.microsoft.clarity.mp.n.x("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding16 = null;
                 }
                 binding16.w.setClipToPadding(false);
             } else {
                 l2 binding17 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding17 == null) {
-                    com.microsoft.clarity.mp.n.x("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding17 = null;
                 }
                 binding17.j.setVisibility(0);
                 l2 binding18 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding18 == null) {
-                    com.microsoft.clarity.mp.n.x("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding18 = null;
                 }
                 binding18.w.setVisibility(8);
             }
             l2 binding20 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
             if (binding20 == null) {
-                com.microsoft.clarity.mp.n.x("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 lastBinding = binding20;
             }

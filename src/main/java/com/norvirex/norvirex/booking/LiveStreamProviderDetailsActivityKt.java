@@ -35,7 +35,7 @@ import com.microsoft.clarity.analytics.AnalyticsTracker;
 import com.microsoft.clarity.databinding.ActivityProviderDetailsBinding;
 import com.microsoft.clarity.ecosystem.ProviderAboutFragment;
 import com.microsoft.clarity.ecosystem.ReviewsFragment;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.showcase.PermissionRequester;
 import com.microsoft.clarity.showcase.ShowcaseListener;
@@ -121,7 +121,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     public final void addAppBarOffsetListener() {
         ActivityProviderDetailsBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         viewBinding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> onAppBarOffsetChanged(this, appBarLayout, i));
@@ -133,25 +133,25 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
      * name.
      */
     public static final void onAppBarOffsetChanged(LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt, AppBarLayout appBarLayout, int i) {
-        n.g(liveStreamProviderDetailsActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(liveStreamProviderDetailsActivityKt, "this$0");
         int scrollRange = -appBarLayout.getTotalScrollRange();
         ActivityProviderDetailsBinding viewBinding = liveStreamProviderDetailsActivityKt.binding;
         ActivityProviderDetailsBinding resolvedBinding = null;
         if (viewBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         int collapsedOffset = scrollRange + viewBinding.toolbar.getHeight();
         ActivityProviderDetailsBinding viewBinding2 = liveStreamProviderDetailsActivityKt.binding;
         if (viewBinding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding2 = null;
         }
         // Show the styled title only while the header is collapsed
         if (i <= collapsedOffset + viewBinding2.tabLayout.getHeight()) {
             ActivityProviderDetailsBinding viewBinding3 = liveStreamProviderDetailsActivityKt.binding;
             if (viewBinding3 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding3 = null;
             }
             viewBinding3.collapsingToolbar.setTitle(liveStreamProviderDetailsActivityKt.styledTitle);
@@ -159,7 +159,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
                     liveStreamProviderDetailsActivityKt.getString(R.string.font_roboto_slab_regular));
             ActivityProviderDetailsBinding viewBinding4 = liveStreamProviderDetailsActivityKt.binding;
             if (viewBinding4 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 resolvedBinding = viewBinding4;
             }
@@ -167,7 +167,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         } else {
             ActivityProviderDetailsBinding viewBinding3 = liveStreamProviderDetailsActivityKt.binding;
             if (viewBinding3 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 resolvedBinding = viewBinding3;
             }
@@ -178,12 +178,12 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        n.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        n.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
 
@@ -198,7 +198,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     public final void shareBannerImage() {
         ActivityProviderDetailsBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         shareViewAsImage(viewBinding.layoutShareContent);
@@ -217,10 +217,10 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        n.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         ActivityProviderDetailsBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         viewBinding.viewPager.setCurrentItem(tab.getPosition());
@@ -236,7 +236,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             int position = tab.getPosition();
             ActivityProviderDetailsBinding viewBinding2 = this.binding;
             if (viewBinding2 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding2 = null;
             }
             if (position != viewBinding2.tabLayout.getTabCount() - 1) {
@@ -248,7 +248,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
                 sb2.append("count  ");
                 ActivityProviderDetailsBinding viewBinding3 = this.binding;
                 if (viewBinding3 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding3 = null;
                 }
                 sb2.append(viewBinding3.tabLayout.getTabCount());
@@ -265,18 +265,18 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
      */
     public final void initReviewsFragment(int position) {
         FilterPagerAdapter filterPagerAdapter = this.tabAdapter;
-        n.d(filterPagerAdapter);
+        Intrinsics.checkNotNull(filterPagerAdapter);
         if (filterPagerAdapter.getFragment(position) instanceof ReviewsFragment) {
             scheduleAppBarCollapse();
             if (this.reviewsFragment == null) {
                 FilterPagerAdapter filterPagerAdapter2 = this.tabAdapter;
-                n.d(filterPagerAdapter2);
+                Intrinsics.checkNotNull(filterPagerAdapter2);
                 ReviewsFragment fragment = (ReviewsFragment) filterPagerAdapter2.getFragment(position);
                 this.reviewsFragment = fragment;
                 if (fragment == null || this.providerJson == null) {
                     return;
                 }
-                n.d(fragment);
+                Intrinsics.checkNotNull(fragment);
                 Integer num = this.ecosystemId;
                 Integer num2 = this.createdBy;
                 StreamProviderModel streamProviderModel = this.providerModel;
@@ -296,13 +296,13 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     public final void onPromoteOrChatClick() {
         if (NorviRex.getApp().isGuestUser()) {
             String string = getString(R.string.please_login_msg);
-            n.f(string, "getString(R.string.please_login_msg)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.please_login_msg)");
             DialogUtils.showLoginPrompt(this, string);
             return;
         }
         ActivityProviderDetailsBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         // Compares against the localized string. ProviderDetailsCallback must set the text from
@@ -334,10 +334,10 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     }
 
     public static final void collapseAppBar(LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt) {
-        n.g(liveStreamProviderDetailsActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(liveStreamProviderDetailsActivityKt, "this$0");
         ActivityProviderDetailsBinding viewBinding = liveStreamProviderDetailsActivityKt.binding;
         if (viewBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         viewBinding.appBarLayout.setExpanded(false, true);
@@ -364,37 +364,37 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         if (jSONObject != null && jSONObject.optInt("total_rating") > 0) {
             ActivityProviderDetailsBinding viewBinding2 = this.binding;
             if (viewBinding2 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding2 = null;
             }
             viewBinding2.tvRating.setVisibility(0);
             ActivityProviderDetailsBinding viewBinding3 = this.binding;
             if (viewBinding3 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding3 = null;
             }
             viewBinding3.tvTotalRatings.setVisibility(0);
             ActivityProviderDetailsBinding viewBinding4 = this.binding;
             if (viewBinding4 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding4 = null;
             }
             viewBinding4.ratingBar.setVisibility(0);
             ActivityProviderDetailsBinding viewBinding5 = this.binding;
             if (viewBinding5 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding5 = null;
             }
             viewBinding5.tvRating.setText(String.valueOf(jSONObject.optDouble("rating")));
             ActivityProviderDetailsBinding viewBinding6 = this.binding;
             if (viewBinding6 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding6 = null;
             }
             viewBinding6.tvTotalRatings.setText("(" + jSONObject.optInt("total_rating") + ")");
             ActivityProviderDetailsBinding viewBinding7 = this.binding;
             if (viewBinding7 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 viewBinding = viewBinding7;
             }
@@ -403,19 +403,19 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         }
         ActivityProviderDetailsBinding viewBinding8 = this.binding;
         if (viewBinding8 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding8 = null;
         }
         viewBinding8.tvRating.setText("");
         ActivityProviderDetailsBinding viewBinding9 = this.binding;
         if (viewBinding9 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding9 = null;
         }
         viewBinding9.tvTotalRatings.setText("(0)");
         ActivityProviderDetailsBinding viewBinding10 = this.binding;
         if (viewBinding10 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             viewBinding = viewBinding10;
         }
@@ -429,9 +429,9 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         this.styledTitle = new SpannableString(str);
         CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular));
         SpannableString spannableString = this.styledTitle;
-        n.d(spannableString);
+        Intrinsics.checkNotNull(spannableString);
         SpannableString spannableString2 = this.styledTitle;
-        n.d(spannableString2);
+        Intrinsics.checkNotNull(spannableString2);
         spannableString.setSpan(customTypefaceSpan, 0, spannableString2.length(), 33);
     }
 
@@ -449,7 +449,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             } else {
                 bitmap = null;
             }
-            n.d(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             ShareBottomSheetFragment newInstance = ShareBottomSheetFragment.newInstance(buildShareBitmap(bitmap));
             Bundle bundle = new Bundle();
             bundle.putString("extra_share_type", "image/*");
@@ -478,7 +478,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), 80, Bitmap.Config.ARGB_8888);
             Canvas footerCanvas = new Canvas(createBitmap);
             String string = getString(R.string.font_sourcesans_pro_regular);
-            n.f(string, "getString(R.string.font_sourcesans_pro_regular)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.font_sourcesans_pro_regular)");
             Paint createTextPaint = createTextPaint(R.color.black, 40.0f, string);
             // The paint is centre-aligned, so x is the footer's midpoint and 30 is the text
             // baseline.
@@ -504,7 +504,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
      * Text is centred on the x passed to drawText.
      */
     public final Paint createTextPaint(int i, float f, String str) {
-        n.g(str, "typefaceName");
+        Intrinsics.checkNotNullParameter(str, "typefaceName");
         Typeface createFromAsset = Typeface.createFromAsset(getAssets(), str);
         Paint paint = new Paint();
         paint.setColor(com.microsoft.clarity.h0.b.c(this, i));
@@ -539,18 +539,18 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
 
     @Override
     public void onClick(View view) {
-        n.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id == R.id.btnCall) {
             onPromoteOrChatClick();
         } else if (id == R.id.cardPartner) {
             ActivityProviderDetailsBinding viewBinding = this.binding;
             if (viewBinding == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
             CardView cardView = viewBinding.cardPartner;
-            n.f(cardView, "binding.cardPartner");
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.cardPartner");
             StreamProviderModel streamProviderModel = this.providerModel;
             String str;
             // Partner help text, or empty when no model has loaded.
@@ -566,150 +566,150 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivityProviderDetailsBinding inflated = ActivityProviderDetailsBinding.inflate(getLayoutInflater());
-        n.f(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         ActivityProviderDetailsBinding viewBinding = null;
         if (inflated == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
         ActivityProviderDetailsBinding viewBinding2 = this.binding;
         if (viewBinding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding2 = null;
         }
         viewBinding2.toolbar.setTitleTextColor(com.microsoft.clarity.h0.b.c(this, R.color.black_text));
         ActivityProviderDetailsBinding viewBinding3 = this.binding;
         if (viewBinding3 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding3 = null;
         }
         setSupportActionBar(viewBinding3.toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-        n.d(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Defaults to 0 when the extra is missing, and the request is still sent with that value.
         this.ecosystemId = Integer.valueOf(getIntent().getIntExtra("ecosystemId", 0));
         ActivityProviderDetailsBinding viewBinding4 = this.binding;
         if (viewBinding4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding4 = null;
         }
         // Blank until the offset listener, added after loading, switches in the company name.
         viewBinding4.collapsingToolbar.setTitle(" ");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        n.f(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         ActivityProviderDetailsBinding viewBinding5 = this.binding;
         if (viewBinding5 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding5 = null;
         }
         this.tabAdapter = new FilterPagerAdapter(supportFragmentManager, viewBinding5.tabLayout.getTabCount());
         FilterPagerAdapter filterPagerAdapter = this.tabAdapter;
-        n.d(filterPagerAdapter);
+        Intrinsics.checkNotNull(filterPagerAdapter);
         // Page order is fixed. Index 0 is About, which the callback casts and binds, and index 1
         // is Reviews.
         ProviderAboutFragment aboutFragment = new ProviderAboutFragment();
         String string = getString(R.string.tab_title_about);
-        n.f(string, "getString(R.string.tab_title_about)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tab_title_about)");
         filterPagerAdapter.addFragment(aboutFragment, string);
         FilterPagerAdapter filterPagerAdapter2 = this.tabAdapter;
-        n.d(filterPagerAdapter2);
+        Intrinsics.checkNotNull(filterPagerAdapter2);
         ReviewsFragment reviews = new ReviewsFragment();
         String string2 = getString(R.string.tab_title_reviews);
-        n.f(string2, "getString(R.string.tab_title_reviews)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tab_title_reviews)");
         filterPagerAdapter2.addFragment(reviews, string2);
         ActivityProviderDetailsBinding viewBinding6 = this.binding;
         if (viewBinding6 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding6 = null;
         }
         ViewPager viewPager = viewBinding6.viewPager;
         FilterPagerAdapter filterPagerAdapter3 = this.tabAdapter;
-        n.d(filterPagerAdapter3);
+        Intrinsics.checkNotNull(filterPagerAdapter3);
         // Keeps every page alive off-screen, so the About fragment at index 0 can stay added while
         // the response is pending.
         viewPager.setOffscreenPageLimit(filterPagerAdapter3.getCount());
         ActivityProviderDetailsBinding viewBinding7 = this.binding;
         if (viewBinding7 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding7 = null;
         }
         TabLayout tabLayout = viewBinding7.tabLayout;
         ActivityProviderDetailsBinding viewBinding8 = this.binding;
         if (viewBinding8 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding8 = null;
         }
         // Linked before the pager has an adapter. The tabs are built when setAdapter runs below.
         tabLayout.setupWithViewPager(viewBinding8.viewPager);
         ActivityProviderDetailsBinding viewBinding9 = this.binding;
         if (viewBinding9 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding9 = null;
         }
         viewBinding9.viewPager.setAdapter(this.tabAdapter);
         ActivityProviderDetailsBinding viewBinding10 = this.binding;
         if (viewBinding10 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding10 = null;
         }
         viewBinding10.tabLayout.addOnTabSelectedListener(this);
         ActivityProviderDetailsBinding viewBinding11 = this.binding;
         if (viewBinding11 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding11 = null;
         }
         ViewPager viewPager2 = viewBinding11.viewPager;
         ActivityProviderDetailsBinding viewBinding12 = this.binding;
         if (viewBinding12 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding12 = null;
         }
         viewPager2.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(viewBinding12.tabLayout));
         ActivityProviderDetailsBinding viewBinding13 = this.binding;
         if (viewBinding13 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding13 = null;
         }
         viewBinding13.viewPager.setCurrentItem(0);
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_up);
         ActivityProviderDetailsBinding viewBinding14 = this.binding;
         if (viewBinding14 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding14 = null;
         }
         viewBinding14.viewPager.startAnimation(loadAnimation);
         this.sourceSansTypeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
         ActivityProviderDetailsBinding viewBinding15 = this.binding;
         if (viewBinding15 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding15 = null;
         }
         // The bottom action bar is hidden on this screen; 8 is GONE.
         viewBinding15.layoutBottom.getRoot().setVisibility(8);
         ActivityProviderDetailsBinding viewBinding16 = this.binding;
         if (viewBinding16 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding16 = null;
         }
         viewBinding16.btnCall.setOnClickListener(this);
         ActivityProviderDetailsBinding viewBinding17 = this.binding;
         if (viewBinding17 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding17 = null;
         }
         viewBinding17.layoutBottom.btnBottomAction.setOnClickListener(this);
         ActivityProviderDetailsBinding viewBinding18 = this.binding;
         if (viewBinding18 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding18 = null;
         }
         viewBinding18.btnSecondaryAction.setOnClickListener(this);
         ActivityProviderDetailsBinding viewBinding19 = this.binding;
         if (viewBinding19 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             viewBinding = viewBinding19;
         }
@@ -726,7 +726,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        n.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.menu_book_ground, menu);
         MenuItem findItem = menu.findItem(R.id.action_share);
         // Uses the booking menu, with only share visible.
@@ -737,12 +737,12 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
 
     @Override
     public void onNewIntent(Intent intent) {
-        n.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Only logs the new extras. The screen keeps the provider it is already showing.
         super.onNewIntent(intent);
         Object[] objArr = new Object[1];
         Bundle extras = intent.getExtras();
-        n.d(extras);
+        Intrinsics.checkNotNull(extras);
         objArr[0] = "on new intent : " + extras;
         com.microsoft.clarity.xl.e.b("PlayerProfile", objArr);
     }
@@ -759,7 +759,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        n.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == android.R.id.home) {
             if (AppUtils.isLastActivityInStack(this)) {
@@ -786,7 +786,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
 
     @Override
     public void setTitle(CharSequence charSequence) {
-        n.g(charSequence, "title");
+        Intrinsics.checkNotNullParameter(charSequence, "title");
         // With an action bar, the title gets the slab font span. Without one, the plain title goes
         // to the framework.
         if (getSupportActionBar() != null) {
@@ -794,7 +794,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular));
             spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), 33);
             androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-            n.d(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(spannableString);
             AppUtils.applyActionBarTitle(spannableString.toString(), getSupportActionBar(), this);
             return;
@@ -805,7 +805,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     // The promote guide is shown only once per install
     public final void showPromoteHelpOnce() {
         PreferenceManager preferences = PreferenceManager.getInstance(this, Constants.PREF_NAME);
-        n.d(preferences);
+        Intrinsics.checkNotNull(preferences);
         // The flag is written in showTooltip when the guide actually shows. A guide that never
         // appears is offered again on the next load.
         if (preferences.getBoolean("pref_key_promote_edit_help", false)) {
@@ -820,10 +820,10 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     }
 
     public static final void showPromoteHelpNow(LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt) {
-        n.g(liveStreamProviderDetailsActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(liveStreamProviderDetailsActivityKt, "this$0");
         ActivityProviderDetailsBinding viewBinding = liveStreamProviderDetailsActivityKt.binding;
         if (viewBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         liveStreamProviderDetailsActivityKt.showTooltip(viewBinding.btnCall);
@@ -832,7 +832,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     public final void dismissTooltip() {
         PermissionRequester permissionRequester = this.promoteTooltip;
         if (permissionRequester != null) {
-            n.d(permissionRequester);
+            Intrinsics.checkNotNull(permissionRequester);
             permissionRequester.dismiss();
         }
     }
@@ -848,23 +848,23 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         ShowcaseListener showcaseListener = (i, view2) -> onShowcaseClick(this, view, i, view2);
         if (this.promoteTooltip != null) {
             PermissionRequester permissionRequester = this.promoteTooltip;
-            n.d(permissionRequester);
+            Intrinsics.checkNotNull(permissionRequester);
             permissionRequester.dismiss();
         }
         PermissionRequester permissionRequester2 = new PermissionRequester(this, view);
         this.promoteTooltip = permissionRequester2;
-        n.d(permissionRequester2);
+        Intrinsics.checkNotNull(permissionRequester2);
         permissionRequester2.setShowcaseId(1).setTitle(AppUtils.getLocalizedString(this, R.string.btn_promote)).setDescription(AppUtils.getLocalizedString(this, R.string.promote_help)).setLanguageText(AppUtils.getLocalizedString(this, R.string.guide_language)).addClickListener(R.id.tvShowCaseLanguage, showcaseListener).setTargetClickListener(view.getId(), showcaseListener).setHighlightPadding(AppUtils.dpToPx(this, 1));
         PermissionRequester permissionRequester3 = this.promoteTooltip;
-        n.d(permissionRequester3);
+        Intrinsics.checkNotNull(permissionRequester3);
         permissionRequester3.show();
         PreferenceManager preferences = PreferenceManager.getInstance(this, Constants.PREF_NAME);
-        n.d(preferences);
+        Intrinsics.checkNotNull(preferences);
         preferences.putBoolean("pref_key_promote_edit_help", true);
     }
 
     public static final void onShowcaseClick(LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt, View view, int i, View view2) {
-        n.g(liveStreamProviderDetailsActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(liveStreamProviderDetailsActivityKt, "this$0");
         if (i != R.id.tvShowCaseLanguage) {
             if (i != view.getId()) {
                 if (i == R.id.btnNext || i == R.id.btnSkip) {
@@ -884,13 +884,13 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     }
 
     public final void showTooltipWithMessage(View view, String str, long duration) {
-        n.g(view, "view");
-        n.g(str, "msg");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(str, "msg");
         com.microsoft.clarity.y6.a.a(this, new com.microsoft.clarity.y6.a.a_2(101).k(R.style.ToolTipLayoutShop).a(view, com.microsoft.clarity.y6.a.d.BOTTOM).c(com.microsoft.clarity.y6.a.c.h, duration).d(true).e(str).i(this).j(false).h(true).g(this.sourceSansTypeface).b()).show();
     }
 
     public static final void onRetryClick(LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt, View view) {
-        n.g(liveStreamProviderDetailsActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(liveStreamProviderDetailsActivityKt, "this$0");
         liveStreamProviderDetailsActivityKt.loadProviderDetails();
     }
 

@@ -34,7 +34,7 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.g7.e5;
 import com.microsoft.clarity.g7.n2;
 import com.microsoft.clarity.g7.o5;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.l2;
 import com.microsoft.clarity.v6.b;
 import com.microsoft.clarity.w8.g1;
@@ -84,7 +84,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public final ArrayList<FilterPlayerProfile> filterPlayerProfiles = new ArrayList<>();
 
     public static final void onShareClick(OtherServiceProviderDetailsActivityKt this$0, View view) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.shareDetails();
     }
 
@@ -92,10 +92,10 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      * Forwards to the click on K, so both share entry points go through the same share path.
      */
     public static final void onShareLayoutClick(OtherServiceProviderDetailsActivityKt this$0, View view) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         l2 binding = this$0.binding;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.K.callOnClick();
@@ -105,17 +105,17 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      * Runs 500 ms after showPromoteHelp and anchors the guide on button E.
      */
     public static final void showPromoteHelpTooltip(OtherServiceProviderDetailsActivityKt this$0) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         l2 binding = this$0.binding;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         this$0.showTooltip(binding.E);
     }
 
     public static final void onRetryClick(OtherServiceProviderDetailsActivityKt this$0, View view) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadDetails();
     }
 
@@ -124,14 +124,14 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      * it.
      */
     public static final void collapseAppBar(OtherServiceProviderDetailsActivityKt this$0) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         l2 binding = this$0.binding;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         AppBarLayout appBarLayout = binding.b;
-        n.d(appBarLayout);
+        Intrinsics.checkNotNull(appBarLayout);
         appBarLayout.setExpanded(false, true);
     }
 
@@ -140,7 +140,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      * tooltip on the same view. Tapping the target, Next or Skip only dismisses it.
      */
     public static final void onShowcaseClick(OtherServiceProviderDetailsActivityKt this$0, View view, int i, View clickedView) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i == R.id.tvShowCaseLanguage) {
             v.n3(this$0);
             this$0.dismissTooltip();
@@ -214,7 +214,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         appBarListenerAdded = true;
         l2 binding = this.binding;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // Shows the title only while the app bar is fully collapsed.
@@ -224,7 +224,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                n.g(appBarLayout, "appBarLayout");
+                Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
                 // The scroll range can change after layout, for example when content arrives. The
                 // cached value is refreshed on every callback.
                 if (this.lastTotalScrollRange != appBarLayout.getTotalScrollRange()) {
@@ -238,13 +238,13 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                 if (offset == 0) {
                     l2 titleBinding = accessGetBinding(OtherServiceProviderDetailsActivityKt.this);
                     if (titleBinding == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         titleBinding = null;
                     }
                     titleBinding.e.setTitle(accessGetTitleSpan(OtherServiceProviderDetailsActivityKt.this));
                     l2 textBinding = accessGetBinding(OtherServiceProviderDetailsActivityKt.this);
                     if (textBinding == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         textBinding = null;
                     }
                     textBinding.L.setText(accessGetTitleSpan(OtherServiceProviderDetailsActivityKt.this));
@@ -252,7 +252,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                             OtherServiceProviderDetailsActivityKt.this.getString(R.string.font_roboto_slab_regular));
                     l2 typefaceBinding = accessGetBinding(OtherServiceProviderDetailsActivityKt.this);
                     if (typefaceBinding == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         lastBinding = typefaceBinding;
                     }
@@ -265,7 +265,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                 if (this.titleShown) {
                     l2 titleBinding = accessGetBinding(OtherServiceProviderDetailsActivityKt.this);
                     if (titleBinding == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         titleBinding = null;
                     }
                     // The title and the text view are blanked with a single space, matching the
@@ -273,7 +273,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                     titleBinding.e.setTitle(" ");
                     l2 textBinding = accessGetBinding(OtherServiceProviderDetailsActivityKt.this);
                     if (textBinding == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         lastBinding = textBinding;
                     }
@@ -289,7 +289,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      * drawText is the middle of the text.
      */
     public final Paint createWatermarkPaint(int color, float textSize, String typefaceName) {
-        n.g(typefaceName, "typefaceName");
+        Intrinsics.checkNotNullParameter(typefaceName, "typefaceName");
         Typeface typeface = Typeface.createFromAsset(getAssets(), typefaceName);
         Paint paint = new Paint();
         paint.setColor(com.microsoft.clarity.h0.b.c(this, color));
@@ -313,7 +313,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             Bitmap textBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), 80, Bitmap.Config.ARGB_8888);
             Canvas textCanvas = new Canvas(textBitmap);
             String string = getString(R.string.font_sourcesans_pro_regular);
-            n.f(string, "getString(R.string.font_sourcesans_pro_regular)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.font_sourcesans_pro_regular)");
             Paint paint = createWatermarkPaint(R.color.black, 40.0f, string);
             String string2 = getString(R.string.website_link);
             textCanvas.drawText(string2, textCanvas.getWidth() / 2, 30.0f, paint);
@@ -341,7 +341,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public final void dismissTooltip() {
         b showcase = this.showcaseView;
         if (showcase != null) {
-            n.d(showcase);
+            Intrinsics.checkNotNull(showcase);
             showcase.D();
         }
     }
@@ -365,13 +365,13 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         l2 binding = this.binding;
         l2 lastBinding = null;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.K.setOnClickListener(view -> onShareClick(this, view));
         l2 binding2 = this.binding;
         if (binding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             lastBinding = binding2;
         }
@@ -380,7 +380,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
 
     public final void showPromoteHelp() {
         r preference = r.f(this, com.microsoft.clarity.z6.b.m);
-        n.d(preference);
+        Intrinsics.checkNotNull(preference);
         // The promote guide is shown only once.
         if (preference.d("pref_key_promote_edit_help", false)) {
             return;
@@ -405,7 +405,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         String deviceId = v.m4(this);
         String accessToken = NorviRex.getInstance().getAccessToken2();
         Integer id = this.ecosystemId;
-        n.d(id);
+        Intrinsics.checkNotNull(id);
         com.microsoft.clarity.d7.a.b(
                 "getOtherServiceProviderDetails",
                 api.pf(deviceId, accessToken, id),
@@ -420,13 +420,13 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public final void onContactClicked() {
         if (NorviRex.getInstance().isUserLoggedOut()) {
             String string = getString(R.string.please_login_msg);
-            n.f(string, "getString(R.string.please_login_msg)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.please_login_msg)");
             g.H(this, string);
             return;
         }
         l2 binding = this.binding;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         if (binding.E.getText().equals(getString(R.string.btn_promote))) {
@@ -453,10 +453,10 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     @Override
     // TabLayout.OnTabSelectedListener
     public void onTabSelected(TabLayout.Tab tab) {
-        n.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         l2 binding = this.binding;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.O.setCurrentItem(tab.getPosition());
@@ -466,7 +466,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             int tabPosition = tab.getPosition();
             l2 binding2 = this.binding;
             if (binding2 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
             // Only middle tabs collapse the app bar here. With the two tabs added in onCreate,
@@ -481,7 +481,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                 sb2.append("count  ");
                 l2 binding3 = this.binding;
                 if (binding3 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding3 = null;
                 }
                 sb2.append(binding3.A.getTabCount());
@@ -494,13 +494,13 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     @Override
     // TabLayout.OnTabSelectedListener
     public void onTabReselected(TabLayout.Tab tab) {
-        n.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     // TabLayout.OnTabSelectedListener
     public void onTabUnselected(TabLayout.Tab tab) {
-        n.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
@@ -526,19 +526,19 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     @Override
     public void onClick(View view) {
         l2 lastBinding = null;
-        n.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         // Shows the partner help text under the partner card. An empty text is used when the
         // provider or its text is missing.
         if (id == R.id.cardPartner) {
             l2 binding = this.binding;
             if (binding == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 lastBinding = binding;
             }
             CardView cardView = lastBinding.d;
-            n.f(cardView, "binding.cardPartner");
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.cardPartner");
             OtherServiceProviderModel model = this.serviceProvider;
             String partnerHelpText = model != null ? model.getPartnerHelpText() : null;
             if (partnerHelpText == null) {
@@ -558,42 +558,42 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         l2 inflated = l2.c(getLayoutInflater());
-        n.f(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         l2 lastBinding = null;
         if (inflated == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.b());
         l2 binding2 = this.binding;
         if (binding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.B.setTitleTextColor(com.microsoft.clarity.h0.b.c(this, R.color.black_text));
         l2 binding3 = this.binding;
         if (binding3 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         setSupportActionBar(binding3.B);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-        n.d(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Falls back to 0 when the extra is missing.
         this.ecosystemId = Integer.valueOf(getIntent().getIntExtra("ecosystemId", 0));
         l2 binding4 = this.binding;
         if (binding4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.e.setTitle(" ");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        n.f(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         l2 binding5 = this.binding;
         if (binding5 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         // The adapter is created before any page is added. Pages are registered with v() right
@@ -602,35 +602,35 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         this.pagerAdapter = new g1(supportFragmentManager, binding5.A.getTabCount());
         o5 aboutFragment = new o5();
         String string = getString(R.string.tab_title_about);
-        n.f(string, "getString(R.string.tab_title_about)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tab_title_about)");
         this.pagerAdapter.v(aboutFragment, string);
         g1 adapter = this.pagerAdapter;
         if (adapter != null) {
             e5 reviews = new e5();
             String string2 = getString(R.string.tab_title_reviews);
-            n.f(string2, "getString(R.string.tab_title_reviews)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tab_title_reviews)");
             adapter.v(reviews, string2);
         }
         l2 binding6 = this.binding;
         if (binding6 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
         ViewPager viewPager = binding6.O;
         g1 adapter2 = this.pagerAdapter;
-        n.d(adapter2);
+        Intrinsics.checkNotNull(adapter2);
         // The offscreen limit equals the page count, so both fragments stay attached.
         // DetailsResponseCallback can then feed the About fragment even while Reviews is showing.
         viewPager.setOffscreenPageLimit(adapter2.e());
         l2 binding7 = this.binding;
         if (binding7 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         TabLayout tabLayout = binding7.A;
         l2 binding8 = this.binding;
         if (binding8 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding8 = null;
         }
         // setupWithViewPager runs before the adapter is set. The tabs are filled when the adapter
@@ -638,63 +638,63 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         tabLayout.setupWithViewPager(binding8.O);
         l2 binding9 = this.binding;
         if (binding9 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding9 = null;
         }
         binding9.O.setAdapter(this.pagerAdapter);
         l2 binding10 = this.binding;
         if (binding10 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding10 = null;
         }
         binding10.A.addOnTabSelectedListener(this);
         l2 binding11 = this.binding;
         if (binding11 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding11 = null;
         }
         ViewPager viewPager2 = binding11.O;
         l2 binding12 = this.binding;
         if (binding12 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding12 = null;
         }
         // Page swipes move the selected tab. Tab taps reach M through the listener added above.
         viewPager2.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding12.A));
         l2 binding13 = this.binding;
         if (binding13 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding13 = null;
         }
         binding13.O.setCurrentItem(0);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.bottom_up);
         l2 binding14 = this.binding;
         if (binding14 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding14 = null;
         }
         binding14.O.startAnimation(animation);
         l2 binding15 = this.binding;
         if (binding15 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding15 = null;
         }
         binding15.o.b().setVisibility(8);
         l2 binding16 = this.binding;
         if (binding16 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding16 = null;
         }
         binding16.E.setOnClickListener(this);
         l2 binding17 = this.binding;
         if (binding17 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding17 = null;
         }
         binding17.o.b.setOnClickListener(this);
         l2 binding18 = this.binding;
         if (binding18 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             lastBinding = binding18;
         }
@@ -715,17 +715,17 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public void onNewIntent(Intent intent) {
         // Only logs the new extras. ecosystemId is not re-read, so the screen keeps showing the
         // earlier provider.
-        n.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         Object[] args = new Object[1];
-        n.d(intent.getExtras());
+        Intrinsics.checkNotNull(intent.getExtras());
         args[0] = "on new intent : " + intent.getExtras();
         com.microsoft.clarity.xl.e.b("PlayerProfile", args);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.action_share) {
             shareDetails();
@@ -765,7 +765,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
 
     @Override
     public void setTitle(CharSequence title) {
-        n.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Without a support action bar, the plain platform title is used with no font span.
         if (getSupportActionBar() == null) {
             super.setTitle(title);
@@ -779,7 +779,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                 spannableString.length(),
                 33);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-        n.d(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setTitle(spannableString);
         v.M(spannableString.toString(), getSupportActionBar(), this);
     }
@@ -791,7 +791,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     public final void shareScreenshot() {
         l2 binding = this.binding;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         shareViewAsImage(binding.y);
@@ -808,12 +808,12 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             Bitmap bitmap;
             if (view != null) {
                 bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                n.d(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 view.draw(new Canvas(bitmap));
             } else {
                 bitmap = null;
             }
-            n.d(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             ShareBottomSheetFragment fragment = ShareBottomSheetFragment.newInstance(addWebsiteWatermark(bitmap));
             Bundle bundle = new Bundle();
             bundle.putString("extra_share_type", "image/*");
@@ -839,25 +839,25 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             com.microsoft.clarity.v6.a listener = (i, clickedView) -> onShowcaseClick(this, view, i, clickedView);
             b currentShowcase = this.showcaseView;
             if (currentShowcase != null) {
-                n.d(currentShowcase);
+                Intrinsics.checkNotNull(currentShowcase);
                 currentShowcase.D();
             }
             b showcase = new b(this, view);
             this.showcaseView = showcase;
-            n.d(showcase);
+            Intrinsics.checkNotNull(showcase);
             showcase.L(1).M(v.H0(this, R.string.btn_promote)).G(v.H0(this, R.string.promote_help)).J(v.H0(this, R.string.guide_language)).u(R.id.tvShowCaseLanguage, listener).H(view.getId(), listener).K(v.y(this, 1));
             b shownShowcase = this.showcaseView;
-            n.d(shownShowcase);
+            Intrinsics.checkNotNull(shownShowcase);
             shownShowcase.N();
             r preference = r.f(this, com.microsoft.clarity.z6.b.m);
-            n.d(preference);
+            Intrinsics.checkNotNull(preference);
             preference.n("pref_key_promote_edit_help", true);
         }
     }
 
     public final void showToolTipBubble(View view, String msg, long delay) {
-        n.g(view, "view");
-        n.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         com.microsoft.clarity.y6.a.a(
                         this,
                         new com.microsoft.clarity.y6.a.a_2(101)
@@ -890,9 +890,9 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         com.microsoft.clarity.x6.a typefaceSpan =
                 new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular));
         SpannableString spannableString = this.titleSpan;
-        n.d(spannableString);
+        Intrinsics.checkNotNull(spannableString);
         SpannableString spannableString2 = this.titleSpan;
-        n.d(spannableString2);
+        Intrinsics.checkNotNull(spannableString2);
         spannableString.setSpan(typefaceSpan, 0, spannableString2.length(), 33);
     }
 
@@ -902,20 +902,20 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
      */
     public final void selectTabFromBooking(int i) {
         g1 adapter = this.pagerAdapter;
-        n.d(adapter);
+        Intrinsics.checkNotNull(adapter);
         if (adapter.y(i) instanceof e5) {
             scheduleAppBarCollapse();
             // The reviews are loaded once, the first time the reviews tab is reached.
             if (this.reviewsFragment == null) {
                 g1 adapter2 = this.pagerAdapter;
-                n.d(adapter2);
+                Intrinsics.checkNotNull(adapter2);
                 e5 fragment = (e5) adapter2.y(i);
                 this.reviewsFragment = fragment;
                 if (fragment != null) {
                     // Reviews are requested only when details have already arrived. An empty name
                     // is passed when the provider or its name is missing.
                     if (this.detailsJson != null) {
-                        n.d(fragment);
+                        Intrinsics.checkNotNull(fragment);
                         Integer id = this.ecosystemId;
                         Integer owner = this.createdBy;
                         OtherServiceProviderModel model = this.serviceProvider;
@@ -944,7 +944,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         if (jsonObject == null || jsonObject.optInt("total_rating") <= 0) {
             l2 binding = this.binding;
             if (binding == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 lastBinding = binding;
             }
@@ -954,7 +954,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         }
         l2 binding = this.binding;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.J.setVisibility(0);

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.microsoft.clarity.adapter.FilterPagerAdapter;
 import com.microsoft.clarity.databinding.ActivityProviderDetailsBinding;
 import com.microsoft.clarity.ecosystem.ProviderAboutFragment;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.d7.ApiCallback;
 import com.microsoft.clarity.utils.AppUtils;
 import com.microsoft.clarity.utils.DialogUtils;
@@ -48,12 +48,12 @@ public final class ProviderDetailsCallback extends ApiCallback {
             e.b("getLiveStreamProviderDetails err " + err);
             LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt = this.activity;
             String message = err.getMessage();
-            n.f(message, "err.message");
+            Intrinsics.checkNotNullExpressionValue(message, "err.message");
             DialogUtils.showErrorToast(liveStreamProviderDetailsActivityKt, message);
             LiveStreamProviderDetailsActivityKt.onLoadFinished(this.activity);
         } else {
             e.b("getLiveStreamProviderDetails " + r);
-            n.d(r);
+            Intrinsics.checkNotNull(r);
             JSONObject jsonObject;
             try {
                 jsonObject = r.getJsonObject();
@@ -79,13 +79,13 @@ public final class ProviderDetailsCallback extends ApiCallback {
                 LiveStreamProviderDetailsActivityKt.setEcosystemId(liveStreamProviderDetailsActivityKt2, providerModel != null ? providerModel.getLiveStreamProviderId() : null);
                 LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt3 = this.activity;
                 JSONObject providerJson = liveStreamProviderDetailsActivityKt3.getProviderJson();
-                n.d(providerJson);
+                Intrinsics.checkNotNull(providerJson);
                 // optInt gives 0 for a missing key, so created_by or user_id can become 0 rather
                 // than -1.
                 LiveStreamProviderDetailsActivityKt.setCreatedBy(liveStreamProviderDetailsActivityKt3, Integer.valueOf(providerJson.optInt("created_by")));
                 LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt4 = this.activity;
                 JSONObject providerJson2 = liveStreamProviderDetailsActivityKt4.getProviderJson();
-                n.d(providerJson2);
+                Intrinsics.checkNotNull(providerJson2);
                 LiveStreamProviderDetailsActivityKt.setUserId(liveStreamProviderDetailsActivityKt4, Integer.valueOf(providerJson2.optInt("user_id")));
                 boolean isGuest = NorviRex.getApp().isGuestUser();
                 // The creator gets the promote button; others can message the provider's user
@@ -95,16 +95,16 @@ public final class ProviderDetailsCallback extends ApiCallback {
                     // A null current user puts null on the left of the comparison.
                     if (!isGuest) {
                         User u = NorviRex.getApp().getCurrentUser();
-                        if (n.b(u != null ? Integer.valueOf(u.getUserId()) : null, LiveStreamProviderDetailsActivityKt.getCreatedBy(this.activity))) {
+                        if (Intrinsics.areEqual(u != null ? Integer.valueOf(u.getUserId()) : null, LiveStreamProviderDetailsActivityKt.getCreatedBy(this.activity))) {
                             ActivityProviderDetailsBinding viewBinding = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                             if (viewBinding == null) {
-                                n.x("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 viewBinding = null;
                             }
                             viewBinding.btnCall.setText(this.activity.getString(R.string.btn_promote));
                             ActivityProviderDetailsBinding viewBinding2 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                             if (viewBinding2 == null) {
-                                n.x("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 viewBinding2 = null;
                             }
                             viewBinding2.btnCall.setBackgroundResource(R.drawable.ripple_btn_orange);
@@ -120,32 +120,32 @@ public final class ProviderDetailsCallback extends ApiCallback {
                     if ((providerUserId != null ? providerUserId.intValue() : 0) > 0) {
                         ActivityProviderDetailsBinding viewBinding3 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                         if (viewBinding3 == null) {
-                            n.x("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding3 = null;
                         }
                         viewBinding3.btnCall.setVisibility(0);
                         ActivityProviderDetailsBinding viewBinding4 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                         if (viewBinding4 == null) {
-                            n.x("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding4 = null;
                         }
                         viewBinding4.btnCall.setText(this.activity.getString(R.string.btn_message));
                         ActivityProviderDetailsBinding viewBinding5 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                         if (viewBinding5 == null) {
-                            n.x("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding5 = null;
                         }
                         viewBinding5.btnCall.setBackgroundResource(R.drawable.ripple_btn_save_corner);
                         ActivityProviderDetailsBinding viewBinding6 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                         if (viewBinding6 == null) {
-                            n.x("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding6 = null;
                         }
                         viewBinding6.btnCall.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_message_small, 0, 0, 0);
                     } else {
                         ActivityProviderDetailsBinding viewBinding7 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                         if (viewBinding7 == null) {
-                            n.x("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding7 = null;
                         }
                         viewBinding7.btnCall.setVisibility(8);
@@ -153,7 +153,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                 }
                 ActivityProviderDetailsBinding viewBinding8 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                 if (viewBinding8 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding8 = null;
                 }
                 TextView textView = viewBinding8.tvName;
@@ -161,13 +161,13 @@ public final class ProviderDetailsCallback extends ApiCallback {
                 textView.setText(providerModel2 != null ? providerModel2.getCompanyName() : null);
                 ActivityProviderDetailsBinding viewBinding9 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                 if (viewBinding9 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding9 = null;
                 }
                 viewBinding9.tvCategory.setText(this.activity.getString(R.string.tab_live_stream_provider));
                 ActivityProviderDetailsBinding viewBinding10 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                 if (viewBinding10 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding10 = null;
                 }
                 viewBinding10.layoutExtraDetails.setVisibility(8);
@@ -183,18 +183,18 @@ public final class ProviderDetailsCallback extends ApiCallback {
                     }
                 }
                 FilterPagerAdapter tabAdapter = LiveStreamProviderDetailsActivityKt.getTabAdapter(this.activity);
-                n.d(tabAdapter);
+                Intrinsics.checkNotNull(tabAdapter);
                 // Index 0 must stay the ProviderAboutFragment added first in onCreate, or this
                 // cast throws. The fragment is bound only if it is already added.
                 ProviderAboutFragment aboutFragment = (ProviderAboutFragment) tabAdapter.getFragment(0);
                 if (aboutFragment != null && aboutFragment.isAdded()) {
                     StreamProviderModel providerModel4 = this.activity.getProviderModel();
-                    n.d(providerModel4);
+                    Intrinsics.checkNotNull(providerModel4);
                     aboutFragment.bindProvider(providerModel4);
                 }
                 ActivityProviderDetailsBinding viewBinding11 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                 if (viewBinding11 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding11 = null;
                 }
                 // The listener is set on every successful load, including when only the
@@ -208,7 +208,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                     LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt9 = this.activity;
                     ActivityProviderDetailsBinding viewBinding12 = LiveStreamProviderDetailsActivityKt.getBinding(liveStreamProviderDetailsActivityKt9);
                     if (viewBinding12 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding12 = null;
                     }
                     AppUtils.loadImageFromServer(liveStreamProviderDetailsActivityKt9, "", viewBinding12.ivLogo, true, true, R.drawable.about, false, null, "s", "live_stream_provider_logo/");
@@ -218,7 +218,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                     String logo = providerModel6 != null ? providerModel6.getLogo() : null;
                     ActivityProviderDetailsBinding viewBinding13 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                     if (viewBinding13 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding13 = null;
                     }
                     AppUtils.loadImage(liveStreamProviderDetailsActivityKt10, logo, viewBinding13.ivLogo, false);
@@ -229,7 +229,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                     LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt11 = this.activity;
                     ActivityProviderDetailsBinding viewBinding14 = LiveStreamProviderDetailsActivityKt.getBinding(liveStreamProviderDetailsActivityKt11);
                     if (viewBinding14 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding14 = null;
                     }
                     AppUtils.loadImageWithSize(liveStreamProviderDetailsActivityKt11, "", R.drawable.about, null, 600, 200, viewBinding14.ivCover);
@@ -239,14 +239,14 @@ public final class ProviderDetailsCallback extends ApiCallback {
                     String cover = providerModel8 != null ? providerModel8.getCover() : null;
                     ActivityProviderDetailsBinding viewBinding15 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                     if (viewBinding15 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding15 = null;
                     }
                     AppUtils.loadImage(liveStreamProviderDetailsActivityKt12, cover, viewBinding15.ivCover, true);
                 }
                 ActivityProviderDetailsBinding viewBinding16 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                 if (viewBinding16 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding16 = null;
                 }
                 View view = viewBinding16.partnerBadge;
@@ -267,7 +267,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
     }
 
     public static final void onLogoClick(LiveStreamProviderDetailsActivityKt liveStreamProviderDetailsActivityKt, View it) {
-        n.g(liveStreamProviderDetailsActivityKt, "this$0");
+        Intrinsics.checkNotNullParameter(liveStreamProviderDetailsActivityKt, "this$0");
         StreamProviderModel providerModel = liveStreamProviderDetailsActivityKt.getProviderModel();
         AppUtils.showFullImage(liveStreamProviderDetailsActivityKt, providerModel != null ? providerModel.getLogo() : null);
     }

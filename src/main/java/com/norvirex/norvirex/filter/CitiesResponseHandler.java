@@ -39,7 +39,7 @@ public final class CitiesResponseHandler extends n {
         }
         // A JSON error drops the whole list, and the spinner keeps whatever it showed before.
         try {
-            com.microsoft.clarity.mp.n.d(baseResponse);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(baseResponse);
             JSONArray jsonArray = baseResponse.getJsonArray();
             ArrayList arrayList = new ArrayList();
             e.b("getCities " + jsonArray);

@@ -39,7 +39,7 @@ public final class StatesResponseHandler extends n {
         // A JSON error drops the whole list. The state and city rows then stay hidden, as the
         // country listener left them.
         try {
-            com.microsoft.clarity.mp.n.d(baseResponse);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(baseResponse);
             JSONArray jsonArray = baseResponse.getJsonArray();
             ArrayList arrayList = new ArrayList();
             e.b("getStates " + jsonArray);

@@ -18,7 +18,7 @@ import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.State;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.o7.v3;
 import com.microsoft.clarity.adapter.FilterSpinnerAdapter;
@@ -71,10 +71,10 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         v3 inflate = v3.c(getLayoutInflater());
-        n.f(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.b());
@@ -114,33 +114,33 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         this.selectedOverSlot = extras13 != null ? (FilterModel) extras13.getParcelable("overSlotSelected") : null;
         v3 activityTableTopperFilterBinding = this.binding;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         activityTableTopperFilterBinding.b.setVisibility(0);
         v3 activityTableTopperFilterBinding2 = this.binding;
         if (activityTableTopperFilterBinding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding2 = null;
         }
         activityTableTopperFilterBinding2.b.setOnClickListener(this);
         v3 activityTableTopperFilterBinding3 = this.binding;
         if (activityTableTopperFilterBinding3 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding3 = null;
         }
         activityTableTopperFilterBinding3.c.setVisibility(0);
         v3 activityTableTopperFilterBinding4 = this.binding;
         if (activityTableTopperFilterBinding4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding4 = null;
         }
         activityTableTopperFilterBinding4.c.setOnClickListener(this);
         ActionBar supportActionBar = getSupportActionBar();
-        n.d(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setElevation(0.0f);
         ActionBar supportActionBar2 = getSupportActionBar();
-        n.d(supportActionBar2);
+        Intrinsics.checkNotNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         StringBuilder sb = new StringBuilder();
         sb.append("state ");
@@ -170,15 +170,15 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
     public final void setupListeners() {
         v3 activityTableTopperFilterBinding = this.binding;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         final v3 binding = activityTableTopperFilterBinding;
         binding.n.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                n.g(parent, "parent");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TableTopperFilterActivity.this.setSelectedTime((FilterModel) binding.n.getSelectedItem());
                 FilterModel selectedTime = TableTopperFilterActivity.this.getSelectedTime();
                 // The time pick is matched by its display name against the yearly and monthly
@@ -212,67 +212,67 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                n.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         });
         binding.o.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                n.g(parent, "parent");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TableTopperFilterActivity.this.setSelectedType((FilterModel) binding.o.getSelectedItem());
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                n.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         });
         binding.p.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                n.g(parent, "parent");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TableTopperFilterActivity.this.setSelectedYear((FilterModel) binding.p.getSelectedItem());
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                n.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         });
         binding.k.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                n.g(parent, "parent");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TableTopperFilterActivity.this.setSelectedMonth((FilterModel) binding.k.getSelectedItem());
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                n.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         });
         binding.l.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                n.g(parent, "parent");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TableTopperFilterActivity.this.setSelectedOverSlot((FilterModel) binding.l.getSelectedItem());
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                n.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         });
         // Runs on every country change, including the initial one on open.
         binding.j.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                n.g(parent, "parent");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 TableTopperFilterActivity.this.setSelectedCountry((FilterModel) binding.j.getSelectedItem());
                 // State and city picks are always cleared, because they belong to the previous
                 // country.
@@ -292,7 +292,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                 DataStore databaseHelper = NorviRex.getInstance().getDatabaseHelper();
                 FilterModel selectedCountry2 = TableTopperFilterActivity.this.getSelectedCountry();
                 String countryId = selectedCountry2 != null ? selectedCountry2.getId() : null;
-                n.d(countryId);
+                Intrinsics.checkNotNull(countryId);
                 // A country that has states loads states first, and cities come later from the
                 // state listener. Otherwise cities are loaded for the whole country, with -1 in
                 // place of a state id. Country ids must be numeric strings.
@@ -300,28 +300,28 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                     TableTopperFilterActivity tableTopperFilterActivity = TableTopperFilterActivity.this;
                     FilterModel selectedCountry3 = tableTopperFilterActivity.getSelectedCountry();
                     String countryId2 = selectedCountry3 != null ? selectedCountry3.getId() : null;
-                    n.d(countryId2);
+                    Intrinsics.checkNotNull(countryId2);
                     TableTopperFilterActivity.requestStates(tableTopperFilterActivity, Integer.parseInt(countryId2));
                     return;
                 }
                 TableTopperFilterActivity tableTopperFilterActivity2 = TableTopperFilterActivity.this;
                 FilterModel selectedCountry4 = tableTopperFilterActivity2.getSelectedCountry();
                 String countryId3 = selectedCountry4 != null ? selectedCountry4.getId() : null;
-                n.d(countryId3);
+                Intrinsics.checkNotNull(countryId3);
                 TableTopperFilterActivity.requestCities(tableTopperFilterActivity2, Integer.parseInt(countryId3), -1);
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                n.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         });
         // The state list starts with a placeholder, so position 0 means no state chosen.
         binding.m.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                n.g(parent, "parent");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Position 0 is the "Select State" placeholder
                 if (position > 0) {
                     TableTopperFilterActivity.this.setSelectedState((FilterModel) binding.m.getSelectedItem());
@@ -338,11 +338,11 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                     // parentId holds the state's country id (set from its country key in
                     // populateStates). It is sent as the country argument of the cities request.
                     Integer parentId = selectedState2 != null ? selectedState2.getParentId() : null;
-                    n.d(parentId);
+                    Intrinsics.checkNotNull(parentId);
                     int intValue = parentId.intValue();
                     FilterModel selectedState3 = TableTopperFilterActivity.this.getSelectedState();
                     String stateId = selectedState3 != null ? selectedState3.getId() : null;
-                    n.d(stateId);
+                    Intrinsics.checkNotNull(stateId);
                     TableTopperFilterActivity.requestCities(tableTopperFilterActivity, intValue, Integer.parseInt(stateId));
                     return;
                 }
@@ -353,15 +353,15 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                n.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         });
         // Position 0 is the "Select City" placeholder and maps to no city.
         binding.i.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                n.g(parent, "parent");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (position > 0) {
                     TableTopperFilterActivity.this.setSelectedCity((FilterModel) binding.i.getSelectedItem());
                 } else {
@@ -371,7 +371,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                n.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
             }
         });
     }
@@ -402,7 +402,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         activityTableTopperFilterBinding.e.setVisibility(0);
@@ -440,13 +440,13 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
             v3 activityTableTopperFilterBinding2 = this.binding;
             if (activityTableTopperFilterBinding2 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityTableTopperFilterBinding2 = null;
             }
             activityTableTopperFilterBinding2.i.setAdapter(filterSpinnerAdapter);
             v3 activityTableTopperFilterBinding3 = this.binding;
             if (activityTableTopperFilterBinding3 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding2 = activityTableTopperFilterBinding3;
             }
@@ -455,7 +455,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         }
         v3 activityTableTopperFilterBinding4 = this.binding;
         if (activityTableTopperFilterBinding4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = activityTableTopperFilterBinding4;
         }
@@ -470,7 +470,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         activityTableTopperFilterBinding.h.setVisibility(0);
@@ -505,13 +505,13 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             filterSpinnerAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item);
             v3 activityTableTopperFilterBinding2 = this.binding;
             if (activityTableTopperFilterBinding2 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityTableTopperFilterBinding2 = null;
             }
             activityTableTopperFilterBinding2.m.setAdapter(filterSpinnerAdapter);
             v3 activityTableTopperFilterBinding3 = this.binding;
             if (activityTableTopperFilterBinding3 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding2 = activityTableTopperFilterBinding3;
             }
@@ -522,13 +522,13 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         // reached only through a state here.
         v3 activityTableTopperFilterBinding4 = this.binding;
         if (activityTableTopperFilterBinding4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding4 = null;
         }
         activityTableTopperFilterBinding4.h.setVisibility(8);
         v3 activityTableTopperFilterBinding5 = this.binding;
         if (activityTableTopperFilterBinding5 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = activityTableTopperFilterBinding5;
         }
@@ -568,13 +568,13 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             v3 activityTableTopperFilterBinding = this.binding;
             v3 binding2 = null;
             if (activityTableTopperFilterBinding == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityTableTopperFilterBinding = null;
             }
             activityTableTopperFilterBinding.j.setAdapter(filterSpinnerAdapter);
             v3 activityTableTopperFilterBinding2 = this.binding;
             if (activityTableTopperFilterBinding2 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding2 = activityTableTopperFilterBinding2;
             }
@@ -590,23 +590,23 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
      */
     public final void populateTypes() {
         ArrayList<FilterModel> arrayList = this.typeFilters;
-        n.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         int size = arrayList.size();
         int i = 0;
         int i2 = 0;
         while (i < size) {
             ArrayList<FilterModel> arrayList2 = this.typeFilters;
-            n.d(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             String id = arrayList2.get(i).getId();
             FilterModel filterModel = this.selectedType;
             if (id.equals(filterModel != null ? filterModel.getId() : null)) {
                 ArrayList<FilterModel> arrayList3 = this.typeFilters;
-                n.d(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 arrayList3.get(i).setCheck(true);
                 i2 = i;
             } else {
                 ArrayList<FilterModel> arrayList4 = this.typeFilters;
-                n.d(arrayList4);
+                Intrinsics.checkNotNull(arrayList4);
                 arrayList4.get(i).setCheck(false);
             }
             i++;
@@ -616,13 +616,13 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         activityTableTopperFilterBinding.o.setAdapter(filterSpinnerAdapter);
         v3 activityTableTopperFilterBinding2 = this.binding;
         if (activityTableTopperFilterBinding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = activityTableTopperFilterBinding2;
         }
@@ -635,23 +635,23 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
      */
     public final void populateTimeFilters() {
         ArrayList<FilterModel> arrayList = this.timeFilters;
-        n.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         int size = arrayList.size();
         int i = 0;
         int i2 = 0;
         while (i < size) {
             ArrayList<FilterModel> arrayList2 = this.timeFilters;
-            n.d(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             String id = arrayList2.get(i).getId();
             FilterModel filterModel = this.selectedTime;
             if (id.equals(filterModel != null ? filterModel.getId() : null)) {
                 ArrayList<FilterModel> arrayList3 = this.timeFilters;
-                n.d(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 arrayList3.get(i).setCheck(true);
                 i2 = i;
             } else {
                 ArrayList<FilterModel> arrayList4 = this.timeFilters;
-                n.d(arrayList4);
+                Intrinsics.checkNotNull(arrayList4);
                 arrayList4.get(i).setCheck(false);
             }
             i++;
@@ -661,13 +661,13 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         activityTableTopperFilterBinding.n.setAdapter(filterSpinnerAdapter);
         v3 activityTableTopperFilterBinding2 = this.binding;
         if (activityTableTopperFilterBinding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = activityTableTopperFilterBinding2;
         }
@@ -680,23 +680,23 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
      */
     public final void populateMonths() {
         ArrayList<FilterModel> arrayList = this.months;
-        n.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         int size = arrayList.size();
         int i = 0;
         int i2 = 0;
         while (i < size) {
             ArrayList<FilterModel> arrayList2 = this.months;
-            n.d(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             String id = arrayList2.get(i).getId();
             FilterModel filterModel = this.selectedMonth;
             if (id.equals(filterModel != null ? filterModel.getId() : null)) {
                 ArrayList<FilterModel> arrayList3 = this.months;
-                n.d(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 arrayList3.get(i).setCheck(true);
                 i2 = i;
             } else {
                 ArrayList<FilterModel> arrayList4 = this.months;
-                n.d(arrayList4);
+                Intrinsics.checkNotNull(arrayList4);
                 arrayList4.get(i).setCheck(false);
             }
             i++;
@@ -706,13 +706,13 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         activityTableTopperFilterBinding.k.setAdapter(filterSpinnerAdapter);
         v3 activityTableTopperFilterBinding2 = this.binding;
         if (activityTableTopperFilterBinding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = activityTableTopperFilterBinding2;
         }
@@ -724,23 +724,23 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
      */
     public final void populateYears() {
         ArrayList<FilterModel> arrayList = this.years;
-        n.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         int size = arrayList.size();
         int i = 0;
         int i2 = 0;
         while (i < size) {
             ArrayList<FilterModel> arrayList2 = this.years;
-            n.d(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             String id = arrayList2.get(i).getId();
             FilterModel filterModel = this.selectedYear;
             if (id.equals(filterModel != null ? filterModel.getId() : null)) {
                 ArrayList<FilterModel> arrayList3 = this.years;
-                n.d(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 arrayList3.get(i).setCheck(true);
                 i2 = i;
             } else {
                 ArrayList<FilterModel> arrayList4 = this.years;
-                n.d(arrayList4);
+                Intrinsics.checkNotNull(arrayList4);
                 arrayList4.get(i).setCheck(false);
             }
             i++;
@@ -750,13 +750,13 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         activityTableTopperFilterBinding.p.setAdapter(filterSpinnerAdapter);
         v3 activityTableTopperFilterBinding2 = this.binding;
         if (activityTableTopperFilterBinding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = activityTableTopperFilterBinding2;
         }
@@ -768,23 +768,23 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
      */
     public final void populateOverSlots() {
         ArrayList<FilterModel> arrayList = this.overSlots;
-        n.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         int size = arrayList.size();
         int i = 0;
         int i2 = 0;
         while (i < size) {
             ArrayList<FilterModel> arrayList2 = this.overSlots;
-            n.d(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             String id = arrayList2.get(i).getId();
             FilterModel filterModel = this.selectedOverSlot;
             if (id.equals(filterModel != null ? filterModel.getId() : null)) {
                 ArrayList<FilterModel> arrayList3 = this.overSlots;
-                n.d(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 arrayList3.get(i).setCheck(true);
                 i2 = i;
             } else {
                 ArrayList<FilterModel> arrayList4 = this.overSlots;
-                n.d(arrayList4);
+                Intrinsics.checkNotNull(arrayList4);
                 arrayList4.get(i).setCheck(false);
             }
             i++;
@@ -794,13 +794,13 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         activityTableTopperFilterBinding.l.setAdapter(filterSpinnerAdapter);
         v3 activityTableTopperFilterBinding2 = this.binding;
         if (activityTableTopperFilterBinding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = activityTableTopperFilterBinding2;
         }
@@ -813,7 +813,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
      */
     @Override
     public void onClick(View view) {
-        n.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id != R.id.btnApplyFilter) {
             if (id == R.id.btnResetFilter) {
@@ -853,7 +853,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        n.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == 16908332) {
             onBackPressed();
         }
@@ -870,31 +870,31 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         v3 activityTableTopperFilterBinding = this.binding;
         v3 binding2 = null;
         if (activityTableTopperFilterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
         activityTableTopperFilterBinding.o.setSelection(0);
         v3 activityTableTopperFilterBinding2 = this.binding;
         if (activityTableTopperFilterBinding2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding2 = null;
         }
         activityTableTopperFilterBinding2.n.setSelection(0);
         v3 activityTableTopperFilterBinding3 = this.binding;
         if (activityTableTopperFilterBinding3 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding3 = null;
         }
         activityTableTopperFilterBinding3.l.setSelection(0);
         v3 activityTableTopperFilterBinding4 = this.binding;
         if (activityTableTopperFilterBinding4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding4 = null;
         }
         activityTableTopperFilterBinding4.j.setSelection(0);
         v3 activityTableTopperFilterBinding5 = this.binding;
         if (activityTableTopperFilterBinding5 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding5 = null;
         }
         // The state and city picks are only cleared when their rows are visible, because hidden
@@ -902,7 +902,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         if (activityTableTopperFilterBinding5.h.getVisibility() == 0) {
             v3 activityTableTopperFilterBinding6 = this.binding;
             if (activityTableTopperFilterBinding6 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityTableTopperFilterBinding6 = null;
             }
             activityTableTopperFilterBinding6.m.setSelection(0);
@@ -910,20 +910,20 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         }
         v3 activityTableTopperFilterBinding7 = this.binding;
         if (activityTableTopperFilterBinding7 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding7 = null;
         }
         if (activityTableTopperFilterBinding7.e.getVisibility() == 0) {
             v3 activityTableTopperFilterBinding8 = this.binding;
             if (activityTableTopperFilterBinding8 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityTableTopperFilterBinding8 = null;
             }
             activityTableTopperFilterBinding8.i.setSelection(0);
             this.selectedCity = null;
             v3 activityTableTopperFilterBinding9 = this.binding;
             if (activityTableTopperFilterBinding9 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding2 = activityTableTopperFilterBinding9;
             }

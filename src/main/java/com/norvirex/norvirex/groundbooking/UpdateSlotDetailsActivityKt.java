@@ -24,7 +24,7 @@ import com.norvirex.norvirex.model.SlotPerDayData;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.d7.a;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.h4;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.xl.e;
@@ -61,7 +61,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
     public final void initListener() {
         h4 binding = this.binding;
         if (binding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         final h4 h4Var = binding;
@@ -104,9 +104,9 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
     }
 
     public static final void onSlotTypeChanged(h4 $this_apply, UpdateSlotDetailsActivityKt this$0, RadioGroup radioGroup, int checkedId) {
-        n.g($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
 
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         $this_apply.u.setVisibility(View.VISIBLE);
         $this_apply.v.setVisibility(View.VISIBLE);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
@@ -134,21 +134,21 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
      * fields are shown at a time.
      */
     public static final void onTeamACardClick(UpdateSlotDetailsActivityKt this$0, View view) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.selectTeamACard(true);
         this$0.selectTeamBCard(false);
     }
 
     public static final void onTeamBCardClick(UpdateSlotDetailsActivityKt this$0, View view) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.selectTeamBCard(true);
         this$0.selectTeamACard(false);
     }
 
     public static final void onUpdateClick(UpdateSlotDetailsActivityKt this$0, View view) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Nothing is sent while either entered number fails validation.
         if (this$0.isValidMobileNumbers()) {
@@ -157,7 +157,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
     }
 
     public static final void onCancelClick(UpdateSlotDetailsActivityKt this$0, View view) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.onBackPressed();
     }
@@ -165,7 +165,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
     public final void selectTeamACard(boolean selected) {
         h4 h4Var = this.binding;
         if (h4Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h4Var = null;
         }
         if (selected) {
@@ -182,7 +182,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
     public final void selectTeamBCard(boolean selected) {
         h4 h4Var = this.binding;
         if (h4Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h4Var = null;
         }
         if (selected) {
@@ -215,7 +215,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
 
         h4 h4Var = this.binding;
         if (h4Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h4Var = null;
         }
 
@@ -289,7 +289,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
         // The request is built from the current field values at click time. Nothing is cached
         // between clicks.
         final Call<JsonObject> call = NorviRex.apiClient.updateBookingAppForGroundOwner(v.m4(this), NorviRex.getApp().getAccessToken(), jsonObject);
-        n.f(call, "apiClient.updateBookingA\u2026.accessToken, jsonObject)");
+        Intrinsics.checkNotNullExpressionValue(call, "apiClient.updateBookingA\u2026.accessToken, jsonObject)");
         a.b("updateBookingAppForGroundOwner", call, new com.microsoft.clarity.d7.n() {
 
             @Override
@@ -300,7 +300,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
                     e.b("updateBookingAppForGroundOwner err " + errorResponse);
                     UpdateSlotDetailsActivityKt updateSlotDetailsActivityKt = UpdateSlotDetailsActivityKt.this;
                     String message = errorResponse.getMessage();
-                    n.f(message, "err.message");
+                    Intrinsics.checkNotNullExpressionValue(message, "err.message");
                     g.A(updateSlotDetailsActivityKt, message);
                     v.b2(progressDialog);
                     return;
@@ -325,7 +325,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
         v.c2(this);
         h4 h4Var = this.binding;
         if (h4Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h4Var = null;
         }
         CharSequence mobileTeamA = h4Var.m.getText();
@@ -337,7 +337,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
                     // error appears.
                     h4Var.e.callOnClick();
                     String string = getString(R.string.error_please_enter_valid__phone_number);
-                    n.f(string, "getString(R.string.error\u2026nter_valid__phone_number)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error\u2026nter_valid__phone_number)");
                     g.A(this, string);
                     return false;
                 }
@@ -345,7 +345,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
                 h4Var.m.requestFocus();
                 h4Var.e.callOnClick();
                 String string2 = getString(R.string.error_please_enter_valid__phone_number);
-                n.f(string2, "getString(R.string.error\u2026nter_valid__phone_number)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error\u2026nter_valid__phone_number)");
                 g.A(this, string2);
                 return false;
             }
@@ -361,7 +361,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
                 // seen.
                 h4Var.f.callOnClick();
                 String string3 = getString(R.string.error_please_enter_valid__phone_number);
-                n.f(string3, "getString(R.string.error\u2026nter_valid__phone_number)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error\u2026nter_valid__phone_number)");
                 g.A(this, string3);
                 return false;
             }
@@ -369,7 +369,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
             h4Var.n.requestFocus();
             h4Var.f.callOnClick();
             String string4 = getString(R.string.error_please_enter_valid__phone_number);
-            n.f(string4, "getString(R.string.error\u2026nter_valid__phone_number)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.error\u2026nter_valid__phone_number)");
             g.A(this, string4);
             return false;
         }
@@ -389,10 +389,10 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         h4 c = h4.c(getLayoutInflater());
-        n.f(c, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(c, "inflate(layoutInflater)");
         this.binding = c;
         if (c == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             c = null;
         }
         setContentView(c.b());
@@ -402,7 +402,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
@@ -451,7 +451,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
 
             // getBoolean defaults to false, so valueOf can only be null if the extras bundle is
             // null. hasExtra returning true above rules that out.
-            n.d(valueOf);
+            Intrinsics.checkNotNull(valueOf);
             allDayBook = valueOf;
         }
 
@@ -459,7 +459,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
         String countryCode2 = "+91";
         if (NorviRex.getApp().getCurrentUser() != null) {
             countryCode2 = NorviRex.getApp().getCurrentUser().getCountryCode();
-            n.f(countryCode2, "getApp().currentUser.countryCode");
+            Intrinsics.checkNotNullExpressionValue(countryCode2, "getApp().currentUser.countryCode");
         }
         countryCode = countryCode2;
         InputFilter[] inputFilterArr = new InputFilter[1];
@@ -476,7 +476,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
         inputFilterArr[0] = new InputFilter.LengthFilter(mobileMaxLength);
         h4 h4Var2 = this.binding;
         if (h4Var2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h4Var2 = null;
         }
         h4Var2.m.setFilters(inputFilterArr);

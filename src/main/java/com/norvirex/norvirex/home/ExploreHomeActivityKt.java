@@ -21,7 +21,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.newsfeed.NewsFeedFragment2;
 import com.microsoft.clarity.c8.w1;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.f2;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.r;
@@ -85,7 +85,7 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }

@@ -13,7 +13,7 @@ import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.insights.adapter.PaymentDataAdapterKt;
 import com.norvirex.norvirex.model.PaymentDataModel;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.u;
 import com.microsoft.clarity.z6.v;
 
@@ -34,7 +34,7 @@ public final class BankListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         u inflate = u.c(getLayoutInflater());
-        n.f(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
         setContentView(inflate.b());
 
@@ -52,7 +52,7 @@ public final class BankListActivity extends BaseActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
@@ -62,14 +62,14 @@ public final class BankListActivity extends BaseActivity {
     public final void setupListeners() {
         u activityBankListBinding = binding;
         if (activityBankListBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBankListBinding = null;
         }
         activityBankListBinding.b.addTextChangedListener(new SearchTextWatcher(activityBankListBinding, this));
         activityBankListBinding.f.addOnItemTouchListener(new OnItemClickListener() {
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                n.g(adapter, "adapter");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Intent intent = new Intent();
                 // The popular list is never filtered by search, so the position indexes
                 // popularBanks directly.
@@ -81,8 +81,8 @@ public final class BankListActivity extends BaseActivity {
 
         activityBankListBinding.e.addOnItemTouchListener(new OnItemClickListener() {
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                n.g(adapter, "adapter");
-                n.g(view, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Intent intent = new Intent();
                 // The adapter may show a filtered list, so the clicked item is read from it
                 intent.putExtra("selectedBank", (PaymentDataModel) adapter.getItem(position));
@@ -103,7 +103,7 @@ public final class BankListActivity extends BaseActivity {
      */
     public final ArrayList<PaymentDataModel> filterBanks(String charText) {
         String searchText = charText.toLowerCase(Locale.ROOT);
-        n.f(searchText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(searchText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         ArrayList<PaymentDataModel> filteredBankList = new ArrayList<>();
         // banks is non-null here. This runs only when bankAdapter exists, and loadBanks creates
         // bankAdapter only for a non-empty banks list.

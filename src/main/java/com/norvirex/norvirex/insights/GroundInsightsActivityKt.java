@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 import com.microsoft.clarity.b7.q;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.e1;
 import com.microsoft.clarity.z6.v;
 
@@ -64,7 +64,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case android.R.id.home:
                 setResult(RESULT_OK);

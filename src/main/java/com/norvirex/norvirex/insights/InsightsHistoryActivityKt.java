@@ -20,7 +20,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProPopUps;
 import com.norvirex.norvirex.model.User;
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.x3;
 import com.microsoft.clarity.s7.r5;
 import com.microsoft.clarity.w8.g1;
@@ -54,28 +54,28 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         x3 inflated = x3.c(getLayoutInflater());
-        n.f(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
 
         x3 currentBinding = null;
         if (inflated == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.b());
         x3 toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             toolbarBinding = null;
         }
         setSupportActionBar(toolbarBinding.p);
         setTitle(getString(R.string.profile_explored_past));
 
         ActionBar supportActionBar = getSupportActionBar();
-        n.d(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setElevation(0.0f);
         ActionBar supportActionBar2 = getSupportActionBar();
-        n.d(supportActionBar2);
+        Intrinsics.checkNotNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
 
         // Collapses the app bar while the no-internet view is shown. The retry callback expands it
@@ -83,7 +83,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
         if (!v.A2(this)) {
             x3 offlineBinding = this.binding;
             if (offlineBinding == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 currentBinding = offlineBinding;
             }
@@ -91,7 +91,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             showNoInternetView(R.id.layoutNoInternet, R.id.mainLayoutForTab, v -> {
                 x3 retryBinding = this.binding;
                 if (retryBinding == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     retryBinding = null;
                 }
                 retryBinding.b.setExpanded(true);
@@ -102,7 +102,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
 
         x3 onlineBinding = this.binding;
         if (onlineBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             currentBinding = onlineBinding;
         }
@@ -113,7 +113,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The toolbar's up arrow closes this screen. The event still goes to the superclass
         // afterwards.
         if (item.getItemId() == android.R.id.home) {
@@ -140,23 +140,23 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
         x3 pagerBinding = null;
         x3 loadingBinding = this.binding;
         if (loadingBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             loadingBinding = null;
         }
         loadingBinding.i.b().setVisibility(View.GONE);
         x3 gravityBinding = this.binding;
         if (gravityBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             gravityBinding = null;
         }
         gravityBinding.o.setTabGravity(0);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        n.f(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
 
         x3 countBinding = this.binding;
         if (countBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             countBinding = null;
         }
         int tabCount = countBinding.o.getTabCount();
@@ -174,7 +174,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
 
             x3 trialModeBinding = this.binding;
             if (trialModeBinding == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 trialModeBinding = null;
             }
             trialModeBinding.o.setTabMode(0);
@@ -185,30 +185,30 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
 
             x3 trialTabsBinding = this.binding;
             if (trialTabsBinding == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 trialTabsBinding = null;
             }
             trialTabsBinding.o.setVisibility(View.VISIBLE);
 
             g1 adapterForPlayers = this.pagerAdapter;
-            n.d(adapterForPlayers);
+            Intrinsics.checkNotNull(adapterForPlayers);
             adapterForPlayers.v(new InsightsHistoryFragment(), getString(R.string.fr_association_players));
 
             g1 adapterForTeams = this.pagerAdapter;
-            n.d(adapterForTeams);
+            Intrinsics.checkNotNull(adapterForTeams);
             adapterForTeams.v(new InsightsHistoryFragment(), getString(R.string.title_teams));
 
             g1 adapterForMatches = this.pagerAdapter;
-            n.d(adapterForMatches);
+            Intrinsics.checkNotNull(adapterForMatches);
             adapterForMatches.v(new r5(), getString(R.string.tab_title_matches));
 
             g1 adapterForTournaments = this.pagerAdapter;
-            n.d(adapterForTournaments);
+            Intrinsics.checkNotNull(adapterForTournaments);
             adapterForTournaments.v(new TournamentInsightsFragment2(), getString(R.string.tournament));
         } else {
             x3 modeBinding = this.binding;
             if (modeBinding == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 modeBinding = null;
             }
             modeBinding.o.setTabMode(0);
@@ -222,23 +222,23 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             if (currentUser != null && currentUser.getIsPro() == 1) {
                 x3 proTabsBinding = this.binding;
                 if (proTabsBinding == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     proTabsBinding = null;
                 }
                 proTabsBinding.o.setVisibility(View.VISIBLE);
 
                 g1 adapterForPlayers = this.pagerAdapter;
-                n.d(adapterForPlayers);
+                Intrinsics.checkNotNull(adapterForPlayers);
                 adapterForPlayers.v(new InsightsHistoryFragment(), getString(R.string.fr_association_players));
 
                 g1 adapterForTeams = this.pagerAdapter;
-                n.d(adapterForTeams);
+                Intrinsics.checkNotNull(adapterForTeams);
                 adapterForTeams.v(new InsightsHistoryFragment(), getString(R.string.title_teams));
 
             } else {
                 x3 hiddenTabsBinding = this.binding;
                 if (hiddenTabsBinding == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     hiddenTabsBinding = null;
                 }
                 hiddenTabsBinding.o.setVisibility(View.GONE);
@@ -246,57 +246,57 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             // In the non-pro case these two pages become positions 0 and 1. loadTabData therefore
             // checks the fragment type before it checks the position.
             g1 adapterForMatches = this.pagerAdapter;
-            n.d(adapterForMatches);
+            Intrinsics.checkNotNull(adapterForMatches);
             adapterForMatches.v(new r5(), getString(R.string.tab_title_matches));
 
             g1 adapterForTournaments = this.pagerAdapter;
-            n.d(adapterForTournaments);
+            Intrinsics.checkNotNull(adapterForTournaments);
             adapterForTournaments.v(new TournamentInsightsFragment2(), getString(R.string.tournament));
         }
 
         x3 listenerBinding = this.binding;
         if (listenerBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             listenerBinding = null;
         }
         listenerBinding.k.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(listenerBinding.o));
 
         x3 adapterBinding = this.binding;
         if (adapterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             adapterBinding = null;
         }
         adapterBinding.k.setAdapter(this.pagerAdapter);
 
         x3 limitBinding = this.binding;
         if (limitBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             limitBinding = null;
         }
         ViewPager viewPager = limitBinding.k;
         g1 limitAdapter = this.pagerAdapter;
-        n.d(limitAdapter);
+        Intrinsics.checkNotNull(limitAdapter);
         // The offscreen limit equals the page count, so no page is destroyed while swiping. This
         // keeps the fragments cached in loadTabData valid. Example: four pages give a limit of 4.
         viewPager.setOffscreenPageLimit(limitAdapter.e());
 
         x3 selectBinding = this.binding;
         if (selectBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             selectBinding = null;
         }
         selectBinding.o.addOnTabSelectedListener(this);
 
         x3 tabsBinding = this.binding;
         if (tabsBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabsBinding = null;
         }
         TabLayout tab = tabsBinding.o;
 
         x3 lastBinding = this.binding;
         if (lastBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             pagerBinding = lastBinding;
         }
@@ -337,7 +337,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             SpannableString s = new SpannableString(title);
             s.setSpan(com.microsoft.clarity.j0.h.g(getApplicationContext(), R.font.roboto_slab_regular), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ActionBar supportActionBar = getSupportActionBar();
-            n.d(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(s);
             v.M(s.toString(), getSupportActionBar(), this);
         } else {
@@ -353,10 +353,10 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
     public void onTabSelected(TabLayout.Tab tab) {
         x3 currentBinding = this.binding;
         if (currentBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        n.d(tab);
+        Intrinsics.checkNotNull(tab);
         currentBinding.k.setCurrentItem(tab.getPosition());
         loadTabData(tab.getPosition());
     }
@@ -368,7 +368,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
      */
     public final void loadTabData(int pos) {
         g1 adapter = this.pagerAdapter;
-        n.d(adapter);
+        Intrinsics.checkNotNull(adapter);
         Fragment fragment = adapter.y(pos);
 
         if (fragment instanceof InsightsHistoryFragment) {
@@ -377,24 +377,24 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             if (pos == 0) {
                 if (this.playerFragment == null) {
                     g1 playerAdapter = this.pagerAdapter;
-                    n.d(playerAdapter);
+                    Intrinsics.checkNotNull(playerAdapter);
                     Object playerItem = playerAdapter.y(pos);
                     this.playerFragment = (InsightsHistoryFragment) playerItem;
                     InsightsHistoryFragment insightsHistoryFragment = this.playerFragment;
                     if (insightsHistoryFragment != null) {
                         if (isTrial) {
-                            n.d(insightsHistoryFragment);
+                            Intrinsics.checkNotNull(insightsHistoryFragment);
                             // The type string is lowercased before it is passed, so "PLAYER" is
                             // sent as "player".
                             String lowerCase = "PLAYER".toLowerCase();
-                            n.f(lowerCase, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                             // The boolean passed is true for players and false for teams, in both
                             // the trial and normal paths.
                             insightsHistoryFragment.loadInsightsAlt(lowerCase, true);
                         } else {
-                            n.d(insightsHistoryFragment);
+                            Intrinsics.checkNotNull(insightsHistoryFragment);
                             String lowerCase = "PLAYER".toLowerCase();
-                            n.f(lowerCase, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                             insightsHistoryFragment.loadInsights(lowerCase, true);
                         }
                     }
@@ -402,20 +402,20 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             } else if (pos == 1) {
                 if (this.teamFragment == null) {
                     g1 teamAdapter = this.pagerAdapter;
-                    n.d(teamAdapter);
+                    Intrinsics.checkNotNull(teamAdapter);
                     Object teamItem = teamAdapter.y(pos);
                     this.teamFragment = (InsightsHistoryFragment) teamItem;
                     InsightsHistoryFragment insightsHistoryFragment2 = this.teamFragment;
                     if (insightsHistoryFragment2 != null) {
                         if (isTrial) {
-                            n.d(insightsHistoryFragment2);
+                            Intrinsics.checkNotNull(insightsHistoryFragment2);
                             String lowerCase2 = "TEAM".toLowerCase();
-                            n.f(lowerCase2, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
                             insightsHistoryFragment2.loadInsightsAlt(lowerCase2, false);
                         } else {
-                            n.d(insightsHistoryFragment2);
+                            Intrinsics.checkNotNull(insightsHistoryFragment2);
                             String lowerCase2 = "TEAM".toLowerCase();
-                            n.f(lowerCase2, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
                             insightsHistoryFragment2.loadInsights(lowerCase2, false);
                         }
 
@@ -426,18 +426,18 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
         } else if (fragment instanceof r5) {
             if (this.matchesFragment == null) {
                 g1 matchesAdapter = this.pagerAdapter;
-                n.d(matchesAdapter);
+                Intrinsics.checkNotNull(matchesAdapter);
                 Object matchesItem = matchesAdapter.y(pos);
                 this.matchesFragment = (r5) matchesItem;
                 r5 matchesHistoryFragment = this.matchesFragment;
                 if (matchesHistoryFragment != null) {
                     if (isTrial) {
-                        n.d(matchesHistoryFragment);
+                        Intrinsics.checkNotNull(matchesHistoryFragment);
                         // Trial and normal matches use different loaders. Both receive null for
                         // their first two arguments and false for the third.
                         matchesHistoryFragment.T(null, null, false);
                     } else {
-                        n.d(matchesHistoryFragment);
+                        Intrinsics.checkNotNull(matchesHistoryFragment);
                         matchesHistoryFragment.J(null, null, false);
                     }
                 }
@@ -446,16 +446,16 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
         } else if (fragment instanceof TournamentInsightsFragment2) {
             if (this.tournamentFragment == null) {
                 g1 tournamentAdapter = this.pagerAdapter;
-                n.d(tournamentAdapter);
+                Intrinsics.checkNotNull(tournamentAdapter);
                 Object tournamentItem = tournamentAdapter.y(pos);
                 this.tournamentFragment = (TournamentInsightsFragment2) tournamentItem;
                 TournamentInsightsFragment2 tournamentInsightsFragment = this.tournamentFragment;
                 if (tournamentInsightsFragment != null) {
                     if (isTrial) {
-                        n.d(tournamentInsightsFragment);
+                        Intrinsics.checkNotNull(tournamentInsightsFragment);
                         tournamentInsightsFragment.loadInsightTrialData(null, null, false);
                     } else {
-                        n.d(tournamentInsightsFragment);
+                        Intrinsics.checkNotNull(tournamentInsightsFragment);
                         tournamentInsightsFragment.loadTournamentHistory(null, null, false);
                     }
                 }

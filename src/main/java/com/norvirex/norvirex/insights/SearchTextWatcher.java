@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.insights.adapter.PaymentDataAdapterKt;
 import com.norvirex.norvirex.model.PaymentDataModel;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.u;
 
 import java.util.ArrayList;
@@ -25,22 +25,22 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        n.g(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        n.g(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     public void afterTextChanged(Editable editable) {
-        n.g(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         String text = String.valueOf(binding.b.getText());
         int end = text.length() - 1;
         int start = 0;
         boolean charAt = false;
         // Trim characters <= ' ' from both ends
         while (start <= end) {
-            boolean whiteSpaceCheck = n.i(text.charAt(!charAt ? start : end), 32) <= 0;
+            boolean whiteSpaceCheck = Intrinsics.compare(text.charAt(!charAt ? start : end), 32) <= 0;
             if (!charAt) {
                 if (!whiteSpaceCheck) {
                     charAt = true;
@@ -77,7 +77,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 boolean flag = false;
                 // Trim characters <= ' ' from both ends
                 while (start2 <= end2) {
-                    boolean whiteSpaceCheck2 = n.i(text2.charAt(!flag ? start2 : end2), 32) <= 0;
+                    boolean whiteSpaceCheck2 = Intrinsics.compare(text2.charAt(!flag ? start2 : end2), 32) <= 0;
                     if (!flag) {
                         if (!whiteSpaceCheck2) {
                             flag = true;

@@ -42,20 +42,20 @@ public final class ContentDataCallback extends n {
                 LiveContentsLandingActivity.setReferAndEarnEnabled(activity, jsonObject != null && jsonObject.optInt("is_refer_and_earn_start") == 1);
                 LiveContentsLandingActivity.setSqsEnabled(activity, jsonObject != null && jsonObject.optInt("is_sqs") == 1);
                 Boolean enabled = LiveContentsLandingActivity.getReferAndEarnEnabled(activity);
-                com.microsoft.clarity.mp.n.d(enabled);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(enabled);
                 j1 landingBinding = null;
                 // Refer-and-earn off hides both g and i, the two views tied to the invite card.
                 if (!enabled.booleanValue()) {
                     j1 inviteBinding = LiveContentsLandingActivity.getBinding(activity);
                     if (inviteBinding == null) {
-                        com.microsoft.clarity.mp.n.x("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         inviteBinding = landingBinding;
                     }
 
                     inviteBinding.g.setVisibility(View.GONE);
                     inviteBinding = LiveContentsLandingActivity.getBinding(activity);
                     if (inviteBinding == null) {
-                        com.microsoft.clarity.mp.n.x("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         inviteBinding = landingBinding;
                     }
 
@@ -63,19 +63,19 @@ public final class ContentDataCallback extends n {
                 }
 
                 enabled = LiveContentsLandingActivity.getSqsEnabled(activity);
-                com.microsoft.clarity.mp.n.d(enabled);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(enabled);
                 // Scorer contest off hides the card c together with j.
                 if (!enabled.booleanValue()) {
                     j1 scorerBinding = LiveContentsLandingActivity.getBinding(activity);
                     if (scorerBinding == null) {
-                        com.microsoft.clarity.mp.n.x("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         scorerBinding = landingBinding;
                     }
 
                     scorerBinding.c.setVisibility(View.GONE);
                     j1 currentBinding = LiveContentsLandingActivity.getBinding(activity);
                     if (currentBinding == null) {
-                        com.microsoft.clarity.mp.n.x("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         landingBinding = currentBinding;
                     }

@@ -17,7 +17,7 @@ import com.norvirex.norvirex.login.ReferAndEarnActivityKt;
 import com.norvirex.norvirex.premium.PremiumFeaturePaymentDetailsActivity;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.d7.a;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.j1;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
@@ -40,7 +40,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
      * navigation already started.
      */
     public static final void onInviteClick(LiveContentsLandingActivity activity, View view) {
-        n.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, ReferAndEarnActivityKt.class));
         v.e(activity, true);
 
@@ -56,7 +56,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
      * there cannot escape the click handler.
      */
     public static final void onScorerContestClick(LiveContentsLandingActivity activity, View view) {
-        n.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, MonthlyScorerContestActivity.class));
         v.e(activity, true);
 
@@ -72,7 +72,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
      * startActivity, which is caught and shown as a not-supported message.
      */
     public static final void onCallClick(LiveContentsLandingActivity activity, View view) {
-        n.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.getString(R.string.cric_contact)));
             callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -80,7 +80,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
         } catch (Exception e2) {
             e2.printStackTrace();
             String string = activity.getString(R.string.error_device_not_supported);
-            n.f(string, "getString(R.string.error_device_not_supported)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_device_not_supported)");
             g.A(activity, string);
         }
     }
@@ -97,14 +97,14 @@ public final class LiveContentsLandingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = j1.c(getLayoutInflater());
-        n.f(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setContentView(binding.b());
         setTitle(getString(R.string.menu_live_contests));
         ActionBar supportActionBar = getSupportActionBar();
-        n.d(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setElevation(0);
         ActionBar supportActionBar2 = getSupportActionBar();
-        n.d(supportActionBar2);
+        Intrinsics.checkNotNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         // Banner images are requested before the content call so they load while the visibility
         // flags are still unknown.
@@ -126,7 +126,7 @@ public final class LiveContentsLandingActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case android.R.id.home:
                 setResult(Activity.RESULT_OK);

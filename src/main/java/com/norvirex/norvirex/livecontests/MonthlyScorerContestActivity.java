@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.d7.a;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.g2;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.z6.g;
@@ -52,7 +52,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
     public g2 binding;
 
     public static final void onLeaderboardClick(MonthlyScorerContestActivity activity, View view) {
-        n.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, ScorerLeaderBoardActivityKt.class));
         v.e(activity, true);
 
@@ -64,7 +64,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
     }
 
     public static final void onTermsClick(MonthlyScorerContestActivity activity, View view) {
-        n.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, WebViewHtmlActivity.class);
         intent.putExtra("activity_title", activity.getString(R.string.btn_term_conditions));
         intent.putExtra("extra_html", activity.termsHtml);
@@ -82,14 +82,14 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = g2.c(getLayoutInflater());
-        n.f(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setContentView(binding.b());
         setTitle(getString(R.string.title_monthly_scorer_contest));
         ActionBar supportActionBar = getSupportActionBar();
-        n.d(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setElevation(0);
         ActionBar supportActionBar2 = getSupportActionBar();
-        n.d(supportActionBar2);
+        Intrinsics.checkNotNull(supportActionBar2);
         supportActionBar2.setDisplayHomeAsUpEnabled(true);
         binding.b.setOnClickListener((View.OnClickListener) (view -> onLeaderboardClick(this, view)));
         binding.c.setOnClickListener((View.OnClickListener) (view -> onTermsClick(this, view)));
@@ -101,21 +101,21 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        n.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.menu_share, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
                 return true;
             case R.id.action_share:
                 shareLink = "https://sportsapp.example/scorer-contests";
-                n.d(shareLink);
+                Intrinsics.checkNotNull(shareLink);
                 // Swaps spaces for dashes in the link; the fixed link has none, so this only
                 // affects a link that contains spaces.
                 shareLink = t.B(shareLink, " ", "-", false, 4, null);
@@ -139,7 +139,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
      * path read from assets.
      */
     public final Paint createTextPaint(int colorId, float textSize, String typeface) {
-        n.g(typeface, "typefaceName");
+        Intrinsics.checkNotNullParameter(typeface, "typefaceName");
         Typeface tf = Typeface.createFromAsset(getAssets(), typeface);
         Paint textPaint = new Paint();
         textPaint.setColor(b.c(this, colorId));
@@ -160,13 +160,13 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
                         com.microsoft.clarity.xl.e.b("getSQSStaticContent err " + error);
                         MonthlyScorerContestActivity activity = MonthlyScorerContestActivity.this;
                         String message = error.getMessage();
-                        n.f(message, "err.message");
+                        Intrinsics.checkNotNullExpressionValue(message, "err.message");
                         g.A(activity, message);
                         // On error the message is shown and the dialog dismissed, but the screen
                         // stays open with its content hidden.
                         v.b2(dialog);
                     } else {
-                        n.d(response);
+                        Intrinsics.checkNotNull(response);
                         JSONObject json = response.getJsonObject();
                         com.microsoft.clarity.xl.e.b("getSQSStaticContent " + json);
 
@@ -176,11 +176,11 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
                                 throw (JSONException) null;
                             }
                             String htmlText = json.optString("html");
-                            n.f(htmlText, "json.optString(\"html\")");
+                            Intrinsics.checkNotNullExpressionValue(htmlText, "json.optString(\"html\")");
                             // The HTML is sent as Base64 so characters such as '#' or '%' are not
                             // read as URL syntax by loadData.
                             byte[] htmlBytes = htmlText.getBytes(kotlin.text.Charsets.UTF_8);
-                            n.f(htmlBytes, "this as java.lang.String).getBytes(charset)");
+                            Intrinsics.checkNotNullExpressionValue(htmlBytes, "this as java.lang.String).getBytes(charset)");
                             String html = Base64.encodeToString(htmlBytes, 0);
                             binding.l.loadData(html, "text/html; charset=UTF-8", "base64");
                             binding.k.setText(json.optString("title"));
@@ -237,7 +237,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
             Bitmap footerBitmap = Bitmap.createBitmap(canvas.getWidth(), 80, Bitmap.Config.ARGB_8888);
             Canvas mCanvas = new Canvas(footerBitmap);
             String string = getString(R.string.font_sourcesans_pro_regular);
-            n.f(string, "getString(R.string.font_sourcesans_pro_regular)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.font_sourcesans_pro_regular)");
             Paint textPaint = createTextPaint(R.color.white, 40f, string);
             mCanvas.drawText(getString(R.string.website_link), mCanvas.getWidth() / 2, 30f, textPaint);
             // Header is 120px with the title baseline at y=70, centred on the shared width.
@@ -249,7 +249,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
 
             float titleSize = v.X3(getResources(), 18f);
             String string2 = getString(R.string.font_sourcesans_pro_semibold);
-            n.f(string2, "getString(R.string.font_sourcesans_pro_semibold)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.font_sourcesans_pro_semibold)");
             Paint textHeaderPaint = createTextPaint(R.color.white, titleSize, string2);
             headerCanvas.drawText(getString(R.string.title_monthly_scorer_contest), mCanvas.getWidth() / 2, 70f, textHeaderPaint);
             // Height is the sum of all four parts and the footer's 25px offset; e.g. header 120 +
@@ -285,7 +285,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
 
         try {
             String shareText = getString(R.string.share_monthly_scorer_contest, shareLink);
-            n.f(shareText, "getString(R.string.share…scorer_contest, linkText)");
+            Intrinsics.checkNotNullExpressionValue(shareText, "getString(R.string.share…scorer_contest, linkText)");
             // May be null if capture failed; that value is passed to the share sheet as is.
             Bitmap shareBitmap = buildShareBitmap();
             ShareBottomSheetFragment fragment = ShareBottomSheetFragment.newInstance(shareBitmap);

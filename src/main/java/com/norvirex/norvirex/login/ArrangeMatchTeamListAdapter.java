@@ -9,7 +9,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ArrangeMatchTeamData;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.up.u;
 import com.microsoft.clarity.z6.v;
@@ -29,8 +29,8 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
 
     @Override
     public void convert(BaseViewHolder holder, ArrangeMatchTeamData teamData) {
-        n.g(holder, "holder");
-        n.g(teamData, "teamData");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(teamData, "teamData");
 
         holder.setText(R.id.tvTeamName, teamData.getTeamName());
         holder.setText(R.id.tvSinceDate, "Last played on " + v

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public final class PerformanceByMatchInningAdapterInsideKt
 
   @Override
   public void convert(BaseViewHolder holder, String data) {
-    n.g(holder, "holder");
-    n.g(data, "data");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(data, "data");
     if (header) {
       holder.setText(R.id.tvTitle, data);
       // Both branches look values up by the cell text, so a missing key or null map shows no

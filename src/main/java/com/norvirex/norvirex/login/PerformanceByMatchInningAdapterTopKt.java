@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public final class PerformanceByMatchInningAdapterTopKt
 
   @Override
   public void convert(BaseViewHolder holder, HashMap<String, String> statDataItem) {
-    n.g(holder, "holder");
-    n.g(statDataItem, "statDataItem");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(statDataItem, "statDataItem");
     RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.recyclerView);
     holder.setBackgroundColor(R.id.lnrMain, b.c(mContext, R.color.pie_text));
     PerformanceByMatchInningAdapterInsideKt performanceByMatchInningAdapterInside = new PerformanceByMatchInningAdapterInsideKt(R.layout.raw_player_stats_value_data, headers, statDataItem, holder.getAdapterPosition() == 0);
@@ -43,7 +43,7 @@ public final class PerformanceByMatchInningAdapterTopKt
       headerCount = null;
     }
     // Fails fast when headers is null, since the width calculation needs a count.
-    n.d(headerCount);
+    Intrinsics.checkNotNull(headerCount);
 
     // Splits the screen width (less 60dp) between at most five columns.
     int columnSize = 102 / (headerCount.intValue() < 6 ? headers.size() : 5) * (mContext.getResources().getDisplayMetrics().widthPixels - v.y(mContext, 60)) / 100;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerHighlight;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -24,15 +24,15 @@ public final class PlayerHighlightAdapterKt
   public PlayerHighlightAdapterKt(Context mContext, int layoutResId, List<PlayerHighlight> data,
       boolean locked) {
     super(layoutResId, data);
-    n.g(mContext, "mContext");
+    Intrinsics.checkNotNullParameter(mContext, "mContext");
     context = mContext;
     this.locked = locked;
   }
 
   @Override
   public void convert(BaseViewHolder holder, PlayerHighlight data) {
-    n.g(holder, "holder");
-    n.g(data, "data");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(data, "data");
     holder.setText(R.id.tvTitle, formatTitle(data));
     holder.setImageResource(R.id.ivPlay, locked ? R.drawable.ic_lock_white : R.drawable.ic_play_white);
     v.q3(context, data.getThumbnailUrl(), (ImageView)holder.getView(R.id.ivThumbnail), true, true, -1, false, null, "", "");

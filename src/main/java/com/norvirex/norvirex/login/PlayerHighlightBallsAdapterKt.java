@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerHighlightVideo;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the item at selectedPosition with a green card, an orange top and white text; all others
@@ -25,7 +25,7 @@ public final class PlayerHighlightBallsAdapterKt
 
   @Override
   public void convert(BaseViewHolder holder, PlayerHighlightVideo video) {
-    n.g(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.setGone(R.id.tvExtraText, false);
     CardView card = (CardView)holder.getView(R.id.card);
     CardView cardTop = (CardView)holder.getView(R.id.cardTop);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerHighlight;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.up.t;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class PlayerHighlightVideoAdapterKt
   public PlayerHighlightVideoAdapterKt(Context mContext, int layoutResId,
       List<PlayerHighlight> data) {
     super(layoutResId, data);
-    n.g(mContext, "mContext");
+    Intrinsics.checkNotNullParameter(mContext, "mContext");
     context = mContext;
   }
 
@@ -36,7 +36,7 @@ public final class PlayerHighlightVideoAdapterKt
 
   @Override
   public void convert(BaseViewHolder holder, PlayerHighlight data) {
-    n.g(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     String type = data != null ? data.getType() : null;
     holder.setText(R.id.tvBallText, type);
     holder.setGone(R.id.tvExtraText, false);

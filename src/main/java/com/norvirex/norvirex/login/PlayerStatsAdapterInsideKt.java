@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,8 +37,8 @@ public final class PlayerStatsAdapterInsideKt extends BaseQuickAdapter<String, B
 
     @Override
     public void convert(BaseViewHolder holder, String data) {
-        n.g(holder, "holder");
-        n.g(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         
         // titleMode is false unless setTitleMode is called before binding.
         if (titleMode) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.up.t;
 
 import java.util.ArrayList;
@@ -23,15 +23,15 @@ public final class PlayerStatsAdapterLeftBarKt extends BaseQuickAdapter<HashMap<
 
     public PlayerStatsAdapterLeftBarKt(int layoutResId, String key, ArrayList<HashMap<String, String>> data) {
         super(layoutResId, data);
-        n.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         statKey = key;
         statDataList = data;
     }
 
     @Override
     public void convert(BaseViewHolder holder, HashMap<String, String> statData) {
-        n.g(holder, "holder");
-        n.g(statData, "statData");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(statData, "statData");
         
         TextView textView = (TextView) holder.getView(R.id.tvTitle);
         String longestValue = statData.get(statKey);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -25,8 +25,8 @@ public final class PlayerStatsAdapterTopKt extends BaseQuickAdapter<HashMap<Stri
 
     @Override
     public void convert(BaseViewHolder holder, HashMap<String, String> statDataItem) {
-        n.g(holder, "holder");
-        n.g(statDataItem, "statDataItem");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(statDataItem, "statDataItem");
         
         // Set up the inner RecyclerView for each row
         RecyclerView innerRecyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
@@ -42,7 +42,7 @@ public final class PlayerStatsAdapterTopKt extends BaseQuickAdapter<HashMap<Stri
         // Width of each column as a percentage of the screen, at most 6 columns visible
         Integer keyCount = keys != null ? keys.size() : null;
         // keys must be non-null here.
-        n.d(keyCount);
+        Intrinsics.checkNotNull(keyCount);
         int maxColumnsPerScreen = (keyCount < 7 ? keys.size() : 6);
         // Integer percent per column, e.g. 4 keys give 102/4 = 25, and 10 keys are capped at 6,
         // giving 17. Empty keys would divide by zero.

@@ -14,7 +14,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.Player;
 import com.google.android.material.textfield.TextInputLayout;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -44,8 +44,8 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
 
     @Override
     public void convert(BaseViewHolder holder, Player player) {
-        n.g(holder, "holder");
-        n.g(player, "player");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(player, "player");
         holder.setText(R.id.tvCountryCodePicker, player.getCountryCode());
         holder.setText(R.id.etPlayerName, player.getName());
         // The profile section and add button stay hidden: the bulk form adds every row at once
@@ -148,7 +148,7 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
 
         InputFilter[] length = new InputFilter[1];
         if (country != null) {
-            n.d(country);
+            Intrinsics.checkNotNull(country);
             // The length filter and numeric keyboard apply only when email login is off (flag 0).
             // They stay on the holder for its whole life, so a later setCountry does not change
             // holders that already exist.
@@ -161,7 +161,7 @@ public final class AddNewPlayerAdapter extends BaseQuickAdapter<Player, BaseView
                 etPhoneNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
         }
-        n.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullExpressionValue(viewHolder, "viewHolder");
         return viewHolder;
     }
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.n7.a;
 
 /**
@@ -40,7 +40,7 @@ public final class AnalyticsEvent {
 
 
     public AnalyticsEvent(Cursor cursor) {
-        n.g(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         // getColumnIndex returns -1 for a missing column, and the getter then throws; the cursor
         // must hold every column and already sit on a row.
         this.eventName = cursor.getString(cursor.getColumnIndex(a.b));

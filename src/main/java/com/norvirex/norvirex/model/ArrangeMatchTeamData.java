@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class ArrangeMatchTeamData implements Parcelable {
     private List<String> lastMatchStat = new ArrayList<>();
 
     public ArrangeMatchTeamData(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         // Fields must be read in exactly the order writeToParcel writes them; readValue carries a
         // type tag, so null values come back as null.
@@ -257,7 +257,7 @@ public final class ArrangeMatchTeamData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        n.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeValue(teamId);
         dest.writeValue(isVerified);
         dest.writeValue(teamName);
@@ -295,7 +295,7 @@ public final class ArrangeMatchTeamData implements Parcelable {
         }
 
         public ArrangeMatchTeamData createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ArrangeMatchTeamData(parcel);
         }
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model for one cricket-star video, filled by Gson from the JSON keys below and passed between
@@ -218,7 +218,7 @@ public final class CricketStarVideosModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Fails fast on a null parcel before anything is written.
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Order here must match the Parcel constructor exactly. Integers use writeValue so a null
         // survives the round trip, where writeInt could not carry it.
         parcel.writeValue(this.cricStarVideoId);
@@ -266,7 +266,7 @@ public final class CricketStarVideosModel implements Parcelable {
 
         @Override
         public CricketStarVideosModel createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new CricketStarVideosModel(parcel);
         }
 
@@ -290,7 +290,7 @@ public final class CricketStarVideosModel implements Parcelable {
      */
     public CricketStarVideosModel(Parcel parcel) {
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Object rawVideoId = parcel.readValue(Integer.TYPE.getClassLoader());
         // Anything that is not an Integer, including a written null, becomes null rather than
         // throwing a ClassCastException. So a parcelled object can hold null where a fresh one

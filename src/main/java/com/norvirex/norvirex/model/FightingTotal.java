@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model for the fighting-total view: chart data, match info, chart config and filters,
@@ -33,7 +33,7 @@ public final class FightingTotal implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel,int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         // Fields are written in the order matchInfo, graphConfig, graphData, filterData, which is
         // not their declaration order. The Parcel constructor reads them back in this same order,
@@ -87,7 +87,7 @@ public final class FightingTotal implements Parcelable {
 
         @Override
         public FightingTotal createFromParcel( Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             return new FightingTotal(parcel);
         }
@@ -112,7 +112,7 @@ public final class FightingTotal implements Parcelable {
      */
     public FightingTotal( Parcel parcel) {
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
        matchInfo = (MatchInfo) parcel.readParcelable(MatchInfo.class.getClassLoader());
         graphConfig= (GraphConfig) parcel.readParcelable(GraphConfig.class.getClassLoader());

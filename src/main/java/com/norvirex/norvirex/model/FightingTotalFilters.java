@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class FightingTotalFilters implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel,int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
     }
 
     public static final class CREATOR implements Parcelable.Creator<FightingTotalFilters> {
@@ -52,7 +52,7 @@ public final class FightingTotalFilters implements Parcelable {
 
         @Override
         public FightingTotalFilters createFromParcel( Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             return new FightingTotalFilters(parcel);
         }
@@ -73,6 +73,6 @@ public final class FightingTotalFilters implements Parcelable {
     public FightingTotalFilters( Parcel parcel) {
         this();
 
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One team-or-ground row of fighting-total stats. bat1 and bat2 start as "-" only when built by
@@ -42,7 +42,7 @@ public final class FightingTotalTeamGround implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel,int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         // title is never written, so it comes back null after a Parcel round trip. Order here is
         // ground, overs, matches, bat1, bat2, blankStatText, and the Parcel constructor must match
@@ -123,7 +123,7 @@ public final class FightingTotalTeamGround implements Parcelable {
 
         @Override
         public FightingTotalTeamGround createFromParcel( Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             return new FightingTotalTeamGround(parcel);
         }
@@ -140,7 +140,7 @@ public final class FightingTotalTeamGround implements Parcelable {
 
     public FightingTotalTeamGround( Parcel parcel) {
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         ground = parcel.readString();
         // Each read value is type-checked rather than cast. A null, or any other type, becomes

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the selected filter values, each field a single String. Every field round-trips through a
@@ -202,7 +202,7 @@ public final class FilterValue implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         parcel.writeString(associationIds);
         parcel.writeString(tournamentIds);
@@ -236,7 +236,7 @@ public final class FilterValue implements Parcelable {
 
         @Override
         public FilterValue createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new FilterValue(parcel);
         }
 
@@ -259,7 +259,7 @@ public final class FilterValue implements Parcelable {
      */
     public FilterValue(Parcel parcel) {
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         associationIds = parcel.readString();
         tournamentIds = parcel.readString();

@@ -3,7 +3,7 @@ package com.norvirex.norvirex.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for an image URL plus a selection flag; the flag is not JSON-mapped and exists only
@@ -44,9 +44,9 @@ public final class GalleryModelKt implements Parcelable {
 
         // url must be written before the flag, matching writeToParcel.
         String readString = parcel.readString();
-        // readString returns null if url was null when written; n.d is called on it before the
+        // readString returns null if url was null when written; Intrinsics.checkNotNull is called on it before the
         // assignment.
-        n.d(readString);
+        Intrinsics.checkNotNull(readString);
         url = readString;
         // The boolean travels as one byte: any non-zero byte reads back as true.
         this.isSelected = parcel.readByte() != (byte) 0;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record of one in-app purchase, also filled by Gson from the snake_case keys below.
@@ -54,7 +54,7 @@ public final class InAppPurchaseModel implements Parcelable {
      * means inserting it at the same position on both sides.
      */
     public InAppPurchaseModel(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         customerId = parcel.readString();
         orderId = parcel.readString();
         // Overwrites the empty-string default, so a null written by the sender comes back as null.
@@ -72,7 +72,7 @@ public final class InAppPurchaseModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(customerId);
         parcel.writeString(orderId);
         parcel.writeString(subscriptionId);
@@ -173,7 +173,7 @@ public final class InAppPurchaseModel implements Parcelable {
         }
 
         public InAppPurchaseModel createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new InAppPurchaseModel(parcel);
         }
 

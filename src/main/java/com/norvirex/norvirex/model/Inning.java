@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One innings of a match, read by Gson from the keys below and passed between components as a
@@ -82,7 +82,7 @@ public final class Inning implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeValue(this.teamId);
         parcel.writeValue(this.inning);
         parcel.writeString(this.inningStartTime);
@@ -110,7 +110,7 @@ public final class Inning implements Parcelable {
      */
     public Inning(Parcel parcel) {
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Each boxed value is checked with instanceof, so a null or non-Integer entry becomes null
         // instead of throwing ClassCastException.
         Object teamIdValue = parcel.readValue(Integer.TYPE.getClassLoader());
@@ -293,7 +293,7 @@ public final class Inning implements Parcelable {
         }
 
         public Inning createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Inning(parcel);
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,9 +35,9 @@ public final class MatchLiveStreamModel implements Parcelable {
     private ArrayList<StreamDetails> youtubeId = new ArrayList<>();
 
     public final void setYoutubeId(ArrayList<StreamDetails> youtubeId) {
-        // n.g receives the value with the label "<set-?>" before it is stored, so this setter does
+        // Intrinsics.checkNotNullParameter receives the value with the label "<set-?>" before it is stored, so this setter does
         // not take the same path as the String setters below.
-        n.g(youtubeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(youtubeId, "<set-?>");
         this.youtubeId = youtubeId;
     }
 
@@ -48,7 +48,7 @@ public final class MatchLiveStreamModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.videoId);
         parcel.writeString(this.status);
         parcel.writeString(this.matchName);
@@ -65,7 +65,7 @@ public final class MatchLiveStreamModel implements Parcelable {
      * back to those. Only getJSONObject can throw, when an array element is not an object.
      */
     public MatchLiveStreamModel(JSONObject jsonObject) throws JSONException {
-        n.g(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         this.matchId = jsonObject.optInt("match_id");
         this.tournamentId = jsonObject.optInt("tournament_id");
         this.videoId = jsonObject.optString("video_id");
@@ -175,7 +175,7 @@ public final class MatchLiveStreamModel implements Parcelable {
      * list, because the list is never written to the Parcel.
      */
     public MatchLiveStreamModel(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.videoId = "";
         this.status = "";
         this.matchName = "";
@@ -204,7 +204,7 @@ public final class MatchLiveStreamModel implements Parcelable {
 
         @Override
         public MatchLiveStreamModel createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MatchLiveStreamModel(parcel);
         }
 

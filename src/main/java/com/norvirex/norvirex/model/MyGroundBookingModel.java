@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyGroundBookingModel implements Parcelable {
 
@@ -117,7 +117,7 @@ public final class MyGroundBookingModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        n.g(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         dest.writeString(groundName);
         dest.writeString(slotDate);
         dest.writeString(slotDay);
@@ -161,7 +161,7 @@ public final class MyGroundBookingModel implements Parcelable {
      */
     public MyGroundBookingModel(Parcel parcel) {
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.groundName = parcel.readString();
         this.slotDate = parcel.readString();
         this.slotDay = parcel.readString();
@@ -433,7 +433,7 @@ public final class MyGroundBookingModel implements Parcelable {
 
         @Override
         public MyGroundBookingModel createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MyGroundBookingModel(parcel);
         }
 

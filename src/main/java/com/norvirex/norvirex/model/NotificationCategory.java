@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public final class NotificationCategory implements Parcelable {
     private String subCategoryDesc;
 
     public NotificationCategory(JSONObject jsonObject) {
-        n.g(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         this.categoryId = jsonObject.optInt("category_id");
         this.categoryName = jsonObject.optString("category_name");
         this.subCategoryName = jsonObject.optString("subcategory_name");
@@ -118,7 +118,7 @@ public final class NotificationCategory implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.categoryId);
         parcel.writeString(this.categoryName);
         parcel.writeString(this.subCategoryName);
@@ -134,7 +134,7 @@ public final class NotificationCategory implements Parcelable {
      * The read order must mirror writeToParcel field for field.
      */
     public NotificationCategory(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.categoryId = parcel.readInt();
         this.categoryName = parcel.readString();
         this.subCategoryName = parcel.readString();

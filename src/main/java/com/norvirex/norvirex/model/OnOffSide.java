@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class OnOffSide implements Parcelable {
 
     public final void setArea(List<StatesModel> list) {
         // Rejects a null list, so area is never set to null through this setter.
-        n.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.area = list;
     }
 
@@ -49,7 +49,7 @@ public final class OnOffSide implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // writeValue is used so a null runs survives the round trip; reading order must stay runs
         // then area.
         parcel.writeValue(this.runs);
@@ -58,7 +58,7 @@ public final class OnOffSide implements Parcelable {
 
     public OnOffSide(Parcel parcel) {
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Integer num = null;
         Object readValue = parcel.readValue(Integer.TYPE.getClassLoader());
         // Anything that is not an Integer, including null, becomes null rather than failing the
@@ -66,7 +66,7 @@ public final class OnOffSide implements Parcelable {
         this.runs = readValue instanceof Integer ? (Integer) readValue : num;
         ArrayList createTypedArrayList = parcel.createTypedArrayList(StatesModel.CREATOR);
         // A null list from the parcel is rejected here, keeping area non-null.
-        n.d(createTypedArrayList);
+        Intrinsics.checkNotNull(createTypedArrayList);
         this.area = createTypedArrayList;
     }
 
@@ -80,7 +80,7 @@ public final class OnOffSide implements Parcelable {
 
         @Override
         public OnOffSide createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OnOffSide(parcel);
         }
 

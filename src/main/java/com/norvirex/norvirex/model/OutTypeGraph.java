@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismissal count row per inning and dismissal type, with per-player totals and bowling type
@@ -204,7 +204,7 @@ public final class OutTypeGraph implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The nullable Integers use writeValue and the primitives writeInt; the Parcel constructor
         // must read the same kinds in this exact order, or later fields misread.
         parcel.writeValue(this.teamId);
@@ -226,7 +226,7 @@ public final class OutTypeGraph implements Parcelable {
 
     public OutTypeGraph(Parcel parcel) {
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Object obj = null;
         // A value that is not an Integer, including null, is stored as null instead of failing the
         // cast.
@@ -267,7 +267,7 @@ public final class OutTypeGraph implements Parcelable {
 
         @Override
         public OutTypeGraph createFromParcel(android.os.Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OutTypeGraph(parcel);
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for one delivery. Also Parcelable, so it can be passed between Android components
@@ -133,7 +133,7 @@ public final class OverBall implements Parcelable {
      */
     public void writeToParcel(Parcel dest, int i) {
         // Fails fast on a null parcel instead of failing at the first write.
-        n.g(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         // Primitive ints go through writeInt, and nullable boxed fields go through writeValue. The
         // reader must use the matching call for each slot, because writeValue adds a type tag that
         // readInt would misread.
@@ -194,7 +194,7 @@ public final class OverBall implements Parcelable {
         String ballValue = parcel.readString();
         // ball is the only String checked for null. A parcel with a null ball throws here, while
         // other null strings such as bowlerName are accepted as they are.
-        n.d(ballValue);
+        Intrinsics.checkNotNull(ballValue);
         this.ball = ballValue;
         this.run = parcel.readInt();
         this.extraRun = parcel.readInt();
@@ -575,7 +575,7 @@ public final class OverBall implements Parcelable {
          * Rejects a null parcel before running the constructor.
          */
         public OverBall createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OverBall(parcel);
         }
 

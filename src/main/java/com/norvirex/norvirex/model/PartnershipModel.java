@@ -2,7 +2,7 @@ package com.norvirex.norvirex.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -115,7 +115,7 @@ public final class PartnershipModel {
      * setter or Gson fills it.
      */
     public PartnershipModel(JSONObject JSONObject) {
-        n.g(JSONObject, "JSONObject");
+        Intrinsics.checkNotNullParameter(JSONObject, "JSONObject");
         playerAName = JSONObject.optString("name");
     }
 

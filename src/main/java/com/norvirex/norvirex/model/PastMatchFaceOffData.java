@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Face-off stat row that can be rebuilt from JSON by Gson or passed between components as a
@@ -63,7 +63,7 @@ public final class PastMatchFaceOffData implements Parcelable {
      * the wrong field or fails the cast.
      */
     public PastMatchFaceOffData(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         boundaries = (String) parcel.readValue(String.class.getClassLoader());
         runs = (String) parcel.readValue(String.class.getClassLoader());
         balls = (String) parcel.readValue(String.class.getClassLoader());
@@ -160,7 +160,7 @@ public final class PastMatchFaceOffData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(boundaries);
         parcel.writeValue(runs);
         parcel.writeValue(balls);
@@ -178,7 +178,7 @@ public final class PastMatchFaceOffData implements Parcelable {
 
         @Override
         public PastMatchFaceOffData createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PastMatchFaceOffData(parcel);
         }
 

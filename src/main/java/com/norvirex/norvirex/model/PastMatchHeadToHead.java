@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +36,14 @@ public final class PastMatchHeadToHead implements Parcelable {
     }
 
     public PastMatchHeadToHead(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // readList appends into an existing list, so the list has to be created before reading.
         // Reusing an old list would duplicate entries.
         teamHeadToHeadStats = new ArrayList<>();
         // Title is read first because writeToParcel writes it before the list.
         title = (String) parcel.readValue(String.class.getClassLoader());
         List<TeamHeadToHeadStat> stats = teamHeadToHeadStats;
-        n.d(stats);
+        Intrinsics.checkNotNull(stats);
         parcel.readList(stats, TeamHeadToHeadStat.class.getClassLoader());
     }
 
@@ -70,7 +70,7 @@ public final class PastMatchHeadToHead implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(title);
         parcel.writeList(teamHeadToHeadStats);
     }
@@ -81,7 +81,7 @@ public final class PastMatchHeadToHead implements Parcelable {
 
         @Override
         public PastMatchHeadToHead createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PastMatchHeadToHead(parcel);
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment option holding only code, icon and title. Each value may be null and is passed through
@@ -32,7 +32,7 @@ public final class PaymentDataModel implements Parcelable {
      * The read order title, icon, code must match writeToParcel exactly.
      */
     public PaymentDataModel(Parcel parcel) {
-        n.g(parcel, "in");
+        Intrinsics.checkNotNullParameter(parcel, "in");
         title = (String) parcel.readValue(String.class.getClassLoader());
         icon = (String) parcel.readValue(String.class.getClassLoader());
         code = (String) parcel.readValue(String.class.getClassLoader());
@@ -75,7 +75,7 @@ public final class PaymentDataModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(title);
         parcel.writeValue(icon);
         parcel.writeValue(code);
@@ -87,7 +87,7 @@ public final class PaymentDataModel implements Parcelable {
 
         @Override
         public PaymentDataModel createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentDataModel(parcel);
         }
 

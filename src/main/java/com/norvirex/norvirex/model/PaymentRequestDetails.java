@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the details of one payment request between screens as a Parcelable. Every field is boxed
@@ -180,7 +180,7 @@ public final class PaymentRequestDetails implements Parcelable {
      * a null field survives the round trip.
      */
     public PaymentRequestDetails(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.title = "";
         this.planTitle = "";
         this.paymentFor = "";
@@ -356,7 +356,7 @@ public final class PaymentRequestDetails implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.title);
         parcel.writeValue(this.planTitle);
         parcel.writeValue(this.paymentFor);
@@ -396,7 +396,7 @@ public final class PaymentRequestDetails implements Parcelable {
 
         @Override
         public PaymentRequestDetails createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentRequestDetails(parcel);
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -190,7 +190,7 @@ public final class PaymentScreenPlanData implements Parcelable {
      * the write side.
      */
     public PaymentScreenPlanData(Parcel parcel) {
-        n.g(parcel, "in");
+        Intrinsics.checkNotNullParameter(parcel, "in");
         this.title = "";
         this.icon = "";
         this.planDuration = "";
@@ -235,7 +235,7 @@ public final class PaymentScreenPlanData implements Parcelable {
         // readList appends into the existing list rather than replacing it. Without the fresh list
         // created above, stale entries could remain.
         ArrayList<PaymentScreenPlanFeaturesData> featuresData = this.featuresData;
-        n.d(featuresData);
+        Intrinsics.checkNotNull(featuresData);
         // The features class loader is needed because the list elements are Parcelable objects of
         // that type.
         parcel.readList(featuresData, PaymentScreenPlanFeaturesData.class.getClassLoader());
@@ -334,7 +334,7 @@ public final class PaymentScreenPlanData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.title);
         parcel.writeValue(this.icon);
         parcel.writeValue(this.planDuration);
@@ -369,7 +369,7 @@ public final class PaymentScreenPlanData implements Parcelable {
 
         @Override
         public PaymentScreenPlanData createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentScreenPlanData(parcel);
         }
 

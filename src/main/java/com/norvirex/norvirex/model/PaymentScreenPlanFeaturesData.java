@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single feature row of a plan, holding a title, a note and an enabled flag. It is mapped from
@@ -55,7 +55,7 @@ public final class PaymentScreenPlanFeaturesData implements Parcelable {
      * for any field reads back as null.
      */
     public PaymentScreenPlanFeaturesData(Parcel parcel) {
-        n.g(parcel, "in");
+        Intrinsics.checkNotNullParameter(parcel, "in");
         this.title = "";
         this.note = "";
         this.isEnabled = 0;
@@ -83,7 +83,7 @@ public final class PaymentScreenPlanFeaturesData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.title);
         parcel.writeValue(this.note);
         parcel.writeValue(this.isEnabled);
@@ -96,7 +96,7 @@ public final class PaymentScreenPlanFeaturesData implements Parcelable {
 
         @Override
         public PaymentScreenPlanFeaturesData createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentScreenPlanFeaturesData(parcel);
         }
 

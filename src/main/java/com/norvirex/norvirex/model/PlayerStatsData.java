@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,19 +104,19 @@ public final class PlayerStatsData implements Parcelable {
         this.playerInfo = (PlayerDataItem) parcel.readParcelable(PlayerDataItem.class.getClassLoader());
         // createTypedArrayList returns null when the list was written as null.
         ArrayList arrayTypedList = parcel.createTypedArrayList(StatesModel.CREATOR);
-        n.d(arrayTypedList);
+        Intrinsics.checkNotNull(arrayTypedList);
         this.playerStat = arrayTypedList;
         String stringParcelString = parcel.readString();
-        n.d(stringParcelString);
+        Intrinsics.checkNotNull(stringParcelString);
         this.headerText = stringParcelString;
         String stringParcelString2 = parcel.readString();
-        n.d(stringParcelString2);
+        Intrinsics.checkNotNull(stringParcelString2);
         this.footerText = stringParcelString2;
         String stringParcelString3 = parcel.readString();
-        n.d(stringParcelString3);
+        Intrinsics.checkNotNull(stringParcelString3);
         this.footerText1 = stringParcelString3;
         String stringParcelString4 = parcel.readString();
-        n.d(stringParcelString4);
+        Intrinsics.checkNotNull(stringParcelString4);
         this.buttonText = stringParcelString4;
         this.matchCount = parcel.readInt();
         this.statements = parcel.createStringArrayList();

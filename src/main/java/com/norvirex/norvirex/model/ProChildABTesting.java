@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List card whose layout is picked by getItemType(), so itemType should be set to TYPE_TEXT or
@@ -57,7 +57,7 @@ public final class ProChildABTesting implements Parcelable, MultiItemEntity {
 
     @Override
     public void writeToParcel( Parcel parcel, int i) {
-         n.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         parcel.writeString(this.title);
         parcel.writeString(this.media);
@@ -82,7 +82,7 @@ public final class ProChildABTesting implements Parcelable, MultiItemEntity {
      * null after a round trip.
      */
     public ProChildABTesting( Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.title = parcel.readString();
         this.media = parcel.readString();
         this.footerNote = parcel.readString();
@@ -112,7 +112,7 @@ public final class ProChildABTesting implements Parcelable, MultiItemEntity {
 
         @Override
         public ProChildABTesting createFromParcel( Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProChildABTesting(parcel);
         }
 

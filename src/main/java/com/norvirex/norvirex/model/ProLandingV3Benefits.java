@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,16 +29,16 @@ public class ProLandingV3Benefits implements Parcelable {
      * appends the parcelled items to it.
      */
     public ProLandingV3Benefits( Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.title = (String) parcel.readValue(String.class.getClassLoader());
         ArrayList<ProLearnMoreData> arrayList = this.data;
-        n.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         parcel.readList(arrayList, ProLearnMoreData.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel( Parcel parcel, int i) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // writeValue tags each value with its type. It must be read back with readValue, in this
         // same order.
         parcel.writeValue(this.title);
@@ -60,7 +60,7 @@ public class ProLandingV3Benefits implements Parcelable {
 
         @Override
         public ProLandingV3Benefits createFromParcel( Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProLandingV3Benefits(parcel);
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two title and description pairs. All four strings default to null, and readValue returns
@@ -29,7 +29,7 @@ public final class ProLandingV3Feature implements Parcelable {
 
     @Override
     public void writeToParcel( Parcel parcel, int i) {
-          n.g(parcel, "dest");
+          Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.title1);
         parcel.writeValue(this.description1);
         parcel.writeValue(this.title2);
@@ -51,7 +51,7 @@ public final class ProLandingV3Feature implements Parcelable {
 
         @Override
         public ProLandingV3Feature createFromParcel( Parcel parcel) {
-              n.g(parcel, "parcel");
+              Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProLandingV3Feature(parcel);
         }
 
@@ -62,7 +62,7 @@ public final class ProLandingV3Feature implements Parcelable {
     }
 
     public ProLandingV3Feature( Parcel parcel) {
-         n.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.title1 = (String) parcel.readValue(String.class.getClassLoader());
         this.description1 = (String) parcel.readValue(String.class.getClassLoader());
         this.title2 = (String) parcel.readValue(String.class.getClassLoader());

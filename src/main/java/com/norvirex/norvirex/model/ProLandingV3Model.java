@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class ProLandingV3Model implements Parcelable {
 
     @Override
     public void writeToParcel( Parcel parcel, int i) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.title);
         parcel.writeValue(this.description);
         parcel.writeList(this.features);
@@ -70,7 +70,7 @@ public final class ProLandingV3Model implements Parcelable {
 
         @Override
         public ProLandingV3Model createFromParcel( Parcel parcel) {
-              n.g(parcel, "parcel");
+              Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProLandingV3Model(parcel);
         }
 
@@ -81,16 +81,16 @@ public final class ProLandingV3Model implements Parcelable {
     }
 
     public ProLandingV3Model( Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.title = (String) parcel.readValue(String.class.getClassLoader());
         this.description = (String) parcel.readValue(String.class.getClassLoader());
         // At this point features and plans are the empty lists from the field initializers, and
         // readList appends the parcelled items to them.
         ArrayList<ProLandingV3Feature> arrayList = this.features;
-        n.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         parcel.readList(arrayList, ProLandingV3Feature.class.getClassLoader());
         ArrayList<ProLandingV3Plan> arrayList2 = this.plans;
-        n.d(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         parcel.readList(arrayList2, ProLandingV3Plan.class.getClassLoader());
         // The class loader lets readValue resolve the nested type that writeValue recorded. A null
         // that was written comes back null and replaces the non-null default.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class ProLandingV3Plan implements Parcelable {
      */
     @Override
     public void writeToParcel( Parcel parcel, int i) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.title);
         parcel.writeValue(this.note);
         parcel.writeValue(this.duration);
@@ -97,7 +97,7 @@ public final class ProLandingV3Plan implements Parcelable {
 
         @Override
         public ProLandingV3Plan createFromParcel( Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProLandingV3Plan(parcel);
         }
 
@@ -108,7 +108,7 @@ public final class ProLandingV3Plan implements Parcelable {
     }
 
     public ProLandingV3Plan ( Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.title = (String) parcel.readValue(String.class.getClassLoader());
 
         this.note = (String) parcel.readValue(String.class.getClassLoader());
@@ -119,7 +119,7 @@ public final class ProLandingV3Plan implements Parcelable {
         // features already holds the empty list from its initializer, and readList appends the
         // parcelled strings to it.
         ArrayList<String> arrayList = this.features;
-        n.d(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         parcel.readList(arrayList, String.class.getClassLoader());
         this.isPopular = (Integer) parcel.readValue(Integer.TYPE.getClassLoader());
         this.price = (String) parcel.readValue(String.class.getClassLoader());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pop-up text made of a title, a description and the labels of a negative and a positive button.
@@ -29,7 +29,7 @@ public final class ProPopUps implements Parcelable {
 
     @Override
     public void writeToParcel( Parcel parcel, int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.title);
         parcel.writeString(this.description);
         parcel.writeString(this.negativeButton);
@@ -51,7 +51,7 @@ public final class ProPopUps implements Parcelable {
 
         @Override
         public ProPopUps createFromParcel( Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProPopUps(parcel);
         }
 
@@ -66,7 +66,7 @@ public final class ProPopUps implements Parcelable {
      * after a round trip.
      */
     public ProPopUps ( Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.title = parcel.readString();
         this.description = parcel.readString();
         this.negativeButton = parcel.readString();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tip statement with a type, sub type, category and numeric redirection id. The strings default
@@ -41,7 +41,7 @@ public final class ProTipsModel implements Parcelable {
 
     @Override
     public void writeToParcel( Parcel parcel, int i) {
-        n.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.statement);
         parcel.writeValue(this.type);
         parcel.writeValue(this.subType);
@@ -59,7 +59,7 @@ public final class ProTipsModel implements Parcelable {
 
         @Override
         public ProTipsModel createFromParcel( Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProTipsModel(parcel);
         }
 
@@ -71,7 +71,7 @@ public final class ProTipsModel implements Parcelable {
 
 
     public ProTipsModel( Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.statement = (String) parcel.readValue(String.class.getClassLoader());
         this.type = (String) parcel.readValue(String.class.getClassLoader());
         this.subType = (String) parcel.readValue(String.class.getClassLoader());

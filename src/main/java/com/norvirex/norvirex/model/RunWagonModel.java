@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.model;
 
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One wagon-wheel stroke: end point, runs and colour; angle is only set through setAngle.
@@ -80,7 +80,7 @@ public final class RunWagonModel implements Comparable<RunWagonModel> {
     // Orders by runs, highest first
     @Override // java.lang.Comparable
     public int compareTo(RunWagonModel data) {
-        n.g(data, "runWagonModel");
+        Intrinsics.checkNotNullParameter(data, "runWagonModel");
         // Arguments reversed against this.runs, so sorting a list puts 6 before 4 before 1.
         return Integer.compare(data.runs, this.runs);
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public final class ScorerModelKt implements Parcelable {
      * leaves the string fields null.
      */
     public ScorerModelKt(JSONObject jSONObject) {
-        n.g(jSONObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jSONObject, "jsonObject");
         this.userId = jSONObject.optString("user_id");
         this.name = jSONObject.optString("name");
         this.mobile = jSONObject.optString("mobile");
@@ -42,18 +42,18 @@ public final class ScorerModelKt implements Parcelable {
     }
 
     /**
-     * Each argument goes through n.d before it is stored; playerPro is unboxed to an int.
+     * Each argument goes through Intrinsics.checkNotNull before it is stored; playerPro is unboxed to an int.
      */
     public ScorerModelKt(String userId, String name, String profilePhoto, String mobile, Integer playerPro) {
-        n.d(userId);
+        Intrinsics.checkNotNull(userId);
         this.userId = userId;
-        n.d(name);
+        Intrinsics.checkNotNull(name);
         this.name = name;
-        n.d(mobile);
+        Intrinsics.checkNotNull(mobile);
         this.mobile = mobile;
-        n.d(profilePhoto);
+        Intrinsics.checkNotNull(profilePhoto);
         this.profilePhoto = profilePhoto;
-        n.d(playerPro);
+        Intrinsics.checkNotNull(playerPro);
         this.isPlayerPro = playerPro.intValue();
     }
 
@@ -68,7 +68,7 @@ public final class ScorerModelKt implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.userId);
         parcel.writeString(this.name);
         parcel.writeString(this.mobile);
@@ -83,7 +83,7 @@ public final class ScorerModelKt implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public ScorerModelKt createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ScorerModelKt(parcel);
         }
 
@@ -102,22 +102,22 @@ public final class ScorerModelKt implements Parcelable {
     }
 
     /**
-     * Each string read is passed to n.d before assignment, matching the string constructor.
+     * Each string read is passed to Intrinsics.checkNotNull before assignment, matching the string constructor.
      */
     public ScorerModelKt(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
-        n.d(readString);
+        Intrinsics.checkNotNull(readString);
         this.userId = readString;
         String readString2 = parcel.readString();
-        n.d(readString2);
+        Intrinsics.checkNotNull(readString2);
         this.name = readString2;
         String readString3 = parcel.readString();
-        n.d(readString3);
+        Intrinsics.checkNotNull(readString3);
         this.mobile = readString3;
         this.isSelected = parcel.readByte() != 0;
         String readString4 = parcel.readString();
-        n.d(readString4);
+        Intrinsics.checkNotNull(readString4);
         this.profilePhoto = readString4;
         this.isPlayerPro = parcel.readInt();
     }

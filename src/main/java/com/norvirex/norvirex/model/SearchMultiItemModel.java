@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result row for a multi-type list; itemType picks the row layout, using the TYPE_*
@@ -36,11 +36,11 @@ public final class SearchMultiItemModel implements Parcelable, MultiItemEntity {
      * back last.
      */
     public SearchMultiItemModel(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         text = parcel.readString();
         type = parcel.readString();
         // type is asserted non-null after reading, so a parcel holding a null type fails here.
-        n.d(type);
+        Intrinsics.checkNotNull(type);
         itemType = parcel.readInt();
         player = parcel.readParcelable(Player.class.getClassLoader());
         tournament = parcel.readParcelable(TournamentModel.class.getClassLoader());
@@ -50,7 +50,7 @@ public final class SearchMultiItemModel implements Parcelable, MultiItemEntity {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(text);
         parcel.writeString(type);
         parcel.writeInt(itemType);
@@ -71,8 +71,8 @@ public final class SearchMultiItemModel implements Parcelable, MultiItemEntity {
      * text.
      */
     public SearchMultiItemModel(String cities, String locationText) {
-        n.g(cities, "cities");
-        n.g(locationText, "locationText");
+        Intrinsics.checkNotNullParameter(cities, "cities");
+        Intrinsics.checkNotNullParameter(locationText, "locationText");
         setItemType(TYPE_HEADER);
 
     }
@@ -140,7 +140,7 @@ public final class SearchMultiItemModel implements Parcelable, MultiItemEntity {
 
         @Override
         public SearchMultiItemModel createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SearchMultiItemModel(parcel);
         }
 

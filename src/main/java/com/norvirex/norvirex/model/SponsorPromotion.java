@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills this class through the serialized names, while parceling carries only the first nine
@@ -72,7 +72,7 @@ public final class SponsorPromotion implements Parcelable {
      * always has them at 0, whatever the sender held.
      */
     public SponsorPromotion(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         sponsorName = parcel.readString();
         redirectionUrl = parcel.readString();
         type = parcel.readString();
@@ -93,7 +93,7 @@ public final class SponsorPromotion implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        n.g(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         dest.writeString(sponsorName);
         dest.writeString(redirectionUrl);
         dest.writeString(type);
@@ -131,7 +131,7 @@ public final class SponsorPromotion implements Parcelable {
 
         @Override
         public SponsorPromotion createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SponsorPromotion(parcel);
         }
 

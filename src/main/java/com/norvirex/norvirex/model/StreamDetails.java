@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable model of a stream's details, filled from JSON by Gson through the exposed field names
@@ -120,7 +120,7 @@ public final class StreamDetails implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.duration);
       parcel.writeString(this.streamingUrl);
       parcel.writeString(this.streamName);
@@ -142,7 +142,7 @@ public final class StreamDetails implements Parcelable {
     */
    public StreamDetails(Parcel parcel) {
       this();
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       this.duration = parcel.readString();
       this.streamingUrl = parcel.readString();
       this.streamName = parcel.readString();
@@ -171,7 +171,7 @@ public final class StreamDetails implements Parcelable {
 
       @Override
       public StreamDetails createFromParcel(Parcel parcel) {
-         n.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new StreamDetails(parcel);
       }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for the batting-order response: match info, graph data and graph config.
@@ -56,7 +56,7 @@ public final class SuggestedBattingOrder implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeParcelable(this.matchInfo, flags);
       // The graph data is not Parcelable itself, so its two teams go in, after a mark of whether it is there.
       parcel.writeInt(this.graphDataSuggestedBatting == null ? 0 : 1);
@@ -78,7 +78,7 @@ public final class SuggestedBattingOrder implements Parcelable {
     */
    public SuggestedBattingOrder(Parcel parcel) {
       this();
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       this.matchInfo = (MatchInfo)parcel.readParcelable(MatchInfo.class.getClassLoader());
       if (parcel.readInt() != 0) {
          this.graphDataSuggestedBatting = new GraphDataSuggestedBatting();
@@ -102,7 +102,7 @@ public final class SuggestedBattingOrder implements Parcelable {
 
       @Override
       public SuggestedBattingOrder createFromParcel(Parcel parcel) {
-         n.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new SuggestedBattingOrder(parcel);
       }
 

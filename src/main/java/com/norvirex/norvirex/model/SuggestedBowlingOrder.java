@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for the bowling-order response, made of match info and graph config.
@@ -42,7 +42,7 @@ public final class SuggestedBowlingOrder implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeParcelable(this.matchInfo, flags);
       parcel.writeParcelable(this.graphConfig, flags);
    }
@@ -57,7 +57,7 @@ public final class SuggestedBowlingOrder implements Parcelable {
     */
    public SuggestedBowlingOrder(Parcel parcel) {
       this();
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       this.matchInfo = (MatchInfo)parcel.readParcelable(MatchInfo.class.getClassLoader());
       this.graphConfig = (GraphConfig)parcel.readParcelable(GraphConfig.class.getClassLoader());
    }
@@ -76,7 +76,7 @@ public final class SuggestedBowlingOrder implements Parcelable {
 
       @Override
       public SuggestedBowlingOrder createFromParcel(Parcel parcel) {
-         n.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new SuggestedBowlingOrder(parcel);
       }
 

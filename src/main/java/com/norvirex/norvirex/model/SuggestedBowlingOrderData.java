@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -173,7 +173,7 @@ public final class SuggestedBowlingOrderData implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.overSlot);
       parcel.writeValue(this.teamId);
       parcel.writeValue(this.playerId);
@@ -201,7 +201,7 @@ public final class SuggestedBowlingOrderData implements Parcelable {
     */
    public SuggestedBowlingOrderData(String name, int playerId) {
       this();
-      n.g(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.playerName = name;
       this.playerId = playerId;
    }
@@ -212,7 +212,7 @@ public final class SuggestedBowlingOrderData implements Parcelable {
     */
    public SuggestedBowlingOrderData(Parcel parcel) {
       this();
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       this.overSlot = parcel.readString();
       // readValue gives back an Object; anything other than an Integer, null included, becomes a
       // null field.
@@ -289,7 +289,7 @@ public final class SuggestedBowlingOrderData implements Parcelable {
 
       @Override
       public SuggestedBowlingOrderData createFromParcel(Parcel parcel) {
-         n.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new SuggestedBowlingOrderData(parcel);
       }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable summary of a suggested player: identity, pro flag, status and batting figures.
@@ -100,7 +100,7 @@ public final class SuggestedPlayerData implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeValue(this.playerId);
       parcel.writeString(this.playerName);
       parcel.writeString(this.profilePhoto);
@@ -120,7 +120,7 @@ public final class SuggestedPlayerData implements Parcelable {
     */
    public SuggestedPlayerData(Parcel parcel) {
       this();
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Any value that is not an Integer, null included, gives a null id.
       Object value = parcel.readValue(Integer.TYPE.getClassLoader());
       Integer number;
@@ -169,7 +169,7 @@ public final class SuggestedPlayerData implements Parcelable {
 
       @Override
       public SuggestedPlayerData createFromParcel(Parcel parcel) {
-         n.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new SuggestedPlayerData(parcel);
       }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable innings summary with score, overs and run rate, all kept as server-formatted strings.
@@ -52,7 +52,7 @@ public final class Summary implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.score);
       parcel.writeString(this.over);
       parcel.writeString(this.rr);
@@ -68,7 +68,7 @@ public final class Summary implements Parcelable {
     */
    public Summary(Parcel parcel) {
       this();
-      n.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       this.score = parcel.readString();
       this.over = parcel.readString();
       this.rr = parcel.readString();
@@ -88,7 +88,7 @@ public final class Summary implements Parcelable {
 
       @Override
       public Summary createFromParcel(Parcel parcel) {
-         n.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new Summary(parcel);
       }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One partnership row in a team leaderboard. Numbers are boxed and text is String. Both
@@ -89,7 +89,7 @@ public final class TeamPartnershipLeaderboardData implements Parcelable {
 
         @Override
         public TeamPartnershipLeaderboardData createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new TeamPartnershipLeaderboardData(parcel);
         }
 
@@ -104,7 +104,7 @@ public final class TeamPartnershipLeaderboardData implements Parcelable {
      * therefore comes back as null, not as the default.
      */
     public TeamPartnershipLeaderboardData(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.matchId = 0;
         this.balls = 0;
         this.runs = 0;
@@ -291,7 +291,7 @@ public final class TeamPartnershipLeaderboardData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        n.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeValue(this.matchId);
         dest.writeValue(this.balls);
         dest.writeValue(this.runs);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.n7.g0;
 
 import org.json.JSONException;
@@ -204,9 +204,9 @@ public final class VideoAnalysisModelKt implements Parcelable {
         videoLength = parcel.readString();
         teamName = parcel.readString();
         String readString = parcel.readString();
-        // n.d runs on status and modifiedDate before they are stored. Because of this, both
+        // Intrinsics.checkNotNull runs on status and modifiedDate before they are stored. Because of this, both
         // strings are handled differently from the other strings read from the Parcel.
-        n.d(readString);
+        Intrinsics.checkNotNull(readString);
         status = readString;
         videoThumbPath = parcel.readString();
         videoThumbFileName = parcel.readString();
@@ -218,7 +218,7 @@ public final class VideoAnalysisModelKt implements Parcelable {
         uploadProgress = parcel.readInt();
         createdDate = parcel.readString();
         String readString1 = parcel.readString();
-        n.d(readString1);
+        Intrinsics.checkNotNull(readString1);
         modifiedDate = readString1;
         downloadUrl = parcel.readString();
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.UserMention;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.List;
 public final class PlayerTagAdapter extends BaseQuickAdapter<UserMention, BaseViewHolder> {
     public PlayerTagAdapter(int layoutResId, List<UserMention> data) {
         super(layoutResId, data);
-        n.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder holder, UserMention item) {
-        n.g(holder, "holder");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tvPlayerName, item.getDisplayName());
         holder.setText(R.id.tvCityName, item.getCityName());
         CircleImageView ivPlayer = holder.getView(R.id.ivPlayer);

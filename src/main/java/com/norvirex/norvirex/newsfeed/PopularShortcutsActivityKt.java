@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.j0.h;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.h0;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
@@ -72,7 +72,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                         PlayerCareerInfoDialog companion = PlayerCareerInfoDialog.Companion.newInstance("popular_action");
                         PopularShortcutsActivityKt popularShortcutsActivityKt = PopularShortcutsActivityKt.this;
                         FragmentManager fragmentManager = popularShortcutsActivityKt.getSupportFragmentManager();
-                        n.f(fragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         // The dialog is only shown. The drag that triggered this callback still
                         // goes on.
                         companion.show(fragmentManager, companion.getTag());
@@ -84,8 +84,8 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
 
         @Override
         public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
-            n.g(source, "source");
-            n.g(target, "target");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(target, "target");
             e.b("onItemDragMoving ");
         }
 
@@ -106,7 +106,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
      * buildRequestJson later reads.
      */
     public final void setShortcutModels(ArrayList<PopularShortcutModel> arrayList) {
-        n.g(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.shortcutModels = arrayList;
     }
 
@@ -118,61 +118,61 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
         h0 h0Var = this.binding;
         h0 h0Var2 = null;
         if (h0Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var = null;
         }
         h0Var.o.setVisibility(0);
         h0 h0Var3 = this.binding;
         if (h0Var3 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var3 = null;
         }
         h0Var3.g.setVisibility(0);
         h0 h0Var4 = this.binding;
         if (h0Var4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var4 = null;
         }
         h0Var4.c.setVisibility(8);
         h0 h0Var5 = this.binding;
         if (h0Var5 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var5 = null;
         }
         h0Var5.d.setText(getString(R.string.btn_done));
         h0 h0Var6 = this.binding;
         if (h0Var6 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var6 = null;
         }
         h0Var6.m.setText(getString(R.string.shortcuts_title));
         h0 h0Var7 = this.binding;
         if (h0Var7 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var7 = null;
         }
         h0Var7.m.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, v.w3(R.drawable.side_menu_pro_tag, this), null);
         h0 h0Var8 = this.binding;
         if (h0Var8 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var8 = null;
         }
         h0Var8.l.setText(getString(R.string.maximum_shortcuts_allowed_msg));
         h0 h0Var9 = this.binding;
         if (h0Var9 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var9 = null;
         }
         h0Var9.h.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
         h0 h0Var10 = this.binding;
         if (h0Var10 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var10 = null;
         }
         h0Var10.k.setLayoutManager(new LinearLayoutManager(this, 1, false));
         h0 h0Var11 = this.binding;
         if (h0Var11 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             h0Var2 = h0Var11;
         }
@@ -182,7 +182,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     public final void setupClickListeners() {
         h0 h0Var = this.binding;
         if (h0Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var = null;
         }
         h0Var.d.setOnClickListener(new View.OnClickListener() {
@@ -198,14 +198,14 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
      * every user saves directly.
      */
     public static final void setupClickListeners$lambda$0(PopularShortcutsActivityKt this$0, View view) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (NorviRex.getInstance().getPremiumFeaturesSettings() != null) {
             Integer popularAction = NorviRex.getInstance().getPremiumFeaturesSettings().getPopularAction();
             if (popularAction != null && popularAction.intValue() == 1) {
                 if (NorviRex.getInstance().isUserLoggedOut() || NorviRex.getInstance().getCurrentUser().getIsPro() != 1) {
                     PlayerCareerInfoDialog companion = PlayerCareerInfoDialog.Companion.newInstance("popular_action");
                     FragmentManager fragmentManager = this$0.getSupportFragmentManager();
-                    n.f(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     companion.show(fragmentManager, companion.getTag());
                     return;
                 }
@@ -222,7 +222,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     public final void dismissDragHelp() {
         com.microsoft.clarity.v6.b showcase = this.dragHelpView;
         if (showcase != null) {
-            n.d(showcase);
+            Intrinsics.checkNotNull(showcase);
             showcase.D();
         }
     }
@@ -244,15 +244,15 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
         // replaces it.
         com.microsoft.clarity.v6.b showcase = this.dragHelpView;
         if (showcase != null) {
-            n.d(showcase);
+            Intrinsics.checkNotNull(showcase);
             showcase.D();
         }
         com.microsoft.clarity.v6.b showcase2 = new com.microsoft.clarity.v6.b(this, anchorView);
         this.dragHelpView = showcase2;
-        n.d(showcase2);
+        Intrinsics.checkNotNull(showcase2);
         showcase2.L(i2).M(v.H0(this, R.string.popular_action_drag_title)).G(v.H0(this, R.string.popular_action_drag_help)).J(v.H0(this, R.string.guide_language)).u(R.id.tvShowCaseLanguage, showcaseListener).H(anchorView.getId(), showcaseListener).K(v.y(this, 4));
         com.microsoft.clarity.v6.b showcase3 = this.dragHelpView;
-        n.d(showcase3);
+        Intrinsics.checkNotNull(showcase3);
         showcase3.N();
     }
 
@@ -261,7 +261,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
      * anew. A tap on the anchor closes the help. Any other id is ignored.
      */
     public static final void showDragHelp$lambda$3(PopularShortcutsActivityKt this$0, View anchorView, int i2, View view) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i2 != R.id.tvShowCaseLanguage) {
             if (i2 == anchorView.getId()) {
                 this$0.dismissDragHelp();
@@ -282,25 +282,25 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
         h0 h0Var = this.binding;
         h0 h0Var2 = null;
         if (h0Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var = null;
         }
         if (h0Var.k != null) {
             h0 h0Var3 = this.binding;
             if (h0Var3 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 h0Var3 = null;
             }
             if (h0Var3.k.getLayoutManager() != null) {
                 h0 h0Var4 = this.binding;
                 if (h0Var4 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     h0Var4 = null;
                 }
                 if (h0Var4.k.getLayoutManager().findViewByPosition(0) != null) {
                     h0 h0Var5 = this.binding;
                     if (h0Var5 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         h0Var2 = h0Var5;
                     }
@@ -325,7 +325,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
      */
     public final void saveShortcuts() {
         Call<JsonObject> saveSettings = NorviRex.apiService.setPopularAction(v.m4(this), NorviRex.getInstance().getAccessToken2(), buildRequestJson());
-        n.f(saveSettings, "saveSettings(...)");
+        Intrinsics.checkNotNullExpressionValue(saveSettings, "saveSettings(...)");
         SetScoringSettingsCallback callback = new SetScoringSettingsCallback(v.O3(this, true), this);
         com.microsoft.clarity.d7.a.b("set-match-scoring-settings", saveSettings, callback);
     }
@@ -365,7 +365,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                 if (errorResponse != null) {
                     e.b("err " + errorResponse);
                     String message = errorResponse.getMessage();
-                    n.f(message, "err.message");
+                    Intrinsics.checkNotNullExpressionValue(message, "err.message");
                     g.A(PopularShortcutsActivityKt.this, message);
                     v.b2(PopularShortcutsActivityKt.this.getProgressDialog());
                     return;
@@ -386,11 +386,11 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                     PopularShortcutsActivityKt popularShortcutsActivityKt = PopularShortcutsActivityKt.this;
                     Gson gson = new Gson();
                     Type type = new PopularShortcutListType().getType();
-                    n.f(type, "getType(...)");
+                    Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                     // For a null array, String.valueOf passes the text "null", and Gson returns
                     // null for it rather than an empty list.
                     Object m = gson.fromJson(String.valueOf(jsonArray), type);
-                    n.f(m, "fromJson(...)");
+                    Intrinsics.checkNotNullExpressionValue(m, "fromJson(...)");
                     popularShortcutsActivityKt.setShortcutModels((ArrayList) m);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
@@ -402,7 +402,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemDragAndSwipeCallback(PopularShortcutsActivityKt.this.getAdapter()));
                     h0Var = PopularShortcutsActivityKt.this.binding;
                     if (h0Var == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         h0Var = null;
                     }
                     itemTouchHelper.attachToRecyclerView(h0Var.k);
@@ -418,7 +418,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
                     }
                     h0Var2 = PopularShortcutsActivityKt.this.binding;
                     if (h0Var2 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         h0Var2 = null;
                     }
                     h0Var2.k.setAdapter(PopularShortcutsActivityKt.this.getAdapter());
@@ -461,7 +461,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     }
 
     public static final void scheduleDragHelp$lambda$2(PopularShortcutsActivityKt this$0) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showDragHelpOnFirstItem();
     }
 
@@ -481,10 +481,10 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         h0 c2 = h0.c(getLayoutInflater());
-        n.f(c2, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(c2, "inflate(...)");
         this.binding = c2;
         if (c2 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             c2 = null;
         }
         setContentView(c2.b());
@@ -500,7 +500,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.action_info) {
             showInfoDialog();
@@ -520,7 +520,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
             SpannableString spannableString = new SpannableString(title);
             spannableString.setSpan(h.g(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), 33);
             ActionBar supportActionBar = getSupportActionBar();
-            n.d(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(spannableString);
             v.M(spannableString.toString(), getSupportActionBar(), this);
             return;

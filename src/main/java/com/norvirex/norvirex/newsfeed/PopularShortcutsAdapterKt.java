@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PopularShortcutModel;
 import com.norvirex.norvirex.model.Round;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +22,14 @@ public final class PopularShortcutsAdapterKt extends BaseItemDraggableAdapter<Po
 
     public PopularShortcutsAdapterKt(int resId, List<PopularShortcutModel> data) {
         super(resId, data);
-        n.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.rounds = new ArrayList();
         this.selectedPosition = -1;
     }
 
     @Override
     public void convert(BaseViewHolder holder, PopularShortcutModel item) {
-        n.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Position 0 shows "1. " plus the name, and a null item shows "1. null".
         holder.setText(R.id.tvName, (holder.getAdapterPosition() + 1) + ". " + (item != null ? item.getName() : null));
         // Positions 0–3 get the highlight, which matches the four shortcuts buildRequestJson

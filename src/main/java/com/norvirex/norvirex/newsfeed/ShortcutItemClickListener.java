@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row taps are accepted but trigger nothing. The order changes only through dragging.
@@ -12,6 +12,6 @@ import com.microsoft.clarity.mp.n;
 public final class ShortcutItemClickListener extends OnItemClickListener {
     @Override
     public void onSimpleItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i2) {
-        n.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

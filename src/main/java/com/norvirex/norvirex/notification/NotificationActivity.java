@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.microsoft.clarity.b7.q;
 import androidx.core.app.NotificationManagerCompat;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.x3;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.v6.b;
@@ -69,7 +69,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         if (i != 0) {
             if (i == 1 && matchNotificationFragment == null) {
                 g1 adapter = pagerAdapter;
-                n.d(adapter);
+                Intrinsics.checkNotNull(adapter);
                 matchNotificationFragment = (com.microsoft.clarity.h8.n) adapter.y(i);
                 if (matchNotificationFragment != null && matchNotificationFragment.isAdded()) {
                     if (matchNotificationFragment != null) {
@@ -79,7 +79,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             }
         } else if (generalNotificationFragment == null) {
             g1 adapter = pagerAdapter;
-            n.d(adapter);
+            Intrinsics.checkNotNull(adapter);
             generalNotificationFragment = (com.microsoft.clarity.h8.n) adapter.y(i);
             if (generalNotificationFragment != null && generalNotificationFragment.isAdded()) {
                 if (generalNotificationFragment != null) {
@@ -91,16 +91,16 @@ public final class NotificationActivity extends BaseActivity2 implements
 
     public final void setupViewPager() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        n.f(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         x3 tabCountBinding = binding;
         if (tabCountBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabCountBinding = null;
         }
         pagerAdapter = new g1(supportFragmentManager, tabCountBinding.o.getTabCount());
         x3 tabModeBinding = binding;
         if (tabModeBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabModeBinding = null;
         }
         tabModeBinding.o.setTabMode(1);
@@ -108,7 +108,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         if (generalAdapter != null) {
             com.microsoft.clarity.h8.n generalFragment = new com.microsoft.clarity.h8.n();
             String string = getString(R.string.general);
-            n.f(string, "getString(R.string.general)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.general)");
             generalAdapter.v(generalFragment, string);
         }
         // The first string is a fixed literal, so this comparison has the same result on every
@@ -118,13 +118,13 @@ public final class NotificationActivity extends BaseActivity2 implements
             if (matchesAdapter != null) {
                 com.microsoft.clarity.h8.n matchesFragment = new com.microsoft.clarity.h8.n();
                 String string2 = getString(R.string.tab_title_matches);
-                n.f(string2, "getString(R.string.tab_title_matches)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tab_title_matches)");
                 matchesAdapter.v(matchesFragment, string2);
             }
         }
         x3 tabVisibilityBinding = binding;
         if (tabVisibilityBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabVisibilityBinding = null;
         }
         // The tab bar is shown with the same condition used to add the second tab, so it only
@@ -132,48 +132,48 @@ public final class NotificationActivity extends BaseActivity2 implements
         tabVisibilityBinding.o.setVisibility(t.r("1", "0", true) ? 0 : 8);
         x3 pagerBinding = binding;
         if (pagerBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         ViewPager viewPager = pagerBinding.k;
         x3 tabListenerBinding = binding;
         if (tabListenerBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabListenerBinding = null;
         }
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabListenerBinding.o));
         x3 adapterBinding = binding;
         if (adapterBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             adapterBinding = null;
         }
         adapterBinding.k.setAdapter(pagerAdapter);
         x3 offscreenBinding = binding;
         if (offscreenBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             offscreenBinding = null;
         }
         ViewPager offscreenPager = offscreenBinding.k;
         g1 offscreenAdapter = pagerAdapter;
-        n.d(offscreenAdapter);
+        Intrinsics.checkNotNull(offscreenAdapter);
         // Keeping every page offscreen lets both fragments stay alive while the user switches
         // tabs. For two tabs the limit is 2.
         offscreenPager.setOffscreenPageLimit(offscreenAdapter.e());
         x3 listenerBinding = binding;
         if (listenerBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             listenerBinding = null;
         }
         listenerBinding.o.addOnTabSelectedListener(this);
         x3 setupTabBinding = binding;
         if (setupTabBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             setupTabBinding = null;
         }
         TabLayout tabLayout = setupTabBinding.o;
         x3 setupPagerBinding = binding;
         if (setupPagerBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             setupPagerBinding = null;
         }
         tabLayout.setupWithViewPager(setupPagerBinding.k);
@@ -193,7 +193,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         }
         x3 nudgeBinding = this.binding;
         if (nudgeBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nudgeBinding = null;
         }
         nudgeBinding.f.setVisibility(0);
@@ -208,7 +208,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         notificationActivity.initTabFragment(firstPosition < (adapter != null ? adapter.e() : 0) ? notificationActivity.position : 0);
         x3 pagerBinding = notificationActivity.binding;
         if (pagerBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         ViewPager viewPager = pagerBinding.k;
@@ -218,7 +218,7 @@ public final class NotificationActivity extends BaseActivity2 implements
     }
 
     public static final void onRetryClick(NotificationActivity notificationActivity, View view) {
-        n.g(notificationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
         // Retrying builds the whole pager again and replaces the adapter.
         notificationActivity.setupViewPager();
     }
@@ -267,7 +267,7 @@ public final class NotificationActivity extends BaseActivity2 implements
      * language. Tapping the settings item only dismisses it.
      */
     public static final void onShowcaseClick(NotificationActivity notificationActivity, View view, int i, View view2) {
-        n.g(notificationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
         boolean isSettingItem = false;
         if (i == R.id.tvShowCaseLanguage) {
             v.n3(notificationActivity);
@@ -288,13 +288,13 @@ public final class NotificationActivity extends BaseActivity2 implements
         x3 notNowBinding = binding;
         x3 turnOnBinding = null;
         if (notNowBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             notNowBinding = null;
         }
         notNowBinding.d.setOnClickListener(view -> onNotNowClick(this, view));
         x3 currentBinding = this.binding;
         if (currentBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             turnOnBinding = currentBinding;
         }
@@ -302,10 +302,10 @@ public final class NotificationActivity extends BaseActivity2 implements
     }
 
     public static final void onNotNowClick(NotificationActivity notificationActivity, View view) {
-        n.g(notificationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
         x3 nudgeBinding = notificationActivity.binding;
         if (nudgeBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nudgeBinding = null;
         }
         nudgeBinding.f.setVisibility(8);
@@ -319,7 +319,7 @@ public final class NotificationActivity extends BaseActivity2 implements
     }
 
     public static final void onTurnOnClick(NotificationActivity notificationActivity, View view) {
-        n.g(notificationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
         v.Z3(notificationActivity);
         try {
             q.a(notificationActivity).b("turn_on_notification");
@@ -329,10 +329,10 @@ public final class NotificationActivity extends BaseActivity2 implements
     }
 
     public static final void showSettingsHelp(NotificationActivity notificationActivity) {
-        n.g(notificationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
         x3 toolbarBinding = notificationActivity.binding;
         if (toolbarBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             toolbarBinding = null;
         }
         // The settings item is saved so that onShowcaseClick can recognise taps on it.
@@ -346,7 +346,7 @@ public final class NotificationActivity extends BaseActivity2 implements
     public void onTabSelected(TabLayout.Tab tab) {
         x3 pagerBinding = binding;
         if (pagerBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         pagerBinding.k.setCurrentItem(tab.getPosition());
@@ -368,7 +368,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 x3 nudgeBinding = binding;
                 if (nudgeBinding == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     nudgeBinding = null;
                 }
                 nudgeBinding.f.setVisibility(8);
@@ -382,23 +382,23 @@ public final class NotificationActivity extends BaseActivity2 implements
 
 
         x3 inflatedBinding = x3.c(getLayoutInflater());
-        n.f(inflatedBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
         binding = inflatedBinding;
         x3 noInternetBinding = null;
         if (inflatedBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflatedBinding = null;
         }
         setContentView(inflatedBinding.b());
         x3 toolbarBinding = binding;
         if (toolbarBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             toolbarBinding = null;
         }
         setSupportActionBar(toolbarBinding.p);
         x3 headerBinding = binding;
         if (headerBinding == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             headerBinding = null;
         }
         headerBinding.i.b().setVisibility(8);
@@ -408,12 +408,12 @@ public final class NotificationActivity extends BaseActivity2 implements
         if (!v.A2(this)) {
             x3 currentBinding = binding;
             if (currentBinding == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 noInternetBinding = currentBinding;
             }
             View view = noInternetBinding.l;
-            n.d(view);
+            Intrinsics.checkNotNull(view);
             view.setVisibility(8);
             showNoInternetLayout(R.id.layoutNoInternet, R.id.mainLayoutForTab,
                     view2 -> onRetryClick(this, view2));
@@ -429,7 +429,7 @@ public final class NotificationActivity extends BaseActivity2 implements
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        n.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.menu_squd_refresh, menu);
         // The settings item uses the same fixed comparison as the second tab.
         menu.findItem(R.id.action_settings).setVisible(t.r("1", "0", true));
@@ -439,7 +439,7 @@ public final class NotificationActivity extends BaseActivity2 implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        n.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId != android.R.id.home) {
             if (itemId == R.id.action_settings) {

@@ -9,7 +9,7 @@ import com.norvirex.android.view.WrapContentViewPager;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Card;
 import com.microsoft.clarity.l8.z3;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,16 +23,16 @@ public final class LiveStreamFeatureAdapter extends BaseQuickAdapter<Card, BaseV
 
     public LiveStreamFeatureAdapter(Context context, int resource, List<Card> mDataArray) {
         super(resource, mDataArray);
-        n.g(context, "context");
-        n.g(mDataArray, "mDataArray");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mDataArray, "mDataArray");
         this.context = context;
         cards = mDataArray;
     }
 
     @Override
     public void convert(BaseViewHolder holder, Card item) {
-        n.g(holder, "holder");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The number label is passed true here, before its text is set.
         holder.setGone(R.id.tvNumber, true);
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.InsightVideos;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -21,8 +21,8 @@ public final class LiveStreamNeedAdapter extends BaseQuickAdapter<InsightVideos,
 
     public LiveStreamNeedAdapter(Context context, int resource, List<InsightVideos> mDataArray) {
         super(resource, mDataArray);
-        n.g(context, "context");
-        n.g(mDataArray, "mDataArray");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mDataArray, "mDataArray");
         this.context = context;
         insightVideos = mDataArray;
     }
@@ -30,8 +30,8 @@ public final class LiveStreamNeedAdapter extends BaseQuickAdapter<InsightVideos,
 
     @Override
     public void convert(BaseViewHolder holder, InsightVideos item) {
-        n.g(holder, "holder");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tvName, item.getTitle());
 
         // The icon is loaded with the flags and sizes fixed and both trailing strings empty. This

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.LiveSteamPlan;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.z6.v;
 
@@ -31,8 +31,8 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
     public LiveStreamPlanAdapter(Context context, int resource, List<LiveSteamPlan> mDataArray, boolean disabled) {
 
         super(resource, mDataArray);
-        n.g(context, "context");
-        n.g(mDataArray, "mDataArray");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mDataArray, "mDataArray");
         this.context = context;
         this.plans = mDataArray;
         this.disabled = disabled;
@@ -46,8 +46,8 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
     @Override
     public void convert(BaseViewHolder holder, LiveSteamPlan item) {
 
-        n.g(holder, "holder");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         holder.setText(R.id.tvPlanName, item.getPlanName());
 

@@ -25,7 +25,7 @@ public final class MatchSummaryBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.microsoft.clarity.mp.n.g(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         binding = f7.c(inflater, container, false);
         // binding can only be null here if inflation returns null.
@@ -42,7 +42,7 @@ public final class MatchSummaryBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        com.microsoft.clarity.mp.n.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         populateMatchSummary();
     }

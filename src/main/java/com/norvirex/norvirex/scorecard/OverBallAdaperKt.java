@@ -10,7 +10,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.OverBall;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class OverBallAdaperKt extends BaseQuickAdapter<OverBall, BaseViewH
         // mContext.
         super(layoutResId, data);
 
-        n.g(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
@@ -35,18 +35,18 @@ public final class OverBallAdaperKt extends BaseQuickAdapter<OverBall, BaseViewH
     @Override
     public void convert(BaseViewHolder holder, OverBall ball) {
 
-        n.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Both ball and its dismiss type id must be non-null, because the id is compared
         // numerically right after.
-        n.d(ball);
+        Intrinsics.checkNotNull(ball);
         holder.setText(R.id.tvBallText, String.valueOf(ball.getRun()));
         // A recycled holder may still show the extra label from a previous ball, so each bind
         // starts with it in the hidden state and only the branches below change that.
         holder.setGone(R.id.tvExtraText,false);
         CardView card = holder.getView(R.id.card);
         CardView cardTop = holder.getView(R.id.cardTop);
-        n.d(ball.getDismissTypeId());
+        Intrinsics.checkNotNull(ball.getDismissTypeId());
         // Any positive id counts as a wicket, and the text becomes the name the database helper
         // returns for that id.
         if (ball.getDismissTypeId()  > 0) {

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.OverCommentaryData;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class OverCommentaryAdapterKt extends BaseQuickAdapter<OverCommenta
     public OverCommentaryAdapterKt(int layoutResId, List<OverCommentaryData> data, FragmentActivity activity) {
         super(layoutResId, data);
         this.context = activity;
-        n.d(activity);
+        Intrinsics.checkNotNull(activity);
         this.density = activity.getResources().getDisplayMetrics().density;
     }
 
@@ -44,7 +44,7 @@ public final class OverCommentaryAdapterKt extends BaseQuickAdapter<OverCommenta
     @Override
     public void convert(BaseViewHolder holder, OverCommentaryData data) {
 
-        n.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Each bind builds a new ball adapter for that over, so a recycled row never shows balls
         // from another over.
         OverBallAdaperKt overAdapter = new OverBallAdaperKt(this.context, com.norvirex.norvirex.R.layout.raw_over_commentary_ball, data.getBalls());

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.search.RunSelectionAdapter;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.o9;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.z6.v;
@@ -44,41 +44,41 @@ public final class RunSelectionDialogFragment extends DialogFragment {
     private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     public static final void onSubmitClick$lambda$1(RunSelectionDialogFragment this$0, View it) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         v.a2(this$0.context, it);
         // The runs picked in the list (or typed for "+") go with the ball, as the total shows them.
         String picked = this$0.binding == null ? "" : String.valueOf(this$0.binding.d.getText());
         this$0.extraRuns = v.l2(picked) ? 0 : Integer.parseInt(picked);
         this$0.dismissDialog();
         MatchScoreCardActivity activity = (MatchScoreCardActivity) this$0.context;
-        n.d(activity);
+        Intrinsics.checkNotNull(activity);
         activity.openWagonWheel(this$0.run, this$0.extraId, this$0.extraRuns);
     }
 
     public static final void onExtraRunsClick$lambda$2(RunSelectionDialogFragment this$0, o9 this_apply, View it) {
-        n.g(this$0, "this$0");
-        n.g(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         v.a2(this$0.context, it);
         this$0.dismissDialog();
         androidx.appcompat.widget.AppCompatEditText extraRunsInput = this_apply.d;
-        n.d(extraRunsInput);
+        Intrinsics.checkNotNull(extraRunsInput);
         int extraRuns2;
         // Empty input counts as 0 extra runs. Text that is not a number would make parseInt throw.
         if (t.r(String.valueOf(extraRunsInput.getText()), "", true)) {
             extraRuns2 = 0;
         } else {
             androidx.appcompat.widget.AppCompatEditText extraRunsInput2 = this_apply.d;
-            n.d(extraRunsInput2);
+            Intrinsics.checkNotNull(extraRunsInput2);
             extraRuns2 = Integer.parseInt(String.valueOf(extraRunsInput2.getText()));
         }
         this$0.extraRuns = extraRuns2;
         MatchScoreCardActivity activity = (MatchScoreCardActivity) this$0.context;
-        n.d(activity);
+        Intrinsics.checkNotNull(activity);
         activity.openWagonWheel(this$0.run, this$0.extraId, this$0.extraRuns);
     }
 
     public static final void registerKeyboardListener$lambda$3(View contentView, RunSelectionDialogFragment this$0) {
-        n.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A height difference of more than 100px means the soft keyboard is shown
         int heightDiff = contentView.getRootView().getHeight() - contentView.getHeight();
         // Tracks keyboardVisible only; the toggles keep each state change to one write.
@@ -106,7 +106,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
         o9 binding = this.binding;
         if (binding != null) {
             View runsList = binding.f;
-            n.d(runsList);
+            Intrinsics.checkNotNull(runsList);
             runsList.setVisibility(0);
             // The option order matters: "+" must stay at index 6 to match the position check in
             // the click handler.
@@ -119,38 +119,38 @@ public final class RunSelectionDialogFragment extends DialogFragment {
             this.runOptions.add("+");
             this.runAdapter = new RunSelectionAdapter(getActivity(), R.layout.raw_select_run_scoring, this.runOptions);
             RecyclerView recyclerView = binding.f;
-            n.d(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             recyclerView.setAdapter(this.runAdapter);
             RecyclerView recyclerView2 = binding.f;
-            n.d(recyclerView2);
+            Intrinsics.checkNotNull(recyclerView2);
             recyclerView2.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    n.g(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     RunSelectionAdapter selectionAdapter = RunSelectionDialogFragment.this.getRunAdapter();
-                    n.d(selectionAdapter);
+                    Intrinsics.checkNotNull(selectionAdapter);
                     selectionAdapter.toggleSelection(position);
                     // Position 6 is the "+" option, which lets the user type the runs
                     if (position == 6) {
                         RecyclerView list = binding.f;
-                        n.d(list);
+                        Intrinsics.checkNotNull(list);
                         // Scrolls to the "+" item and clears the input so the user can type a
                         // custom number of extra runs.
                         list.scrollToPosition(6);
                         View inputView = binding.d;
-                        n.d(inputView);
+                        Intrinsics.checkNotNull(inputView);
                         inputView.setVisibility(0);
                         TextView inputText = binding.d;
-                        n.d(inputText);
+                        Intrinsics.checkNotNull(inputText);
                         inputText.setText("");
                     } else {
                         View inputView = binding.d;
-                        n.d(inputView);
+                        Intrinsics.checkNotNull(inputView);
                         inputView.setVisibility(8);
                         TextView inputText = binding.d;
-                        n.d(inputText);
+                        Intrinsics.checkNotNull(inputText);
                         RunSelectionAdapter currentAdapter = RunSelectionDialogFragment.this.getRunAdapter();
-                        n.d(currentAdapter);
+                        Intrinsics.checkNotNull(currentAdapter);
                         // A fixed option copies the adapter's selected run into the input, and the
                         // text watcher then updates the total.
                         inputText.setText(currentAdapter.selectedRun);
@@ -158,16 +158,16 @@ public final class RunSelectionDialogFragment extends DialogFragment {
                 }
             });
             RunSelectionAdapter runSelectionAdapter = this.runAdapter;
-            n.d(runSelectionAdapter);
+            Intrinsics.checkNotNull(runSelectionAdapter);
             // Selects "0" first, so the input starts with that value instead of being empty.
             runSelectionAdapter.toggleSelection(0);
             View extraRunsView = binding.d;
-            n.d(extraRunsView);
+            Intrinsics.checkNotNull(extraRunsView);
             extraRunsView.setVisibility(8);
             TextView textView2 = binding.d;
-            n.d(textView2);
+            Intrinsics.checkNotNull(textView2);
             RunSelectionAdapter runSelectionAdapter2 = this.runAdapter;
-            n.d(runSelectionAdapter2);
+            Intrinsics.checkNotNull(runSelectionAdapter2);
             textView2.setText(runSelectionAdapter2.selectedRun);
             if (!v.l2(String.valueOf(binding.d.getText()))) {
                 // The total is the ball's run plus the input. For example, run 1 with "4" in the
@@ -181,7 +181,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
 
     @Override
     public void onAttach(Context context2) {
-        n.g(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         super.onAttach(context2);
         this.context = context2;
     }
@@ -199,7 +199,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         o9 it = o9.c(inflater, container, false);
         this.binding = it;
         // Returns the root of the inflated binding, which is cleared again in onDestroyView.
@@ -221,7 +221,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // setupRunSelection must run before the listeners below are added; it fills the input and
         // the total first.
@@ -231,10 +231,10 @@ public final class RunSelectionDialogFragment extends DialogFragment {
         if (it != null) {
             it.g.setText(String.valueOf(this.run));
             View submitButton = it.b;
-            n.d(submitButton);
+            Intrinsics.checkNotNull(submitButton);
             submitButton.setOnClickListener(clicked -> onSubmitClick$lambda$1(this, clicked));
             View extraRunsButton = it.c;
-            n.d(extraRunsButton);
+            Intrinsics.checkNotNull(extraRunsButton);
             extraRunsButton.setOnClickListener(clicked -> onExtraRunsClick$lambda$2(this, it, clicked));
             // From here on, each edit to the input recomputes the shown total.
             it.d.addTextChangedListener(new RunTextWatcher(it, this));
@@ -243,9 +243,9 @@ public final class RunSelectionDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        n.g(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         FragmentTransaction transaction = manager.beginTransaction();
-        n.f(transaction, "manager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
         transaction.add(this, tag);
         transaction.commitAllowingStateLoss();
     }
@@ -258,7 +258,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
     public final void dismissDialog() {
         Dialog dialog = getDialog();
         // Throws if the dialog has not been created yet.
-        n.d(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TeamHeadToHeadStat;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public final class TeamHeadToHeadAdapterKt extends BaseQuickAdapter<TeamHeadToHe
 
     @Override
     public void convert(BaseViewHolder helper, TeamHeadToHeadStat item) {
-        n.g(helper, "helper");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // The title is parsed as HTML, so markup in it is rendered rather than shown as text.
         helper.setText(R.id.tvTitle, Html.fromHtml(item.getTitle()));

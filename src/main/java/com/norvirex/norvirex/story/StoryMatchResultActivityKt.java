@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.d7.ApiService;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.t2;
 import com.microsoft.clarity.u8.b1;
 import com.microsoft.clarity.u8.g0;
@@ -84,26 +84,26 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         t2 t2Var = activity.binding;
         t2 t2Var2 = null;
         if (t2Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var = null;
         }
         t2Var.k.setVisibility(8);
         t2 t2Var3 = activity.binding;
         if (t2Var3 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var3 = null;
         }
         t2Var3.m.setVisibility(8);
         t2 t2Var4 = activity.binding;
         if (t2Var4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var4 = null;
         }
         t2Var4.l.setVisibility(0);
         activity.currentPosition = 0;
         t2 t2Var5 = activity.binding;
         if (t2Var5 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var5 = null;
         }
         // The bar is reset before the count is set again and the listener reattached. Without the
@@ -111,7 +111,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         t2Var5.n.destroy();
         t2 t2Var6 = activity.binding;
         if (t2Var6 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var6 = null;
         }
         t2Var6.q.setCurrentItem(0);
@@ -122,20 +122,20 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             int e = g1Var.e();
             t2 t2Var7 = activity.binding;
             if (t2Var7 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 t2Var7 = null;
             }
             t2Var7.n.setStoriesCount(e);
         }
         t2 t2Var8 = activity.binding;
         if (t2Var8 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var8 = null;
         }
         t2Var8.n.setStoriesListener(activity);
         t2 t2Var9 = activity.binding;
         if (t2Var9 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             t2Var2 = t2Var9;
         }
@@ -156,30 +156,30 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         t2 t2Var = binding;
         t2 t2Var2 = null;
         if (t2Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var = null;
         }
         t2Var.q.setAdapter(adapter);
         t2 t2Var3 = binding;
         if (t2Var3 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var3 = null;
         }
         ViewPager viewPager = t2Var3.q;
         g1 g1Var = adapter;
-        n.d(g1Var);
+        Intrinsics.checkNotNull(g1Var);
         // Every page is kept alive off-screen. With seven possible pages, none of them is rebuilt
         // when the pager moves back and forth.
         viewPager.setOffscreenPageLimit(g1Var.e());
         t2 t2Var4 = binding;
         if (t2Var4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var4 = null;
         }
         t2Var4.q.setClipToPadding(false);
         t2 t2Var5 = binding;
         if (t2Var5 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var5 = null;
         }
         // Swiping is disabled, so the page only changes through the progress callbacks n() and e()
@@ -187,7 +187,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         t2Var5.q.setPagingEnabled(false);
         t2 t2Var6 = binding;
         if (t2Var6 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var6 = null;
         }
         t2Var6.q.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -211,7 +211,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             int e = g1Var2.e();
             t2 t2Var7 = binding;
             if (t2Var7 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 t2Var7 = null;
             }
             // The bar needs one segment per page. A mismatch would make the wrap in e() and the
@@ -220,26 +220,26 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         }
         t2 t2Var8 = binding;
         if (t2Var8 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var8 = null;
         }
         // Each page shows for 10 seconds. With seven pages, a full run lasts 70 seconds.
         t2Var8.n.setStoryDuration(10000L);
         t2 t2Var9 = binding;
         if (t2Var9 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var9 = null;
         }
         t2Var9.n.setStoriesListener(this);
         t2 t2Var10 = binding;
         if (t2Var10 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var10 = null;
         }
         t2Var10.n.startStories();
         t2 t2Var11 = binding;
         if (t2Var11 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             t2Var2 = t2Var11;
         }
@@ -263,7 +263,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         }
         t2 t2Var = binding;
         if (t2Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var = null;
         }
         t2Var.q.setCurrentItem(currentPosition);
@@ -274,7 +274,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
      * true) or gone (z false).
      */
     public final void animateView(View view, int i, boolean z) {
-        n.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Animation animation = AnimationUtils.loadAnimation(this, i);
         animation.setAnimationListener(new VisibilityAnimationListener(view, z));
         view.startAnimation(animation);
@@ -287,7 +287,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
     public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapUp(MotionEvent event) {
-            n.g(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             return true;
         }
     }
@@ -297,7 +297,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         t2 t2Var = binding;
         t2 t2Var2 = null;
         if (t2Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var = null;
         }
         // Touch zone h: a tap here calls skip() on the bar, while press and release pause and resume
@@ -314,18 +314,18 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 GestureDetector gestureDetector2 = StoryMatchResultActivityKt.this.gestureDetector;
                 Boolean valueOf;
                 if (gestureDetector2 != null) {
-                    n.d(event);
+                    Intrinsics.checkNotNull(event);
                     valueOf = Boolean.valueOf(gestureDetector2.onTouchEvent(event));
                 } else {
                     valueOf = null;
                 }
                 // If the detector were null this assertion would fail. It is created in the line
                 // above, before any listener can fire.
-                n.d(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 if (valueOf.booleanValue()) {
                     t2Var4 = StoryMatchResultActivityKt.this.binding;
                     if (t2Var4 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         t2Var3 = null;
                     } else {
                         t2Var3 = t2Var4;
@@ -339,7 +339,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 if (valueOf2 != null && valueOf2.intValue() == 0) {
                     t2Var6 = StoryMatchResultActivityKt.this.binding;
                     if (t2Var6 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         t2Var5 = null;
                     } else {
                         t2Var5 = t2Var6;
@@ -351,7 +351,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 } else {
                     t2Var8 = StoryMatchResultActivityKt.this.binding;
                     if (t2Var8 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         t2Var7 = null;
                     } else {
                         t2Var7 = t2Var8;
@@ -363,7 +363,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         });
         t2 t2Var3 = binding;
         if (t2Var3 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var3 = null;
         }
         t2Var3.i.setOnTouchListener(new View.OnTouchListener() {
@@ -377,16 +377,16 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 GestureDetector gestureDetector2 = StoryMatchResultActivityKt.this.gestureDetector;
                 Boolean valueOf;
                 if (gestureDetector2 != null) {
-                    n.d(event);
+                    Intrinsics.checkNotNull(event);
                     valueOf = Boolean.valueOf(gestureDetector2.onTouchEvent(event));
                 } else {
                     valueOf = null;
                 }
-                n.d(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 if (valueOf.booleanValue()) {
                     t2Var6 = StoryMatchResultActivityKt.this.binding;
                     if (t2Var6 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         t2Var5 = null;
                     } else {
                         t2Var5 = t2Var6;
@@ -398,7 +398,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 if (valueOf2 != null && valueOf2.intValue() == 0) {
                     t2Var8 = StoryMatchResultActivityKt.this.binding;
                     if (t2Var8 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         t2Var7 = null;
                     } else {
                         t2Var7 = t2Var8;
@@ -410,7 +410,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 } else {
                     t2Var9 = StoryMatchResultActivityKt.this.binding;
                     if (t2Var9 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         t2Var9 = null;
                     }
                     t2Var9.n.resume();
@@ -420,7 +420,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         });
         t2 t2Var4 = binding;
         if (t2Var4 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var4 = null;
         }
         t2Var4.o.setOnClickListener(new View.OnClickListener() {
@@ -431,7 +431,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         });
         t2 t2Var5 = binding;
         if (t2Var5 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var5 = null;
         }
         // Once the animation on g finishes, the share panel is shown and slid in from the bottom.
@@ -439,43 +439,43 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         t2Var5.g.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animation) {
-                n.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                n.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
 
             @Override
             public void onAnimationStart(Animator animation) {
-                n.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 t2 t2Var6;
-                n.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 t2Var6 = StoryMatchResultActivityKt.this.binding;
                 if (t2Var6 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     t2Var6 = null;
                 }
                 t2Var6.m.setVisibility(0);
                 StoryMatchResultActivityKt storyMatchResultActivityKt = StoryMatchResultActivityKt.this;
                 t2 t2Var7 = storyMatchResultActivityKt.binding;
                 if (t2Var7 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     t2Var7 = null;
                 }
                 RelativeLayout rtlShare = t2Var7.m;
-                n.f(rtlShare, "binding.rtlShare");
+                Intrinsics.checkNotNullExpressionValue(rtlShare, "binding.rtlShare");
                 storyMatchResultActivityKt.animateView(rtlShare, R.anim.item_animation_from_bottom, true);
             }
         });
         t2 t2Var6 = binding;
         if (t2Var6 == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             t2Var2 = t2Var6;
         }
@@ -489,13 +489,13 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 t2 t2Var10;
                 t2Var7 = StoryMatchResultActivityKt.this.binding;
                 if (t2Var7 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     t2Var7 = null;
                 }
                 if (t2Var7.n != null) {
                     t2Var9 = StoryMatchResultActivityKt.this.binding;
                     if (t2Var9 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         t2Var10 = null;
                     } else {
                         t2Var10 = t2Var9;
@@ -515,13 +515,13 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 t2 t2Var10;
                 t2Var7 = StoryMatchResultActivityKt.this.binding;
                 if (t2Var7 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     t2Var7 = null;
                 }
                 if (t2Var7.n != null) {
                     t2Var9 = StoryMatchResultActivityKt.this.binding;
                     if (t2Var9 == null) {
-                        n.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         t2Var10 = null;
                     } else {
                         t2Var10 = t2Var9;
@@ -548,7 +548,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         }
         t2 t2Var = binding;
         if (t2Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var = null;
         }
         t2Var.q.setCurrentItem(currentPosition);
@@ -567,10 +567,10 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         super.onCreate(bundle);
         q.a(this);
         t2 c = t2.c(getLayoutInflater());
-        n.f(c, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(c, "inflate(layoutInflater)");
         binding = c;
         if (c == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             c = null;
         }
         setContentView(c.b());
@@ -589,7 +589,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         t2 t2Var = binding;
         t2 t2Var2 = null;
         if (t2Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var = null;
         }
         // The bar is torn down with the activity so that its timers do not keep calling back into
@@ -597,7 +597,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         if (t2Var.n != null) {
             t2 t2Var3 = binding;
             if (t2Var3 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 t2Var2 = t2Var3;
             }
@@ -611,13 +611,13 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         t2 t2Var = binding;
         t2 t2Var2 = null;
         if (t2Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var = null;
         }
         if (t2Var.n != null) {
             t2 t2Var3 = binding;
             if (t2Var3 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 t2Var2 = t2Var3;
             }
@@ -645,13 +645,13 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         t2 t2Var = binding;
         t2 t2Var2 = null;
         if (t2Var == null) {
-            n.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var = null;
         }
         if (t2Var.n != null) {
             t2 t2Var3 = binding;
             if (t2Var3 == null) {
-                n.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 t2Var2 = t2Var3;
             }
@@ -668,17 +668,17 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             String b = v.m4(this);
             String b2 = NorviRex.getInstance().getAccessToken2();
             StoryHome storyHome4 = this.story;
-            n.d(storyHome4);
+            Intrinsics.checkNotNull(storyHome4);
             call = oVar.zb(b, b2, storyHome4.getId());
         } else {
             ApiService oVar2 = NorviRex.apiService;
             String b = v.m4(this);
             String b2 = NorviRex.getInstance().getAccessToken2();
             StoryHome storyHome5 = this.story;
-            n.d(storyHome5);
+            Intrinsics.checkNotNull(storyHome5);
             int typeCode = storyHome5.getTypeCode();
             StoryHome storyHome6 = this.story;
-            n.d(storyHome6);
+            Intrinsics.checkNotNull(storyHome6);
             call = oVar2.Pd(b, b2, typeCode, storyHome6.getTypeId());
         }
         com.microsoft.clarity.d7.a.b("get_stories", call, new com.microsoft.clarity.d7.n() {
@@ -693,7 +693,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 }
                 com.microsoft.clarity.xl.e.b("stories detail response " + baseResponse);
                 try {
-                    n.d(baseResponse);
+                    Intrinsics.checkNotNull(baseResponse);
                     JSONObject jsonObject = baseResponse.getJsonObject();
                     new Gson();
                     // A null data object leaves the adapter unset and setupStories is never
@@ -709,7 +709,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                         int optInt = jsonObject.optInt("type_id");
                         StoryMatchResultActivityKt storyMatchResultActivityKt = StoryMatchResultActivityKt.this;
                         FragmentManager supportFragmentManager = storyMatchResultActivityKt.getSupportFragmentManager();
-                        n.f(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         // A fresh adapter is created on each successful response. Pages are added
                         // only for the sections present, in this fixed order, so page indices
                         // shift when sections are absent.
@@ -720,7 +720,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle2.putInt("match_id", optInt);
                             bundle2.putString("filter_data_list", jsonObject.optJSONObject("summary").toString());
                             g1 adapter = StoryMatchResultActivityKt.this.getAdapter();
-                            n.d(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.x(new b1(), bundle2, "");
                         }
                         if (jsonObject.optJSONObject("best_performances") != null) {
@@ -728,7 +728,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle3.putInt("match_id", optInt);
                             bundle3.putString("filter_data_list", jsonObject.optJSONObject("best_performances").toString());
                             g1 adapter2 = StoryMatchResultActivityKt.this.getAdapter();
-                            n.d(adapter2);
+                            Intrinsics.checkNotNull(adapter2);
                             adapter2.x(new o0(), bundle3, "");
                         }
                         if (jsonObject.optJSONObject("badges") != null) {
@@ -739,7 +739,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle4.putBoolean("my_badges", true);
                             bundle4.putString("filter_data_list", jsonObject.optJSONObject("badges").toString());
                             g1 adapter3 = StoryMatchResultActivityKt.this.getAdapter();
-                            n.d(adapter3);
+                            Intrinsics.checkNotNull(adapter3);
                             adapter3.x(new k0(), bundle4, "");
                         }
                         if (jsonObject.optJSONObject("award") != null) {
@@ -747,7 +747,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle5.putInt("match_id", optInt);
                             bundle5.putString("filter_data_list", jsonObject.optJSONObject("award").toString());
                             g1 adapter4 = StoryMatchResultActivityKt.this.getAdapter();
-                            n.d(adapter4);
+                            Intrinsics.checkNotNull(adapter4);
                             adapter4.x(new g0(), bundle5, "");
                         }
                         if (jsonObject.optJSONObject("quick_insights_statements") != null) {
@@ -758,7 +758,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle6.putBoolean("extra_is_official", false);
                             bundle6.putString("filter_data_list", jsonObject.optJSONObject("quick_insights_statements").toString());
                             g1 adapter5 = StoryMatchResultActivityKt.this.getAdapter();
-                            n.d(adapter5);
+                            Intrinsics.checkNotNull(adapter5);
                             adapter5.x(new s0(), bundle6, "");
                         }
                         if (jsonObject.optJSONObject("moment_of_match") != null) {
@@ -767,7 +767,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle7.putBoolean("my_badges", false);
                             bundle7.putString("filter_data_list", jsonObject.optJSONObject("moment_of_match").toString());
                             g1 adapter6 = StoryMatchResultActivityKt.this.getAdapter();
-                            n.d(adapter6);
+                            Intrinsics.checkNotNull(adapter6);
                             adapter6.x(new k0(), bundle7, "");
                         }
                         if (jsonObject.optJSONObject("match_official") != null) {
@@ -776,7 +776,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                             bundle8.putString("filter_data_list", jsonObject.optJSONObject("match_official").toString());
                             bundle8.putBoolean("extra_is_official", true);
                             g1 adapter7 = StoryMatchResultActivityKt.this.getAdapter();
-                            n.d(adapter7);
+                            Intrinsics.checkNotNull(adapter7);
                             adapter7.x(new s0(), bundle8, "");
                         }
                         // This is reached only after all pages are added, so the page count used
@@ -851,8 +851,8 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             t2 t2Var2;
             t2 t2Var3;
             t2 t2Var4;
-            n.g(v, "v");
-            n.g(event, "event");
+            Intrinsics.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(event, "event");
             int action = event.getAction();
             t2 t2Var5 = null;
             // Unlike the tap zones, the pager only pauses on press and resumes on release.
@@ -863,7 +863,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 }
                 t2Var2 = StoryMatchResultActivityKt.this.binding;
                 if (t2Var2 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     t2Var5 = t2Var2;
                 }
@@ -871,7 +871,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             } else {
                 t2Var3 = StoryMatchResultActivityKt.this.binding;
                 if (t2Var3 == null) {
-                    n.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     t2Var = null;
                 } else {
                     t2Var4 = t2Var3;

@@ -3,7 +3,7 @@ package com.norvirex.norvirex.story;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the view's final visibility when a view animation ends. The view's visibility is not
@@ -20,18 +20,18 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        n.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // 0 is VISIBLE and 8 is GONE. Hidden views are removed from layout, not kept as INVISIBLE.
         this.view.setVisibility(this.visible ? 0 : 8);
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        n.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        n.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

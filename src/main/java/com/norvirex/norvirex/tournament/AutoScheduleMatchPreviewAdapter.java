@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.AutoScheduleMatchPreview;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -19,13 +19,13 @@ public final class AutoScheduleMatchPreviewAdapter extends BaseQuickAdapter<Auto
     public AutoScheduleMatchPreviewAdapter(int layoutResId, List<AutoScheduleMatchPreview> data, Activity mContext) {
         super(layoutResId, data);
         // The context argument is checked for null but never stored.
-        n.g(data, "data");
-        n.g(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
     }
 
     @Override
     public void convert(BaseViewHolder holder, AutoScheduleMatchPreview item) {
-        n.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null item or start time still goes through the formatter; for example
         // "2024-03-09T14:30:00" becomes a label like "Sat 09, Mar (02:30 PM)".
         holder.setText(R.id.tvDateTime, v.n(item != null ? item.getMatchStartTime() : null, "yyyy-MM-dd'T'HH:mm:ss", "EE dd, MMM (hh:mm a)"));

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.StandingMatchInfo;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -22,8 +22,8 @@ public final class StandingMatchInfoAdapter extends BaseQuickAdapter<StandingMat
     @Override
     public void convert(BaseViewHolder helper, StandingMatchInfo item) {
 
-        n.g(helper, "helper");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Reformats the stored timestamp for display, e.g. "2023-04-09T14:30:00" becomes "09 Apr
         // 23".
         helper.setText(R.id.tvDate, v.n(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yy"));

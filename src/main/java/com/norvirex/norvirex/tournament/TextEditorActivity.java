@@ -10,7 +10,7 @@ import android.view.View;
 import com.norvirex.android.view.RichEditor;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.y3;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
@@ -29,57 +29,57 @@ public final class TextEditorActivity extends BaseActivity {
   public y3 binding;
 
   public static final void onCancelClick(TextEditorActivity activity, View view) {
-    n.g(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     v.P(activity);
   }
 
   public static final void onClearClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.F();
   }
 
   public static final void onHeading1Click(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.setHeading(1);
   }
 
   public static final void onHeading2Click(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.setHeading(2);
   }
 
   public static final void onHeading3Click(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.setHeading(3);
   }
 
   public static final void onHeading4Click(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.setHeading(4);
   }
 
   public static final void onHeading5Click(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.setHeading(5);
   }
 
   public static final void onHeading6Click(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.setHeading(6);
   }
 
   public static final void onBoldClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.y();
   }
 
   public static final void onItalicClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.B();
   }
 
   public static final void onUnderlineClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.t();
   }
 
@@ -89,8 +89,8 @@ public final class TextEditorActivity extends BaseActivity {
    */
   public static final void onDoneClick(TextEditorActivity activity, y3 binding,
       View view) {
-    n.g(activity, "this$0");
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     v.c2(activity);
     if (binding.E != null) {
       // A maximum of 0 or less is ignored, so an extra of 0 means no maximum.
@@ -100,7 +100,7 @@ public final class TextEditorActivity extends BaseActivity {
         if (length > activity.maxCharacters) {
           String string = activity.getString(R.string.maximum_character_allowed,
               String.valueOf(activity.maxCharacters));
-          n.f(string, "getString(R.string.maxim\u2026haracterLimit.toString())");
+          Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.maxim\u2026haracterLimit.toString())");
           g.A(activity, string);
 
           return;
@@ -110,7 +110,7 @@ public final class TextEditorActivity extends BaseActivity {
       if (activity.minCharacters > 0
           && v.l2(binding.E.getPlainContents())) {
         String string = activity.getString(R.string.enter_description);
-        n.f(string, "getString(R.string.enter_description)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.enter_description)");
         g.C(activity, "", string);
       } else {
         // For example, with minCharacters 50 and 30 typed characters, the minimum message is shown
@@ -122,7 +122,7 @@ public final class TextEditorActivity extends BaseActivity {
           String string = activity.getString(R.string.minimum_character_allowed,
               activity.minCharacters);
 
-          n.f(string, "getString(R.string.minim\u2026                 ?: \"50\")");
+          Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.minim\u2026                 ?: \"50\")");
           g.C(activity, "", string);
 
           return;
@@ -139,80 +139,80 @@ public final class TextEditorActivity extends BaseActivity {
   }
 
   public static final void onStrikeThroughClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.s();
   }
 
   public static final void onBulletClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.u();
   }
 
   public static final void onNumberedClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.v();
   }
 
   public static final void onIndentClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.x();
   }
 
   public static final void onOutdentClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.A();
   }
 
   public static final void onInsertImageClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.l(
         "http://www.sample-photos.example/dachshund/image/7.21/7.21_3_thumb.JPG",
         "dachshund");
   }
 
   public static final void onInsertLinkClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.m("https://github.com/example-user",
         "example-user");
   }
 
   public static final void onInsertCheckboxClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.n();
   }
 
   public static final void onUndoClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.H();
   }
 
   public static final void onRedoClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.r();
   }
 
   public static final void onAlignLeftClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.w();
   }
 
   public static final void onAlignCenterClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.z();
   }
 
   public static final void onAlignRightClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.D();
   }
 
   public static final void onJustifyClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.E();
   }
 
   public static final void onRemoveFormatClick(y3 binding, View view) {
-    n.g(binding, "$this_apply");
+    Intrinsics.checkNotNullParameter(binding, "$this_apply");
     binding.E.C();
   }
 
@@ -222,7 +222,7 @@ public final class TextEditorActivity extends BaseActivity {
   public final void initListeners() {
     y3 binding = this.binding;
     if (binding == null) {
-      n.x("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     final TextEditorActivity activity = this;
@@ -233,13 +233,13 @@ public final class TextEditorActivity extends BaseActivity {
     binding.E.setOnTextChangeListener(new RichEditor.f() {
       @Override
       public void a(String text) {
-        n.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         com.microsoft.clarity.xl.e.c("HTMl Text " + text);
       }
 
       @Override
       public void b(String plainText) {
-        n.g(plainText, "plainText");
+        Intrinsics.checkNotNullParameter(plainText, "plainText");
         if (getMaxCharacters() != -1) {
           binding.F.setText(plainText.length() + "/" + getMaxCharacters());
           // Turns red once the length reaches the limit, including the exact limit, while Done
@@ -300,13 +300,13 @@ public final class TextEditorActivity extends BaseActivity {
                 "extra_type").equals("MARKETPLACE") : null;
         // Fails if the extra key exists but its value is null, since the check result is then
         // null.
-        n.d(isMarketplace);
+        Intrinsics.checkNotNull(isMarketplace);
         if (isMarketplace) {
           theme.applyStyle(R.style.AppThemeMarketPlace, true);
         }
       }
     }
-    n.f(theme, "theme");
+    Intrinsics.checkNotNullExpressionValue(theme, "theme");
     return theme;
   }
 
@@ -318,10 +318,10 @@ public final class TextEditorActivity extends BaseActivity {
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     y3 viewBinding = y3.c(getLayoutInflater());
-    n.f(viewBinding, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(layoutInflater)");
     binding = viewBinding;
     if (viewBinding == null) {
-      n.x("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       viewBinding = null;
     }
     setContentView(viewBinding.b());
@@ -331,7 +331,7 @@ public final class TextEditorActivity extends BaseActivity {
   }
 
   public boolean onOptionsItemSelected(MenuItem menuItem) {
-    n.g(menuItem, "menuItem");
+    Intrinsics.checkNotNullParameter(menuItem, "menuItem");
     if (menuItem.getItemId() == android.R.id.home) {
       onBackPressed();
       return true;
@@ -341,7 +341,7 @@ public final class TextEditorActivity extends BaseActivity {
 
   public final void loadIntentExtras() {
     if (getIntent().hasExtra("activity_title")) {
-      n.d((Object) getIntent().getExtras());
+      Intrinsics.checkNotNull((Object) getIntent().getExtras());
       setTitle(
           getIntent().getExtras().getString("activity_title", ""));
     }
@@ -349,11 +349,11 @@ public final class TextEditorActivity extends BaseActivity {
     if (getIntent().hasExtra("extra_editor_text")) {
       y3 binding = this.binding;
       if (binding == null) {
-        n.x("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding = null;
       }
       RichEditor richEditor = binding.E;
-      n.d((Object) getIntent().getExtras());
+      Intrinsics.checkNotNull((Object) getIntent().getExtras());
       richEditor.setHtml(
           getIntent()
               .getExtras()
@@ -368,11 +368,11 @@ public final class TextEditorActivity extends BaseActivity {
     if (getIntent().hasExtra("extra_editor_hint_text")) {
       y3 binding = this.binding;
       if (binding == null) {
-        n.x("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding = null;
       }
       RichEditor richEditor2 = binding.E;
-      n.d((Object) getIntent().getExtras());
+      Intrinsics.checkNotNull((Object) getIntent().getExtras());
       richEditor2.setPlaceholder(
           getIntent()
               .getExtras()
@@ -381,38 +381,38 @@ public final class TextEditorActivity extends BaseActivity {
 
     // getInt returns 0 for a non-int value, which the code treats the same as no maximum.
     if (getIntent().hasExtra("extra_max_character")) {
-      n.d((Object) getIntent().getExtras());
+      Intrinsics.checkNotNull((Object) getIntent().getExtras());
       maxCharacters = getIntent().getExtras().getInt("extra_max_character");
     }
 
     if (getIntent().hasExtra("extra_min_character")) {
-      n.d((Object) getIntent().getExtras());
+      Intrinsics.checkNotNull((Object) getIntent().getExtras());
       minCharacters = getIntent().getExtras().getInt("extra_min_character");
     }
 
     androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-    n.d(supportActionBar);
+    Intrinsics.checkNotNull(supportActionBar);
     supportActionBar.setDisplayHomeAsUpEnabled(true);
     y3 binding = this.binding;
     if (binding == null) {
-      n.x("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     }
     RichEditor richEditor3 = binding.E;
-    n.d(richEditor3);
+    Intrinsics.checkNotNull(richEditor3);
     richEditor3.setPadding(10, 10, 10, 10);
     // The counter is shown only with a positive maximum, starting at "0/" plus the limit, e.g.
     // "0/250".
     if (maxCharacters > 0) {
       y3 binding2 = this.binding;
       if (binding2 == null) {
-        n.x("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding2 = null;
       }
       binding2.F.setVisibility(View.VISIBLE);
       y3 binding3 = this.binding;
       if (binding3 == null) {
-        n.x("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
         counterBinding = binding3;
       }
@@ -421,10 +421,10 @@ public final class TextEditorActivity extends BaseActivity {
   }
 
   public static final void focusEditor(TextEditorActivity activity) {
-    n.g(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     y3 binding = activity.binding;
     if (binding == null) {
-      n.x("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     }
 

@@ -3,7 +3,7 @@ package com.norvirex.norvirex.tournament;
 import android.graphics.Color;
 import android.view.View;
 
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.y3;
 
 /**
@@ -24,7 +24,7 @@ public final class ToggleHighlightListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        n.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         binding.E.setTextBackgroundColor(toggled ? Color.TRANSPARENT : Color.YELLOW);
         toggled = !toggled;
     }

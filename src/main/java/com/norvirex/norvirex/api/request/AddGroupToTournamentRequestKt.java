@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.api.request;
 
 import com.google.gson.JsonArray;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tournament id, round id, group name and id, and the teams array are all fixed at construction;
@@ -15,11 +15,11 @@ public final class AddGroupToTournamentRequestKt {
     private final JsonArray teams;
 
     public AddGroupToTournamentRequestKt(int tournament_id, int round_id, String group_name, String group_id, JsonArray teams) {
-        // The three object arguments each pass through n.g together with their parameter name
+        // The three object arguments each pass through Intrinsics.checkNotNullParameter together with their parameter name
         // before any field is assigned.
-        n.g(group_name, "group_name");
-        n.g(group_id, "group_id");
-        n.g(teams, "teams");
+        Intrinsics.checkNotNullParameter(group_name, "group_name");
+        Intrinsics.checkNotNullParameter(group_id, "group_id");
+        Intrinsics.checkNotNullParameter(teams, "teams");
         this.tournament_id = tournament_id;
         this.round_id = round_id;
         this.group_name = group_name;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable form of a job post. Field order in writeToParcel and in the Parcel constructor must
@@ -66,7 +66,7 @@ public final class AddJobPostDataRequestKt implements Parcelable {
         // The defaults run first but are all overwritten below. A field restored from a Parcel can
         // therefore be null even though it was never null when the object was built new.
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The boxed fields go through writeValue and readValue, so a null written out comes back
         // as null. Anything that is not an Integer is also turned into null here.
         Object value = parcel.readValue(int.class.getClassLoader());
@@ -278,7 +278,7 @@ public final class AddJobPostDataRequestKt implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeValue(updateId);
         parcel.writeValue(planId);
         parcel.writeValue(noOfPositions);
@@ -347,7 +347,7 @@ public final class AddJobPostDataRequestKt implements Parcelable {
 
         @Override
         public AddJobPostDataRequestKt createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new AddJobPostDataRequestKt(parcel);
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable form of a marketplace listing. Its Parcel layout is positional, so writeToParcel and
@@ -62,7 +62,7 @@ public final class AddMarketPlaceDateRequestKt implements Parcelable {
         // Defaults are applied and then fully replaced. Boxed fields become null if the stored
         // value is null or not an Integer.
         this();
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Object value = parcel.readValue(int.class.getClassLoader());
         this.marketPlaceId = value instanceof Integer ? (Integer) value : null;
         value = parcel.readValue(int.class.getClassLoader());
@@ -247,7 +247,7 @@ public final class AddMarketPlaceDateRequestKt implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeValue(marketPlaceId);
         parcel.writeValue(categoryId);
         parcel.writeValue(planId);
@@ -310,7 +310,7 @@ public final class AddMarketPlaceDateRequestKt implements Parcelable {
 
         @Override
         public AddMarketPlaceDateRequestKt createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new AddMarketPlaceDateRequestKt(parcel);
         }
 

@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.api.request;
 
 import com.google.gson.JsonArray;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body pairing a rounds array with a tournament id given as a string. Both are required
@@ -12,8 +12,8 @@ public final class AddRoundsToTournamentRequestKt {
     private final String tournament_id;
 
     public AddRoundsToTournamentRequestKt(JsonArray rounds, String tournament_id) {
-        n.g(rounds, "rounds");
-        n.g(tournament_id, "tournament_id");
+        Intrinsics.checkNotNullParameter(rounds, "rounds");
+        Intrinsics.checkNotNullParameter(tournament_id, "tournament_id");
         this.rounds = rounds;
         this.tournament_id = tournament_id;
     }

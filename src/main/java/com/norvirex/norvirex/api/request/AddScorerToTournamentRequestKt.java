@@ -1,10 +1,10 @@
 package com.norvirex.norvirex.api.request;
 
 import com.google.gson.JsonArray;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Request body pairing a scorers array with a tournament id string. Both are checked with n.g and
+ * Request body pairing a scorers array with a tournament id string. Both are checked with Intrinsics.checkNotNullParameter and
  * then stored unchanged.
  */
 public final class AddScorerToTournamentRequestKt {
@@ -12,8 +12,8 @@ public final class AddScorerToTournamentRequestKt {
     private final String tournament_id;
 
     public AddScorerToTournamentRequestKt(JsonArray scorers, String tournament_id) {
-        n.g(scorers, "scorers");
-        n.g(tournament_id, "tournament_id");
+        Intrinsics.checkNotNullParameter(scorers, "scorers");
+        Intrinsics.checkNotNullParameter(tournament_id, "tournament_id");
         this.scorers = scorers;
         this.tournament_id = tournament_id;
     }

@@ -1,10 +1,10 @@
 package com.norvirex.norvirex.api.request;
 
 import com.google.gson.JsonArray;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Request body pairing a teams array with a tournament id string. Both are checked with n.g and
+ * Request body pairing a teams array with a tournament id string. Both are checked with Intrinsics.checkNotNullParameter and
  * then stored unchanged.
  */
 public final class AddTeamsToTournamentRequestKt {
@@ -12,8 +12,8 @@ public final class AddTeamsToTournamentRequestKt {
     private final String tournament_id;
 
     public AddTeamsToTournamentRequestKt(JsonArray teams, String tournament_id) {
-        n.g(teams, "teams");
-        n.g(tournament_id, "tournament_id");
+        Intrinsics.checkNotNullParameter(teams, "teams");
+        Intrinsics.checkNotNullParameter(tournament_id, "tournament_id");
         this.teams = teams;
         this.tournament_id = tournament_id;
     }

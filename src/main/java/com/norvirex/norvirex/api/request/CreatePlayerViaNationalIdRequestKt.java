@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.api.request;
 
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for registering a player by a registration ID. The is_* arguments are plain ints,
@@ -20,8 +20,8 @@ public final class CreatePlayerViaNationalIdRequestKt {
     public CreatePlayerViaNationalIdRequestKt(String registration_id, String player_name, int association_id, int is_school_id, int is_national_id, int team_id, int is_mobile_id, int is_association_id) {
         // registration_id and player_name are checked before any field is set, so a null fails the
         // whole construction here instead of reaching the request.
-        n.g(registration_id, "registration_id");
-        n.g(player_name, "player_name");
+        Intrinsics.checkNotNullParameter(registration_id, "registration_id");
+        Intrinsics.checkNotNullParameter(player_name, "player_name");
         this.registration_id=registration_id;
         this.player_name = player_name;
         this.association_id = association_id;

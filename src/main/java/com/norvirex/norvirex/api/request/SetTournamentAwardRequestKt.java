@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.api.request;
 
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for assigning an award to a player in a tournament.
@@ -16,7 +16,7 @@ public final class SetTournamentAwardRequestKt {
 
     public SetTournamentAwardRequestKt(int tournament_id, int tournament_award_id, int player_id, String award_text) {
         // award_text must not be null; the check runs before any field is set.
-        n.g(award_text, "award_text");
+        Intrinsics.checkNotNullParameter(award_text, "award_text");
         this.tournament_id = tournament_id;
         this.tournament_award_id = tournament_award_id;
         this.player_id = player_id;

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.api.request;
 
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for editing a player registered by a registration ID.
@@ -32,8 +32,8 @@ public final class UpdatePlayerViaNationalIdRequest {
     public UpdatePlayerViaNationalIdRequest(long user_registration_id, int user_id, String registration_id, String player_name, int association_id, int is_school_id, int is_national_id, int team_id, int is_mobile_id, int is_association_id) {
         // registration_id and player_name must not be null; both are checked before any field is
         // assigned.
-        n.g(registration_id, "registration_id");
-        n.g(player_name, "player_name");
+        Intrinsics.checkNotNullParameter(registration_id, "registration_id");
+        Intrinsics.checkNotNullParameter(player_name, "player_name");
         this.user_registration_id = user_registration_id;
         this.user_id = user_id;
         this.registration_id = registration_id;

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.api.request;
 
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for editing a seller profile.
@@ -20,11 +20,11 @@ public final class UpdateSellerProfileRequest {
 
     public UpdateSellerProfileRequest(int sellerId, String name, String cityId, String mobile, String email, String website) {
         // Every string argument must be non-null; an empty string still passes the check.
-        n.g(name, "name");
-        n.g(cityId, "cityId");
-        n.g(mobile, "mobile");
-        n.g(email, "email");
-        n.g(website, "website");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(website, "website");
         this.sellerId = sellerId;
         this.name = name;
         this.cityId = cityId;

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.api.request;
 
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for editing an existing award mapping in a tournament.
@@ -18,7 +18,7 @@ public final class UpdateTournamentAwardRequestKt {
 
     public UpdateTournamentAwardRequestKt(int tournament_id, int tournament_award_mapping_id, int tournament_award_id, int player_id, String award_text) {
         // award_text must not be null.
-        n.g(award_text, "award_text");
+        Intrinsics.checkNotNullParameter(award_text, "award_text");
         this.tournament_id = tournament_id;
         this.tournament_award_mapping_id = tournament_award_mapping_id;
         this.tournament_award_id = tournament_award_id;

@@ -1,7 +1,7 @@
 package com.norvirex.norvirex.api.request;
 
 import com.google.gson.JsonArray;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for uploading contacts as a JSON array.
@@ -11,7 +11,7 @@ public final class UploadContactRequest {
 
     public UploadContactRequest(JsonArray contacts) {
         // A null array is rejected; an empty array is accepted.
-        n.g(contacts, "contacts");
+        Intrinsics.checkNotNullParameter(contacts, "contacts");
         this.contacts = contacts;
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,14 +18,14 @@ public final class LastWeekPerformanceAdapterKt extends BaseQuickAdapter<TitleVa
      */
     public LastWeekPerformanceAdapterKt(int layoutResId, ArrayList<TitleValueModel> data) {
         super(layoutResId, data);
-        n.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
     }
 
     @Override
     public void convert(BaseViewHolder helper, TitleValueModel tournamentModel) {
-        n.g(helper, "helper");
-        n.g(tournamentModel, "tournamentModel");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(tournamentModel, "tournamentModel");
 
         // Each row shows the model's title and value as given, with no formatting.
         helper.setText(R.id.tvTitle, tournamentModel.getTitle());

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public final class BallWiseBoundaryPercentageAdapterKt extends BaseQuickAdapter<
 
     @Override
     public void convert(BaseViewHolder holder, TitleValueModel battingPerformanceAgainstData) {
-        n.g(holder, "holder");
-        n.g(battingPerformanceAgainstData, "battingPerformanceAgainstData");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(battingPerformanceAgainstData, "battingPerformanceAgainstData");
         holder.setText(R.id.tvPercentage, battingPerformanceAgainstData.getValue().toString());
         // Titles are parsed as HTML, so markup in a title is rendered rather than shown as text.
         holder.setText(R.id.tvExtraLabel, Html.fromHtml(battingPerformanceAgainstData.getTitle().toString()));

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.BattingPerformanceAgainstData;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class BattingPerformanceAgainstAdapterKt extends BaseQuickAdapter<B
     @Override
     public void convert(BaseViewHolder holder, BattingPerformanceAgainstData
             battingPerformanceAgainstData) {
-        n.g(holder, "holder");
-        n.g(battingPerformanceAgainstData, "battingPerformanceAgainstData");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(battingPerformanceAgainstData, "battingPerformanceAgainstData");
 
         String bowlingType = battingPerformanceAgainstData.getBowlingType();
         holder.setText(R.id.tvColumnOne, bowlingType);

@@ -7,7 +7,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.YearByYearStatsData;
 import com.microsoft.clarity.h0.b;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -51,8 +51,8 @@ public final class BattingYearByYearStatsAdapterKt extends BaseQuickAdapter<Year
 
     @Override
     public void convert(BaseViewHolder holder, YearByYearStatsData yearByYearStatsData) {
-        n.g(holder, "holder");
-        n.g(yearByYearStatsData, "yearByYearStatsData");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(yearByYearStatsData, "yearByYearStatsData");
 
         String bowlingType = yearByYearStatsData.getYear();
         holder.setText(R.id.tvColumnOne, bowlingType);

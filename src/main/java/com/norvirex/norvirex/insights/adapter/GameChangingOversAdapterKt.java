@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.GraphDataOver;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 import kotlin.collections.CollectionsKt;
 
@@ -24,8 +24,8 @@ public final class GameChangingOversAdapterKt extends BaseQuickAdapter<GraphData
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public void convert(BaseViewHolder holder, GraphDataOver graphDataOver) {
-        n.g(holder, "holder");
-        n.g(graphDataOver, "graphDataOver");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(graphDataOver, "graphDataOver");
         // The over number is passed both as the format argument and as the substring to colour, so
         // only that number is tinted in the localized label.
         holder.setText(R.id.tvOverNumber, v.D1(mContext.getString(R.string.over, String.valueOf(graphDataOver.getCurrentOver())), String.valueOf(graphDataOver.getCurrentOver()), b.c(mContext, R.color.win_team), 1.0f));

@@ -13,7 +13,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Card;
 import com.norvirex.norvirex.model.ProLearnMoreData;
 import com.microsoft.clarity.a7.d;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -37,8 +37,8 @@ public final class LearnMoreABTestingAdapter extends BaseQuickAdapter<ProLearnMo
 
     @Override
     public void convert(BaseViewHolder holder, ProLearnMoreData item) {
-        n.g(holder, "holder");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         holder.setText(R.id.tvTitle, item.getTitle());
 
@@ -82,12 +82,12 @@ public final class LearnMoreABTestingAdapter extends BaseQuickAdapter<ProLearnMo
         public StatementAdapter(int layoutResId, List<Card> data) {
             super(layoutResId, data);
 
-            n.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
         }
 
         @Override
         public void convert(BaseViewHolder holder, Card item) {
-            n.g(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
 
             ((CardView) holder.getView(R.id.cardView)).getLayoutParams().width = cardWidth;
             holder.setText(R.id.tvStatement, Html.fromHtml(item != null ? item.getTitle() : null));

@@ -6,7 +6,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PastMatchFaceOffData;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public final class PastMatchFaceOffAdapterKt extends BaseQuickAdapter<PastMatchF
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public void convert(BaseViewHolder holder, PastMatchFaceOffData battingPerformanceAgainstData) {
-        n.g(holder, "holder");
-        n.g(battingPerformanceAgainstData, "battingPerformanceAgainstData");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(battingPerformanceAgainstData, "battingPerformanceAgainstData");
         TextView textView = (TextView) holder.getView(R.id.tvTitle);
         // Selecting the title lets a marquee-enabled label scroll long names.
         textView.setSelected(true);

@@ -6,7 +6,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TopBatsman;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -24,8 +24,8 @@ public final class PastMatchPlayerFaceOffAdapterKt extends BaseQuickAdapter<TopB
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public void convert(BaseViewHolder holder, TopBatsman data) {
-        n.g(holder, "holder");
-        n.g(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.ivPlayer);
         holder.setText(R.id.tvName, data.getPlayerName());
         // A null photo uses the default avatar; otherwise the photo is loaded into the same

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PromoCodeModel;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class ProActiveOffersAdapterKt extends BaseQuickAdapter<PromoCodeMo
 
     @Override
     public void convert(BaseViewHolder holder, PromoCodeModel promoCodeModel) {
-        n.g(holder, "holder");
-        n.g(promoCodeModel, "promoCodeModel");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(promoCodeModel, "promoCodeModel");
 
         holder.setText(R.id.tvPromoCode, promoCodeModel.getCouponCode());
         holder.setText(R.id.tvPromoCodeNote, promoCodeModel.getCouponDescription());

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ScoreOnGroundData;
 import com.norvirex.norvirex.model.TitleValueModel;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.z6.v;
 
@@ -22,7 +22,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
 
     public ScoreOnGroundAdapter(List<ScoreOnGroundData> scoreOnGroundData) {
         super(scoreOnGroundData);
-        n.g(scoreOnGroundData, "scoreOnGroundData");
+        Intrinsics.checkNotNullParameter(scoreOnGroundData, "scoreOnGroundData");
         scoreOnGroundList = scoreOnGroundData;
         // Both view types must be registered before binding; an item whose type matches neither
         // has no layout.
@@ -32,8 +32,8 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
 
     @Override
     public void convert(BaseViewHolder holder, ScoreOnGroundData item) {
-        n.g(holder, "holder");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tvTitle, String.valueOf(item.getTitle()));
         if(holder.getItemViewType() == ScoreOnGroundData.Companion.newInstance().getTYPE_LIST()) {
             // Case-insensitive prefix check: an overs value starting with "0" (including "0.4")
@@ -50,9 +50,9 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
             String highlightTeamName = "";
             // If the highlight id matches neither team, the name stays empty and nothing is
             // highlighted.
-            if (n.b(item.getHighlightTeamId(), item.getTeamAId())) {
+            if (Intrinsics.areEqual(item.getHighlightTeamId(), item.getTeamAId())) {
                 highlightTeamName = item.getTeamAName();
-            } else if (n.b(item.getHighlightTeamId(), item.getTeamBId())) {
+            } else if (Intrinsics.areEqual(item.getHighlightTeamId(), item.getTeamBId())) {
                 highlightTeamName = item.getTeamBName();
             }
 
@@ -68,7 +68,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
             if (rvAverageScore != null) {
                 List<TitleValueModel> data = item.getData();
                 // Grid items must carry a non-null data list or this check throws.
-                n.d(data);
+                Intrinsics.checkNotNull(data);
                 InsightsAdapter avgScoreAdapter = new InsightsAdapter(mContext, R.layout.raw_team_grid, data);
                 avgScoreAdapter.showDividers = true;
                 rvAverageScore.setAdapter(avgScoreAdapter);
@@ -101,10 +101,10 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
         // Grid rows need their layout manager before any adapter is set in convert.
         if (viewType == ScoreOnGroundData.Companion.newInstance().getTYPE_GRID()){
             RecyclerView rvAverageScore = viewHolder.getView(R.id.rvAverageScore);
-            n.d(rvAverageScore);
+            Intrinsics.checkNotNull(rvAverageScore);
             rvAverageScore.setLayoutManager(new GridLayoutManager(this.mContext,2));
         }
-        n.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullExpressionValue(viewHolder, "viewHolder");
         return viewHolder;
     }
 }

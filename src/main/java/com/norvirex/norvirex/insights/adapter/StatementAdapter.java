@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -27,22 +27,22 @@ public final class StatementAdapter extends BaseMultiItemQuickAdapter<TitleValue
      */
     public StatementAdapter(Context context, List<? extends TitleValueModel> itemPlayer) {
         super((List<TitleValueModel>)itemPlayer);
-        n.g(context, "context");
-        n.g(itemPlayer, "itemPlayer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemPlayer, "itemPlayer");
         items = (List<TitleValueModel>)itemPlayer;
         addItemType(2, R.layout.raw_insights_statements);
         addItemType(1, R.layout.raw_player_insights);
 
         // The font is loaded from assets once per adapter, not per row.
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_roboto_slab_bold));
-        n.f(typeface, "createFromAsset(context.…g.font_roboto_slab_bold))");
+        Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(context.…g.font_roboto_slab_bold))");
         this.typeface = typeface;
     }
 
     @Override
     public void convert(BaseViewHolder holder, TitleValueModel item) {
-        n.g(holder, "holder");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Title and value are parsed as HTML, so markup in them is rendered, not shown literally.
         holder.setText(R.id.tvTitle, Html.fromHtml(item.getText()));

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.SuggestedBattingSection;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.up.t;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
@@ -29,30 +29,30 @@ public final class SuggestedBattingOrderAdaperKt extends BaseSectionQuickAdapter
     public SuggestedBattingOrderAdaperKt(List<? extends SuggestedBattingSection> batsmans, Context mContext,
                                    int layoutResId, int sectionHeadResId) {
         super(layoutResId, sectionHeadResId, (List<SuggestedBattingSection>) batsmans);
-        n.g(batsmans, "batsmans");
-        n.g(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(batsmans, "batsmans");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.batsmen = batsmans;
         this.context = mContext;
     }
 
     @Override
     public void convert(BaseViewHolder holder, SuggestedBattingSection data) {
-        n.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         View view = holder.getView(R.id.card_view);
-        n.f(view, "holder!!.getView(R.id.card_view)");
+        Intrinsics.checkNotNullExpressionValue(view, "holder!!.getView(R.id.card_view)");
         CardView cardView = (CardView) view;
         // Card styling and divider are reapplied on every bind because rows are recycled.
         cardView.setCardBackgroundColor(b.c(context, R.color.dark_bold_text));
         cardView.setRadius(0.0f);
         holder.setGone(R.id.viewDivider, true);
 
-        n.d(data);
+        Intrinsics.checkNotNull(data);
         holder.setText(R.id.tvPlayerName, data.t.getPlayerName());
 
         //set player image
         ImageView imgIV = holder.getView(R.id.ivPlayer);
         // The player id must be non-null; the check throws otherwise.
-        n.d(data.t.getPlayerId());
+        Intrinsics.checkNotNull(data.t.getPlayerId());
         // A positive id is a known player with stats and click targets; zero or negative shows the
         // unknown placeholder and hides stats.
         if (data.t.getPlayerId() > 0) {
@@ -109,8 +109,8 @@ public final class SuggestedBattingOrderAdaperKt extends BaseSectionQuickAdapter
 
     @Override
     public void convertHead(BaseViewHolder helper, SuggestedBattingSection item) {
-        n.g(helper, "helper");
-        n.d(item);
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNull(item);
         helper.setText(R.id.tvHeader, item.header);
         // The header is also passed to e.b after being displayed.
         e.b(item.header);

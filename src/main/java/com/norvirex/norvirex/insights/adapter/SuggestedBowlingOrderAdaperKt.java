@@ -13,7 +13,7 @@ import com.norvirex.norvirex.model.OutTypeGraph;
 import com.norvirex.norvirex.model.SuggestedBowlingOrderData;
 import com.norvirex.norvirex.model.SuggestedBowlingSection;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -28,19 +28,19 @@ public final class SuggestedBowlingOrderAdaperKt extends BaseSectionQuickAdapter
     public SuggestedBowlingOrderAdaperKt(List<? extends SuggestedBowlingSection> batsmans, Context mContext,
                                    int layoutResId, int sectionHeadResId) {
         super(layoutResId, sectionHeadResId, (List<SuggestedBowlingSection>) batsmans);
-        n.g(batsmans, "batsmans");
-        n.g(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(batsmans, "batsmans");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.bowlers = batsmans;
         this.context = mContext;
     }
 
     @Override
     public void convert(BaseViewHolder holder, SuggestedBowlingSection data) {
-        n.g(holder, "holder");
-        n.g(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         View view = holder.getView(R.id.card_view);
-        n.f(view, "holder!!.getView(R.id.card_view)");
+        Intrinsics.checkNotNullExpressionValue(view, "holder!!.getView(R.id.card_view)");
         CardView cardView = (CardView) view;
         cardView.setCardBackgroundColor(b.c(context, R.color.dark_bold_text));
         cardView.setRadius(0.0f);
@@ -50,7 +50,7 @@ public final class SuggestedBowlingOrderAdaperKt extends BaseSectionQuickAdapter
 
         //set player image
         ImageView imgIV = holder.getView(R.id.ivPlayer);
-        n.d(data.t.getPlayerId());
+        Intrinsics.checkNotNull(data.t.getPlayerId());
         if (data.t.getPlayerId() > 0) {
             if (data.t.getProfilePhoto() == null) {
                 holder.setImageResource(R.id.ivPlayer, (R.drawable.default_player));
@@ -62,11 +62,11 @@ public final class SuggestedBowlingOrderAdaperKt extends BaseSectionQuickAdapter
             // Player rows must hold SuggestedBowlingOrderData with a non-null wicket list, or the
             // cast or check fails.
             ArrayList<OutTypeGraph> wk = ((SuggestedBowlingOrderData) data.t).getWk();
-            n.d(wk);
+            Intrinsics.checkNotNull(wk);
             // The wicket-types icon and label show only when at least one wicket entry exists.
             holder.setGone(R.id.ivTopPlayerTypesOfWickets, wk.size() > 0);
             ArrayList<OutTypeGraph> wk1 = ((SuggestedBowlingOrderData) data.t).getWk();
-            n.d(wk1);
+            Intrinsics.checkNotNull(wk1);
             holder.setGone(R.id.tvTopPlayerTypesOfWickets, wk1.size() > 0);
             holder.setGone(R.id.tvPlayerData, true);
 
@@ -94,8 +94,8 @@ public final class SuggestedBowlingOrderAdaperKt extends BaseSectionQuickAdapter
 
     @Override
     public void convertHead(BaseViewHolder helper, SuggestedBowlingSection item) {
-        n.g(helper, "helper");
-        n.g(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         helper.setText(R.id.tvHeader, item.header);
         e.b(item.header);
     }

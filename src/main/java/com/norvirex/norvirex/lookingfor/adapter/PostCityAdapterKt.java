@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.City;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one City per row with its name and a delete button whose clicks go to the adapter's child
@@ -19,8 +19,8 @@ public final class PostCityAdapterKt extends BaseQuickAdapter<City, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, City item) {
         // Both parameters are checked for null before use.
-        n.g(helper, "holder");
-        n.d(item);
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNull(item);
         helper.setText(R.id.tvCityName, item.getCityName());
         // The delete icon's click goes to the item child click listener rather than the row click.
         helper.addOnClickListener(R.id.imgDeleteLocation);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarketBrandAdModel implements Parcelable {
 
@@ -70,7 +70,7 @@ public final class MarketBrandAdModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        n.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // The write order here is id, media, position, sub-category, which differs from the field
         // order. The Parcel constructor must read in exactly this sequence.
         dest.writeValue(this.marketBrandAdId);
@@ -80,7 +80,7 @@ public final class MarketBrandAdModel implements Parcelable {
     }
 
     public MarketBrandAdModel(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // readValue writes a type tag with each value, so a null Integer survives the round trip
         // as null and not as 0.
         this.marketBrandAdId = (Integer) parcel.readValue(Integer.TYPE.getClassLoader());
@@ -99,7 +99,7 @@ public final class MarketBrandAdModel implements Parcelable {
 
         @Override
         public MarketBrandAdModel createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MarketBrandAdModel(parcel);
         }
 

@@ -7,7 +7,7 @@ import com.norvirex.norvirex.model.Media;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public final class MarketBrandDataModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeValue(this.marketplaceBrandId);
         // writeString accepts null and readString returns it again, so a missing name or logo
         // stays null after unparcelling.
@@ -180,7 +180,7 @@ public final class MarketBrandDataModel implements Parcelable {
     }
 
     public MarketBrandDataModel(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The instanceof check turns anything other than an Integer, including null, into null and
         // not a ClassCastException. The same pattern covers price, views and posts.
         Object readValue = parcel.readValue(Integer.TYPE.getClassLoader());
@@ -209,7 +209,7 @@ public final class MarketBrandDataModel implements Parcelable {
 
         @Override
         public MarketBrandDataModel createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MarketBrandDataModel(parcel);
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public final class PaymentInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.cardHeader);
         // Each MarketPlacePlan is written by its own writeToParcel. The matching read uses
         // MarketPlacePlan.CREATOR in the same position.
@@ -158,7 +158,7 @@ public final class PaymentInfo implements Parcelable {
     }
 
     public PaymentInfo(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.cardHeader = parcel.readString();
         this.planDetails = parcel.createTypedArrayList(MarketPlacePlan.CREATOR);
         this.cardDescription = parcel.readString();
@@ -177,7 +177,7 @@ public final class PaymentInfo implements Parcelable {
 
         @Override
         public PaymentInfo createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentInfo(parcel);
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.microsoft.clarity.mp.g;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marketplace screen texts keyed by upper-case server names. The two display flags default to -1,
@@ -182,7 +182,7 @@ public final class SellerSetting implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        n.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Every field, strings included, goes through writeValue. The constructor must therefore
         // read each one with readValue, in this same order of 13 values.
         dest.writeValue(this.mypostheadertitle);
@@ -201,7 +201,7 @@ public final class SellerSetting implements Parcelable {
     }
 
     public SellerSetting(Parcel parcel) {
-        n.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // These resets repeat the field initialisers. The reads that follow overwrite every one,
         // so a null written on the other side comes back as null, not "".
         this.mypostheadertitle = "";
@@ -240,7 +240,7 @@ public final class SellerSetting implements Parcelable {
 
         @Override
         public SellerSetting createFromParcel(Parcel parcel) {
-            n.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SellerSetting(parcel);
         }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ContactInviteModel;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.up.t;
 
 import java.util.List;
@@ -28,16 +28,16 @@ public final class ContactsToInviteAdapter extends BaseQuickAdapter<ContactInvit
         @NonNull Activity mActivity
     ) {
         super(layoutResId, items);
-        n.g(items, "itemPlayer");
-        n.g(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(items, "itemPlayer");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         this.contacts = items;
         this.activity = mActivity;
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, @NonNull ContactInviteModel player) {
-        n.g(holder, "holder");
-        n.g(player, "player");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(player, "player");
         holder.setText(R.id.tvPlayerName,player.getContactName());
 
         holder.addOnClickListener(R.id.ivWhatsApp);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProLandingV3Plan;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,8 +37,8 @@ public final class GoProV3PlanAdapterKt extends BaseQuickAdapter<ProLandingV3Pla
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, @NonNull ProLandingV3Plan proPlanItem) {
-        n.g(holder, "holder");
-        n.g(proPlanItem, "proPlanItem");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(proPlanItem, "proPlanItem");
         holder.setText(R.id.tvPlanName, proPlanItem.getTitle());
         holder.setText(R.id.tvPlanDuration, proPlanItem.getDuration());
         holder.setText(R.id.tvPrice, proPlanItem.getCurrency()+proPlanItem.getPrice());
@@ -48,21 +48,21 @@ public final class GoProV3PlanAdapterKt extends BaseQuickAdapter<ProLandingV3Pla
         TextView oldPrice = (com.norvirex.android.view.TextView)holder.getView(R.id.tvOldPrice);
         // 16 is Paint.STRIKE_THRU_FLAG, which draws the old price crossed out.
         oldPrice.setPaintFlags(oldPrice.getPaintFlags() | 16);
-        n.d(proPlanItem.getFeatures());
+        Intrinsics.checkNotNull(proPlanItem.getFeatures());
         String benefits = "";
 
         // Joins the features into a single line. For example, ["A","B","C"] becomes "A  •  B  •
         // C" when the bullet string is "•". An empty list gives an empty text, and a null list
-        // throws at the n.d call above.
+        // throws at the Intrinsics.checkNotNull call above.
         for(int i = 0, size = proPlanItem.getFeatures().size(); i < size; ++i) {
             if (i == 0) {
-                n.d(proPlanItem.getFeatures());
+                Intrinsics.checkNotNull(proPlanItem.getFeatures());
                 Object feature = proPlanItem.getFeatures().get(i);
-                n.f(feature, "{\n                proPla…atures!![i]\n            }");
+                Intrinsics.checkNotNullExpressionValue(feature, "{\n                proPla…atures!![i]\n            }");
                 benefits = (String)feature;
             } else {
                 String bullet = this.mContext.getString(R.string.bullet);
-                n.d(proPlanItem.getFeatures());
+                Intrinsics.checkNotNull(proPlanItem.getFeatures());
                 benefits = benefits + "  " + bullet + "  " + (String)proPlanItem.getFeatures().get(i);
             }
         }
@@ -83,7 +83,7 @@ public final class GoProV3PlanAdapterKt extends BaseQuickAdapter<ProLandingV3Pla
 
     public GoProV3PlanAdapterKt(int layoutResId, @NonNull ArrayList<ProLandingV3Plan> data, boolean isCompact) {
         super(layoutResId, data);
-        n.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.isCompact = isCompact;
     }
 }

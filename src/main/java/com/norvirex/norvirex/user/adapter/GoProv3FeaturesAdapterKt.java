@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProLandingV3Feature;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ public final class GoProv3FeaturesAdapterKt extends BaseQuickAdapter<ProLandingV
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, @NonNull ProLandingV3Feature proLandingV3Feature) {
-        n.g(holder, "holder");
-        n.g(proLandingV3Feature, "proLandingV3Feature");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(proLandingV3Feature, "proLandingV3Feature");
         LayoutParams layoutParams = ((CardView)holder.getView(R.id.cardView)).getLayoutParams();
         // The width is changed on the existing params without calling setLayoutParams, so it
         // applies at the next layout pass.
@@ -38,8 +38,8 @@ public final class GoProv3FeaturesAdapterKt extends BaseQuickAdapter<ProLandingV
 
     public GoProv3FeaturesAdapterKt(@NonNull Context context, int layoutResId, @NonNull ArrayList<ProLandingV3Feature> data) {
         super(layoutResId, data);
-        n.g(context, "context");
-        n.g(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         // 80% of the screen width; for example, a 1080 px screen gives 864 px cards. The value is
         // fixed when the adapter is built, so it does not follow later rotation.
         this.cardWidth = context.getResources().getDisplayMetrics().widthPixels * 80 / 100;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.InsightVideos;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import org.jetbrains.annotations.NotNull;
@@ -29,7 +29,7 @@ public final class GoProv3InsightsVideosAdapterKt extends BaseQuickAdapter<Insig
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @Nullable InsightVideos videos) {
-        n.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         LayoutParams layoutParams = ((CardView)holder.getView(R.id.card_header)).getLayoutParams();
         layoutParams.width = this.thumbWidth;
@@ -52,8 +52,8 @@ public final class GoProv3InsightsVideosAdapterKt extends BaseQuickAdapter<Insig
 
     public GoProv3InsightsVideosAdapterKt(@NonNull Context context, int layoutResId, @NonNull ArrayList<InsightVideos> whatYouGetList) {
         super(layoutResId, whatYouGetList);
-        n.g(context, "context");
-        n.g(whatYouGetList, "whatYouGetList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(whatYouGetList, "whatYouGetList");
         this.videos = whatYouGetList;
         // For example, a 1080 px wide screen gives 486 px tiles.
         this.thumbWidth = context.getResources().getDisplayMetrics().widthPixels * 45 / 100;

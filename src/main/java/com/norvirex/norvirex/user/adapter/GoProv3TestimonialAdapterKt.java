@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Testimonials;
-import com.microsoft.clarity.mp.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,8 +18,8 @@ import java.util.ArrayList;
 public final class GoProv3TestimonialAdapterKt extends BaseQuickAdapter<Testimonials, BaseViewHolder> {
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull Testimonials testimonial) {
-        n.g(holder, "holder");
-        n.g(testimonial, "testimonial");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(testimonial, "testimonial");
         CircleImageView img = (CircleImageView) holder.getView(R.id.imgPlayer);
         // Without a photo the default image is set explicitly, so a recycled view cannot keep
         // another user's picture.
@@ -33,6 +33,6 @@ public final class GoProv3TestimonialAdapterKt extends BaseQuickAdapter<Testimon
 
     public GoProv3TestimonialAdapterKt(int layoutResId, @NotNull ArrayList<Testimonials> data) {
         super(layoutResId, data);
-        n.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 }
