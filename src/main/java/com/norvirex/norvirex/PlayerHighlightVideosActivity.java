@@ -646,7 +646,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
         public Companion() {
         }
 
-        public Companion(com.microsoft.clarity.mp.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

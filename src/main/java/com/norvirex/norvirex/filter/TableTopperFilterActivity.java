@@ -17,7 +17,7 @@ import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.State;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.o7.v3;
@@ -1016,7 +1016,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         public Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

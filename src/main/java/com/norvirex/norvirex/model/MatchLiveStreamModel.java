@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -214,9 +214,9 @@ public final class MatchLiveStreamModel implements Parcelable {
         }
 
         /**
-         * The g parameter is never used. Both constructors leave CREATOR in the same state.
+         * The DefaultConstructorMarker parameter is never used. Both constructors leave CREATOR in the same state.
          */
-        public CREATOR(g marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MyGroundBookingModel implements Parcelable {
@@ -446,7 +446,7 @@ public final class MyGroundBookingModel implements Parcelable {
          * Extra constructor taking an unused marker argument; it only delegates to the private one
          * so CREATOR can be created from the outer class.
          */
-        public /* synthetic */ CREATOR(g marker) {
+        public /* synthetic */ CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

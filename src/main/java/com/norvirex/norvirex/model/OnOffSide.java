@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public final class OnOffSide implements Parcelable {
     }
 
     public static final class CREATOR implements Parcelable.Creator<OnOffSide> {
-        public CREATOR(g gVar) {
+        public CREATOR(DefaultConstructorMarker gVar) {
             this();
         }
 

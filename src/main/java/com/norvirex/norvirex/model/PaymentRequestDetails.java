@@ -3,7 +3,7 @@ package com.norvirex.norvirex.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -410,7 +410,7 @@ public final class PaymentRequestDetails implements Parcelable {
          * Takes an ignored marker argument and just delegates to the private constructor. The
          * static CREATOR field calls it with null.
          */
-        public CREATOR(g defaultConstructorMarker) {
+        public CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
            this();
         }
     }

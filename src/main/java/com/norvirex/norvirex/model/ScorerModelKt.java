@@ -3,7 +3,7 @@ package com.norvirex.norvirex.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -88,10 +88,10 @@ public final class ScorerModelKt implements Parcelable {
         }
 
         /**
-         * The g argument is ignored; this constructor exists only so CREATOR can be built from the
+         * The DefaultConstructorMarker argument is ignored; this constructor exists only so CREATOR can be built from the
          * outer class.
          */
-        public CREATOR(g marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -152,10 +152,10 @@ public final class SearchMultiItemModel implements Parcelable, MultiItemEntity {
          * The marker argument is ignored; it only lets the static CREATOR field call the private
          * constructor.
          */
-        public CREATOR(g marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final SearchMultiItemModel.CREATOR CREATOR = new SearchMultiItemModel.CREATOR((g) null);
+    public static final SearchMultiItemModel.CREATOR CREATOR = new SearchMultiItemModel.CREATOR(null);
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,7 @@ public final class StreamDetails implements Parcelable {
     * Android looks up this static CREATOR field by name to rebuild instances, so it must stay
     * public, static and named CREATOR.
     */
-   public static final StreamDetails.CREATOR CREATOR = new StreamDetails.CREATOR((g)null);
+   public static final StreamDetails.CREATOR CREATOR = new StreamDetails.CREATOR(null);
 
    public final String getDuration() {
       return this.duration;
@@ -165,7 +165,7 @@ public final class StreamDetails implements Parcelable {
       }
 
       // The marker parameter only distinguishes this constructor.
-      public CREATOR(g marker) {
+      public CREATOR(DefaultConstructorMarker marker) {
          this();
       }
 

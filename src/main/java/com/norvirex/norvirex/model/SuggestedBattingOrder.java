@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +24,7 @@ public final class SuggestedBattingOrder implements Parcelable {
    @Expose
    @SerializedName("graph_config")
    private GraphConfig graphConfig;
-   public static final SuggestedBattingOrder.CREATOR CREATOR = new SuggestedBattingOrder.CREATOR((g)null);
+   public static final SuggestedBattingOrder.CREATOR CREATOR = new SuggestedBattingOrder.CREATOR(null);
 
    public final MatchInfo getMatchInfo() {
       return this.matchInfo;
@@ -96,7 +96,7 @@ public final class SuggestedBattingOrder implements Parcelable {
       }
 
       // The marker parameter only distinguishes this constructor.
-      public CREATOR(g marker) {
+      public CREATOR(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public final class SuggestedBowlingOrder implements Parcelable {
    @Expose
    @SerializedName("graph_config")
    private GraphConfig graphConfig;
-   public static final SuggestedBowlingOrder.CREATOR CREATOR = new SuggestedBowlingOrder.CREATOR((g)null);
+   public static final SuggestedBowlingOrder.CREATOR CREATOR = new SuggestedBowlingOrder.CREATOR(null);
 
    public final MatchInfo getMatchInfo() {
       return this.matchInfo;
@@ -70,7 +70,7 @@ public final class SuggestedBowlingOrder implements Parcelable {
       }
 
       // The marker parameter only distinguishes this constructor.
-      public CREATOR(g marker) {
+      public CREATOR(DefaultConstructorMarker marker) {
          this();
       }
 

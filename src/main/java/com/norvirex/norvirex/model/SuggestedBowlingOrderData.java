@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class SuggestedBowlingOrderData implements Parcelable {
    @Expose
    @SerializedName("wk")
    private ArrayList<OutTypeGraph> wk;
-   public static final SuggestedBowlingOrderData.CREATOR CREATOR = new SuggestedBowlingOrderData.CREATOR((g)null);
+   public static final SuggestedBowlingOrderData.CREATOR CREATOR = new SuggestedBowlingOrderData.CREATOR(null);
 
    public final String getOverSlot() {
       return this.overSlot;
@@ -283,7 +283,7 @@ public final class SuggestedBowlingOrderData implements Parcelable {
       }
 
       // The marker parameter only distinguishes this constructor.
-      public CREATOR(g marker) {
+      public CREATOR(DefaultConstructorMarker marker) {
          this();
       }
 

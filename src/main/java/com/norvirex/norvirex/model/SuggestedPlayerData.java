@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class SuggestedPlayerData implements Parcelable {
    @Expose
    @SerializedName("SR")
    private String sr;
-   public static final SuggestedPlayerData.CREATOR CREATOR = new SuggestedPlayerData.CREATOR((g)null);
+   public static final SuggestedPlayerData.CREATOR CREATOR = new SuggestedPlayerData.CREATOR(null);
 
    public final Integer getPlayerId() {
       return this.playerId;
@@ -163,7 +163,7 @@ public final class SuggestedPlayerData implements Parcelable {
       }
 
       // The marker parameter only distinguishes this constructor.
-      public CREATOR(g marker) {
+      public CREATOR(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class Summary implements Parcelable {
    @Expose
    @SerializedName("rr")
    private String rr;
-   public static final Summary.CREATOR CREATOR = new Summary.CREATOR((g)null);
+   public static final Summary.CREATOR CREATOR = new Summary.CREATOR(null);
 
    public final String getScore() {
       return this.score;
@@ -82,7 +82,7 @@ public final class Summary implements Parcelable {
       }
 
       // The marker parameter only distinguishes this constructor.
-      public CREATOR(g marker) {
+      public CREATOR(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -17,7 +17,7 @@ import com.norvirex.norvirex.R;
 import com.google.android.material.tabs.TabLayout;
 import com.microsoft.clarity.b7.q;
 import androidx.core.app.NotificationManagerCompat;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.x3;
 import com.microsoft.clarity.up.t;
@@ -471,7 +471,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         public Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -115,7 +115,7 @@ public final class MatchSummaryBottomSheet extends BottomSheetDialogFragment {
         public Factory() {
         }
 
-        public Factory(com.microsoft.clarity.mp.g constructorMarker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -274,7 +274,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
         public Factory() {
         }
 
-        public Factory(com.microsoft.clarity.mp.g marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -840,7 +840,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
         /**
          * The marker argument is ignored; this only forwards to the no-argument constructor.
          */
-        public /* synthetic */ Companion(com.microsoft.clarity.mp.g markerClass) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker markerClass) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package com.norvirex.norvirex.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -304,7 +304,7 @@ public final class AddMarketPlaceDateRequestKt implements Parcelable {
     public static final class CREATOR implements Parcelable.Creator<AddMarketPlaceDateRequestKt> {
         private CREATOR() {}
 
-        public CREATOR(g marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 

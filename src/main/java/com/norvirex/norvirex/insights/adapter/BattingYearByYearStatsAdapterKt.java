@@ -6,7 +6,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.YearByYearStatsData;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.z6.v;
 
@@ -114,7 +114,7 @@ public final class BattingYearByYearStatsAdapterKt extends BaseQuickAdapter<Year
     public static final class Companion {
         public Companion() {}
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MarketBrandAdModel implements Parcelable {
@@ -108,7 +108,7 @@ public final class MarketBrandAdModel implements Parcelable {
             return new MarketBrandAdModel[i];
         }
 
-        public CREATOR(g marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

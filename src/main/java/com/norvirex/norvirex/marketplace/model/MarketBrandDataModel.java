@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.norvirex.norvirex.model.Media;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.mp.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -218,7 +218,7 @@ public final class MarketBrandDataModel implements Parcelable {
             return new MarketBrandDataModel[i];
         }
 
-        public CREATOR(g marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }
