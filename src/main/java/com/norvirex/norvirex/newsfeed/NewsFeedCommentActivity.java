@@ -39,7 +39,7 @@ import com.google.gson.JsonObject;
 import com.microsoft.clarity.b7.g;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.lp.l;
+import kotlin.jvm.functions.Function1;
 import com.microsoft.clarity.p.h2;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
@@ -239,7 +239,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                 if (view.getId() == R.id.tvLike) {
                     com.microsoft.clarity.u6.a popup = v.g1(NewsFeedCommentActivity.this);
 
-                    popup.d(new l<Integer, Boolean>() {
+                    popup.d(new Function1<Integer, Boolean>() {
                         @Override
                         public Boolean invoke(Integer value) {
                             com.microsoft.clarity.xl.e.a("value " + value);
@@ -618,7 +618,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
     public void F0(final View view, final NewsfeedComment comment, final int parentPosition, final int position) {
         if (view.getId() == R.id.tvLike) {
             com.microsoft.clarity.u6.a popup = v.g1(this);
-            popup.d(new l<Integer, Boolean>() {
+            popup.d(new Function1<Integer, Boolean>() {
                 @Override
                 public Boolean invoke(Integer value) {
                     com.microsoft.clarity.xl.e.a("value " + value);

@@ -31,7 +31,7 @@ import com.norvirex.norvirex.model.NewsfeedViewClick;
 import com.norvirex.norvirex.model.StoryHome;
 import com.microsoft.clarity.b7.p;
 import com.microsoft.clarity.e8.u0;
-import com.microsoft.clarity.lp.l;
+import kotlin.jvm.functions.Function1;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.xm.c;
 import com.microsoft.clarity.xm.d;
@@ -321,7 +321,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         // ignored.
         if (view.getId() == R.id.layLike) {
             com.microsoft.clarity.u6.a reactionPopupWindow = v.g1(getActivity());
-            reactionPopupWindow.d(new l<Integer, Boolean>() {
+            reactionPopupWindow.d(new Function1<Integer, Boolean>() {
                 @Override
                 public Boolean invoke(Integer integer) {
                     e.a("value " + integer);
