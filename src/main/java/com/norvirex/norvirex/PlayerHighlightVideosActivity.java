@@ -24,15 +24,13 @@ import com.norvirex.norvirex.shots.widget.component.PrepareView;
 import com.google.gson.Gson;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.o7.p2;
-import com.microsoft.clarity.up.t;
-import com.microsoft.clarity.up.u;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.l;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -499,10 +497,10 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
         binding.m.h.setText(highlight.getType());
         // A type of "4" and a type of "6" each get their own colour and background. Any other
         // type, including an empty one, gets the wicket styling.
-        if (t.s(highlight.getType(), "4", false, 2, null)) {
+        if (StringsKt.equals(highlight.getType(), "4", false)) {
             binding.m.h.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.ball_four));
             binding.m.h.setBackgroundResource(R.drawable.commentary_four_background);
-        } else if (t.s(highlight.getType(), "6", false, 2, null)) {
+        } else if (StringsKt.equals(highlight.getType(), "6", false)) {
             binding.m.h.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.ball_six));
             binding.m.h.setBackgroundResource(R.drawable.commentary_six_background);
         } else {
@@ -585,10 +583,10 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
         // Worked example: "12.0" splits into "12" and "0" and becomes "11.6", while "12.3" or a
         // value with no dot is returned unchanged. The part before the dot must parse as an
         // integer once the second part is "0", or parseInt throws NumberFormatException.
-        String[] parts = (String[]) ((Collection) u.z0(over, new String[]{"\\."}, false, 0, 6, null)).toArray(new String[0]);
+        String[] parts = StringsKt.split(over, new String[]{"\\."}, false, 0).toArray(new String[0]);
         String formatted = over;
         // The "0" check ignores case, and it only runs when the split gave at least two parts.
-        if (parts.length > 1 && t.r(parts[1], "0", true)) {
+        if (parts.length > 1 && StringsKt.equals(parts[1], "0", true)) {
             formatted = (Integer.parseInt(parts[0]) - 1 + ".6");
         }
 

@@ -34,7 +34,6 @@ import com.google.gson.Gson
 import com.microsoft.clarity.b7.g1
 import com.microsoft.clarity.o7.v6
 import com.microsoft.clarity.o8.m
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.z6.b
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.r
@@ -366,7 +365,7 @@ class SearchResultsFragment : Fragment(),
             teamAdapter = SearchTeamAdapter(R.layout.raw_team_search, teamList, activity, true)
             // In cricInsights mode rows show selection highlighting, and a tap applies an action
             // instead of opening the profile.
-            teamAdapter?.highlightSelected = t.s(category, "cricInsights", false, 2, null)
+            teamAdapter?.highlightSelected = category.equals("cricInsights", ignoreCase = false)
             teamAdapter!!.setEnableLoadMore(true)
             binding?.n?.adapter = teamAdapter
             binding?.n?.addOnItemTouchListener(object : OnItemClickListener() {
@@ -384,7 +383,7 @@ class SearchResultsFragment : Fragment(),
                     // The size guard avoids indexing into an adapter that was emptied between the
                     // touch and the callback.
                     if (adapter != null && adapter.data.size > 0) {
-                        if(t.s(getFilterType(), "cricInsights", false, 2, null)){
+                        if(getFilterType().equals("cricInsights", ignoreCase = false)){
                             openSearchResult(
                                 (adapter.data as ArrayList<Team>)[position].pk_teamID, "",
                             )
@@ -1241,7 +1240,7 @@ class SearchResultsFragment : Fragment(),
 
     fun handleContactAction(feed: MarketPlaceFeed?) {
         when {
-            t.r(feed?.marketPlaceData?.contactType, "CALL_ME", true) -> {
+            feed?.marketPlaceData?.contactType.equals("CALL_ME", ignoreCase = true) -> {
                 try {
                     val number = Uri.parse("tel:" + feed?.marketPlaceData?.countryCode + feed?.marketPlaceData?.mobile)
                     val callIntent = Intent(Intent.ACTION_DIAL, number)
@@ -1256,11 +1255,11 @@ class SearchResultsFragment : Fragment(),
                 }
             }
 
-            t.r(feed?.marketPlaceData?.contactType, "WHATSAPP_ME", true) -> {
+            feed?.marketPlaceData?.contactType.equals("WHATSAPP_ME", ignoreCase = true) -> {
                 v.f4(activity, "", feed?.marketPlaceData?.countryCode + feed?.marketPlaceData?.mobile)
             }
 
-            t.r(feed?.marketPlaceData?.contactType, "CHAT", true) -> {
+            feed?.marketPlaceData?.contactType.equals("CHAT", ignoreCase = true) -> {
                 // Chat needs a signed-in user; logged-out users only get a login prompt.
                 if (NorviRex.getInstance().isUserLoggedOut()) {
                     activity?.let { g.H(it, getString(R.string.please_login_msg)) }
@@ -1272,7 +1271,7 @@ class SearchResultsFragment : Fragment(),
                 }
             }
 
-            t.r(feed?.marketPlaceData?.contactType, "EMAIL_ME", true) -> {
+            feed?.marketPlaceData?.contactType.equals("EMAIL_ME", ignoreCase = true) -> {
                 try {
                     activity?.let {
                         ShareCompat.IntentBuilder(it)
@@ -1287,7 +1286,7 @@ class SearchResultsFragment : Fragment(),
                 }
             }
 
-            t.r(feed?.marketPlaceData?.contactType, "WEBSITE", true) -> {
+            feed?.marketPlaceData?.contactType.equals("WEBSITE", ignoreCase = true) -> {
                 if (!v.l2(feed?.marketPlaceData?.websiteUrl)) {
                     v.V2(activity, feed?.marketPlaceData?.websiteUrl)
                 }
@@ -2287,7 +2286,7 @@ class SearchResultsFragment : Fragment(),
                     ?.isHavingNotification == 1
                 myMatchesAdapter!!.setEnableLoadMore(true)
                 myMatchesAdapter!!.showInsightsIcon =
-                    t.s(category, "cricInsights", false)
+                    category.equals("cricInsights", ignoreCase = false)
                 binding?.n?.adapter = myMatchesAdapter
 
                 binding?.n?.addOnItemTouchListener(object : OnItemClickListener() {
@@ -2358,10 +2357,9 @@ class SearchResultsFragment : Fragment(),
                         val data = (adapter.data as ArrayList<MultipleMatchItem>)[position]
                         // In the cricInsights filter, a tap hands the match id to openSearchResult
                         // instead of opening any match screen.
-                        if (t.s(
-                                category,
+                        if (category.equals(
                                 "cricInsights",
-                                false
+                                ignoreCase = false
                             )
                         ) {
 
@@ -2376,10 +2374,9 @@ class SearchResultsFragment : Fragment(),
                             if (data.type == MATCH_TYPE_LIVE || data.type == 3) {
                                 // An abandoned or walkover result goes through a separate path,
                                 // because such a match may have no innings at all.
-                                if (t.r(data.matchResult, getString(R.string.abandoned), true) || t.r(
-                                        data.winby,
+                                if (data.matchResult.equals(getString(R.string.abandoned), ignoreCase = true) || data.winby.equals(
                                         getString(R.string.walkover),
-                                        true
+                                        ignoreCase = true
                                     )
                                 ) {
                                     // A scorecard opens only if at least one side has innings.
@@ -2782,7 +2779,7 @@ class SearchResultsFragment : Fragment(),
             // Insight mode for the adapter comes from the category passed in, while clicks below
             // check getFilterType.
             playerAdapter?.showInsights =
-                t.s(category, "cricInsights", false, 2, null)
+                category.equals("cricInsights", ignoreCase = false)
             binding?.n?.adapter = playerAdapter
 
             binding?.n?.addOnItemTouchListener(object : OnItemClickListener() {
@@ -2809,7 +2806,7 @@ class SearchResultsFragment : Fragment(),
                         // Outside the cricInsights filter a tap opens the player; inside it, the
                         // player id is passed to openSearchResult with an empty second argument
                         // instead.
-                        if (!t.s(getFilterType(), "cricInsights", false, 2, null)) {
+                        if (!getFilterType().equals("cricInsights", ignoreCase = false)) {
                             v.a3(
                                 activity as AppCompatActivity?, (adapter.data as ArrayList<Player>)[position].pkPlayerId,
                                 null,

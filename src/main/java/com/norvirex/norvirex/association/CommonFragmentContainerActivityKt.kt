@@ -18,7 +18,6 @@ import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
 import com.microsoft.clarity.d7.q
 import com.microsoft.clarity.o7.f2
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
@@ -101,7 +100,7 @@ class CommonFragmentContainerActivityKt : BaseActivity() {
         contentType = intent.extras?.get("Content Type") as ContentType
         when (contentType) {
             ContentType.CHILD_ASSOCIATION -> {
-                if (t.r("1", "1", true) && NorviRex.getInstance().getYourAppConfig() != null) {
+                if ("1".equals("1", ignoreCase = true) && NorviRex.getInstance().getYourAppConfig() != null) {
                     title = NorviRex.getInstance().getYourAppConfig().leaguesOptionText
                 } else {
                     title = getString(R.string.tab_title_child_association)

@@ -35,7 +35,6 @@ import com.microsoft.clarity.b7.s0
 import com.microsoft.clarity.d7.n
 import androidx.core.app.ActivityCompat
 import com.microsoft.clarity.o7.d
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.r
 import com.microsoft.clarity.z6.v
@@ -430,7 +429,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
             binding.k.error = getString(R.string.error_Please_enter_city_town)
             binding.b.requestFocus()
             return false
-        } else if (cityId == 0 || cities.any { it.pkCityId == cityId && !t.r(it.cityName, binding.b.text.toString().trim { c -> c <= ' ' }, true) }) {
+        } else if (cityId == 0 || cities.any { it.pkCityId == cityId && !it.cityName.equals(binding.b.text.toString().trim { c -> c <= ' ' }, ignoreCase = true) }) {
             val message = getString(R.string.error_Please_enter_valid_city_town)
             com.microsoft.clarity.z6.g.C(this, "", message)
             return false
@@ -490,7 +489,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
         // when it is still 0 or names a different city.
         binding.b.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             for (city in cities) {
-                if (t.r(adapterCities.getItem(position)!!, city.cityName, true)) {
+                if (adapterCities.getItem(position)!!.equals(city.cityName, ignoreCase = true)) {
                     cityId = city.pkCityId
                     break
                 }

@@ -46,7 +46,7 @@ import com.microsoft.clarity.g7.t3;
 import com.microsoft.clarity.m6.f;
 import com.microsoft.clarity.m6.g;
 import com.microsoft.clarity.o7.l0;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.v6.b;
 import com.microsoft.clarity.w8.g1;
 import com.microsoft.clarity.z6.r;
@@ -302,7 +302,7 @@ public final class BookGroundDetailActivity extends g implements
                         // latitude: only show the location when the API sent a positive value
                         Double parsedLatitude;
                         if (!v.l2(jsonObject.optString("latitude"))
-                                && (parsedLatitude = com.microsoft.clarity.up.r.f(jsonObject.optString("latitude"))) != null
+                                && (parsedLatitude = kotlin.text.StringsKt.toDoubleOrNull(jsonObject.optString("latitude"))) != null
                                 && parsedLatitude > 0.0) {
 
                             setLatitude(jsonObject.optDouble("latitude"));
@@ -314,7 +314,7 @@ public final class BookGroundDetailActivity extends g implements
 // longitude: kept only when it is not empty and the latitude is positive
                         Double parsedLongitudeLatitude;
                         if (!v.l2(jsonObject.optString("longitude"))
-                                && (parsedLongitudeLatitude = com.microsoft.clarity.up.r.f(jsonObject.optString("latitude"))) != null
+                                && (parsedLongitudeLatitude = kotlin.text.StringsKt.toDoubleOrNull(jsonObject.optString("latitude"))) != null
                                 && parsedLongitudeLatitude > 0.0) {
 
                             setLongitude(jsonObject.optDouble("longitude"));
@@ -764,7 +764,7 @@ public final class BookGroundDetailActivity extends g implements
 
         // Both arguments are the literal "1", so this branch always runs and the else branch is
         // never reached.
-        if (t.r("1", "1", true)) {
+        if (StringsKt.equals("1", "1", true)) {
             if (!NorviRex.getInstance().isUserLoggedOut()
                     && NorviRex.getInstance().getYourAppConfig() != null
                     && NorviRex.getInstance().getYourAppConfig().isHavingInsights() != null

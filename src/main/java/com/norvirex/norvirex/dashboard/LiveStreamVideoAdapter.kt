@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MatchLiveStreamModel
 import com.microsoft.clarity.h0.b
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.z6.v
 
 class LiveStreamVideoAdapter(
@@ -96,13 +95,13 @@ class LiveStreamVideoAdapter(
 
         holder.getView<View>(R.id.ivDot).clearAnimation()
         holder.setGone(R.id.ivDot,false)
-        if(t.r(item.status,"Scheduled",true)) {
+        if(item.status.equals("Scheduled", ignoreCase = true)) {
             cardStatus.setCardBackgroundColor(b.c(context,R.color.orange_light))
             holder.setText(R.id.tvStreamStatus,item.status)
-        }else if(t.r(item.status,"Completed",true)) {
+        }else if(item.status.equals("Completed", ignoreCase = true)) {
             cardStatus.setCardBackgroundColor(b.c(context,R.color.match_team_b_bg_color))
             holder.setText(R.id.tvStreamStatus,item.status)
-        }else if(t.r(item.status,"Live",true)) {
+        }else if(item.status.equals("Live", ignoreCase = true)) {
             cardStatus.setCardBackgroundColor(b.c(context,R.color.red_text))
             holder.setText(R.id.tvStreamStatus,item.status)
             // The dot is shown and set blinking only for a live stream.

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.n7.DataStore;
 import com.microsoft.clarity.o7.v3;
 import com.microsoft.clarity.adapter.FilterSpinnerAdapter;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -185,7 +185,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                 // string resources. The caller's time filter names must therefore use the same
                 // text. Only the month row or the year row is shown at a time, and the hidden
                 // one's pick is cleared so a stale value is not returned.
-                if (t.s(selectedTime != null ? selectedTime.getName() : null, TableTopperFilterActivity.this.getString(R.string.yearly), false, 2, null)) {
+                if (StringsKt.equals(selectedTime != null ? selectedTime.getName() : null, TableTopperFilterActivity.this.getString(R.string.yearly), false)) {
                     TableTopperFilterActivity tableTopperFilterActivity = TableTopperFilterActivity.this;
                     tableTopperFilterActivity.setSelectedMonth(null);
                     tableTopperFilterActivity.setSelectedYear((FilterModel) binding.p.getSelectedItem());
@@ -193,7 +193,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                     binding.g.setVisibility(0);
                 } else {
                     FilterModel selectedTime2 = TableTopperFilterActivity.this.getSelectedTime();
-                    if (t.s(selectedTime2 != null ? selectedTime2.getName() : null, TableTopperFilterActivity.this.getString(R.string.monthly), false, 2, null)) {
+                    if (StringsKt.equals(selectedTime2 != null ? selectedTime2.getName() : null, TableTopperFilterActivity.this.getString(R.string.monthly), false)) {
                         TableTopperFilterActivity tableTopperFilterActivity2 = TableTopperFilterActivity.this;
                         tableTopperFilterActivity2.setSelectedYear(null);
                         tableTopperFilterActivity2.setSelectedMonth((FilterModel) binding.k.getSelectedItem());
@@ -281,7 +281,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                 FilterModel selectedCountry = TableTopperFilterActivity.this.getSelectedCountry();
                 FilterModel currentCountry = TableTopperFilterActivity.this.getCountry();
                 // A different country invalidates the preselected state and city
-                if (!t.s(selectedCountry != null ? selectedCountry.getId() : null, currentCountry != null ? currentCountry.getId() : null, false, 2, null)) {
+                if (!StringsKt.equals(selectedCountry != null ? selectedCountry.getId() : null, currentCountry != null ? currentCountry.getId() : null, false)) {
                     TableTopperFilterActivity.this.setState(null);
                     TableTopperFilterActivity.this.setCity(null);
                 }
@@ -330,7 +330,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                     FilterModel currentState = TableTopperFilterActivity.this.getState();
                     // A different state drops the passed-in city, so it will not be preselected
                     // among this state's cities.
-                    if (!t.s(selectedState != null ? selectedState.getId() : null, currentState != null ? currentState.getId() : null, false, 2, null)) {
+                    if (!StringsKt.equals(selectedState != null ? selectedState.getId() : null, currentState != null ? currentState.getId() : null, false)) {
                         TableTopperFilterActivity.this.setCity(null);
                     }
                     TableTopperFilterActivity tableTopperFilterActivity = TableTopperFilterActivity.this;

@@ -12,8 +12,7 @@ import com.norvirex.norvirex.model.BookingDetails;
 import com.google.gson.Gson;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.o7.e3;
-import com.microsoft.clarity.up.r;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
@@ -191,7 +190,7 @@ public final class BookingDetailsCallback extends n {
 
         // First role branch, keyed on z6.b.U. It shows a single booking with status, deposit and
         // payment details.
-        if (t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getIAmRole() : null, com.microsoft.clarity.z6.b.U, false, 2, null)) {
+        if (StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getIAmRole() : null, com.microsoft.clarity.z6.b.U, false)) {
             reviewBookGroundDetailsBinding3.B.setVisibility(0);
             reviewBookGroundDetailsBinding3.s.setVisibility(0);
             reviewBookGroundDetailsBinding3.J.setVisibility(0);
@@ -222,7 +221,7 @@ public final class BookingDetailsCallback extends n {
                         String refundAmount = reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRefundAmount() : null;
                         // The refund row L appears only for a parsed amount above 0.0. A null or
                         // zero refund hides it, although a0 is still filled with the raw text.
-                        Double refund = refundAmount != null ? r.f(refundAmount) : null;
+                        Double refund = refundAmount != null ? StringsKt.toDoubleOrNull(refundAmount) : null;
                         reviewBookGroundDetailsBinding3.L.setVisibility(refund != null && refund > 0.0 ? 0 : 8);
                         reviewBookGroundDetailsBinding3.b0.setText(reviewBookGroundDetailsActivity2.getString(R.string.refund_amount));
                         reviewBookGroundDetailsBinding3.a0.setText(reviewBookGroundDetailsActivity2.getString(R.string.rupees) + (reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRefundAmount() : null));
@@ -241,7 +240,7 @@ public final class BookingDetailsCallback extends n {
                         reviewBookGroundDetailsBinding3.m.setVisibility(0);
                         reviewBookGroundDetailsBinding3.W.setText(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRejectNote() : null);
                         String refundAmount = reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRefundAmount() : null;
-                        Double refund = refundAmount != null ? r.f(refundAmount) : null;
+                        Double refund = refundAmount != null ? StringsKt.toDoubleOrNull(refundAmount) : null;
                         reviewBookGroundDetailsBinding3.L.setVisibility(refund != null && refund > 0.0 ? 0 : 8);
                         reviewBookGroundDetailsBinding3.b0.setText(reviewBookGroundDetailsActivity2.getString(R.string.refund_amount));
                         reviewBookGroundDetailsBinding3.a0.setText(reviewBookGroundDetailsActivity2.getString(R.string.rupees) + (reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRefundAmount() : null));
@@ -257,7 +256,7 @@ public final class BookingDetailsCallback extends n {
                 // here otherwise, so with nothing due they keep whatever visibility they already
                 // had.
                 String dueAmount = reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getDueAmount() : null;
-                Double due = dueAmount != null ? r.f(dueAmount) : null;
+                Double due = dueAmount != null ? StringsKt.toDoubleOrNull(dueAmount) : null;
                 if (due != null && due > 0.0) {
                     reviewBookGroundDetailsBinding3.L.setVisibility(0);
                     reviewBookGroundDetailsBinding3.h.setVisibility(0);
@@ -303,16 +302,16 @@ public final class BookingDetailsCallback extends n {
 
         // Second role branch, keyed on z6.b.V. It shows the first booking and team B side by side,
         // each with its own status, actions and payment line.
-        if (t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getIAmRole() : null, com.microsoft.clarity.z6.b.V, false, 2, null)) {
+        if (StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getIAmRole() : null, com.microsoft.clarity.z6.b.V, false)) {
             // B is shown for any first-booking status except PENDING, including a null status. It
             // is hidden only when there are no booking details at all.
-            reviewBookGroundDetailsBinding3.B.setVisibility((reviewBookGroundDetailsActivity2.getBookingDetails() != null && !t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false, 2, null)) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.B.setVisibility((reviewBookGroundDetailsActivity2.getBookingDetails() != null && !StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false)) ? 0 : 8);
 
             reviewBookGroundDetailsBinding3.X.setText("STATUS - " + (reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null));
 
             // C follows the same rule for team B and is hidden whenever there is no team B
             // booking.
-            reviewBookGroundDetailsBinding3.C.setVisibility((reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null && !t.s(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false, 2, null)) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.C.setVisibility((reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null && !StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false)) ? 0 : 8);
 
             reviewBookGroundDetailsBinding3.Y.setText("STATUS - " + (reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null));
 
@@ -332,17 +331,17 @@ public final class BookingDetailsCallback extends n {
             Integer bookedByGroundOwner;
             // Status decides the per-side controls. PENDING shows G and H. APPROVED shows D, d, E
             // and e. The null-safe status lookup means a missing booking hides them.
-            reviewBookGroundDetailsBinding3.G.setVisibility(t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false, 2, null) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.H.setVisibility(t.s(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false, 2, null) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.D.setVisibility(t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false, 2, null) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.d.setVisibility(t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false, 2, null) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.G.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.H.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.D.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.d.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) ? 0 : 8);
             // f needs two things: status APPROVED and a ground-owner flag of exactly 1. A null
             // flag hides it. g applies the same rule to team B.
-            reviewBookGroundDetailsBinding3.f.setVisibility((!t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false, 2, null) || (reviewBookGroundDetailsActivity2.getBookingDetails() == null || (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) == null || bookedByGroundOwner.intValue() != 1)) ? 8 : 0);
+            reviewBookGroundDetailsBinding3.f.setVisibility((!StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) || (reviewBookGroundDetailsActivity2.getBookingDetails() == null || (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) == null || bookedByGroundOwner.intValue() != 1)) ? 8 : 0);
 
-            reviewBookGroundDetailsBinding3.E.setVisibility(t.s(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false, 2, null) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.e.setVisibility(t.s(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false, 2, null) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.g.setVisibility((!t.s(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false, 2, null) || (reviewBookGroundDetailsActivity2.getTeamBBookingDetails() == null || (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getTeamBBookingDetails().isBookedByGroundOwner()) == null || bookedByGroundOwner.intValue() != 1)) ? 8 : 0);
+            reviewBookGroundDetailsBinding3.E.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.e.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.g.setVisibility((!StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) || (reviewBookGroundDetailsActivity2.getTeamBBookingDetails() == null || (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getTeamBBookingDetails().isBookedByGroundOwner()) == null || bookedByGroundOwner.intValue() != 1)) ? 8 : 0);
 
             reviewBookGroundDetailsBinding3.S.setText(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getContactName() : null);
             reviewBookGroundDetailsBinding3.q0.setText(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getTeamName() : null);
@@ -352,8 +351,8 @@ public final class BookingDetailsCallback extends n {
 
             // The payment lines l0 and m0 show only for APPROVED or PENDING. Their text is set
             // below in any case.
-            reviewBookGroundDetailsBinding3.l0.setVisibility((t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false, 2, null) || t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false, 2, null)) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.m0.setVisibility((t.s(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false, 2, null) || t.s(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false, 2, null)) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.l0.setVisibility((StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) || StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false)) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.m0.setVisibility((StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) || StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false)) ? 0 : 8);
 
             Integer halfSlotBook;
             Integer enableForDefaultFullBooking;
@@ -366,7 +365,7 @@ public final class BookingDetailsCallback extends n {
                             && (halfSlotBook = reviewBookGroundDetailsActivity2.getBookingDetails().isFullSlotBook()) != null
                             && halfSlotBook.intValue() == 0
                             && reviewBookGroundDetailsActivity2.getTeamBBookingDetails() == null
-                            && t.s(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false, 2, null)
+                            && StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false)
                             && reviewBookGroundDetailsActivity2.getBookingDetails() != null
                             && (enableForDefaultFullBooking = reviewBookGroundDetailsActivity2.getBookingDetails().isEnableForDefaultFullBooking()) != null
                             && enableForDefaultFullBooking.intValue() == 0) ? 0 : 8

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MyGroundBookingModel;
-import com.microsoft.clarity.up.r;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ public final class MyGroundBookingListAdapterKt extends BaseQuickAdapter<MyGroun
                 + (groundBookingModel != null ? groundBookingModel.getSlotTime() : null)));
 
         String amountPending = groundBookingModel != null ? groundBookingModel.getAmountPending() : null;
-        // A missing pending amount, or a null from r.f, counts as 0.0.
-        Double parsedDueAmount = amountPending != null ? r.f(amountPending) : null;
+        // A missing pending amount, or a null from StringsKt.toDoubleOrNull, counts as 0.0.
+        Double parsedDueAmount = amountPending != null ? StringsKt.toDoubleOrNull(amountPending) : null;
         double dueAmount = parsedDueAmount != null ? parsedDueAmount : 0.0;
 
         // The due row stays visible only while the pending amount is above zero.
@@ -79,7 +79,7 @@ public final class MyGroundBookingListAdapterKt extends BaseQuickAdapter<MyGroun
                     holder.setBackgroundRes(R.id.cardSlotStatus, R.drawable.bg_ground_rejected_booked_tag);
                     // The model is non-null here, since the status was read from it.
                     String refundAmountText = groundBookingModel.getRefundAmount();
-                    Double parsedRefundAmount = refundAmountText != null ? r.f(refundAmountText) : null;
+                    Double parsedRefundAmount = refundAmountText != null ? StringsKt.toDoubleOrNull(refundAmountText) : null;
                     double refundAmount = parsedRefundAmount != null ? parsedRefundAmount : 0.0;
                     holder.setGone(R.id.lnrDueAmount, refundAmount > 0.0);
                     holder.setText(R.id.tvDueAmountTitle, mContext.getString(R.string.refund_amount));

@@ -26,7 +26,7 @@ import com.microsoft.clarity.d7.a;
 import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.h4;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
@@ -520,7 +520,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
             h4Var2.k.setText(bookingTeamA.getContactName());
             h4Var2.m.setText(bookingTeamA.getMobile());
             String paymentModeTeamA = bookingTeamA.getPaymentMode();
-            if (paymentModeTeamA != null && !t.u(paymentModeTeamA)) {
+            if (paymentModeTeamA != null && !StringsKt.isBlank(paymentModeTeamA)) {
                 // A stored payment mode that is not in the list leaves the spinner at position 0,
                 // which is sent back as empty.
                 if (paymentList.indexOf(bookingTeamA.getPaymentMode()) > -1) {
@@ -559,7 +559,7 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
             h4Var2.n.setText(bookingTeamB.getMobile());
 
             String paymentModeTeamB = bookingTeamB.getPaymentMode();
-            if (paymentModeTeamB != null && !t.u(paymentModeTeamB)) {
+            if (paymentModeTeamB != null && !StringsKt.isBlank(paymentModeTeamB)) {
                 if (paymentList.indexOf(bookingTeamB.getPaymentMode()) > -1) {
                     h4Var2.B.setSelection(paymentList.indexOf(bookingTeamB.getPaymentMode()));
                 }

@@ -112,7 +112,7 @@ public final class BankListActivity extends BaseActivity {
             // A null title becomes the string "null" through String.valueOf below.
             String lowerCaseBankName = bankName != null ? bankName.toLowerCase(Locale.ROOT) : null;
 
-            if (com.microsoft.clarity.up.u.K(String.valueOf(lowerCaseBankName), searchText, false, 2, null)) {
+            if (kotlin.text.StringsKt.contains(String.valueOf(lowerCaseBankName), searchText, false)) {
                 filteredBankList.add(bankModel);
             }
         }

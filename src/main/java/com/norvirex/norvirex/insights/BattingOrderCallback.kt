@@ -8,7 +8,6 @@ import com.norvirex.norvirex.model.SuggestedBattingOrder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 
@@ -33,7 +32,7 @@ class BattingOrderCallback(private val dialog: Dialog, private val activity: Upc
         activity.suggestedBattingOrder = activity.gson.fromJson(data.toString(), SuggestedBattingOrder::class.java)
         activity.showBattingOrder()
         // Help video icon is shown only when a non-blank video link is configured
-        activity.binding.battingOrderHelpVideo.visibility = if (activity.suggestedBattingOrder.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.battingOrderHelpVideo.visibility = if (activity.suggestedBattingOrder.graphConfig?.helpVideo?.let { it.isBlank() } == false) View.VISIBLE else View.GONE
         // Binds the graph at once; unlike the analysis callbacks there is no delayed step.
         activity.bindGraphView(activity.binding.lnrBattingOrderData, activity.binding.viewBattingOrderLock, activity.suggestedBattingOrder.graphConfig)
 

@@ -9,7 +9,6 @@ import com.norvirex.norvirex.model.TopThreeBatsman
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 
@@ -37,7 +36,7 @@ class BowlerAnalysisCallback(private val dialog: Dialog, private val activity: L
         activity.bowlerAnalysis = activity.gson.fromJson(data.toString(), TopThreeBatsman::class.java)
         activity.showBowlerAnalysis()
         // Help video icon is shown only when a non-blank video link is configured
-        activity.binding.ivVideoBowlerAnalysis.visibility = if (activity.bowlerAnalysis.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.ivVideoBowlerAnalysis.visibility = if (activity.bowlerAnalysis.graphConfig?.helpVideo?.let { it.isBlank() } == false) View.VISIBLE else View.GONE
         // Handler() binds to the calling thread's Looper; the lock view is bound 1000 ms (one
         // second) after the stats refresh.
         Handler().postDelayed({

@@ -11,7 +11,6 @@ import com.norvirex.norvirex.model.SuggestedBowlingSection
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 import org.json.JSONObject
@@ -123,7 +122,7 @@ class BowlingOrderInsightsCallback(private val dialog: Dialog, private val activ
             }
 
             activity.binding.bowlingOrderHelpVideo.visibility =
-                if (activity.suggestedBowlingOrder.graphConfig?.helpVideo.let { it == null || t.u(it) }) View.GONE else View.VISIBLE
+                if (activity.suggestedBowlingOrder.graphConfig?.helpVideo.let { it == null || it.isBlank() }) View.GONE else View.VISIBLE
             activity.bindGraphView(activity.binding.lnrBowlingOrderData, activity.binding.viewBowlingOrderLock, activity.suggestedBowlingOrder.graphConfig)
         }
     }

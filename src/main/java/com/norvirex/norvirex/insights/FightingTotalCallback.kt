@@ -8,7 +8,6 @@ import com.norvirex.norvirex.model.FightingTotal
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 
@@ -33,7 +32,7 @@ class FightingTotalCallback(private val dialog: Dialog, private val activity: Li
         activity.fightingTotal = activity.gson.fromJson(data.toString(), FightingTotal::class.java)
         activity.showFightingTotal()
         // Help video icon is shown only when a non-blank video link is configured
-        activity.binding.ivVideoFightingTotal.visibility = if (activity.fightingTotal.graphConfig?.helpVideo?.let { t.u(it) } == false) View.VISIBLE else View.GONE
+        activity.binding.ivVideoFightingTotal.visibility = if (activity.fightingTotal.graphConfig?.helpVideo?.let { it.isBlank() } == false) View.VISIBLE else View.GONE
 
         // Must follow the assignment above, since it reads graphConfig from the newly parsed
         // fightingTotal.

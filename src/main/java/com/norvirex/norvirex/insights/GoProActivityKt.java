@@ -48,7 +48,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.d7.ApiConstants;
 import com.microsoft.clarity.o7.b1;
-import com.microsoft.clarity.up.u;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -534,7 +534,7 @@ public final class GoProActivityKt extends BaseActivity {
       // A deep link to the landing page can arrive without extras. In that case the type defaults
       // to "player", and for a logged-in user the type id becomes the user's own id. These extras
       // are written into the intent before readIntentExtras reads them.
-      if (data != null && u.K(String.valueOf(this.getIntent().getData()), "pro-landing.in", false, 2, null)) {
+      if (data != null && StringsKt.contains(String.valueOf(this.getIntent().getData()), "pro-landing.in", false)) {
          if (!this.getIntent().hasExtra("isProFromType")) {
             this.getIntent().putExtra("isProFromType", "player");
          }

@@ -8,7 +8,6 @@ import com.norvirex.norvirex.model.OutcomOfAllMatches
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 import org.json.JSONObject
@@ -45,7 +44,7 @@ class OutcomeOfAllMatchesCallback(private val dialog: Dialog, private val activi
             // new values.
             activity.refreshBowlingStats()
 
-            activity.binding.outcomeOfAllMatchesHelpVideo.visibility = if (activity.outcomeOfAllMatches.graphConfig?.helpVideo.let { it == null || t.u(it) }) View.GONE else View.VISIBLE
+            activity.binding.outcomeOfAllMatchesHelpVideo.visibility = if (activity.outcomeOfAllMatches.graphConfig?.helpVideo.let { it == null || it.isBlank() }) View.GONE else View.VISIBLE
             activity.bindGraphView(activity.binding.lnrOutComOfALLData, activity.binding.viewOutComOfALLLock, activity.outcomeOfAllMatches.graphConfig)
         }
     }

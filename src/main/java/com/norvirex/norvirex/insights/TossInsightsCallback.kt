@@ -8,7 +8,6 @@ import com.norvirex.norvirex.model.TossInsightsData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 
@@ -35,7 +34,7 @@ class TossInsightsCallback(private val dialog: Dialog, private val activity: Upc
             activity.showTossInsights()
 
             activity.binding.tossInsightsHelpVideo.visibility =
-                if (activity.tossInsights.graphConfig?.helpVideo.let { it == null || t.u(it) }) View.GONE else View.VISIBLE
+                if (activity.tossInsights.graphConfig?.helpVideo.let { it == null || it.isBlank() }) View.GONE else View.VISIBLE
             activity.bindGraphView(activity.binding.lnrTossInsightsData, activity.binding.viewTossInsightsLock, activity.tossInsights.graphConfig)
         }
     }

@@ -32,7 +32,6 @@ import com.google.gson.Gson
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
 import com.microsoft.clarity.o7.q5
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.b
 import com.microsoft.clarity.z6.g
@@ -536,9 +535,9 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         timeLabel = if (timeFilter != null) {
             // The Yearly and Monthly ids are compared without regard to case, and the label then
             // shows the chosen year or month name.
-            if (t.r(timeFilter.id, "Yearly", true)) {
+            if (timeFilter.id.equals("Yearly", ignoreCase = true)) {
                 yearFilter?.name ?: ""
-            } else if (t.r(timeFilter.id, "Monthly", true)) {
+            } else if (timeFilter.id.equals("Monthly", ignoreCase = true)) {
                 monthFilter?.name ?: ""
             } else {
                 timeFilter.name

@@ -30,7 +30,7 @@ import com.microsoft.clarity.d7.a;
 import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.g2;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
 
@@ -118,7 +118,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
                 Intrinsics.checkNotNull(shareLink);
                 // Swaps spaces for dashes in the link; the fixed link has none, so this only
                 // affects a link that contains spaces.
-                shareLink = t.B(shareLink, " ", "-", false, 4, null);
+                shareLink = StringsKt.replace(shareLink, " ", "-", false);
                 share();
                 return true;
 

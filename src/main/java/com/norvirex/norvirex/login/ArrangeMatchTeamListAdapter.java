@@ -10,8 +10,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ArrangeMatchTeamData;
 import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
-import com.microsoft.clarity.up.t;
-import com.microsoft.clarity.up.u;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -63,21 +62,21 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
         // the visibility the previous team left.
         String ballTypes = teamData.getBallTypes();
         if (ballTypes != null) {
-            holder.setGone(R.id.ivTennis, u.K(ballTypes, "TENNIS", false, 2, null));
+            holder.setGone(R.id.ivTennis, StringsKt.contains(ballTypes, "TENNIS", false));
         } else {
             holder.setGone(R.id.ivTennis, false);
         }
 
         String ballTypes1 = teamData.getBallTypes();
         if (ballTypes1 != null) {
-            holder.setGone(R.id.ivLeather, u.K(ballTypes1, "LEATHER", false, 2, null));
+            holder.setGone(R.id.ivLeather, StringsKt.contains(ballTypes1, "LEATHER", false));
         } else {
             holder.setGone(R.id.ivLeather, false);
         }
 
         String ballTypes2 = teamData.getBallTypes();
         if (ballTypes2 != null) {
-            holder.setGone(R.id.ivOther, u.K(ballTypes2, "OTHER", false, 2, null));
+            holder.setGone(R.id.ivOther, StringsKt.contains(ballTypes2, "OTHER", false));
         } else {
             holder.setGone(R.id.ivOther, false);
         }
@@ -100,9 +99,9 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
         }
 
         for (int index = 0; index < lastMatchStat.size(); index++) {
-            if (t.r(lastMatchStat.get(index), "L", true)) {
+            if (StringsKt.equals(lastMatchStat.get(index), "L", true)) {
                 lastStr = lastStr + "<font color='#AD2112'>L </font>";
-            } else if (t.r(lastMatchStat.get(index), "W", true)) {
+            } else if (StringsKt.equals(lastMatchStat.get(index), "W", true)) {
                 lastStr = lastStr + "<font color='#14B393'>W </font>";
             }
         }

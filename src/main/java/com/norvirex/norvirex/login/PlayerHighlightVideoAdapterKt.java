@@ -10,7 +10,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerHighlight;
 import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public final class PlayerHighlightVideoAdapterKt
 
     // Types are checked in order "6" then "4"; anything else, including a null type, gets a red
     // card with white text.
-    if (t.s(data != null ? data.getType() : null, "6", false, 2, null)) {
+    if (StringsKt.equals(data != null ? data.getType() : null, "6", false)) {
       card.setCardBackgroundColor(b.c(mContext, R.color.color_AFC01F));
-    } else if (t.s(data != null ? data.getType() : null, "4", false, 2, null)) {
+    } else if (StringsKt.equals(data != null ? data.getType() : null, "4", false)) {
       card.setCardBackgroundColor(b.c(mContext, R.color.orange_light));
     } else {
       holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.white));

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import kotlin.jvm.internal.Intrinsics;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class PlayerStatsAdapterLeftBarKt extends BaseQuickAdapter<HashMap<
         String longestValue = statData.get(statKey);
         
         // A value of "-1" is shown as "Test"
-        String displayValue = t.s(longestValue, "-1", false, 2, null) 
+        String displayValue = StringsKt.equals(longestValue, "-1", false) 
                 ? "Test" : longestValue;
         
         textView.setText(displayValue);

@@ -20,7 +20,7 @@ import androidx.core.app.NotificationManagerCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.x3;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.v6.b;
 import com.microsoft.clarity.w8.g1;
 import com.microsoft.clarity.z6.r;
@@ -113,7 +113,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         }
         // The first string is a fixed literal, so this comparison has the same result on every
         // run. The second tab is added and the tab bar is shown together with it.
-        if (t.r("1", "0", true)) {
+        if (StringsKt.equals("1", "0", true)) {
             g1 matchesAdapter = pagerAdapter;
             if (matchesAdapter != null) {
                 com.microsoft.clarity.h8.n matchesFragment = new com.microsoft.clarity.h8.n();
@@ -129,7 +129,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         }
         // The tab bar is shown with the same condition used to add the second tab, so it only
         // appears when there is more than one tab.
-        tabVisibilityBinding.o.setVisibility(t.r("1", "0", true) ? 0 : 8);
+        tabVisibilityBinding.o.setVisibility(StringsKt.equals("1", "0", true) ? 0 : 8);
         x3 pagerBinding = binding;
         if (pagerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -432,7 +432,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.menu_squd_refresh, menu);
         // The settings item uses the same fixed comparison as the second tab.
-        menu.findItem(R.id.action_settings).setVisible(t.r("1", "0", true));
+        menu.findItem(R.id.action_settings).setVisible(StringsKt.equals("1", "0", true));
         menu.findItem(R.id.action_refresh).setVisible(false);
         return true;
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.norvirex.norvirex.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.microsoft.clarity.o7.c5
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.z6.v
 
 /**
@@ -46,7 +45,7 @@ class FiveOrSevenRunSheet : BottomSheetDialogFragment() {
         binding?.c?.setOnClickListener {
             v.a2(activity, it)
             // Empty d counts as 0, and 0 is rejected with a message while the sheet stays open.
-            val run = if (t.r(binding?.d?.text.toString(), "", true))
+            val run = if (binding?.d?.text.toString().equals("", ignoreCase = true))
                 0
             else
                 binding?.d?.text.toString().toInt()

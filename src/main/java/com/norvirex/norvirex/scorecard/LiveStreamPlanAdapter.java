@@ -10,7 +10,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.LiveSteamPlan;
 import kotlin.jvm.internal.Intrinsics;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
 
         // The price shows only when the plan type matches the constant, and then carries a leading
         // space before currency and amount. Any other type gets an empty price.
-        holder.setText(R.id.tvPrice, t.s(item.getPlanType(), com.microsoft.clarity.z6.b.Q, false, 2, null) ? " " + item.getCurrency() + item.getPlanPrice() : "");
+        holder.setText(R.id.tvPrice, StringsKt.equals(item.getPlanType(), com.microsoft.clarity.z6.b.Q, false) ? " " + item.getCurrency() + item.getPlanPrice() : "");
 
         com.microsoft.clarity.xl.e.b("isFreePlan " + disabled);
         CardView cardView = holder.getView(R.id.cardMain);

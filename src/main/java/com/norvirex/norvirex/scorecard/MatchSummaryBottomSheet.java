@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.microsoft.clarity.o7.f7;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.v;
 
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public final class MatchSummaryBottomSheet extends BottomSheetDialogFragment {
             }
 
             // A target of "-" (any case) counts as absent and hides both target views.
-            if (!v.l2(matchSummaryJsonObject != null ? matchSummaryJsonObject.optString("target") : null) && !t.r(matchSummaryJsonObject != null ? matchSummaryJsonObject.optString("target") : null, "-", true)) {
+            if (!v.l2(matchSummaryJsonObject != null ? matchSummaryJsonObject.optString("target") : null) && !StringsKt.equals(matchSummaryJsonObject != null ? matchSummaryJsonObject.optString("target") : null, "-", true)) {
                 summaryBinding.j.setText(matchSummaryJsonObject != null ? matchSummaryJsonObject.optString("target") : null);
             } else {
                 summaryBinding.j.setVisibility(View.GONE);

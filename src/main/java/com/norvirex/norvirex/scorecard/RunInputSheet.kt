@@ -12,7 +12,6 @@ import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.search.RunSelectionAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.microsoft.clarity.o7.r4
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.z6.v
 
 /**
@@ -153,7 +152,7 @@ class RunInputSheet : BottomSheetDialogFragment() {
                     // focus returns to e. Unchecking re-enters this listener with isChecked false,
                     // which does nothing. Re-setting true causes no callback because the state is
                     // unchanged.
-                    if(!t.r(e.text.toString(), "", true) &&
+                    if(!e.text.toString().equals("", ignoreCase = true) &&
                         (e.text.toString().toInt() == 4 ||
                                 e.text.toString().toInt() == 6)){
                         d.isChecked = true;
@@ -180,7 +179,7 @@ class RunInputSheet : BottomSheetDialogFragment() {
                 v.a2(activity, it)
                 // Empty e counts as 0. Zero is refused with a message and the sheet stays open.
                 val run =
-                    if (t.r(e.text.toString(), "", true)) 0 else e.text.toString()
+                    if (e.text.toString().equals("", ignoreCase = true)) 0 else e.text.toString()
                         .toInt()
                 if (run != 0) {
                     // The last openWagonWheel flag is true only for a checked d with 4 or 6. A

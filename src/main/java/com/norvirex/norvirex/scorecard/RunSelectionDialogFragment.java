@@ -20,7 +20,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.search.RunSelectionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import com.microsoft.clarity.o7.o9;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
         Intrinsics.checkNotNull(extraRunsInput);
         int extraRuns2;
         // Empty input counts as 0 extra runs. Text that is not a number would make parseInt throw.
-        if (t.r(String.valueOf(extraRunsInput.getText()), "", true)) {
+        if (StringsKt.equals(String.valueOf(extraRunsInput.getText()), "", true)) {
             extraRuns2 = 0;
         } else {
             androidx.appcompat.widget.AppCompatEditText extraRunsInput2 = this_apply.d;

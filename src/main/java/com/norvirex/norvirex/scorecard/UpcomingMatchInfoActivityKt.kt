@@ -2718,7 +2718,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
         // Both arguments are literals, so this compares "1" with "0" ignoring case, and the next
         // branch compares "1" with "1".
-        if (com.microsoft.clarity.up.t.r("1", "0", true)) {
+        if ("1".equals("0", ignoreCase = true)) {
             itemDelete.isVisible = (deleteEnabled)
             // walkover and abandon options follow the visibility of binding.b
             homeTeamWalkoverOptionItem.isVisible =
@@ -2738,7 +2738,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             } else {
                 itemAddRound.isVisible = false
             }
-        } else if (com.microsoft.clarity.up.t.r("1", "1", true) &&
+        } else if ("1".equals("1", ignoreCase = true) &&
                 NorviRex.getInstance().yourAppConfig != null) {
 
             val yourAppConfig = NorviRex.getInstance().yourAppConfig

@@ -35,7 +35,7 @@ import com.norvirex.norvirex.scorecardedit.ChangesPlayerActivityKt;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.b7.c1;
 import com.microsoft.clarity.o7.l4;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 
@@ -337,7 +337,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
     public void M0(String desc, Player player, Integer run) {
         // A dropped catch with runs greater than 0 also records the same player as having missed
         // those runs.
-        if (t.s(desc, "dropped_catch", false, 2, null)) {
+        if (StringsKt.equals(desc, "dropped_catch", false)) {
             this.fkDCPlayerId = player != null ? player.getPkPlayerId() : 0;
             if (run != null) {
                 int runs = run.intValue();
@@ -346,10 +346,10 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
                     this.missedRuns = runs;
                 }
             }
-        } else if (t.s(desc, "runs_missed", false, 2, null)) {
+        } else if (StringsKt.equals(desc, "runs_missed", false)) {
             this.fkRMPlayerId = player != null ? player.getPkPlayerId() : 0;
             this.missedRuns = run != null ? run.intValue() : 0;
-        } else if (t.s(desc, "runs_saved", false, 2, null)) {
+        } else if (StringsKt.equals(desc, "runs_saved", false)) {
             this.fkRSPlayerId = player != null ? player.getPkPlayerId() : 0;
             this.savedRuns = run != null ? run.intValue() : 0;
         }
@@ -469,7 +469,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
             StringBuilder sb = new StringBuilder().append(this.striker.getName());
             String battingHand = this.striker.getBattingHand();
             String str;
-            if (battingHand == null || t.u(battingHand)) {
+            if (battingHand == null || StringsKt.isBlank(battingHand)) {
                 str = "";
             } else {
                 str = " (" + this.striker.getBattingHand() + ")";
@@ -478,9 +478,9 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
             String currentHand = this.striker.getBattingHand();
             // A hand equal to neither rhb nor lhb hides the side labels; only a non-empty lhb
             // match is treated as left-handed, and empty defaults to right-handed.
-            if (currentHand != null && !t.u(currentHand) && !t.r(this.striker.getBattingHand(), getString(R.string.rhb), true)) {
+            if (currentHand != null && !StringsKt.isBlank(currentHand) && !StringsKt.equals(this.striker.getBattingHand(), getString(R.string.rhb), true)) {
                 String handToCheck = this.striker.getBattingHand();
-                if (handToCheck != null && !t.u(handToCheck) && !t.r(this.striker.getBattingHand(), getString(R.string.lhb), true)) {
+                if (handToCheck != null && !StringsKt.isBlank(handToCheck) && !StringsKt.equals(this.striker.getBattingHand(), getString(R.string.lhb), true)) {
                     // neither right nor left handed: hide the side labels
                     this.binding.p.setVisibility(8);
                     this.binding.q.setVisibility(8);

@@ -19,7 +19,6 @@ import com.norvirex.norvirex.user.BarcodeScannerActivityKt
 import com.google.gson.JsonObject
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.z6.r
 import com.microsoft.clarity.z6.v
 import org.json.JSONException
@@ -253,10 +252,10 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
         }
         binding.s.c.hint = v.H0(this, R.string.search_by_team_name)
         appLanguage = r.f(this, com.microsoft.clarity.z6.b.m).k("pref_key_app_guide_language")
-        // t.r("1", "0", true) compares two different constant strings, so whether this branch or
-        // the else branch runs depends only on what t.r returns for them, never on intent extras
+        // "1".equals("0", ignoreCase = true) compares two different constant strings, so whether this branch or
+        // the else branch runs depends only on what equals returns for them, never on intent extras
         // or preferences.
-        if (t.r("1", "0", true)) {
+        if ("1".equals("0", ignoreCase = true)) {
             /**
              * Only the tournament scorer can access the share PIN feature, so [isTournamentScorer] decides whether the PIN option is shown.
              */
@@ -280,7 +279,7 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
         val intent = Intent(this, SearchActivity::class.java)
         intent.putExtra("tournament_id", tournamentId)
         intent.putExtra("extra_search_type", "team")
-        intent.putExtra("hasAddOption", t.r("1", "0", true))
+        intent.putExtra("hasAddOption", "1".equals("0", ignoreCase = true))
         intent.putExtra("is_tournament_match", true)
         if (getIntent().hasExtra("association_id")) {
             // If the association_id extra is not an Int, com.microsoft.clarity.d7.q.a is passed on

@@ -41,7 +41,7 @@ import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.b7.s0;
 import okhttp3.MultipartBody;
 import com.microsoft.clarity.o7.r;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.v;
 
 import java.io.File;
@@ -398,7 +398,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
                                 // Every category is checked, so if several names match, the last
                                 // one sets the id.
                                 for (SponsorCategory sponsorCategory : sponsorCategories) {
-                                    if (t.r(adapter.getItem(position), sponsorCategory.getName(), true)) {
+                                    if (StringsKt.equals(adapter.getItem(position), sponsorCategory.getName(), true)) {
                                         sponsorCategoryId = sponsorCategory.getSponsorCategoryId();
                                         binding.q.setVisibility(View.VISIBLE);
                                         binding.z.setText(binding.i.getText().toString());
@@ -432,7 +432,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
                     v.b2(progressDialog);
                     com.microsoft.clarity.z6.g.C(AddTournamentSponsorActivityKt.this, "", errorResponse.getMessage());
                 } else {
-                    if (t.r(mediaType, "sponsor", true)) {
+                    if (StringsKt.equals(mediaType, "sponsor", true)) {
 
                         // The millisecond timestamp gives each capture its own file name.
                         String filename = "adsponsor" +  System.currentTimeMillis();

@@ -24,7 +24,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.microsoft.clarity.j0.h
 import com.microsoft.clarity.o7.e0
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
 import org.json.JSONArray
@@ -932,15 +931,15 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
                     }
 
                 } else {
-                    if (t.r(role, "POT", true)) {
+                    if (role.equals("POT", ignoreCase = true)) {
                         mPlayerOfTournament = null
                         isHeroTournament = 0
                         resetPlayerOfTournamentCard()
-                    } else if (t.r(role, "BBOT", true)) {
+                    } else if (role.equals("BBOT", ignoreCase = true)) {
                         mBestBatsman = null
                         isHeroBatsman = 0
                         resetBestBatsmanCard()
-                    } else if (t.r(role, "BBOWT", true)) {
+                    } else if (role.equals("BBOWT", ignoreCase = true)) {
                         mBestBowler = null
                         isHeroBowler = 0
                         resetBestBowlerCard()

@@ -9,7 +9,6 @@ import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MatchOfficials
 import com.microsoft.clarity.h0.b
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.z6.v
 
 class  TournamentOfficialAdapterKt (layoutResId: Int, data: List<MatchOfficials>, mContext: Activity, val showAddItem:Boolean)
@@ -27,7 +26,7 @@ class  TournamentOfficialAdapterKt (layoutResId: Int, data: List<MatchOfficials>
         holder.setText(R.id.tvTeamName, officialModel!!.name)
         holder.setGone(R.id.ivProTag,false)
 
-        if (!t.u(officialModel.profilePhoto)) {
+        if (!officialModel.profilePhoto.isBlank()) {
             val imgTeamA = holder.getView<SquaredImageView>(R.id.imgTeamLogoTeamA)
 
             v.q3(mContext, officialModel.profilePhoto, imgTeamA, true, true, -1, false, null, "m", "services_media/")

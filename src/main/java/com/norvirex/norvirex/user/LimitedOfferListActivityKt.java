@@ -22,7 +22,7 @@ import com.norvirex.norvirex.user.adapter.LimitedOffersListAdapterKt;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.o7.a3;
 import androidx.core.view.ViewCompat;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
 
@@ -195,7 +195,7 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
         } else if (itemId == R.id.action_share) {
             // shareText starts empty and is never set here, so sharing stays off until something
             // assigns it.
-            if (!t.u(shareText)) {
+            if (!StringsKt.isBlank(shareText)) {
                 shareOffer();
             }
         } else {

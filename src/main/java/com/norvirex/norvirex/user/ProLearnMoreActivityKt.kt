@@ -28,7 +28,6 @@ import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.d7.n
 import com.microsoft.clarity.o7.a3
 import androidx.core.view.ViewCompat
-import com.microsoft.clarity.up.t
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 import org.json.JSONException
@@ -68,7 +67,7 @@ class ProLearnMoreActivityKt : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_share -> if (!t.u(shareText)) {
+            R.id.action_share -> if (!shareText.isBlank()) {
                 shareScorerContest()
             }
 

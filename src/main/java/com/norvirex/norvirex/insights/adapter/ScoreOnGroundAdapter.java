@@ -11,7 +11,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ScoreOnGroundData;
 import com.norvirex.norvirex.model.TitleValueModel;
 import kotlin.jvm.internal.Intrinsics;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
         if(holder.getItemViewType() == ScoreOnGroundData.Companion.newInstance().getTYPE_LIST()) {
             // Case-insensitive prefix check: an overs value starting with "0" (including "0.4")
             // drops the wicket count and the overs label.
-            boolean doesOverPlayedStartWithZero = t.r(String.valueOf(item.getOverPlayed()),
+            boolean doesOverPlayedStartWithZero = StringsKt.equals(String.valueOf(item.getOverPlayed()),
                     "0", true);
 
             // For example 145 runs, 3 wickets, 20 overs shows "145/3"; with overs "0.5" it shows
@@ -84,7 +84,7 @@ public final class ScoreOnGroundAdapter extends BaseMultiItemQuickAdapter<ScoreO
     }
 
     public final String getOversLabel(ScoreOnGroundData item) {
-        boolean doesOverPlayedStartWithZero = t.r(String.valueOf(item.getOverPlayed()),
+        boolean doesOverPlayedStartWithZero = StringsKt.equals(String.valueOf(item.getOverPlayed()),
                 "0", true);
         if(doesOverPlayedStartWithZero) {
             return "";

@@ -12,7 +12,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.SuggestedBattingSection;
 import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -87,14 +87,14 @@ public final class SuggestedBattingOrderAdaperKt extends BaseSectionQuickAdapter
         }
 
         // Status matching ignores case; OUT gets a red layer with the status text shown.
-        if (t.r(data.t.getStatus(), "OUT", true)) {
+        if (StringsKt.equals(data.t.getStatus(), "OUT", true)) {
             //set out status
             holder.setBackgroundRes(R.id.ivPlayerLayer, (R.color.red_link));
             holder.setGone(R.id.ivPlayerLayer, true);
             holder.setGone(R.id.tvPlayerStatus, true);
             holder.setGone(R.id.ivPlayerNotOut, false);
             holder.setText(R.id.tvPlayerStatus, data.t.getStatus());
-        } else if (t.r(data.t.getStatus(), "SB", true) || t.r(data.t.getStatus(), "NSB", true) || t.r(data.t.getStatus(), "NOT OUT", true)) {
+        } else if (StringsKt.equals(data.t.getStatus(), "SB", true) || StringsKt.equals(data.t.getStatus(), "NSB", true) || StringsKt.equals(data.t.getStatus(), "NOT OUT", true)) {
             holder.setBackgroundRes(R.id.ivPlayerLayer, (R.color.green_color));
             holder.setGone(R.id.ivPlayerLayer, true);
             holder.setGone(R.id.ivPlayerNotOut, true);

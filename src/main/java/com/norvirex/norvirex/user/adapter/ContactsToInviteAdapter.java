@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ContactInviteModel;
 import kotlin.jvm.internal.Intrinsics;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class ContactsToInviteAdapter extends BaseQuickAdapter<ContactInvit
 
         // The SMS action is hidden unless the country code starts with "+91", compared
         // case-sensitively.
-        holder.setGone(R.id.frmInviteSendSMS,t.s(player.getCountryCode(),"+91",false,2,null));
+        holder.setGone(R.id.frmInviteSendSMS,StringsKt.equals(player.getCountryCode(),"+91",false));
 
         // After an invite is sent, the SMS icon becomes a tick; the check is redone on every bind
         // because views are recycled.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProLearnMoreData;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ public final class LimitedOffersListAdapterKt extends BaseQuickAdapter<ProLearnM
     public void convert(BaseViewHolder holder, ProLearnMoreData proLearnMoreData) {
         // A null item gives a null image, so nothing is loaded for it.
         String offerImage = proLearnMoreData != null ? proLearnMoreData.getOfferImage() : null;
-        // The image is loaded only for a non-null value that t.u rejects. Otherwise imgOffer is
+        // The image is loaded only for a non-null value that StringsKt.isBlank rejects. Otherwise imgOffer is
         // left as it was, which may be a recycled row's image.
-        if (offerImage != null && !t.u(offerImage)) {
+        if (offerImage != null && !StringsKt.isBlank(offerImage)) {
             AppUtils.loadImage(this.mContext, proLearnMoreData.getOfferImage(), (ImageView) holder.getView(R.id.imgOffer), false, false, -1, false, null, "", "");
         }
     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProLearnMoreData;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -36,8 +36,8 @@ public final class ProLearnMoreAdapterKt extends BaseQuickAdapter<ProLearnMoreDa
         // One flag for the whole adapter, so every card shows or hides the Go Pro button together.
         holder.setGone(R.id.btnGoPro, !goProVisible);
         String secondaryButtonText = data != null ? data.getSecondaryButtonText() : null;
-        // The sample button is shown only for non-null secondary text that t.u rejects.
-        holder.setGone(R.id.btnSample, !(secondaryButtonText == null || t.u(secondaryButtonText)));
+        // The sample button is shown only for non-null secondary text that StringsKt.isBlank rejects.
+        holder.setGone(R.id.btnSample, !(secondaryButtonText == null || StringsKt.isBlank(secondaryButtonText)));
         holder.setText(R.id.tvTitle, Html.fromHtml(data != null ? data.getTitle() : null));
         holder.setText(R.id.tvDescription, Html.fromHtml(data != null ? data.getDescription() : null));
         holder.setText(R.id.btnGoPro, data != null ? data.getPrimaryButtonText() : null);

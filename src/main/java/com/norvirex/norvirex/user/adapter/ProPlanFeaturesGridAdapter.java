@@ -6,7 +6,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProPlanFeatureGrid;
 import com.norvirex.norvirex.model.ProPlanItem;
 import com.microsoft.clarity.h0.b;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ProPlanFeaturesGridAdapter extends BaseQuickAdapter<ProPlanFeatureG
 
         holder.setText(R.id.tvColumnOneText, proPlanItem.getColumnOneFooterText());
         String columnOneFooterText = proPlanItem.getColumnOneFooterText();
-        holder.setGone(R.id.tvColumnOneText, !(columnOneFooterText == null || t.u(columnOneFooterText)));
+        holder.setGone(R.id.tvColumnOneText, !(columnOneFooterText == null || StringsKt.isBlank(columnOneFooterText)));
 
         int tickCrossDrawable;
 
@@ -72,7 +72,7 @@ public class ProPlanFeaturesGridAdapter extends BaseQuickAdapter<ProPlanFeatureG
         // Column 2
         holder.setText(R.id.tvColumnTwoText, proPlanItem.getColumnTwoFooterText());
         String columnTwoFooterText = proPlanItem.getColumnTwoFooterText();
-        holder.setGone(R.id.tvColumnTwoText, !(columnTwoFooterText == null || t.u(columnTwoFooterText)));
+        holder.setGone(R.id.tvColumnTwoText, !(columnTwoFooterText == null || StringsKt.isBlank(columnTwoFooterText)));
 
         // The column-two icon is visible only when its value is 2. Values 1 and 0 choose a tick or
         // cross image that then stays hidden.
@@ -92,7 +92,7 @@ public class ProPlanFeaturesGridAdapter extends BaseQuickAdapter<ProPlanFeatureG
         // Column 3
         holder.setText(R.id.tvColumnThreeText, proPlanItem.getColumnThreeFooterText());
         String columnThreeFooterText = proPlanItem.getColumnThreeFooterText();
-        holder.setGone(R.id.tvColumnThreeText, !(columnThreeFooterText == null || t.u(columnThreeFooterText)));
+        holder.setGone(R.id.tvColumnThreeText, !(columnThreeFooterText == null || StringsKt.isBlank(columnThreeFooterText)));
 
         if (proPlanItem.isColumnThree() != null && proPlanItem.isColumnThree() == 1) {
             tickCrossDrawable = R.drawable.ic_tick_white_16;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProLearnMoreData;
-import com.microsoft.clarity.up.t;
+import kotlin.text.StringsKt;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public final class ProUnlockDialogAdapter extends BaseQuickAdapter<ProLearnMoreD
         holder.setGone(R.id.tvNote, !AppUtils.isEmptyString(data != null ? data.getNote() : null));
         holder.setText(R.id.tvNote, data != null ? data.getNote() : null);
         String mediaUrl = data != null ? data.getMediaUrl() : null;
-        // The icon is loaded only for a non-null URL that t.u rejects. Otherwise ivIcon keeps
+        // The icon is loaded only for a non-null URL that StringsKt.isBlank rejects. Otherwise ivIcon keeps
         // whatever it showed before.
-        if (mediaUrl != null && !t.u(mediaUrl)) {
+        if (mediaUrl != null && !StringsKt.isBlank(mediaUrl)) {
             AppUtils.loadImage(this.mContext, data != null ? data.getMediaUrl() : null, (ImageView) holder.getView(R.id.ivIcon), false, false, -1, false, null, "", "");
         }
     }
