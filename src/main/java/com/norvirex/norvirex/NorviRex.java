@@ -19,7 +19,7 @@ import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.model.YourAppConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.microsoft.clarity.cr.j;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import com.microsoft.clarity.cr.l;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
@@ -260,9 +260,9 @@ public class NorviRex extends Application {
         });
 
         // The options are set the same way for both the match client and the chat client.
-        j options = new j();
-        options.p(true);
-        options.q(false);
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setAutomaticReconnect(true);
+        options.setCleanSession(false);
 
         try {
             // The second argument (passed as null) is the user context, and the listener fires on
@@ -380,9 +380,9 @@ public class NorviRex extends Application {
             }
         });
 
-        j options = new j();
-        options.p(true);
-        options.q(false);
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setAutomaticReconnect(true);
+        options.setCleanSession(false);
 
         try {
             chatMqttClient.h(options, null, new com.microsoft.clarity.cr.a() {

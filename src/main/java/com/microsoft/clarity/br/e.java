@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 import com.microsoft.clarity.cr.a;
 import com.microsoft.clarity.cr.c;
 import com.microsoft.clarity.cr.h;
-import com.microsoft.clarity.cr.j;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import com.microsoft.clarity.cr.l;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -115,7 +115,7 @@ public class e {
     /**
      * Connects with the given options; listener is told the outcome.
      */
-    public com.microsoft.clarity.cr.e h(j options, Object userContext, a listener) throws MqttException {
+    public com.microsoft.clarity.cr.e h(MqttConnectOptions options, Object userContext, a listener) throws MqttException {
         com.microsoft.clarity.cr.e token = new com.microsoft.clarity.cr.e(listener);
         client.connect(options, userContext, relay(token));
         return token;
