@@ -20,7 +20,7 @@ import com.norvirex.norvirex.model.YourAppConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import com.microsoft.clarity.cr.l;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
@@ -195,9 +195,9 @@ public class NorviRex extends Application {
         // rebroadcast locally as a String in the platform default charset.
         matchMqttClient.w(new com.microsoft.clarity.cr.h() {
             @Override
-            public void a(String s, l mqttMessage) throws Exception {
+            public void a(String s, MqttMessage mqttMessage) throws Exception {
                 showMessage(NorviRex.this, getString(R.string.message_arrived));
-                notifyMqttMessage(NorviRex.this, s, new String(mqttMessage.b()));
+                notifyMqttMessage(NorviRex.this, s, new String(mqttMessage.getPayload()));
             }
 
             @Override
@@ -342,10 +342,10 @@ public class NorviRex extends Application {
         chatMqttClient = new com.microsoft.clarity.br.e(getApplicationContext(), chatServerUri, chatClientId);
         chatMqttClient.w(new com.microsoft.clarity.cr.h() {
             @Override
-            public void a(String s, l mqttMessage) throws Exception {
-                com.microsoft.clarity.xl.e.a("Chat Message: " + s + " : " + new String(mqttMessage.b()));
+            public void a(String s, MqttMessage mqttMessage) throws Exception {
+                com.microsoft.clarity.xl.e.a("Chat Message: " + s + " : " + new String(mqttMessage.getPayload()));
                 showMessage(NorviRex.this, getString(R.string.message_arrived));
-                notifyMqttMessage(NorviRex.this, s, new String(mqttMessage.b()));
+                notifyMqttMessage(NorviRex.this, s, new String(mqttMessage.getPayload()));
             }
 
             @Override
@@ -482,12 +482,12 @@ public class NorviRex extends Application {
         try {
             com.microsoft.clarity.xl.e.a("CHVA:  " + message);
             logMessage(message);
-            com.microsoft.clarity.cr.l messageText = null;
+            org.eclipse.paho.client.mqttv3.MqttMessage messageText = null;
             try {
                 // UTF-8 is always supported, so encoding never yields a null payload in practice.
                 // The guard below still checks for null.
                 byte[] encodedPayload = message.getBytes("UTF-8");
-                messageText = new com.microsoft.clarity.cr.l(encodedPayload);
+                messageText = new org.eclipse.paho.client.mqttv3.MqttMessage(encodedPayload);
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             } catch (Exception e1) {
@@ -529,10 +529,10 @@ public class NorviRex extends Application {
 
             com.microsoft.clarity.xl.e.a("Chat Data Send:  " + message);
             logMessage(message);
-            com.microsoft.clarity.cr.l messageText = null;
+            org.eclipse.paho.client.mqttv3.MqttMessage messageText = null;
             try {
                 byte[] encodedPayload = message.getBytes("UTF-8");
-                messageText = new com.microsoft.clarity.cr.l(encodedPayload);
+                messageText = new org.eclipse.paho.client.mqttv3.MqttMessage(encodedPayload);
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             } catch (Exception e1) {

@@ -11,7 +11,6 @@ import com.microsoft.clarity.cr.a;
 import com.microsoft.clarity.cr.c;
 import com.microsoft.clarity.cr.h;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import com.microsoft.clarity.cr.l;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -81,7 +80,7 @@ public class e {
 
             @Override
             public void messageArrived(final String topic, MqttMessage message) {
-                final l arrived = new l(message.getPayload());
+                final MqttMessage arrived = new MqttMessage(message.getPayload());
                 arrived.setQos(message.getQos());
                 arrived.setRetained(message.isRetained());
                 mainHandler.post(new Runnable() {
@@ -124,7 +123,7 @@ public class e {
     /**
      * Publishes message on topic; listener is told whether it was sent.
      */
-    public c s(String topic, l message, Object userContext, a listener) throws MqttException {
+    public c s(String topic, MqttMessage message, Object userContext, a listener) throws MqttException {
         c token = new c(listener);
         IMqttActionListener relayed = relay(token);
         pending.put(relayed, token);

@@ -1,5 +1,7 @@
 package com.microsoft.clarity.cr;
 
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+
 /**
  * Told what happens on a client's connection, on the main thread: a when a message arrives on a
  * subscribed topic, b when the connection is lost, c when a connect completes (reconnect true when
@@ -8,7 +10,7 @@ package com.microsoft.clarity.cr;
  */
 public interface h {
 
-    void a(String topic, l message) throws Exception;
+    void a(String topic, MqttMessage message) throws Exception;
 
     void b(Throwable cause);
 
