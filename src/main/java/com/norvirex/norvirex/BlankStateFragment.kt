@@ -449,7 +449,7 @@ class BlankStateFragment : Fragment() {
 
 
     fun setupYouTubePlayer() {
-        val options = com.microsoft.clarity.am.a.a_2().d(0).c()
+        val options = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().controls(0).build()
         // The player view is initialised only once; later calls skip the listener and options
         // setup and keep the existing player.
         if (youTubePlayer == null) {
@@ -531,7 +531,7 @@ class BlankStateFragment : Fragment() {
                     }
                     com.microsoft.clarity.xl.e.b("is full screen ${(binding?.j?.layoutParams?.height == ViewGroup.LayoutParams.MATCH_PARENT)}")
                 }
-            }, options.a())
+            }, options)
         }
         // Registers the player view with the view lifecycle on every call, including when the
         // player already exists.

@@ -1607,7 +1607,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
             )
         binding.c1.visibility = View.VISIBLE
         binding.c1.wrapContent()
-        val options = com.microsoft.clarity.am.a.a_2().d(0).c()
+        val options = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().controls(0).build()
         binding.c1.initialize(object : com.microsoft.clarity.zl.a() {
             override fun e(player: com.microsoft.clarity.yl.f) {
                 super.e(player)
@@ -1665,7 +1665,7 @@ class VideoYouTubePlayerActivity : BaseActivity() {
                 com.microsoft.clarity.xl.e.b("Full screen ${binding.c1.layoutParams.height == android.view.ViewGroup.LayoutParams.MATCH_PARENT}")
             }
 
-        }, options.a())
+        }, options)
         // Registering the player view lets it follow the activity lifecycle.
         lifecycle.addObserver(binding.c1)
     }

@@ -1599,7 +1599,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         layLiveStreamView.setVisibility(View.VISIBLE);
         youTubePlayerView.setVisibility(View.VISIBLE);
         // The option argument 0 is passed through unchanged.
-        com.microsoft.clarity.am.a playerOptions = new com.microsoft.clarity.am.a.a_2().d(0).c();
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions playerOptions = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().controls(0).build();
 
         if (youTubePlayer == null) {
             youTubePlayerView.initialize(new com.microsoft.clarity.zl.a() {
@@ -1651,7 +1651,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                     if (error == com.microsoft.clarity.yl.c.UNKNOWN) {
                     }
                 }
-            }, playerOptions.a());
+            }, playerOptions);
 
         }
 

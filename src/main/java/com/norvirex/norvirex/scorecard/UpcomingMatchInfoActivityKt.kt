@@ -3055,7 +3055,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         }
         binding.layLiveStreamView.youTubePlayerView.setVisibility(View.VISIBLE)
 
-        val youYubePlayerOption = com.microsoft.clarity.am.a.a_2().d(0).c()
+        val youYubePlayerOption = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().controls(0).build()
 
         binding.layLiveStreamView.youTubePlayerView.initialize(
             object : com.microsoft.clarity.zl.a() {
@@ -3107,7 +3107,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     } else {
                     }
                 }
-            }, youYubePlayerOption.a()
+            }, youYubePlayerOption
         )
 
         // Registering the view as a lifecycle observer ties player release to the activity
