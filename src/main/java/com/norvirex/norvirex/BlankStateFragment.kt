@@ -33,7 +33,7 @@ class BlankStateFragment : Fragment() {
     var blankStateData: BlankStateData? = null
     private var binding: k5? = null
 
-    private var youTubePlayer: com.microsoft.clarity.yl.f? = null
+    private var youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
     var seekSeconds: Float = 0.0f
     var customPlayerUi: com.microsoft.clarity.dm.g? = null
     private var selectedLanguageVideo: BlankStateData.LanguageVideo? = null
@@ -98,7 +98,7 @@ class BlankStateFragment : Fragment() {
                 // position indexes the same language video list that bindBlankState hands to the
                 // spinner adapter, so the two must stay in the same order.
                 selectedLanguageVideo = blankStateData!!.getLanguageVideos()!![position]
-                youTubePlayer?.d(
+                youTubePlayer?.loadVideo(
                     selectedLanguageVideo!!.getVideoId()!!,
                     selectedLanguageVideo!!.getVideoStartTime()!!.toFloat()
                 )?.also {
@@ -455,9 +455,9 @@ class BlankStateFragment : Fragment() {
         if (youTubePlayer == null) {
             // Setup of the player UI and the first video load happen inside the ready callback,
             // once the player object exists.
-            binding?.j?.initialize(object : com.microsoft.clarity.zl.a() {
-                override fun e(youTubePlayer: com.microsoft.clarity.yl.f) {
-                    super.e(youTubePlayer)
+            binding?.j?.initialize(object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
+                    super.onReady(youTubePlayer)
 
                     // The player is stored before the UI is built so the custom UI and the loads
                     // below and in the spinner listener can reach it.
@@ -483,7 +483,7 @@ class BlankStateFragment : Fragment() {
                         if (selectedLanguageVideo == null) {
                             selectedLanguageVideo = blankStateData!!.getLanguageVideos()!![0]
                         }
-                        (this@BlankStateFragment.youTubePlayer)!!.d(
+                        (this@BlankStateFragment.youTubePlayer)!!.loadVideo(
                             selectedLanguageVideo!!.getVideoId()!!,
                             selectedLanguageVideo!!.getVideoStartTime()!!.toFloat()
                         ).also {
@@ -494,18 +494,18 @@ class BlankStateFragment : Fragment() {
                     }
                 }
 
-                override fun g(
-                    youTubePlayer: com.microsoft.clarity.yl.f,
-                    error: com.microsoft.clarity.yl.c
+                override fun onError(
+                    youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer,
+                    error: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
                 ) {
-                    super.g(youTubePlayer, error)
+                    super.onError(youTubePlayer, error)
                 }
 
-                override fun f(
-                    youTubePlayer: com.microsoft.clarity.yl.f,
+                override fun onCurrentSecond(
+                    youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer,
                     second: Float
                 ) {
-                    super.f(youTubePlayer, second)
+                    super.onCurrentSecond(youTubePlayer, second)
                     // Tracks the latest playback position so the full screen activity can resume
                     // from the same second.
                     seekSeconds = second

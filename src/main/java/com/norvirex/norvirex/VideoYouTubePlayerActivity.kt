@@ -91,8 +91,8 @@ class VideoYouTubePlayerActivity : BaseActivity() {
     private var streams = arrayListOf<StreamDetails>()
     private var facebookUrl: String? = ""
     private var videoSeconds = 0f
-    private var playerState: com.microsoft.clarity.yl.d? = null
-    private var youTubePlayer: com.microsoft.clarity.yl.f? = null
+    private var playerState: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState? = null
+    private var youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
 
     var battingAdapter: OverlayBattingAdapter? = null
     private var bowlingAdapter: OverlayBowlingAdapter? = null
@@ -1573,10 +1573,10 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         if (streams[position].facebookUrl.isNullOrEmpty()) {
             videoId = streams[position].streamingUrl
             facebookUrl = ""
-            if (playerState != com.microsoft.clarity.yl.d.UNKNOWN && youTubePlayer != null) {
+            if (playerState != com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.UNKNOWN && youTubePlayer != null) {
                 com.microsoft.clarity.xl.e.b("videoId $videoId And $videoSeconds")
                 // Resumes the new stream at the current second instead of from the start.
-                youTubePlayer!!.d(videoId!!, videoSeconds)
+                youTubePlayer!!.loadVideo(videoId!!, videoSeconds)
             } else {
                 playStreamVideo()
             }
@@ -1608,9 +1608,9 @@ class VideoYouTubePlayerActivity : BaseActivity() {
         binding.c1.visibility = View.VISIBLE
         binding.c1.wrapContent()
         val options = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().controls(0).build()
-        binding.c1.initialize(object : com.microsoft.clarity.zl.a() {
-            override fun e(player: com.microsoft.clarity.yl.f) {
-                super.e(player)
+        binding.c1.initialize(object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
+            override fun onReady(player: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
+                super.onReady(player)
                 youTubePlayer = player
 
                 val playerUiController = com.microsoft.clarity.dm.g(binding.c1, youTubePlayer!!)
@@ -1622,22 +1622,22 @@ class VideoYouTubePlayerActivity : BaseActivity() {
 
 
                 // Starts playback at the seek second from the intent or the earlier stream.
-                youTubePlayer?.d(videoId!!, videoSeconds)
+                youTubePlayer?.loadVideo(videoId!!, videoSeconds)
             }
 
-            override fun f(youTubePlayer: com.microsoft.clarity.yl.f, second: Float) {
-                super.f(youTubePlayer, second)
+            override fun onCurrentSecond(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, second: Float) {
+                super.onCurrentSecond(youTubePlayer, second)
                 // Tracks the current position so finishWithResult and selectStream can resume from
                 // it.
                 videoSeconds = second
             }
 
-            override fun g(youTubePlayer: com.microsoft.clarity.yl.f, error: com.microsoft.clarity.yl.c) {
-                super.g(youTubePlayer, error)
+            override fun onError(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, error: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError) {
+                super.onError(youTubePlayer, error)
                 com.microsoft.clarity.xl.e.b("youTubePlayer onError ${error.name}")
                 // When the video refuses embedded playback, the play button is shown and clicked,
                 // which opens it in the YouTube app or browser.
-                if (error == com.microsoft.clarity.yl.c.VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER) {
+                if (error == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError.VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER) {
                     binding.I.visibility = View.VISIBLE
 
                     binding.I.callOnClick()
@@ -1646,13 +1646,13 @@ class VideoYouTubePlayerActivity : BaseActivity() {
 
             }
 
-            override fun i(youTubePlayer: com.microsoft.clarity.yl.f, state: com.microsoft.clarity.yl.d) {
-                super.i(youTubePlayer, state)
+            override fun onStateChange(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, state: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState) {
+                super.onStateChange(youTubePlayer, state)
                 com.microsoft.clarity.xl.e.b("state $state")
                 playerState = state
                 // Playback ending closes the screen with no transition and without setting a
                 // result.
-                if (state == com.microsoft.clarity.yl.d.ENDED) {
+                if (state == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.ENDED) {
                     overridePendingTransition(0, 0)
                     finish()
                 }

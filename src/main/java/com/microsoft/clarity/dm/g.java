@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.microsoft.clarity.yl.f;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
@@ -27,7 +26,7 @@ import java.util.Locale;
  */
 public class g {
 
-    private final f player;
+    private final YouTubePlayer player;
     private final FrameLayout root;
     private final TextView title;
     private final ImageView playPause;
@@ -40,7 +39,7 @@ public class g {
     private boolean playing;
     private boolean seeking;
 
-    public g(YouTubePlayerView playerView, f player) {
+    public g(YouTubePlayerView playerView, YouTubePlayer player) {
         this.player = player;
         Context context = playerView.getContext();
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
@@ -97,12 +96,12 @@ public class g {
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
                 seeking = false;
-                player.b().seekTo(bar.getProgress());
+                player.seekTo(bar.getProgress());
             }
         });
         root.setOnClickListener(v -> setControlsShown(playPause.getAlpha() == 0f));
 
-        player.b().addListener(new AbstractYouTubePlayerListener() {
+        player.addListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
                 playing = state == PlayerConstants.PlayerState.PLAYING || state == PlayerConstants.PlayerState.BUFFERING;

@@ -2081,8 +2081,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
     public class VideoViewHolder extends BaseViewHolder {
 
         public YouTubePlayerView playerView;
-        public com.microsoft.clarity.yl.f youTubePlayer;
-        public com.microsoft.clarity.yl.d playerState;
+        public com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer;
+        public com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState playerState;
         public String videoId;
 
         public VideoViewHolder(View view, int viewType) {
@@ -2092,19 +2092,19 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
             if (viewType == 13 || viewType == 16) {
 
                 playerView = (YouTubePlayerView) view.findViewById(R.id.youtubePlayerView);
-                playerView.addYouTubePlayerListener(new com.microsoft.clarity.zl.a() {
+                playerView.addYouTubePlayerListener(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
                     @Override
-                    public void e(com.microsoft.clarity.yl.f player) {
+                    public void onReady(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player) {
                         youTubePlayer = player;
                         // When the player becomes ready, it cues whatever id loadVideo stored
                         // last, starting at 0 s. It then applies the current shared mute state.
-                        youTubePlayer.c(videoId, 0f);
+                        youTubePlayer.cueVideo(videoId, 0f);
                         setMuted(isMuted);
                     }
 
                     @Override
-                    public void f(com.microsoft.clarity.yl.f youTubePlayer, float second) {
-                        super.f(youTubePlayer, second);
+                    public void onCurrentSecond(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, float second) {
+                        super.onCurrentSecond(youTubePlayer, second);
                         // remember the playback position on the feed item
                         try {
                             // The playback second is written back to the bound item, so a later
@@ -2128,8 +2128,8 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     }
 
                     @Override
-                    public void i(com.microsoft.clarity.yl.f youTubePlayer, com.microsoft.clarity.yl.d playerState) {
-                        super.i(youTubePlayer, playerState);
+                    public void onStateChange(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState playerState) {
+                        super.onStateChange(youTubePlayer, playerState);
                         e.a("jsonObject stateeee " + playerState);
                         VideoViewHolder.this.playerState = playerState;
 
@@ -2150,10 +2150,10 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 return;
 
             e.a("jsonObject stateeee while playing" + playerState + " ID " + videoId);
-            if ((playerState != null && playerState == com.microsoft.clarity.yl.d.UNSTARTED) || (playerState != null && playerState == com.microsoft.clarity.yl.d.UNKNOWN) || (playerState != null && playerState == com.microsoft.clarity.yl.d.VIDEO_CUED) || (playerState != null && playerState == com.microsoft.clarity.yl.d.PAUSED)) {
+            if ((playerState != null && playerState == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.UNSTARTED) || (playerState != null && playerState == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.UNKNOWN) || (playerState != null && playerState == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.VIDEO_CUED) || (playerState != null && playerState == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.PAUSED)) {
                 // An empty seekToTime starts at 0. Any other value must parse as a float, or this
                 // throws NumberFormatException.
-                youTubePlayer.d(videoId, v.l2(seekToTime) ? 0f : Float.parseFloat(seekToTime));
+                youTubePlayer.loadVideo(videoId, v.l2(seekToTime) ? 0f : Float.parseFloat(seekToTime));
             }
         }
 

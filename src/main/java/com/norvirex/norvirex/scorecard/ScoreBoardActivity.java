@@ -163,7 +163,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public TeamScoreCardFragment scoreCardFragment;
     public a1 infoFragment;
     public GraphFragment graphFragment;
-    public com.microsoft.clarity.yl.d videoState;
+    public com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState videoState;
     @BindView(R.id.animateImageView)
     ImageView animateImageView;
     @BindView(R.id.appBarLayout)
@@ -283,7 +283,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public int currentInningIndex = 0;
     public String matchResult = "";
     public String venue = "";
-    public com.microsoft.clarity.yl.f youTubePlayer = null;
+    public com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer = null;
     public ArrayList<MatchInning> matchInnings = new ArrayList<>();
     public boolean hasSponsorBanner = false;
     /**
@@ -353,7 +353,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                         // Get the video ID from the result data
                         streamingUrl = result.getData().getExtras().getString("extra_video_id");
                         videoSeekSeconds = result.getData().getExtras().getFloat("video_seek_seconds");
-                        youTubePlayer.d(streamingUrl, videoSeekSeconds);
+                        youTubePlayer.loadVideo(streamingUrl, videoSeekSeconds);
                         if (playerFullScreen) togglePlayerFullScreen();
                     }
                 }
@@ -1602,10 +1602,10 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions playerOptions = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().controls(0).build();
 
         if (youTubePlayer == null) {
-            youTubePlayerView.initialize(new com.microsoft.clarity.zl.a() {
+            youTubePlayerView.initialize(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
                 @Override
-                public void e(com.microsoft.clarity.yl.f player) {
-                    super.e(player);
+                public void onReady(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player) {
+                    super.onReady(player);
                     youTubePlayer = player;
                     youTubeUi = new com.microsoft.clarity.dm.g(youTubePlayerView, youTubePlayer);
                     youTubeUi.E(true);
@@ -1638,17 +1638,17 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                 }
 
                 @Override
-                public void f(com.microsoft.clarity.yl.f player, float second) {
-                    super.f(player, second);
+                public void onCurrentSecond(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, float second) {
+                    super.onCurrentSecond(player, second);
                     // The position is tracked continuously so a reload or stream switch can resume
                     // at the same point.
                     videoSeekSeconds = second;
                 }
 
                 @Override
-                public void g(com.microsoft.clarity.yl.f player, com.microsoft.clarity.yl.c error) {
-                    super.g(player, error);
-                    if (error == com.microsoft.clarity.yl.c.UNKNOWN) {
+                public void onError(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError error) {
+                    super.onError(player, error);
+                    if (error == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError.UNKNOWN) {
                     }
                 }
             }, playerOptions);
@@ -1843,7 +1843,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
     public final void loadVideo() {
         if (youTubePlayer != null) {
-            youTubePlayer.d(streamingUrl, videoSeekSeconds);
+            youTubePlayer.loadVideo(streamingUrl, videoSeekSeconds);
             youTubePlayer.setVolume(isMuted ? 0 : 70);
         }
     }
@@ -1859,7 +1859,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                 return;
             }
             if (isLiveMatch && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && layLiveStreamView.getVisibility() == View.VISIBLE && getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
-                if (videoState != null && videoState == com.microsoft.clarity.yl.d.PLAYING) {
+                if (videoState != null && videoState == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.PLAYING) {
                     enterPictureInPictureMode();
                     return;
                 }
@@ -3399,50 +3399,50 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     }
 
     public final void addPlayerStateListener() {
-        youTubePlayer.e(new com.microsoft.clarity.zl.d() {
+        youTubePlayer.addListener(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener() {
             @Override
-            public void i(com.microsoft.clarity.yl.f player, com.microsoft.clarity.yl.d state) {
+            public void onStateChange(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState state) {
                 videoState = state;
                 com.microsoft.clarity.xl.e.a("videoStat " + videoState);
-                if (videoState == com.microsoft.clarity.yl.d.PAUSED) {
+                if (videoState == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.PAUSED) {
                     youTubeUi.I(true);
                 }
             }
 
             @Override
-            public void a(com.microsoft.clarity.yl.f player, float value) {
+            public void onVideoDuration(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, float value) {
             }
 
             @Override
-            public void b(com.microsoft.clarity.yl.f player, com.microsoft.clarity.yl.a quality) {
+            public void onPlaybackQualityChange(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality quality) {
             }
 
             @Override
-            public void c(com.microsoft.clarity.yl.f player, float value) {
+            public void onVideoLoadedFraction(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, float value) {
             }
 
             @Override
-            public void d(com.microsoft.clarity.yl.f player) {
+            public void onApiChange(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player) {
             }
 
             @Override
-            public void e(com.microsoft.clarity.yl.f player) {
+            public void onReady(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player) {
             }
 
             @Override
-            public void f(com.microsoft.clarity.yl.f player, float value) {
+            public void onCurrentSecond(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, float value) {
             }
 
             @Override
-            public void g(com.microsoft.clarity.yl.f player, com.microsoft.clarity.yl.c error) {
+            public void onError(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError error) {
             }
 
             @Override
-            public void h(com.microsoft.clarity.yl.f player, String value) {
+            public void onVideoId(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, String value) {
             }
 
             @Override
-            public void j(com.microsoft.clarity.yl.f player, com.microsoft.clarity.yl.b rate) {
+            public void onPlaybackRateChange(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate rate) {
             }
         });
     }

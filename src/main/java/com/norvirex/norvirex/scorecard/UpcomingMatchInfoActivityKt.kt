@@ -135,7 +135,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     private var team1Id: Int = 0
     private var videoSeekSeconds = 0f
     private var team2Id: Int = 0
-    private var videoPlayer: com.microsoft.clarity.yl.f? = null
+    private var videoPlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
     private var tournamentRoundId: Int = 0
     private var mobileStreamTheme: MobileStreamTheme? = null
     private var isAdShown = false
@@ -192,7 +192,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
                 // Playback restarts with the returned video id and seek offset; this assumes the
                 // player was created before the launched screen returned.
-                videoPlayer!!.d(streamingUrl!!, videoSeekSeconds)
+                videoPlayer!!.loadVideo(streamingUrl!!, videoSeekSeconds)
                 binding.u.e.wrapContent()
 
             }
@@ -709,7 +709,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
     var flagZ: Boolean = false
 
-    lateinit var imageLoader: com.microsoft.clarity.yl.f
+    lateinit var imageLoader: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 
     /** The match details last loaded, from which the match is started. */
@@ -1608,7 +1608,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         if (null != imageLoader) {
             val streamingUrl = this.streamingUrl
             if (streamingUrl != null) {
-                imageLoader.d(streamingUrl, videoSeekSeconds)
+                imageLoader.loadVideo(streamingUrl, videoSeekSeconds)
             }
         }
     }
@@ -3058,9 +3058,9 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         val youYubePlayerOption = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().controls(0).build()
 
         binding.layLiveStreamView.youTubePlayerView.initialize(
-            object : com.microsoft.clarity.zl.a() {
-                override fun e(youTubePlayer: com.microsoft.clarity.yl.f) {
-                    super.e(youTubePlayer)
+            object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
+                    super.onReady(youTubePlayer)
 
                     // The player is kept so later code can control it; it is non-null from this
                     // point, which is why the controller uses !!.
@@ -3093,17 +3093,17 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                     refreshAdImage()
                 }
 
-                override fun f(youTubePlayer: com.microsoft.clarity.yl.f, second: Float) {
-                    super.f(youTubePlayer, second)
+                override fun onCurrentSecond(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, second: Float) {
+                    super.onCurrentSecond(youTubePlayer, second)
                     // The current second is recorded on every progress callback so the full-screen
                     // player can resume at the same point.
                     videoSeekSeconds = second
                 }
 
-                override fun g(youTubePlayer: com.microsoft.clarity.yl.f, error: com.microsoft.clarity.yl.c) {
+                override fun onError(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, error: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError) {
 
-                    super.g(youTubePlayer, error)
-                    if (error != com.microsoft.clarity.yl.c.UNKNOWN) {
+                    super.onError(youTubePlayer, error)
+                    if (error != com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError.UNKNOWN) {
                     } else {
                     }
                 }
