@@ -794,7 +794,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView text = view.findViewById(R.id.tvTabText);
-            text.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
+            text.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         }
 
         if (tab.getPosition() > 0) {
@@ -825,7 +825,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
             if (view != null) {
                 view.setBackgroundResource(R.drawable.round_corner_green_fill);
                 TextView text = view.findViewById(R.id.tvTabText);
-                text.setTextColor(com.microsoft.clarity.h0.b.c(GlobalSearchActivity.this, R.color.white));
+                text.setTextColor(androidx.core.content.ContextCompat.getColor(GlobalSearchActivity.this, R.color.white));
             }
         }
     }
@@ -839,7 +839,7 @@ public class GlobalSearchActivity extends BaseActivity2 implements TabLayout.OnT
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView text = view.findViewById(R.id.tvTabText);
-            text.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.black_text));
+            text.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.black_text));
         }
     }
 

@@ -489,7 +489,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.OnTabSelectedListener 
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_green_fill)
             val tvTab = view.findViewById<com.norvirex.android.view.TextView>(R.id.tvTabText)
-            tvTab.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.white))
+            tvTab.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
         }
 
         try {
@@ -510,7 +510,7 @@ class GlobalSearchActivityV1 : BaseActivity2(), TabLayout.OnTabSelectedListener 
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_gray_fill)
             val tvTab = view.findViewById<com.norvirex.android.view.TextView>(R.id.tvTabText)
-            tvTab.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.black_text))
+            tvTab.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.black_text))
         }
     }
 

@@ -242,7 +242,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
         players = new ArrayList<>();
         tournaments = new ArrayList<>();
         matches = new ArrayList<>();
-        layRoot.setBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+        layRoot.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
 
         return view;
     }

@@ -48,7 +48,7 @@ public class HelpVideoPagerAdapter extends com.microsoft.clarity.f2.a {
 
 
         imgPlayIcon.setVisibility(View.GONE);
-        imgVideos.setBackgroundColor(com.microsoft.clarity.h0.b.c(context, R.color.dark_bold_text));
+        imgVideos.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.dark_bold_text));
 
         // Each path is appended to a fixed base URL, so the resource array holds relative paths
         // only; an index past the array throws, and the count method keeps positions inside it.

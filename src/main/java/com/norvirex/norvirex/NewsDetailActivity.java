@@ -502,11 +502,11 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
                 Canvas canvasweb = new Canvas(weblinkBitmap);
                 Typeface typeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
                 Paint paint = new Paint();
-                paint.setColor(com.microsoft.clarity.h0.b.c(NewsDetailActivity.this, R.color.color_72797f));
+                paint.setColor(androidx.core.content.ContextCompat.getColor(NewsDetailActivity.this, R.color.color_72797f));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(typeface);
                 paint.setTextSize(v.y(this, 14));
-                canvasweb.drawColor(com.microsoft.clarity.h0.b.c(NewsDetailActivity.this, R.color.background_color_old));
+                canvasweb.drawColor(androidx.core.content.ContextCompat.getColor(NewsDetailActivity.this, R.color.background_color_old));
                 canvasweb.drawText(getString(R.string.website_link), canvasweb.getWidth() / 2, v.y(this, 18), paint);
 
                 //add header title bitmap
@@ -514,11 +514,11 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
                 Canvas canvasheader = new Canvas(headerBitmap);
                 typeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_pacifico_regular));
                 paint = new Paint();
-                paint.setColor(com.microsoft.clarity.h0.b.c(NewsDetailActivity.this, R.color.dark_bold_text));
+                paint.setColor(androidx.core.content.ContextCompat.getColor(NewsDetailActivity.this, R.color.dark_bold_text));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(typeface);
                 paint.setTextSize(v.y(this, 36));
-                canvasheader.drawColor(com.microsoft.clarity.h0.b.c(NewsDetailActivity.this, R.color.background_color_old));
+                canvasheader.drawColor(androidx.core.content.ContextCompat.getColor(NewsDetailActivity.this, R.color.background_color_old));
                 canvasheader.drawText(getString(R.string.feed_cricket_news_title), canvasheader.getWidth() / 2, v.y(this, 45), paint);
 
                 // The canvas height is the sum of every stacked piece plus 70 px of fixed gaps,
@@ -529,7 +529,7 @@ public class NewsDetailActivity extends BaseActivity implements OnClickListener 
                 // blank space.
                 watermark = Bitmap.createBitmap(bitmap.getWidth(), logoBitmap.getHeight() + headerBitmap.getHeight() + bitmap.getHeight() + newsTitleBitmap.getHeight() + newsDateBitmap.getHeight() + weblinkBitmap.getHeight() + 70, Bitmap.Config.ARGB_8888);
                 Canvas canvas1 = new Canvas(watermark);
-                canvas1.drawColor(com.microsoft.clarity.h0.b.c(NewsDetailActivity.this, R.color.white));
+                canvas1.drawColor(androidx.core.content.ContextCompat.getColor(NewsDetailActivity.this, R.color.white));
                 // The logo is centred horizontally, 10 px from the top. Every later y offset
                 // starts with logo height + 20, which leaves 10 px between the logo and the
                 // header.

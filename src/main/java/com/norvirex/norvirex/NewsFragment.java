@@ -135,7 +135,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
       Canvas canvasWebLink = new Canvas(webLinkCanvas);
       Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_regular));
       Paint paint = new Paint();
-      paint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
+      paint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text));
       paint.setTextAlign(Paint.Align.CENTER);
       paint.setTypeface(typeface);
       paint.setTextSize(40);
@@ -146,7 +146,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
       // lower part is clipped; the text drawn at y=30 stays visible.
       Bitmap captureViewBitmap = Bitmap.createBitmap(cardBitmap.getWidth(), cardBitmap.getHeight() + testBmp.getHeight() + webLinkCanvas.getHeight(), Bitmap.Config.ARGB_8888);
       canvas = new Canvas(captureViewBitmap);
-      canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+      canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
 
       // The logo is centred horizontally: a 1080 wide card with a 200 wide logo places it at
       // x=440.

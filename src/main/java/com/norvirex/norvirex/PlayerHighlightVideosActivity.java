@@ -498,13 +498,13 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
         // A type of "4" and a type of "6" each get their own colour and background. Any other
         // type, including an empty one, gets the wicket styling.
         if (StringsKt.equals(highlight.getType(), "4", false)) {
-            binding.m.h.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.ball_four));
+            binding.m.h.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.ball_four));
             binding.m.h.setBackgroundResource(R.drawable.commentary_four_background);
         } else if (StringsKt.equals(highlight.getType(), "6", false)) {
-            binding.m.h.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.ball_six));
+            binding.m.h.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.ball_six));
             binding.m.h.setBackgroundResource(R.drawable.commentary_six_background);
         } else {
-            binding.m.h.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.start_match_bg_overlay_color));
+            binding.m.h.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.start_match_bg_overlay_color));
             binding.m.h.setBackgroundResource(R.drawable.commentary_wicket_background);
         }
 

@@ -15,7 +15,7 @@ import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.SearchMultiItemModel
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TournamentModel
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 
@@ -139,10 +139,10 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
 
                         // Colours and the regular font are reset first. A completed row may have
                         // turned a name green and semibold, and this holder may be reused for it.
-                        holder.setTextColor(R.id.tvTeamAScore,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamBScore,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamAName,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamBName,b.c(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamAScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamBScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamAName,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamBName,ContextCompat.getColor(mContext,R.color.dark_bold_text))
                         v.v3(mContext,holder.getView(R.id.tvTeamBName), mContext.getString(R.string.font_sourcesans_pro_regular))
                         v.v3(mContext,holder.getView(R.id.tvTeamAName), mContext.getString(R.string.font_sourcesans_pro_regular))
 
@@ -158,11 +158,11 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                             && (multipleMatchItem.matchEventType.equals("STUMPS", true) || multipleMatchItem.matchEventType.equals("HOLD", true))
                         ) {
                             holder.setText(R.id.tvMatchStatus,multipleMatchItem.matchEventType)
-                            matchStatus.setCardBackgroundColor(b.c(mContext,R.color.color_72797f))
+                            matchStatus.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.color_72797f))
 
                         } else {
                             holder.setText(R.id.tvMatchStatus,"UPCOMING")
-                            matchStatus.setCardBackgroundColor(b.c(mContext,R.color.orange_light))
+                            matchStatus.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.orange_light))
                         }
                         e.b("MATCH TIME " + multipleMatchItem.matchStartTime)
 
@@ -198,8 +198,8 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                         holder.setText(R.id.tvTeamAOvers,"")
                         holder.setText(R.id.tvTeamBScore,"")
                         holder.setText(R.id.tvTeamBOvers,"")
-                        holder.setTextColor(R.id.tvTeamBScore,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamAScore,b.c(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamBScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamAScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
                     }
                     // live
                     1 -> {
@@ -210,10 +210,10 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                             val dot = holder.getView<View>(R.id.ivDot)
                             startBlinkAnimation(dot)
                         }
-                        holder.setTextColor(R.id.tvTeamAScore,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamBScore,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamAName,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamBName,b.c(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamAScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamBScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamAName,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamBName,ContextCompat.getColor(mContext,R.color.dark_bold_text))
                         v.v3(mContext,holder.getView(R.id.tvTeamBName), mContext.getString(R.string.font_sourcesans_pro_regular))
                         v.v3(mContext,holder.getView(R.id.tvTeamAName), mContext.getString(R.string.font_sourcesans_pro_regular))
                         if (!v.l2(multipleMatchItem.tournamentName)) {
@@ -225,10 +225,10 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                             && (multipleMatchItem.matchEventType.equals("STUMPS", true) || multipleMatchItem.matchEventType.equals("HOLD", true))
                         ) {
                             holder.setText(R.id.tvMatchStatus,multipleMatchItem.matchEventType)
-                            matchStatus.setCardBackgroundColor(b.c(mContext,R.color.color_72797f))
+                            matchStatus.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.color_72797f))
                         } else {
                             holder.setText(R.id.tvMatchStatus,"LIVE")
-                            matchStatus.setCardBackgroundColor(b.c(mContext,R.color.red_text))
+                            matchStatus.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.red_text))
                         }
                         holder.setText(R.id.tvTeamAName,multipleMatchItem.teamA)
                         holder.setText(R.id.tvTeamBName,multipleMatchItem.teamB)
@@ -257,10 +257,10 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                                 // The score turns green when the team's first innings is the
                                 // current innings, which marks the side now batting.
                                 if (multipleMatchItem.teamAInnings[0].inning == multipleMatchItem.currentInning) {
-                                    holder.setTextColor(R.id.tvTeamAScore,b.c(mContext,R.color.green_background_color))
+                                    holder.setTextColor(R.id.tvTeamAScore,ContextCompat.getColor(mContext,R.color.green_background_color))
 
                                 } else {
-                                    holder.setTextColor(R.id.tvTeamAScore,b.c(mContext,R.color.dark_bold_text))
+                                    holder.setTextColor(R.id.tvTeamAScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
                                 }
                             }
                             holder.setText(R.id.tvTeamBScore,multipleMatchItem.teamBSummary)
@@ -275,10 +275,10 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                             }
                             if (multipleMatchItem.teamBInnings != null && multipleMatchItem.teamBInnings.size > 0) {
                                 if (multipleMatchItem.teamBInnings[0].inning == multipleMatchItem.currentInning) {
-                                    holder.setTextColor(R.id.tvTeamBScore,b.c(mContext,R.color.green_background_color))
+                                    holder.setTextColor(R.id.tvTeamBScore,ContextCompat.getColor(mContext,R.color.green_background_color))
 
                                 } else {
-                                    holder.setTextColor(R.id.tvTeamBScore,b.c(mContext,R.color.dark_bold_text))
+                                    holder.setTextColor(R.id.tvTeamBScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
                                 }
                             }
                         } else {
@@ -316,7 +316,7 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                                         // entry then sets it again.
                                         break
                                     } else {
-                                        holder.setTextColor(R.id.tvTeamAScore,b.c(mContext,R.color.dark_bold_text))
+                                        holder.setTextColor(R.id.tvTeamAScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
                                         holder.setText(R.id.tvTeamAOvers,"")
                                     }
 
@@ -336,7 +336,7 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                                         holder.setText(R.id.tvTeamBScore,v.S2(holder.getView<TextView>(R.id.tvTeamBScore).text.toString()))
                                         break
                                     } else {
-                                        holder.setTextColor(R.id.tvTeamAScore,b.c(mContext,R.color.dark_bold_text))
+                                        holder.setTextColor(R.id.tvTeamAScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
                                         holder.setText(R.id.tvTeamBOvers,"")
                                     }
 
@@ -352,10 +352,10 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                             val dot = holder.getView<View>(R.id.ivDot)
                             startBlinkAnimation(dot)
                         }
-                        holder.setTextColor(R.id.tvTeamAScore,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamBScore,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamAName,b.c(mContext,R.color.dark_bold_text))
-                        holder.setTextColor(R.id.tvTeamBName,b.c(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamAScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamBScore,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamAName,ContextCompat.getColor(mContext,R.color.dark_bold_text))
+                        holder.setTextColor(R.id.tvTeamBName,ContextCompat.getColor(mContext,R.color.dark_bold_text))
                         v.v3(mContext,holder.getView(R.id.tvTeamBName), mContext.getString(R.string.font_sourcesans_pro_regular))
                         v.v3(mContext,holder.getView(R.id.tvTeamAName), mContext.getString(R.string.font_sourcesans_pro_regular))
 
@@ -366,7 +366,7 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                         }
                         // Completed matches always show RESULT with a fixed card colour. STUMPS
                         // and HOLD are not checked here.
-                        matchStatus.setCardBackgroundColor(b.c(mContext,R.color.match_team_b_bg_color))
+                        matchStatus.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.match_team_b_bg_color))
                         holder.setText(R.id.tvMatchStatus,"RESULT")
                         holder.setText(R.id.tvTeamAName,multipleMatchItem.teamA)
                         holder.setText(R.id.tvTeamBName,multipleMatchItem.teamB)
@@ -424,21 +424,21 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                         // regular.
                         if (multipleMatchItem.winningTeam.equals(multipleMatchItem.teamA, true)) {
 
-                            holder.setTextColor(R.id.tvTeamAName,b.c(mContext,R.color.green_background_color))
+                            holder.setTextColor(R.id.tvTeamAName,ContextCompat.getColor(mContext,R.color.green_background_color))
                             v.v3(mContext,holder.getView(R.id.tvTeamAName), mContext.getString(R.string.font_sourcesans_pro_semibold))
 
-                            holder.setTextColor(R.id.tvTeamBName,b.c(mContext,R.color.black_text))
+                            holder.setTextColor(R.id.tvTeamBName,ContextCompat.getColor(mContext,R.color.black_text))
                             v.v3(mContext,holder.getView(R.id.tvTeamBName), mContext.getString(R.string.font_sourcesans_pro_regular))
                         } else if (multipleMatchItem.winningTeam.equals(multipleMatchItem.teamB, true)) {
 
-                            holder.setTextColor(R.id.tvTeamBName,b.c(mContext,R.color.green_background_color))
+                            holder.setTextColor(R.id.tvTeamBName,ContextCompat.getColor(mContext,R.color.green_background_color))
                             v.v3(mContext,holder.getView(R.id.tvTeamBName), mContext.getString(R.string.font_sourcesans_pro_semibold))
 
-                            holder.setTextColor(R.id.tvTeamAName,b.c(mContext,R.color.black_text))
+                            holder.setTextColor(R.id.tvTeamAName,ContextCompat.getColor(mContext,R.color.black_text))
                             v.v3(mContext,holder.getView(R.id.tvTeamAName), mContext.getString(R.string.font_sourcesans_pro_regular))
                         } else {
-                            holder.setTextColor(R.id.tvTeamAName,b.c(mContext,R.color.black_text))
-                            holder.setTextColor(R.id.tvTeamBName,b.c(mContext,R.color.black_text))
+                            holder.setTextColor(R.id.tvTeamAName,ContextCompat.getColor(mContext,R.color.black_text))
+                            holder.setTextColor(R.id.tvTeamBName,ContextCompat.getColor(mContext,R.color.black_text))
                             v.v3(mContext,holder.getView(R.id.tvTeamBName), mContext.getString(R.string.font_sourcesans_pro_regular))
                             v.v3(mContext,holder.getView(R.id.tvTeamAName), mContext.getString(R.string.font_sourcesans_pro_regular))
                         }
@@ -510,19 +510,19 @@ class SearchResultMultiItemAdapterKt protected constructor() : BaseMultiItemQuic
                     holder.setGone(R.id.tvMatchType,true)
 
                     holder.setText(R.id.tvMatchType,"Ongoing")
-                    matchStatus.setCardBackgroundColor(b.c(mContext,R.color.red_text))
+                    matchStatus.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.red_text))
                 } else if (tournamentModel.type == 2) {
                     holder.setGone(R.id.tvMatchType,true)
 
                     holder.setText(R.id.tvMatchType,"Upcoming")
-                    matchStatus.setCardBackgroundColor(b.c(mContext,R.color.orange_light))
+                    matchStatus.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.orange_light))
 
                 } else {
                     holder.setGone(R.id.tvMatchType,true)
 
                     holder.setText(R.id.tvMatchType,"Past")
 
-                   matchStatus.setCardBackgroundColor(b.c(mContext,R.color.dark_gray))
+                   matchStatus.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.dark_gray))
 
 
                 }

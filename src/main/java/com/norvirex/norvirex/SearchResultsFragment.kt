@@ -742,7 +742,7 @@ class SearchResultsFragment : Fragment(),
             val textPaint = Paint()
             // If the fragment is detached, the paint keeps its default color instead of failing.
             activity?.let { context ->
-                textPaint.color = com.microsoft.clarity.h0.b.c(context, R.color.black_text)
+                textPaint.color = androidx.core.content.ContextCompat.getColor(context, R.color.black_text)
             }
             textPaint.textAlign = Paint.Align.CENTER
             textPaint.typeface = textTypeFace
@@ -765,7 +765,7 @@ class SearchResultsFragment : Fragment(),
             val finalCanvas = Canvas(result)
             // The background is filled before any layer is drawn. Transparent areas around the
             // narrower logo and the text strip then show white.
-            finalCanvas.drawColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.white))
+            finalCanvas.drawColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.white))
             // The logo is centered over the captured view's width. For example, 1080/2 - 200/2
             // puts its left edge at 440.
             finalCanvas.drawBitmap(logo, (bitmap.width / 2 - logo.width / 2).toFloat(), 10f, null)
@@ -2220,7 +2220,7 @@ class SearchResultsFragment : Fragment(),
         matchItems = ArrayList()
 
         activity?.let {
-           binding?.h?.setBackgroundColor(com.microsoft.clarity.h0.b.c(it, R.color.background_color))
+           binding?.h?.setBackgroundColor(androidx.core.content.ContextCompat.getColor(it, R.color.background_color))
         }
 
         // The category is read only when the launching intent carries the extra. Otherwise it

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 
 import com.norvirex.norvirex.model.RunWagonModel;
 import com.norvirex.norvirex.model.WagonWheelDataItem;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;
 
@@ -458,7 +458,7 @@ public final class WagonWheelImageView extends CircleImageView {
         // every draw.
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), typefaceName);
         Paint textPaint = new Paint();
-        textPaint.setColor(b.c(getContext(), textColor));
+        textPaint.setColor(ContextCompat.getColor(getContext(), textColor));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTypeface(tf);
         textPaint.setTextSize(textSize);

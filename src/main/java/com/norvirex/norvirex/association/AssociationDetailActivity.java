@@ -416,12 +416,12 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
 
             Typeface mTypeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint textPaint = new Paint();
-            textPaint.setColor(com.microsoft.clarity.h0.b.c(this, R.color.black_text));
+            textPaint.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.black_text));
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTypeface(mTypeface);
             textPaint.setTextSize(40f);
 
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_color));
             // With 40px text the baseline at y=50 keeps the text inside the 80px footer.
             canvas.drawText(getString(R.string.website_link), canvas.getWidth() / 2, 50, textPaint);
 
@@ -430,7 +430,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
             Bitmap bmOverlay = Bitmap.createBitmap(orignalBitmap.getWidth(), orignalBitmap.getHeight() + bmLogo.getHeight() + bmFooter.getHeight() + 10, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(bmOverlay);
 
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_color));
 
             // The left offset that centres the logo, e.g. (1080/2) - (200/2) = 440.
             int width = (orignalBitmap.getWidth() / 2) - (bmLogo.getWidth() / 2);
@@ -787,7 +787,7 @@ public class AssociationDetailActivity extends BaseActivity2 implements TabLayou
         vHide.setVisibility(View.GONE);
 
         tvTitle.setText(title);
-        tvTitle.tvView.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
+        tvTitle.tvView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         tvTitle.tvView.setTextSize(20);
         tvTitle.tvView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
         tvTitle.tvView.setMaxLines(2);

@@ -72,14 +72,14 @@ public class ClubPlayerAdapter extends BaseQuickAdapter<TeamPlayers, BaseViewHol
 
     private void applySelectedStyle(View view) {
         CardView card = (CardView) view.findViewById(R.id.card_view);
-        card.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.green_background_color));
+        card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.green_background_color));
         view.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
     }
 
     private void resetCardStyle(View view) {
         CardView card = (CardView) view.findViewById(R.id.card_view);
-        card.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.white));
+        card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
         view.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.FilterModel
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 
 /**
  * Shows a single-select list of FilterModel names; only the row at selectedPosition is styled as
@@ -32,14 +32,14 @@ class MultiLangAdapterKt (layoutResId: Int, data: List<FilterModel>, mContext:Ac
 
     fun applyUnselectedStyle(view: View) {
         val rlMainData: RelativeLayout = view.findViewById(R.id.rlMainData)
-        rlMainData.setBackgroundColor(b.c(mContext, R.color.raw_background))
+        rlMainData.setBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background))
         val ivSelect: ImageView = view.findViewById(R.id.ivSelect)
         ivSelect.setImageResource(R.drawable.player_selectore)
     }
 
     fun applySelectedStyle(view: View) {
         val rlMainData: RelativeLayout = view.findViewById(R.id.rlMainData)
-        rlMainData.setBackgroundColor(b.c(mContext, R.color.green_75_opacity))
+        rlMainData.setBackgroundColor(ContextCompat.getColor(mContext, R.color.green_75_opacity))
         val ivSelect: ImageView = view.findViewById(R.id.ivSelect)
         ivSelect.setImageResource(R.drawable.player_selection_active)
     }

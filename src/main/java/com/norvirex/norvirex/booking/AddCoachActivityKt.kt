@@ -416,7 +416,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
     }
 
     private fun checkCameraPermission() {
-        if (com.microsoft.clarity.h0.b.a(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             showCameraPermissionDialog()
         } else {
             openCamera()

@@ -211,7 +211,7 @@ open class AddScorerActivityKt : BaseActivity(), s0 {
     }
 
     private fun checkCameraPermission() {
-        if (com.microsoft.clarity.h0.b.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED

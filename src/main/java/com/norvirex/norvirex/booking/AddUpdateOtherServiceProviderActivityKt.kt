@@ -353,7 +353,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
         }
 
         // see if the permission is granted
-        var cameraPermission = com.microsoft.clarity.h0.b.a(this, Manifest.permission.CAMERA)
+        var cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
 
         // add all the permissions we fail to grant to a list
         val listPermissionsNeeded = ArrayList<String>()
@@ -394,7 +394,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), s0 {
     }
 
     private fun checkCameraAndProceed() {
-        if (com.microsoft.clarity.h0.b.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission()
         } else {
             openCamera()

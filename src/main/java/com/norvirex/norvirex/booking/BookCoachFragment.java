@@ -658,7 +658,7 @@ public class BookCoachFragment extends h implements BaseQuickAdapter.RequestLoad
     }
 
     public final boolean hasLocationPermission() {
-        return com.microsoft.clarity.h0.b.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void requestLocationPermission() {

@@ -145,7 +145,7 @@ public class BookGroundFragment extends h implements BaseQuickAdapter.RequestLoa
     }
 
     public final boolean hasLocationPermission() {
-        return com.microsoft.clarity.h0.b.a(getActivity(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void requestLocationPermission() {

@@ -487,7 +487,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             Canvas canvas = new Canvas(createBitmap2);
             // ARGB_8888 bitmaps start fully transparent, so the margins and gaps would share as
             // transparent without this fill.
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             // Integer centring: a width of 1080 and a logo 200 wide put the logo at x 440.
             canvas.drawBitmap(decodeResource, (bitmap.getWidth() / 2) - (decodeResource.getWidth() / 2), 10.0f, (Paint) null);
             canvas.drawBitmap(bitmap, 0.0f, decodeResource.getHeight() + 20, (Paint) null);
@@ -507,7 +507,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         Intrinsics.checkNotNullParameter(str, "typefaceName");
         Typeface createFromAsset = Typeface.createFromAsset(getAssets(), str);
         Paint paint = new Paint();
-        paint.setColor(com.microsoft.clarity.h0.b.c(this, i));
+        paint.setColor(androidx.core.content.ContextCompat.getColor(this, i));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(createFromAsset);
         paint.setTextSize(f);
@@ -579,7 +579,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding2 = null;
         }
-        viewBinding2.toolbar.setTitleTextColor(com.microsoft.clarity.h0.b.c(this, R.color.black_text));
+        viewBinding2.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.black_text));
         ActivityProviderDetailsBinding viewBinding3 = this.binding;
         if (viewBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -292,7 +292,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         Intrinsics.checkNotNullParameter(typefaceName, "typefaceName");
         Typeface typeface = Typeface.createFromAsset(getAssets(), typefaceName);
         Paint paint = new Paint();
-        paint.setColor(com.microsoft.clarity.h0.b.c(this, color));
+        paint.setColor(androidx.core.content.ContextCompat.getColor(this, color));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(typeface);
         paint.setTextSize(textSize);
@@ -323,7 +323,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
                     Bitmap.Config.ARGB_8888);
             Canvas resultCanvas = new Canvas(resultBitmap);
             // Filling white first keeps the gaps between the pieces from staying transparent.
-            resultCanvas.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
+            resultCanvas.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             // The logo is centred horizontally: (source width − logo width) / 2.
             resultCanvas.drawBitmap(logoBitmap, (sourceBitmap.getWidth() / 2) - (logoBitmap.getWidth() / 2), 10.0f, (Paint) null);
             resultCanvas.drawBitmap(sourceBitmap, 0.0f, logoBitmap.getHeight() + 20, (Paint) null);
@@ -571,7 +571,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        binding2.B.setTitleTextColor(com.microsoft.clarity.h0.b.c(this, R.color.black_text));
+        binding2.B.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.black_text));
         l2 binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -191,7 +191,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
         binding.m.setOnClickListener {
             binding.n.text = ""
             binding.m.visibility = View.GONE
-            binding.m.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.sign_up_text_light))
+            binding.m.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.sign_up_text_light))
             loadSlotConfig()
         }
     }
@@ -318,7 +318,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
         // A picked date shows the clear button and reloads the list filtered to that day.
         binding.n.text = date
         binding.m.visibility = View.VISIBLE
-        binding.m.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.win_team))
+        binding.m.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.win_team))
         loadSlotConfig()
     }
 

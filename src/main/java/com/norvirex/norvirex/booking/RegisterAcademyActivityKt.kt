@@ -139,7 +139,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
             View.OnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
                     if (v.l2(binding.l.text.toString())) {
-                        if (com.microsoft.clarity.h0.b.a(
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             ) == PackageManager.PERMISSION_GRANTED
@@ -159,7 +159,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
             }
         binding.l.setOnClickListener {
             if (v.l2(binding.l.text.toString())) {
-                if (com.microsoft.clarity.h0.b.a(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
@@ -1007,7 +1007,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
      * or in onRequestPermissionsResult.
      */
     private fun requestLocation() {
-        if (com.microsoft.clarity.h0.b.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
@@ -1058,7 +1058,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
      * address field.
      */
     private fun launchPlacePicker() {
-        if (com.microsoft.clarity.h0.b.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

@@ -164,7 +164,7 @@ public class ShopsFragment extends h implements BaseQuickAdapter.RequestLoadMore
     }
 
     public final boolean hasLocationPermission() {
-        return com.microsoft.clarity.h0.b.a(getActivity(),
+        return androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
                 android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.o7.y0
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.g
@@ -227,7 +227,7 @@ class ViewGroundBookingActivity : BaseActivity() {
                             activity,
                             jsonResponse.optString("contact_title_text"),
                             jsonResponse.optString("title_highlight_text"),
-                            b.c(activity, R.color.win_team),
+                            ContextCompat.getColor(activity, R.color.win_team),
                             1.0F
                         )
                         // The key is read exactly as the server sends it. When the key is absent,

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ViewBookingModel;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -41,20 +41,20 @@ public final class ViewGroundBookingAdapter extends BaseQuickAdapter<ViewBooking
         // Integer.valueOf(...).equals keeps a null flag out of the first two branches, so a null
         // status falls to the red scheme instead of throwing.
         if (Integer.valueOf(0).equals(item.getStatusFlag())) {
-            cardViewStatus.setCardBackgroundColor(b.c(context, R.color.orange_light));
-            holder.setTextColor(R.id.tvStatus, b.c(context, R.color.dark_bold_text));
+            cardViewStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.orange_light));
+            holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(context, R.color.dark_bold_text));
             // Only flag-0 rows show and wire the cancel button; clicks arrive through the
             // adapter's child click listener.
             holder.setGone(R.id.tvCancel, true);
             holder.addOnClickListener(R.id.tvCancel);
         } else if (Integer.valueOf(1).equals(item.getStatusFlag())) {
 
-            cardViewStatus.setCardBackgroundColor(b.c(context, R.color.win_team));
-            holder.setTextColor(R.id.tvStatus, b.c(context, R.color.white));
+            cardViewStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.win_team));
+            holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(context, R.color.white));
         } else {
 
-            cardViewStatus.setCardBackgroundColor(b.c(context, R.color.red_link));
-            holder.setTextColor(R.id.tvStatus, b.c(context, R.color.white));
+            cardViewStatus.setCardBackgroundColor(ContextCompat.getColor(context, R.color.red_link));
+            holder.setTextColor(R.id.tvStatus, ContextCompat.getColor(context, R.color.white));
         }
 
         // When context is null the formatted label is null and only the raw value is passed on.

@@ -34,7 +34,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.o7.k0
 import com.microsoft.clarity.w8.g1
 import com.microsoft.clarity.xl.e
@@ -107,12 +107,12 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             val sourceSansProRegular = Typeface.createFromAsset(this.assets, getString(R.string.font_sourcesans_pro_regular))
 
             val paint = Paint()
-            paint.color = b.c(this, R.color.black_text)
+            paint.color = ContextCompat.getColor(this, R.color.black_text)
             paint.textAlign = Paint.Align.CENTER
             paint.typeface = sourceSansProRegular
             paint.textSize = 40f
 
-            shareWebCanvas.drawColor(b.c(this, R.color.background_color))
+            shareWebCanvas.drawColor(ContextCompat.getColor(this, R.color.background_color))
             shareWebCanvas.drawText(getString(R.string.website_link), (shareWebCanvas.width / 2).toFloat(), (40).toFloat(), paint)
 
             val bmOverlay = Bitmap.createBitmap(bitmap.width, bitmap.height + shareWebBitmap.height, Bitmap.Config.ARGB_8888)
@@ -331,7 +331,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             val pacificoRegular = Typeface.createFromAsset(this.assets, getString(R.string.font_pacifico_regular))
 
             val paint = Paint()
-            paint.color = b.c(this, R.color.white)
+            paint.color = ContextCompat.getColor(this, R.color.white)
             paint.textAlign = Paint.Align.CENTER
             paint.typeface = pacificoRegular
             paint.textSize = v.y(this, 36).toFloat()

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MatchLiveStreamModel
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 class LiveStreamVideoAdapter(
@@ -96,13 +96,13 @@ class LiveStreamVideoAdapter(
         holder.getView<View>(R.id.ivDot).clearAnimation()
         holder.setGone(R.id.ivDot,false)
         if(item.status.equals("Scheduled", ignoreCase = true)) {
-            cardStatus.setCardBackgroundColor(b.c(context,R.color.orange_light))
+            cardStatus.setCardBackgroundColor(ContextCompat.getColor(context,R.color.orange_light))
             holder.setText(R.id.tvStreamStatus,item.status)
         }else if(item.status.equals("Completed", ignoreCase = true)) {
-            cardStatus.setCardBackgroundColor(b.c(context,R.color.match_team_b_bg_color))
+            cardStatus.setCardBackgroundColor(ContextCompat.getColor(context,R.color.match_team_b_bg_color))
             holder.setText(R.id.tvStreamStatus,item.status)
         }else if(item.status.equals("Live", ignoreCase = true)) {
-            cardStatus.setCardBackgroundColor(b.c(context,R.color.red_text))
+            cardStatus.setCardBackgroundColor(ContextCompat.getColor(context,R.color.red_text))
             holder.setText(R.id.tvStreamStatus,item.status)
             // The dot is shown and set blinking only for a live stream.
             holder.setGone(R.id.ivDot,true)

@@ -125,8 +125,8 @@ public final class BookingDetailsCallback extends n {
         // as 0 and gets dark_gray.
         reviewBookGroundDetailsBinding3.S.setTextColor(
                 (userId != null ? userId.intValue() : 0) > 0
-                        ? com.microsoft.clarity.h0.b.c(reviewBookGroundDetailsActivity2, R.color.win_team)
-                        : com.microsoft.clarity.h0.b.c(reviewBookGroundDetailsActivity2, R.color.dark_gray)
+                        ? androidx.core.content.ContextCompat.getColor(reviewBookGroundDetailsActivity2, R.color.win_team)
+                        : androidx.core.content.ContextCompat.getColor(reviewBookGroundDetailsActivity2, R.color.dark_gray)
         );
 
         // Same rule for team B. When there is no team B booking the id is null, so the colour is
@@ -134,8 +134,8 @@ public final class BookingDetailsCallback extends n {
         Integer teamBUserId = reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getUserId() : null;
         reviewBookGroundDetailsBinding3.T.setTextColor(
                 (teamBUserId != null ? teamBUserId.intValue() : 0) > 0
-                        ? com.microsoft.clarity.h0.b.c(reviewBookGroundDetailsActivity2, R.color.win_team)
-                        : com.microsoft.clarity.h0.b.c(reviewBookGroundDetailsActivity2, R.color.dark_gray)
+                        ? androidx.core.content.ContextCompat.getColor(reviewBookGroundDetailsActivity2, R.color.win_team)
+                        : androidx.core.content.ContextCompat.getColor(reviewBookGroundDetailsActivity2, R.color.dark_gray)
         );
 
         // Visibility codes are 8 (GONE) when the text is empty and 0 (VISIBLE) otherwise.
@@ -167,16 +167,16 @@ public final class BookingDetailsCallback extends n {
         Integer fullSlotBook = reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().isFullSlotBook() : null;
         Integer teamBFullSlotBook;
         if (fullSlotBook != null && fullSlotBook.intValue() == 1) {
-            reviewBookGroundDetailsBinding3.o.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(reviewBookGroundDetailsActivity2, R.color.win_team));
+            reviewBookGroundDetailsBinding3.o.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(reviewBookGroundDetailsActivity2, R.color.win_team));
             reviewBookGroundDetailsBinding3.p0.setText(reviewBookGroundDetailsActivity2.getString(R.string.full_booked));
         } else {
             if ((fullSlotBook != null && fullSlotBook.intValue() == 0) &&
                     (reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null && (teamBFullSlotBook = reviewBookGroundDetailsActivity2.getTeamBBookingDetails().isFullSlotBook()) != null && teamBFullSlotBook.intValue() == 0)) {
-                reviewBookGroundDetailsBinding3.o.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(reviewBookGroundDetailsActivity2, R.color.win_team));
+                reviewBookGroundDetailsBinding3.o.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(reviewBookGroundDetailsActivity2, R.color.win_team));
                 reviewBookGroundDetailsBinding3.p0.setText(reviewBookGroundDetailsActivity2.getString(R.string.full_booked));
             } else {
                 reviewBookGroundDetailsBinding3.p0.setText(reviewBookGroundDetailsActivity2.getString(R.string.half_booked));
-                reviewBookGroundDetailsBinding3.o.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(reviewBookGroundDetailsActivity2, R.color.orange_dark));
+                reviewBookGroundDetailsBinding3.o.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(reviewBookGroundDetailsActivity2, R.color.orange_dark));
             }
         }
 

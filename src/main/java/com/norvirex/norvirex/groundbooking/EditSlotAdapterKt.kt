@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.EditText
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.SlotData
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 /**
@@ -46,9 +46,9 @@ class EditSlotAdapterKt(layoutResId: Int, data: MutableList<SlotData>, var editM
                 helper.setBackgroundRes(R.id.tvEndTime, R.drawable.round_corner_72797f_border_trans_bg_r_2)
                 helper.setBackgroundRes(R.id.edtPrice, R.drawable.round_corner_72797f_border_trans_bg_r_2)
 
-                helper.setTextColor(R.id.tvStartTime, b.c(mContext, R.color.dark_gray))
-                helper.setTextColor(R.id.tvEndTime, b.c(mContext, R.color.dark_gray))
-                helper.setTextColor(R.id.edtPrice, b.c(mContext, R.color.dark_gray))
+                helper.setTextColor(R.id.tvStartTime, ContextCompat.getColor(mContext, R.color.dark_gray))
+                helper.setTextColor(R.id.tvEndTime, ContextCompat.getColor(mContext, R.color.dark_gray))
+                helper.setTextColor(R.id.edtPrice, ContextCompat.getColor(mContext, R.color.dark_gray))
                 // Open slots stay editable unless cancelled, and only uncancelled open slots show
                 // the cancel-slot button.
                 setPriceFieldsEnabled(helper, slotData.isCancel == 0)
@@ -61,9 +61,9 @@ class EditSlotAdapterKt(layoutResId: Int, data: MutableList<SlotData>, var editM
                 helper.setBackgroundRes(R.id.tvEndTime, R.drawable.border_background_green)
                 helper.setBackgroundRes(R.id.edtPrice, R.drawable.border_background_green)
 
-                helper.setTextColor(R.id.tvStartTime, b.c(mContext, R.color.white))
-                helper.setTextColor(R.id.tvEndTime, b.c(mContext, R.color.white))
-                helper.setTextColor(R.id.edtPrice, b.c(mContext, R.color.white))
+                helper.setTextColor(R.id.tvStartTime, ContextCompat.getColor(mContext, R.color.white))
+                helper.setTextColor(R.id.tvEndTime, ContextCompat.getColor(mContext, R.color.white))
+                helper.setTextColor(R.id.edtPrice, ContextCompat.getColor(mContext, R.color.white))
                 setPriceFieldsEnabled(helper, false)
                 helper.setGone(R.id.tvCancelSlot, false)
             }
@@ -73,9 +73,9 @@ class EditSlotAdapterKt(layoutResId: Int, data: MutableList<SlotData>, var editM
                 helper.setBackgroundRes(R.id.tvEndTime, R.drawable.border_background_light_orange)
                 helper.setBackgroundRes(R.id.edtPrice, R.drawable.border_background_light_orange)
 
-                helper.setTextColor(R.id.tvStartTime, b.c(mContext, R.color.dark_gray))
-                helper.setTextColor(R.id.tvEndTime, b.c(mContext, R.color.dark_gray))
-                helper.setTextColor(R.id.edtPrice, b.c(mContext, R.color.dark_gray))
+                helper.setTextColor(R.id.tvStartTime, ContextCompat.getColor(mContext, R.color.dark_gray))
+                helper.setTextColor(R.id.tvEndTime, ContextCompat.getColor(mContext, R.color.dark_gray))
+                helper.setTextColor(R.id.edtPrice, ContextCompat.getColor(mContext, R.color.dark_gray))
                 setPriceFieldsEnabled(helper, false)
                 helper.setGone(R.id.tvCancelSlot, false)
                 // Throws NumberFormatException if dueAmount is non-empty but not a number; the

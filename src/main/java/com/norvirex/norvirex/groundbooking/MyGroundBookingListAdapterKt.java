@@ -126,7 +126,7 @@ public final class MyGroundBookingListAdapterKt extends BaseQuickAdapter<MyGroun
                             mContext,
                             mContext.getString(R.string.cancel_reason_colon) + " " + (groundBookingModel != null ? groundBookingModel.getCancelReason() : null),
                             mContext.getString(R.string.cancel_reason_colon),
-                            com.microsoft.clarity.h0.b.c(mContext, R.color.red_link),
+                            androidx.core.content.ContextCompat.getColor(mContext, R.color.red_link),
                             1.0f
                     )
             );
@@ -136,7 +136,7 @@ public final class MyGroundBookingListAdapterKt extends BaseQuickAdapter<MyGroun
                             mContext,
                             mContext.getString(R.string.reject_reason_colon) + " " + (groundBookingModel != null ? groundBookingModel.getRejectionNote() : null),
                             mContext.getString(R.string.reject_reason_colon),
-                            com.microsoft.clarity.h0.b.c(mContext, R.color.red_link),
+                            androidx.core.content.ContextCompat.getColor(mContext, R.color.red_link),
                             1.0f
                     )
             );

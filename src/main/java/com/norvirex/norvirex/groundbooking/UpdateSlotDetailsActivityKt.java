@@ -23,8 +23,8 @@ import com.norvirex.norvirex.model.SlotData;
 import com.norvirex.norvirex.model.SlotPerDayData;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.d7.a;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.o7.h4;
 import kotlin.text.StringsKt;
 import com.microsoft.clarity.xl.e;
@@ -169,13 +169,13 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
             h4Var = null;
         }
         if (selected) {
-            h4Var.e.setCardBackgroundColor(b.c(this, R.color.win_team));
-            h4Var.F.setTextColor(b.c(this, R.color.white));
+            h4Var.e.setCardBackgroundColor(ContextCompat.getColor(this, R.color.win_team));
+            h4Var.F.setTextColor(ContextCompat.getColor(this, R.color.white));
             h4Var.x.setVisibility(View.VISIBLE);
             return;
         }
-        h4Var.e.setCardBackgroundColor(b.c(this, R.color.background_color));
-        h4Var.F.setTextColor(b.c(this, R.color.black_text));
+        h4Var.e.setCardBackgroundColor(ContextCompat.getColor(this, R.color.background_color));
+        h4Var.F.setTextColor(ContextCompat.getColor(this, R.color.black_text));
         h4Var.x.setVisibility(View.GONE);
     }
 
@@ -186,13 +186,13 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
             h4Var = null;
         }
         if (selected) {
-            h4Var.f.setCardBackgroundColor(b.c(this, R.color.win_team));
-            h4Var.G.setTextColor(b.c(this, R.color.white));
+            h4Var.f.setCardBackgroundColor(ContextCompat.getColor(this, R.color.win_team));
+            h4Var.G.setTextColor(ContextCompat.getColor(this, R.color.white));
             h4Var.y.setVisibility(View.VISIBLE);
             return;
         }
-        h4Var.f.setCardBackgroundColor(b.c(this, R.color.background_color));
-        h4Var.G.setTextColor(b.c(this, R.color.black_text));
+        h4Var.f.setCardBackgroundColor(ContextCompat.getColor(this, R.color.background_color));
+        h4Var.G.setTextColor(ContextCompat.getColor(this, R.color.black_text));
         h4Var.y.setVisibility(View.GONE);
     }
 

@@ -38,13 +38,13 @@ class ChangeGroundDialogFragmentKt {
 
         fun setUnselectedStyle(holder: BaseViewHolder) {
             val view1 = holder.getView<View>(R.id.card_view) as CardView
-            view1.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.white))
+            view1.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.white))
             view1.cardElevation = 4f
         }
 
         fun setSelectedStyle(holder: BaseViewHolder) {
             val view1 = holder.getView<View>(R.id.card_view) as CardView
-            view1.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.green_background_color))
+            view1.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.green_background_color))
             view1.cardElevation = 10f
         }
 

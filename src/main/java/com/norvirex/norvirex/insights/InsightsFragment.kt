@@ -93,7 +93,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.model.TopBatsman
 import com.microsoft.clarity.g9.g
-import com.microsoft.clarity.h0.b
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.y6.a
 import android.content.Intent
@@ -198,7 +197,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         val gridName = layoutView.findViewById<TextView>(R.id.tvBowlerName)
         val frameGrid = layoutView.findViewById<SquaredFrameLayout>(R.id.frmGrid)
         val rlMainContent = layoutView.findViewById<RelativeLayout>(R.id.rtlMainContent)
-        rlMainContent.setBackgroundColor(com.microsoft.clarity.h0.b.c(requireActivity(),R.color.sign_up_text_light))
+        rlMainContent.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireActivity(),R.color.sign_up_text_light))
 
         // A named bowler shows text and hides the square; without a name, the square shows only
         // when teamColor is non-empty and passes v.J2. Otherwise both views keep their inflated
@@ -537,7 +536,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
     fun createPaint(colorId: Int, textSize: Float, typefaceName: String): Paint {
         val typeface = Typeface.createFromAsset(requireActivity().assets, typefaceName)
         return Paint().apply {
-            color = com.microsoft.clarity.h0.b.c(requireActivity(), colorId)
+            color = androidx.core.content.ContextCompat.getColor(requireActivity(), colorId)
             textAlign = Paint.Align.CENTER
             this.typeface = typeface
             this.textSize = textSize
@@ -1277,8 +1276,8 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
         chart.setCenterTextColor(requireContext().resources.getColor(R.color.white))
         chart.setCenterTextSize(14f)
 
-        chart.setHoleColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.dark_bold_text))
-        chart.setTransparentCircleColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.dark_bold_text))
+        chart.setHoleColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
+        chart.setTransparentCircleColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
         chart.setTransparentCircleAlpha(110)
 
         // The translucent ring spans radius 58 to 61, a 3-percent band drawn at alpha 110 of 255
@@ -1560,7 +1559,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
 
     fun tintFilterIcon(imageView: SquaredImageView, selectedId: Int?) {
         imageView.setColorFilter(
-            b.c(
+            ContextCompat.getColor(
                 requireActivity(),
                 R.color.orange
             ), PorterDuff.Mode.SRC_IN

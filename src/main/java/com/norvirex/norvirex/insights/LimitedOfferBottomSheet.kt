@@ -98,7 +98,7 @@ class LimitedOfferBottomSheet : BottomSheetDialogFragment() {
             // The code label f is replaced by the copied message and greyed out.
             binding?.f?.text = getString(R.string.code_copied)
             binding?.f?.setTextColor(
-                com.microsoft.clarity.h0.b.c(requireActivity(), R.color.light_gray_text))
+                androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.light_gray_text))
         } catch (ignored: Exception) {
         }
     }

@@ -60,7 +60,6 @@ import com.razorpay.BaseRazorpay
 import android.content.res.Resources
 import android.graphics.Typeface
 import com.norvirex.norvirex.model.UpdatePaymentRequestKt
-import com.microsoft.clarity.h0.b
 import android.view.MenuItem
 import com.google.gson.JsonParser
 import com.microsoft.clarity.z6.r
@@ -216,7 +215,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 if (activity.paymentRequestDetails?.currency.isNullOrEmpty()) activity.getString(R.string.rupees)
                 else activity.paymentRequestDetails?.currency
             }${activity.displayPrice}"
-            activity.binding.R.setTextColor(com.microsoft.clarity.h0.b.c(activity, R.color.dark_gray))
+            activity.binding.R.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.dark_gray))
             activity.binding.W.visibility = View.GONE
             activity.discountAmount = -1
             activity.promoCodeId = -1
@@ -1645,7 +1644,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
                     binding.q.c.setBackgroundResource(R.drawable.ripple_btn_save)
                     binding.q.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.white
                         )
@@ -1663,7 +1662,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                         ) View.GONE else View.VISIBLE
 
                     binding.q.j.setBackgroundColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.yellow_count
                         )
@@ -1693,7 +1692,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                         paymentResponse?.optString("success_screen_primary_button_text")
                     binding.q.c.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
                     binding.q.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.color_72797f
                         )
@@ -1712,7 +1711,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                         ) View.GONE else View.VISIBLE
 
                     binding.q.j.setBackgroundColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.win_team
                         )
@@ -1741,9 +1740,9 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                     binding.q.c.setBackgroundResource(
                         if (showPrimaryButton) R.drawable.ripple_btn_from_gallary else R.drawable.ripple_btn_save
                     )
-                    binding.q.c.setTextColor(if (showPrimaryButton) com.microsoft.clarity.h0.b.c(this,
+                    binding.q.c.setTextColor(if (showPrimaryButton) androidx.core.content.ContextCompat.getColor(this,
                         R.color.color_72797f
-                    ) else com.microsoft.clarity.h0.b.c(this, R.color.white))
+                    ) else androidx.core.content.ContextCompat.getColor(this, R.color.white))
                     // For infinity the secondary button is always shown, even if its text is
                     // blank.
                     binding.q.c.visibility = View.VISIBLE
@@ -1754,7 +1753,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                             ) View.GONE else View.VISIBLE
                         } else View.GONE
                     binding.q.j.setBackgroundColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.red_link
                         )
@@ -1794,13 +1793,13 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 "monthly" -> {
                     binding.q.c.setBackgroundResource(R.drawable.ripple_btn_save)
                     binding.q.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.white
                         )
                     )
                     binding.q.j.setBackgroundColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.yellow_count
                         )
@@ -1823,13 +1822,13 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                     packageType = "Annum"
                     binding.q.c.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
                     binding.q.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.win_team
                         )
                     )
                     binding.q.j.setBackgroundColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.win_team
                         )
@@ -1851,13 +1850,13 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 "infinity" -> {
                     binding.q.c.setBackgroundResource(R.drawable.ripple_btn_save)
                     binding.q.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.white
                         )
                     )
                     binding.q.j.setBackgroundColor(
-                        com.microsoft.clarity.h0.b.c(
+                        androidx.core.content.ContextCompat.getColor(
                             this,
                             R.color.red_link
                         )
@@ -2335,13 +2334,13 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 binding.q.n.text =
                     getString(R.string.tshirt_payment_fail)
                 binding.q.o.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.dark_gray
                     )
                 )
                 binding.q.n.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.dark_gray
                     )
@@ -2350,7 +2349,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 binding.p.b.text =
                     getString(R.string.retry_payment)
                 binding.q.j.setBackgroundColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.white
                     )
@@ -2892,7 +2891,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         val face = Typeface.createFromAsset(assets, typefaceName)
         return Paint().apply {
             // color is a resource id, resolved to a color int against this activity.
-            setColor(b.c(this@MakePaymentActivityKt, color))
+            setColor(ContextCompat.getColor(this@MakePaymentActivityKt, color))
             setTextAlign(Paint.Align.CENTER)
             setTypeface(face)
             setTextSize(textSize)
@@ -3535,7 +3534,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                         H.visibility=View.GONE
                     }
 
-                    binding.R.setTextColor(com.microsoft.clarity.h0.b.c(this@MakePaymentActivityKt, R.color.win_team))
+                    binding.R.setTextColor(androidx.core.content.ContextCompat.getColor(this@MakePaymentActivityKt, R.color.win_team))
 
 
                     v.b2(progressDialog)

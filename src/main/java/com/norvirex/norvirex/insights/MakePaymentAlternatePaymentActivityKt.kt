@@ -67,7 +67,7 @@ import com.razorpay.ValidationListener
 import com.norvirex.norvirex.model.ProPlanItem
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.km.c
@@ -350,7 +350,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         amount = planAmount
         binding.R.text =
             "${if (paymentRequestDetails?.currency.isNullOrEmpty()) getString(R.string.rupees) else paymentRequestDetails?.currency}$amount"
-        binding.R.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.dark_gray))
+        binding.R.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.dark_gray))
         binding.X.visibility = View.GONE
         couponMasterId = -1
         userCouponMappingId = -1
@@ -548,11 +548,11 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
      * text colour thickens the glyph edges slightly.
      */
     fun createCenteredTypefacePaint(colorRes: Int, textSize: Float, typefaceAssetName: String): Paint {
-        val typefaceText = Paint().apply { typeface = Typeface.createFromAsset(assets, typefaceAssetName); this.textSize = textSize; color = com.microsoft.clarity.h0.b.c(this@MakePaymentAlternatePaymentActivityKt, colorRes) }
+        val typefaceText = Paint().apply { typeface = Typeface.createFromAsset(assets, typefaceAssetName); this.textSize = textSize; color = androidx.core.content.ContextCompat.getColor(this@MakePaymentAlternatePaymentActivityKt, colorRes) }
         typefaceText.textAlign = android.graphics.Paint.Align.CENTER // Center-align text
         typefaceText.setShadowLayer(
             1f, 0f, 0f,
-            com.microsoft.clarity.h0.b.c(this, colorRes)
+            androidx.core.content.ContextCompat.getColor(this, colorRes)
         )
         return typefaceText
     }
@@ -872,7 +872,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             )
             val resultCanvas = Canvas(resultBitmap)
             resultCanvas.drawColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     this, R.color.raw_background
                 )
             )
@@ -2109,7 +2109,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         paymentResponse?.optString("success_screen_primary_button_text")
                     binding.q.c.setBackgroundResource(R.drawable.ripple_btn_save)
                     binding.q.c.setTextColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.white
                         )
@@ -2123,7 +2123,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         if (paymentResponse?.optString("success_screen_primary_button_text").isNullOrBlank()) View.GONE else View.VISIBLE
 
                     binding.q.j.setBackgroundColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.yellow_count
                         )
@@ -2150,7 +2150,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         paymentResponse?.optString("success_screen_primary_button_text")
                     binding.q.c.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
                     binding.q.c.setTextColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.color_72797f
                         )
@@ -2164,7 +2164,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         if (paymentResponse?.optString("success_screen_secondary_button_text").isNullOrBlank()) View.GONE else View.VISIBLE
 
                     binding.q.j.setBackgroundColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.win_team
                         )
@@ -2193,7 +2193,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     // The claimAnnumTshirt flag also switches this button between the two drawable
                     // and colour styles.
                     binding.q.c.setBackgroundResource(if (claimAnnumTshirt) R.drawable.ripple_btn_from_gallary else R.drawable.ripple_btn_save)
-                    binding.q.c.setTextColor(if (claimAnnumTshirt) b.c(this, R.color.color_72797f) else b.c(this, R.color.white))
+                    binding.q.c.setTextColor(if (claimAnnumTshirt) ContextCompat.getColor(this, R.color.color_72797f) else ContextCompat.getColor(this, R.color.white))
 
                     // Unlike the other plans, the secondary button here is always visible, even
                     // when its label text is blank.
@@ -2202,7 +2202,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         if (claimAnnumTshirt && !paymentResponse?.optString("success_screen_primary_button_text").isNullOrBlank()) View.VISIBLE else View.GONE
 
                     binding.q.j.setBackgroundColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.red_link
                         )
@@ -2253,14 +2253,14 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 "monthly" -> {
                     binding.q.c.setBackgroundResource(R.drawable.ripple_btn_save)
                     binding.q.c.setTextColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.white
                         )
                     )
 
                     binding.q.j.setBackgroundColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.yellow_count
                         )
@@ -2285,14 +2285,14 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     proTypeName = "Annum"
                     binding.q.c.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
                     binding.q.c.setTextColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.win_team
                         )
                     )
 
                     binding.q.j.setBackgroundColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.win_team
                         )
@@ -2314,14 +2314,14 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 "infinity" -> {
                     binding.q.c.setBackgroundResource(R.drawable.ripple_btn_save)
                     binding.q.c.setTextColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.white
                         )
                     )
 
                     binding.q.j.setBackgroundColor(
-                        b.c(
+                        ContextCompat.getColor(
                             this,
                             R.color.red_link
                         )
@@ -3021,13 +3021,13 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 binding.q.o.text = "Nay!"
                 binding.q.n.text = getString(R.string.tshirt_payment_fail)
                 binding.q.o.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.dark_gray
                     )
                 )
                 binding.q.n.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.dark_gray
                     )
@@ -3035,7 +3035,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 binding.p.c.setImageResource(R.drawable.about)
                 binding.p.b.text = getString(R.string.retry_payment)
                 binding.q.j.setBackgroundColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.white
                     )
@@ -3991,7 +3991,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 binding.e.isChecked = false
                 binding.I.visibility = View.GONE
                 binding.R.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this@MakePaymentAlternatePaymentActivityKt,
                         R.color.win_team
                     )

@@ -125,7 +125,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
     private fun createPaint(resColor: Int, textSize: Float, typefaceName: String): Paint {
         val typefaceFile = Typeface.createFromAsset(assets, typefaceName)
         val paint = Paint()
-        paint.color = com.microsoft.clarity.h0.b.c(this, resColor)
+        paint.color = androidx.core.content.ContextCompat.getColor(this, resColor)
         paint.textAlign = Paint.Align.CENTER
         paint.typeface = typefaceFile
         paint.textSize = textSize
@@ -295,7 +295,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
             )
 
             val canvasF = Canvas(combinedScreen)
-            canvasF.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.raw_background))
+            canvasF.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.raw_background))
 
             // The logo is centred over the captured view and drawn 10 px from the top.
             canvasF.drawBitmap(
@@ -927,7 +927,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
             val currency =
                 if (paymentRequest?.currency.isNullOrEmpty()) getString(R.string.rupees) else paymentRequest?.currency
             binding.E.text = currency + planPrice
-            binding.E.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.dark_gray))
+            binding.E.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.dark_gray))
             binding.I.visibility = View.GONE
             couponMasterId = -1
             userCouponMappingId = -1
@@ -1031,7 +1031,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
                     binding.d.isChecked = paymentScreenPlan?.isDefaultSubscriptionOn() == 1
                 }
                 binding.E.setTextColor(
-                    com.microsoft.clarity.h0.b.c(this@MakePaymentGooglePlayActivityKt, R.color.win_team)
+                    androidx.core.content.ContextCompat.getColor(this@MakePaymentGooglePlayActivityKt, R.color.win_team)
                 )
                 com.microsoft.clarity.z6.v.b2(progressDialog)
             }
@@ -1854,7 +1854,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
                         paymentResponse?.optString("success_screen_primary_button_text")
                     binding.m.c.setBackgroundResource(R.drawable.ripple_btn_save)
                     binding.m.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(this, R.color.white)
+                        androidx.core.content.ContextCompat.getColor(this, R.color.white)
                     )
 
                     binding.m.c.visibility =
@@ -1862,7 +1862,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
                     binding.m.b.visibility =
                         if (paymentResponse?.optString("success_screen_primary_button_text").isNullOrBlank()) View.GONE else View.VISIBLE
 
-                    binding.m.j.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.yellow_count))
+                    binding.m.j.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.yellow_count))
                     v.q3(
                         this,
                         "https://media.app.example/android_resources/moon_bg.png",
@@ -1883,8 +1883,8 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
                             R.drawable.ripple_btn_save
                     )
                     binding.m.c.setTextColor(
-                        if (isClaimTShirtEligible) com.microsoft.clarity.h0.b.c(this, R.color.color_72797f)
-                        else com.microsoft.clarity.h0.b.c(this, R.color.white)
+                        if (isClaimTShirtEligible) androidx.core.content.ContextCompat.getColor(this, R.color.color_72797f)
+                        else androidx.core.content.ContextCompat.getColor(this, R.color.white)
                     )
 
                     binding.m.c.visibility = View.VISIBLE
@@ -1892,7 +1892,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
                     // button text.
                     binding.m.b.visibility =
                         if (isClaimTShirtEligible && paymentResponse?.optString("success_screen_primary_button_text").isNullOrBlank().not()) View.VISIBLE else View.GONE
-                    binding.m.j.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.red_link))
+                    binding.m.j.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_link))
 
                     v.q3(
                         this,
@@ -1910,14 +1910,14 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
                         paymentResponse?.optString("success_screen_primary_button_text")
                     binding.m.c.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
                     binding.m.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(this, R.color.color_72797f)
+                        androidx.core.content.ContextCompat.getColor(this, R.color.color_72797f)
                     )
 
                     binding.m.b.visibility =
                         if (isClaimTShirtEligible && paymentResponse?.optString("success_screen_primary_button_text").isNullOrBlank().not()) View.VISIBLE else View.GONE
                     binding.m.c.visibility =
                         if (paymentResponse?.optString("success_screen_secondary_button_text").isNullOrBlank()) View.GONE else View.VISIBLE
-                    binding.m.j.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.win_team))
+                    binding.m.j.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.win_team))
                     v.q3(
                         this,
                         "https://media.app.example/android_resources/annum_bg.png",
@@ -1953,10 +1953,10 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
                 "monthly" -> {
                     binding.m.c.setBackgroundResource(R.drawable.ripple_btn_save)
                     binding.m.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(this, R.color.white)
+                        androidx.core.content.ContextCompat.getColor(this, R.color.white)
                     )
 
-                    binding.m.j.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.yellow_count))
+                    binding.m.j.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.yellow_count))
                     v.q3(
                         this,
                         "https://media.app.example/android_resources/moon_bg.png",
@@ -1968,10 +1968,10 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
                 "infinity" -> {
                     binding.m.c.setBackgroundResource(R.drawable.ripple_btn_save)
                     binding.m.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(this, R.color.white)
+                        androidx.core.content.ContextCompat.getColor(this, R.color.white)
                     )
 
-                    binding.m.j.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.red_link))
+                    binding.m.j.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_link))
                     v.q3(
                         this,
                         "https://media.app.example/android_resources/infiity_bg.png",
@@ -1984,10 +1984,10 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
                     type = "Annum"
                     binding.m.c.setBackgroundResource(R.drawable.ripple_skip_btn_from_select_players)
                     binding.m.c.setTextColor(
-                        com.microsoft.clarity.h0.b.c(this, R.color.win_team)
+                        androidx.core.content.ContextCompat.getColor(this, R.color.win_team)
                     )
 
-                    binding.m.j.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.win_team))
+                    binding.m.j.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.win_team))
                     v.q3(
                         this,
                         "https://media.app.example/android_resources/annum_bg.png",

@@ -574,13 +574,13 @@ class MatchesInsightsOrderActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
 
             binding.t.j.setText(msg)
             binding.t.m.setTextColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     this,
                     R.color.dark_gray
                 )
             )
             binding.t.j.setTextColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     this,
                     R.color.dark_gray
                 )

@@ -346,7 +346,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
             val mainImageBitmap = Bitmap.createBitmap(mainViewCanvas.width, mainHeaderHeight, Bitmap.Config.ARGB_8888)
 
             val mainImageCanvas = Canvas(mainImageBitmap)
-            mainImageCanvas.drawColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.dark_gray))
+            mainImageCanvas.drawColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.dark_gray))
 
             // The header text uses the size of title W, and falls back to 10f once the view is
             // gone.
@@ -360,7 +360,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
             // 80 + 1000 + 80 = 1220.
             val finalBitmap = Bitmap.createBitmap(mainViewBitmap.width, mainImageBitmap.height + mainViewBitmap.height + appLogoBitmap.height + subImageBitmap.height, Bitmap.Config.ARGB_8888)
             val finalCanvas = Canvas(finalBitmap)
-            finalCanvas.drawColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.dark_bold_text))
+            finalCanvas.drawColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
 
             //draw logo
             finalCanvas.drawBitmap(appLogoBitmap, (mainViewBitmap.width / 2 - appLogoBitmap.width / 2).toFloat(), 10f, null)
@@ -387,7 +387,7 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
         // only for tooltips.
         val font = Typeface.createFromAsset(requireActivity().assets, fontName)
         val paint = Paint()
-        paint.color = com.microsoft.clarity.h0.b.c(requireActivity(), colorRes)
+        paint.color = androidx.core.content.ContextCompat.getColor(requireActivity(), colorRes)
         paint.textAlign = Paint.Align.CENTER
         paint.typeface = font
         paint.textSize = textSize
@@ -996,12 +996,12 @@ class PastMatchFieldingInsightsFragment : Fragment(), o0, com.microsoft.clarity.
     fun setInfoIconTint(imageView: SquaredImageView, selectedIndex: Int) {
         if (selectedIndex == 0) {
             imageView.setColorFilter(
-                com.microsoft.clarity.h0.b.c(requireActivity(), R.color.white),
+                androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.white),
                 PorterDuff.Mode.SRC_IN
             )
         } else {
             imageView.setColorFilter(
-                com.microsoft.clarity.h0.b.c(requireActivity(), R.color.orange),
+                androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.orange),
                 PorterDuff.Mode.SRC_IN
             )
         }

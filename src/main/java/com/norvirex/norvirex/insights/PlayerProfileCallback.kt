@@ -11,7 +11,7 @@ import com.norvirex.norvirex.model.LimitedOfferDataModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
@@ -76,7 +76,7 @@ class PlayerProfileCallback(
 						it.I.setImageResource(R.drawable.ic_pro_moon_tag)
 						it.B.setImageResource(R.color.yellow_count)
 						it.h.setBackgroundResource(R.drawable.ripple_btn_save_corner)
-						it.h.setTextColor(b.c(activity, R.color.white))
+						it.h.setTextColor(ContextCompat.getColor(activity, R.color.white))
 
 						it.l.setBackgroundResource(R.drawable.ripple_btn_red_corner)
 						it.g1.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class PlayerProfileCallback(
 						it.T0.visibility = View.VISIBLE
 						it.Y0.visibility = View.VISIBLE
 						it.s0.visibility = View.GONE
-						it.M0.setTextColor(b.c(activity, R.color.white))
+						it.M0.setTextColor(ContextCompat.getColor(activity, R.color.white))
 					}
 
 					"yearly" -> {
@@ -92,7 +92,7 @@ class PlayerProfileCallback(
 						it.I.setImageResource(R.drawable.ic_pro_annum_tag)
 						it.B.setImageResource(R.color.win_team)
 						it.h.setBackgroundResource(R.drawable.ripple_btn_orange)
-						it.h.setTextColor(b.c(activity, R.color.dark_bold_text))
+						it.h.setTextColor(ContextCompat.getColor(activity, R.color.dark_bold_text))
 
 						it.l.setBackgroundResource(R.drawable.ripple_btn_orange)
 
@@ -101,8 +101,8 @@ class PlayerProfileCallback(
 						it.T0.visibility = View.GONE
 						it.Y0.visibility = View.GONE
 						it.s0.visibility = View.GONE
-						it.m1.setTextColor(b.c(activity, R.color.dark_bold_text))
-						it.M0.setTextColor(b.c(activity, R.color.white))
+						it.m1.setTextColor(ContextCompat.getColor(activity, R.color.dark_bold_text))
+						it.M0.setTextColor(ContextCompat.getColor(activity, R.color.white))
 					}
 
 					"infinity" -> {

@@ -390,7 +390,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
 
         val badgeNameSpan = v.z1(
             this, getString(R.string.badge_leader_board_for, badgeName, location), textSizeColor,
-            com.microsoft.clarity.h0.b.c(this, R.color.win_team), 1f
+            androidx.core.content.ContextCompat.getColor(this, R.color.win_team), 1f
         )
 
         binding.i.text = badgeNameSpan
@@ -517,7 +517,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
         val textTypeface =
             Typeface.createFromAsset(assets, typefaceName)
         val paint = Paint()
-        paint.color = com.microsoft.clarity.h0.b.c(this, color)
+        paint.color = androidx.core.content.ContextCompat.getColor(this, color)
         paint.textAlign = Paint.Align.CENTER
         paint.typeface = textTypeface
         paint.textSize = size
@@ -564,7 +564,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                     getString(R.string.font_sourcesans_pro_semibold)
                 )
                 val canvasTitle = Canvas(bitmapTitle)
-                canvasTitle.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color))
+                canvasTitle.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_color))
                 // canvas1 and canvasTitle share the width of canvas, so either one gives the same
                 // centre.
                 canvasTitle.drawText(binding.i.text.toString(), (canvas1.width / 2).toFloat(), 70f, textPaintTitle)
@@ -575,7 +575,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
                 val canvasBuilder = Canvas(combined)
 
                 // Draw content on the new bitmap
-                canvasBuilder.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color))
+                canvasBuilder.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_color))
                 val marginTop = 10 // Adjust this value as needed to move the logo from top
                 val headeTopMargin = 25 // Adjust this value as needed to move the header from top
 

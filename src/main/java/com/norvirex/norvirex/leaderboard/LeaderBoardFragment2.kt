@@ -211,7 +211,7 @@ class LeaderBoardFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
         binding?.d?.visibility = View.GONE
         binding?.n?.visibility = View.VISIBLE
         binding?.n?.setBackgroundColor(
-            com.microsoft.clarity.h0.b.c(
+            androidx.core.content.ContextCompat.getColor(
                 requireActivity(),
                 R.color.white
             )
@@ -382,7 +382,7 @@ class LeaderBoardFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
                 view.findViewById(R.id.tvTabText) as TextView
             view.setBackgroundResource(R.drawable.round_corner_green_fill)
             tabLayout.setTextColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     requireActivity(),
                     R.color.white
                 )
@@ -424,7 +424,7 @@ class LeaderBoardFragment2 : Fragment(), TabLayout.OnTabSelectedListener {
                 view.findViewById(R.id.tvTabText) as TextView
             view.setBackgroundResource(R.drawable.round_corner_gray_fill)
             tabLayout.setTextColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     requireActivity(),
                     R.color.black_text
                 )

@@ -403,7 +403,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     fun createTextPaint(color: Int, textSizeSp: Float, fontName: String): Paint {
         val codeRegular = Typeface.createFromAsset(requireActivity().assets, fontName)
         val paint = Paint()
-        paint.color = com.microsoft.clarity.h0.b.c(requireActivity(), color)
+        paint.color = androidx.core.content.ContextCompat.getColor(requireActivity(), color)
         paint.textAlign = Paint.Align.CENTER
         paint.typeface = codeRegular
         paint.textSize = textSizeSp
@@ -434,7 +434,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 val header = Bitmap.createBitmap(canvas.width, 140, Bitmap.Config.ARGB_8888)
                 val headerCanvas = Canvas(header)
                 // Draw background
-                headerCanvas.drawColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.background_color))
+                headerCanvas.drawColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.background_color))
 
                 val headingTextPaint = createTextPaint(R.color.dark_black_text, v.X3(resources, 16f), getString(R.string.font_sourcesans_pro_semibold))
                 // The heading is centered on the footer width, which is the same as the header
@@ -447,7 +447,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 val combined = Bitmap.createBitmap(bitmap.width, header.height + bitmap.height + logo.height + footer.height + 25, Bitmap.Config.ARGB_8888)
                 val combinedCanvas = Canvas(combined)
                 // Draw background
-                combinedCanvas.drawColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.background_color))
+                combinedCanvas.drawColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.background_color))
 
                 // Icon
                 combinedCanvas.drawBitmap(logo, ((bitmap.width / 2) - (logo.width / 2)).toFloat(), 10f, null)

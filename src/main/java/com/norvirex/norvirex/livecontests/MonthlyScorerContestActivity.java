@@ -27,8 +27,8 @@ import com.norvirex.norvirex.leaderboard.ScorerLeaderBoardActivityKt;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.d7.a;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.o7.g2;
 import kotlin.text.StringsKt;
 import com.microsoft.clarity.z6.g;
@@ -142,7 +142,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(typeface, "typefaceName");
         Typeface tf = Typeface.createFromAsset(getAssets(), typeface);
         Paint textPaint = new Paint();
-        textPaint.setColor(b.c(this, colorId));
+        textPaint.setColor(ContextCompat.getColor(this, colorId));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTypeface(tf);
         textPaint.setTextSize(textSize);
@@ -244,7 +244,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
             Bitmap headerBitmap = Bitmap.createBitmap(canvas.getWidth(), 120, Bitmap.Config.ARGB_8888);
             Canvas headerCanvas = new Canvas(headerBitmap);
             headerCanvas.drawColor(
-                    b.c(this, R.color.dark_gray)
+                    ContextCompat.getColor(this, R.color.dark_gray)
             );
 
             float titleSize = v.X3(getResources(), 18f);
@@ -256,7 +256,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
             // content 1000 + logo 100 + footer 80 + 25 = 1325.
             Bitmap finalBitmap = Bitmap.createBitmap((bitmap.getWidth()), headerBitmap.getHeight() + bitmap.getHeight() + logoIcon.getHeight() + footerBitmap.getHeight() + 25, Bitmap.Config.ARGB_8888);
             Canvas finalCanvas = new Canvas(finalBitmap);
-            finalCanvas.drawColor(b.c(this, R.color.dark_bold_text));
+            finalCanvas.drawColor(ContextCompat.getColor(this, R.color.dark_bold_text));
             // Logo is centred horizontally, 10px below the top.
             finalCanvas.drawBitmap(logoIcon, ((float) (bitmap.getWidth() / 2) - logoIcon.getWidth() / 2), 10f, null);
             // Offsets overlap slightly: header starts at logo+25 but content starts at

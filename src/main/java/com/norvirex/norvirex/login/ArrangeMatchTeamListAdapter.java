@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ArrangeMatchTeamData;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public final class ArrangeMatchTeamListAdapter extends BaseQuickAdapter<ArrangeM
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "dd MMM, yyyy"));
 
-        holder.setText(R.id.txt_played, v.B1(mContext, "Played: " + teamData.getMatchesPlayed(), teamData.getMatchesPlayed(), b.c(mContext, R.color.dark_gray), 1.0F));
-        holder.setText(R.id.txt_player_won, v.B1(mContext, "Won: " + teamData.getWonPer() + "%", teamData.getWonPer(), b.c(mContext, R.color.dark_gray), 1.0F));
+        holder.setText(R.id.txt_played, v.B1(mContext, "Played: " + teamData.getMatchesPlayed(), teamData.getMatchesPlayed(), ContextCompat.getColor(mContext, R.color.dark_gray), 1.0F));
+        holder.setText(R.id.txt_player_won, v.B1(mContext, "Won: " + teamData.getWonPer() + "%", teamData.getWonPer(), ContextCompat.getColor(mContext, R.color.dark_gray), 1.0F));
 
         // The recent results are built as HTML so each letter keeps its own color.
         holder.setText(R.id.txt_player_lost, Html.fromHtml(buildLastMatchStatHtml(teamData.getLastMatchStat())));

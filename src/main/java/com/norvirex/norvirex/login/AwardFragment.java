@@ -18,7 +18,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.AwardModel;
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.w8.g1;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
         if (v != null) {
             v.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView txt_tab_title = v.findViewById(R.id.tvTabText);
-            txt_tab_title.setTextColor(b.c(getActivity(), R.color.black_text));
+            txt_tab_title.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_text));
         }
     }
 
@@ -76,7 +76,7 @@ public class AwardFragment extends Fragment implements TabLayout.OnTabSelectedLi
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView txt_tab_title = view.findViewById(R.id.tvTabText);
-            txt_tab_title.setTextColor(b.c(getActivity(), R.color.white));
+            txt_tab_title.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             // Padding is set only on the selected tab. A tab that is later unselected keeps it.
             txt_tab_title.setPadding(10, 10, 10, 10);
         }

@@ -35,7 +35,7 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.gson.JsonArray;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -122,11 +122,11 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
             Canvas footerCanvas = new Canvas(footerBitmap);
             Typeface fontTypeFace = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint fontPaint = new Paint();
-            fontPaint.setColor(b.c(getActivity(), R.color.sub_title_color));
+            fontPaint.setColor(ContextCompat.getColor(getActivity(), R.color.sub_title_color));
             fontPaint.setTextAlign(Paint.Align.CENTER);
             fontPaint.setTypeface(fontTypeFace);
             fontPaint.setTextSize(v.y(getActivity(), 14));
-            footerCanvas.drawColor(b.c(getActivity(), R.color.background_color_old));
+            footerCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color_old));
             footerCanvas.drawText(getString(R.string.website_link), footerCanvas.getWidth() / 2, 50, fontPaint);
 
             // Height = input + logo + 90 px footer + 20 px offset. Example: 600 px input and 80 px
@@ -134,7 +134,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
             // logo+input+20, so the whole footer fits on the canvas.
             Bitmap overlayLogo = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + logoBitmap.getHeight() + footerBitmap.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(overlayLogo);
-            canvas.drawColor(b.c(getActivity(), R.color.white));
+            canvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
             canvas.drawBitmap(logoBitmap, bitmap.getWidth() / 2 - logoBitmap.getWidth() / 2, 10, null);
             canvas.drawBitmap(bitmap, 0, logoBitmap.getHeight() + 20, null);
             canvas.drawBitmap(footerBitmap, 0, logoBitmap.getHeight() + bitmap.getHeight() + 20, null);
@@ -399,7 +399,7 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
             // the extra 30 px covers the image's 30 px top offset.
             Bitmap finalBitmap = Bitmap.createBitmap(recyclerBitmap.getWidth() + 40, recyclerBitmap.getHeight() + imageBitmap.getHeight() + 30, Bitmap.Config.ARGB_8888);
             Canvas finalScreenshotCanvas = new Canvas(finalBitmap);
-            finalScreenshotCanvas.drawColor(b.c(getActivity(), R.color.dark_gray));
+            finalScreenshotCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.dark_gray));
             finalScreenshotCanvas.drawBitmap(recyclerScreenShot, 20, imageBitmap.getHeight(), null);
             // Centres the player image over the card: half the card width, minus half the image
             // width, plus the 20 px margin.

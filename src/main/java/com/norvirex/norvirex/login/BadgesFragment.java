@@ -474,7 +474,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
                     bitmapWatermark.getHeight() + 20,
                     Bitmap.Config.ARGB_8888);
             Canvas canvasWatermark = new Canvas(bitmapCaptureImage);
-            canvasWatermark.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+            canvasWatermark.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             canvasWatermark.drawBitmap(bitmapWatermark, view.getWidth() / 2 - bitmapWatermark.getWidth() / 2, 10, null);
 
 
@@ -504,11 +504,11 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
             Typeface tfRegular = Typeface.createFromAsset(getActivity().getAssets(),
                     getString(R.string.font_sourcesans_pro_regular));
             Paint paintWebsite = new Paint();
-            paintWebsite.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.color_72797f));
+            paintWebsite.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.color_72797f));
             paintWebsite.setTextAlign(Paint.Align.CENTER);
             paintWebsite.setTypeface(tfRegular);
             paintWebsite.setTextSize(v.y(getActivity(), 14));
-            canvasBg.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color_old));
+            canvasBg.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color_old));
             canvasBg.drawText(getString(R.string.website_link), canvasBg.getWidth() / 2, v.y(getActivity(), 20), paintWebsite);
 
 
@@ -516,7 +516,7 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
             Bitmap bitmapCombined = Bitmap.createBitmap(bitmapWhatsapp.getWidth(), bitmapWhatsapp.getHeight() + bitmapWatermark.getHeight() + 20 + mBitmapTextCS.getHeight() + bitmapWebsite.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvasCombined = new Canvas(bitmapCombined);
-            canvasCombined.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
+            canvasCombined.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_gray));
             canvasCombined.drawBitmap(bitmapCaptureImage, 0, 0, null);
 
             // The text, both clap images and the background are all drawn at the same y, just

@@ -24,7 +24,7 @@ import com.norvirex.norvirex.model.Player;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.w8.g1;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
@@ -268,7 +268,7 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView textView = tabView.findViewById(R.id.tvTabText);
-            textView.setTextColor(b.c(getActivity(), R.color.white));
+            textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             // Padding is set only on selection; unselecting does not reset it.
             textView.setPadding(10, 10, 10, 10);
         }
@@ -281,7 +281,7 @@ public class ConnectionsFragment extends Fragment implements TabLayout.OnTabSele
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView textView = (TextView) tabView.findViewById(R.id.tvTabText);
-            textView.setTextColor(b.c(getActivity(), R.color.black_text));
+            textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_text));
         }
     }
 

@@ -348,7 +348,7 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
 
     public void checkCameraPermission() {
 
-        if (com.microsoft.clarity.h0.b.a(this, Manifest.permission.CAMERA)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
 
             requestCameraPermission();

@@ -10,7 +10,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Player;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -63,11 +63,11 @@ public class FollowsAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
         // badge, so the other branch clears all drawables.
         if (items.getIsBlock() == 0) {
             tvBlock.setText(mContext.getString(R.string.block));
-            tvBlock.setTextColor(b.c(mContext, R.color.gray_text));
+            tvBlock.setTextColor(ContextCompat.getColor(mContext, R.color.gray_text));
             tvBlock.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_block_gray_12, 0, R.drawable.pro_badge_green_without_shadow, 0);
         } else {
             tvBlock.setText(mContext.getString(R.string.unblock));
-            tvBlock.setTextColor(b.c(mContext, R.color.win_team));
+            tvBlock.setTextColor(ContextCompat.getColor(mContext, R.color.win_team));
             tvBlock.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         }
         // Only isFollow == 1 counts as following; every other value shows the follow style.

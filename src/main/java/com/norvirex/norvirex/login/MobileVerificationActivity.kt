@@ -174,14 +174,14 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             binding.h.clearAnimation()
             binding.h.visibility = View.GONE
             binding.c.visibility = View.VISIBLE
-            binding.c.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.red_link))
+            binding.c.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_link))
             binding.c.isEnabled = true
             // The countdown text is hidden only here, so it stays visible while the link is
             // disabled.
             binding.A.visibility = View.GONE
         } else {
             binding.h.visibility = View.VISIBLE
-            binding.c.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.gray_divider))
+            binding.c.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_divider))
             binding.c.isEnabled = false
             binding.A.visibility = View.VISIBLE
         }

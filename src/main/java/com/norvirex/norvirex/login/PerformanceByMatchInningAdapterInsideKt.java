@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,11 +67,11 @@ public final class PerformanceByMatchInningAdapterInsideKt
       // The first column takes a light background with grey text to set it apart from the dark
       // value columns.
       if (firstColumn) {
-        tvTitle.setTextColor(b.c(mContext, R.color.color_72797f));
-        holder.setBackgroundColor(R.id.lnrData, b.c(mContext, R.color.pie_text));
+        tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_72797f));
+        holder.setBackgroundColor(R.id.lnrData, ContextCompat.getColor(mContext, R.color.pie_text));
       } else {
-        tvTitle.setTextColor(b.c(mContext, R.color.white));
-        holder.setBackgroundColor(R.id.lnrData, b.c(mContext, R.color.dark_bold_text));
+        tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        holder.setBackgroundColor(R.id.lnrData, ContextCompat.getColor(mContext, R.color.dark_bold_text));
       }
     }
   }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class PerformanceByMatchInningAdapterTopKt
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(statDataItem, "statDataItem");
     RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.recyclerView);
-    holder.setBackgroundColor(R.id.lnrMain, b.c(mContext, R.color.pie_text));
+    holder.setBackgroundColor(R.id.lnrMain, ContextCompat.getColor(mContext, R.color.pie_text));
     PerformanceByMatchInningAdapterInsideKt performanceByMatchInningAdapterInside = new PerformanceByMatchInningAdapterInsideKt(R.layout.raw_player_stats_value_data, headers, statDataItem, holder.getAdapterPosition() == 0);
     Integer headerCount;
     if (headers != null) {

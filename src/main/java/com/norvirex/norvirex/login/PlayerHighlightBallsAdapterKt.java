@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerHighlightVideo;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Marks the item at selectedPosition with a green card, an orange top and white text; all others
@@ -32,13 +32,13 @@ public final class PlayerHighlightBallsAdapterKt
     // Compares layout position, so the index must refer to what is currently laid out, not the
     // adapter data.
     if (holder.getLayoutPosition() == selectedPosition) {
-      holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.white));
-      card.setCardBackgroundColor(b.c(mContext, R.color.green_background_color));
-      cardTop.setCardBackgroundColor(b.c(mContext, R.color.orange_dark));
+      holder.setTextColor(R.id.tvBallText, ContextCompat.getColor(mContext, R.color.white));
+      card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
+      cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.orange_dark));
     } else {
-      card.setCardBackgroundColor(b.c(mContext, R.color.white));
-      cardTop.setCardBackgroundColor(b.c(mContext, R.color.white));
-      holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.black_text));
+      card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+      cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+      holder.setTextColor(R.id.tvBallText, ContextCompat.getColor(mContext, R.color.black_text));
     }
 
   }

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerHighlight;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -41,24 +41,24 @@ public final class PlayerHighlightVideoAdapterKt
     holder.setText(R.id.tvBallText, type);
     holder.setGone(R.id.tvExtraText, false);
     // Text colour is reset on every bind because recycled holders may carry the white set below.
-    holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.black_text));
+    holder.setTextColor(R.id.tvBallText, ContextCompat.getColor(mContext, R.color.black_text));
     CardView card = (CardView)holder.getView(R.id.card);
     CardView cardTop = (CardView)holder.getView(R.id.cardTop);
     if (holder.getLayoutPosition() == highlightPosition) {
-      cardTop.setCardBackgroundColor(b.c(mContext, R.color.win_team));
+      cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.win_team));
     } else {
-      cardTop.setCardBackgroundColor(b.c(mContext, R.color.white));
+      cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
     }
 
     // Types are checked in order "6" then "4"; anything else, including a null type, gets a red
     // card with white text.
     if (StringsKt.equals(data != null ? data.getType() : null, "6", false)) {
-      card.setCardBackgroundColor(b.c(mContext, R.color.color_AFC01F));
+      card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.color_AFC01F));
     } else if (StringsKt.equals(data != null ? data.getType() : null, "4", false)) {
-      card.setCardBackgroundColor(b.c(mContext, R.color.orange_light));
+      card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.orange_light));
     } else {
-      holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.white));
-      card.setCardBackgroundColor(b.c(mContext, R.color.red_text));
+      holder.setTextColor(R.id.tvBallText, ContextCompat.getColor(mContext, R.color.white));
+      card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.red_text));
     }
   }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,14 +68,14 @@ public final class PlayerStatsAdapterInsideKt extends BaseQuickAdapter<String, B
                 // Because rows are recycled, both branches must set size, typeface and background.
                 // Otherwise a reused cell would keep the other row's style.
                 holder.setBackgroundColor(R.id.lnrData, 
-                        b.c(mContext, R.color.raw_background));
+                        ContextCompat.getColor(mContext, R.color.raw_background));
             } else {
                 // This is a data row - use standard styling
                 tvValue.setTextSize(15);
                 tvValue.setTypeface(Typeface.createFromAsset(mContext.getAssets(),
                         mContext.getString(R.string.font_sourcesans_pro_regular)));
                 holder.setBackgroundColor(R.id.lnrData, 
-                        b.c(mContext, R.color.white));
+                        ContextCompat.getColor(mContext, R.color.white));
             }
         }
     }

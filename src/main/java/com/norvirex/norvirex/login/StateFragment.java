@@ -282,7 +282,7 @@ public class StateFragment extends Fragment implements View.OnClickListener {
           // This assumes each custom tab view contains tvTabText; if it does not, the next line
           // throws a NullPointerException.
           TextView tabText = customTabView.findViewById(R.id.tvTabText);
-          tabText.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white)); // Change text color to white
+          tabText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white)); // Change text color to white
           tabText.setPadding(10,10,10,10);
         }
       }
@@ -297,7 +297,7 @@ public class StateFragment extends Fragment implements View.OnClickListener {
 
           // Change the text color back to black for unselected tab
           TextView tabText = customTabView.findViewById(R.id.tvTabText);
-          tabText.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
+          tabText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text));
 
         }
       }

@@ -61,7 +61,7 @@ import com.microsoft.clarity.d7.j;
 import com.microsoft.clarity.d7.k;
 import com.microsoft.clarity.d7.l;
 import com.microsoft.clarity.d7.n;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.n7.a0;
 import com.microsoft.clarity.n7.b0;
 import com.microsoft.clarity.n7.f0;
@@ -199,7 +199,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
             gifImageView.setVisibility(View.GONE);
 
             btnResend.setVisibility(View.VISIBLE);
-            btnResend.setTextColor(b.c(this, R.color.red_link));
+            btnResend.setTextColor(ContextCompat.getColor(this, R.color.red_link));
             btnResend.setEnabled(true);
 
             tvTimer.setVisibility(View.GONE);   // hide timer
@@ -207,7 +207,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         } else {
             gifImageView.setVisibility(View.VISIBLE);
 
-            btnResend.setTextColor(b.c(this, R.color.gray_divider));
+            btnResend.setTextColor(ContextCompat.getColor(this, R.color.gray_divider));
             btnResend.setEnabled(false);
 
             // manual continue button hide

@@ -102,7 +102,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
         } else {
             this.loadLookingForFeed(null, null)
         }
-        binding.h.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.gray_light))
+        binding.h.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_light))
     }
 
     /**
@@ -534,7 +534,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
             binding.n.b().visibility = View.VISIBLE
             binding.n.m.visibility = View.GONE
             binding.n.j.text = message
-            binding.n.j.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.dark_gray))
+            binding.n.j.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.dark_gray))
             binding.n.h.setImageResource(R.drawable.relevant_post_blank_stat)
         } else {
             binding.n.b().visibility = View.GONE

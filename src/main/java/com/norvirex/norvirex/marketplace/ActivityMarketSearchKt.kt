@@ -39,7 +39,7 @@ import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import androidx.core.app.ShareCompat
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.j0.h
 import com.microsoft.clarity.o7.z1
 import com.microsoft.clarity.z6.g
@@ -676,7 +676,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
 
             val tfRegularDefault: Typeface = Typeface.createFromAsset(assets, getString(R.string.font_sourcesans_pro_regular))
             val textDefault = Paint()
-            textDefault.color = b.c(this, R.color.black_text)
+            textDefault.color = ContextCompat.getColor(this, R.color.black_text)
             textDefault.textAlign = Paint.Align.CENTER
             textDefault.typeface = tfRegularDefault
             textDefault.textSize = 40f
@@ -688,7 +688,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
                 Bitmap.Config.ARGB_8888
             )
             canvas = Canvas(finalBitmap)
-            canvas.drawColor(b.c(this, R.color.white))
+            canvas.drawColor(ContextCompat.getColor(this, R.color.white))
 
             canvas.drawBitmap(bmp1, (bmp.width / 2 - bmp1.width / 2).toFloat(), 10f, null)
             canvas.drawBitmap(bmp, 0f, (bmp1.height + 20).toFloat(), null)

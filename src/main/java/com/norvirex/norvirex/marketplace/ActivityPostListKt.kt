@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.microsoft.clarity.c8.r2
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.o7.h0
 import com.microsoft.clarity.p.h2
 import com.microsoft.clarity.xl.e
@@ -602,7 +602,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             binding.n.b().visibility = View.VISIBLE
             binding.n.m.visibility = View.GONE
             binding.n.j.text = msg
-            binding.n.j.setTextColor(b.c(this@ActivityPostListKt, R.color.dark_gray))
+            binding.n.j.setTextColor(ContextCompat.getColor(this@ActivityPostListKt, R.color.dark_gray))
             binding.n.h.setImageResource(R.drawable.team_insights_blank_state)
         } else {
             binding.n.b().visibility = View.GONE

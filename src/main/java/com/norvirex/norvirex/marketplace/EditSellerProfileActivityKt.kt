@@ -217,7 +217,7 @@ class EditSellerProfileActivityKt: BaseActivity(), s0 {
 
     private fun checkCameraPermission() {
 
-        if (com.microsoft.clarity.h0.b.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             showCameraPermissionRationale()
         } else {
             launchCamera()

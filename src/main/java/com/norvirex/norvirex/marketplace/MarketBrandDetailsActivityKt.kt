@@ -36,7 +36,7 @@ import com.google.gson.JsonObject
 import com.microsoft.clarity.b7.q
 import com.microsoft.clarity.c8.r2
 import androidx.core.app.ShareCompat
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.o7.u1
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
@@ -714,7 +714,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                 getString(R.string.font_sourcesans_pro_regular)
             )
             val textPaint = Paint()
-            textPaint.color = b.c(this, R.color.black_text)
+            textPaint.color = ContextCompat.getColor(this, R.color.black_text)
             textPaint.textAlign = Paint.Align.CENTER
             textPaint.typeface = fontSourceProRegular
             textPaint.textSize = 40f
@@ -734,7 +734,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
                 Bitmap.Config.ARGB_8888
             )
             val targetCanvas = Canvas(targetBitmap)
-            targetCanvas.drawColor(b.c(this@MarketBrandDetailsActivityKt, R.color.white))
+            targetCanvas.drawColor(ContextCompat.getColor(this@MarketBrandDetailsActivityKt, R.color.white))
             // The logo is centred horizontally and sits 10 px from the top. The card is drawn 20
             // px below the logo's height, at y 120 in the example above.
             targetCanvas.drawBitmap(

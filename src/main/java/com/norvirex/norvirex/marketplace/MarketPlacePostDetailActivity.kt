@@ -44,7 +44,7 @@ import com.microsoft.clarity.c8.r2
 import com.microsoft.clarity.d7.n
 import androidx.core.app.ShareCompat
 import com.microsoft.clarity.g7.n2
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.o7.u2
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
@@ -1094,11 +1094,11 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                     getString(R.string.font_sourcesans_pro_regular)
                 )
                 val paint = Paint()
-                paint.color = b.c(this@MarketPlacePostDetailActivity, R.color.color_72797f)
+                paint.color = ContextCompat.getColor(this@MarketPlacePostDetailActivity, R.color.color_72797f)
                 paint.textAlign = Paint.Align.CENTER
                 paint.typeface = face
                 paint.textSize = v.y(this, 14).toFloat()
-                urlCanvas.drawColor(b.c(this@MarketPlacePostDetailActivity, R.color.background_color_old))
+                urlCanvas.drawColor(ContextCompat.getColor(this@MarketPlacePostDetailActivity, R.color.background_color_old))
                 urlCanvas.drawText(
                     getString(R.string.website_link),
                     urlCanvas.width / 2f,
@@ -1114,7 +1114,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                     Bitmap.Config.ARGB_8888
                 )
                 val finalCanvas = Canvas(finalBitmap)
-                finalCanvas.drawColor(b.c(this@MarketPlacePostDetailActivity, R.color.white))
+                finalCanvas.drawColor(ContextCompat.getColor(this@MarketPlacePostDetailActivity, R.color.white))
                 finalCanvas.drawBitmap(
                     logoBitmap,
                     (pagerBitmap.width / 2 - logoBitmap.width / 2).toFloat(),

@@ -657,7 +657,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
         // Below API 23 no runtime check is made and the picker opens at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val hasCameraPermission =
-                com.microsoft.clarity.h0.b.a(this, android.Manifest.permission.CAMERA)
+                androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
             val permissions = java.util.ArrayList<String>()
             when {
                 hasCameraPermission != PackageManager.PERMISSION_GRANTED -> permissions.add(
@@ -710,7 +710,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     }
 
     private fun openCameraIfPermitted() {
-        if (com.microsoft.clarity.h0.b.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {

@@ -464,7 +464,7 @@ public class AddNewOfficialActivity extends BaseActivity2 implements View.OnClic
      * <p>Check camera permission</p>
      */
     public void checkCameraPermission() {
-        if (com.microsoft.clarity.h0.b.a(this, Manifest.permission.CAMERA)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             showCameraPermissionRationale();
         } else {

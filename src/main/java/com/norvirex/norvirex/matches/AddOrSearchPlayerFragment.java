@@ -294,7 +294,7 @@ public class AddOrSearchPlayerFragment extends Fragment implements View.OnClickL
     }
 
     public void checkCameraPermission() {
-        if (com.microsoft.clarity.h0.b.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             showCameraPermissionRationale();
         } else {
             openCamera();

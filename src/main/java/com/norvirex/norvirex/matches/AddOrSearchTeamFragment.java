@@ -504,7 +504,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     }
 
     protected void checkCameraPermission() {
-        if (com.microsoft.clarity.h0.b.a(getActivity(), Manifest.permission.CAMERA)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
         } else {

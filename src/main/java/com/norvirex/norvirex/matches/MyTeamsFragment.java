@@ -343,7 +343,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                         ivImage.setImageResource(R.drawable.opponents_blankstate);
 
-                        btnActionSecondary.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.green_background_color));
+                        btnActionSecondary.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.green_background_color));
                         btnActionSecondary.setBackgroundResource(R.drawable.border_background_green_border_no_padding);
                     } else if (aroundYouMode) {
                         btnAction.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class MyTeamsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         btnActionSecondary.setText(getString(R.string.title_table_toppers));
                         ivImage.setImageResource(R.drawable.ic_following_blank_state_graphic);
 
-                        btnActionSecondary.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.green_background_color));
+                        btnActionSecondary.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.green_background_color));
                         btnActionSecondary.setBackgroundResource(R.drawable.border_background_green_border_no_padding);
                     } else {
                         if (!searchMode) {

@@ -190,7 +190,7 @@ public class PlayerAdapterNew extends BaseQuickAdapter<Player, BaseViewHolder> {
      */
     public final void applySelectedStyle(View view) {
         CardView card = (CardView) view.findViewById(R.id.card_view);
-        card.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.green_background_color));
+        card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.green_background_color));
         // Show the selection box/check mark
 
         view.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class PlayerAdapterNew extends BaseQuickAdapter<Player, BaseViewHolder> {
         // Mirrors applySelectedStyle: white background, selection marks hidden, and the default
         // elevation of 4 instead of 10.
         CardView card = (CardView) view.findViewById(R.id.card_view);
-        card.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.white));
+        card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
         view.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
 

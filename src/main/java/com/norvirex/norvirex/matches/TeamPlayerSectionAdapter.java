@@ -61,7 +61,7 @@ public class TeamPlayerSectionAdapter extends BaseSectionQuickAdapter<MemberSect
         // Only the exact value 1 marks a captain; imgCaptain may be reused below for the
         // wicketkeeper icon.
         if (p.getIsCaptain() == 1) {
-            helper.setTextColor(R.id.tvPlayerName, com.microsoft.clarity.h0.b.c(mContext, R.color.green_background_color));
+            helper.setTextColor(R.id.tvPlayerName, androidx.core.content.ContextCompat.getColor(mContext, R.color.green_background_color));
             helper.setGone(R.id.imgCaptain, true);
             helper.setImageResource(R.id.imgCaptain, R.drawable.ic_squad_captain);
 

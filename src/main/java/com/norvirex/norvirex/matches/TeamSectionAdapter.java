@@ -11,7 +11,7 @@ import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamsSection;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class TeamSectionAdapter extends BaseSectionQuickAdapter<TeamsSection, Ba
             return;
         }
         CardView cardView = (CardView) helper.itemView;
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.raw_background));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background));
         helper.getView(R.id.imgSelected).setVisibility(View.GONE);
         helper.getView(R.id.cvSelectedBackground).setVisibility(View.GONE);
         cardView.setCardElevation(4F);
@@ -103,7 +103,7 @@ public class TeamSectionAdapter extends BaseSectionQuickAdapter<TeamsSection, Ba
             return;
         }
         CardView cardView = (CardView) helper.itemView;
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.green_background_color));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
         helper.getView(R.id.imgSelected).setVisibility(View.VISIBLE);
         helper.getView(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
         cardView.setCardElevation(10F);

@@ -57,14 +57,14 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
 
 
     public final void resetIndividualCard(CardView cardView) {
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(TournamentSelectionActivity.this, R.color.raw_background));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(TournamentSelectionActivity.this, R.color.raw_background));
         cardView.findViewById(R.id.imgSelected1).setVisibility(View.GONE);
         cardView.findViewById(R.id.cvSelectedBackground1).setVisibility(View.GONE);
         cardView.setCardElevation(4.0f);
     }
 
     public final void resetTournamentCard(CardView cardView) {
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(TournamentSelectionActivity.this, R.color.raw_background));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(TournamentSelectionActivity.this, R.color.raw_background));
         cardView.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         cardView.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
         cardView.setCardElevation(4.0f);
@@ -106,14 +106,14 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
     }
 
     public final void selectIndividualCard(CardView cardView) {
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(TournamentSelectionActivity.this, R.color.green_background_color));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(TournamentSelectionActivity.this, R.color.green_background_color));
         cardView.findViewById(R.id.imgSelected1).setVisibility(View.VISIBLE);
         cardView.findViewById(R.id.cvSelectedBackground1).setVisibility(View.VISIBLE);
         cardView.setCardElevation(10.0f);
     }
 
     public final void selectTournamentCard(CardView cardView) {
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(TournamentSelectionActivity.this, R.color.green_background_color));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(TournamentSelectionActivity.this, R.color.green_background_color));
         cardView.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         cardView.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
         cardView.setCardElevation(10.0f);

@@ -66,7 +66,7 @@ public class TournamentSelectionAdapter extends BaseQuickAdapter<TournamentModel
 
     public final void unselectItemView(View view) {
         CardView card_view = (CardView) view.findViewById(R.id.card_view);
-        card_view.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext,
+        card_view.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext,
                 R.color.raw_background));
         View itemSelected_img = view.findViewById(R.id.imgSelected);
         itemSelected_img.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class TournamentSelectionAdapter extends BaseQuickAdapter<TournamentModel
 
     public final void selectItemView(View view) {
         CardView card_view = (CardView) view.findViewById(R.id.card_view);
-        card_view.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext,
+        card_view.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext,
                 R.color.green_background_color));
         View itemSelected_img = view.findViewById(R.id.imgSelected);
         itemSelected_img.setVisibility(View.VISIBLE);

@@ -298,7 +298,7 @@ class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListen
             if (enabled) {
                 b.visibility = View.VISIBLE
                 b.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         requireActivity(),
                         R.color.win_team
                     )
@@ -307,7 +307,7 @@ class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListen
                 u.visibility = View.GONE
             } else {
                 b.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         requireActivity(),
                         R.color.gray_divider
                     )
@@ -481,13 +481,13 @@ class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListen
         teamView: com.norvirex.android.view.TextView
     ) {
         teamView.setTextColor(
-            com.microsoft.clarity.h0.b.c(
+            androidx.core.content.ContextCompat.getColor(
                 requireActivity(),
                 R.color.white
             )
         )
         teamView.setBackgroundColor(
-            com.microsoft.clarity.h0.b.c(
+            androidx.core.content.ContextCompat.getColor(
                 requireActivity(),
                 R.color.dark_gray
             )
@@ -501,13 +501,13 @@ class VerifyTeamPlayersDialog : com.microsoft.clarity.o8.j(), View.OnClickListen
         teamView: com.norvirex.android.view.TextView
     ) {
         teamView.setTextColor(
-            com.microsoft.clarity.h0.b.c(
+            androidx.core.content.ContextCompat.getColor(
                 requireActivity(),
                 R.color.dark_gray
             )
         )
         teamView.setBackgroundColor(
-            com.microsoft.clarity.h0.b.c(
+            androidx.core.content.ContextCompat.getColor(
                 requireActivity(),
                 R.color.background_color_old
             )

@@ -129,9 +129,9 @@ class MatchSummaryBottomSheet : BottomSheetDialogFragment() {
         // Team A is highlighted only when the ids match. Any other value, including 0 when
         // winning_team_id is absent, highlights team B.
         if(winningTeamId == data.optInt("team_a_id")){
-            binding.q.setTextColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.win_team))
+            binding.q.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.win_team))
         }else{
-            binding.r.setTextColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.win_team))
+            binding.r.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.win_team))
         }
         binding.h.text = data.optString("team_a_summary")
         binding.j.text = data.optString("team_b_summary")

@@ -495,11 +495,11 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
             Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_regular));
 
             Paint textPaint = new Paint();
-            textPaint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
+            textPaint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text));
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTypeface(typeface);
             textPaint.setTextSize(40);
-            linkCanvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            linkCanvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
             linkCanvas.drawText(getString(R.string.website_link), linkCanvas.getWidth() / 2, 45, textPaint);
 
 
@@ -508,7 +508,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
             // strip has spare height below its text.
             Bitmap result = Bitmap.createBitmap(viewBitmap.getWidth(), (logoBitmap.getHeight() + viewBitmap.getHeight() + linkBitmap.getHeight()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
 
             canvas.drawBitmap(logoBitmap, (viewBitmap.getWidth() / 2 - logoBitmap.getWidth() / 2), 10, null);
             // The view starts 20 px below the logo's height, leaving a gap under the logo drawn at

@@ -23,7 +23,7 @@ class MoreOptionMenuAdapterKt(layout: Int,data:List<MoreOptionModel>,var context
         v.q3(mContext,model?.media,imageView,true,true, -1,false,null,"","")
         holder.setText(R.id.tvTitle, model?.title)
         val cardView = holder.getView<CardView>(R.id.card_view)
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext,R.color.white))
-        holder.setTextColor(R.id.tvTitle,  com.microsoft.clarity.h0.b.c(mContext, R.color.color_72797f))
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext,R.color.white))
+        holder.setTextColor(R.id.tvTitle,  androidx.core.content.ContextCompat.getColor(mContext, R.color.color_72797f))
     }
 }

@@ -650,7 +650,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 // and a fixed "go pro" button instead of the tip's own action.
                 if (NorviRex.getInstance().isUserLoggedOut() || user.getIsPro() != 1) {
                     holder.setGone(R.id.lnrUnlockPro, true);
-                    holder.setText(R.id.tvUnlockQuickInsightsText, v.B1(mContext, mContext.getString(R.string.unlock_quick_tips_msg), mContext.getString(R.string.unlock_quick_tips_title), com.microsoft.clarity.h0.b.c(mContext, R.color.yellow_text), 1));
+                    holder.setText(R.id.tvUnlockQuickInsightsText, v.B1(mContext, mContext.getString(R.string.unlock_quick_tips_msg), mContext.getString(R.string.unlock_quick_tips_title), androidx.core.content.ContextCompat.getColor(mContext, R.color.yellow_text), 1));
                     holder.setGone(R.id.btnAction, true);
                     holder.setText(R.id.btnAction, mContext.getString(R.string.go_pro_today));
                     holder.setBackgroundRes(R.id.btnAction, R.color.win_team);
@@ -996,7 +996,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                 // getDescription() must be non-null because it is trimmed.
                 holder.setText(R.id.tvDetail, Html.fromHtml(triviaLatest.getDescription().trim()));
-                holder.setTextColor(R.id.tvDetail, com.microsoft.clarity.h0.b.c(mContext, R.color.dark_bold_text));
+                holder.setTextColor(R.id.tvDetail, androidx.core.content.ContextCompat.getColor(mContext, R.color.dark_bold_text));
                 holder.setBackgroundRes(R.id.layCenterCard, R.color.trivia_bg);
                 break;
 
@@ -1007,7 +1007,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 holder.setText(R.id.tvLabel, mContext.getString(R.string.rule));
                 holder.setText(R.id.tvTitle, ruleLatest.getTitle());
                 holder.setText(R.id.tvDetail, Html.fromHtml(ruleLatest.getDescription().trim()));
-                holder.setTextColor(R.id.tvDetail, com.microsoft.clarity.h0.b.c(mContext, R.color.white));
+                holder.setTextColor(R.id.tvDetail, androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
                 holder.setBackgroundRes(R.id.layCenterCard, R.color.rule_bg);
                 break;
             case 25:
@@ -1242,7 +1242,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 if (NorviRex.getInstance().getPremiumFeaturesSettings() != null && NorviRex.getInstance().getPremiumFeaturesSettings().isTeamHeadToHeadInsightsBehindPaywall().intValue() == 1) {
                     if (NorviRex.getInstance().isUserLoggedOut() || NorviRex.getInstance().getCurrentUser().getIsPro() != 1) {
                         holder.setGone(R.id.lnrUnlockPro, true);
-                        holder.setText(R.id.tvUnlockQuickInsightsText, v.B1(mContext, mContext.getString(R.string.unlock_quick_tips_msg), mContext.getString(R.string.unlock_quick_tips_title), com.microsoft.clarity.h0.b.c(mContext, R.color.yellow_text), 1));
+                        holder.setText(R.id.tvUnlockQuickInsightsText, v.B1(mContext, mContext.getString(R.string.unlock_quick_tips_msg), mContext.getString(R.string.unlock_quick_tips_title), androidx.core.content.ContextCompat.getColor(mContext, R.color.yellow_text), 1));
                         holder.setGone(R.id.btnAction, true);
                         holder.setText(R.id.btnAction, mContext.getString(R.string.go_pro_today));
                         holder.setBackgroundRes(R.id.btnAction, R.color.win_team);

@@ -372,7 +372,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         // Before API 23 permissions are granted at install, so the method returns true without
         // asking or setting cameraPermissionGranted.
         if (Build.VERSION.SDK_INT >= 23) {
-            int cameraPermission = com.microsoft.clarity.h0.b.a(getActivity(), Manifest.permission.CAMERA);
+            int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
             List<String> listPermissionsNeeded = new ArrayList<>();
             if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.CAMERA);
@@ -1459,7 +1459,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             Bitmap bmLeft = BitmapFactory.decodeResource(getResources(), R.drawable.match_result_graphic);
             Bitmap bitmap = Bitmap.createBitmap(screenshot.getWidth(), clap.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(bitmap);
-            canvas2.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+            canvas2.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             // Centers the logo horizontally. With a 1080px-wide capture and a 300px logo, x = 540
             // - 150 = 390.
             canvas2.drawBitmap(clap, (screenshot.getWidth() / 2 - clap.getWidth() / 2), 10, null);
@@ -1468,12 +1468,12 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             Typeface regular = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_regular));
 
             Paint textPaint = new Paint();
-            textPaint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.color_72797f));
+            textPaint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.color_72797f));
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTypeface(regular);
 
             textPaint.setTextSize(v.y(getActivity(), 14));
-            canvas3.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color_old));
+            canvas3.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color_old));
 
             canvas3.drawText(getString(R.string.website_link), bitmapChild.getWidth() / 2, v.y(getActivity(), 18), textPaint);
             if (feedType == 8) {
@@ -1481,7 +1481,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                         v.y(getActivity(), 45), getString(R.string.feed_cricket_news_title), v.y(getActivity(), 32), "");
                 result = Bitmap.createBitmap(screenshot.getWidth(), screenshot.getHeight() + titleBmp.getHeight() + clap.getHeight() + bitmapChild.getHeight() + 30, Bitmap.Config.ARGB_8888);
                 Canvas comboImage = new Canvas(result);
-                comboImage.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.gray_light));
+                comboImage.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gray_light));
                 comboImage.drawBitmap(bitmap, 0, 0, null);
                 comboImage.drawBitmap(titleBmp, 0, clap.getHeight() + 20, null);
                 comboImage.drawBitmap(screenshot, 0, clap.getHeight() + +titleBmp.getHeight() + 20, null);
@@ -1490,7 +1490,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
             } else {
                 result = Bitmap.createBitmap(screenshot.getWidth(), screenshot.getHeight() + clap.getHeight() + bitmapChild.getHeight() + 20, Bitmap.Config.ARGB_8888);
                 Canvas comboImage = new Canvas(result);
-                comboImage.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+                comboImage.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
                 comboImage.drawBitmap(clap, (screenshot.getWidth() / 2 - clap.getWidth() / 2), 10, null);
                 comboImage.drawBitmap(screenshot, 0, clap.getHeight() + 20, null);
                 comboImage.drawBitmap(bitmapChild, 0, clap.getHeight() + +screenshot.getHeight() + 20, null);
@@ -3471,7 +3471,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 // Storage permission (request 102) is checked again, not read from grantResults,
                 // before the pending card share that was saved in centerCardView and feedType2 is
                 // retried.
-                if (com.microsoft.clarity.h0.b.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     shareFeed(centerCardView, feedType2);
                 } else {
                     g.A(getActivity(), getString(R.string.permission_not_granted));

@@ -163,7 +163,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var9 = null;
         }
-        h0Var9.h.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
+        h0Var9.h.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         h0 h0Var10 = this.binding;
         if (h0Var10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -48,14 +48,14 @@ public final class PopularShortcutsAdapterKt extends BaseItemDraggableAdapter<Po
     public final void applyHighlightStyle(BaseViewHolder holder) {
         LinearLayout lnrMain = (LinearLayout) holder.getView(R.id.lnrMain);
         LinearLayout lnrHighlight = (LinearLayout) holder.getView(R.id.lnrBorder);
-        lnrMain.setBackgroundColor(com.microsoft.clarity.h0.b.c(this.mContext, R.color.white));
+        lnrMain.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.mContext, R.color.white));
         lnrHighlight.setBackgroundResource(R.drawable.round_border_green_trans_bg);
     }
 
     public final void applyDefaultStyle(BaseViewHolder holder) {
         LinearLayout lnrMain = (LinearLayout) holder.getView(R.id.lnrMain);
         LinearLayout lnrDefault = (LinearLayout) holder.getView(R.id.lnrBorder);
-        lnrMain.setBackgroundColor(com.microsoft.clarity.h0.b.c(this.mContext, R.color.background_color_old));
+        lnrMain.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.mContext, R.color.background_color_old));
         lnrDefault.setBackgroundResource(R.drawable.round_border_gray_trans_bg);
     }
 }

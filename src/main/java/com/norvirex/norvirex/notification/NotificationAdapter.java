@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.NotificationModel;
 import com.norvirex.norvirex.model.NotificationSection;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -74,7 +74,7 @@ public class NotificationAdapter extends BaseSectionQuickAdapter<NotificationSec
             e.a("POS "+holder.getLayoutPosition()+"   "+linkText+" INDEXT "+message.indexOf(linkText)+"  LAST INDEX "+message.lastIndexOf(linkText));
             SpannableString ss = new SpannableString(message);
 
-            ForegroundColorSpan fgLinkSpan = new ForegroundColorSpan(b.c(mContext, R.color.green_background_color));
+            ForegroundColorSpan fgLinkSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.green_background_color));
             ss.setSpan(fgLinkSpan, start, start + linkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new StyleSpan(Typeface.BOLD), start, start + linkText.length(), 0);
 
@@ -85,7 +85,7 @@ public class NotificationAdapter extends BaseSectionQuickAdapter<NotificationSec
                 int start1 = message.indexOf(time);
                 // The time is highlighted only when it appears in the message
                 if (start1 >= 0) {
-                    ForegroundColorSpan fgLinkSpan1 = new ForegroundColorSpan(b.c(mContext, R.color.black_text));
+                    ForegroundColorSpan fgLinkSpan1 = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.black_text));
                     ss.setSpan(fgLinkSpan1, start1, start1 + time.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new StyleSpan(Typeface.BOLD), start1, start1 + time.length(), 0);
                 }
@@ -117,18 +117,18 @@ public class NotificationAdapter extends BaseSectionQuickAdapter<NotificationSec
         // payments, and rejects or cancels. Every read item is white.
         if(notification.getStatus().equalsIgnoreCase("UNREAD")){
             if ("GROUND_OWNER_REQUEST".equalsIgnoreCase(notification.getType())){
-                cardView.setCardBackgroundColor(b.c(mContext, R.color.color_fdecd0));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.color_fdecd0));
             }else if ("GROUND_SLOT_CONFIRM".equalsIgnoreCase(notification.getType()) || "GROUND_PENDING_PAYMENT_RECEIVED".equalsIgnoreCase(notification.getType())){
-                cardView.setCardBackgroundColor(b.c(mContext, R.color.light_green));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.light_green));
             }else if ("GROUND_SLOT_REJECT".equalsIgnoreCase(notification.getType()) || "GROUND_SLOT_CANCEL_OWNER".equalsIgnoreCase(notification.getType())
                     || "GROUND_SLOT_CANCEL_USER".equalsIgnoreCase(notification.getType())){
-                cardView.setCardBackgroundColor(b.c(mContext, R.color.light_red_academy));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.light_red_academy));
             }else {
-                cardView.setCardBackgroundColor(b.c(mContext, R.color.unread_notification));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.unread_notification));
             }
 
         }else{
-            cardView.setCardBackgroundColor(b.c(mContext, R.color.white));
+            cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         }
     }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.QuizAnswer;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class PollAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
     public void convert(BaseViewHolder helper, QuizAnswer answer) {
         helper.setText(R.id.tvAnswer, answer.getAnswer());
         boolean selected = selectedPosition == helper.getLayoutPosition();
-        helper.setBackgroundColor(R.id.tvAnswer, b.c(mContext, selected ? R.color.green_background_color : android.R.color.white));
+        helper.setBackgroundColor(R.id.tvAnswer, ContextCompat.getColor(mContext, selected ? R.color.green_background_color : android.R.color.white));
     }
 
     public void selectAnswer(int position) {

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.QuizAnswer;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
 
     public final void setUnselectedStyle(View helperView) {
         CardView cardView = (CardView) helperView.findViewById(R.id.card_view);
-        cardView.setCardBackgroundColor(b.c(mContext, android.R.color.white));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, android.R.color.white));
         ImageView imgSelected = helperView.findViewById(R.id.imgSelected);
         imgSelected.setVisibility(View.GONE);
         helperView.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
 
     public final void setCorrectStyle(View helperView) {
         CardView cardView = (CardView) helperView.findViewById(R.id.card_view);
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.green_background_color));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
 
         ImageView imgSelected = helperView.findViewById(R.id.imgSelected);
         Object tick = imgSelected.getTag(R.id.imgSelected);
@@ -88,7 +88,7 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
 
     public final void setWrongStyle(View helperView) {
         CardView cardView = (CardView) helperView.findViewById(R.id.card_view);
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.red_link));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.red_link));
         ImageView imgSelected = helperView.findViewById(R.id.imgSelected);
         imgSelected.setVisibility(View.VISIBLE);
         if (imgSelected.getTag(R.id.imgSelected) == null) imgSelected.setTag(R.id.imgSelected, new Drawable[]{imgSelected.getDrawable()});

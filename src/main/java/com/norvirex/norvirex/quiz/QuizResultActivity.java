@@ -27,7 +27,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ShareBottomSheetFragment;
 import com.norvirex.norvirex.model.QuizModel;
 import com.microsoft.clarity.b7.q;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 /*  This Class required extra parameter
@@ -173,7 +173,7 @@ public class QuizResultActivity extends BaseActivity {
             // With two bands and 10 questions, range is 5. Scores 0 to 5 pick band 0 and 6 to 10
             // pick band 1.
             if (quizModel.getTotalCorrectQuestions() <= (range)) {
-                tvResultTitle.setTextColor(b.c(this, R.color.grey_unfinished));
+                tvResultTitle.setTextColor(ContextCompat.getColor(this, R.color.grey_unfinished));
                 tvResultTitle.setText(quizModel.getListResultData().get(0).getTitle());
                 tvResultDesc.setText(quizModel.getListResultData().get(0).getDescription());
             } else {
@@ -186,12 +186,12 @@ public class QuizResultActivity extends BaseActivity {
             // pick band 1 and 7 to 10 pick band 2. The remainder of the integer division always
             // falls to the top band.
             if (quizModel.getTotalCorrectQuestions() <= (range)) {
-                tvResultTitle.setTextColor(b.c(this, R.color.grey_unfinished));
+                tvResultTitle.setTextColor(ContextCompat.getColor(this, R.color.grey_unfinished));
                 tvResultTitle.setText(quizModel.getListResultData().get(0).getTitle());
                 tvResultDesc.setText(quizModel.getListResultData().get(0).getDescription());
 
             } else if (quizModel.getTotalCorrectQuestions() <= (range * 2)) {
-                tvResultTitle.setTextColor(b.c(this, R.color.grey_unfinished));
+                tvResultTitle.setTextColor(ContextCompat.getColor(this, R.color.grey_unfinished));
                 tvResultTitle.setText(quizModel.getListResultData().get(1).getTitle());
                 tvResultDesc.setText(quizModel.getListResultData().get(1).getDescription());
             } else {
@@ -282,11 +282,11 @@ public class QuizResultActivity extends BaseActivity {
             Canvas canvasTitle = new Canvas(bitmapTitle);
             Typeface tfTitle = Typeface.createFromAsset(getAssets(), getString(R.string.font_pacifico_regular));
             Paint paintTitle = new Paint();
-            paintTitle.setColor(b.c(this, R.color.white));
+            paintTitle.setColor(ContextCompat.getColor(this, R.color.white));
             paintTitle.setTextAlign(Paint.Align.CENTER);
             paintTitle.setTypeface(tfTitle);
             paintTitle.setTextSize(com.microsoft.clarity.z6.v.y(this, 36));
-            canvasTitle.drawColor(b.c(this, R.color.black_text));
+            canvasTitle.drawColor(ContextCompat.getColor(this, R.color.black_text));
             // With CENTER alignment, the x value is the text's midpoint. The y value is the
             // baseline, so 45 inside a 65-high strip leaves room for descenders.
             canvasTitle.drawText(getString(R.string.title_quiz_activity), canvasTitle.getWidth() / 2, com.microsoft.clarity.z6.v.y(this, 45), paintTitle);
@@ -296,11 +296,11 @@ public class QuizResultActivity extends BaseActivity {
             Canvas canvasSubTitle = new Canvas(bitmapSubTitle);
             Typeface tfSubTitle = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_semibold));
             Paint paintSubTitle = new Paint();
-            paintSubTitle.setColor(b.c(this, R.color.white));
+            paintSubTitle.setColor(ContextCompat.getColor(this, R.color.white));
             paintSubTitle.setTextAlign(Paint.Align.CENTER);
             paintSubTitle.setTypeface(tfSubTitle);
             paintSubTitle.setTextSize(com.microsoft.clarity.z6.v.y(this, 16));
-            canvasSubTitle.drawColor(b.c(this, R.color.black_text));
+            canvasSubTitle.drawColor(ContextCompat.getColor(this, R.color.black_text));
             canvasSubTitle.drawText(quizModel.getTitle(), canvasSubTitle.getWidth() / 2, com.microsoft.clarity.z6.v.y(this, 52), paintSubTitle);
 
             //sub title description
@@ -308,22 +308,22 @@ public class QuizResultActivity extends BaseActivity {
             Canvas canvasSubTitleDesc = new Canvas(bitmapSubTitleDesc);
             Typeface tfSubTtleDesc = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint paintSubTitleDesc = new Paint();
-            paintSubTitleDesc.setColor(b.c(this, R.color.white));
+            paintSubTitleDesc.setColor(ContextCompat.getColor(this, R.color.white));
             paintSubTitleDesc.setTextAlign(Paint.Align.CENTER);
             paintSubTitleDesc.setTypeface(tfSubTtleDesc);
             paintSubTitleDesc.setTextSize(com.microsoft.clarity.z6.v.y(this, 14));
-            canvasSubTitleDesc.drawColor(b.c(this, R.color.black_text));
+            canvasSubTitleDesc.drawColor(ContextCompat.getColor(this, R.color.black_text));
             canvasSubTitleDesc.drawText(getString(R.string.quiz_share_desc), canvasSubTitleDesc.getWidth() / 2, com.microsoft.clarity.z6.v.y(this, 10), paintSubTitleDesc);
 
             Bitmap bitmapSubTitleDesc2 = Bitmap.createBitmap(v.getWidth(), com.microsoft.clarity.z6.v.y(this, 20), Bitmap.Config.ARGB_8888);
             Canvas canvasSubTitleDesc2 = new Canvas(bitmapSubTitleDesc2);
             Typeface tfSubTtleDesc2 = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint paintSubTitleDesc2 = new Paint();
-            paintSubTitleDesc2.setColor(b.c(this, R.color.white));
+            paintSubTitleDesc2.setColor(ContextCompat.getColor(this, R.color.white));
             paintSubTitleDesc2.setTextAlign(Paint.Align.CENTER);
             paintSubTitleDesc2.setTypeface(tfSubTtleDesc2);
             paintSubTitleDesc2.setTextSize(com.microsoft.clarity.z6.v.y(this, 14));
-            canvasSubTitleDesc2.drawColor(b.c(this, R.color.black_text));
+            canvasSubTitleDesc2.drawColor(ContextCompat.getColor(this, R.color.black_text));
             canvasSubTitleDesc2.drawText(getString(R.string.quiz_share_desc_2), canvasSubTitleDesc.getWidth() / 2, com.microsoft.clarity.z6.v.y(this, 10), paintSubTitleDesc2);
 
 
@@ -332,11 +332,11 @@ public class QuizResultActivity extends BaseActivity {
             Canvas canvasSubText = new Canvas(bitmapSubText);
             Typeface tfSubText = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint paintSubText = new Paint();
-            paintSubText.setColor(b.c(this, R.color.color_72797f));
+            paintSubText.setColor(ContextCompat.getColor(this, R.color.color_72797f));
             paintSubText.setTextAlign(Paint.Align.CENTER);
             paintSubText.setTypeface(tfSubText);
             paintSubText.setTextSize(com.microsoft.clarity.z6.v.y(this, 14));
-            canvasSubText.drawColor(b.c(this, R.color.background_color_old));
+            canvasSubText.drawColor(ContextCompat.getColor(this, R.color.background_color_old));
             canvasSubText.drawText(getString(R.string.website_link), canvasSubText.getWidth() / 2, com.microsoft.clarity.z6.v.y(this, 15), paintSubText);
 
             // The height is the exact sum of all pieces. The 10 px and 20 px draw offsets below
@@ -345,7 +345,7 @@ public class QuizResultActivity extends BaseActivity {
                     bitmapLayout.getHeight() + bitmapTitle.getHeight() + bitmapSubTitle.getHeight() + bitmapSubTitleDesc.getHeight() + bitmapSubTitleDesc2.getHeight() + logo.getHeight() + bitmapSubText.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas comboImage = new Canvas(bitmapFinal);
             // Place the logo of app at the top, horizontally centered.
-            comboImage.drawColor(b.c(this, R.color.white));
+            comboImage.drawColor(ContextCompat.getColor(this, R.color.white));
             // A top margin of 10 px is used. For a logo 200 wide on a 1080-wide snapshot, x = 540
             // - 100 = 440.
             comboImage.drawBitmap(logo, bitmapLayout.getWidth() / 2 - logo.getWidth() / 2, 10, null);

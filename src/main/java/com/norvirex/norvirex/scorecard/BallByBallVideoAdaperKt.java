@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.CommentaryModel;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -36,19 +36,19 @@ public final class BallByBallVideoAdaperKt extends BaseQuickAdapter<CommentaryMo
         boolean wicket = data.getIsOut() == 1;
         holder.setText(R.id.tvBallText, wicket ? "W" : String.valueOf(data.getRun()));
         holder.setGone(R.id.tvExtraText, false);
-        holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.black_text));
+        holder.setTextColor(R.id.tvBallText, ContextCompat.getColor(mContext, R.color.black_text));
         CardView card = (CardView) holder.getView(R.id.card);
         CardView cardTop = (CardView) holder.getView(R.id.cardTop);
-        cardTop.setCardBackgroundColor(b.c(mContext, holder.getLayoutPosition() == highlightPosition ? R.color.win_team : R.color.white));
+        cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext, holder.getLayoutPosition() == highlightPosition ? R.color.win_team : R.color.white));
         if (wicket) {
-            holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.white));
-            card.setCardBackgroundColor(b.c(mContext, R.color.red_text));
+            holder.setTextColor(R.id.tvBallText, ContextCompat.getColor(mContext, R.color.white));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.red_text));
         } else if (data.getRun() == 6) {
-            card.setCardBackgroundColor(b.c(mContext, R.color.color_AFC01F));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.color_AFC01F));
         } else if (data.getRun() == 4) {
-            card.setCardBackgroundColor(b.c(mContext, R.color.orange_light));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.orange_light));
         } else {
-            card.setCardBackgroundColor(b.c(mContext, R.color.white));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         }
     }
 }

@@ -57,7 +57,7 @@ public class BowlingScoreDetailActivity extends ScreenCaptureActivity {
         recyclerBowling.setLayoutManager(new LinearLayoutManager(getHostContext()));
         // The row layout is reused as a header, so column titles line up with the data rows.
         headerView = getLayoutInflater().inflate(R.layout.raw_bowling_land, null);
-        headerView.setBackgroundColor(com.microsoft.clarity.h0.b.c(this,R.color.header_color));
+        headerView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this,R.color.header_color));
         txt_title.setText(teamName);
 
 

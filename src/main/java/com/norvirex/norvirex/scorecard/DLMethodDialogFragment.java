@@ -207,14 +207,14 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
         // The view passed in must be a CardView containing imgSelected and cvSelectedBackground,
         // or the cast or the lookups fail.
         CardView cardView = (CardView) view;
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
         view.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
         cardView.setCardElevation(4);
     }
     public final void selectCard(View view) {
         CardView cardView = (CardView) view;
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.green_background_color));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.green_background_color));
         view.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
         cardView.setCardElevation(10f);

@@ -185,7 +185,7 @@ public class EndInningDialogFragment extends DialogFragment {
      */
     public final void deselectCard(View v) {
         CardView cv = (CardView) v;
-        cv.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+        cv.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
         v.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         v.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
         cv.setCardElevation(4);
@@ -193,7 +193,7 @@ public class EndInningDialogFragment extends DialogFragment {
 
     public final void selectCard(View v) {
         CardView cv = (CardView) v;
-        cv.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.green_background_color));
+        cv.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.green_background_color));
         v.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         v.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
         cv.setCardElevation(10);

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.FilterModel
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 
 /**
  * multiSelect chooses how selection is kept: the isCheck flag on each item, or a single match on
@@ -51,7 +51,7 @@ class FilterPlayerAdapterKt(layout: Int, data: List<FilterModel>, mContext: Acti
     fun setUnselectedCard(holder: BaseViewHolder) {
 
         val card = holder.getView(R.id.card_view) as CardView
-        card.setCardBackgroundColor(b.c(mContext, R.color.white))
+        card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
         // Unselected cards sit at elevation 4 and selected ones at 10, so the chosen card stands
         // out.
         card.cardElevation = (4).toFloat()
@@ -79,7 +79,7 @@ class FilterPlayerAdapterKt(layout: Int, data: List<FilterModel>, mContext: Acti
     fun setSelectedCard(holder: BaseViewHolder) {
 
         val card = holder.getView(R.id.card_view) as CardView
-        card.setCardBackgroundColor(b.c(mContext, R.color.green_background_color))
+        card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color))
         card.cardElevation = (10).toFloat()
     }
     fun getSelectedPosition(): Int {

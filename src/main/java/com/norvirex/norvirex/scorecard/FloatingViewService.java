@@ -330,8 +330,8 @@ public class FloatingViewService extends Service {
                     teamName.setText("" + teamAName);
                     // The batting team's logo gets the highlight border and the other team's logo
                     // the divider colour.
-                    teamALogo.setBorderColor(com.microsoft.clarity.h0.b.c(this, R.color.win_team));
-                    teamBLogo.setBorderColor(com.microsoft.clarity.h0.b.c(this, R.color.gray_light_divider));
+                    teamALogo.setBorderColor(androidx.core.content.ContextCompat.getColor(this, R.color.win_team));
+                    teamBLogo.setBorderColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_light_divider));
                 }
             }
 
@@ -340,8 +340,8 @@ public class FloatingViewService extends Service {
                     overs.setText(arrayListInningBScorece.get(x).getOverSummary());
                     teamScore.setText(arrayListInningBScorece.get(x).getScoreSummary());
                     teamName.setText("" + teamBName);
-                    teamALogo.setBorderColor(com.microsoft.clarity.h0.b.c(this, R.color.gray_light_divider));
-                    teamBLogo.setBorderColor(com.microsoft.clarity.h0.b.c(this, R.color.win_team));
+                    teamALogo.setBorderColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_light_divider));
+                    teamBLogo.setBorderColor(androidx.core.content.ContextCompat.getColor(this, R.color.win_team));
                 }
             }
 

@@ -2871,11 +2871,11 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             Bitmap titlebitmap = Bitmap.createBitmap(chartBitmap.getWidth(), 80, Bitmap.Config.ARGB_8888);
             Canvas canvasLink = new Canvas(linkbitmap);
             Canvas canvasTitle = new Canvas(titlebitmap);
-            canvasLink.drawColor(com.microsoft.clarity.h0.b.c(getActivity(),
+            canvasLink.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(),
                     R.color.background_color));
             canvasLink.drawText(getString(R.string.website_link), canvasLink.getWidth() / 2, 50, createChartPaint(R.color.black_text, 40, getString(R.string.font_sourcesans_pro_regular)));
 
-            canvasTitle.drawColor(com.microsoft.clarity.h0.b.c(getActivity(),
+            canvasTitle.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(),
                     R.color.background_color));
             canvasTitle.drawText(shareTitle, canvasTitle.getWidth() / 2, 50, createChartPaint(R.color.black_text, 40, getString(R.string.font_sourcesans_pro_semibold)));
 
@@ -2883,7 +2883,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             // the 10 px top margin and the 20 px gap above the link.
             Bitmap mutableBitmap = Bitmap.createBitmap(chartBitmap.getWidth(), 30 + chartBitmap.getHeight() + icon.getHeight() + titlebitmap.getHeight() + linkbitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(mutableBitmap);
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(),
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(),
                     R.color.white));
             canvas.drawBitmap(icon, chartBitmap.getWidth() / 2 - icon.getWidth() / 2, 10, null);
             canvas.drawBitmap(titlebitmap, 0, icon.getHeight() + 10, null);
@@ -2901,7 +2901,7 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                                   float textSize, String fontName) {
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), fontName);
         Paint shadowPaint = new Paint();
-        shadowPaint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), colorId));
+        shadowPaint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), colorId));
         shadowPaint.setTextAlign(Paint.Align.CENTER);
         shadowPaint.setTypeface(font);
         shadowPaint.setTextSize(textSize);
@@ -3113,9 +3113,9 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     public void updateFilterIcon(SquaredImageView chartFilter, int filter) {
         if (filter == 0) {
-            chartFilter.setColorFilter(com.microsoft.clarity.h0.b.c(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
+            chartFilter.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
         } else {
-            chartFilter.setColorFilter(com.microsoft.clarity.h0.b.c(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
+            chartFilter.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -3268,9 +3268,9 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             filterWagonWheelData(-1);
 
             if (wagonWheelFilter == 0 && wagonWheelBatsmanId == -1 && wagonWheelBowlerId == -1) {
-                ivFilterWagonWheel.setColorFilter(com.microsoft.clarity.h0.b.c(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
+                ivFilterWagonWheel.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
             } else {
-                ivFilterWagonWheel.setColorFilter(com.microsoft.clarity.h0.b.c(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
+                ivFilterWagonWheel.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
             }
             tvWagonWheelNote.setText(filterNote);
             // swap the off and leg side labels for a left-handed batsman
@@ -3291,9 +3291,9 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             drawTypeOfRunsChart();
 
             if (typeOfRunsFilter == 0 && typeOfRunsBatsmanId == -1 && typeOfRunsBowlerId == -1) {
-                ivFilterTypeOfRuns.setColorFilter(com.microsoft.clarity.h0.b.c(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
+                ivFilterTypeOfRuns.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
             } else {
-                ivFilterTypeOfRuns.setColorFilter(com.microsoft.clarity.h0.b.c(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
+                ivFilterTypeOfRuns.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
             }
             tvTypeOfRunsNote.setText(filterNote);
         } else if (filterType.equalsIgnoreCase("filterShotAnalysis")) {
@@ -3302,9 +3302,9 @@ public class GraphFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             shotsAnalysisBowlerId = Integer.parseInt(bowlerId);
             applyShotsAnalysisFilter(-1);
             if (shotsAnalysisFilter == 0 && shotsAnalysisBatsmanId == -1 && shotsAnalysisBowlerId == -1) {
-                ivFilterShotsAnalysis.setColorFilter(com.microsoft.clarity.h0.b.c(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
+                ivFilterShotsAnalysis.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.sub_title_color), PorterDuff.Mode.SRC_IN);
             } else {
-                ivFilterShotsAnalysis.setColorFilter(com.microsoft.clarity.h0.b.c(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
+                ivFilterShotsAnalysis.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.orange), PorterDuff.Mode.SRC_IN);
             }
             tvShotsAnalysisNote.setText(filterNote);
         }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.PastMatchHeadToHead
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 
 /**
  * The phases of play of the teams' past head-to-head matches (InsightsFragment): one row per
@@ -20,7 +20,7 @@ class HeadToHeadPhasesAdapterKt(layoutResId: Int, data: List<PastMatchHeadToHead
         helper.setText(R.id.tvPhaseTitle, item?.title)
         val cardMain = helper.getView<CardView>(R.id.card_view)
         cardMain.setCardBackgroundColor(
-            b.c(mContext, if (selectedPosition == helper.layoutPosition) R.color.green_background_color else R.color.raw_background)
+            ContextCompat.getColor(mContext, if (selectedPosition == helper.layoutPosition) R.color.green_background_color else R.color.raw_background)
         )
     }
 }

@@ -346,7 +346,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
     public final void highlightCard(View view) {
 
         CardView cardView = (CardView) view;
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getContext(), R.color.green_background_color));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.green_background_color));
         view.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
         cardView.setCardElevation(10);
@@ -354,7 +354,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
     public final void unhighlightCard(View view) {
         CardView cardView = (CardView) view;
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getContext(), android.R.color.white));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.white));
         view.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
         cardView.setCardElevation(4);
@@ -450,18 +450,18 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
             Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint paint = new Paint();
-            paint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.gray_text));
+            paint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gray_text));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(typeface);
             paint.setTextSize(v.y(getActivity(), 14));
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color_old));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color_old));
             canvas.drawText(getString(R.string.website_link), canvas.getWidth() / 2, 50, paint);
 
             // Height is image + logo + 90 + 20. Example: image 600x800 with a 100 px logo gives 800 +
             // 100 + 90 + 20 = 1010.
             Bitmap finalBitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight() + cricheroeslogo.getHeight() + app_url.getHeight() + 20, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(finalBitmap);
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             // The logo is centred horizontally, 10 px from the top. The image is drawn 20 px below
             // the logo's height.
             canvas.drawBitmap(cricheroeslogo, bmp.getWidth() / 2 - cricheroeslogo.getWidth() / 2, 10, null);
@@ -489,7 +489,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
             Bitmap background = Bitmap.createBitmap(scoreBoardBitmap.getWidth(), scoreBoardBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(background);
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_gray));
             canvas.drawBitmap(scoreBoardBitmap, 0, 0, null);
             // Create team name Bitmap with width same as team image and add it.
             Bitmap teamNameTextBitmap = Bitmap.createBitmap(scoreBoardBitmap.getWidth(), v.y(getActivity(), 30), Bitmap.Config.ARGB_8888);
@@ -497,18 +497,18 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
 
             Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_italic));
             Paint paint = new Paint();
-            paint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+            paint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(typeface);
             paint.setTextSize(v.y(getActivity(), 12));
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_gray));
             canvas.drawText(playerName, canvas.getWidth() / 2, v.y(getActivity(), 20), paint);
 
             // Adds 60 px on each side (width + 120) and 90 px of extra height. Example: a 500x300
             // card with a 30 px name strip gives 620x420.
             Bitmap finalBitmap = Bitmap.createBitmap(scoreBoardBitmap.getWidth() + 120, scoreBoardBitmap.getHeight() + teamNameTextBitmap.getHeight() + 90, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(finalBitmap);
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_gray));
             // The card sits 60 px in, 20 px below the name strip's height.
             canvas.drawBitmap(scoreBoardBitmap, 60, teamNameTextBitmap.getHeight() + 20, null);
             canvas.drawBitmap(teamNameTextBitmap, scoreBoardBitmap.getWidth() / 2 - teamNameTextBitmap.getWidth() / 2 + 50, 10, null);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PlayerHighlightVideo;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -35,16 +35,16 @@ public final class HighlightVideoAdapterKt extends BaseQuickAdapter<PlayerHighli
         int run = data.getRun() != null ? data.getRun() : 0;
         holder.setText(R.id.tvBallText, String.valueOf(run));
         holder.setGone(R.id.tvExtraText, false);
-        holder.setTextColor(R.id.tvBallText, b.c(mContext, R.color.black_text));
+        holder.setTextColor(R.id.tvBallText, ContextCompat.getColor(mContext, R.color.black_text));
         CardView card = (CardView) holder.getView(R.id.card);
         CardView cardTop = (CardView) holder.getView(R.id.cardTop);
-        cardTop.setCardBackgroundColor(b.c(mContext, holder.getLayoutPosition() == selectedPosition ? R.color.win_team : R.color.white));
+        cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext, holder.getLayoutPosition() == selectedPosition ? R.color.win_team : R.color.white));
         if (run == 6) {
-            card.setCardBackgroundColor(b.c(mContext, R.color.color_AFC01F));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.color_AFC01F));
         } else if (run == 4) {
-            card.setCardBackgroundColor(b.c(mContext, R.color.orange_light));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.orange_light));
         } else {
-            card.setCardBackgroundColor(b.c(mContext, R.color.white));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         }
     }
 }

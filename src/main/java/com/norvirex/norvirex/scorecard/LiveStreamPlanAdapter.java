@@ -64,20 +64,20 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
             holder.setGone(R.id.viewDisable, disabled);
             holder.setImageResource(R.id.ivTick, R.drawable.ic_round_tick_selected_white);
             item.setCheck(1);
-            cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(context, R.color.win_team));
+            cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.win_team));
             v.v3(mContext, (TextView) holder.getView(R.id.tvPlanName), mContext.getString(R.string.font_sourcesans_pro_semibold));
             v.v3(mContext, (TextView) holder.getView(R.id.tvPrice), mContext.getString(R.string.font_sourcesans_pro_semibold));
 
-            holder.setTextColor(R.id.tvPlanName, com.microsoft.clarity.h0.b.c(context, R.color.white));
-            holder.setTextColor(R.id.tvPrice, com.microsoft.clarity.h0.b.c(context, R.color.white));
+            holder.setTextColor(R.id.tvPlanName, androidx.core.content.ContextCompat.getColor(context, R.color.white));
+            holder.setTextColor(R.id.tvPrice, androidx.core.content.ContextCompat.getColor(context, R.color.white));
         } else {
             // The disable overlay follows the disabled flag in both branches.
             holder.setGone(R.id.viewDisable, disabled);
-            cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(context, R.color.white));
+            cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             item.setCheck(0);
             holder.setImageResource(R.id.ivTick, R.drawable.ic_round_tick_unselected);
-            holder.setTextColor(R.id.tvPlanName, com.microsoft.clarity.h0.b.c(context, R.color.black_text));
-            holder.setTextColor(R.id.tvPrice, com.microsoft.clarity.h0.b.c(context, R.color.black_text));
+            holder.setTextColor(R.id.tvPlanName, androidx.core.content.ContextCompat.getColor(context, R.color.black_text));
+            holder.setTextColor(R.id.tvPrice, androidx.core.content.ContextCompat.getColor(context, R.color.black_text));
             v.v3(mContext, (TextView) holder.getView(R.id.tvPlanName), mContext.getString(R.string.font_sourcesans_pro_regular));
             v.v3(mContext, (TextView) holder.getView(R.id.tvPrice), mContext.getString(R.string.font_sourcesans_pro_regular));
 

@@ -31,7 +31,7 @@ public class MatchBadgesAdapter extends BaseQuickAdapter<Gamification, BaseViewH
     public void convert(BaseViewHolder holder, Gamification gamification) {
         holder.setText(R.id.tvName, gamification.getName());
         holder.setText(R.id.tvDesc, gamification.getDescription());
-        holder.setTextColor(R.id.tvName, com.microsoft.clarity.h0.b.c(mContext, R.color.green_background_color));
+        holder.setTextColor(R.id.tvName, androidx.core.content.ContextCompat.getColor(mContext, R.color.green_background_color));
         // When the icon is empty a placeholder drawable is shown instead of making a load request.
         if (v.l2(gamification.getIcon())) {
             holder.setImageResource(R.id.ivUnlockedBadge, R.drawable.ic_placeholder_player);

@@ -89,8 +89,8 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
             // Runs for every bound row, not only the visible one. The call is a no-op unless the
             // row belongs to the logged-in user.
             saveLatestAward(player.getPkPlayerId(), "MoM");
-            helper.setBackgroundColor(R.id.rlMain, com.microsoft.clarity.h0.b.c(mContext, R.color.red_link));
-            helper.setBackgroundColor(R.id.llBottom, com.microsoft.clarity.h0.b.c(mContext, R.color.color_a41506));
+            helper.setBackgroundColor(R.id.rlMain, androidx.core.content.ContextCompat.getColor(mContext, R.color.red_link));
+            helper.setBackgroundColor(R.id.llBottom, androidx.core.content.ContextCompat.getColor(mContext, R.color.color_a41506));
             helper.setImageResource(R.id.ivBottomVertical, R.color.red_link_light);
             helper.setGone(R.id.rlChangeHeroes, readOnly);
             helper.setGone(R.id.layShare, !readOnly);
@@ -205,8 +205,8 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
             }
         } else if (player.getType() == 2) {//2 for best bat
             saveLatestAward(player.getPkPlayerId(), "BBat");
-            helper.setBackgroundColor(R.id.rlMain, com.microsoft.clarity.h0.b.c(mContext, R.color.win_team));
-            helper.setBackgroundColor(R.id.llBottom, com.microsoft.clarity.h0.b.c(mContext, R.color.color_11aa8b));
+            helper.setBackgroundColor(R.id.rlMain, androidx.core.content.ContextCompat.getColor(mContext, R.color.win_team));
+            helper.setBackgroundColor(R.id.llBottom, androidx.core.content.ContextCompat.getColor(mContext, R.color.color_11aa8b));
             helper.setImageResource(R.id.ivBottomVertical, R.color.green_light);
 
             // Best-bat rows read bat 1st unconditionally, so the data must always include it. Runs
@@ -244,8 +244,8 @@ public final class MatchHeroesAdapter extends BaseQuickAdapter<Player, BaseViewH
 
         } else if (player.getType() == 3) { //3 for best bowl
             saveLatestAward(player.getPkPlayerId(), "BBow");
-            helper.setBackgroundColor(R.id.rlMain, com.microsoft.clarity.h0.b.c(mContext, R.color.yellow_count));
-            helper.setBackgroundColor(R.id.llBottom, com.microsoft.clarity.h0.b.c(mContext, R.color.yellow_light));
+            helper.setBackgroundColor(R.id.rlMain, androidx.core.content.ContextCompat.getColor(mContext, R.color.yellow_count));
+            helper.setBackgroundColor(R.id.llBottom, androidx.core.content.ContextCompat.getColor(mContext, R.color.yellow_light));
             helper.setImageResource(R.id.ivBottomVertical, R.color.yellow_light);
 
             helper.setGone(R.id.tvBowlValue, true);

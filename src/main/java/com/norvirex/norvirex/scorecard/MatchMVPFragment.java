@@ -300,11 +300,11 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
             Typeface tfSlab = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_roboto_slab_bold));
 
             Paint mTextPaint = new Paint();
-            mTextPaint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_bold_text));
+            mTextPaint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             mTextPaint.setTextAlign(Paint.Align.CENTER);
             mTextPaint.setTypeface(tfSlab);
             mTextPaint.setTextSize(com.microsoft.clarity.z6.v.y(getActivity(), 16));
-            canvasTitle.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            canvasTitle.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
             canvasTitle.drawText("MVP", (canvasTitle.getWidth() / 2), com.microsoft.clarity.z6.v.y(getActivity(), 12), mTextPaint);
 
             Bitmap bitmapSubTitle = Bitmap.createBitmap(recycleMVPPlayer.getWidth(), com.microsoft.clarity.z6.v.y(getActivity(), 14), Bitmap.Config.ARGB_8888);
@@ -312,11 +312,11 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
             Typeface tfItalic = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_italic));
 
             Paint mTextPaintSubTitle = new Paint();
-            mTextPaintSubTitle.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_bold_text));
+            mTextPaintSubTitle.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             mTextPaintSubTitle.setTextAlign(Paint.Align.CENTER);
             mTextPaintSubTitle.setTypeface(tfItalic);
             mTextPaintSubTitle.setTextSize(com.microsoft.clarity.z6.v.y(getActivity(), 11));
-            canvasSubTitle.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            canvasSubTitle.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
             canvasSubTitle.drawText(matchSubtitle, (canvasSubTitle.getWidth() / 2), com.microsoft.clarity.z6.v.y(getActivity(), 11), mTextPaintSubTitle);
 
 
@@ -330,7 +330,7 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
 
             Bitmap finalBitmap = Bitmap.createBitmap(bitmapScore.getWidth(), bitmapHeader.getHeight() + bitmapSubTitle.getHeight() + bitmapScore.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalBitmap);
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
             // The bands overlap on purpose. The header sits 20 px down, the subtitle starts 10 px
             // above the header's bottom edge, and the rows start 20 px below the subtitle. The
             // final bitmap is sized to the sum of the three heights plus the 20 px rows offset,

@@ -95,7 +95,7 @@ public class MatchMVPPlayerAdapter extends BaseQuickAdapter<MVPPLayerModel, Base
 
     public final void highlightCard(View card) {
         CardView cardView = card.findViewById(R.id.card_view);
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.green_background_color));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.green_background_color));
     }
 
     /**

@@ -117,7 +117,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
 
     public void openCameraOrRequestPermission() {
 
-        if (com.microsoft.clarity.h0.b.a(activity,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
 

@@ -184,7 +184,7 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
      */
     public final void resetCard(View v) {
         CardView cardView = (CardView) v;
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
         v.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         v.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
         cardView.setCardElevation(4f);
@@ -347,7 +347,7 @@ public class MatchNotesDialogFragment extends DialogFragment implements View.OnC
 
     public final void selectCard(View v) {
         CardView cardView = (CardView) v;
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.green_background_color));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.green_background_color));
         v.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         v.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
         cardView.setCardElevation(10f);

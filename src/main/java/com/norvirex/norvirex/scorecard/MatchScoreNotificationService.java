@@ -22,8 +22,8 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.notification.NotificationActionReceiver;
 import androidx.core.app.NotificationCompat;
-import com.microsoft.clarity.h0.b;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -414,7 +414,7 @@ public class MatchScoreNotificationService extends Service {
             if (arrayListTeamA.size() > 0 && !teamAScore.equalsIgnoreCase("Yet to bat")) {
                 rv.setTextViewText(R.id.tvTeamAScore, teamAScore + " (" + arrayListTeamA.get(0).getOverPlayed() + ")");
             }
-            rv.setTextColor(R.id.tvTeamAScore, b.c(this, R.color.green_background_color));
+            rv.setTextColor(R.id.tvTeamAScore, ContextCompat.getColor(this, R.color.green_background_color));
         } else {
             rv.setTextViewText(R.id.tvTeamBScore, teamBScore);
             if (!teamAScore.equalsIgnoreCase("Yet to bat")) {
@@ -424,8 +424,8 @@ public class MatchScoreNotificationService extends Service {
                 for (int i = 0; i < arrayListTeamA.size(); i++) {
                     if (inning == arrayListTeamA.get(i).getInning()) {
                         rv.setTextViewText(R.id.tvTeamAScore, teamAScore + " (" + arrayListTeamA.get(i).getOverPlayed() + ")");
-                        rv.setTextColor(R.id.tvTeamAScore, b.c(this, R.color.green_background_color));
-                        rv.setTextColor(R.id.tvTeamBScore, b.c(this, R.color.black_text));
+                        rv.setTextColor(R.id.tvTeamAScore, ContextCompat.getColor(this, R.color.green_background_color));
+                        rv.setTextColor(R.id.tvTeamBScore, ContextCompat.getColor(this, R.color.black_text));
                     }
                 }
             }
@@ -433,8 +433,8 @@ public class MatchScoreNotificationService extends Service {
                 for (int i = 0; i < arrayListTeamB.size(); i++) {
                     if (inning == arrayListTeamB.get(i).getInning()) {
                         rv.setTextViewText(R.id.tvTeamBScore, teamBScore + " (" + arrayListTeamB.get(i).getOverPlayed() + ")");
-                        rv.setTextColor(R.id.tvTeamAScore, b.c(this, R.color.black_text));
-                        rv.setTextColor(R.id.tvTeamBScore, b.c(this, R.color.green_background_color));
+                        rv.setTextColor(R.id.tvTeamAScore, ContextCompat.getColor(this, R.color.black_text));
+                        rv.setTextColor(R.id.tvTeamBScore, ContextCompat.getColor(this, R.color.green_background_color));
                     }
                 }
             }
@@ -445,19 +445,19 @@ public class MatchScoreNotificationService extends Service {
         // winning_team, highlights team B.
         if (type == 3) {
             rv.setTextViewText(R.id.tvMatchStatus, getString(R.string.past));
-            rv.setTextColor(R.id.tvMatchStatus, b.c(this, R.color.gray_text));
-            rv.setTextColor(R.id.tvTeamAScore, b.c(this, R.color.black_text));
-            rv.setTextColor(R.id.tvTeamBScore, b.c(this, R.color.black_text));
+            rv.setTextColor(R.id.tvMatchStatus, ContextCompat.getColor(this, R.color.gray_text));
+            rv.setTextColor(R.id.tvTeamAScore, ContextCompat.getColor(this, R.color.black_text));
+            rv.setTextColor(R.id.tvTeamBScore, ContextCompat.getColor(this, R.color.black_text));
             if (teamAName.equalsIgnoreCase(winningTeam)) {
-                rv.setTextColor(R.id.tvTeamAName, b.c(this, R.color.green_background_color));
-                rv.setTextColor(R.id.tvTeamBName, b.c(this, R.color.gray_text));
+                rv.setTextColor(R.id.tvTeamAName, ContextCompat.getColor(this, R.color.green_background_color));
+                rv.setTextColor(R.id.tvTeamBName, ContextCompat.getColor(this, R.color.gray_text));
             } else {
-                rv.setTextColor(R.id.tvTeamAName, b.c(this, R.color.gray_text));
-                rv.setTextColor(R.id.tvTeamBName, b.c(this, R.color.green_background_color));
+                rv.setTextColor(R.id.tvTeamAName, ContextCompat.getColor(this, R.color.gray_text));
+                rv.setTextColor(R.id.tvTeamBName, ContextCompat.getColor(this, R.color.green_background_color));
             }
         } else {
-            rv.setTextColor(R.id.tvTeamAName, b.c(this, R.color.gray_text));
-            rv.setTextColor(R.id.tvTeamBName, b.c(this, R.color.gray_text));
+            rv.setTextColor(R.id.tvTeamAName, ContextCompat.getColor(this, R.color.gray_text));
+            rv.setTextColor(R.id.tvTeamBName, ContextCompat.getColor(this, R.color.gray_text));
         }
     }
 

@@ -229,12 +229,12 @@ class MatchSettingsActivityKt : BaseActivity2() {
         // versions return true straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val bluetoothConnectPermission =
-                com.microsoft.clarity.h0.b.a(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
                 )
             val bluetoothScanPermission =
-                com.microsoft.clarity.h0.b.a(this, Manifest.permission.BLUETOOTH_SCAN)
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN)
             val permissionRequestList = mutableListOf<String>()
             if (bluetoothConnectPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionRequestList.add(Manifest.permission.BLUETOOTH_CONNECT)
@@ -390,8 +390,8 @@ class MatchSettingsActivityKt : BaseActivity2() {
     }
 
     private fun animateBackground(view: View) {
-        val colorFrom = com.microsoft.clarity.h0.b.c(this, R.color.orange_dark)
-        val colorTo = com.microsoft.clarity.h0.b.c(this, R.color.white)
+        val colorFrom = androidx.core.content.ContextCompat.getColor(this, R.color.orange_dark)
+        val colorTo = androidx.core.content.ContextCompat.getColor(this, R.color.white)
         val colorAnimation = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo)
         // A 5000 ms fade from orange to white across the highlighted view.
         colorAnimation.duration = 5000
@@ -558,7 +558,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
             }
 
             // Only the scan grant opens the picker; connect is just logged.
-            if (scanPermissionGranted || com.microsoft.clarity.h0.b.a(
+            if (scanPermissionGranted || androidx.core.content.ContextCompat.checkSelfPermission(
                     this, Manifest.permission.BLUETOOTH_SCAN
                 ) == PackageManager.PERMISSION_GRANTED
             ) {

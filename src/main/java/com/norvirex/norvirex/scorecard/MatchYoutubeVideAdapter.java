@@ -59,14 +59,14 @@ public class MatchYoutubeVideAdapter extends BaseQuickAdapter<StreamDetails, Bas
             holder.setGone(R.id.ivDot, false);
             if (media2.getStatus().equalsIgnoreCase("Scheduled")) {
                 holder.setGone(R.id.cardStatus, true);
-                cardStatus.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(context, R.color.orange_light));
+                cardStatus.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.orange_light));
                 holder.setText(R.id.tvStreamStatus, media2.getStatus());
             } else if (media2.getStatus().equalsIgnoreCase("Completed")) {
-                cardStatus.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(context, R.color.match_team_b_bg_color));
+                cardStatus.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.match_team_b_bg_color));
                 holder.setText(R.id.tvStreamStatus, media2.getStatus());
                 holder.setGone(R.id.cardStatus, true);
             } else if (media2.getStatus().equalsIgnoreCase("Live")) {
-                cardStatus.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(context, R.color.red_text));
+                cardStatus.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.red_text));
                 holder.setText(R.id.tvStreamStatus, media2.getStatus());
                 holder.setGone(R.id.ivDot, true);
                 // The blink animation is attached only to Live rows.

@@ -42,7 +42,7 @@ public class MediaAdapter extends BaseQuickAdapter<Media, BaseViewHolder> {
             helper.setGone(R.id.linearLayoutGrid, false);
             helper.setGone(R.id.rltAdd, true);
             CardView card = helper.getView(R.id.card_top);
-            card.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.background_color_old));
+            card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.background_color_old));
         } else {
 
             helper.setGone(R.id.linearLayoutGrid, true);

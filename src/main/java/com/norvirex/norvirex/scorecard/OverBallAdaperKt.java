@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.OverBall;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -52,8 +52,8 @@ public final class OverBallAdaperKt extends BaseQuickAdapter<OverBall, BaseViewH
         if (ball.getDismissTypeId()  > 0) {
 
             holder.setText(R.id.tvBallText, NorviRex.getInstance().getDatabaseHelper().O0(ball.getDismissTypeId()));
-            card.setCardBackgroundColor(b.c(mContext,R.color.start_match_bg_overlay_color));
-            cardTop.setCardBackgroundColor(b.c(mContext,R.color.start_match_bg_overlay_color));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.start_match_bg_overlay_color));
+            cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.start_match_bg_overlay_color));
             if (!v.l2(ball.getExtraTypeCode())) {
                 // The label joins the extra code with the total runs. For example, extra runs of 1
                 // and bat runs of 2 give the code followed by "+3". With no runs, only the code is
@@ -68,8 +68,8 @@ public final class OverBallAdaperKt extends BaseQuickAdapter<OverBall, BaseViewH
         } else if (!v.l2(ball.getExtraTypeCode())) {
             int run = ball.getExtraRun() + ball.getRun();
             holder.setText(R.id.tvBallText, ball.getExtraTypeCode());
-            card.setCardBackgroundColor(b.c(mContext,R.color.ball_wide_no));
-            cardTop.setCardBackgroundColor(b.c(mContext,R.color.ball_wide_no));
+            card.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.ball_wide_no));
+            cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.ball_wide_no));
             if(run>0)
             {
                 holder.setGone(R.id.tvExtraText,true);
@@ -77,22 +77,22 @@ public final class OverBallAdaperKt extends BaseQuickAdapter<OverBall, BaseViewH
         } else {
             if (ball.getRun() == 0) {
                 holder.setText(R.id.tvBallText, String.valueOf(ball.getRun()));
-                card.setCardBackgroundColor(b.c(mContext,R.color.sign_up_text_light));
-                cardTop.setCardBackgroundColor(b.c(mContext,R.color.sign_up_text_light));
+                card.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.sign_up_text_light));
+                cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.sign_up_text_light));
             } else {
                 // A null boundary flag counts as not a boundary. Any boundary other than 4 runs
                 // gets the six colour.
                 if (ball.isBoundry() != null && ball.isBoundry() == 1) {
                     if (ball.getRun() == 4){
-                        card.setCardBackgroundColor(b.c(mContext,R.color.ball_four));
-                        cardTop.setCardBackgroundColor(b.c(mContext,R.color.ball_four));}
+                        card.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.ball_four));
+                        cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.ball_four));}
                     else {
-                        card.setCardBackgroundColor(b.c(mContext,R.color.ball_six));
-                        cardTop.setCardBackgroundColor(b.c(mContext,R.color.ball_six));}
+                        card.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.ball_six));
+                        cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.ball_six));}
                 } else {
 
-                    card.setCardBackgroundColor(b.c(mContext,R.color.dark_gray));
-                    cardTop.setCardBackgroundColor(b.c(mContext,R.color.dark_gray));
+                    card.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.dark_gray));
+                    cardTop.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.dark_gray));
                 }
                 holder.setText(R.id.tvBallText, String.valueOf(ball.getRun()));
             }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.StatesModel;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -45,38 +45,38 @@ public class RunTypeAdapter  extends BaseQuickAdapter<StatesModel, BaseViewHolde
                 // the type checks. A row that matches nothing keeps whatever colours its view
                 // already has.
                 if(item.getTitle().equalsIgnoreCase("dots")){
-                    cardView.setCardBackgroundColor(b.c(context,R.color.white));
-                    helper.setTextColor(R.id.tvTitle,b.c(context,R.color.black_text));
-                    helper.setTextColor(R.id.tvValue,b.c(context,R.color.black_text));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context,R.color.white));
+                    helper.setTextColor(R.id.tvTitle,ContextCompat.getColor(context,R.color.black_text));
+                    helper.setTextColor(R.id.tvValue,ContextCompat.getColor(context,R.color.black_text));
                 }else if(item.getTitle().equalsIgnoreCase("1's") || item.getType().equalsIgnoreCase("DC")){
-                    cardView.setCardBackgroundColor(b.c(context,R.color.ocean));
-                    helper.setTextColor(R.id.tvTitle,b.c(context,R.color.white));
-                    helper.setTextColor(R.id.tvValue,b.c(context,R.color.white));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context,R.color.ocean));
+                    helper.setTextColor(R.id.tvTitle,ContextCompat.getColor(context,R.color.white));
+                    helper.setTextColor(R.id.tvValue,ContextCompat.getColor(context,R.color.white));
                 }else if(item.getTitle().equalsIgnoreCase("2's") || item.getType().equalsIgnoreCase("BC")){
-                    cardView.setCardBackgroundColor(b.c(context,R.color.orange1));
-                    helper.setTextColor(R.id.tvTitle,b.c(context,R.color.white));
-                    helper.setTextColor(R.id.tvValue,b.c(context,R.color.white));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context,R.color.orange1));
+                    helper.setTextColor(R.id.tvTitle,ContextCompat.getColor(context,R.color.white));
+                    helper.setTextColor(R.id.tvValue,ContextCompat.getColor(context,R.color.white));
                 } else if(item.getTitle().equalsIgnoreCase("3's")){
-                    cardView.setCardBackgroundColor(b.c(context,R.color.purpal));
-                    helper.setTextColor(R.id.tvTitle,b.c(context,R.color.white));
-                    helper.setTextColor(R.id.tvValue,b.c(context,R.color.white));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context,R.color.purpal));
+                    helper.setTextColor(R.id.tvTitle,ContextCompat.getColor(context,R.color.white));
+                    helper.setTextColor(R.id.tvValue,ContextCompat.getColor(context,R.color.white));
                 }else if(item.getTitle().equalsIgnoreCase("4's") || item.getType().equalsIgnoreCase("RL")){
-                    cardView.setCardBackgroundColor(b.c(context,R.color.dark_pink));
-                    helper.setTextColor(R.id.tvTitle,b.c(context,R.color.white));
-                    helper.setTextColor(R.id.tvValue,b.c(context,R.color.white));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context,R.color.dark_pink));
+                    helper.setTextColor(R.id.tvTitle,ContextCompat.getColor(context,R.color.white));
+                    helper.setTextColor(R.id.tvValue,ContextCompat.getColor(context,R.color.white));
                 }else if(item.getTitle().equalsIgnoreCase("6's") || item.getType().equalsIgnoreCase("RS")){
-                    cardView.setCardBackgroundColor(b.c(context,R.color.light_red));
-                    helper.setTextColor(R.id.tvTitle,b.c(context,R.color.white));
-                    helper.setTextColor(R.id.tvValue,b.c(context,R.color.white));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context,R.color.light_red));
+                    helper.setTextColor(R.id.tvTitle,ContextCompat.getColor(context,R.color.white));
+                    helper.setTextColor(R.id.tvValue,ContextCompat.getColor(context,R.color.white));
                 }
             }
         }else {
             // Outside summary mode every row gets the same dark card with white title and value.
             helper.setText(R.id.tvTitle,item.getTitle());
             helper.setText(R.id.tvValue,item.getValue());
-            cardView.setCardBackgroundColor(b.c(context,R.color.dark_bold_text));
-            helper.setTextColor(R.id.tvTitle,b.c(context,R.color.white));
-            helper.setTextColor(R.id.tvValue,b.c(context,R.color.white));
+            cardView.setCardBackgroundColor(ContextCompat.getColor(context,R.color.dark_bold_text));
+            helper.setTextColor(R.id.tvTitle,ContextCompat.getColor(context,R.color.white));
+            helper.setTextColor(R.id.tvValue,ContextCompat.getColor(context,R.color.white));
         }
 
 

@@ -3191,11 +3191,11 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             Canvas canvas2 = new Canvas(bitmap2);//draw on the canvas
             Typeface myFont2 = Typeface.createFromAsset(this.getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint paint = new Paint();
-            paint.setColor(com.microsoft.clarity.h0.b.c(this, R.color.color_72797f));//set color for text
+            paint.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_72797f));//set color for text
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(myFont2);
             paint.setTextSize(v.y(this, 14));
-            canvas2.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color_old));
+            canvas2.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_color_old));
             canvas2.drawText(getString(R.string.website_link), canvas2.getWidth() / 2, v.y(this, 16), paint);
             //title
             bitmap3 = Bitmap.createBitmap(canvas.getWidth(), v.y(this, 65), Bitmap.Config.ARGB_8888);
@@ -3203,17 +3203,17 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             Canvas canvas3 = new Canvas(bitmap3);//draw on the canvas
             Typeface latoFont = Typeface.createFromAsset(this.getAssets(), getString(R.string.font_pacifico_regular));
             paint = new Paint();
-            paint.setColor(com.microsoft.clarity.h0.b.c(this, R.color.dark_bold_text));//set color for text
+            paint.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.dark_bold_text));//set color for text
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(latoFont);
             paint.setTextSize(v.y(this, 36));
-            canvas3.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color_old));
+            canvas3.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_color_old));
             canvas3.drawText(getString(R.string.title_match_summary), canvas3.getWidth() / 2, v.y(this, 45), paint);
             Bitmap myBitmap = Bitmap.createBitmap(bitmapResult.getWidth(), bitmap1.getHeight() + bitmap3.getHeight() + bitmapResult.getHeight() + bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
 
             Canvas comboImage = new Canvas(myBitmap);
 
-            comboImage.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
+            comboImage.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             // Draw your application logo,
             comboImage.drawBitmap(bitmap1, (bitmapResult.getWidth() / 2) - (bitmap1.getWidth() / 2), 10.0F, null);
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Player;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 /**
@@ -56,13 +56,13 @@ public class ScorePlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder>
     }
 
     public final void markUnselected(View view) {
-        ((CardView) view.findViewById(R.id.card_view)).setCardBackgroundColor(b.c(context, android.R.color.white));
+        ((CardView) view.findViewById(R.id.card_view)).setCardBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
         view.findViewById(R.id.imgSelected).setVisibility(View.GONE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.GONE);
     }
 
     public final void markSelected(View view) {
-        ((CardView) view.findViewById(R.id.card_view)).setCardBackgroundColor(b.c(context, R.color.green_background_color));
+        ((CardView) view.findViewById(R.id.card_view)).setCardBackgroundColor(ContextCompat.getColor(context, R.color.green_background_color));
         view.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ShotType
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
 
@@ -42,22 +42,22 @@ class ShotTypeSelectionAdapterKt(layout: Int, data1: MutableList<ShotType>?, var
         // Only one count is shown: balls first, then wickets, then runs. The singular label is
         // used for 0, 1 or null, and the plural for 2 or more.
         when {
-            showBalls -> holder.setText(R.id.tvRuns, v.B1(mContext, "${item?.balls} ${mContext.getString(if ((item?.balls ?: 0) > 1) R.string.balls_label else R.string.ball_)}", item?.balls.toString(), b.c(mContext, R.color.red_link), 1.5F))
-            showWickets -> holder.setText(R.id.tvRuns, v.B1(mContext, "${item?.wickets} ${mContext.getString(if ((item?.wickets ?: 0) > 1) R.string.title_wickets else R.string.wicket)}", item?.wickets.toString(), b.c(mContext, R.color.red_link), 1.5F))
+            showBalls -> holder.setText(R.id.tvRuns, v.B1(mContext, "${item?.balls} ${mContext.getString(if ((item?.balls ?: 0) > 1) R.string.balls_label else R.string.ball_)}", item?.balls.toString(), ContextCompat.getColor(mContext, R.color.red_link), 1.5F))
+            showWickets -> holder.setText(R.id.tvRuns, v.B1(mContext, "${item?.wickets} ${mContext.getString(if ((item?.wickets ?: 0) > 1) R.string.title_wickets else R.string.wicket)}", item?.wickets.toString(), ContextCompat.getColor(mContext, R.color.red_link), 1.5F))
             else -> {
-                holder.setText(R.id.tvRuns, v.B1(mContext, "${item?.runs} ${mContext.getString(if ((item?.runs ?: 0) > 1) R.string.runs else R.string.run)}", item?.runs.toString(), b.c(mContext, R.color.red_link), 1.5F))
+                holder.setText(R.id.tvRuns, v.B1(mContext, "${item?.runs} ${mContext.getString(if ((item?.runs ?: 0) > 1) R.string.runs else R.string.run)}", item?.runs.toString(), ContextCompat.getColor(mContext, R.color.red_link), 1.5F))
             }
         }
     }
 
     fun setUnselectedCard(view: View) {
         val card = view.findViewById(R.id.card_view) as CardView
-        card.setCardBackgroundColor(b.c(mContext, R.color.white))
+        card.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
     }
 
     fun setSelectedCard(view: View) {
         val cardView = view.findViewById(R.id.card_view) as CardView
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.green_background_color))
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color))
     }
 
     /**

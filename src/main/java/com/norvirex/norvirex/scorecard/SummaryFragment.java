@@ -1223,7 +1223,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             txtBallType.setText("(" + ballType + " ball)");
                             matchResult = matchData.optString("match_result");
 
-                            cvMatchStatus.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
+                            cvMatchStatus.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_gray));
                             tvMatchType.setText("RESULT");
                             tvInsightsMessage.setText(getString(R.string.what_went_right_wrong));
                             shareMessage = matchData.optString("share_message");
@@ -1731,7 +1731,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     || matchEventType.equalsIgnoreCase("HOLD"))) {
                 // type 3: match completed
                 if (type != 3) {
-                    cvMatchStatus.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.red_text));
+                    cvMatchStatus.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red_text));
                     tvMatchType.setText("LIVE");
 
                     ((ScoreBoardActivity) getActivity()).setTitle(tAName + " vs " + tBName);
@@ -1739,7 +1739,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                     // Live mode reserves 56 dp of bottom padding. Completed mode removes it.
                     nestedScrollView.setPadding(0, 0, 0, v.y(getActivity(), 56));
                 } else {
-                    cvMatchStatus.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
+                    cvMatchStatus.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_gray));
                     tvMatchType.setText("RESULT");
                     ((ScoreBoardActivity) getActivity()).updateTitle(tAName + " vs " + tBName);
                     nestedScrollView.setPadding(0, 0, 0, 0);

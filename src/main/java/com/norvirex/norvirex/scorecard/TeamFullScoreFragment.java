@@ -785,18 +785,18 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
 
 
     private void highlightHeader(int duration) {
-        txtTeamName.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
-        txt_team_rr.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
-        txtScore.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
-        tvInningName.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+        txtTeamName.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+        txt_team_rr.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+        txtScore.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+        tvInningName.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
         relTop.setBackgroundResource(R.color.dark_gray);
     }
 
     private void resetHeaderColors(int duration) {
-        txtTeamName.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
-        txt_team_rr.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.gray_text));
-        txtScore.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
-        tvInningName.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
+        txtTeamName.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text));
+        txt_team_rr.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gray_text));
+        txtScore.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text));
+        tvInningName.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text));
         relTop.setBackgroundResource(R.color.white);
     }
 

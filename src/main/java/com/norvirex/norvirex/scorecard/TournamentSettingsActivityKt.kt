@@ -328,8 +328,8 @@ class TournamentSettingsActivityKt : BaseActivity2() {
      * overwrites any background the view had.
      */
     private fun flashBackground(view: View?) {
-        val colorOrange = com.microsoft.clarity.h0.b.c(this@TournamentSettingsActivityKt, R.color.orange_dark)
-        val colorWhite = com.microsoft.clarity.h0.b.c(this@TournamentSettingsActivityKt, R.color.white)
+        val colorOrange = androidx.core.content.ContextCompat.getColor(this@TournamentSettingsActivityKt, R.color.orange_dark)
+        val colorWhite = androidx.core.content.ContextCompat.getColor(this@TournamentSettingsActivityKt, R.color.white)
         val colorAnimation = ValueAnimator.ofObject(ArgbEvaluator(), colorOrange, colorWhite)
         colorAnimation.duration = 5000 // milliseconds
 

@@ -1283,7 +1283,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         // The cast throws ClassCastException if the view passed in is not a CardView.
         val cardView = view1 as CardView
         cardView.setCardBackgroundColor(
-            com.microsoft.clarity.h0.b.c(
+            androidx.core.content.ContextCompat.getColor(
                 this,
                 android.R.color.white
             )
@@ -1651,7 +1651,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
             // The canvas is filled white first, so any area not covered by a bitmap is not
             // transparent.
-            cs.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.white))
+            cs.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
 
             // The logo is centred horizontally, 10 px from the top.
             cs.drawBitmap(
@@ -1680,7 +1680,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     fun createTextPaint(txtColor: Int, textSize: Float, typefaceName: String): Paint {
         val tp = Typeface.createFromAsset(assets, typefaceName)
         val mPaint = Paint()
-        mPaint.color = com.microsoft.clarity.h0.b.c(this, txtColor)
+        mPaint.color = androidx.core.content.ContextCompat.getColor(this, txtColor)
         // With centre alignment, the x passed to drawText is the midpoint of the text, which
         // addWatermark depends on.
         mPaint.textAlign = Paint.Align.CENTER
@@ -3151,7 +3151,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     fun highlightSelectedCard(view: View?) {
         // The view must be a CardView; any other type throws ClassCastException.
         val cardView = view as CardView
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.green_background_color))
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.green_background_color))
         cardView.findViewById<View>(R.id.imgSelected).visibility = View.VISIBLE
         cardView.findViewById<View>(R.id.cvSelectedBackground).visibility = View.VISIBLE
         cardView.cardElevation = 10f

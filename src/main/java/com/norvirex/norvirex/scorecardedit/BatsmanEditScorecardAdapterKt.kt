@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.PlayerDetail
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 
 /**
  * Shows each batsman of an over as an underlined name followed by a comma. Edited players are
@@ -22,9 +22,9 @@ class BatsmanEditScorecardAdapterKt(context: Context, layoutResId: Int, data: Li
         // Both branches set the color because rows are reused. Without the else, a recycled row
         // would stay green.
         if(item.isEdited){
-            holder.setTextColor(R.id.tvName, b.c(context, R.color.green_background_color))
+            holder.setTextColor(R.id.tvName, ContextCompat.getColor(context, R.color.green_background_color))
         }else{
-            holder.setTextColor(R.id.tvName, b.c(context, R.color.black_text))
+            holder.setTextColor(R.id.tvName, ContextCompat.getColor(context, R.color.black_text))
         }
     }
 

@@ -14,7 +14,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.OverCommentaryData
 import com.norvirex.norvirex.scorecard.OverBallAdaperKt
 import com.microsoft.clarity.b7.r0
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 
 /**
  * One row per over, with horizontal lists of its balls and batsmen. Clicks in those lists reach
@@ -42,9 +42,9 @@ class OverEditScorecardAdapterKt(layoutResId: Int, data: MutableList<OverComment
         if (item.bowlers.isNotEmpty()) {
             holder.setText(R.id.tvBowler, item.bowlers[0].playerName)
             if(item.bowlers[0].isEdited){
-                holder.setTextColor(R.id.tvBowler, b.c(context, R.color.green_background_color))
+                holder.setTextColor(R.id.tvBowler, ContextCompat.getColor(context, R.color.green_background_color))
             }else{
-                holder.setTextColor(R.id.tvBowler, b.c(context, R.color.black_text))
+                holder.setTextColor(R.id.tvBowler, ContextCompat.getColor(context, R.color.black_text))
             }
         } else {
             holder.setText(R.id.tvBowler, "")

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Player
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 import java.util.ArrayList
 
@@ -62,7 +62,7 @@ class PlayerSelectionAdapter(
 
     fun applyUnselectedStyle(view: View) {
         val cardView = view.findViewById<CardView>(R.id.card_view)
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.raw_background))
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background))
         view.findViewById<View>(R.id.imgSelected).visibility = View.GONE
         view.findViewById<View>(R.id.cvSelectedBackground).visibility = View.GONE
         cardView.cardElevation = 4f
@@ -70,7 +70,7 @@ class PlayerSelectionAdapter(
 
     fun applySelectedStyle(view: View) {
         val cardView = view.findViewById<CardView>(R.id.card_view)
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.green_background_color))
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color))
         view.findViewById<View>(R.id.imgSelected).visibility = View.VISIBLE
         view.findViewById<View>(R.id.cvSelectedBackground).visibility = View.VISIBLE
         cardView.cardElevation = 10f

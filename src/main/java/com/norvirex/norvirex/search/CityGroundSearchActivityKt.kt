@@ -32,7 +32,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.microsoft.clarity.b7.q
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.m6.f
 import com.microsoft.clarity.m6.g
 import com.microsoft.clarity.o7.i0
@@ -479,8 +479,8 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
         }
         // The my-location layer is turned on only when both location permissions are granted.
         // Enabling it without them throws SecurityException.
-        if (b.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
-            == PackageManager.PERMISSION_GRANTED && b.a(
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -528,8 +528,8 @@ class CityGroundSearchActivityKt : g(), OnMapReadyCallback {
             }
             // With both permissions already granted, updates start at once. Otherwise a prompt is
             // shown, and updates start only from its positive button.
-            if (b.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED && b.a(
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                     this, Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {

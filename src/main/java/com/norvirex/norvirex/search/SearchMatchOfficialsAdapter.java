@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MatchOfficials;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class SearchMatchOfficialsAdapter extends BaseQuickAdapter<MatchOfficials
      */
     public final void resetItemStyle(BaseViewHolder holder) {
         CardView cardView = ((CardView) holder.itemView);
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.raw_background));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background));
 
         View imgSelected = holder.getView(R.id.imgSelected);
         imgSelected.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class SearchMatchOfficialsAdapter extends BaseQuickAdapter<MatchOfficials
     public final void applySelectedStyle(BaseViewHolder holder) {
         //Highlight the selected CardView by changing its background and elevation
         CardView cardView = ((CardView) holder.itemView);
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.green_background_color));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
 
         View imgSelected = holder.getView(R.id.imgSelected);
         imgSelected.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.YourAppConfig;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
 
     public final void resetItemStyle(BaseViewHolder holder) {
         CardView cardView = ((CardView) holder.itemView);
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.raw_background));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background));
 
         View imgSelected = holder.getView(R.id.imgSelected);
         imgSelected.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
 
     public final void applySelectedStyle(BaseViewHolder holder) {
         CardView cardView = ((CardView) holder.itemView);
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.green_background_color));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
 
         View imgSelected = holder.getView(R.id.imgSelected);
         imgSelected.setVisibility(View.VISIBLE);

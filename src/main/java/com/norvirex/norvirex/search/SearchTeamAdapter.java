@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Team;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.v;
@@ -164,7 +164,7 @@ public class SearchTeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
 
         //Highlight the selected CardView by changing its background and elevation
         CardView cardView = ((CardView) holder.itemView);
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.green_background_color));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
 
         View imgSelected = holder.getView(R.id.imgSelected);
         imgSelected.setVisibility(View.VISIBLE);

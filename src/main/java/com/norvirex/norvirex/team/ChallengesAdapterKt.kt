@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ChallengesKt
 import com.norvirex.norvirex.model.SpannableTextKt
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 class ChallengesAdapterKt(private val context: Context, private val notifications: List<ChallengesKt>) : BaseQuickAdapter<ChallengesKt, BaseViewHolder>(R.layout.raw_notification, notifications) {
@@ -17,7 +17,7 @@ class ChallengesAdapterKt(private val context: Context, private val notification
         val spannableList = ArrayList<SpannableTextKt>()
         // Highlight the team name inside the statement text
         if (!v.l2(item.teamName!!)) {
-            spannableList.add(SpannableTextKt(item.teamName!!, b.c(mContext, R.color.win_team), 1f))
+            spannableList.add(SpannableTextKt(item.teamName!!, ContextCompat.getColor(mContext, R.color.win_team), 1f))
         }
         // item.statement must be non-null or the !! throws while binding.
         holder.setText(R.id.tvMag, v.T0(mContext, item.statement!!, spannableList))

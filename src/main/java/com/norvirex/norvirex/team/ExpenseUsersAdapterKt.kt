@@ -8,7 +8,7 @@ import com.norvirex.android.view.CircleImageView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ExpensePerUserModel
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 class ExpenseUsersAdapterKt(layoutResId: Int, itemPlayer: List<ExpensePerUserModel>) :
@@ -45,7 +45,7 @@ class ExpenseUsersAdapterKt(layoutResId: Int, itemPlayer: List<ExpensePerUserMod
 
     fun setUnselectedStyle(itemView: View) {
         val cardView = itemView.findViewById<View>(R.id.card_view) as CardView
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.white))
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
         itemView.findViewById<View>(R.id.imgSelected).visibility = View.GONE
         itemView.findViewById<View>(R.id.cvSelectedBackground).visibility = View.GONE
         // Selected cards use elevation 10 versus 8 here, lifting them slightly above the rest.
@@ -54,7 +54,7 @@ class ExpenseUsersAdapterKt(layoutResId: Int, itemPlayer: List<ExpensePerUserMod
 
     fun setSelectedStyle(itemView: View) {
         val cardView = itemView.findViewById<View>(R.id.card_view) as CardView
-        cardView.setCardBackgroundColor(b.c(mContext, R.color.green_background_color))
+        cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color))
         itemView.findViewById<View>(R.id.imgSelected).visibility = View.VISIBLE
         itemView.findViewById<View>(R.id.cvSelectedBackground).visibility = View.VISIBLE
         cardView.cardElevation = 10F

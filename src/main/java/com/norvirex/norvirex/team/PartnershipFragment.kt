@@ -76,7 +76,7 @@ class PartnershipFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
         }
 
         binding?.i?.setBackgroundColor(
-            com.microsoft.clarity.h0.b.c(
+            androidx.core.content.ContextCompat.getColor(
                 requireActivity(),
                 R.color.background_color_old
             )

@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.o7.g7
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.g
@@ -220,8 +220,8 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
         binding.k.e.visibility = View.VISIBLE
         binding.m.visibility = View.VISIBLE
         binding.g.visibility = View.VISIBLE
-        binding.j.setBackgroundColor(b.c(this, R.color.background_color_old))
-        binding.i.setBackgroundColor(b.c(this, R.color.background_color_old))
+        binding.j.setBackgroundColor(ContextCompat.getColor(this, R.color.background_color_old))
+        binding.i.setBackgroundColor(ContextCompat.getColor(this, R.color.background_color_old))
         binding.j.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.j.addOnItemTouchListener( object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {

@@ -1663,7 +1663,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             Canvas txtStatsCanvas = new Canvas(txtStatsBitmap);
             Typeface typeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_pacifico_regular));
             Paint paint = new Paint();
-            paint.setColor(com.microsoft.clarity.h0.b.c(this, R.color.white));
+            paint.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(typeface);
 
@@ -1730,13 +1730,13 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
 
             Typeface typeface = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint paint = new Paint();
-            paint.setColor(com.microsoft.clarity.h0.b.c(this, R.color.black_text));
+            paint.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.black_text));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(typeface);
 
             paint.setTextSize(40);
             // draw text to the Canvas center
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_color));
             // The text baseline sits 40 px down in the 80 px footer, and the text is centred with
             // Align.CENTER at half the width.
             canvas.drawText(getString(R.string.website_link), canvas.getWidth() / 2, 40, paint);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.w8.g1;
 
 /**
@@ -205,7 +205,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
       TextView tabTextView = (TextView) view.findViewById(R.id.tvTabText);
       // findViewById assumes every custom tab view contains tvTabText. If it does not, this line
       // throws.
-      tabTextView.setTextColor(b.c(getActivity(), R.color.white));
+      tabTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
       tabTextView.setPadding(10,10,10,10);
     }
@@ -229,7 +229,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
       view.setBackgroundResource(R.drawable.round_corner_gray_fill);
 
       TextView tabTextView = (TextView) view.findViewById(R.id.tvTabText);
-      tabTextView.setTextColor(b.c(getActivity(), R.color.black_text));
+      tabTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_text));
     }
   }
 

@@ -129,13 +129,13 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
 
     private fun showSharePinDisabled() {
         binding.r.text = getString(R.string.disabled)
-        binding.r.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.gray_light_text))
+        binding.r.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_light_text))
         v.x(binding.h)
     }
 
     private fun showSharePinEnabled() {
         binding.r.text = getString(R.string.enabled)
-        binding.r.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.win_team))
+        binding.r.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.win_team))
         v.J(binding.h)
     }
 

@@ -541,7 +541,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
      */
     public final boolean checkCameraPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            int camera = com.microsoft.clarity.h0.b.a(this, Manifest.permission.CAMERA);
+            int camera = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
             List<String> permissionsNeeded = new ArrayList<>();
 
@@ -570,7 +570,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
     }
 
     public final void openCamera() {
-        if (com.microsoft.clarity.h0.b.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             checkCameraPermission();
         } else {
             pickImageFromCamera();

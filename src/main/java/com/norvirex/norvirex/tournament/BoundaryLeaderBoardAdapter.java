@@ -10,7 +10,7 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.Player;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -70,8 +70,8 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
             tv.setTextSize(36f);
 
             holder.setBackgroundRes(R.id.llBoundryData, R.drawable.red_shade_horizontal_gradient);
-            holder.setTextColor(R.id.tvPlayerName, b.c(context, R.color.white));
-            holder.setTextColor(R.id.tvTeamName, b.c(context, R.color.white));
+            holder.setTextColor(R.id.tvPlayerName, ContextCompat.getColor(context, R.color.white));
+            holder.setTextColor(R.id.tvTeamName, ContextCompat.getColor(context, R.color.white));
 
         }else{
             holder.setBackgroundRes(R.id.llBoundryData, R.color.white);

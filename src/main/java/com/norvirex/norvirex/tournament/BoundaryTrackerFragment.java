@@ -173,7 +173,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         if (v != null) {
             v.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView tv = (TextView) v.findViewById(R.id.tvTabText);
-            tv.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+            tv.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             int padding = 10;
 
             tv.setPadding(padding, padding, padding, padding);
@@ -202,7 +202,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         if (v != null) {
             v.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView tv = (TextView) v.findViewById(R.id.tvTabText);
-            tv.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
+            tv.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text));
             tab.getPosition();
         }
     }
@@ -629,22 +629,22 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
             Typeface tf = Typeface.createFromAsset(getActivity().getAssets(),
                     getString(R.string.font_roboto_slab_bold));
             Paint paint = new Paint();
-            paint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_bold_text));
+            paint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(tf);
             paint.setTextSize(v.y(getActivity(), 16));
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
 
             Bitmap bitmap2 = Bitmap.createBitmap(sixesFragment.llMainSix.getWidth(), v.y(getActivity(), 14), Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(bitmap2);
             Typeface tfItalic = Typeface.createFromAsset(getActivity().getAssets(),
                     getString(R.string.font_sourcesans_pro_italic));
             Paint paint2 = new Paint();
-            paint2.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_bold_text));
+            paint2.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             paint2.setTextAlign(Paint.Align.CENTER);
             paint2.setTypeface(tfItalic);
             paint2.setTextSize(v.y(getActivity(), 11));
-            canvas2.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            canvas2.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
             canvas2.drawText(tournamentName, canvas2.getWidth() / 2, v.y(getActivity(), 11), paint2);
 
             Bitmap bitmap1 = null;
@@ -678,7 +678,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
             // tournament-name strip and the list added together.
             Bitmap bitmapMain = Bitmap.createBitmap(bitmap1.getWidth(), bitmap.getHeight() + bitmap2.getHeight() + bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas3 = new Canvas(bitmapMain);
-            canvas3.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            canvas3.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
 
             // The title strip is drawn centred horizontally, 20px from the top.
             canvas3.drawBitmap(bitmap, (bitmap1.getWidth() / 2) - (bitmap.getWidth() / 2), 20, null);

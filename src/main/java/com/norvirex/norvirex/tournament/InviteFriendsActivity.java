@@ -490,7 +490,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
 
             Typeface font = Typeface.createFromAsset(getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint p = new Paint();
-            p.setColor(com.microsoft.clarity.h0.b.c(this, R.color.black_text));
+            p.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.black_text));
             p.setTextAlign(Paint.Align.CENTER);
             p.setTypeface(font);
             p.setTextSize(40);

@@ -68,7 +68,7 @@ public class LeaderBoardAdapter extends BaseQuickAdapter<LeaderBoardModel, BaseV
         holder.setGone(R.id.tvAssociationTag, !v.l2(item.getAssociationTag()));
 
         CardView cardView = holder.getView(R.id.card_view);
-        cardView.setCardBackgroundColor(com.microsoft.clarity.h0.b.c(context, selectedPosition == holder.getLayoutPosition() ? R.color.green_background_color : R.color.white));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, selectedPosition == holder.getLayoutPosition() ? R.color.green_background_color : R.color.white));
 
         holder.setGone(R.id.shimmerView, false);
         boolean expanded = showMatchInfo && item.isExpand() && item.getMatchInfoArrayList() != null && item.getMatchInfoArrayList().size() > 0;

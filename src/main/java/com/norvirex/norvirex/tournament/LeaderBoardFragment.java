@@ -269,12 +269,12 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             Typeface fontTitle = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_roboto_slab_bold));
 
             Paint paintTitle = new Paint();
-            paintTitle.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_bold_text));
+            paintTitle.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             paintTitle.setTextAlign(Paint.Align.CENTER);
             paintTitle.setTypeface(fontTitle);
             paintTitle.setTextSize(v.y(getActivity(), 16));
 
-            canvasTitle.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            canvasTitle.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
 
             // This second strip holds the tournament name, drawn below the list in the combined
             // image.
@@ -285,12 +285,12 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             Typeface fontTitle1 = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_italic));
 
             Paint paintTitle1 = new Paint();
-            paintTitle1.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_bold_text));
+            paintTitle1.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_bold_text));
             paintTitle1.setTextAlign(Paint.Align.CENTER);
             paintTitle1.setTypeface(fontTitle1);
             paintTitle1.setTextSize(v.y(getActivity(), 11));
 
-            canvasTitle1.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            canvasTitle1.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
             canvasTitle1.drawText(shareTitle, bmpTitle1.getWidth() / 2, v.y(getActivity(), 12), paintTitle1);
 
             Bitmap tempBitmap = null;
@@ -321,7 +321,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             // caught and the method returns null.
             Bitmap combineImage = Bitmap.createBitmap(tempBitmap.getWidth(), bmpTitle.getHeight() + padding + bmpTitle1.getHeight() + tempBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(combineImage);
-            canvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            canvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
             canvas.drawBitmap(bmpTitle, tempBitmap.getWidth() / 2 - bmpTitle.getWidth() / 2, padding, null);
             canvas.drawBitmap(tempBitmap, 0, bmpTitle.getHeight() + padding, null);
             canvas.drawBitmap(bmpTitle1, tempBitmap.getWidth() / 2 - bmpTitle1.getWidth() / 2, bmpTitle.getHeight() + padding + tempBitmap.getHeight(), null);
@@ -347,7 +347,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView tvTabText = (TextView) view.findViewById(R.id.tvTabText);
-            tvTabText.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+            tvTabText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             tvTabText.setPadding(10, 10, 10, 10);
         }
         loadTabFragment(tab.getPosition());
@@ -514,7 +514,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         if (view != null) {
             view.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView tvTabText = (TextView) view.findViewById(R.id.tvTabText);
-            tvTabText.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
+            tvTabText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text));
         }
     }
 

@@ -91,7 +91,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
             binding.b.visibility = View.GONE
 
         //set layout manager
-        binding.i.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color_old))
+        binding.i.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_color_old))
         binding.i.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.i.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -99,7 +99,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
             }
         })
 
-        binding.h.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.background_color_old))
+        binding.h.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_color_old))
         binding.h.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.h.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -128,14 +128,14 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
     }
 
     private fun setActiveTabStyle(textView: TextView) {
-        textView.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.white))
-        textView.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.dark_gray))
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
+        textView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.dark_gray))
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0)
     }
 
     fun setInactiveTabStyle(textView: TextView) {
-        textView.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.dark_gray))
-        textView.setBackgroundColor(com.microsoft.clarity.h0.b.c(this, R.color.white))
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.dark_gray))
+        textView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_down_gray, 0)
     }
 

@@ -203,25 +203,25 @@ class PinConfirmDialog : DialogFragment(), View.OnFocusChangeListener, View.OnKe
 
             // Set the color of the characters
             binding?.e?.c?.setTextColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     requireActivity(),
                     R.color.win_team
                 )
             )
             binding?.e?.g?.setTextColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     requireActivity(),
                     R.color.win_team
                 )
             )
             binding?.e?.h?.setTextColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     requireActivity(),
                     R.color.win_team
                 )
             )
             binding?.e?.d?.setTextColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     requireActivity(),
                     R.color.win_team
                 )

@@ -888,11 +888,11 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
 
                 teamTag.isClickable = true
                 teamTag.isCheckable = false
-                teamTag.chipBackgroundColor = ColorStateList.valueOf(com.microsoft.clarity.h0.b.c(this, R.color.win_team))
-                teamTag.setTextColor(com.microsoft.clarity.h0.b.c(this, R.color.white))
+                teamTag.chipBackgroundColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, R.color.win_team))
+                teamTag.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
                 teamTag.typeface = pro
                 teamTag.textSize = 14f
-                teamTag.closeIconTint = ColorStateList.valueOf(com.microsoft.clarity.h0.b.c(this, R.color.white_60_opacity))
+                teamTag.closeIconTint = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, R.color.white_60_opacity))
                 teamTag.isCloseIconVisible = true
 
                 teamTag.tag = selectedGrounds[i].pkGroundId

@@ -313,7 +313,7 @@ class ShareMatchScheduleActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLo
 
             // footer paint
             val paint = Paint()
-            paint.color = com.microsoft.clarity.h0.b.c(this, R.color.black_text)
+            paint.color = androidx.core.content.ContextCompat.getColor(this, R.color.black_text)
             paint.textAlign = Paint.Align.CENTER
             paint.typeface = typeface
             paint.textSize = 40f
@@ -331,7 +331,7 @@ class ShareMatchScheduleActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLo
             )
             val finalCanvas = Canvas(finalBitmap)
             // Filling with white first keeps the areas beside the logo from being transparent.
-            finalCanvas.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.white))
+            finalCanvas.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
 
             // header image
             finalCanvas.drawBitmap(headerBitmap, (bitMap.width / 2 - headerBitmap.width / 2).toFloat(), 10f, null)

@@ -561,11 +561,11 @@ public class SponsorsFragment extends Fragment {
         if (canPublish && !isFirstSection) {
             btnPublish.setVisibility(View.VISIBLE);
             btnAddSponsor.setBackgroundResource(R.drawable.ripple_btn_from_gallary);
-            btnAddSponsor.setTextColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.gray));
+            btnAddSponsor.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.gray));
         } else {
             btnPublish.setVisibility(View.GONE);
             btnAddSponsor.setBackgroundResource(R.drawable.ripple_btn_save);
-            btnAddSponsor.setTextColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.white));
+            btnAddSponsor.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.white));
         }
 
         if (sectionList.size() > 0) {

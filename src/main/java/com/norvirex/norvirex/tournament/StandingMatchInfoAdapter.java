@@ -33,11 +33,11 @@ public final class StandingMatchInfoAdapter extends BaseQuickAdapter<StandingMat
         helper.addOnClickListener(R.id.tvScore);
 
         if (item.isWon() == 1) {
-            helper.setTextColor(R.id.tvScore, com.microsoft.clarity.h0.b.c(mContext, R.color.win_team));
+            helper.setTextColor(R.id.tvScore, androidx.core.content.ContextCompat.getColor(mContext, R.color.win_team));
         } else if (item.isWon() == 0) {
-            helper.setTextColor(R.id.tvScore, com.microsoft.clarity.h0.b.c(mContext, R.color.colorPrimary));
+            helper.setTextColor(R.id.tvScore, androidx.core.content.ContextCompat.getColor(mContext, R.color.colorPrimary));
         } else {
-            helper.setTextColor(R.id.tvScore, com.microsoft.clarity.h0.b.c(mContext, R.color.orange_dark));
+            helper.setTextColor(R.id.tvScore, androidx.core.content.ContextCompat.getColor(mContext, R.color.orange_dark));
         }
     }
 }

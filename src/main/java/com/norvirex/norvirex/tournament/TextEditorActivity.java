@@ -246,10 +246,10 @@ public final class TextEditorActivity extends BaseActivity {
           // still accepts it at the limit.
           if (plainText.length() >= getMaxCharacters()) {
             binding.F.setTextColor(
-                com.microsoft.clarity.h0.b.c(TextEditorActivity.this, R.color.red_link));
+                androidx.core.content.ContextCompat.getColor(TextEditorActivity.this, R.color.red_link));
           } else {
             binding.F.setTextColor(
-                com.microsoft.clarity.h0.b.c(TextEditorActivity.this, R.color.sign_up_text_light));
+                androidx.core.content.ContextCompat.getColor(TextEditorActivity.this, R.color.sign_up_text_light));
           }
         }
         com.microsoft.clarity.xl.e.c("Plain Text " + plainText);

@@ -271,7 +271,7 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
 
         // Opens the camera directly when permission is already granted, otherwise asks through an
         // explanation dialog first.
-        if (com.microsoft.clarity.h0.b.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
         } else {
             openCamera();
@@ -795,18 +795,18 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
 
             // Set up a Paint object with the desired style
             Paint paint = new Paint();
-            paint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text)); // Set the text color
+            paint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text)); // Set the text color
             paint.setTextAlign(Paint.Align.CENTER); // Align text to center
             paint.setTypeface(customTypeface); // Apply the custom Typeface
             paint.setTextSize(40); // Adjust text size as needed
             // Draw the link on the link bitmap
-            linkCanvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            linkCanvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
             linkCanvas.drawText(getString(R.string.website_link), linkCanvas.getWidth() / 2, 30, paint);
 
             // Draw the logo and link onto the bitmap
             Bitmap finalBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + logoBitmap.getHeight() + linkBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas finalCanvas = new Canvas(finalBitmap);
-            finalCanvas.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color));
+            finalCanvas.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
             finalCanvas.drawBitmap(logoBitmap, (bitmap.getWidth() / 2) - (logoBitmap.getWidth() / 2), 10, null);
             finalCanvas.drawBitmap(bitmap, 0, logoBitmap.getHeight() + 10, null);
             finalCanvas.drawBitmap(linkBitmap, 0, logoBitmap.getHeight() + bitmap.getHeight() + 30, null);

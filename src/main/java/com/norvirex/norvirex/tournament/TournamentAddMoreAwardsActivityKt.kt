@@ -144,10 +144,10 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
                 playerId = selectedPlayer!!.getPkPlayerId()
                 binding.b.visibility = View.VISIBLE
                 binding.b.setBackgroundColor(
-                    com.microsoft.clarity.h0.b.c(this@TournamentAddMoreAwardsActivityKt, R.color.win_team)
+                    androidx.core.content.ContextCompat.getColor(this@TournamentAddMoreAwardsActivityKt, R.color.win_team)
                 )
                 binding.b.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this@TournamentAddMoreAwardsActivityKt,
                         R.color.white
                     )
@@ -337,13 +337,13 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
             playerId = initialPlayer?.getPkPlayerId()!!
             binding.b.text = getString(R.string.title_update)
             binding.b.setBackgroundColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     this@TournamentAddMoreAwardsActivityKt,
                     R.color.win_team
                 )
             )
             binding.b.setTextColor(
-                com.microsoft.clarity.h0.b.c(
+                androidx.core.content.ContextCompat.getColor(
                     this@TournamentAddMoreAwardsActivityKt,
                     R.color.white
                 )
@@ -508,13 +508,13 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
                 binding.h.visibility = View.GONE
                 // Restores the grey, faded look the add button has before any player is picked.
                 binding.b.setBackgroundColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this@TournamentAddMoreAwardsActivityKt,
                         R.color.color_72797f
                     )
                 )
                 binding.b.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this@TournamentAddMoreAwardsActivityKt,
                         R.color.white_60_opacity
                     )

@@ -65,14 +65,14 @@ class TournamentAddMoreAwardsAdapterKt(layoutResId: Int, data: List<Player?>, mC
 
     private fun resetItemStyle(root: View) {
         val itemCl = root.findViewById<View>(R.id.rlMainData) as RelativeLayout
-        itemCl.setBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.raw_background))
+        itemCl.setBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.raw_background))
         root.findViewById<View>(R.id.imgSelected).visibility = View.GONE
         root.findViewById<View>(R.id.cvSelectedBackground).visibility = View.GONE
     }
 
     private fun applySelectedStyle(root: View) {
         val itemCl = root.findViewById<View>(R.id.rlMainData) as RelativeLayout
-        itemCl.setBackgroundColor(com.microsoft.clarity.h0.b.c(mContext, R.color.green_background_color))
+        itemCl.setBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.green_background_color))
         root.findViewById<View>(R.id.imgSelected).visibility = View.VISIBLE
         root.findViewById<View>(R.id.cvSelectedBackground).visibility = View.VISIBLE
     }

@@ -753,7 +753,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
             if (requestCode == REQUEST_SET_TOURNAMENT_HERO) {
                 binding.b.setBackgroundResource(R.drawable.ripple_btn_corner_white)
                 binding.b.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.gray_text
                     )
@@ -773,7 +773,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
                 isBatsmanChosen = true
                 binding.b.setBackgroundResource(R.drawable.ripple_btn_corner_white)
                 binding.b.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.gray_text
                     )
@@ -788,7 +788,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
                 isBowlerChosen = true
                 binding.b.setBackgroundResource(R.drawable.ripple_btn_corner_white)
                 binding.b.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.gray_text
                     )
@@ -803,7 +803,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
             } else if (requestCode == REQUEST_ADD_MORE_AWARDS) {
                 binding.b.setBackgroundResource(R.drawable.ripple_btn_corner_white)
                 binding.b.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.gray_text
                     )
@@ -824,7 +824,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
             } else if (requestCode == REQUEST_EDIT_AWARDS) {
                 binding.b.setBackgroundResource(R.drawable.ripple_btn_corner_white)
                 binding.b.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.gray_text
                     )

@@ -439,9 +439,9 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
             // non-breaking spaces. The strike rate ends the line without a separator. Rows after
             // the first begin with "<br>", which Html.fromHtml keeps
             // as a line break.
-            batBuilder.append(v.B1(getActivity(), player.getHeroesBattingInfo().get(i).getBatRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
-            batBuilder.append(v.B1(getActivity(), player.getHeroesBattingInfo().get(i).getBatFour() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
-            batBuilder.append(v.B1(getActivity(), player.getHeroesBattingInfo().get(i).getBatSix() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
+            batBuilder.append(v.B1(getActivity(), player.getHeroesBattingInfo().get(i).getBatRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
+            batBuilder.append(v.B1(getActivity(), player.getHeroesBattingInfo().get(i).getBatFour() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
+            batBuilder.append(v.B1(getActivity(), player.getHeroesBattingInfo().get(i).getBatSix() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
             batBuilder.append(player.getHeroesBattingInfo().get(i).getStrikeRate());
 
         }
@@ -457,13 +457,13 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
             if (i > 0) {
                 bowlBuilder.append("<br>");
             }
-            bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlOver() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
-            bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getMaidenOvers() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
+            bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlOver() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
+            bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getMaidenOvers() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
             // Bowling runs are left out when empty, so that row has one segment fewer.
             if (!v.l2(player.getHeroesBowlingInfo().get(i).getBowlRun())) {
-                bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
+                bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlRun() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
             }
-            bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlWicket() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
+            bowlBuilder.append(v.B1(getActivity(), player.getHeroesBowlingInfo().get(i).getBowlWicket() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
             bowlBuilder.append(player.getHeroesBowlingInfo().get(i).getBowlEco());
         }
         bowl.setText(Html.fromHtml(bowlBuilder.toString()));
@@ -474,10 +474,10 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         StringBuilder bowlBuilder = new StringBuilder();
         bowl.setVisibility(View.VISIBLE);
         bowl.setText("");
-        bowlBuilder.append(v.B1(getActivity(), player.getScoreInfoField().getCathches() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
-        bowlBuilder.append(v.B1(getActivity(), player.getScoreInfoField().getRunOuts() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
-        bowlBuilder.append(v.B1(getActivity(), player.getScoreInfoField().getStumpings() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
-        bowlBuilder.append(v.B1(getActivity(), player.getScoreInfoField().getRunSaved() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", com.microsoft.clarity.h0.b.c(getActivity(), R.color.white_50_opacity), 1));
+        bowlBuilder.append(v.B1(getActivity(), player.getScoreInfoField().getCathches() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
+        bowlBuilder.append(v.B1(getActivity(), player.getScoreInfoField().getRunOuts() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
+        bowlBuilder.append(v.B1(getActivity(), player.getScoreInfoField().getStumpings() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
+        bowlBuilder.append(v.B1(getActivity(), player.getScoreInfoField().getRunSaved() + "<font color='#BA4234'>&#160&#160&#160&#160</font>", "|", androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_50_opacity), 1));
         bowlBuilder.append(player.getScoreInfoField().getBrilliantCatches());
         bowl.setText(Html.fromHtml(bowlBuilder.toString()));
 
@@ -510,7 +510,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                 // titleBmp, so borderBmp does not reach the output.
                 borderBmp = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvasBorderBit = new Canvas(borderBmp);
-                canvasBorderBit.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
+                canvasBorderBit.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_gray));
                 canvasBorderBit.drawBitmap(bmp, 0, 0, null);
             }
 
@@ -525,12 +525,12 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                 String fontPath = getString(R.string.font_sourcesans_pro_italic);
                 Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), fontPath);
                 Paint paint = new Paint();
-                paint.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+                paint.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(typeface);
                 paint.setTextSize(v.y(getActivity(), 12));
 
-                canvasTitleBit.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
+                canvasTitleBit.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_gray));
                 canvasTitleBit.drawText(strTitle, canvasTitleBit.getWidth() / 2, v.y(getActivity(), 20), paint);
             }
 
@@ -548,7 +548,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
                 // result is 720×980.
                 completeDataBmp = Bitmap.createBitmap(bmp.getWidth() + extraWidth, bmp.getHeight() + titleBmp.getHeight() + extraHeight + paddingTop, Bitmap.Config.ARGB_8888);
                 Canvas canvasCompeletedBit = new Canvas(completeDataBmp);
-                canvasCompeletedBit.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.dark_gray));
+                canvasCompeletedBit.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_gray));
 
                 // The card is drawn 60 px from the left, which centres it in the 120 px of extra
                 // width, and sits below the title plus the 20 px top padding.
@@ -637,18 +637,18 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
             Canvas canvasText = new Canvas(textBmp);
             Typeface typeFaceText = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint paintText = new Paint();
-            paintText.setColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.gray_text));
+            paintText.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gray_text));
             paintText.setTextAlign(Paint.Align.CENTER);
             paintText.setTypeface(typeFaceText);
             paintText.setTextSize(v.y(getActivity(), 14));
-            canvasText.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.background_color_old));
+            canvasText.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color_old));
             canvasText.drawText(getString(R.string.website_link), canvasText.getWidth() / 2, 50, paintText);
             // The full height is the card, plus the logo, plus the 80 px footer. The logo is drawn
             // 30 px from the top, the card starts at logo height plus 50, and the footer starts at
             // logo height plus card height plus 10, so the layers overlap by a few pixels.
             Bitmap completeBmp = Bitmap.createBitmap(bitScoreCard.getWidth(), bitScoreCard.getHeight() + logoBmp.getHeight() + textBmp.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvasComplete = new Canvas(completeBmp);
-            canvasComplete.drawColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+            canvasComplete.drawColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             canvasComplete.drawBitmap(logoBmp, bitScoreCard.getWidth() / 2 - logoBmp.getWidth() / 2, 30, null);
             canvasComplete.drawBitmap(bitScoreCard, 0, logoBmp.getHeight() + 50, null);
             canvasComplete.drawBitmap(textBmp, 0, logoBmp.getHeight() + bitScoreCard.getHeight() + 10, null);

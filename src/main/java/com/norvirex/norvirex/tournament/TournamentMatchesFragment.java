@@ -450,7 +450,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
 
             ((TournamentMatchesActivity) getActivity()).btnPrimaryAction.setText(R.string.start_match);
             ((TournamentMatchesActivity) getActivity()).btnSecondaryAction.setText(R.string.schedule_match);
-            ((TournamentMatchesActivity) getActivity()).btnSecondaryAction.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.green_background_color));
+            ((TournamentMatchesActivity) getActivity()).btnSecondaryAction.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.green_background_color));
             ((TournamentMatchesActivity) getActivity()).btnSecondaryAction.setBackgroundResource(R.drawable.border_background_green_border_no_padding);
         }
     }

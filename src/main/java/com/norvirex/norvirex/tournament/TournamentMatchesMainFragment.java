@@ -188,7 +188,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_green_fill);
             TextView tv = tabView.findViewById(R.id.tvTabText);
-            tv.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.white));
+            tv.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             // Tab padding is in raw pixels, not dp.
             tv.setPadding(10, 10, 10, 10);
         }
@@ -306,7 +306,7 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
         if (tabView != null) {
             tabView.setBackgroundResource(R.drawable.round_corner_gray_fill);
             TextView tv = tabView.findViewById(R.id.tvTabText);
-            tv.setTextColor(com.microsoft.clarity.h0.b.c(getActivity(), R.color.black_text));
+            tv.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black_text));
         }
 
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.MatchOfficials
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 class  TournamentOfficialAdapterKt (layoutResId: Int, data: List<MatchOfficials>, mContext: Activity, val showAddItem:Boolean)
@@ -68,7 +68,7 @@ class  TournamentOfficialAdapterKt (layoutResId: Int, data: List<MatchOfficials>
     fun setUnselectedState(holder: BaseViewHolder) {
         val cardView = holder.itemView as CardView
         cardView.setCardBackgroundColor(
-            b.c(
+            ContextCompat.getColor(
                 mContext, R.color.raw_background
             )
         )
@@ -82,7 +82,7 @@ class  TournamentOfficialAdapterKt (layoutResId: Int, data: List<MatchOfficials>
 
 
         cardView.setCardBackgroundColor(
-            b.c(
+            ContextCompat.getColor(
                 mContext, R.color.green_background_color
             )
         )

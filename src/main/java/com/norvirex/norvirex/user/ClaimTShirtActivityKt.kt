@@ -128,7 +128,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
                 // tshirtnamelimit.
                 binding.T.text = binding.m.text!!.length.toString() + "/" + claimData?.setting?.tshirtnamelimit
                 binding.T.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this@ClaimTShirtActivityKt, if (binding.m.text!!.length ==
                             claimData?.setting?.tshirtnamelimit
                         ) R.color.red_link else R.color.sign_up_text_light
@@ -145,7 +145,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
                 // Same counter for the number field, using tshirtnumberlimit.
                 binding.X.text = binding.n.text!!.length.toString() + "/" + claimData?.setting?.tshirtnumberlimit
                 binding.X.setTextColor(
-                    com.microsoft.clarity.h0.b.c(
+                    androidx.core.content.ContextCompat.getColor(
                         this@ClaimTShirtActivityKt, if (binding.n.text!!.length ==
                             claimData?.setting?.tshirtnumberlimit
                         ) R.color.red_link else R.color.sign_up_text_light
@@ -712,7 +712,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
     fun createTextPaint(colorValue: Int, textSize: Float, typefaceName: String): Paint {
         val typeface = Typeface.createFromAsset(assets, typefaceName)
         val drawPaint = Paint()
-        drawPaint.color = com.microsoft.clarity.h0.b.c(this, colorValue)
+        drawPaint.color = androidx.core.content.ContextCompat.getColor(this, colorValue)
         drawPaint.textAlign = Paint.Align.CENTER
         drawPaint.typeface = typeface
         drawPaint.textSize = textSize
@@ -918,7 +918,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
             )
 
             val finalCanvas = Canvas(finalBitmap)
-            finalCanvas.drawColor(com.microsoft.clarity.h0.b.c(this, R.color.raw_background))
+            finalCanvas.drawColor(androidx.core.content.ContextCompat.getColor(this, R.color.raw_background))
             finalCanvas.drawBitmap(
                 norvirexLogo,
                 (bitmap.width / 2 - norvirexLogo.width / 2).toFloat(),

@@ -166,7 +166,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startContactSync()
         } else {
-            if (com.microsoft.clarity.h0.b.a(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 startContactSync()
             } else {
                 requestPermissions(
@@ -398,7 +398,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         if (requestCode == 102) {
             // The permission is re-checked instead of reading grantResults, so the result does not
             // depend on array contents.
-            if (com.microsoft.clarity.h0.b.a(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 startContactSync()
             } else {
                 g.A(this, getString(R.string.permission_not_granted))
@@ -512,7 +512,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                 )
 
                 m.setText(R.string.phone_contact_blank_stat)
-                m.setTextColor(com.microsoft.clarity.h0.b.c(this@ConnectionsActivityKt, R.color.dark_bold_text))
+                m.setTextColor(androidx.core.content.ContextCompat.getColor(this@ConnectionsActivityKt, R.color.dark_bold_text))
                 m.setTextSize(20F)
 
                 j.setText(R.string.phone_contact_blank_stat_detail)

@@ -146,11 +146,11 @@ class DeleteAccountDialogFragment : BottomSheetDialogFragment() {
         binding?.let { binding ->
             if (isEnabled) {
                 binding.f.visibility = View.VISIBLE
-                binding.f.setTextColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.red_link))
+                binding.f.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.red_link))
                 binding.f.isEnabled = true
                 binding.s.visibility = View.GONE
             } else {
-                binding.f.setTextColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.gray_divider))
+                binding.f.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.gray_divider))
                 binding.f.isEnabled = false
                 binding.s.visibility = View.VISIBLE
             }

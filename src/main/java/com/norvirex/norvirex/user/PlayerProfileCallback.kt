@@ -222,13 +222,13 @@ class PlayerProfileCallback(
                 when (playerObject.optString("pro_plan_type").lowercase(Locale.getDefault())) {
                     "monthly" -> {
                         activity.binding.Z.setBackgroundColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.red_link
                             )
                         )
                         activity.binding.k.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.white
                             )
@@ -236,7 +236,7 @@ class PlayerProfileCallback(
                         activity.binding.k.setBackgroundResource(R.drawable.ripple_btn_dark_corner)
 
                         activity.binding.i1.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.dark_bold_text
                             )
@@ -244,19 +244,19 @@ class PlayerProfileCallback(
                         activity.binding.i1.setBackgroundResource(R.drawable.ripple_btn_border_14212a_corner)
 
                         activity.binding.O0.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.dark_bold_text
                             )
                         )
                         activity.binding.k1.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.dark_bold_text
                             )
                         )
                         activity.binding.j1.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.dark_bold_text
                             )
@@ -265,13 +265,13 @@ class PlayerProfileCallback(
 
                     else -> {
                         activity.binding.Z.setBackgroundColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.ball_four
                             )
                         )
                         activity.binding.k.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.dark_bold_text
                             )
@@ -280,26 +280,26 @@ class PlayerProfileCallback(
 
 
                         activity.binding.i1.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.white
                             )
                         )
                         activity.binding.i1.setBackgroundResource(R.drawable.round_border_white_trans_bg)
                         activity.binding.O0.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.white
                             )
                         )
                         activity.binding.k1.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.white
                             )
                         )
                         activity.binding.j1.setTextColor(
-                            com.microsoft.clarity.h0.b.c(
+                            androidx.core.content.ContextCompat.getColor(
                                 activity,
                                 R.color.white
                             )

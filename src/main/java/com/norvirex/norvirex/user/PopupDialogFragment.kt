@@ -108,11 +108,11 @@ class PopupDialogFragment : DialogFragment() {
         binding?.run {
             if (enabled) {
                 e.visibility = View.VISIBLE
-                e.setTextColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.red_link))
+                e.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.red_link))
                 e.isEnabled = true
                 m.visibility = View.GONE
             } else {
-                e.setTextColor(com.microsoft.clarity.h0.b.c(requireActivity(), R.color.gray_divider))
+                e.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.gray_divider))
                 e.isEnabled = false
                 m.visibility = View.VISIBLE
             }

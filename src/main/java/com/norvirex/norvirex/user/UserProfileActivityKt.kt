@@ -806,7 +806,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
      */
     fun checkCameraPermission(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val camPermission = com.microsoft.clarity.h0.b.a(this, Manifest.permission.CAMERA)
+            val camPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             val listPermissionsNeeded = ArrayList<String>()
             if (camPermission != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.CAMERA)

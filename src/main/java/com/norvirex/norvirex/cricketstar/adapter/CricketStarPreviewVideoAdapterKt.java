@@ -12,7 +12,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.CricketStarVideosModel;
 import com.norvirex.norvirex.model.SpannableTextKt;
 import com.norvirex.norvirex.shots.widget.component.PrepareView;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.utils.AppUtils;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -58,9 +58,9 @@ public final class CricketStarPreviewVideoAdapterKt extends BaseQuickAdapter<Cri
 
         // These spans are built but never applied to any view in this method.
         List<SpannableTextKt> listSpannable = new ArrayList<>();
-        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getAngle() : null), b.c(mContext, R.color.pie_text), 1.0f));
-        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getTimeText() : null), b.c(mContext, R.color.pie_text), 1.0f));
-        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getSizeText() : null), b.c(mContext, R.color.pie_text), 1.0f));
+        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getAngle() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1.0f));
+        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getTimeText() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1.0f));
+        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getSizeText() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1.0f));
 
         holder.addOnClickListener(R.id.imgPlay);
         holder.addOnClickListener(R.id.start_play);

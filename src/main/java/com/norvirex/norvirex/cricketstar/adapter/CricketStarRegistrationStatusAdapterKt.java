@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public final class CricketStarRegistrationStatusAdapterKt extends BaseQuickAdapt
         }
         if (isCompleted) {
             holder.setImageResource(R.id.imgRound, R.drawable.circle_e50695);
-            holder.setTextColor(R.id.tvTitle, b.c(mContext, R.color.color_e50695));
-            holder.setBackgroundColor(R.id.lnrLine, b.c(mContext, R.color.color_e50695));
+            holder.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.color_e50695));
+            holder.setBackgroundColor(R.id.lnrLine, ContextCompat.getColor(mContext, R.color.color_e50695));
         } else {
             holder.setImageResource(R.id.imgRound, R.drawable.circle_eeeeee);
-            holder.setBackgroundColor(R.id.lnrLine, b.c(mContext, R.color.light_divider));
-            holder.setTextColor(R.id.tvTitle, b.c(mContext, R.color.dark_gray));
+            holder.setBackgroundColor(R.id.lnrLine, ContextCompat.getColor(mContext, R.color.light_divider));
+            holder.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.dark_gray));
         }
         // The connecting line is hidden for the last item only
         holder.setGone(R.id.lnrLine, getData().size() - 1 != holder.getAdapterPosition());

@@ -16,7 +16,7 @@ import com.norvirex.norvirex.model.CricketStarVideosModel;
 import com.norvirex.norvirex.model.SpannableTextKt;
 import com.norvirex.norvirex.shots.widget.component.PrepareView;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.utils.AppUtils;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -78,10 +78,10 @@ public final class CricketStarSampleVideoAdapterKt extends BaseQuickAdapter<Cric
 
         // Create formatted text with colors
         List<SpannableTextKt> listSpannable = new ArrayList<>();
-        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getAngle() : null), b.c(mContext, R.color.pie_text), 1.0f));
-        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getTimeText() : null), b.c(mContext, R.color.pie_text), 1.0f));
-        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getSizeText() : null), b.c(mContext, R.color.pie_text), 1.0f));
-        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getFormatType() : null), b.c(mContext, R.color.pie_text), 1.0f));
+        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getAngle() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1.0f));
+        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getTimeText() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1.0f));
+        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getSizeText() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1.0f));
+        listSpannable.add(new SpannableTextKt(String.valueOf(model != null ? model.getFormatType() : null), ContextCompat.getColor(mContext, R.color.pie_text), 1.0f));
 
         holder.setText(R.id.tvVideoNote, AppUtils.getSpannableText(mContext, mContext.getString(R.string.video_selection_details, model != null ? model.getAngle() : null, model != null ? model.getTimeText() : null, model != null ? model.getSizeText() : null, model != null ? model.getFormatType() : null), listSpannable));
 

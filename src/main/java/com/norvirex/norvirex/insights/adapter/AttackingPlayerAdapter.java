@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TopBatsman;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class AttackingPlayerAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
     @Override
     public void convert(BaseViewHolder helper, TopBatsman item) {
         CardView cardView = helper.getView(R.id.card_view);
-        cardView.setCardBackgroundColor(b.c(context, R.color.dark_bold_text));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.dark_bold_text));
         cardView.setRadius(0);
         helper.setGone(R.id.viewDivider, true);
         helper.setText(R.id.tvPlayerName, item.getPlayerName());

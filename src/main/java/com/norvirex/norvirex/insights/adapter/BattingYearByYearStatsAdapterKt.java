@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.YearByYearStatsData;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -96,13 +96,13 @@ public final class BattingYearByYearStatsAdapterKt extends BaseQuickAdapter<Year
         // With one item, only the last row branch applies. getAdapterPosition can be -1 during
         // layout changes, and then the row falls through to the default style.
         if (position == getData().size() - 1) {
-            holder.setBackgroundColor(R.id.lnrRawItem, b.c(mContext, R.color.dark_bold_text));
+            holder.setBackgroundColor(R.id.lnrRawItem, ContextCompat.getColor(mContext, R.color.dark_bold_text));
             applyFont(holder, mContext.getString(R.string.font_sourcesans_pro_semibold), type);
         } else if (position == getData().size() - 2) {
-            holder.setBackgroundColor(R.id.lnrRawItem, b.c(mContext, R.color.win_team));
+            holder.setBackgroundColor(R.id.lnrRawItem, ContextCompat.getColor(mContext, R.color.win_team));
             applyFont(holder, mContext.getString(R.string.font_sourcesans_pro_regular), type);
         } else {
-            holder.setBackgroundColor(R.id.lnrRawItem, b.c(mContext, R.color.dark_bold_text));
+            holder.setBackgroundColor(R.id.lnrRawItem, ContextCompat.getColor(mContext, R.color.dark_bold_text));
             applyFont(holder, mContext.getString(R.string.font_sourcesans_pro_regular), type);
         }
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.OverDataHighestRun
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 /**
@@ -37,13 +37,13 @@ class GameChangingOverBallsAdapterKt(resId: Int, list: List<OverDataHighestRun>)
      */
     fun getBallColor(run: OverDataHighestRun?): Int {
         return if (run != null && run.isOut != null && run.isOut == 1) {
-            b.c(mContext, R.color.red_text)
+            ContextCompat.getColor(mContext, R.color.red_text)
         } else if (run != null && run.run != null && run.run == 4 && run.isBoundry != null && run.isBoundry == 1) {
-            b.c(mContext, R.color.ball_four)
+            ContextCompat.getColor(mContext, R.color.ball_four)
         } else if (run != null && run.run != null && run.run == 6 && run.isBoundry != null && run.isBoundry == 1) {
-            b.c(mContext, R.color.ball_six)
+            ContextCompat.getColor(mContext, R.color.ball_six)
         }else {
-            b.c(mContext, R.color.sign_up_text_light)
+            ContextCompat.getColor(mContext, R.color.sign_up_text_light)
         }
     }
 }

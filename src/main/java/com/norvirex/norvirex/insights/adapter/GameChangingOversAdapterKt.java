@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.GraphDataOver;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 import kotlin.collections.CollectionsKt;
 
@@ -28,9 +28,9 @@ public final class GameChangingOversAdapterKt extends BaseQuickAdapter<GraphData
         Intrinsics.checkNotNullParameter(graphDataOver, "graphDataOver");
         // The over number is passed both as the format argument and as the substring to colour, so
         // only that number is tinted in the localized label.
-        holder.setText(R.id.tvOverNumber, v.D1(mContext.getString(R.string.over, String.valueOf(graphDataOver.getCurrentOver())), String.valueOf(graphDataOver.getCurrentOver()), b.c(mContext, R.color.win_team), 1.0f));
+        holder.setText(R.id.tvOverNumber, v.D1(mContext.getString(R.string.over, String.valueOf(graphDataOver.getCurrentOver())), String.valueOf(graphDataOver.getCurrentOver()), ContextCompat.getColor(mContext, R.color.win_team), 1.0f));
         String totalRun = graphDataOver.getTotalRun() + " " + mContext.getString(R.string.runs);
-        holder.setText(R.id.tvTotalRun, v.D1(totalRun, String.valueOf(graphDataOver.getTotalRun()), b.c(mContext, R.color.win_team), 1.0f));
+        holder.setText(R.id.tvTotalRun, v.D1(totalRun, String.valueOf(graphDataOver.getTotalRun()), ContextCompat.getColor(mContext, R.color.win_team), 1.0f));
         holder.setText(R.id.tvCurrentScore, graphDataOver.getScore());
         ((RecyclerView) holder.getView(R.id.recyclerViewBalls)).setAdapter(new GameChangingOverBallsAdapterKt(R.layout.raw_hieghest_run_in_over, graphDataOver.getOverData()));
         // A null list sets null text, clearing any value left by a recycled row instead of leaving

@@ -10,7 +10,7 @@ import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.GraphConfig
 import com.norvirex.norvirex.model.HighlightsPlayerData
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 /**
@@ -307,7 +307,7 @@ class HighlightsMultiPartAdapter(val highlightsData: MutableList<HighlightsPlaye
                     mContext.getString(
                         R.string.scoring_region,
                         item.scoringRegion
-                    ), item.scoringRegion, b.c(mContext, R.color.yellow_text),
+                    ), item.scoringRegion, ContextCompat.getColor(mContext, R.color.yellow_text),
                     1F
                 )
             )
@@ -358,7 +358,7 @@ class HighlightsMultiPartAdapter(val highlightsData: MutableList<HighlightsPlaye
                     mContext.getString(
                         R.string.wicket_type_out,
                         item.wicketType
-                    ), item.wicketType, b.c(mContext, R.color.yellow_text),
+                    ), item.wicketType, ContextCompat.getColor(mContext, R.color.yellow_text),
                     1F
                 )
             )

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public class InsightsAdapter extends BaseQuickAdapter<TitleValueModel, BaseViewH
         }
         ((TextView) helper.getView(R.id.tvTitle)).setAllCaps(false);
         ((com.norvirex.android.view.TextView) helper.getView(R.id.tvValue)).setTextSize(30.0f);
-        helper.setTextColor(R.id.tvValue, b.c(mContext, R.color.win_team));
-        helper.setTextColor(R.id.tvTitle, b.c(mContext, R.color.white));
+        helper.setTextColor(R.id.tvValue, ContextCompat.getColor(mContext, R.color.win_team));
+        helper.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.white));
 
         helper.setTypeface(R.id.tvValue, boldTypeface);
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.FieldingInsightsData
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 /**
@@ -49,9 +49,9 @@ class MatchFieldingInsightsAdapterKt(layoutResId: Int, data: List<FieldingInsigh
 
         helper.setText(R.id.tvPlayerName, item?.playerName)
         helper.setText(R.id.tvDropRegion, v.D1(mContext.getString(R.string.region, item?.region), item?.region,
-            b.c(mContext, R.color.win_team), 1f))
+            ContextCompat.getColor(mContext, R.color.win_team), 1f))
         helper.setText(R.id.tvDropBowler, v.D1(mContext.getString(R.string.drop_bowler, item?.bowlerName), item?.bowlerName,
-            b.c(mContext, R.color.win_team), 1f))
+            ContextCompat.getColor(mContext, R.color.win_team), 1f))
 
 
 
@@ -61,7 +61,7 @@ class MatchFieldingInsightsAdapterKt(layoutResId: Int, data: List<FieldingInsigh
         helper.setGone(R.id.tvAfterScoreStatement, !(item?.statement == null || item?.statement.isNullOrBlank()))
 
         helper.setText(R.id.tvDropBatsman, v.D1(mContext.getString(R.string.drop_batsman, item?.batsmanName), item?.batsmanName,
-            b.c(mContext, R.color.win_team), 1f))
+            ContextCompat.getColor(mContext, R.color.win_team), 1f))
 
         // These are plain equality checks on fixed keys, so a key in a different case matches no
         // branch.

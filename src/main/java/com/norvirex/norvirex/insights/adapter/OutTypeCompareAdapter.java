@@ -8,7 +8,7 @@ import com.norvirex.android.progressbar.TextRoundCornerProgressBar;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.GraphConfig;
 import com.norvirex.norvirex.model.OutTypeGraph;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -48,13 +48,13 @@ public class OutTypeCompareAdapter extends BaseQuickAdapter<OutTypeGraph, BaseVi
         // graphConfig must be set and hold at least two colours before binding, first for player A
         // and second for player B.
         tvProgressPlayerA.setProgressColor(Color.parseColor(graphConfig.color.get(0)));
-        tvProgressPlayerA.setProgressBackgroundColor(b.c(mContext, R.color.pie_text));
+        tvProgressPlayerA.setProgressBackgroundColor(ContextCompat.getColor(mContext, R.color.pie_text));
         tvProgressPlayerA.setMax(maxProgress);
         tvProgressPlayerA.setProgress(item.getTotalCountPlayerA());
 
         TextRoundCornerProgressBar tvProgressPlayerB = helper.getView(R.id.progressPlayerB);
         tvProgressPlayerB.setProgressColor(Color.parseColor(graphConfig.color.get(1)));
-        tvProgressPlayerB.setProgressBackgroundColor(b.c(mContext, R.color.pie_text));
+        tvProgressPlayerB.setProgressBackgroundColor(ContextCompat.getColor(mContext, R.color.pie_text));
         tvProgressPlayerB.setMax(maxProgress);
         tvProgressPlayerB.setProgress(item.getTotalCountPlayerB());
 

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.PastMatchFaceOffData;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.ArrayList;
@@ -44,12 +44,12 @@ public final class PastMatchFaceOffAdapterKt extends BaseQuickAdapter<PastMatchF
         Integer total = battingPerformanceAgainstData.isTotal();
         // Any value other than 1, including null, is treated as a normal row.
         if (total == null || total.intValue() != 1) {
-            holder.setTextColor(R.id.tvTitle, b.c(mContext, R.color.white));
-            holder.setTextColor(R.id.tvColumnOne, b.c(mContext, R.color.white));
-            holder.setTextColor(R.id.tvColumnTwo, b.c(mContext, R.color.white));
-            holder.setTextColor(R.id.tvColumnThree, b.c(mContext, R.color.white));
-            holder.setTextColor(R.id.tvColumnFour, b.c(mContext, R.color.white));
-            holder.setTextColor(R.id.tvColumnFive, b.c(mContext, R.color.white));
+            holder.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.white));
+            holder.setTextColor(R.id.tvColumnOne, ContextCompat.getColor(mContext, R.color.white));
+            holder.setTextColor(R.id.tvColumnTwo, ContextCompat.getColor(mContext, R.color.white));
+            holder.setTextColor(R.id.tvColumnThree, ContextCompat.getColor(mContext, R.color.white));
+            holder.setTextColor(R.id.tvColumnFour, ContextCompat.getColor(mContext, R.color.white));
+            holder.setTextColor(R.id.tvColumnFive, ContextCompat.getColor(mContext, R.color.white));
             holder.setText(R.id.tvTitle, String.valueOf(battingPerformanceAgainstData.getName()));
             holder.setText(R.id.tvColumnOne, String.valueOf(battingPerformanceAgainstData.getRuns()));
             holder.setText(R.id.tvColumnTwo, String.valueOf(battingPerformanceAgainstData.getBalls()));
@@ -64,12 +64,12 @@ public final class PastMatchFaceOffAdapterKt extends BaseQuickAdapter<PastMatchF
                 return;
             }
         }
-        holder.setTextColor(R.id.tvTitle, b.c(mContext, R.color.orange_light));
-        holder.setTextColor(R.id.tvColumnOne, b.c(mContext, R.color.orange_light));
-        holder.setTextColor(R.id.tvColumnTwo, b.c(mContext, R.color.orange_light));
-        holder.setTextColor(R.id.tvColumnThree, b.c(mContext, R.color.orange_light));
-        holder.setTextColor(R.id.tvColumnFour, b.c(mContext, R.color.orange_light));
-        holder.setTextColor(R.id.tvColumnFive, b.c(mContext, R.color.orange_light));
+        holder.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.orange_light));
+        holder.setTextColor(R.id.tvColumnOne, ContextCompat.getColor(mContext, R.color.orange_light));
+        holder.setTextColor(R.id.tvColumnTwo, ContextCompat.getColor(mContext, R.color.orange_light));
+        holder.setTextColor(R.id.tvColumnThree, ContextCompat.getColor(mContext, R.color.orange_light));
+        holder.setTextColor(R.id.tvColumnFour, ContextCompat.getColor(mContext, R.color.orange_light));
+        holder.setTextColor(R.id.tvColumnFive, ContextCompat.getColor(mContext, R.color.orange_light));
         // Passing the same string as text and highlight emphasises the whole value.
         holder.setText(R.id.tvTitle, v.A1(mContext, String.valueOf(battingPerformanceAgainstData.getName()), String.valueOf(battingPerformanceAgainstData.getName())));
         holder.setText(R.id.tvColumnOne, v.A1(mContext, String.valueOf(battingPerformanceAgainstData.getRuns()), String.valueOf(battingPerformanceAgainstData.getRuns())));

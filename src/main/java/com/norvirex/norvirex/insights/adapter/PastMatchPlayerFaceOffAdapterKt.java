@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TopBatsman;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.z6.v;
 
 import java.util.List;
@@ -38,16 +38,16 @@ public final class PastMatchPlayerFaceOffAdapterKt extends BaseQuickAdapter<TopB
         Integer playerPro = data.isPlayerPro();
         holder.setGone(R.id.ivProTag, playerPro != null && playerPro.intValue() == 1);
         if (holder.getLayoutPosition() == this.highlightedPosition) {
-            circleImageView.setBorderColor(b.c(mContext, R.color.win_team));
+            circleImageView.setBorderColor(ContextCompat.getColor(mContext, R.color.win_team));
             // The border width is converted from 2 before being applied; non-highlighted rows
             // reset it to 0 to undo recycling.
             circleImageView.setBorderWidth(v.y(mContext, 2));
             holder.setGone(R.id.ivArrow, true);
-            holder.setTextColor(R.id.tvName, b.c(mContext, R.color.white));
+            holder.setTextColor(R.id.tvName, ContextCompat.getColor(mContext, R.color.white));
         } else {
             circleImageView.setBorderWidth(0);
             holder.setGone(R.id.ivArrow, false);
-            holder.setTextColor(R.id.tvName, b.c(mContext, R.color.sign_up_text_light));
+            holder.setTextColor(R.id.tvName, ContextCompat.getColor(mContext, R.color.sign_up_text_light));
         }
     }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.PricingPlan
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 
 /**
  * Shows pricing plans and highlights the one at selectedPosition.
@@ -39,13 +39,13 @@ class PlansAdapterKt protected constructor() :
         val ivPlanSelection = helper.getView<ImageView>(R.id.ivPlanSelection)
         ivPlanSelection.setImageResource(R.drawable.player_selection)
 
-        cardMain.setCardBackgroundColor(b.c(mContext, R.color.raw_background))
+        cardMain.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background))
     }
 
     fun showSelected(helper: BaseViewHolder) {
         val cardMain = helper.getView<CardView>(R.id.card_view)
         val ivPlanSelection = helper.getView<ImageView>(R.id.ivPlanSelection)
         ivPlanSelection.setImageResource(R.drawable.player_selection_active)
-        cardMain.setCardBackgroundColor(b.c(mContext, R.color.green_background_color))
+        cardMain.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color))
     }
 }

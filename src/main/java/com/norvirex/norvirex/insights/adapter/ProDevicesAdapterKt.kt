@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.Device
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 /**
@@ -33,7 +33,7 @@ class ProDevicesAdapterKt(layoutResId: Int, data: MutableList<Device>?, mContext
 
     fun styleCard(holder: BaseViewHolder) {
         val cardMain = holder.getView<CardView>(R.id.card_view)
-        cardMain.setCardBackgroundColor(b.c(mContext, R.color.raw_background))
+        cardMain.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.raw_background))
     }
 
 }

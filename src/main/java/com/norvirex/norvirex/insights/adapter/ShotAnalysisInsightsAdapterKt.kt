@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ShotType
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.z6.v
 
 /**
@@ -66,7 +66,7 @@ class ShotAnalysisInsightsAdapterKt(layoutResId: Int, type: MutableList<ShotType
                     mContext,
                     text,
                     item?.balls.toString(),
-                    b.c(mContext, R.color.white),
+                    ContextCompat.getColor(mContext, R.color.white),
                     1.5f
                 )
             )
@@ -80,7 +80,7 @@ class ShotAnalysisInsightsAdapterKt(layoutResId: Int, type: MutableList<ShotType
                     mContext,
                     text,
                     item?.wickets.toString(),
-                    b.c(mContext, R.color.white),
+                    ContextCompat.getColor(mContext, R.color.white),
                     1.5f
                 )
             )
@@ -94,7 +94,7 @@ class ShotAnalysisInsightsAdapterKt(layoutResId: Int, type: MutableList<ShotType
                     mContext,
                     text,
                     item?.runs.toString(),
-                    b.c(mContext, R.color.white),
+                    ContextCompat.getColor(mContext, R.color.white),
                     1.5f
                 )
             )

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.SuggestedBattingSection;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -42,7 +42,7 @@ public final class SuggestedBattingOrderAdaperKt extends BaseSectionQuickAdapter
         Intrinsics.checkNotNullExpressionValue(view, "holder!!.getView(R.id.card_view)");
         CardView cardView = (CardView) view;
         // Card styling and divider are reapplied on every bind because rows are recycled.
-        cardView.setCardBackgroundColor(b.c(context, R.color.dark_bold_text));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.dark_bold_text));
         cardView.setRadius(0.0f);
         holder.setGone(R.id.viewDivider, true);
 
@@ -76,7 +76,7 @@ public final class SuggestedBattingOrderAdaperKt extends BaseSectionQuickAdapter
 
             // The "|" in the separator is drawn in gray, e.g. "Avg: 32.5 | SR: 128.4".
             tv_player_data.setText(v.B1(mContext, "Avg: " + data.t.getAverage()
-                    + " | ", "|", b.c
+                    + " | ", "|", ContextCompat.getColor
                     (mContext, R.color.gray_text), 1f));
             tv_player_data.append("SR: " + data.t.getSr());
         } else {

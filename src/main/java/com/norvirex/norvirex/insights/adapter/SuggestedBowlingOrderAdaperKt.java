@@ -12,8 +12,8 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.OutTypeGraph;
 import com.norvirex.norvirex.model.SuggestedBowlingOrderData;
 import com.norvirex.norvirex.model.SuggestedBowlingSection;
-import com.microsoft.clarity.h0.b;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.v;
 
@@ -42,7 +42,7 @@ public final class SuggestedBowlingOrderAdaperKt extends BaseSectionQuickAdapter
         View view = holder.getView(R.id.card_view);
         Intrinsics.checkNotNullExpressionValue(view, "holder!!.getView(R.id.card_view)");
         CardView cardView = (CardView) view;
-        cardView.setCardBackgroundColor(b.c(context, R.color.dark_bold_text));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.dark_bold_text));
         cardView.setRadius(0.0f);
         holder.setGone(R.id.viewDivider, true);
 
@@ -77,10 +77,10 @@ public final class SuggestedBowlingOrderAdaperKt extends BaseSectionQuickAdapter
             com.norvirex.android.view.TextView tv_player_data = holder.getView(R.id.tvPlayerData);
             // Avg and SR each get a gray separator, e.g. "Avg: 24.1 | SR: 18.0 | Eco: 7.2".
             tv_player_data.setText(v.B1(mContext, "Avg: " + data.t.getAvg()
-                    + " | ", "|", b.c
+                    + " | ", "|", ContextCompat.getColor
                     (mContext, R.color.gray_text), 1f));
             tv_player_data.append(v.B1(mContext, "SR: " + data.t.getSr()
-                    + " | ", "|", b.c
+                    + " | ", "|", ContextCompat.getColor
                     (mContext, R.color.gray_text), 1f));
             tv_player_data.append("Eco: " + data.t.getEco());
         } else {

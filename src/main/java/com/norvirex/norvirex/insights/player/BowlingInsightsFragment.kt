@@ -71,7 +71,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import com.norvirex.norvirex.model.OutTypeGraph
 import com.norvirex.norvirex.model.TypeOfRunsGraphModel
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -1638,7 +1638,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         // is not attached, and a missing asset fails here.
         val typeface = Typeface.createFromAsset(requireActivity().assets, typefaceName)
         return Paint().apply {
-            color = com.microsoft.clarity.h0.b.c(requireActivity(), colorRes)
+            color = androidx.core.content.ContextCompat.getColor(requireActivity(), colorRes)
             textAlign = Paint.Align.CENTER
             this.typeface = typeface
             textSize = textSizePx
@@ -2150,7 +2150,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             val name = Bitmap.createBitmap(canvas.width, 120, Bitmap.Config.ARGB_8888)
             val canvasName = Canvas(name)
 
-            canvasName.drawColor(b.c(requireActivity(), R.color.dark_gray))
+            canvasName.drawColor(ContextCompat.getColor(requireActivity(), R.color.dark_gray))
             val namePaint = createTextPaint(R.color.white,binding?.p2?.textSize ?: 10f, getString(R.string.font_sourcesans_pro_semibold))
             // This cast throws ClassCastException when the host is not PlayerInsighsActivity. The
             // catch below handles it.
@@ -2163,7 +2163,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                 Bitmap.Config.ARGB_8888
             )
             val canvasWithBorder = Canvas(bWithBorder)
-            canvasWithBorder.drawColor(b.c(requireActivity(), R.color.dark_bold_text))
+            canvasWithBorder.drawColor(ContextCompat.getColor(requireActivity(), R.color.dark_bold_text))
 
             // Draw logo at top center
             val logoLeft = (bitmap.width / 2 - logo.width / 2).toFloat()
@@ -2757,7 +2757,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             val dividerItemDecoration =
                 DividerItemDecoration(it.s1.context, linearLayoutManager.orientation)
             dividerItemDecoration.setDrawable(
-                com.microsoft.clarity.h0.b.e(
+                androidx.core.content.ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.divider
                 )!!
@@ -3640,19 +3640,19 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
             // Over counts go to t, runs to w and wickets to x, matching the markers attached
             // above. All three charts share the same xLabels.
             drawBarChartWithLabels(
-                yValues1, xLabels, b.c(
+                yValues1, xLabels, ContextCompat.getColor(
                     requireActivity(),
                     R.color.color_1
                 ), it.t, it.G
             )
             drawBarChartWithLabels(
-                xValues, xLabels, b.c(
+                xValues, xLabels, ContextCompat.getColor(
                     requireActivity(),
                     R.color.color_2
                 ), it.w, it.I
             )
             drawBarChartWithLabels(
-                yValues, xLabels, b.c(
+                yValues, xLabels, ContextCompat.getColor(
                     requireActivity(),
                     R.color.color_3
                 ), it.x, it.J

@@ -23,7 +23,7 @@ import com.norvirex.norvirex.marketplace.MarketPlacePostDetailActivity
 import com.norvirex.norvirex.marketplace.model.MarketBrandDataModel
 import com.norvirex.norvirex.marketplace.model.MarketPlaceFeed
 import com.norvirex.norvirex.model.City
-import com.microsoft.clarity.h0.b
+import androidx.core.content.ContextCompat
 import com.microsoft.clarity.w2.j
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.v
@@ -187,11 +187,11 @@ class MarketPlaceFeedAdapter(
 
                     helper.setBackgroundColor(
                         R.id.layAction,
-                        b.c(mContext, R.color.whats_app_color)
+                        ContextCompat.getColor(mContext, R.color.whats_app_color)
                     )
                     helper.setBackgroundColor(
                         R.id.btnAction,
-                        b.c(mContext, R.color.whats_app_color)
+                        ContextCompat.getColor(mContext, R.color.whats_app_color)
                     )
                     helper.setGone(R.id.layViewDetails, false)
 
@@ -206,11 +206,11 @@ class MarketPlaceFeedAdapter(
 
                     helper.setBackgroundColor(
                         R.id.layAction,
-                        b.c(mContext, R.color.win_team)
+                        ContextCompat.getColor(mContext, R.color.win_team)
                     )
                     helper.setBackgroundColor(
                         R.id.btnAction,
-                        b.c(mContext, R.color.win_team)
+                        ContextCompat.getColor(mContext, R.color.win_team)
                     )
                     // Other users' posts show View Details only when showViewDetails is false.
                     helper.setGone(R.id.layViewDetails, !showViewDetails)
@@ -225,11 +225,11 @@ class MarketPlaceFeedAdapter(
 
                 helper.setBackgroundColor(
                     R.id.layAction,
-                    b.c(mContext, R.color.win_team)
+                    ContextCompat.getColor(mContext, R.color.win_team)
                 )
                 helper.setBackgroundColor(
                     R.id.btnAction,
-                    b.c(mContext, R.color.win_team)
+                    ContextCompat.getColor(mContext, R.color.win_team)
                 )
                 helper.setGone(R.id.layViewDetails, !showViewDetails)
             }
@@ -293,7 +293,7 @@ class MarketPlaceFeedAdapter(
                 if ((data.marketPlaceMedia?.size ?: 0) > 3) {
                     helper.setBackgroundColor(
                         R.id.ivImageThree,
-                        b.c(mContext, R.color.red_5cad2112)
+                        ContextCompat.getColor(mContext, R.color.red_5cad2112)
                     )
                     helper.setGone(R.id.tvMoreImages, true)
                     helper.setGone(R.id.frmOverlay, true)

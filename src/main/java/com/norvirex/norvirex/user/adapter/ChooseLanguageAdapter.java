@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.FilterModel;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +34,12 @@ public class ChooseLanguageAdapter extends BaseQuickAdapter<FilterModel, BaseVie
         helper.setText(R.id.tvNote, item.getNote());
         if (item.isCheck()) {
             helper.setBackgroundRes(R.id.lnrMain, R.drawable.border_background_14b393);
-            helper.setTextColor(R.id.tvTitle, b.c(mContext, R.color.white));
-            helper.setTextColor(R.id.tvNote, b.c(mContext, R.color.white));
+            helper.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.white));
+            helper.setTextColor(R.id.tvNote, ContextCompat.getColor(mContext, R.color.white));
         } else {
             helper.setBackgroundRes(R.id.lnrMain, R.drawable.border_background_e7e8ea);
-            helper.setTextColor(R.id.tvTitle, b.c(mContext, R.color.pie_text));
-            helper.setTextColor(R.id.tvNote, b.c(mContext, R.color.pie_text));
+            helper.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.pie_text));
+            helper.setTextColor(R.id.tvNote, ContextCompat.getColor(mContext, R.color.pie_text));
         }
     }
 

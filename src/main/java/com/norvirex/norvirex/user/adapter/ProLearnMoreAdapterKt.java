@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProLearnMoreData;
-import com.microsoft.clarity.h0.b;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 import com.microsoft.clarity.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -58,11 +58,11 @@ public final class ProLearnMoreAdapterKt extends BaseQuickAdapter<ProLearnMoreDa
             if (AppUtils.isValidColor(data != null ? data.getCardBackgroundColor() : null)) {
                 holder.setTextColor(R.id.btnGoPro, Color.parseColor(data != null ? data.getCardBackgroundColor() : null));
             }
-            holder.setTextColor(R.id.btnSample, b.c(this.mContext, R.color.white));
+            holder.setTextColor(R.id.btnSample, ContextCompat.getColor(this.mContext, R.color.white));
         } else {
             holder.setBackgroundRes(R.id.btnGoPro, R.drawable.ripple_btn_save_corner);
-            holder.setTextColor(R.id.btnGoPro, b.c(this.mContext, R.color.white));
-            holder.setTextColor(R.id.btnSample, b.c(this.mContext, R.color.win_team));
+            holder.setTextColor(R.id.btnGoPro, ContextCompat.getColor(this.mContext, R.color.white));
+            holder.setTextColor(R.id.btnSample, ContextCompat.getColor(this.mContext, R.color.win_team));
         }
 
 

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.ProPlanFeatureGrid;
 import com.norvirex.norvirex.model.ProPlanItem;
-import com.microsoft.clarity.h0.b;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -107,21 +107,21 @@ public class ProPlanFeaturesGridAdapter extends BaseQuickAdapter<ProPlanFeatureG
         // colours.
         switch (highlightedColumn) {
             case 1 -> {
-                holder.setBackgroundColor(R.id.lnrRawOne, b.c(this.mContext, R.color.dark_bold_text));
-                holder.setBackgroundColor(R.id.lnrRawTwo, b.c(this.mContext, R.color.pie_text));
-                holder.setBackgroundColor(R.id.lnrRawThree, b.c(this.mContext, R.color.dark_bold_text));
+                holder.setBackgroundColor(R.id.lnrRawOne, ContextCompat.getColor(this.mContext, R.color.dark_bold_text));
+                holder.setBackgroundColor(R.id.lnrRawTwo, ContextCompat.getColor(this.mContext, R.color.pie_text));
+                holder.setBackgroundColor(R.id.lnrRawThree, ContextCompat.getColor(this.mContext, R.color.dark_bold_text));
             }
 
             case 2 -> {
-                holder.setBackgroundColor(R.id.lnrRawOne, b.c(this.mContext, R.color.dark_bold_text));
-                holder.setBackgroundColor(R.id.lnrRawTwo, b.c(this.mContext, R.color.dark_bold_text));
-                holder.setBackgroundColor(R.id.lnrRawThree, b.c(this.mContext, R.color.pie_text));
+                holder.setBackgroundColor(R.id.lnrRawOne, ContextCompat.getColor(this.mContext, R.color.dark_bold_text));
+                holder.setBackgroundColor(R.id.lnrRawTwo, ContextCompat.getColor(this.mContext, R.color.dark_bold_text));
+                holder.setBackgroundColor(R.id.lnrRawThree, ContextCompat.getColor(this.mContext, R.color.pie_text));
             }
 
             case 0 -> {
-                holder.setBackgroundColor(R.id.lnrRawOne, b.c(this.mContext, R.color.pie_text));
-                holder.setBackgroundColor(R.id.lnrRawTwo, b.c(this.mContext, R.color.dark_bold_text));
-                holder.setBackgroundColor(R.id.lnrRawThree, b.c(this.mContext, R.color.dark_bold_text));
+                holder.setBackgroundColor(R.id.lnrRawOne, ContextCompat.getColor(this.mContext, R.color.pie_text));
+                holder.setBackgroundColor(R.id.lnrRawTwo, ContextCompat.getColor(this.mContext, R.color.dark_bold_text));
+                holder.setBackgroundColor(R.id.lnrRawThree, ContextCompat.getColor(this.mContext, R.color.dark_bold_text));
             }
         }
     }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TShirtSize;
-import com.microsoft.clarity.h0.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ public final class TShirtSizeAdapterKt extends BaseQuickAdapter<TShirtSize, Base
         // size object.
         if (selectedPosition >= 0 && selectedPosition == holder.getAdapterPosition()) {
             holder.setBackgroundRes(R.id.tvLabel, R.drawable.round_border_round_green);
-            holder.setTextColor(R.id.tvLabel, b.c(mContext, R.color.win_team));
+            holder.setTextColor(R.id.tvLabel, ContextCompat.getColor(mContext, R.color.win_team));
         } else {
             holder.setBackgroundRes(R.id.tvLabel, R.drawable.round_border_dark_gray);
-            holder.setTextColor(R.id.tvLabel, b.c(mContext, R.color.black_text));
+            holder.setTextColor(R.id.tvLabel, ContextCompat.getColor(mContext, R.color.black_text));
         }
     }
 
