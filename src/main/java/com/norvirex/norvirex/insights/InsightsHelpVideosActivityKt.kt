@@ -91,7 +91,7 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
 
     override fun setTitle(title: CharSequence?) {
         if (supportActionBar != null) {
-            val myTypeface = com.microsoft.clarity.j0.h.g(applicationContext, R.font.roboto_slab_regular)
+            val myTypeface = androidx.core.content.res.ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
             val newTitle = SpannableString(title)
             // The span covers the whole title, from 0 to its length.
             newTitle.setSpan(myTypeface, 0, newTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -335,7 +335,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null) {
             SpannableString s = new SpannableString(title);
-            s.setSpan(com.microsoft.clarity.j0.h.g(getApplicationContext(), R.font.roboto_slab_regular), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(s);

@@ -40,7 +40,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
-import com.microsoft.clarity.j0.h
+import androidx.core.content.res.ResourcesCompat
 import com.microsoft.clarity.o7.z1
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
@@ -502,7 +502,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
         if (supportActionBar != null) {
             val spannablecount = SpannableString(title)
             spannablecount.setSpan(
-                h.g(applicationContext,
+                ResourcesCompat.getFont(applicationContext,
                     R.font.roboto_slab_regular),
                 0,
                 spannablecount.length,

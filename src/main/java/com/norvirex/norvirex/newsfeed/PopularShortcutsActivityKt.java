@@ -27,8 +27,8 @@ import com.norvirex.norvirex.model.PopularShortcutModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.microsoft.clarity.j0.h;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
 import com.microsoft.clarity.o7.h0;
 import com.microsoft.clarity.xl.e;
 import com.microsoft.clarity.z6.g;
@@ -518,7 +518,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null) {
             SpannableString spannableString = new SpannableString(title);
-            spannableString.setSpan(h.g(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), 33);
+            spannableString.setSpan(ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), 33);
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(spannableString);

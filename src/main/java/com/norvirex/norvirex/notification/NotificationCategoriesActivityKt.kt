@@ -20,7 +20,7 @@ import com.google.gson.JsonArray
 import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
 import androidx.core.app.NotificationManagerCompat
-import com.microsoft.clarity.j0.h
+import androidx.core.content.res.ResourcesCompat
 import com.microsoft.clarity.o7.k2
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.g
@@ -151,7 +151,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
         if (supportActionBar != null) {
             val s = SpannableString(title)
             s.setSpan(
-                h.g(applicationContext, R.font.roboto_slab_regular),
+                ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular),
                 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             supportActionBar!!.title = s

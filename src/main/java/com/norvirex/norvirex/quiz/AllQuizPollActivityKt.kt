@@ -13,7 +13,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.SplashActivity
 import com.google.android.material.tabs.TabLayout
-import com.microsoft.clarity.j0.h
+import androidx.core.content.res.ResourcesCompat
 import com.microsoft.clarity.k8.f
 import com.microsoft.clarity.o7.x3
 import com.microsoft.clarity.w8.g1
@@ -198,7 +198,7 @@ class AllQuizPollActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         // Without an action bar, the plain title is used with no custom font.
         if (supportActionBar != null) {
             val spannable = SpannableString(title)
-            val robotoBold = h.g(
+            val robotoBold = ResourcesCompat.getFont(
                 applicationContext, R.font.roboto_slab_regular
             )
             // The font span covers the whole title, from index 0 to its length.

@@ -591,7 +591,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
             val titleString = SpannableString(title)
             // Sets the title in the roboto slab font across its full length.
             titleString.setSpan(
-                com.microsoft.clarity.j0.h.g(
+                androidx.core.content.res.ResourcesCompat.getFont(
                     applicationContext,
                     R.font.roboto_slab_regular
                 ), 0, titleString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

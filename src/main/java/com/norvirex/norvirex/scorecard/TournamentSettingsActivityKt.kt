@@ -44,7 +44,7 @@ class TournamentSettingsActivityKt : BaseActivity2() {
             // The whole title is styled with the slab font. Without an action bar the platform
             // title is used unstyled.
             val s = SpannableString(title)
-            s.setSpan(com.microsoft.clarity.j0.h.g(applicationContext, R.font.roboto_slab_regular), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            s.setSpan(androidx.core.content.res.ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.setTitle(s)
             com.microsoft.clarity.z6.v.M(s.toString(), supportActionBar, this)
         } else {

@@ -804,7 +804,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         if (getSupportActionBar() != null) {
             SpannableString spannableString = new SpannableString(title);
             // 33 is SPAN_EXCLUSIVE_INCLUSIVE, applying the font across the whole title.
-            spannableString.setSpan(com.microsoft.clarity.j0.h.g(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), 33);
+            spannableString.setSpan(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), 33);
             ActionBar supportActionBar = getSupportActionBar();
             supportActionBar.setTitle(spannableString);
             v.M(spannableString.toString(), getSupportActionBar(), this);

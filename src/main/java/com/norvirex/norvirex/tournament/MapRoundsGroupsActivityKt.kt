@@ -25,7 +25,7 @@ import com.norvirex.norvirex.model.GroupsModelKt
 import com.norvirex.norvirex.model.Round
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.microsoft.clarity.j0.h
+import androidx.core.content.res.ResourcesCompat
 import com.microsoft.clarity.o7.n
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
@@ -491,7 +491,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
     override fun setTitle(title: CharSequence?) {
         if (supportActionBar != null) {
             val mTitle = SpannableString(title)
-            val cf = h.g(this.applicationContext, R.font.roboto_slab_regular)
+            val cf = ResourcesCompat.getFont(this.applicationContext, R.font.roboto_slab_regular)
             mTitle.setSpan(cf, 0, mTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.setTitle(mTitle)
             v.M(mTitle.toString(), supportActionBar, this)

@@ -557,7 +557,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
             // The font span covers the whole title, from 0 to its length.
             val s = SpannableString(title)
             s.setSpan(
-                com.microsoft.clarity.j0.h.g(applicationContext, R.font.roboto_slab_regular),
+                androidx.core.content.res.ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular),
                 0,
                 s.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

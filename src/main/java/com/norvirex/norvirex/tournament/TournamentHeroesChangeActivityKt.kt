@@ -22,7 +22,7 @@ import com.norvirex.norvirex.model.LeaderBoardModel
 import com.norvirex.norvirex.model.Player
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.microsoft.clarity.j0.h
+import androidx.core.content.res.ResourcesCompat
 import com.microsoft.clarity.o7.e0
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
@@ -1004,7 +1004,7 @@ class TournamentHeroesChangeActivityKt : BaseActivity2(), View.OnClickListener {
         if (supportActionBar != null) {
             val s = SpannableString(title)
             s.setSpan(
-                h.g(applicationContext, R.font.roboto_slab_regular),
+                ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular),
                 0,
                 s.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -19,7 +19,7 @@ import com.norvirex.norvirex.user.adapter.PurchaseHistoryAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
-import com.microsoft.clarity.j0.h
+import androidx.core.content.res.ResourcesCompat
 import com.microsoft.clarity.o7.k2
 import com.microsoft.clarity.z6.v
 import org.json.JSONArray
@@ -207,7 +207,7 @@ class PurchaseHistoryActivityKt : BaseActivity2(), BaseQuickAdapter.RequestLoadM
         if (supportActionBar != null) {
             // The font span covers the whole title, from 0 to its length.
             val str = SpannableString(title)
-            str.setSpan(h.g(applicationContext, R.font.roboto_slab_regular), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            str.setSpan(ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.title = str
             v.M(str.toString(), supportActionBar, this)
         } else {
