@@ -130,11 +130,11 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
      * a request to pick a score-ticker theme or the details needed to start streaming.
      */
     private androidx.activity.result.ActivityResultLauncher<Intent> selectThemeLauncher =
-            registerForActivityResult(new com.microsoft.clarity.h.c(),
-                    new com.microsoft.clarity.g.a<ActivityResult>() {
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+                    new androidx.activity.result.ActivityResultCallback<ActivityResult>() {
 
                         @Override
-                        public void a(ActivityResult result) {
+                        public void onActivityResult(ActivityResult result) {
 
                             if (result.getResultCode() == Activity.RESULT_OK) {
                                 com.microsoft.clarity.xl.e.a("comeee ------");

@@ -38,7 +38,7 @@ class MatchSettingsActivityKt : BaseActivity2() {
      * granted.
      */
     private val bluetoothResultLauncher = registerForActivityResult(
-        com.microsoft.clarity.h.c()) {
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
         onBluetoothDeviceResult(it)
     }
     /**

@@ -345,10 +345,10 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      * player at that position.
      */
     public androidx.activity.result.ActivityResultLauncher<Intent> videoResultLauncher = registerForActivityResult(
-            new com.microsoft.clarity.h.c(),
-            new com.microsoft.clarity.g.a<ActivityResult>() {
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+            new androidx.activity.result.ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void a(ActivityResult result) {
+                public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == RESULT_OK) {
                         // Get the video ID from the result data
                         streamingUrl = result.getData().getExtras().getString("extra_video_id");

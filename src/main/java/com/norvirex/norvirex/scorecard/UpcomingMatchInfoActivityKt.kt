@@ -181,7 +181,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     }
 
     private var activityResultLanucher =
-        registerForActivityResult(com.microsoft.clarity.h.c()) { result ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             // here use to get result from activity
             if (result.resultCode == Activity.RESULT_OK) {
                 // Both extras are read with non-null assertions, so an OK result without the video

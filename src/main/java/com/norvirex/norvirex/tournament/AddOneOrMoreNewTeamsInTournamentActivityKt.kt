@@ -92,7 +92,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
      * Stays -1 until a list row is clicked.
      */
     private var editTeamIndex = -1
-    val editTeamLauncher = registerForActivityResult(com.microsoft.clarity.h.c()) { result: ActivityResult ->
+    val editTeamLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
             val intent = result.data
             if (intent != null && intent.hasExtra("team_name")) {
@@ -104,7 +104,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
             }
         }
     }
-    private val contactPickerLauncher = registerForActivityResult(com.microsoft.clarity.h.c()) { result: ActivityResult ->
+    private val contactPickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
             val intent = result.data
             if (intent != null && intent.hasExtra("Selected Contact")) {

@@ -74,7 +74,7 @@ class MatchSchedulePreviewDialog : DialogFragment(), j.b {
         groundLauncher.launch(intent)
     }
 
-    private var groundLauncher = registerForActivityResult(com.microsoft.clarity.h.c()) { result ->
+    private var groundLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
         onGroundResult(result)
     }
 

@@ -134,10 +134,10 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
      * carry both extras. The count drives the badge, and the filter fields are copied before the
      * list is reloaded from the first page.
      */
-    public androidx.activity.result.ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(new com.microsoft.clarity.h.c(),
-            new com.microsoft.clarity.g.a<ActivityResult>() {
+    public androidx.activity.result.ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+            new androidx.activity.result.ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void a(ActivityResult result) {
+                public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         filterCount = 0;

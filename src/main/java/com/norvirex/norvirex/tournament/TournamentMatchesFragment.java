@@ -111,9 +111,9 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
      * Handles results from screens started through the stream helper. It does nothing unless the
      * result is RESULT_OK.
      */
-    public androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new com.microsoft.clarity.h.c(), new com.microsoft.clarity.g.a<ActivityResult>() {
+    public androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.ActivityResultCallback<ActivityResult>() {
         @Override
-        public void a(ActivityResult result) {
+        public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 com.microsoft.clarity.xl.e.a("comeee ------");
                 Intent data = result.getData();
