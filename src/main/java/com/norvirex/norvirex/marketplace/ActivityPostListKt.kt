@@ -27,7 +27,7 @@ import com.microsoft.clarity.d7.a
 import com.microsoft.clarity.d7.n
 import androidx.core.content.ContextCompat
 import com.microsoft.clarity.o7.h0
-import com.microsoft.clarity.p.h2
+import androidx.appcompat.widget.PopupMenu
 import com.microsoft.clarity.xl.e
 import com.microsoft.clarity.z6.g
 import com.microsoft.clarity.z6.v
@@ -321,33 +321,33 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     private fun showPostMenu(v: View, item: Post?, position: Int) {
-        val popupMenu = h2(this@ActivityPostListKt, v)
+        val popupMenu = PopupMenu(this@ActivityPostListKt, v)
         if (item == null) {
             return
         }
         // The menu items for this menu are switched on case by case below. Items that the code
         // never makes visible take their visibility from the menu resource.
-        popupMenu.b().inflate(R.menu.draft_post_menu, popupMenu.a())
+        popupMenu.menuInflater.inflate(R.menu.draft_post_menu, popupMenu.menu)
 
         if (listType.equals("SELLER", true)) {
             // The SELLER checks run in order: a draft or inactive post shows only resume, an
             // unavailable post shows only copy, and every other post shows share, edit and copy.
             if (item.isDraft == 1 || item.isActive == 0) {
-                popupMenu.a().findItem(R.id.action_resume).isVisible = true
+                popupMenu.menu.findItem(R.id.action_resume).isVisible = true
             } else if (item.isAvailable == 0) {
-                popupMenu.a().findItem(R.id.action_copy).isVisible = true
+                popupMenu.menu.findItem(R.id.action_copy).isVisible = true
             } else {
-                popupMenu.a().findItem(R.id.action_share).isVisible = true
-                popupMenu.a().findItem(R.id.action_edit).isVisible = true
-                popupMenu.a().findItem(R.id.action_copy).isVisible = true
+                popupMenu.menu.findItem(R.id.action_share).isVisible = true
+                popupMenu.menu.findItem(R.id.action_edit).isVisible = true
+                popupMenu.menu.findItem(R.id.action_copy).isVisible = true
             }
         } else {
-            popupMenu.a().findItem(R.id.action_unsave_post).isVisible = true
-            popupMenu.a().findItem(R.id.action_share).isVisible = true
-            popupMenu.a().findItem(R.id.action_delete).isVisible = false
+            popupMenu.menu.findItem(R.id.action_unsave_post).isVisible = true
+            popupMenu.menu.findItem(R.id.action_share).isVisible = true
+            popupMenu.menu.findItem(R.id.action_delete).isVisible = false
         }
 
-        popupMenu.c(object : h2.c {
+        popupMenu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
             override fun onMenuItemClick(item2: MenuItem): Boolean {
                 when (item2.itemId) {
                     R.id.action_delete -> {
@@ -392,7 +392,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             }
         })
 
-        popupMenu.d()
+        popupMenu.show()
     }
 
     private fun showCopyConfirmDialog(marketPlaceId: Int) {

@@ -41,7 +41,7 @@ import com.microsoft.clarity.b7.s0
 import com.microsoft.clarity.c8.r2
 import androidx.core.app.ActivityCompat
 import com.microsoft.clarity.o7.x1
-import com.microsoft.clarity.p.h2
+import androidx.appcompat.widget.PopupMenu
 import com.microsoft.clarity.z6.v
 import java.io.File
 import java.util.ArrayList
@@ -979,15 +979,15 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     }
 
     private fun onBrandAdMenuClick(view: View, model: MarketBrandAdModel?, position: Int) {
-        val popupMenu = h2(this, view)
+        val popupMenu = PopupMenu(this, view)
         // The popup is created before the null check, but it is shown only for a non-null model.
         model ?: return
-        popupMenu.b().inflate(R.menu.draft_post_menu, popupMenu.a())
+        popupMenu.menuInflater.inflate(R.menu.draft_post_menu, popupMenu.menu)
 
-        popupMenu.a().findItem(R.id.action_edit).isVisible = true
-        popupMenu.a().findItem(R.id.action_delete).isVisible = true
+        popupMenu.menu.findItem(R.id.action_edit).isVisible = true
+        popupMenu.menu.findItem(R.id.action_delete).isVisible = true
 
-        popupMenu.c(object : h2.c {
+        popupMenu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 when (item.itemId) {
                     R.id.action_delete -> {
@@ -1006,7 +1006,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
                 return true
             }
         })
-        popupMenu.d()
+        popupMenu.show()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -1024,9 +1024,9 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     }
 
     private fun showPostMenu(view: View, model: Post?, position: Int, is_my_self: Boolean) {
-        val popupMenu = h2(this, view)
+        val popupMenu = PopupMenu(this, view)
         model ?: return
-        popupMenu.b().inflate(R.menu.draft_post_menu, popupMenu.a())
+        popupMenu.menuInflater.inflate(R.menu.draft_post_menu, popupMenu.menu)
         if (is_my_self) {
             // A null isDraft counts as not a draft, and a null isActive or isAvailable counts as
             // non-zero. Active and available shows share, edit and copy; active but unavailable
@@ -1034,25 +1034,25 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
             if (model.isDraft == null || model.isDraft != 1) {
                 if (model.isActive != 0) {
                     if (model.isAvailable != 0) {
-                        popupMenu.a().findItem(R.id.action_share).isVisible = true
-                        popupMenu.a().findItem(R.id.action_edit).isVisible = true
-                        popupMenu.a().findItem(R.id.action_copy).isVisible = true
+                        popupMenu.menu.findItem(R.id.action_share).isVisible = true
+                        popupMenu.menu.findItem(R.id.action_edit).isVisible = true
+                        popupMenu.menu.findItem(R.id.action_copy).isVisible = true
                     } else {
-                        popupMenu.a().findItem(R.id.action_copy).isVisible = true
+                        popupMenu.menu.findItem(R.id.action_copy).isVisible = true
                     }
                 } else {
-                    popupMenu.a().findItem(R.id.action_resume).isVisible = true
+                    popupMenu.menu.findItem(R.id.action_resume).isVisible = true
                 }
             } else {
-                popupMenu.a().findItem(R.id.action_resume).isVisible = true
+                popupMenu.menu.findItem(R.id.action_resume).isVisible = true
             }
         } else {
-            popupMenu.a().findItem(R.id.action_unsave_post).isVisible = true
-            popupMenu.a().findItem(R.id.action_share).isVisible = true
-            popupMenu.a().findItem(R.id.action_delete).isVisible = false
+            popupMenu.menu.findItem(R.id.action_unsave_post).isVisible = true
+            popupMenu.menu.findItem(R.id.action_share).isVisible = true
+            popupMenu.menu.findItem(R.id.action_delete).isVisible = false
         }
 
-        popupMenu.c(object : h2.c {
+        popupMenu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 when (item.itemId) {
                     R.id.action_resume -> {
@@ -1086,7 +1086,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
                 return true
             }
         })
-        popupMenu.d()
+        popupMenu.show()
     }
 
     private fun triggerShare() {

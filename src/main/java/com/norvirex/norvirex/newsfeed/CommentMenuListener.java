@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.NewsfeedComment;
-import com.microsoft.clarity.p.h2;
+import androidx.appcompat.widget.PopupMenu;
 import com.microsoft.clarity.z6.v;
 
 /**
@@ -13,7 +13,7 @@ import com.microsoft.clarity.z6.v;
  * parentPosition is -1 for a top-level comment, otherwise it is the parent index and position is
  * the index inside the parent's replies.
  */
-public class CommentMenuListener implements h2.c {
+public class CommentMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final NewsFeedCommentActivity activity;
     public final int position;

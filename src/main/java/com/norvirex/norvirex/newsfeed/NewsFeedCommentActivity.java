@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextWatcher;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +39,7 @@ import com.microsoft.clarity.b7.g;
 import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.d7.n;
 import kotlin.jvm.functions.Function1;
-import com.microsoft.clarity.p.h2;
+import androidx.appcompat.widget.PopupMenu;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
 
@@ -745,19 +744,18 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
     }
 
     public final void showCommentMenu(final View view, final NewsfeedComment comment, final int parentPosition, final int position) {
-        h2 popupMenu = new h2(this, view);
-        MenuInflater menuInflater = popupMenu.b();
-        menuInflater.inflate(R.menu.comment_menu, popupMenu.a());
+        PopupMenu popupMenu = new PopupMenu(this, view);
+        popupMenu.getMenuInflater().inflate(R.menu.comment_menu, popupMenu.getMenu());
         // The menu offers delete on the user's own comments and report on everyone else's. Only
         // one of the two is made visible.
         if (comment.getUserId() == NorviRex.getInstance().getCurrentUser().getUserId()) {
-            popupMenu.a().findItem(R.id.action_delete).setVisible(true);
+            popupMenu.getMenu().findItem(R.id.action_delete).setVisible(true);
         } else {
-            popupMenu.a().findItem(R.id.action_report).setVisible(true);
+            popupMenu.getMenu().findItem(R.id.action_report).setVisible(true);
         }
 
-        popupMenu.c(new CommentMenuListener(this, comment, parentPosition, position));
-        popupMenu.d();
+        popupMenu.setOnMenuItemClickListener(new CommentMenuListener(this, comment, parentPosition, position));
+        popupMenu.show();
     }
 
 
