@@ -35,7 +35,7 @@ import com.microsoft.clarity.b7.q;
 import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.n7.h;
 import com.microsoft.clarity.xl.e;
-import com.microsoft.clarity.y0.d;
+import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import com.microsoft.clarity.z6.b;
 import com.microsoft.clarity.z6.r;
 import com.microsoft.clarity.z6.v;
@@ -78,7 +78,7 @@ public class CitySelectionFragment extends DialogFragment {
         // Suggestions appear from the first typed character.
         etCityTown.setThreshold(1);
         // now attach an adapter with a CursorToStringConverter and a QueryProvider
-        final d adapter;
+        final SimpleCursorAdapter adapter;
 
         Cursor cursor = NorviRex.getInstance().databaseHelper.getCitiesCursor(countryId);
 
@@ -87,14 +87,15 @@ public class CitySelectionFragment extends DialogFragment {
         int[] toViews = new int[] {android.R.id.text1}; // android.R.id.text1 == default TextView
 
 
-        adapter = new d(
+        adapter = new SimpleCursorAdapter(
                 getActivity(), // Context
                 android.R.layout.simple_list_item_1, // layout template
                 cursor,
                 fromColumns,
-                toViews);
+                toViews,
+                0); // flags
 
-        adapter.l(new d.a() {
+        adapter.setCursorToStringConverter(new SimpleCursorAdapter.CursorToStringConverter() {
             @Override
             public CharSequence convertToString(Cursor cursor) {
                 // When a row is picked, the field's text is read from column h.e.
@@ -104,7 +105,7 @@ public class CitySelectionFragment extends DialogFragment {
 
         });
 
-        adapter.i(new FilterQueryProvider() {
+        adapter.setFilterQueryProvider(new FilterQueryProvider() {
             @Override
             public Cursor runQuery(CharSequence constraint) {
                 Cursor cursor = null;

@@ -67,7 +67,7 @@ import com.microsoft.clarity.d7.n;
 import com.microsoft.clarity.n7.f0;
 import okhttp3.MultipartBody;
 import com.microsoft.clarity.xl.e;
-import com.microsoft.clarity.y0.d;
+import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import com.microsoft.clarity.z6.b;
 import com.microsoft.clarity.z6.g;
 import com.microsoft.clarity.z6.k;
@@ -498,8 +498,8 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
             String[] dataColumns = {"cityName"};
             int[] viewIDs = {android.R.id.text1};
 
-            d adapter = new d(ProfileActivity.this, android.R.layout.simple_list_item_1, query, dataColumns, viewIDs);
-            adapter.l(new d.a() {
+            SimpleCursorAdapter adapter = new SimpleCursorAdapter(ProfileActivity.this, android.R.layout.simple_list_item_1, query, dataColumns, viewIDs, 0);
+            adapter.setCursorToStringConverter(new SimpleCursorAdapter.CursorToStringConverter() {
                 @Override
                 public CharSequence convertToString(android.database.Cursor cursor) {
 
@@ -511,7 +511,7 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
                 }
             });
 
-            adapter.i(new FilterQueryProvider() {
+            adapter.setFilterQueryProvider(new FilterQueryProvider() {
                 @Override
                 public Cursor runQuery(CharSequence search) {
 

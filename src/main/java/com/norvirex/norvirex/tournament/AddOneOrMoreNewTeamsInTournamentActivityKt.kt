@@ -641,20 +641,21 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
         }
         // Suggestions start after 2 typed characters.
         binding.b.threshold = 2
-        val myAdapter = com.microsoft.clarity.y0.d(
+        val myAdapter = androidx.cursoradapter.widget.SimpleCursorAdapter(
             this,
             android.R.layout.simple_list_item_1,
             cursor,
             arrayOf("cityName"),
-            intArrayOf(android.R.id.text1)
+            intArrayOf(android.R.id.text1),
+            0
         )
 
-        myAdapter.l { cursor1: Cursor ->
+        myAdapter.setCursorToStringConverter { cursor1: Cursor ->
             cursor1.getString(cursor1.getColumnIndexOrThrow(com.microsoft.clarity.n7.h.e))
         }
 
         //set the filtering query
-        myAdapter.i { sequence ->
+        myAdapter.setFilterQueryProvider { sequence ->
             com.microsoft.clarity.xl.e.b("Query has ----$sequence")
             // Runs each filter query against the city table with -1 as the second argument.
             NorviRex.database.d0(sequence.toString(), -1)
