@@ -16,7 +16,7 @@ import java.util.List;
  * Pager over the intro screens; page count comes from the image path array, so the title and
  * detail arrays are read but never indexed here.
  */
-public class HelpVideoPagerAdapter extends com.microsoft.clarity.f2.a {
+public class HelpVideoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public LayoutInflater inflater;
     public Context context;
@@ -39,7 +39,7 @@ public class HelpVideoPagerAdapter extends com.microsoft.clarity.f2.a {
 
     // Builds the page for the given position and adds it to the container
     @Override
-    public Object i(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
 
         View view = inflater.inflate(R.layout.raw_help_video_tournament, container, false);
 
@@ -64,7 +64,7 @@ public class HelpVideoPagerAdapter extends com.microsoft.clarity.f2.a {
 
     // Number of pages
     @Override
-    public int e() {
+    public int getCount() {
         // Pages follow the image path array only; a shorter title or detail array does not limit
         // the count.
         return imagePaths.length;
@@ -72,13 +72,13 @@ public class HelpVideoPagerAdapter extends com.microsoft.clarity.f2.a {
 
     // Whether the page view belongs to the given object
     @Override
-    public boolean j(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     // Removes the page view from the container
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The pages of the sponsors dialog: one sponsor a page, with its logo, category and description.
  */
-public class a3 extends com.microsoft.clarity.f2.a {
+public class a3 extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
     public List<SponsorModel> sponsors;
@@ -27,17 +27,17 @@ public class a3 extends com.microsoft.clarity.f2.a {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return sponsors == null ? 0 : sponsors.size();
     }
 
     @Override
-    public boolean j(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object i(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.raw_sponsor_page, container, false);
         SponsorModel sponsor = sponsors.get(position);
         v.q3(context, sponsor.getLogo(), (ImageView) page.findViewById(R.id.imgSponsorLogo), false, false, -1, false, null, "m", "tournament_sponsor/");
@@ -45,5 +45,10 @@ public class a3 extends com.microsoft.clarity.f2.a {
         ((TextView) page.findViewById(R.id.tvDescription)).setText(sponsor.getDescription());
         container.addView(page);
         return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }

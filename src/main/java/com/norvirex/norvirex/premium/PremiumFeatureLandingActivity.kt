@@ -211,9 +211,9 @@ class PremiumFeatureLandingActivity : BaseActivity() {
         })
     }
 
-    inner class HeaderVideoPagerAdapter(private val videos: List<InsightVideos>?) : com.microsoft.clarity.f2.a() {
+    inner class HeaderVideoPagerAdapter(private val videos: List<InsightVideos>?) : androidx.viewpager.widget.PagerAdapter() {
 
-        override fun i(container: ViewGroup, position: Int): Any {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val iteminflater = LayoutInflater.from(this@PremiumFeatureLandingActivity)
             val viewItem = iteminflater.inflate(R.layout.raw_header_video_insight, container, false)
 
@@ -223,8 +223,8 @@ class PremiumFeatureLandingActivity : BaseActivity() {
             val tvTitle = viewItem.findViewById<TextView>(R.id.tvTitle)
             val tvDescription = viewItem.findViewById<TextView>(R.id.tvDescription)
             val rlMain = viewItem.findViewById<RelativeLayout>(R.id.rlMain)
-            // position stays in range because e returns the size of this same list. A null list
-            // throws here and in e.
+            // position stays in range because getCount returns the size of this same list. A null list
+            // throws here and in getCount.
             val headerImages = videos!![position]
             tvTitle.visibility = View.GONE
             tvDescription.visibility = View.GONE
@@ -252,19 +252,23 @@ class PremiumFeatureLandingActivity : BaseActivity() {
                 onHeaderVideoClick(headerImages, activity, view)
             }
 
-            // The same view is added to the container and returned as the page key. j compares the
+            // The same view is added to the container and returned as the page key. isViewFromObject compares the
             // two by reference, so they must be the identical object.
             container.addView(viewItem)
 
             return viewItem
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return videos!!.size
         }
 
-        override fun j(arg0: View, arg1: Any): Boolean {
+        override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
             return arg0 === arg1
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            container.removeView(`object` as View)
         }
     }
 

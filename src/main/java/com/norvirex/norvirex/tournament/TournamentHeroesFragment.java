@@ -147,7 +147,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         }
     }
 
-    public class HeroesPagerAdapter extends com.microsoft.clarity.f2.a {
+    public class HeroesPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public boolean isNewMatch;
 
         /**
@@ -158,18 +158,18 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return players.size();
         }
 
         @Override
-        public boolean j(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
 
         @Override
-        public View i(ViewGroup container, int position) {
+        public View instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.raw_heroes_new_match, container, false);
             TextView tvTitle = view.findViewById(R.id.tvTitle);
             // The tag is the page position. The endorse callback uses findViewWithTag(currentItem)
@@ -313,7 +313,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

@@ -243,18 +243,18 @@ class ClaimTShirtActivityKt : BaseActivity() {
     }
 
     inner class TShirtImagePagerAdapter(private val imageUrls: List<String>) :
-        com.microsoft.clarity.f2.a() {
+        androidx.viewpager.widget.PagerAdapter() {
         /**
          * Page count is the URL count.
          */
-        override fun e(): Int {
+        override fun getCount(): Int {
             return imageUrls.size
         }
 
         /**
-         * Pages are keyed by their own root view (see i), so identity is enough.
+         * Pages are keyed by their own root view (see instantiateItem), so identity is enough.
          */
-        override fun j(view: View, `object`: Any): Boolean {
+        override fun isViewFromObject(view: View, `object`: Any): Boolean {
             return view === `object`
         }
 
@@ -262,7 +262,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
          * Inflates one page, adds it to the container and returns the layout as its key. A value
          * for which l2 is true shows the default image.
          */
-        override fun i(container: ViewGroup, position: Int): Any {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val inflater = LayoutInflater.from(this@ClaimTShirtActivityKt)
             val layout = inflater.inflate(R.layout.raw_news_image, container, false)
 
@@ -294,9 +294,9 @@ class ClaimTShirtActivityKt : BaseActivity() {
         }
 
         /**
-         * Undoes i by removing that same view.
+         * Undoes instantiateItem by removing that same view.
          */
-        override fun b(container: ViewGroup, position: Int, `object`: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             container.removeView(`object` as View)
         }
     }
