@@ -116,7 +116,7 @@ public final class DetailsResponseCallback extends n {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding2 = null;
                     }
-                    binding2.E.setVisibility(0);
+                    binding2.E.setVisibility(View.VISIBLE);
                     l2 binding3 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                     if (binding3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,7 +135,7 @@ public final class DetailsResponseCallback extends n {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding5 = null;
                     }
-                    binding5.E.setVisibility(8);
+                    binding5.E.setVisibility(View.GONE);
                 }
             } else {
                 l2 binding7 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
@@ -250,13 +250,13 @@ public final class DetailsResponseCallback extends n {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding17 = null;
                 }
-                binding17.j.setVisibility(0);
+                binding17.j.setVisibility(View.VISIBLE);
                 l2 binding18 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
                 if (binding18 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding18 = null;
                 }
-                binding18.w.setVisibility(8);
+                binding18.w.setVisibility(View.GONE);
             }
             l2 binding20 = OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity);
             if (binding20 == null) {
@@ -268,7 +268,7 @@ public final class DetailsResponseCallback extends n {
             OtherServiceProviderModel serviceProvider9 = this.activity.getServiceProvider();
             Integer isPartner;
             // The partner card is shown only when isPartner is exactly 1.
-            view.setVisibility(serviceProvider9 != null && (isPartner = serviceProvider9.isPartner()) != null && isPartner.intValue() == 1 ? 0 : 8);
+            view.setVisibility(serviceProvider9 != null && (isPartner = serviceProvider9.isPartner()) != null && isPartner.intValue() == 1 ? View.VISIBLE : View.GONE);
             // Position 0 is the About tab, so this does not start the reviews load.
             OtherServiceProviderDetailsActivityKt.accessSelectTabFromBooking(this.activity, 0);
         } catch (JSONException ex) {

@@ -367,19 +367,19 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding2 = null;
             }
-            viewBinding2.tvRating.setVisibility(0);
+            viewBinding2.tvRating.setVisibility(View.VISIBLE);
             ActivityProviderDetailsBinding viewBinding3 = this.binding;
             if (viewBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding3 = null;
             }
-            viewBinding3.tvTotalRatings.setVisibility(0);
+            viewBinding3.tvTotalRatings.setVisibility(View.VISIBLE);
             ActivityProviderDetailsBinding viewBinding4 = this.binding;
             if (viewBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding4 = null;
             }
-            viewBinding4.ratingBar.setVisibility(0);
+            viewBinding4.ratingBar.setVisibility(View.VISIBLE);
             ActivityProviderDetailsBinding viewBinding5 = this.binding;
             if (viewBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -688,7 +688,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             viewBinding15 = null;
         }
         // The bottom action bar is hidden on this screen; 8 is GONE.
-        viewBinding15.layoutBottom.getRoot().setVisibility(8);
+        viewBinding15.layoutBottom.getRoot().setVisibility(View.GONE);
         ActivityProviderDetailsBinding viewBinding16 = this.binding;
         if (viewBinding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -679,7 +679,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding15 = null;
         }
-        binding15.o.b().setVisibility(8);
+        binding15.o.b().setVisibility(View.GONE);
         l2 binding16 = this.binding;
         if (binding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -948,7 +948,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             } else {
                 lastBinding = binding;
             }
-            lastBinding.J.setVisibility(8);
+            lastBinding.J.setVisibility(View.GONE);
             lastBinding.M.setText(getString(R.string.no_reviews));
             return;
         }
@@ -957,8 +957,8 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.J.setVisibility(0);
-        binding.M.setVisibility(0);
+        binding.J.setVisibility(View.VISIBLE);
+        binding.M.setVisibility(View.VISIBLE);
         binding.J.setText(String.valueOf(jsonObject.optDouble("rating")) + "/5");
         StringBuilder sb = new StringBuilder();
         sb.append("(");

@@ -123,7 +123,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding3 = null;
                         }
-                        viewBinding3.btnCall.setVisibility(0);
+                        viewBinding3.btnCall.setVisibility(View.VISIBLE);
                         ActivityProviderDetailsBinding viewBinding4 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
                         if (viewBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,7 +148,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding7 = null;
                         }
-                        viewBinding7.btnCall.setVisibility(8);
+                        viewBinding7.btnCall.setVisibility(View.GONE);
                     }
                 }
                 ActivityProviderDetailsBinding viewBinding8 = LiveStreamProviderDetailsActivityKt.getBinding(this.activity);
@@ -170,7 +170,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding10 = null;
                 }
-                viewBinding10.layoutExtraDetails.setVisibility(8);
+                viewBinding10.layoutExtraDetails.setVisibility(View.GONE);
                 // The rating comes from the raw JSON, not from the model.
                 this.activity.showRating(this.activity.getProviderJson());
                 StreamProviderModel providerModel3 = this.activity.getProviderModel();
@@ -254,7 +254,7 @@ public final class ProviderDetailsCallback extends ApiCallback {
                 Integer isPartner;
                 // The badge shows only when isPartner is exactly 1. Null or any other value hides
                 // it.
-                view.setVisibility((providerModel9 == null || (isPartner = providerModel9.isPartner()) == null || isPartner.intValue() != 1) ? 8 : 0);
+                view.setVisibility((providerModel9 == null || (isPartner = providerModel9.isPartner()) == null || isPartner.intValue() != 1) ? View.GONE : View.VISIBLE);
                 LiveStreamProviderDetailsActivityKt.setupReviewsFragment(this.activity, 0);
             } catch (JSONException e_) {
                 e_.printStackTrace();

@@ -3,6 +3,7 @@ package com.norvirex.norvirex.cricketstar;
 import android.app.Dialog;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public final class CricketStarPlayerInfoActivityKt$RegistrationDetailsCallback e
         // player info. Every field below then receives null or its default.
         this.activity.setPlayerInfoData(gson.fromJson(String.valueOf(data), CricketStarPlayerInfoData.class));
         ActivityCricketStarPlayerInfoBinding binding = this.activity.binding;
-        binding.txtTitleProfile.setVisibility(0);
+        binding.txtTitleProfile.setVisibility(View.VISIBLE);
         TextView textView = binding.edtName;
         String trim = null;
         CricketStarPlayerInfoData playerInfoData = this.activity.getPlayerInfoData();

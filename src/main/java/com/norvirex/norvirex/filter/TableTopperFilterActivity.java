@@ -117,7 +117,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
-        activityTableTopperFilterBinding.b.setVisibility(0);
+        activityTableTopperFilterBinding.b.setVisibility(View.VISIBLE);
         v3 activityTableTopperFilterBinding2 = this.binding;
         if (activityTableTopperFilterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,7 +129,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding3 = null;
         }
-        activityTableTopperFilterBinding3.c.setVisibility(0);
+        activityTableTopperFilterBinding3.c.setVisibility(View.VISIBLE);
         v3 activityTableTopperFilterBinding4 = this.binding;
         if (activityTableTopperFilterBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -189,23 +189,23 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                     TableTopperFilterActivity tableTopperFilterActivity = TableTopperFilterActivity.this;
                     tableTopperFilterActivity.setSelectedMonth(null);
                     tableTopperFilterActivity.setSelectedYear((FilterModel) binding.p.getSelectedItem());
-                    binding.f.setVisibility(8);
-                    binding.g.setVisibility(0);
+                    binding.f.setVisibility(View.GONE);
+                    binding.g.setVisibility(View.VISIBLE);
                 } else {
                     FilterModel selectedTime2 = TableTopperFilterActivity.this.getSelectedTime();
                     if (StringsKt.equals(selectedTime2 != null ? selectedTime2.getName() : null, TableTopperFilterActivity.this.getString(R.string.monthly), false)) {
                         TableTopperFilterActivity tableTopperFilterActivity2 = TableTopperFilterActivity.this;
                         tableTopperFilterActivity2.setSelectedYear(null);
                         tableTopperFilterActivity2.setSelectedMonth((FilterModel) binding.k.getSelectedItem());
-                        binding.g.setVisibility(8);
-                        binding.f.setVisibility(0);
+                        binding.g.setVisibility(View.GONE);
+                        binding.f.setVisibility(View.VISIBLE);
                     } else {
                         // Any other time filter hides both rows and clears both picks.
                         TableTopperFilterActivity tableTopperFilterActivity3 = TableTopperFilterActivity.this;
                         tableTopperFilterActivity3.setSelectedYear(null);
                         tableTopperFilterActivity3.setSelectedMonth(null);
-                        binding.g.setVisibility(8);
-                        binding.f.setVisibility(8);
+                        binding.g.setVisibility(View.GONE);
+                        binding.f.setVisibility(View.GONE);
                     }
                 }
             }
@@ -287,8 +287,8 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
                 }
                 // Both dependent rows stay hidden until the states or cities response arrives.
                 // After a failed request they remain hidden.
-                binding.h.setVisibility(8);
-                binding.e.setVisibility(8);
+                binding.h.setVisibility(View.GONE);
+                binding.e.setVisibility(View.GONE);
                 DataStore databaseHelper = NorviRex.getInstance().getDatabaseHelper();
                 FilterModel selectedCountry2 = TableTopperFilterActivity.this.getSelectedCountry();
                 String countryId = selectedCountry2 != null ? selectedCountry2.getId() : null;
@@ -405,7 +405,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
-        activityTableTopperFilterBinding.e.setVisibility(0);
+        activityTableTopperFilterBinding.e.setVisibility(View.VISIBLE);
         this.cities.clear();
         // The placeholder is only added when there is at least one city, so the list is never
         // placeholder-only.
@@ -459,7 +459,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         } else {
             binding2 = activityTableTopperFilterBinding4;
         }
-        binding2.e.setVisibility(8);
+        binding2.e.setVisibility(View.GONE);
     }
 
     /**
@@ -473,7 +473,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding = null;
         }
-        activityTableTopperFilterBinding.h.setVisibility(0);
+        activityTableTopperFilterBinding.h.setVisibility(View.VISIBLE);
         this.states.clear();
         FilterModel filterModel2 = new FilterModel();
         filterModel2.setId("-1");
@@ -525,14 +525,14 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding4 = null;
         }
-        activityTableTopperFilterBinding4.h.setVisibility(8);
+        activityTableTopperFilterBinding4.h.setVisibility(View.GONE);
         v3 activityTableTopperFilterBinding5 = this.binding;
         if (activityTableTopperFilterBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = activityTableTopperFilterBinding5;
         }
-        binding2.e.setVisibility(8);
+        binding2.e.setVisibility(View.GONE);
     }
 
     /**
@@ -930,7 +930,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             // For a country with states, the city row is hidden after reset and reappears when a
             // state is chosen. For a stateless country it stays visible.
             if (binding2.h.getVisibility() == 0) {
-                binding2.e.setVisibility(8);
+                binding2.e.setVisibility(View.GONE);
             }
         }
     }

@@ -342,7 +342,7 @@ public final class AddSlotDialog extends DialogFragment implements DateTimePicke
                     if (errorContainer != null) {
                         // 0 is View.VISIBLE. On error the dialog stays open with the server
                         // message shown inline.
-                        errorContainer.setVisibility(0);
+                        errorContainer.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -352,7 +352,7 @@ public final class AddSlotDialog extends DialogFragment implements DateTimePicke
                 View errorView = successBinding != null ? successBinding.tvError : null;
                 if (errorView != null) {
                     // 8 is View.GONE.
-                    errorView.setVisibility(8);
+                    errorView.setVisibility(View.GONE);
                 }
                 // The cast assumes the host is EditSlotDetailsActivityKt; any other host throws
                 // ClassCastException. The host reloads its slots and is flagged as changed before

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.view.View;
 
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -61,7 +62,7 @@ public final class BookingDetailsCallback extends n {
         ReviewBookGroundDetailsActivity reviewBookGroundDetailsActivity2 = this.activity;
 
         e3 reviewBookGroundDetailsBinding = ReviewBookGroundDetailsActivity.accessBinding(reviewBookGroundDetailsActivity2);
-        reviewBookGroundDetailsBinding.I.setVisibility(0);
+        reviewBookGroundDetailsBinding.I.setVisibility(View.VISIBLE);
 
         // A null response turns into the text "null", and Gson parses that JSON literal to null.
         // The booking details then become null, which is why every getter below is guarded by a
@@ -118,7 +119,7 @@ public final class BookingDetailsCallback extends n {
                 )
         );
 
-        reviewBookGroundDetailsBinding3.o.setVisibility(0);
+        reviewBookGroundDetailsBinding3.o.setVisibility(View.VISIBLE);
 
         Integer userId = reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getUserId() : null;
         // The first contact name is coloured win_team only for a user id above 0. A null id counts
@@ -184,16 +185,16 @@ public final class BookingDetailsCallback extends n {
 
         // These three start hidden before the role branches run. The first role may show M again
         // further down; the second role keeps it hidden.
-        reviewBookGroundDetailsBinding3.c0.setVisibility(8);
-        reviewBookGroundDetailsBinding3.K.setVisibility(8);
-        reviewBookGroundDetailsBinding3.M.setVisibility(8);
+        reviewBookGroundDetailsBinding3.c0.setVisibility(View.GONE);
+        reviewBookGroundDetailsBinding3.K.setVisibility(View.GONE);
+        reviewBookGroundDetailsBinding3.M.setVisibility(View.GONE);
 
         // First role branch, keyed on z6.b.U. It shows a single booking with status, deposit and
         // payment details.
         if (StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getIAmRole() : null, com.microsoft.clarity.z6.b.U, false)) {
-            reviewBookGroundDetailsBinding3.B.setVisibility(0);
-            reviewBookGroundDetailsBinding3.s.setVisibility(0);
-            reviewBookGroundDetailsBinding3.J.setVisibility(0);
+            reviewBookGroundDetailsBinding3.B.setVisibility(View.VISIBLE);
+            reviewBookGroundDetailsBinding3.s.setVisibility(View.VISIBLE);
+            reviewBookGroundDetailsBinding3.J.setVisibility(View.VISIBLE);
 
             reviewBookGroundDetailsBinding3.X.setText("STATUS - " + (reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null));
 
@@ -213,16 +214,16 @@ public final class BookingDetailsCallback extends n {
                     // cancel reason. It returns early, so the due amount, the date check and the
                     // policy text below are skipped.
                     case "CANCELLED": {
-                        reviewBookGroundDetailsBinding3.n0.setVisibility(0);
-                        reviewBookGroundDetailsBinding3.o.setVisibility(8);
-                        reviewBookGroundDetailsBinding3.W.setVisibility(0);
-                        reviewBookGroundDetailsBinding3.m.setVisibility(0);
+                        reviewBookGroundDetailsBinding3.n0.setVisibility(View.VISIBLE);
+                        reviewBookGroundDetailsBinding3.o.setVisibility(View.GONE);
+                        reviewBookGroundDetailsBinding3.W.setVisibility(View.VISIBLE);
+                        reviewBookGroundDetailsBinding3.m.setVisibility(View.VISIBLE);
                         reviewBookGroundDetailsBinding3.W.setText(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getCancelReason() : null);
                         String refundAmount = reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRefundAmount() : null;
                         // The refund row L appears only for a parsed amount above 0.0. A null or
                         // zero refund hides it, although a0 is still filled with the raw text.
                         Double refund = refundAmount != null ? StringsKt.toDoubleOrNull(refundAmount) : null;
-                        reviewBookGroundDetailsBinding3.L.setVisibility(refund != null && refund > 0.0 ? 0 : 8);
+                        reviewBookGroundDetailsBinding3.L.setVisibility(refund != null && refund > 0.0 ? View.VISIBLE : View.GONE);
                         reviewBookGroundDetailsBinding3.b0.setText(reviewBookGroundDetailsActivity2.getString(R.string.refund_amount));
                         reviewBookGroundDetailsBinding3.a0.setText(reviewBookGroundDetailsActivity2.getString(R.string.rupees) + (reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRefundAmount() : null));
                         return;
@@ -234,14 +235,14 @@ public final class BookingDetailsCallback extends n {
                     // Same layout as CANCELLED, except that W shows the reject note in place of
                     // the cancel reason.
                     case "REJECTED": {
-                        reviewBookGroundDetailsBinding3.n0.setVisibility(0);
-                        reviewBookGroundDetailsBinding3.o.setVisibility(8);
-                        reviewBookGroundDetailsBinding3.W.setVisibility(0);
-                        reviewBookGroundDetailsBinding3.m.setVisibility(0);
+                        reviewBookGroundDetailsBinding3.n0.setVisibility(View.VISIBLE);
+                        reviewBookGroundDetailsBinding3.o.setVisibility(View.GONE);
+                        reviewBookGroundDetailsBinding3.W.setVisibility(View.VISIBLE);
+                        reviewBookGroundDetailsBinding3.m.setVisibility(View.VISIBLE);
                         reviewBookGroundDetailsBinding3.W.setText(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRejectNote() : null);
                         String refundAmount = reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRefundAmount() : null;
                         Double refund = refundAmount != null ? StringsKt.toDoubleOrNull(refundAmount) : null;
-                        reviewBookGroundDetailsBinding3.L.setVisibility(refund != null && refund > 0.0 ? 0 : 8);
+                        reviewBookGroundDetailsBinding3.L.setVisibility(refund != null && refund > 0.0 ? View.VISIBLE : View.GONE);
                         reviewBookGroundDetailsBinding3.b0.setText(reviewBookGroundDetailsActivity2.getString(R.string.refund_amount));
                         reviewBookGroundDetailsBinding3.a0.setText(reviewBookGroundDetailsActivity2.getString(R.string.rupees) + (reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getRefundAmount() : null));
                         return;
@@ -258,8 +259,8 @@ public final class BookingDetailsCallback extends n {
                 String dueAmount = reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getDueAmount() : null;
                 Double due = dueAmount != null ? StringsKt.toDoubleOrNull(dueAmount) : null;
                 if (due != null && due > 0.0) {
-                    reviewBookGroundDetailsBinding3.L.setVisibility(0);
-                    reviewBookGroundDetailsBinding3.h.setVisibility(0);
+                    reviewBookGroundDetailsBinding3.L.setVisibility(View.VISIBLE);
+                    reviewBookGroundDetailsBinding3.h.setVisibility(View.VISIBLE);
                     reviewBookGroundDetailsBinding3.a0.setText(reviewBookGroundDetailsActivity2.getString(R.string.rupees) + (reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getDueAmount() : null));
                     // The pay-pending text gets the rupee string and the due amount joined into
                     // one argument. A due of "300" passes the rupee text followed by 300.
@@ -283,9 +284,9 @@ public final class BookingDetailsCallback extends n {
                 // d, D and M share one condition: the v.I check on the two date strings passes,
                 // and the ground-owner flag is exactly 0. A null flag or null details hides all
                 // three.
-                reviewBookGroundDetailsBinding3.d.setVisibility(v.I(str, datePlusTime, "dd-MM-yyyy hh:mm a") && reviewBookGroundDetailsActivity2.getBookingDetails() != null && (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) != null && bookedByGroundOwner.intValue() == 0 ? 0 : 8);
-                reviewBookGroundDetailsBinding3.D.setVisibility(v.I(str, datePlusTime, "dd-MM-yyyy hh:mm a") && reviewBookGroundDetailsActivity2.getBookingDetails() != null && (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) != null && bookedByGroundOwner.intValue() == 0 ? 0 : 8);
-                reviewBookGroundDetailsBinding3.M.setVisibility(v.I(str, datePlusTime, "dd-MM-yyyy hh:mm a") && reviewBookGroundDetailsActivity2.getBookingDetails() != null && (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) != null && bookedByGroundOwner.intValue() == 0 ? 0 : 8);
+                reviewBookGroundDetailsBinding3.d.setVisibility(v.I(str, datePlusTime, "dd-MM-yyyy hh:mm a") && reviewBookGroundDetailsActivity2.getBookingDetails() != null && (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) != null && bookedByGroundOwner.intValue() == 0 ? View.VISIBLE : View.GONE);
+                reviewBookGroundDetailsBinding3.D.setVisibility(v.I(str, datePlusTime, "dd-MM-yyyy hh:mm a") && reviewBookGroundDetailsActivity2.getBookingDetails() != null && (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) != null && bookedByGroundOwner.intValue() == 0 ? View.VISIBLE : View.GONE);
+                reviewBookGroundDetailsBinding3.M.setVisibility(v.I(str, datePlusTime, "dd-MM-yyyy hh:mm a") && reviewBookGroundDetailsActivity2.getBookingDetails() != null && (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) != null && bookedByGroundOwner.intValue() == 0 ? View.VISIBLE : View.GONE);
                 reviewBookGroundDetailsBinding3.t0.setText(reviewBookGroundDetailsActivity2.getString(R.string.cancellation_policy));
 
                 // optString returns "" for a missing key, so an absent policy text leaves s0 with
@@ -315,15 +316,15 @@ public final class BookingDetailsCallback extends n {
 
             reviewBookGroundDetailsBinding3.Y.setText("STATUS - " + (reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null));
 
-            reviewBookGroundDetailsBinding3.M.setVisibility(8);
-            reviewBookGroundDetailsBinding3.F.setVisibility(8);
-            reviewBookGroundDetailsBinding3.z.setVisibility(0);
-            reviewBookGroundDetailsBinding3.s.setVisibility(0);
+            reviewBookGroundDetailsBinding3.M.setVisibility(View.GONE);
+            reviewBookGroundDetailsBinding3.F.setVisibility(View.GONE);
+            reviewBookGroundDetailsBinding3.z.setVisibility(View.VISIBLE);
+            reviewBookGroundDetailsBinding3.s.setVisibility(View.VISIBLE);
 
             // The team B panels A and t exist only when the response carried team B data, or an
             // earlier response did, since that value is never cleared.
-            reviewBookGroundDetailsBinding3.A.setVisibility(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? 0 : 8);
-            reviewBookGroundDetailsBinding3.t.setVisibility(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? 0 : 8);
+            reviewBookGroundDetailsBinding3.A.setVisibility(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? View.VISIBLE : View.GONE);
+            reviewBookGroundDetailsBinding3.t.setVisibility(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? View.VISIBLE : View.GONE);
 
             reviewBookGroundDetailsBinding3.U.setText(reviewBookGroundDetailsActivity2.getString(R.string.request_sent_by_colon));
             reviewBookGroundDetailsBinding3.V.setText(reviewBookGroundDetailsActivity2.getString(R.string.request_sent_by_colon));

@@ -143,7 +143,7 @@ public final class GoProActivityKt extends BaseActivity {
     */
    public final void loadScreenData(String language, boolean refresh) {
       if (!NorviRex.getInstance().isUserLoggedOut()) {
-         binding.h.setVisibility(refresh ? 0 : 8);
+         binding.h.setVisibility(refresh ? View.VISIBLE : View.GONE);
          Call<JsonObject> call = NorviRex.apiService.getPurchaseProScreenData(v.m4(this), NorviRex.getInstance().getAccessToken2(), this.fromTypeId, language);
          this.progressDialog = v.O3(this, true);
          // The call is registered under this tag so that onStop can cancel it by the same name.
@@ -256,7 +256,7 @@ public final class GoProActivityKt extends BaseActivity {
                      }
 
                      // The plan note is shown only when it has text
-                     noteContainer.setVisibility(noteText == null || noteText.length() == 0 ? 8 : 0);
+                     noteContainer.setVisibility(noteText == null || noteText.length() == 0 ? View.GONE : View.VISIBLE);
                   }
 
                   // The response must contain faq_section with a data array. If either is missing,
@@ -286,7 +286,7 @@ public final class GoProActivityKt extends BaseActivity {
                   GoProActivityKt.runSetupBenefits(GoProActivityKt.this);
                   // Made visible only after every section is filled. The progress dialog is closed
                   // after that.
-                  GoProActivityKt.bindingOf(GoProActivityKt.this).h.setVisibility(0);
+                  GoProActivityKt.bindingOf(GoProActivityKt.this).h.setVisibility(View.VISIBLE);
                   v.b2(GoProActivityKt.this.getProgressDialog());
                   // When the remote flag is on and the intent asks for it, the plan button is
                   // clicked automatically, going straight to payment for the preselected plan.
@@ -380,7 +380,7 @@ public final class GoProActivityKt extends BaseActivity {
       headerView.setText(headerTitle);
       // The video section is hidden when there are no videos. The header text is set either way.
       if (clickableVideos != null && !clickableVideos.isEmpty()) {
-         binding.j.setVisibility(0);
+         binding.j.setVisibility(View.VISIBLE);
          GoProv3InsightsVideosAdapterKt videosAdapter = new GoProv3InsightsVideosAdapterKt(this, R.layout.raw_go_pro_v3_video_insight, clickableVideos);
          binding.s.setAdapter(videosAdapter);
          ArrayList videos = clickableVideos;
@@ -399,7 +399,7 @@ public final class GoProActivityKt extends BaseActivity {
          };
          binding.s.addOnItemTouchListener(this.videosClickListener);
       } else {
-         binding.j.setVisibility(8);
+         binding.j.setVisibility(View.GONE);
       }
 
    }
@@ -471,7 +471,7 @@ public final class GoProActivityKt extends BaseActivity {
       headerView.setText(headerTitle);
       // The testimonial section is shown only when there is at least one testimonial.
       if (allReviews != null && !allReviews.isEmpty()) {
-         binding.i.setVisibility(0);
+         binding.i.setVisibility(View.VISIBLE);
          GoProv3TestimonialAdapterKt testimonialAdapter = new GoProv3TestimonialAdapterKt(R.layout.raw_testimonial_v3, allReviews);
          binding.p.setSlideOnFling(true);
          binding.p.setAdapter(testimonialAdapter);
@@ -497,7 +497,7 @@ public final class GoProActivityKt extends BaseActivity {
          binding.p.setItemTransformer(new com.microsoft.clarity.hn.c.a().b(0.7F).a());
          binding.q.attachToRecyclerView(binding.p);
       } else {
-         binding.i.setVisibility(8);
+         binding.i.setVisibility(View.GONE);
       }
 
    }
@@ -737,7 +737,7 @@ public final class GoProActivityKt extends BaseActivity {
                }
             }
 
-            noteContainer.setVisibility(noteText == null || noteText.length() == 0 ? 8 : 0);
+            noteContainer.setVisibility(noteText == null || noteText.length() == 0 ? View.GONE : View.VISIBLE);
          }
       });
    }

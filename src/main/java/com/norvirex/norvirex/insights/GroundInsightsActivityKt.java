@@ -56,7 +56,7 @@ public final class GroundInsightsActivityKt extends BaseActivity {
                 applySampleState();
             });
         } else {
-            binding.e.b().setVisibility(8);
+            binding.e.b().setVisibility(View.GONE);
             showGroundInsights();
             applySampleState();
         }

@@ -117,20 +117,20 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
-            binding2.resultDivider.setVisibility(0);
+            binding2.resultDivider.setVisibility(View.VISIBLE);
             ActivityCoinFlipBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
-            binding3.resultLayout.setVisibility(0);
+            binding3.resultLayout.setVisibility(View.VISIBLE);
             ActivityCoinFlipBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 targetBinding = binding4;
             }
-            targetBinding.btnClose.setVisibility(0);
+            targetBinding.btnClose.setVisibility(View.VISIBLE);
             return;
         }
         ActivityCoinFlipBinding binding5 = this.binding;
@@ -138,20 +138,20 @@ public final class CoinFlipActivityKt extends BaseActivity2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
-        binding5.resultDivider.setVisibility(8);
+        binding5.resultDivider.setVisibility(View.GONE);
         ActivityCoinFlipBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
-        binding6.resultLayout.setVisibility(8);
+        binding6.resultLayout.setVisibility(View.GONE);
         ActivityCoinFlipBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             targetBinding = binding7;
         }
-        targetBinding.btnClose.setVisibility(8);
+        targetBinding.btnClose.setVisibility(View.GONE);
     }
 
     public static final void onFlipClicked(CoinFlipActivityKt activity, View view) {

@@ -121,19 +121,19 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var = null;
         }
-        h0Var.o.setVisibility(0);
+        h0Var.o.setVisibility(View.VISIBLE);
         h0 h0Var3 = this.binding;
         if (h0Var3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var3 = null;
         }
-        h0Var3.g.setVisibility(0);
+        h0Var3.g.setVisibility(View.VISIBLE);
         h0 h0Var4 = this.binding;
         if (h0Var4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var4 = null;
         }
-        h0Var4.c.setVisibility(8);
+        h0Var4.c.setVisibility(View.GONE);
         h0 h0Var5 = this.binding;
         if (h0Var5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

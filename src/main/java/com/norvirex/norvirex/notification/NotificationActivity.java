@@ -129,7 +129,7 @@ public final class NotificationActivity extends BaseActivity2 implements
         }
         // The tab bar is shown with the same condition used to add the second tab, so it only
         // appears when there is more than one tab.
-        tabVisibilityBinding.o.setVisibility(StringsKt.equals("1", "0", true) ? 0 : 8);
+        tabVisibilityBinding.o.setVisibility(StringsKt.equals("1", "0", true) ? View.VISIBLE : View.GONE);
         x3 pagerBinding = binding;
         if (pagerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -196,7 +196,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             nudgeBinding = null;
         }
-        nudgeBinding.f.setVisibility(0);
+        nudgeBinding.f.setVisibility(View.VISIBLE);
     }
 
     public static final void selectInitialTab(NotificationActivity notificationActivity) {
@@ -308,7 +308,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             nudgeBinding = null;
         }
-        nudgeBinding.f.setVisibility(8);
+        nudgeBinding.f.setVisibility(View.GONE);
         // Saving the dismissal time starts the 15-day quiet period that setupViewPager checks.
         r.f(notificationActivity, com.microsoft.clarity.z6.b.m).q("key_last_notification_nudge_time", System.currentTimeMillis());
         try {
@@ -371,7 +371,7 @@ public final class NotificationActivity extends BaseActivity2 implements
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     nudgeBinding = null;
                 }
-                nudgeBinding.f.setVisibility(8);
+                nudgeBinding.f.setVisibility(View.GONE);
             }
         }
     }
@@ -401,7 +401,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             headerBinding = null;
         }
-        headerBinding.i.b().setVisibility(8);
+        headerBinding.i.b().setVisibility(View.GONE);
         setTitle(getString(R.string.title_notification_activity));
         // With no connection, only the retry layout is set up and the pager is left out.
         // onRetryClick builds the pager later.
@@ -414,7 +414,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             }
             View view = noInternetBinding.l;
             Intrinsics.checkNotNull(view);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             showNoInternetLayout(R.id.layoutNoInternet, R.id.mainLayoutForTab,
                     view2 -> onRetryClick(this, view2));
         } else {

@@ -72,7 +72,7 @@ public final class MatchSummaryBottomSheet extends BottomSheetDialogFragment {
 
             JSONObject matchSummaryJsonObject = matchData != null ? matchData.optJSONObject("match_summary") : null;
             if (!v.l2(matchSummaryJsonObject != null ? matchSummaryJsonObject.optString("at_this_time") : null)) {
-                summaryBinding.c.setVisibility(0);
+                summaryBinding.c.setVisibility(View.VISIBLE);
                 summaryBinding.c.setText(matchSummaryJsonObject != null ? matchSummaryJsonObject.optString("at_this_time") : null);
             }
 

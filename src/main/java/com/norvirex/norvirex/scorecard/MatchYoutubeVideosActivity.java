@@ -55,7 +55,7 @@ public final class MatchYoutubeVideosActivity extends BaseActivity implements Sw
         supportActionBar2.setElevation(0.0f);
         setTitle(getString(R.string.title_match_video_streams));
         LayoutNoInternetBinding noInternet = this.binding.layoutNoInternet;
-        noInternet.getRoot().setVisibility(8);
+        noInternet.getRoot().setVisibility(View.GONE);
         Bundle extras = getIntent().getExtras();
         // Whatever the intent carries replaces the initial empty list, so a missing extra or
         // missing extras leave videos null and the size() call below throws.
@@ -130,7 +130,7 @@ public final class MatchYoutubeVideosActivity extends BaseActivity implements Sw
         ViewPagerAdapter adapterForTabs = this.pagerAdapter;
         // The tab strip is hidden only for exactly one page; with two pages, or with no adapter at
         // all, it stays visible.
-        tabLayout.setVisibility((adapterForTabs == null || adapterForTabs.getCount() != 1) ? 0 : 8);
+        tabLayout.setVisibility((adapterForTabs == null || adapterForTabs.getCount() != 1) ? View.VISIBLE : View.GONE);
         this.binding.tabLayout.setTabGravity(0);
         this.binding.tabLayout.setTabMode(1);
         TabLayout tabLayout2 = this.binding.tabLayout;
@@ -144,7 +144,7 @@ public final class MatchYoutubeVideosActivity extends BaseActivity implements Sw
         if (!AppUtils.isNetworkAvailable(this)) {
             showNoInternetView(R.id.layoutNoInternet, R.id.mainLayoutForTab);
         } else {
-            this.binding.layoutNoInternet.getRoot().setVisibility(8);
+            this.binding.layoutNoInternet.getRoot().setVisibility(View.GONE);
         }
         // Retry only swaps the views back when the network has returned; it does not reload the
         // pages.
@@ -153,8 +153,8 @@ public final class MatchYoutubeVideosActivity extends BaseActivity implements Sw
 
     public static final void onRetryClick(MatchYoutubeVideosActivity activity, View view) {
         if (AppUtils.isNetworkAvailable(activity)) {
-            activity.binding.mainLayoutForTab.setVisibility(0);
-            activity.binding.layoutNoInternet.getRoot().setVisibility(8);
+            activity.binding.mainLayoutForTab.setVisibility(View.VISIBLE);
+            activity.binding.layoutNoInternet.getRoot().setVisibility(View.GONE);
         }
     }
 

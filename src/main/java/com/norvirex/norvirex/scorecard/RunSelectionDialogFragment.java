@@ -107,7 +107,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
         if (binding != null) {
             View runsList = binding.f;
             Intrinsics.checkNotNull(runsList);
-            runsList.setVisibility(0);
+            runsList.setVisibility(View.VISIBLE);
             // The option order matters: "+" must stay at index 6 to match the position check in
             // the click handler.
             this.runOptions.add("0");
@@ -139,14 +139,14 @@ public final class RunSelectionDialogFragment extends DialogFragment {
                         list.scrollToPosition(6);
                         View inputView = binding.d;
                         Intrinsics.checkNotNull(inputView);
-                        inputView.setVisibility(0);
+                        inputView.setVisibility(View.VISIBLE);
                         TextView inputText = binding.d;
                         Intrinsics.checkNotNull(inputText);
                         inputText.setText("");
                     } else {
                         View inputView = binding.d;
                         Intrinsics.checkNotNull(inputView);
-                        inputView.setVisibility(8);
+                        inputView.setVisibility(View.GONE);
                         TextView inputText = binding.d;
                         Intrinsics.checkNotNull(inputText);
                         RunSelectionAdapter currentAdapter = RunSelectionDialogFragment.this.getRunAdapter();
@@ -163,7 +163,7 @@ public final class RunSelectionDialogFragment extends DialogFragment {
             runSelectionAdapter.toggleSelection(0);
             View extraRunsView = binding.d;
             Intrinsics.checkNotNull(extraRunsView);
-            extraRunsView.setVisibility(8);
+            extraRunsView.setVisibility(View.GONE);
             TextView textView2 = binding.d;
             Intrinsics.checkNotNull(textView2);
             RunSelectionAdapter runSelectionAdapter2 = this.runAdapter;

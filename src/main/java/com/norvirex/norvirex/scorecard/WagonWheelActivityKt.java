@@ -211,7 +211,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
 
     public static final void afterWagonTouch(WagonWheelActivityKt activity) {
         if (activity.outType.equals("caught_out") || activity.outType.equals("caught_behind") || activity.outType.equals("caught_and_bowled") || activity.outType.equals("caught_out_by_sub") || activity.outType.equals("caught_behind_by_sub")) {
-            activity.binding.d.setVisibility(0);
+            activity.binding.d.setVisibility(View.VISIBLE);
         }
         // Removing the border clears the wicket-keeper selection that onDoneClick accepts in place
         // of a shot type.
@@ -265,7 +265,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
     }
 
     public static final void onWicketKeeperClick(WagonWheelActivityKt activity, View view) {
-        activity.binding.n.setVisibility(8);
+        activity.binding.n.setVisibility(View.GONE);
         activity.selectedShotTypeId = null;
         activity.binding.i.setBorderWidth((int) v.E(activity.getResources(), 1.5f));
         activity.binding.h.setEndX(0.0f);
@@ -285,7 +285,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
             percentages.add(Double.valueOf(0.0));
         }
         if (activity.outType.equals("caught_out") || activity.outType.equals("caught_behind") || activity.outType.equals("caught_and_bowled") || activity.outType.equals("caught_out_by_sub") || activity.outType.equals("caught_behind_by_sub")) {
-            activity.binding.d.setVisibility(0);
+            activity.binding.d.setVisibility(View.VISIBLE);
         }
     }
 
@@ -482,19 +482,19 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
                 String handToCheck = this.striker.getBattingHand();
                 if (handToCheck != null && !StringsKt.isBlank(handToCheck) && !StringsKt.equals(this.striker.getBattingHand(), getString(R.string.lhb), true)) {
                     // neither right nor left handed: hide the side labels
-                    this.binding.p.setVisibility(8);
-                    this.binding.q.setVisibility(8);
-                    this.binding.l.setVisibility(8);
-                    this.binding.k.setVisibility(8);
+                    this.binding.p.setVisibility(View.GONE);
+                    this.binding.q.setVisibility(View.GONE);
+                    this.binding.l.setVisibility(View.GONE);
+                    this.binding.k.setVisibility(View.GONE);
                     this.binding.G.setText("");
                     this.binding.B.setText("");
                     return;
                 }
                 this.isRightHandBatsman = false;
-                this.binding.p.setVisibility(0);
-                this.binding.q.setVisibility(0);
-                this.binding.l.setVisibility(0);
-                this.binding.k.setVisibility(0);
+                this.binding.p.setVisibility(View.VISIBLE);
+                this.binding.q.setVisibility(View.VISIBLE);
+                this.binding.l.setVisibility(View.VISIBLE);
+                this.binding.k.setVisibility(View.VISIBLE);
                 this.binding.L.setText(getString(R.string.fine_lag));
                 this.binding.z.setText(getString(R.string.third_man));
                 this.binding.H.setText(getString(R.string.square_lag));
@@ -513,10 +513,10 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
                 return;
             }
             this.isRightHandBatsman = true;
-            this.binding.p.setVisibility(0);
-            this.binding.q.setVisibility(0);
-            this.binding.l.setVisibility(0);
-            this.binding.k.setVisibility(0);
+            this.binding.p.setVisibility(View.VISIBLE);
+            this.binding.q.setVisibility(View.VISIBLE);
+            this.binding.l.setVisibility(View.VISIBLE);
+            this.binding.k.setVisibility(View.VISIBLE);
             this.binding.L.setText(getString(R.string.third_man));
             this.binding.z.setText(getString(R.string.fine_lag));
             this.binding.H.setText(getString(R.string.point));
@@ -554,7 +554,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         }
         this.selectedShotTypeId = null;
         this.selectedShotArea = area;
-        this.binding.n.setVisibility(0);
+        this.binding.n.setVisibility(View.VISIBLE);
         // Areas are 1-based; for example part 3 for a left-hander maps to area 6 and the
         // seventh... index 5 in shotAreas.
         this.binding.J.setText(this.shotAreas.get(this.selectedShotArea - 1));
@@ -613,7 +613,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
             }
         }
         if (!v.l2(string)) {
-            this.binding.y.setVisibility(0);
+            this.binding.y.setVisibility(View.VISIBLE);
             this.binding.y.setText(string);
         }
     }
@@ -687,13 +687,13 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         // is numeric whenever it is non-empty.
         if (v.l2(this.wagonRun) && v.l2(this.outType)) {
             this.binding.h.setRun(0);
-            this.binding.i.setVisibility(0);
+            this.binding.i.setVisibility(View.VISIBLE);
         } else {
             this.binding.h.setRun(Integer.parseInt(this.wagonRun));
             if (this.binding.h.getRun() == 0 && v.l2(this.outType)) {
-                this.binding.i.setVisibility(0);
+                this.binding.i.setVisibility(View.VISIBLE);
             } else {
-                this.binding.i.setVisibility(8);
+                this.binding.i.setVisibility(View.GONE);
             }
         }
         String[] stringArray = getResources().getStringArray(R.array.array_shot_area);
@@ -722,8 +722,8 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         if (this.binding.i.getVisibility() == 0) {
             showWicketKeeperHelp();
         }
-        this.binding.x.setVisibility(8);
-        this.binding.I.setVisibility(8);
+        this.binding.x.setVisibility(View.GONE);
+        this.binding.I.setVisibility(View.GONE);
         this.binding.u.setItemAnimator(null);
         this.binding.u.setLayoutManager(new GridLayoutManager(this, 2));
         // The same three keys are written back after each settings request, so these boxes reflect

@@ -87,19 +87,19 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var = null;
         }
-        t2Var.k.setVisibility(8);
+        t2Var.k.setVisibility(View.GONE);
         t2 t2Var3 = activity.binding;
         if (t2Var3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var3 = null;
         }
-        t2Var3.m.setVisibility(8);
+        t2Var3.m.setVisibility(View.GONE);
         t2 t2Var4 = activity.binding;
         if (t2Var4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             t2Var4 = null;
         }
-        t2Var4.l.setVisibility(0);
+        t2Var4.l.setVisibility(View.VISIBLE);
         activity.currentPosition = 0;
         t2 t2Var5 = activity.binding;
         if (t2Var5 == null) {
@@ -461,7 +461,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     t2Var6 = null;
                 }
-                t2Var6.m.setVisibility(0);
+                t2Var6.m.setVisibility(View.VISIBLE);
                 StoryMatchResultActivityKt storyMatchResultActivityKt = StoryMatchResultActivityKt.this;
                 t2 t2Var7 = storyMatchResultActivityKt.binding;
                 if (t2Var7 == null) {

@@ -22,7 +22,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     public void onAnimationEnd(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
         // 0 is VISIBLE and 8 is GONE. Hidden views are removed from layout, not kept as INVISIBLE.
-        this.view.setVisibility(this.visible ? 0 : 8);
+        this.view.setVisibility(this.visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
