@@ -518,8 +518,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK.
-        if (i2 == -1 && i == this.requestCode) {
+        if (i2 == RESULT_OK && i == this.requestCode) {
             loadProviderDetails();
         }
     }
@@ -532,7 +531,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         if (AppUtils.isLastActivityInStack(this)) {
             startActivity(new Intent(this, SplashActivity.class));
         }
-        setResult(-1);
+        setResult(RESULT_OK);
         AppUtils.finishWithAnimation(this);
     }
 
@@ -765,7 +764,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
             if (AppUtils.isLastActivityInStack(this)) {
                 startActivity(new Intent(this, SplashActivity.class));
             }
-            setResult(-1);
+            setResult(RESULT_OK);
             AppUtils.finishWithAnimation(this);
         } else if (itemId == R.id.action_share) {
             onShareClick();

@@ -506,8 +506,8 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only results for refreshRequestCode reload the details.
-        if (resultCode == -1 && requestCode == this.refreshRequestCode) {
+        // Only results for refreshRequestCode reload the details.
+        if (resultCode == RESULT_OK && requestCode == this.refreshRequestCode) {
             loadDetails();
         }
     }
@@ -519,7 +519,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         if (v.y2(this)) {
             startActivity(new Intent(this, SplashActivity.class));
         }
-        setResult(-1);
+        setResult(RESULT_OK);
         v.P(this);
     }
 
@@ -733,7 +733,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             if (v.y2(this)) {
                 startActivity(new Intent(this, SplashActivity.class));
             }
-            setResult(-1);
+            setResult(RESULT_OK);
             v.P(this);
         }
         return super.onOptionsItemSelected(item);

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.chat
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -295,7 +296,7 @@ class ChatActivity : ScreenCaptureActivity(), BaseQuickAdapter.RequestLoadMoreLi
             com.microsoft.clarity.xl.e.b("JSON $JSON")
             try {
                 v.T3(activity, JSON.optString("message"), 2, true)
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             } catch (e: JSONException) {
                 e.printStackTrace()

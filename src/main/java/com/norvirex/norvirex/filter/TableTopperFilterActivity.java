@@ -836,9 +836,9 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             intent2.putExtra("extra_country_id", this.selectedCountry);
             intent2.putExtra("extra_state_id", this.selectedState);
             intent2.putExtra("city_id", this.selectedCity);
-            // -1 is Activity.RESULT_OK. Back and up finish without setting a result, so the caller
+            // Back and up finish without setting a result, so the caller
             // gets a cancelled result and keeps its previous filters.
-            setResult(-1, intent2);
+            setResult(RESULT_OK, intent2);
             finish();
             overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
         }

@@ -306,9 +306,9 @@ public final class UpdateSlotDetailsActivityKt extends BaseActivity {
                     return;
                 }
                 e.b("updateBookingAppForGroundOwner Response " + (baseResponse != null ? baseResponse.getData() : null));
-                // -1 is Activity.RESULT_OK, so the caller can tell that the slot was changed and
+                // RESULT_OK, so the caller can tell that the slot was changed and
                 // reload.
-                UpdateSlotDetailsActivityKt.this.setResult(-1);
+                UpdateSlotDetailsActivityKt.this.setResult(RESULT_OK);
                 UpdateSlotDetailsActivityKt.this.finish();
                 v.b2(progressDialog);
             }

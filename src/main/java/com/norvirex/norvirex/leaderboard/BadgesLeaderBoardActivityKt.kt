@@ -821,8 +821,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
     }
 
     override fun onBackPressed() {
-        // -1 is Activity.RESULT_OK.
-        setResult(-1)
+        setResult(RESULT_OK)
         v.P(this)
     }
 }

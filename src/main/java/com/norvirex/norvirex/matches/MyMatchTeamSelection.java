@@ -49,9 +49,9 @@ public class MyMatchTeamSelection extends BaseActivity2 implements AddOrSearchTe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed results are dropped here and never reach
+        // Cancelled or failed results are dropped here and never reach
         // child fragments.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Request code 3 is the tournament picker started in loadTournaments; its result is
             // handled here and not forwarded to fragments.
             if (requestCode == 3) {
@@ -221,7 +221,7 @@ public class MyMatchTeamSelection extends BaseActivity2 implements AddOrSearchTe
         try {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("is_app_update_available", appUpdateAvailable);
-            setResult(-1, returnIntent);
+            setResult(RESULT_OK, returnIntent);
             finish();
             v.c2(this);
             v.P(this);

@@ -468,8 +468,8 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == this.requestCode) {
-            setResult(-1);
+        if (resultCode == RESULT_OK && requestCode == this.requestCode) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.newsfeed;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -28,7 +29,7 @@ public final class SetScoringSettingsCallback extends n {
             v.b2(this.dialog);
         }
         e.b("set match settings " + (baseResponse != null ? baseResponse.getData() : null));
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         v.b2(this.dialog);
         this.activity.finish();
     }

@@ -63,9 +63,9 @@ public final class BluetoothDeviceSelectActivity extends BaseActivity2 {
                     // built on this same list.
                     returnIntent.putExtra("extra_device_name", BluetoothDeviceSelectActivity.this.getDeviceList().get(position).getDeviceName());
                     returnIntent.putExtra("extra_device_Address", BluetoothDeviceSelectActivity.this.getDeviceList().get(position).getDeviceHardwareAddress());
-                    // -1 is Activity.RESULT_OK; the caller reads the "extra_device_name" and
+                    // The caller reads the "extra_device_name" and
                     // "extra_device_Address" keys, case included.
-                    BluetoothDeviceSelectActivity.this.setResult(-1, returnIntent);
+                    BluetoothDeviceSelectActivity.this.setResult(RESULT_OK, returnIntent);
                     BluetoothDeviceSelectActivity.this.finish();
                 }
             });

@@ -458,9 +458,9 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         Intent intent8 = getIntent();
         Player player = this.striker;
         intent8.putExtra("extra_batting_hand", player != null ? player.getBattingHand() : null);
-        // -1 is RESULT_OK; back and home also finish through here, after clearing the wagon
+        // Back and home also finish through here, after clearing the wagon
         // position.
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         finish();
     }
 
@@ -634,9 +634,9 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; only the dropped-catch player is taken from the picker, not missed
+        // Only the dropped-catch player is taken from the picker, not missed
         // runs.
-        if (resultCode == -1 && requestCode == this.fielderRequestCode) {
+        if (resultCode == RESULT_OK && requestCode == this.fielderRequestCode) {
             Bundle extras = data.getExtras();
             Player player;
             if (extras != null) {

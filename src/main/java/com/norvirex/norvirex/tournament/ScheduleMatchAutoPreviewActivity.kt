@@ -374,11 +374,11 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity2() {
                     v.b2(progressDialog)
 
                     if (error != null) {
-                        // Failure ends the screen with result code 0 (RESULT_CANCELED) and the
+                        // Failure ends the screen with RESULT_CANCELED and the
                         // server message in extra_message.
                         intent = Intent()
                         intent.putExtra("extra_message", error.message)
-                        this@ScheduleMatchAutoPreviewActivity.setResult(0, intent)
+                        this@ScheduleMatchAutoPreviewActivity.setResult(Activity.RESULT_CANCELED, intent)
                         finish()
                     } else {
                         try {
