@@ -28,6 +28,7 @@ import android.text.SpannableString;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.CompoundButton;
@@ -1991,7 +1992,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                         com.microsoft.clarity.xl.e.a("deleteMatch " + jsonObject);
                         v.T3(ScoreBoardActivity.this, jsonObject.optString("message"), 2, false);
                         Intent intent = new Intent(ScoreBoardActivity.this, AssociationMainActivity.class);
-                        intent.setFlags(335577088);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         v.e(ScoreBoardActivity.this, true);
                     } catch (JSONException e) {
@@ -2156,9 +2157,9 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         setContentView(R.layout.activity_score_board);
         com.microsoft.clarity.b7.q.a(this);
         ButterKnife.bind(this);
-        // Flag 128 keeps the screen on. Adding it twice has no further effect.
-        getWindow().addFlags(128);
-        getWindow().addFlags(128);
+        // Adding it twice has no further effect.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         fromNews = getIntent().getBooleanExtra("news", false);
         fromMatch = getIntent().getBooleanExtra("fromMatch", false);
@@ -2535,7 +2536,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         // Rotate the screen to landscape mode and hide the system bars
         if (landscape) {
             setRequestedOrientation(0);
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         layBanner.setTag(Integer.valueOf(layBanner.getVisibility()));
@@ -2639,7 +2640,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
         setRequestedOrientation(1);
 
-        getWindow().clearFlags(1024);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Forced visible first, then overwritten by the saved tags below where they exist.
         layBanner.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
@@ -576,7 +577,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         setContentView(c.b());
         // Flag 128 is FLAG_KEEP_SCREEN_ON, so the display stays awake through the timed pages
         // without user input.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Extras must be read before loadStories runs in onPostResume, which asserts that story is
         // non-null.
         readIntentExtras();
