@@ -169,7 +169,7 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             h0Var10 = null;
         }
-        h0Var10.k.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        h0Var10.k.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         h0 h0Var11 = this.binding;
         if (h0Var11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -2125,10 +2126,10 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     @Override
     public void onBackPressed() {
         // In landscape highlight playback, back only leaves full screen and restores portrait.
-        if (getRequestedOrientation() != 1) {
+        if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             if (pagerAdapter != null && pagerAdapter.y(viewPager.getCurrentItem()) instanceof z && highlightFragment != null && highlightFragment.W() != null) {
                 highlightFragment.W().stopFullScreen();
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
             }
         }
@@ -2535,7 +2536,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public final void enterFullScreen(boolean landscape) {
         // Rotate the screen to landscape mode and hide the system bars
         if (landscape) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
@@ -2638,7 +2639,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
     public final void exitFullScreen() {
 
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.story;
 
 import android.animation.Animator;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -809,7 +810,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
 
     public final void lockOrientation() {
         try {
-            setRequestedOrientation(Build.VERSION.SDK_INT == 26 ? -1 : 1);
+            setRequestedOrientation(Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
             e.printStackTrace();
         }
