@@ -299,7 +299,7 @@ public class VideoStreamingActivity extends ScreenCaptureActivity {
             public void onClick(View view) {
                 // Both branches currently do the same thing, so the SDK level does not change
                 // behaviour.
-                if(Build.VERSION.SDK_INT < 23)
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                 {
                     startDownload();
                 }

@@ -201,7 +201,7 @@ public final class ExploreHomeActivityKt extends BaseActivity2 {
                 replaceFragment(new ExploreHomeFragment());
             }
         };
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(metaDataReceiver, new IntentFilter("intent_action_metadata_sync"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(metaDataReceiver, new IntentFilter("intent_action_metadata_sync"));

@@ -194,7 +194,7 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
      */
     public final boolean checkCameraPermission(int mRequestCode) {
         List<String> msgPermissions = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             // Only request code 1 checks the camera. Any other code leaves the list empty and
             // returns true without checking anything.

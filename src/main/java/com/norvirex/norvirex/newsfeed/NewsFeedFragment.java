@@ -371,7 +371,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
     public final boolean checkCameraPermission() {
         // Before API 23 permissions are granted at install, so the method returns true without
         // asking or setting cameraPermissionGranted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
             List<String> listPermissionsNeeded = new ArrayList<>();
             if (cameraPermission != PackageManager.PERMISSION_GRANTED) {

@@ -309,7 +309,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
         navigationView.setNavigationItemSelectedListener(this::onKeeperSelected);
         lvItems.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         IntentFilter syncFilter = new IntentFilter("intent_sync_event_broadcast");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(syncReceiver, syncFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(syncReceiver, syncFilter);

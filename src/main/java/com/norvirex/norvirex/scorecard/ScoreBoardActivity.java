@@ -975,7 +975,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public void showFloatingScore(boolean isFinish) {
         // If the draw over permission is not available open the settings screen
         // to grant the permission.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             try {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), isFinish ? 7 : 4);
             } catch (Exception e) {

@@ -540,7 +540,7 @@ public final class AddTournamentSponsorActivityKt extends BaseActivity implement
      * button is pressed, and its result comes back under permissionRequestCode.
      */
     public final boolean checkCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int camera = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
             List<String> permissionsNeeded = new ArrayList<>();

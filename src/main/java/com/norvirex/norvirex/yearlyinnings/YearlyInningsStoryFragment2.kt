@@ -200,7 +200,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
             // The first statistic is HTML; FROM_HTML_MODE_COMPACT needs API 24, older devices use
             // the single-argument form.
             if (statistics != null && statistics.size > 0) {
-                val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+                val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(statistics[0], Html.FROM_HTML_MODE_COMPACT)
                 } else {
                     Html.fromHtml(statistics[0])
@@ -213,7 +213,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
             // The second statistic hides both its view and its container when fewer than two are
             // present.
             if (statistics != null && statistics.size > 1) {
-                val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+                val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(statistics[1], Html.FROM_HTML_MODE_COMPACT)
                 } else {
                     Html.fromHtml(statistics[1])
