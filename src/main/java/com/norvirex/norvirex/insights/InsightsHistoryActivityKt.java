@@ -149,7 +149,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             gravityBinding = null;
         }
-        gravityBinding.o.setTabGravity(0);
+        gravityBinding.o.setTabGravity(TabLayout.GRAVITY_FILL);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -177,7 +177,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 trialModeBinding = null;
             }
-            trialModeBinding.o.setTabMode(0);
+            trialModeBinding.o.setTabMode(TabLayout.MODE_SCROLLABLE);
 
             // isTrial must be set before the delayed task and loadTabData run, because both branch
             // on it.
@@ -211,7 +211,7 @@ public final class InsightsHistoryActivityKt extends BaseActivity implements Tab
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 modeBinding = null;
             }
-            modeBinding.o.setTabMode(0);
+            modeBinding.o.setTabMode(TabLayout.MODE_SCROLLABLE);
 
             // ---- NON-TRIAL CASE ----
             isTrial = false;

@@ -103,7 +103,7 @@ public final class NotificationActivity extends BaseActivity2 implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabModeBinding = null;
         }
-        tabModeBinding.o.setTabMode(1);
+        tabModeBinding.o.setTabMode(TabLayout.MODE_FIXED);
         g1 generalAdapter = pagerAdapter;
         if (generalAdapter != null) {
             com.microsoft.clarity.h8.n generalFragment = new com.microsoft.clarity.h8.n();

@@ -131,8 +131,8 @@ public final class MatchYoutubeVideosActivity extends BaseActivity implements Sw
         // The tab strip is hidden only for exactly one page; with two pages, or with no adapter at
         // all, it stays visible.
         tabLayout.setVisibility((adapterForTabs == null || adapterForTabs.getCount() != 1) ? View.VISIBLE : View.GONE);
-        this.binding.tabLayout.setTabGravity(0);
-        this.binding.tabLayout.setTabMode(1);
+        this.binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        this.binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         TabLayout tabLayout2 = this.binding.tabLayout;
         tabLayout2.setupWithViewPager(this.binding.viewPager);
         ViewPager viewPager = this.binding.viewPager;

@@ -2183,8 +2183,8 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
         mqttReceiver = new MqttDataReceiver();
 
-        tabLayoutScoreCard.setTabGravity(0);
-        tabLayoutScoreCard.setTabMode(0);
+        tabLayoutScoreCard.setTabGravity(TabLayout.GRAVITY_FILL);
+        tabLayoutScoreCard.setTabMode(TabLayout.MODE_SCROLLABLE);
         if (NorviRex.getInstance().getAssociationConfig() != null) {
             setStatusBarColor(this, NorviRex.getInstance().getAssociationConfig().getColorPrimary(), NorviRex.getInstance().getAssociationConfig().getColorPrimaryDark());
         }

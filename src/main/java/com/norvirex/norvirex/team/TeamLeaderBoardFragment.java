@@ -164,8 +164,8 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
       // batsman=false.
       pagerAdapter.x(new PartnershipFragment(), args, getString(R.string.partnership_short));
 
-      tabLayout.setTabGravity(0);
-      tabLayout.setTabMode(2);
+      tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+      tabLayout.setTabMode(TabLayout.MODE_AUTO);
       tabLayout.addOnTabSelectedListener(this);
       tabLayout.setupWithViewPager(viewPager);
       viewPager.setAdapter(pagerAdapter);

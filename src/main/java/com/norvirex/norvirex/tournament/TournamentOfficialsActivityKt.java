@@ -81,8 +81,8 @@ public final class TournamentOfficialsActivityKt extends BaseActivity2 implement
 
     public final void setupViewPager() {
         binding.includedLayout.getRoot().setVisibility(View.GONE);
-        binding.tabLayout.setTabGravity(0);
-        binding.tabLayout.setTabMode(1);
+        binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The tab count is read before any tabs exist, so it reflects the layout's initial state.
         pagerAdapter = new OfficialsPagerAdapter(supportFragmentManager, binding.tabLayout.getTabCount());
