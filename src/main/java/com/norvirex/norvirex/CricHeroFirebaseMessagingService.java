@@ -255,9 +255,9 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentText(Html.fromHtml(messageBody.trim()))
                     .setAutoCancel(true)
                     .setContentIntent(pendingint)
-                    .setDefaults(5)
+                    .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS)
                     .setVibrate(new long[]{0L})
-                    .setVisibility(1);
+                    .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
             addActionButtons(dataMessage, notificationBuilder, NUM, dynamicNotificationImage);
             notificationBuilder.setColor(getResources().getColor(R.color.colorPrimaryDark));

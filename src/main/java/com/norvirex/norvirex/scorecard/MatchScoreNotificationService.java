@@ -64,7 +64,7 @@ public class MatchScoreNotificationService extends Service {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,channelId);
         Notification notification = notificationBuilder.setOngoing(true)
                 .setSmallIcon(R.mipmap.app_logo)
-                .setPriority(-2)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .build();
         // startForeground must be called soon after the service starts. Id 103 is fixed and
@@ -310,7 +310,7 @@ public class MatchScoreNotificationService extends Service {
 
         builder.setOngoing(true);
         builder.setSmallIcon(R.drawable.ic_notification);
-        builder.setDefaults(4).setVibrate(new long[]{0L});
+        builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS).setVibrate(new long[]{0L});
 
         Intent closeIntent = new Intent(getApplicationContext(), NotificationActionReceiver.class);
         closeIntent.setAction("ACTION_CLOSE");
