@@ -181,7 +181,7 @@ public final class MonthlyScorerContestActivity extends BaseActivity {
                             // read as URL syntax by loadData.
                             byte[] htmlBytes = htmlText.getBytes(kotlin.text.Charsets.UTF_8);
                             Intrinsics.checkNotNullExpressionValue(htmlBytes, "this as java.lang.String).getBytes(charset)");
-                            String html = Base64.encodeToString(htmlBytes, 0);
+                            String html = Base64.encodeToString(htmlBytes, Base64.DEFAULT);
                             binding.l.loadData(html, "text/html; charset=UTF-8", "base64");
                             binding.k.setText(json.optString("title"));
                             // Kept for the terms click; before a successful load this is null and

@@ -2727,8 +2727,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
                 try {
                     currentScrollState = scrollState;
 
-                    // 0 is the idle scroll state
-                    if (!isLoading && scrollState == 0) {
+                    if (!isLoading && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (!feedItems.isEmpty()) {
                             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
