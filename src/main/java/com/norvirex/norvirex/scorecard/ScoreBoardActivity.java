@@ -26,9 +26,11 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.SpannableString;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -2558,9 +2560,9 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
-        layoutParams.gravity = 17;
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         // Apply the modified layout parameters
         appBarLayout.setLayoutParams(layoutParams);
@@ -2655,9 +2657,9 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
         // Set the new layout parameters
-        layoutParams.gravity = 48;
-        layoutParams.width = -1;
-        layoutParams.height = -2; // Reset height to default
+        layoutParams.gravity = Gravity.TOP;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT; // Reset height to default
 
         // Apply the modified layout parameters
         appBarLayout.setLayoutParams(layoutParams);

@@ -51,7 +51,7 @@ public final class StatementAdapter extends BaseMultiItemQuickAdapter<TitleValue
         if (holder.getItemViewType() == 1) {
 
             // Width matches parent, height wraps content; left and bottom margins of 12dp.
-            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(mContext.getResources().getDimensionPixelSize(R.dimen.dp_12), 0, 0, mContext.getResources().getDimensionPixelSize(R.dimen.dp_12));
             holder.getView(R.id.cvPlayerStates).setLayoutParams(layoutParams);
 
