@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -432,7 +433,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         Intrinsics.checkNotNull(spannableString);
         SpannableString spannableString2 = this.styledTitle;
         Intrinsics.checkNotNull(spannableString2);
-        spannableString.setSpan(customTypefaceSpan, 0, spannableString2.length(), 33);
+        spannableString.setSpan(customTypefaceSpan, 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -791,7 +792,7 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
         if (getSupportActionBar() != null) {
             SpannableString spannableString = new SpannableString(charSequence);
             CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular));
-            spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), 33);
+            spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(spannableString);

@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
@@ -772,12 +773,12 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
             return;
         }
         SpannableString spannableString = new SpannableString(title);
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, covering the whole title.
+        // The span covers the whole title.
         spannableString.setSpan(
                 new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)),
                 0,
                 spannableString.length(),
-                33);
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setTitle(spannableString);
@@ -893,7 +894,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         Intrinsics.checkNotNull(spannableString);
         SpannableString spannableString2 = this.titleSpan;
         Intrinsics.checkNotNull(spannableString2);
-        spannableString.setSpan(typefaceSpan, 0, spannableString2.length(), 33);
+        spannableString.setSpan(typefaceSpan, 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -652,7 +653,7 @@ public final class GoProActivityKt extends BaseActivity {
       if (this.getSupportActionBar() != null) {
          SpannableString s = new SpannableString(title);
          // 33 is SPAN_EXCLUSIVE_INCLUSIVE. The font span covers the whole title.
-         s.setSpan(new com.microsoft.clarity.x6.a(this, this.getString(R.string.font_roboto_slab_regular)), 0, s.length(), 33);
+         s.setSpan(new com.microsoft.clarity.x6.a(this, this.getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          ActionBar actionBar = this.getSupportActionBar();
          actionBar.setTitle(s);
          v.M(s.toString(), this.getSupportActionBar(), this);

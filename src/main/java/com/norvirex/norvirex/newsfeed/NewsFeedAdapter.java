@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -379,18 +380,17 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 String academyTitle = academy.getCenterName() + academy.getAgrGroup();
                 Typeface slabTypeface = Typeface.createFromAsset(mContext.getAssets(), mContext.getString(R.string.font_roboto_slab_regular));
                 SpannableString academyText = new SpannableString(academyTitle);
-                // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE and flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                academyText.setSpan(new CustomTypefaceSpan("", slabTypeface), 0, academy.getCenterName().length(), 34);
+                academyText.setSpan(new CustomTypefaceSpan("", slabTypeface), 0, academy.getCenterName().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 academyText.setSpan(new ForegroundColorSpan(Color.parseColor("#2A373F")), 0, academy.getCenterName().length(), 0);
                 // the age group part is drawn lighter and smaller than the academy name
                 if (!v.l2(academy.getAgrGroup())) {
                     // indexOf finds the first occurrence. If the age-group text also appears
                     // inside the center name, the lighter styling lands on that earlier match.
-                    academyText.setSpan(new CustomTypefaceSpan("", slabTypeface), academyTitle.indexOf(academy.getAgrGroup()), academyTitle.indexOf(academy.getAgrGroup()) + academy.getAgrGroup().length(), 34);
+                    academyText.setSpan(new CustomTypefaceSpan("", slabTypeface), academyTitle.indexOf(academy.getAgrGroup()), academyTitle.indexOf(academy.getAgrGroup()) + academy.getAgrGroup().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     academyText.setSpan(new ForegroundColorSpan(Color.parseColor("#72797F")), academyTitle.indexOf(academy.getAgrGroup()), academyTitle.indexOf(academy.getAgrGroup()) + academy.getAgrGroup().length(), 0);
                     // AbsoluteSizeSpan(38) is in pixels, not dp, so the apparent size varies with
                     // screen density.
-                    academyText.setSpan(new AbsoluteSizeSpan(38), academyTitle.indexOf(academy.getAgrGroup()), academyTitle.indexOf(academy.getAgrGroup()) + academy.getAgrGroup().length(), 18);
+                    academyText.setSpan(new AbsoluteSizeSpan(38), academyTitle.indexOf(academy.getAgrGroup()), academyTitle.indexOf(academy.getAgrGroup()) + academy.getAgrGroup().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 holder.setText(R.id.tvName, academyText);
                 holder.setText(R.id.tvLocation, academy.getAddress());

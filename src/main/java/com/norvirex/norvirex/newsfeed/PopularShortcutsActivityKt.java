@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -511,14 +512,14 @@ public final class PopularShortcutsActivityKt extends ScreenCaptureActivity {
     }
 
     /**
-     * 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, applied to the whole title. Without an action bar
+     * The font span is applied to the whole title. Without an action bar
      * the plain platform title is used.
      */
     @Override
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null) {
             SpannableString spannableString = new SpannableString(title);
-            spannableString.setSpan(ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), 33);
+            spannableString.setSpan(ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(spannableString);

@@ -26,6 +26,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -2813,7 +2814,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             if (getSupportActionBar() != null) {
                 SpannableString s = new SpannableString(title);
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), 33);
+                s.setSpan(new com.microsoft.clarity.x6.a(this, getString(R.string.font_roboto_slab_regular)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 getSupportActionBar().setTitle(s);
                 v.M(s.toString(), getSupportActionBar(), this);
             } else {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -804,7 +805,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         if (getSupportActionBar() != null) {
             SpannableString spannableString = new SpannableString(title);
             // 33 is SPAN_EXCLUSIVE_INCLUSIVE, applying the font across the whole title.
-            spannableString.setSpan(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), 33);
+            spannableString.setSpan(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ActionBar supportActionBar = getSupportActionBar();
             supportActionBar.setTitle(spannableString);
             v.M(spannableString.toString(), getSupportActionBar(), this);

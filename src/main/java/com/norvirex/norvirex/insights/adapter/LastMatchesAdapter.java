@@ -2,6 +2,7 @@ package com.norvirex.norvirex.insights.adapter;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +36,7 @@ public class LastMatchesAdapter extends BaseQuickAdapter<LastMatch, BaseViewHold
         // Highlights the player's own team name inside the "A vs B" title before the whole title
         // is underlined.
         SpannableString content = v.B1(mContext, updatedTitle, item.getPlayerTeamName(), Color.parseColor("#14B493"), 1.0f);
-        content.setSpan(new UnderlineSpan(), 0, content.length(), 34);
+        content.setSpan(new UnderlineSpan(), 0, content.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         helper.setText(R.id.tvMatch, content);
         helper.setGone(R.id.tvDate, hideDate);

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.insights.adapter;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +30,7 @@ public class TeamLastMatchesAdapter extends BaseQuickAdapter<TeamLastMatches, Ba
     @Override
     protected void convert(BaseViewHolder helper, TeamLastMatches item) {
         SpannableString title = new SpannableString(item.getTeamName() + " vs " + item.getOppositeTeamName());
-        title.setSpan(new UnderlineSpan(), 0, title.length(), 34);
+        title.setSpan(new UnderlineSpan(), 0, title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         helper.setText(R.id.tvMatch, title);
         helper.setText(R.id.tvSrNo, (zeroBasedNumbering ? helper.getBindingAdapterPosition() : (helper.getBindingAdapterPosition() + 1)) + "");
         helper.setText(R.id.tvDate, v.n(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yy"));
