@@ -899,7 +899,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
         }
         // The state and city picks are only cleared when their rows are visible, because hidden
         // rows already had their picks cleared by the country listener.
-        if (activityTableTopperFilterBinding5.h.getVisibility() == 0) {
+        if (activityTableTopperFilterBinding5.h.getVisibility() == View.VISIBLE) {
             v3 activityTableTopperFilterBinding6 = this.binding;
             if (activityTableTopperFilterBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -913,7 +913,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityTableTopperFilterBinding7 = null;
         }
-        if (activityTableTopperFilterBinding7.e.getVisibility() == 0) {
+        if (activityTableTopperFilterBinding7.e.getVisibility() == View.VISIBLE) {
             v3 activityTableTopperFilterBinding8 = this.binding;
             if (activityTableTopperFilterBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -929,7 +929,7 @@ public final class TableTopperFilterActivity extends BaseActivity implements Vie
             }
             // For a country with states, the city row is hidden after reset and reappears when a
             // state is chosen. For a stateless country it stays visible.
-            if (binding2.h.getVisibility() == 0) {
+            if (binding2.h.getVisibility() == View.VISIBLE) {
                 binding2.e.setVisibility(View.GONE);
             }
         }

@@ -141,25 +141,25 @@ public final class BookingDetailsCallback extends n {
 
         // Visibility codes are 8 (GONE) when the text is empty and 0 (VISIBLE) otherwise.
         // TextUtils.isEmpty treats null and "" alike, so a missing booking also hides these views.
-        reviewBookGroundDetailsBinding3.j0.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getTeamName() : null) ? 8 : 0);
-        reviewBookGroundDetailsBinding3.Q.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getTeamName() : null) ? 8 : 0);
-        reviewBookGroundDetailsBinding3.k0.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getTeamName() : null) ? 8 : 0);
-        reviewBookGroundDetailsBinding3.R.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getTeamName() : null) ? 8 : 0);
-        reviewBookGroundDetailsBinding3.O.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getContactName() : null) ? 8 : 0);
-        reviewBookGroundDetailsBinding3.P.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getContactName() : null) ? 8 : 0);
+        reviewBookGroundDetailsBinding3.j0.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getTeamName() : null) ? View.GONE : View.VISIBLE);
+        reviewBookGroundDetailsBinding3.Q.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getTeamName() : null) ? View.GONE : View.VISIBLE);
+        reviewBookGroundDetailsBinding3.k0.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getTeamName() : null) ? View.GONE : View.VISIBLE);
+        reviewBookGroundDetailsBinding3.R.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getTeamName() : null) ? View.GONE : View.VISIBLE);
+        reviewBookGroundDetailsBinding3.O.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getContactName() : null) ? View.GONE : View.VISIBLE);
+        reviewBookGroundDetailsBinding3.P.setVisibility(TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getContactName() : null) ? View.GONE : View.VISIBLE);
 
         // This is the reverse test: f0 appears only when both team name and contact name are empty
         // for the first booking. g0 below does the same for team B.
         reviewBookGroundDetailsBinding3.f0.setVisibility(
                 (TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getTeamName() : null)
                         && TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getContactName() : null))
-                        ? 0 : 8
+                        ? View.VISIBLE : View.GONE
         );
 
         reviewBookGroundDetailsBinding3.g0.setVisibility(
                 (TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getTeamName() : null)
                         && TextUtils.isEmpty(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getContactName() : null))
-                        ? 0 : 8
+                        ? View.VISIBLE : View.GONE
         );
 
         // The label and card colour come from the full-slot flags. A first booking with flag 1 is
@@ -306,13 +306,13 @@ public final class BookingDetailsCallback extends n {
         if (StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getIAmRole() : null, com.microsoft.clarity.z6.b.V, false)) {
             // B is shown for any first-booking status except PENDING, including a null status. It
             // is hidden only when there are no booking details at all.
-            reviewBookGroundDetailsBinding3.B.setVisibility((reviewBookGroundDetailsActivity2.getBookingDetails() != null && !StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false)) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.B.setVisibility((reviewBookGroundDetailsActivity2.getBookingDetails() != null && !StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false)) ? View.VISIBLE : View.GONE);
 
             reviewBookGroundDetailsBinding3.X.setText("STATUS - " + (reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null));
 
             // C follows the same rule for team B and is hidden whenever there is no team B
             // booking.
-            reviewBookGroundDetailsBinding3.C.setVisibility((reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null && !StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false)) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.C.setVisibility((reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null && !StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false)) ? View.VISIBLE : View.GONE);
 
             reviewBookGroundDetailsBinding3.Y.setText("STATUS - " + (reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null));
 
@@ -332,17 +332,17 @@ public final class BookingDetailsCallback extends n {
             Integer bookedByGroundOwner;
             // Status decides the per-side controls. PENDING shows G and H. APPROVED shows D, d, E
             // and e. The null-safe status lookup means a missing booking hides them.
-            reviewBookGroundDetailsBinding3.G.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.H.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.D.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.d.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.G.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false) ? View.VISIBLE : View.GONE);
+            reviewBookGroundDetailsBinding3.H.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false) ? View.VISIBLE : View.GONE);
+            reviewBookGroundDetailsBinding3.D.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) ? View.VISIBLE : View.GONE);
+            reviewBookGroundDetailsBinding3.d.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) ? View.VISIBLE : View.GONE);
             // f needs two things: status APPROVED and a ground-owner flag of exactly 1. A null
             // flag hides it. g applies the same rule to team B.
-            reviewBookGroundDetailsBinding3.f.setVisibility((!StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) || (reviewBookGroundDetailsActivity2.getBookingDetails() == null || (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) == null || bookedByGroundOwner.intValue() != 1)) ? 8 : 0);
+            reviewBookGroundDetailsBinding3.f.setVisibility((!StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) || (reviewBookGroundDetailsActivity2.getBookingDetails() == null || (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getBookingDetails().isBookedByGroundOwner()) == null || bookedByGroundOwner.intValue() != 1)) ? View.GONE : View.VISIBLE);
 
-            reviewBookGroundDetailsBinding3.E.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.e.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.g.setVisibility((!StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) || (reviewBookGroundDetailsActivity2.getTeamBBookingDetails() == null || (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getTeamBBookingDetails().isBookedByGroundOwner()) == null || bookedByGroundOwner.intValue() != 1)) ? 8 : 0);
+            reviewBookGroundDetailsBinding3.E.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) ? View.VISIBLE : View.GONE);
+            reviewBookGroundDetailsBinding3.e.setVisibility(StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) ? View.VISIBLE : View.GONE);
+            reviewBookGroundDetailsBinding3.g.setVisibility((!StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) || (reviewBookGroundDetailsActivity2.getTeamBBookingDetails() == null || (bookedByGroundOwner = reviewBookGroundDetailsActivity2.getTeamBBookingDetails().isBookedByGroundOwner()) == null || bookedByGroundOwner.intValue() != 1)) ? View.GONE : View.VISIBLE);
 
             reviewBookGroundDetailsBinding3.S.setText(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getContactName() : null);
             reviewBookGroundDetailsBinding3.q0.setText(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getTeamName() : null);
@@ -352,8 +352,8 @@ public final class BookingDetailsCallback extends n {
 
             // The payment lines l0 and m0 show only for APPROVED or PENDING. Their text is set
             // below in any case.
-            reviewBookGroundDetailsBinding3.l0.setVisibility((StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) || StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false)) ? 0 : 8);
-            reviewBookGroundDetailsBinding3.m0.setVisibility((StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) || StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false)) ? 0 : 8);
+            reviewBookGroundDetailsBinding3.l0.setVisibility((StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false) || StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "PENDING", false)) ? View.VISIBLE : View.GONE);
+            reviewBookGroundDetailsBinding3.m0.setVisibility((StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "APPROVED", false) || StringsKt.equals(reviewBookGroundDetailsActivity2.getTeamBBookingDetails() != null ? reviewBookGroundDetailsActivity2.getTeamBBookingDetails().getBookingStatus() : null, "PENDING", false)) ? View.VISIBLE : View.GONE);
 
             Integer halfSlotBook;
             Integer enableForDefaultFullBooking;
@@ -369,7 +369,7 @@ public final class BookingDetailsCallback extends n {
                             && StringsKt.equals(reviewBookGroundDetailsActivity2.getBookingDetails() != null ? reviewBookGroundDetailsActivity2.getBookingDetails().getBookingStatus() : null, "APPROVED", false)
                             && reviewBookGroundDetailsActivity2.getBookingDetails() != null
                             && (enableForDefaultFullBooking = reviewBookGroundDetailsActivity2.getBookingDetails().isEnableForDefaultFullBooking()) != null
-                            && enableForDefaultFullBooking.intValue() == 0) ? 0 : 8
+                            && enableForDefaultFullBooking.intValue() == 0) ? View.VISIBLE : View.GONE
             );
 
             // Payment text for the first booking. A ground-owner flag of exactly 0 picks the

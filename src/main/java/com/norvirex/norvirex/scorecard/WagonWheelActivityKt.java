@@ -235,7 +235,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         if (activity.isShotSelectionEnabled && activity.selectedShotTypeId == null) {
             // A visible wicket-keeper button with a border counts as a valid choice even without a
             // shot type.
-            if (activity.binding.i.getVisibility() == 0) {
+            if (activity.binding.i.getVisibility() == View.VISIBLE) {
                 if (activity.binding.i.getBorderWidth() > 0) {
                     activity.setResultAndFinish();
                     return;
@@ -720,7 +720,7 @@ public final class WagonWheelActivityKt extends BaseActivity2 implements c1 {
         this.binding.x.setOnClickListener(view -> onDropCatchClick(this, view));
         this.binding.I.setOnClickListener(view -> onRunsSavedClick(this, view));
         this.binding.F.setOnClickListener(view -> onSkipShotTypeClick(this, view));
-        if (this.binding.i.getVisibility() == 0) {
+        if (this.binding.i.getVisibility() == View.VISIBLE) {
             showWicketKeeperHelp();
         }
         this.binding.x.setVisibility(View.GONE);
