@@ -1466,7 +1466,7 @@ class SearchResultsFragment : Fragment(),
     fun likeFeed(feed: MarketPlaceFeed?, i: Int, view: View) {
         e.b("is like ${feed?.isLike}")
         a.b("setMarketPlaceFeedLike",
-            NorviRex.apiService.C3(
+            NorviRex.apiService.setMarketPlaceFeedLikeViaGet(
                 v.m4(activity),
                 NorviRex.getInstance().accessToken2,
                 feed?.id,

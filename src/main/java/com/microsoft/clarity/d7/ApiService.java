@@ -83,28 +83,28 @@ public interface ApiService {
     Call<JsonObject> updateProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateProfileRequest request);
 
     @GET("get_top_performer_profile_mini")
-    Call<JsonObject> A1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId);
+    Call<JsonObject> getTopPerformerProfileMini(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId);
 
     @GET("getFilteredWagonWheelData")
-    Call<JsonObject> a2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("filterValue") String filterValue);
+    Call<JsonObject> getFilteredWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("filterValue") String filterValue);
 
     @POST("setMarketPlaceFeedBookmark")
-    Call<JsonObject> A4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("bookmark") String bookmark);
+    Call<JsonObject> setMarketPlaceFeedBookmarkAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("bookmark") String bookmark);
 
     @GET("get_weekly_top_performer_profile_mini")
-    Call<JsonObject> A5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
+    Call<JsonObject> getWeeklyTopPerformerProfileMini(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
 
     @GET("cancel_booking_data")
-    Call<JsonObject> a7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingId") Integer bookingId);
+    Call<JsonObject> cancelBookingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingId") Integer bookingId);
 
     @POST("cancelBooking")
     Call<JsonObject> cancelBooking(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("check_user_create_match")
-    Call<JsonObject> A9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserCreateMatchRequest request);
+    Call<JsonObject> checkUserCreateMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserCreateMatchRequest request);
 
     @GET("getTournamentGroups")
-    Call<JsonObject> Aa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("roundId") Object roundId, @Query("matchId") Integer matchId, @Query("tournamentId") Integer tournamentId);
+    Call<JsonObject> getTournamentGroups(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("roundId") Object roundId, @Query("matchId") Integer matchId, @Query("tournamentId") Integer tournamentId);
 
     @POST("acceptChallenge")
     Call<JsonObject> acceptChallenge(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("challengeId") Integer challengeId);
@@ -113,7 +113,7 @@ public interface ApiService {
     Call<JsonObject> acceptChatRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
     @GET("getRangeDetailsById")
-    Call<JsonObject> ad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("slots") String slots, @Query("page") Long page, @Query("timeStamp") Long timeStamp, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getRangeDetailsById(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("slots") String slots, @Query("page") Long page, @Query("timeStamp") Long timeStamp, @Query("pageSize") Integer pageSize);
 
     @POST("bookAGroundAddPaymentRequest")
     Call<JsonObject> addBookingAppGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object reqParam);
@@ -176,22 +176,22 @@ public interface ApiService {
     Call<JsonObject> associationGlobalSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("searchString") String searchString, @Query("childAssociationIds") String childAssociationIds, @Query("api_type") String api_type, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("getScorerLeaderBoard")
-    Call<JsonObject> b(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("badgeId") Integer badgeId, @Query("next") Long next, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getScorerLeaderBoard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("badgeId") Integer badgeId, @Query("next") Long next, @Query("dateTime") Long dateTime, @Query("pageSize") Integer pageSize);
 
     @GET("copyMarketPost")
-    Call<JsonObject> b6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
+    Call<JsonObject> copyMarketPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
 
     @POST("markPostAsSold")
-    Call<JsonObject> b7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+    Call<JsonObject> markPostAsSold(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
     @GET("get_monthly_top_performer_profile_mini")
-    Call<JsonObject> b9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
+    Call<JsonObject> getMonthlyTopPerformerProfileMini(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryId") Integer countryId, @Query("stateId") Integer stateId, @Query("cityId") Integer cityId, @Query("year") Integer year, @Query("weekMonth") Integer weekMonth, @Query("ballType") String ballType, @Query("overSlot") String overSlot, @Query("playerId") Integer playerId);
 
     @POST("updateAcademyCoach")
-    Call<JsonObject> bb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
+    Call<JsonObject> updateAcademyCoach(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
 
     @GET("get_comment_replies")
-    Call<JsonObject> Bd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
+    Call<JsonObject> getCommentReplies(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
     @POST("blockChatUser")
     Call<JsonObject> blockChatUser(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
@@ -216,7 +216,7 @@ public interface ApiService {
     Call<JsonObject> bookService(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body ServicesContactLogRequest request);
 
     @GET("getSellerPosts")
-    Call<JsonObject> C(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getSellerPosts(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
 
     @GET("getBookingAppStaticData")
     Call<JsonObject> getBookingAppStaticData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
@@ -225,22 +225,22 @@ public interface ApiService {
     Call<JsonObject> getBookingAppDetailsDataByBookingId(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingId") Integer bookingId);
 
     @GET("getBookingAppGroundFilterData")
-    Call<JsonObject> c0(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getBookingAppGroundFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @POST("addScoreTickerPaymentRequest")
-    Call<JsonObject> C1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
+    Call<JsonObject> addScoreTickerPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
     @GET("setMarketPlaceFeedLike")
-    Call<JsonObject> C3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("like") Object like);
+    Call<JsonObject> setMarketPlaceFeedLikeViaGet(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("like") Object like);
 
     @GET("getPlayerStatsYearByYearBowling")
-    Call<JsonObject> c9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+    Call<JsonObject> getPlayerStatsYearByYearBowling(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @POST("cancelChallenge")
     Call<JsonObject> cancelChallenge(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("challengeId") Integer challengeId);
 
     @POST("updateMarketPlacePost")
-    Call<JsonObject> Cb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+    Call<JsonObject> updateMarketPlacePost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
     @POST("checkUserCanViewTeamQrCode")
     Call<JsonObject> checkUserCanViewTeamQrCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId);
@@ -267,16 +267,16 @@ public interface ApiService {
     Call<JsonObject> createMatchOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CreateMatchOfficialRequest createMatchOfficialRequest);
 
     @GET("getTournamentBowlingLeaderboard")
-    Call<JsonObject> d1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("battingBowlingType") String battingBowlingType, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTournamentBowlingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("battingBowlingType") String battingBowlingType, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getDefaultAdsSponsorsList")
-    Call<JsonObject> d4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tid") Integer tid, @Query("cityId") Integer cityId);
+    Call<JsonObject> getDefaultAdsSponsorsList(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tid") Integer tid, @Query("cityId") Integer cityId);
 
     @GET("getMarketPlaceSearchFeed")
-    Call<JsonObject> d5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchStr") Object searchStr, @Query("searchCategoryId") Integer searchCategoryId, @Query("page") Long page, @Query("datetime") Long datetime);
+    Call<JsonObject> getMarketPlaceSearchFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("searchStr") Object searchStr, @Query("searchCategoryId") Integer searchCategoryId, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_view_booking_data")
-    Call<JsonObject> Dc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId);
+    Call<JsonObject> getViewBookingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("bookingAppGroundId") Integer bookingAppGroundId);
 
     @POST("deleteChatConversation")
     Call<JsonObject> deleteChatConversation(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("conversationId") Long conversationId);
@@ -300,25 +300,25 @@ public interface ApiService {
     Call<JsonObject> deleteTournamentSponsor(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sponsorId") Integer sponsorId);
 
     @GET("getBowlingExtrasData")
-    Call<JsonObject> e0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+    Call<JsonObject> getBowlingExtrasData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @POST("submit_bonus_point_match")
-    Call<JsonObject> E4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+    Call<JsonObject> submitBonusPointMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @GET("removePlayerFromSquad")
-    Call<JsonObject> e5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPk") Integer teamPk, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId);
+    Call<JsonObject> removePlayerFromSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPk") Integer teamPk, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId);
 
     @GET("getProActiveOffers")
-    Call<JsonObject> E7(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getProActiveOffersAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getSQSFilter")
-    Call<JsonObject> ea(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getSqsFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("sign_out_all_devices")
-    Call<JsonObject> eb(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> signOutAllDevices(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @POST("follow-player")
-    Call<JsonObject> Ed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
+    Call<JsonObject> followPlayerAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
 
     @POST("enableBonusPointOption")
     Call<JsonObject> enableBonusPointOption(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("checked") Object checked);
@@ -327,28 +327,28 @@ public interface ApiService {
     Call<JsonObject> endorsePlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
 
     @GET("getMatchOfficial")
-    Call<JsonObject> f0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+    Call<JsonObject> getMatchOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get-association-grounds")
-    Call<JsonObject> F4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("searchText") String searchText, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
+    Call<JsonObject> getAssociationGrounds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("searchText") String searchText, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
 
     @POST("uploadContacts")
-    Call<JsonObject> F6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UploadContactRequest uploadContact);
+    Call<JsonObject> uploadContacts(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UploadContactRequest uploadContact);
 
     @POST("addPlayerToTeam")
-    Call<JsonObject> F8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject entriesArray);
+    Call<JsonObject> addPlayerToTeamAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject entriesArray);
 
     @GET("search_player")
-    Call<JsonObject> fd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("query") String query);
+    Call<JsonObject> searchPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("query") String query);
 
     @POST("enable-tournament-share-pin")
-    Call<JsonObject> Fe(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
+    Call<JsonObject> enableTournamentSharePin(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
 
     @GET("getBattingFaceOffPlayers")
     Call<JsonObject> fetchBattingFaceOff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("battingFaceOffIndex") Object battingFaceOffIndex);
 
     @GET("searchMyTeams")
-    Call<JsonObject> ff(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Object page, @Query("datetime") Object datetime, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> searchMyTeamsAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("page") Object page, @Query("datetime") Object datetime, @Query("pageSize") Integer pageSize);
 
     @POST("follow-player")
     Call<JsonObject> followPlayer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest playerIdRequest);
@@ -357,13 +357,13 @@ public interface ApiService {
     Call<JsonObject> followTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId, @Query("followValue") Integer followValue);
 
     @POST("add_player_team")
-    Call<JsonObject> G0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddPlayerToTeamRequest request);
+    Call<JsonObject> addPlayerTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddPlayerToTeamRequest request);
 
     @POST("updateUserMobileNumber")
-    Call<JsonObject> G4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObjUser);
+    Call<JsonObject> updateUserMobileNumberAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObjUser);
 
     @GET("get_match_type")
-    Call<JsonObject> g8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+    Call<JsonObject> getMatchTypeAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getAllRepresentatives")
     Call<JsonObject> getAllRepresentatives(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("organizerId") String organizerId);
@@ -486,7 +486,7 @@ public interface ApiService {
     Call<JsonObject> getDtpSponsorBannerData(@Query("lang") Object lang, @Header("authorization") String accessToken, @Query("teamId") Object teamId, @Query("ballType") String ballType, @Query("innings") Object innings, @Query("tournamentId") Object tournamentId, @Query("cityId") Object cityId, @Query("leaderBoardTypeName") Object leaderBoardTypeName);
 
     @GET("getDTPSponsorBannerData")
-    Call<JsonObject> fc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("year") Integer year, @Query("ballType") String ballType, @Query("innings") Integer innings, @Query("matchType") Integer matchType, @Query("teamId") Integer teamId, @Query("leaderBoardTypeName") String leaderBoardTypeName);
+    Call<JsonObject> getDtpSponsorBannerDataByYear(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("year") Integer year, @Query("ballType") String ballType, @Query("innings") Integer innings, @Query("matchType") Integer matchType, @Query("teamId") Integer teamId, @Query("leaderBoardTypeName") String leaderBoardTypeName);
 
     @GET("get_eco_system_detail")
     Call<JsonObject> getEcoSystemDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("clientInfo") Object clientInfo);
@@ -1032,25 +1032,25 @@ public interface ApiService {
     Call<JsonObject> globalSearchAll(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("keyword") String keyword, @Query("query") String query, @Query("name") Long name, @Query("page") Long page);
 
     @GET("checkSellerPayment")
-    Call<JsonObject> H0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Integer sellerId, @Query("marketPlaceId") Integer marketPlaceId);
+    Call<JsonObject> checkSellerPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Integer sellerId, @Query("marketPlaceId") Integer marketPlaceId);
 
     @POST("check-user-can-start-match")
-    Call<JsonObject> h0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest object1);
+    Call<JsonObject> checkUserCanStartMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest object1);
 
     @POST("applyPromoCode")
-    Call<JsonObject> h5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
+    Call<JsonObject> applyPromoCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
 
     @GET("search-tournament-players")
-    Call<JsonObject> h6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("searchText") String searchText, @Query("sinceId") Long sinceId, @Query("updatedAfter") Long updatedAfter);
+    Call<JsonObject> searchTournamentPlayers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("searchText") String searchText, @Query("sinceId") Long sinceId, @Query("updatedAfter") Long updatedAfter);
 
     @GET("searchAssociationOfficials")
-    Call<JsonObject> H8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("officialType") Integer officialType, @Query("searchType") Object searchType, @Query("searchText") String searchText, @Query("nextPage") Object nextPage, @Query("since") Object since, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> searchAssociationOfficialsAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("officialType") Integer officialType, @Query("searchType") Object searchType, @Query("searchText") String searchText, @Query("nextPage") Object nextPage, @Query("since") Object since, @Query("pageSize") Integer pageSize);
 
     @GET("getBowlingOverAllStats")
-    Call<JsonObject> Ha(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+    Call<JsonObject> getBowlingOverAllStats(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("getInningsOfData")
-    Call<JsonObject> Hc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("year") String year);
+    Call<JsonObject> getInningsOfData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("year") String year);
 
     @POST("addCoachToAcademy")
     Call<JsonObject> i0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
@@ -1443,7 +1443,7 @@ public interface ApiService {
 
     /**
      * Bookmarks a market place post or removes the bookmark (its caller sends "bookmark" /
-     * "unbookmark"); the like is C3.
+     * "unbookmark"); the like is setMarketPlaceFeedLikeViaGet.
      */
     @POST("setMarketPlaceFeedBookmark")
     Call<JsonObject> setMarketPlaceFeedLike(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") Object id, @Query("bookmark") Object bookmark);
@@ -1871,16 +1871,16 @@ public interface ApiService {
     Call<JsonObject> resendOtpWithEmail(@Header("device-id") String deviceId, @Body ResendOtpRequest request);
 
     @GET("getCreateMatchFormData")
-    Call<JsonObject> A(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("tournamentId") int tournamentId, @Query("lang") String lang);
+    Call<JsonObject> getCreateMatchFormData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") int associationId, @Query("tournamentId") int tournamentId, @Query("lang") String lang);
 
     @GET("getMarketPlaceProfileDetails")
-    Call<JsonObject> B4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") int userId, @Query("query") String query);
+    Call<JsonObject> getMarketPlaceProfileDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") int userId, @Query("query") String query);
 
     @POST("update_looking_for_post")
-    Call<JsonObject> G5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+    Call<JsonObject> updateLookingForPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("add_looking_for_post")
-    Call<JsonObject> gd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+    Call<JsonObject> addLookingForPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @GET("get_looking_for_data")
     Call<JsonObject> U3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
@@ -1901,7 +1901,7 @@ public interface ApiService {
     Call<JsonObject> addMarketPlacePaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("updateSubcriptionPaymentRequest")
-    Call<JsonObject> e4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+    Call<JsonObject> updateSubscriptionPaymentRequestAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("updateSuperSponsorPayment")
     Call<JsonObject> i8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
@@ -1919,7 +1919,7 @@ public interface ApiService {
     Call<JsonObject> getTournamentOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("officialType") int officialType, @Query("filter") String filter);
 
     @GET("get_ground_metadata")
-    Call<JsonObject> df(@Header("device-id") String deviceId, @Query("cityId") int cityId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("countryCode") String countryCode, @Query("pageSize") int pageSize);
+    Call<JsonObject> getGroundMetadata(@Header("device-id") String deviceId, @Query("cityId") int cityId, @Query("page") Long page, @Query("datetime") Long datetime, @Query("countryCode") String countryCode, @Query("pageSize") int pageSize);
 
     @POST("generate_nrr")
     Call<JsonObject> generateNrr(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body GenerateNrrRequest request);

@@ -254,7 +254,7 @@ public final class g {
     private static void checkSellerPayment(Context context, Integer sellerId, Integer marketPlaceId,
                                            final com.microsoft.clarity.c8.r2 callback, boolean showProgress) {
         final android.app.Dialog progress = showProgress ? v.O3(context, true) : null;
-        com.microsoft.clarity.d7.a.b("check_seller_payment", NorviRex.apiService.H0(v.m4(context),
+        com.microsoft.clarity.d7.a.b("check_seller_payment", NorviRex.apiService.checkSellerPayment(v.m4(context),
                 NorviRex.getInstance().getAccessToken(), sellerId, marketPlaceId), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(ErrorResponse errorResponse, com.norvirex.norvirex.api.response.BaseResponse response) {

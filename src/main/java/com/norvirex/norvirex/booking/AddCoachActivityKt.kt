@@ -169,7 +169,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
         var dialog = v.O3(this, true)
         a.b(
             "create_tournament_registration",
-            NorviRex.apiService.bb(
+            NorviRex.apiService.updateAcademyCoach(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 createRequest

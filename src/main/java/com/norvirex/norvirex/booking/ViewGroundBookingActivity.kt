@@ -165,7 +165,7 @@ class ViewGroundBookingActivity : BaseActivity() {
         position: Int
     ) {
         val dialog = v.O3(this, true)
-        val call = NorviRex.apiService.a7(v.m4(this),NorviRex.getInstance().accessToken2,bookingId)
+        val call = NorviRex.apiService.cancelBookingData(v.m4(this),NorviRex.getInstance().accessToken2,bookingId)
         a.b("cancel_booking_data",call, CancelBookingCallback(dialog, this, position))
     }
 
@@ -205,7 +205,7 @@ class ViewGroundBookingActivity : BaseActivity() {
 
         val dialog = v.O3(this, true)
         // Without ground details the id falls back to 0, and the request is still sent.
-        val call = NorviRex.apiService.Dc(v.m4(this),NorviRex.getInstance().accessToken2,bookGround?.bookingAppGroundId?:0)
+        val call = NorviRex.apiService.getViewBookingData(v.m4(this),NorviRex.getInstance().accessToken2,bookGround?.bookingAppGroundId?:0)
         a.b("get_view_booking_data",call, LoadBookingCallback(dialog, this))
     }
 

@@ -180,7 +180,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
             "getBookingAppGroundFilterData",
-            NorviRex.apiService.c0(
+            NorviRex.apiService.getBookingAppGroundFilterData(
                 v.m4(this),
                 NorviRex.instance.accessToken2
             ),

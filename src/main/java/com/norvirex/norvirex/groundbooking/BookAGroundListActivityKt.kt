@@ -131,7 +131,7 @@ class BookAGroundListActivityKt : BaseActivity() {
     fun loadSlotDays() {
         findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         com.microsoft.clarity.d7.a.b("getRangeDetailsById",
-            NorviRex.apiService.ad(v.m4(this), NorviRex.getInstance().accessToken2, ground?.bookingAppGroundId ?: -1,
+            NorviRex.apiService.getRangeDetailsById(v.m4(this), NorviRex.getInstance().accessToken2, ground?.bookingAppGroundId ?: -1,
                 "-1", "-1", null, null, null, 12),
             object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
@@ -198,7 +198,7 @@ class BookAGroundListActivityKt : BaseActivity() {
     private fun loadTeams(slotPerDayData: SlotPerDayData, slotData: SlotData) {
         val progressDialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("my_team",
-            NorviRex.apiService.ff(v.m4(this), NorviRex.getInstance().accessToken2, "", null, null, 100),
+            NorviRex.apiService.searchMyTeamsAlt(v.m4(this), NorviRex.getInstance().accessToken2, "", null, null, 100),
             object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, response: BaseResponse?) {
                     v.b2(progressDialog)

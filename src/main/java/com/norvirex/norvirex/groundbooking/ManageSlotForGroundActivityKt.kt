@@ -522,7 +522,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
 
         a.b(
             "my_team",
-            NorviRex.apiService.ff(
+            NorviRex.apiService.searchMyTeamsAlt(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 "",
@@ -559,7 +559,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
         slotsRequestPending = true
         a.b(
             "getRangeDetailsById",
-            NorviRex.apiService.ad(
+            NorviRex.apiService.getRangeDetailsById(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 groundData?.bookingAppGroundId ?: -1,

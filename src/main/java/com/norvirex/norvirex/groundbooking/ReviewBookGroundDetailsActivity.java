@@ -161,7 +161,7 @@ public final class ReviewBookGroundDetailsActivity extends BaseActivity {
     public final void loadTeamsForOtherHalf() {
         Dialog progressDialog = v.O3(this, true);
         a.b("my_team",
-                NorviRex.apiService.ff(v.m4(this), NorviRex.getApp().getAccessToken(), "", null, null, 100),
+                NorviRex.apiService.searchMyTeamsAlt(v.m4(this), NorviRex.getApp().getAccessToken(), "", null, null, 100),
                 new SlotDetailsCallback(progressDialog, slotPerDayData, selectedSlot, this));
     }
 

@@ -1496,7 +1496,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                         v.m4(this),
                         NorviRex.getInstance().accessToken2, params
                     )
-                else NorviRex.apiService.C1(
+                else NorviRex.apiService.addScoreTickerPaymentRequest(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     params
@@ -3065,7 +3065,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         responseObject?.addProperty("plan_id", planId)
         // The update is sent for failed payments too, so the server records both outcomes.
         // isSuccess only decides which result is shown.
-        val call = NorviRex.apiClient.e4(
+        val call = NorviRex.apiClient.updateSubscriptionPaymentRequestAlt(
             v.m4(this),
             NorviRex.getInstance().accessToken2,
             responseObject,
@@ -3401,7 +3401,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
     fun fetchProActiveOffers() {
         val loader = v.O3(this@MakePaymentActivityKt, true)
         com.microsoft.clarity.d7.a.b("getProActiveOffers",
-            NorviRex.apiService.E7(
+            NorviRex.apiService.getProActiveOffersAlt(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2
             ),
@@ -3418,7 +3418,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
             //update mobile no and country code
             com.microsoft.clarity.d7.a.b("update_user",
-                NorviRex.apiService.G4(
+                NorviRex.apiService.updateUserMobileNumberAlt(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     jsonObjUser
@@ -3484,7 +3484,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                      v.m4(this), NorviRex.getInstance().accessToken2, buildPromoCodeRequest()
              )
         } else {
-                 NorviRex.apiService.h5(
+                 NorviRex.apiService.applyPromoCode(
                      v.m4(this), NorviRex.getInstance().accessToken2, buildPromoCodeRequest()
              )
         }

@@ -2416,7 +2416,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                         NorviRex.getInstance().accessToken2,
                         params)
                 else
-                    NorviRex.apiService.C1(v.m4(this),
+                    NorviRex.apiService.addScoreTickerPaymentRequest(v.m4(this),
                         NorviRex.getInstance().accessToken2,
                         params)
             }
@@ -3913,7 +3913,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                     NorviRex.getInstance().accessToken2, buildCouponJson()
             )
 
-            else -> NorviRex.apiService.h5(
+            else -> NorviRex.apiService.applyPromoCode(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2, buildCouponJson()
             )

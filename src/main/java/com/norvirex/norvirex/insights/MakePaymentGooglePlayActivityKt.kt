@@ -166,7 +166,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         val progress = v.O3(this, true)
         a.b(
             "getProActiveOffers",
-            NorviRex.apiService.E7(
+            NorviRex.apiService.getProActiveOffersAlt(
                 v.m4(this),
                 NorviRex.getInstance().accessTokenV2
             ),
@@ -987,7 +987,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         val call: Call<JsonObject> = if (paymentRequest?.paymentFor == "LIVE_STREAM") {
             NorviRex.apiService.k3(v.m4(this), NorviRex.getInstance().accessTokenV2, buildPromoCodeRequest())
         } else {
-            NorviRex.apiService.h5(v.m4(this), NorviRex.getInstance().accessTokenV2, buildPromoCodeRequest())
+            NorviRex.apiService.applyPromoCode(v.m4(this), NorviRex.getInstance().accessTokenV2, buildPromoCodeRequest())
         }
         progressDialog = v.O3(this, true)
         a.b("applyPromoCode", call, object : n() {

@@ -255,7 +255,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                         )
                     }
                 } else if (hasBattingBowlingFilter) {
-                    loadwall = NorviRex.apiService.a2(
+                    loadwall = NorviRex.apiService.getFilteredWagonWheelData(
                         accessToken,
                         authToken,
                         matchId,

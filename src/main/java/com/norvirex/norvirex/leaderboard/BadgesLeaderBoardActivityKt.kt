@@ -197,7 +197,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
 
         val pd = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
-            "getSQSFilter", NorviRex.apiService.ea(
+            "getSQSFilter", NorviRex.apiService.getSqsFilter(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2
             ), object :
@@ -396,7 +396,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), com.chad.library.adapter.bas
         binding.i.text = badgeNameSpan
 
         com.microsoft.clarity.d7.a.b(
-            "getScorerLeaderBoard", NorviRex.apiService.b(
+            "getScorerLeaderBoard", NorviRex.apiService.getScorerLeaderBoard(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 if (!v.l2(selectedCountry?.id)) selectedCountry?.id?.toInt() ?: -1 else -1,

@@ -50,7 +50,7 @@ public class ScorerLeaderBoardActivityKt extends BaseActivity {
 
     public final void loadScorers() {
         final Dialog dialog = v.O3(this, true);
-        com.microsoft.clarity.d7.a.b("getScorerLeaderBoard", NorviRex.apiService.b(v.m4(this), NorviRex.getInstance().getAccessToken2(),
+        com.microsoft.clarity.d7.a.b("getScorerLeaderBoard", NorviRex.apiService.getScorerLeaderBoard(v.m4(this), NorviRex.getInstance().getAccessToken2(),
                 -1, -1, -1, -1, null, null, 12), new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {

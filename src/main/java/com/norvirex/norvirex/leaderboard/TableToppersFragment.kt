@@ -187,7 +187,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         val token = v.m4(activity)
         a.b(
             "getDTPSponsorBannerData",
-            service.fc(
+            service.getDtpSponsorBannerDataByYear(
                 token,
                 NorviRex.getInstance().accessToken2,
                 yearFilter?.id?.let { it.toIntOrNull() } ?: -1,

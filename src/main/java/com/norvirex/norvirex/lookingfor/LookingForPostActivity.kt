@@ -672,12 +672,12 @@ class LookingForPostActivity : BaseActivity2(), j.b {
         // Editing sends the same body plus "_id" to a different endpoint.
         val call = if (isTournamentEdit) {
             jsonObject.addProperty("_id", postFeedId)
-            NorviRex.apiClient.G5(
+            NorviRex.apiClient.updateLookingForPost(
                 v.m4(this),
                 NorviRex.getInstance().accessToken, jsonObject
             )
         } else {
-            NorviRex.apiClient.gd(
+            NorviRex.apiClient.addLookingForPost(
                 v.m4(this),
                 NorviRex.getInstance().accessToken, jsonObject
             )
@@ -862,7 +862,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
             }
         }
         com.microsoft.clarity.d7.a.b("get_metadata", NorviRex.apiClient
-            .df(
+            .getGroundMetadata(
                 v.m4(this),
                 city!!.pkCityId,
                 minDate,

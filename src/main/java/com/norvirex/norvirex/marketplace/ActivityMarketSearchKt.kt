@@ -341,7 +341,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
 
         com.microsoft.clarity.d7.a.b(
             "getMarketPlaceFeed",
-            NorviRex.apiService.d5(
+            NorviRex.apiService.getMarketPlaceSearchFeed(
                 v.m4(this), NorviRex.getInstance().accessToken2, if (searchStr.isEmpty()) " " else searchStr, searchCategoryId!!, page, datetime), object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (errorResponse != null) {
@@ -780,7 +780,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
         com.microsoft.clarity.xl.e.b("is like " + feed?.isLike.toString())
         com.microsoft.clarity.d7.a.b(
             "setMarketPlaceFeedLike",
-            NorviRex.apiService.C3(
+            NorviRex.apiService.setMarketPlaceFeedLikeViaGet(
                 v.m4(this@ActivityMarketSearchKt),
                 NorviRex.getInstance().accessToken2,
                 feed?.id,
@@ -794,7 +794,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
         com.microsoft.clarity.xl.e.b("is Bookmark " + feed?.isBookmark.toString())
         com.microsoft.clarity.d7.a.b(
             "setMarketPlaceFeedBookMark",
-            NorviRex.apiService.A4(
+            NorviRex.apiService.setMarketPlaceFeedBookmarkAlt(
                 v.m4(this@ActivityMarketSearchKt),
                 NorviRex.getInstance().accessToken2,
                 feed?.id,

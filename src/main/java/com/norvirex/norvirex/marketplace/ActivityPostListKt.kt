@@ -127,7 +127,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         // SELLER and BUYER are sent sellerId. Any other list type, including SAVED_POST, uses a
         // call without it.
         val responseCall = if (listType.equals("SELLER", true)) {
-            NorviRex.apiService.C(
+            NorviRex.apiService.getSellerPosts(
                 v.m4(this@ActivityPostListKt),
                 NorviRex.getInstance().accessToken2,
                 sellerId,
@@ -479,7 +479,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     fun copyPost(marketPlaceId: Int) {
-        val responseCall = NorviRex.apiService.b6(
+        val responseCall = NorviRex.apiService.copyMarketPost(
             v.m4(this@ActivityPostListKt),
             NorviRex.getInstance().accessToken2,
             marketPlaceId
@@ -702,7 +702,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     private fun unsavePost(item: Post?, position: Int, view: View) {
-        val responseCall = NorviRex.apiService.A4(
+        val responseCall = NorviRex.apiService.setMarketPlaceFeedBookmarkAlt(
             v.m4(this@ActivityPostListKt),
             NorviRex.getInstance().accessToken2,
             item?.id.toString(),

@@ -559,7 +559,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
 
         com.microsoft.clarity.d7.a.b(
             "setMarketPlaceFeedLike",
-            NorviRex.apiService.C3(
+            NorviRex.apiService.setMarketPlaceFeedLikeViaGet(
                 v.m4(this),
                 NorviRex.instance.accessToken2,
                 feed?.id,
@@ -576,7 +576,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         // cancels a pending bookmark request.
         com.microsoft.clarity.d7.a.b(
             "setMarketPlaceFeedLike",
-            NorviRex.apiService.A4(
+            NorviRex.apiService.setMarketPlaceFeedBookmarkAlt(
                 v.m4(this),
                 NorviRex.instance.accessToken2,
                 feed?.id,

@@ -845,7 +845,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         com.microsoft.clarity.xl.e.b("addMarketPlacePostRequest $addPostRequest")
         com.microsoft.clarity.d7.a.b(
             "getAddMarketPlacePost",
-            if (isTournamentEdit!!) NorviRex.apiService.Cb(
+            if (isTournamentEdit!!) NorviRex.apiService.updateMarketPlacePost(
                 v.m4(this@MarketPlacePostDetailActivity),
                 NorviRex.getApp().getAccessToken(),
                 addPostRequest
@@ -986,7 +986,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         progressDialog = v.O3(this@MarketPlacePostDetailActivity, true)
         com.microsoft.clarity.d7.a.b(
             "checkSellerPayment",
-            NorviRex.apiService.H0(
+            NorviRex.apiService.checkSellerPayment(
                 v.m4(this@MarketPlacePostDetailActivity),
                 NorviRex.getApp().getAccessToken(),
                 sellerId,
@@ -1255,7 +1255,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun copyMarketPost(marketPlaceId: Int) {
-        val call = NorviRex.apiService.b6(
+        val call = NorviRex.apiService.copyMarketPost(
             v.m4(this),
             NorviRex.getApp().getAccessToken(),
             marketPlaceId
@@ -1373,7 +1373,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         obj.addProperty("is_sold", 1)
         com.microsoft.clarity.d7.a.b(
             "markPostAsSold",
-            NorviRex.apiService.b7(
+            NorviRex.apiService.markPostAsSold(
                 v.m4(this@MarketPlacePostDetailActivity),
                 NorviRex.getApp().getAccessToken(), obj
             ),

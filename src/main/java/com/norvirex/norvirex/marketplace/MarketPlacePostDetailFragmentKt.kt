@@ -394,7 +394,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         dialog = v.O3(requireActivity(), true)
         e.b("addMarketPlacePostRequest $request")
         val call =
-            if (editMode == true) NorviRex.apiService.Cb(
+            if (editMode == true) NorviRex.apiService.updateMarketPlacePost(
                 v.m4(requireActivity()),
                 NorviRex.getInstance().accessToken2, request
             ) else NorviRex.apiService.R5(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, request)
@@ -864,7 +864,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         // The call is skipped entirely unless both ids are present and neither is -1.
         if (sellerId != null && sellerId != -1 && marketPlaceId != null && marketPlaceId != -1) {
             dialog = v.O3(requireActivity(), true)
-            val call = NorviRex.apiService.H0(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, sellerId, marketPlaceId)
+            val call = NorviRex.apiService.checkSellerPayment(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, sellerId, marketPlaceId)
             com.microsoft.clarity.d7.a.b("checkSellerPayment", call, object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     if (error != null) {
@@ -936,7 +936,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
      * the plan chooser.
      */
     private fun copyMarketPost(marketPlaceId: Int) {
-        val call = NorviRex.apiService.b6(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, marketPlaceId)
+        val call = NorviRex.apiService.copyMarketPost(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, marketPlaceId)
         dialog = v.O3(requireActivity(), true)
         com.microsoft.clarity.d7.a.b("copyMarketPost", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
@@ -978,7 +978,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         val request = JsonObject()
         request.addProperty("market_place_id", marketPlaceId)
         request.addProperty("is_sold", 1)
-        val call = NorviRex.apiService.b7(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, request)
+        val call = NorviRex.apiService.markPostAsSold(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, request)
         com.microsoft.clarity.d7.a.b("markPostAsSold", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {

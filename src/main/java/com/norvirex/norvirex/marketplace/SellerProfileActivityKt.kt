@@ -112,7 +112,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
 
     private fun loadSellerProfile() {
         val progressDialog = v.O3(this, true)
-        val call = NorviRex.apiClient.B4(
+        val call = NorviRex.apiClient.getMarketPlaceProfileDetails(
             v.m4(this),
             NorviRex.getApp().getAccessToken(),
             mUserId,
@@ -607,7 +607,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     private fun unsavePostRequest(model: Post?, position: Int, view: View) {
         com.microsoft.clarity.d7.a.b(
             "setMarketPlaceFeedLike",
-            NorviRex.apiClient.A4(v.m4(this), NorviRex.getApp().getAccessToken(), model?.id.toString(), "unbookmark"),
+            NorviRex.apiClient.setMarketPlaceFeedBookmarkAlt(v.m4(this), NorviRex.getApp().getAccessToken(), model?.id.toString(), "unbookmark"),
             object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (error != null) {
@@ -627,7 +627,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
 
     private fun copyMarketPost(postId: Int) {
 
-        val call = NorviRex.apiClient.b6(
+        val call = NorviRex.apiClient.copyMarketPost(
             v.m4(this),
             NorviRex.getApp().getAccessToken(),
             postId

@@ -227,7 +227,7 @@ public class StartMatchActivityNew extends BaseActivity {
      * The match types of the form's chips; the first is picked.
      */
     public void loadMatchTypes() {
-        a.b("getCreateMatchFormData", NorviRex.apiClient.A(v.m4(this), NorviRex.getApp().getAccessToken(),
+        a.b("getCreateMatchFormData", NorviRex.apiClient.getCreateMatchFormData(v.m4(this), NorviRex.getApp().getAccessToken(),
                 com.microsoft.clarity.d7.q.a, tournamentId, v.S(this)), new n() {
             @Override
             public void a(ErrorResponse error, BaseResponse response) {

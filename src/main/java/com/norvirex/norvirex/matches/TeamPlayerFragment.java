@@ -253,7 +253,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
 
         AddPlayerToTeamRequest request = new AddPlayerToTeamRequest(player, String.valueOf(team.getPk_teamID()));
         dialog = v.O3(getActivity(), true);
-        com.microsoft.clarity.d7.a.b("add_player_team", NorviRex.apiService.G0(v.m4(getActivity()),
+        com.microsoft.clarity.d7.a.b("add_player_team", NorviRex.apiService.addPlayerTeam(v.m4(getActivity()),
                 NorviRex.getApp().getAccessToken(), request), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse baseResponse) {
@@ -411,7 +411,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
 
         // Shares the "get_team_player" tag with addPlayerToSquad, so the cancel in onStop covers
         // both calls. This callback has no isAdded() guard.
-        com.microsoft.clarity.d7.a.b("get_team_player", NorviRex.apiService.e5(
+        com.microsoft.clarity.d7.a.b("get_team_player", NorviRex.apiService.removePlayerFromSquad(
                 v.m4(getContext()), NorviRex.getApp().getAccessToken(), teamPk, inningsId, player.getPkPlayerId()), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse baseResponse) {
@@ -946,7 +946,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         PlayerIdRequest request = new PlayerIdRequest(String.valueOf(player.getPkPlayerId()));
         Call<JsonObject> call;
         if (player.getIsFollow() == 0) {
-            call = NorviRex.apiService.Ed(v.m4(getActivity()),
+            call = NorviRex.apiService.followPlayerAlt(v.m4(getActivity()),
                     NorviRex.getApp().getAccessToken(), request);
             try {
                 q.a(getActivity())

@@ -260,21 +260,21 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
         // the localized label case-insensitively. Any other value, including empty, falls through
         // to the per-match call.
         if (!awardDtp && !v.l2(topPerformerType) && topPerformerType.equalsIgnoreCase(getString(R.string.weekly))) {
-            call = NorviRex.apiService.A5(v.m4(getActivity()),
+            call = NorviRex.apiService.getWeeklyTopPerformerProfileMini(v.m4(getActivity()),
                     NorviRex.getInstance().getAccessToken2(), player.countryId, player.stateId, player.cityId, player.year, player.weekMonth, player.ballType, player.overSlot, player.getPlayerId());
             // Week and month views span many matches, so the single-match button is hidden for
             // them.
             tvTimeFilter.setText(getString(R.string.week_number, String.valueOf(player.weekMonth)));
             btnViewMatch.setVisibility(View.GONE);
         } else if (!awardDtp && !v.l2(topPerformerType) && topPerformerType.equalsIgnoreCase(getString(R.string.monthly))) {
-            call = NorviRex.apiService.b9(v.m4(getActivity()),
+            call = NorviRex.apiService.getMonthlyTopPerformerProfileMini(v.m4(getActivity()),
                     NorviRex.getInstance().getAccessToken2(), player.countryId, player.stateId, player.cityId, player.year, player.weekMonth, player.ballType, player.overSlot, player.getPlayerId());
 
             // weekMonth is treated as 1-based here; for example, 3 is passed to v.R0 as 2.
             tvTimeFilter.setText(getString(R.string.month_name, v.R0(player.weekMonth - 1)));
             btnViewMatch.setVisibility(View.GONE);
         } else {
-            call = NorviRex.apiService.A1(v.m4(getActivity()),
+            call = NorviRex.apiService.getTopPerformerProfileMini(v.m4(getActivity()),
                     NorviRex.getInstance().getAccessToken2(), player.getPlayerId(), player.getMatchId());
         }
         // Every call shares one key, so a new page's request uses the same key as the one still in

@@ -888,7 +888,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
             cityId = r.f(this, com.microsoft.clarity.z6.b.m).g("pref_city_id");
         }
 
-        com.microsoft.clarity.d7.a.b("get_news_feed", NorviRex.apiService.Bd(v.m4(this), NorviRex.getInstance().getAccessToken2(), commentId, page, dateTime), new n() {
+        com.microsoft.clarity.d7.a.b("get_news_feed", NorviRex.apiService.getCommentReplies(v.m4(this), NorviRex.getInstance().getAccessToken2(), commentId, page, dateTime), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
@@ -1043,7 +1043,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
 
     public final void searchPlayers(String query) {
         com.microsoft.clarity.d7.a.a("search_player");
-        com.microsoft.clarity.d7.a.b("search_player", NorviRex.apiService.fd(v.m4(this), NorviRex.getInstance().getAccessToken2(), query), new n() {
+        com.microsoft.clarity.d7.a.b("search_player", NorviRex.apiService.searchPlayer(v.m4(this), NorviRex.getInstance().getAccessToken2(), query), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse response) {
                 if (err != null) {

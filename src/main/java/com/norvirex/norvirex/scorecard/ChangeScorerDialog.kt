@@ -626,7 +626,7 @@ class ChangeScorerDialog : DialogFragment() {
 
     private fun fetchOfficials() {
         val call =
-            NorviRex.apiClient.f0(
+            NorviRex.apiClient.getMatchOfficial(
                 com.microsoft.clarity.z6.v.m4(activity),
                 NorviRex.getApp().accessToken,
                 match!!.pkMatchId

@@ -3140,7 +3140,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         com.microsoft.clarity.xl.e.a(object.toString());
         JsonObject jsonObject = new Gson().fromJson(object.toString(), JsonObject.class);
         final Dialog progressDialog = v.O3(this, true);
-        com.microsoft.clarity.d7.a.b("submit_bonus_point_match", NorviRex.apiService.E4(v.m4(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("submit_bonus_point_match", NorviRex.apiService.submitBonusPointMatch(v.m4(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 v.b2(progressDialog);
@@ -3356,7 +3356,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      * whether the Heroes, MVP and Highlight tabs are added.
      */
     public final void getMatchType() {
-        com.microsoft.clarity.d7.a.b("get_match_type", NorviRex.apiService.g8(v.m4(this), NorviRex.getInstance().getAccessToken2(), matchId), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("get_match_type", NorviRex.apiService.getMatchTypeAlt(v.m4(this), NorviRex.getInstance().getAccessToken2(), matchId), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 if (isFinishing())

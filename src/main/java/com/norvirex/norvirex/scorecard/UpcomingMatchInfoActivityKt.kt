@@ -509,7 +509,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     fun checkCanStartMatch() {
         // The token request carries the match id as a string together with the tournament id.
         val object1 = CheckUserTokenRequest(matchId.toString(), tournamentId)
-        val call = NorviRex.apiService.h0(
+        val call = NorviRex.apiService.checkUserCanStartMatch(
             v.m4(
                 this@UpcomingMatchInfoActivityKt
             ), NorviRex.getInstance().accessToken2, object1
@@ -1527,7 +1527,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
     fun fetchDefaultSponsors(tid: Int, cityId: Int) {
         com.microsoft.clarity.d7.a.b(
-            "getDefaultAdsSponsorsList", NorviRex.apiService.d4(
+            "getDefaultAdsSponsorsList", NorviRex.apiService.getDefaultAdsSponsorsList(
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 tid,
@@ -1759,7 +1759,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
     private fun fetchMatchOfficials(matchId: Int) {
         com.microsoft.clarity.d7.a.b(
-            "getMatchOfficial", NorviRex.apiService.f0(
+            "getMatchOfficial", NorviRex.apiService.getMatchOfficial(
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance().accessToken2, matchId
             ), object : com.microsoft.clarity.d7.n() {

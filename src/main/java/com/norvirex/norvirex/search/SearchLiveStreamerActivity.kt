@@ -158,7 +158,7 @@ class SearchLiveStreamerActivity : BaseActivity2() {
         // same fixed values 5 and 12.
         val callObj: Call<JsonObject> =
             if (AssociationMainActivity.isAssociationFlow) {
-                NorviRex.apiService.H8(
+                NorviRex.apiService.searchAssociationOfficialsAlt(
                     v.m4(this),
                     NorviRex.instance.accessToken2,
                     q.a, 5, searchType, text, null, null, 12

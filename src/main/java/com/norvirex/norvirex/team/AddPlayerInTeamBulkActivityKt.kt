@@ -269,7 +269,7 @@ class AddPlayerInTeamBulkActivityKt : BaseActivity2() {
         val dialog = v.O3(this@AddPlayerInTeamBulkActivityKt, true)
         a.b(
             "add_player_to_team",
-            NorviRex.apiService.F8(v.m4(this@AddPlayerInTeamBulkActivityKt), NorviRex.getInstance().accessToken2, entriesArray),
+            NorviRex.apiService.addPlayerToTeamAlt(v.m4(this@AddPlayerInTeamBulkActivityKt), NorviRex.getInstance().accessToken2, entriesArray),
             AddPlayersApiCallback(dialog, this@AddPlayerInTeamBulkActivityKt)
         )
     }

@@ -165,7 +165,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         com.microsoft.clarity.d7.a.b(
             "check_user_create_match",
             NorviRex.apiService
-                .A9(
+                .checkUserCreateMatch(
                     v.m4(this),
                     NorviRex.getInstance().getAccessToken2(), request
                 ),

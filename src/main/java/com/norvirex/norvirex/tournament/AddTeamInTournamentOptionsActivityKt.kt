@@ -149,7 +149,7 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
         body.addProperty("is_enable", if (requestedEnabled) 1 else 0)
 
         com.microsoft.clarity.d7.a
-            .b("enable-tournament-share-pin", NorviRex.apiService.Fe(v.m4(this), NorviRex.getInstance().accessToken2, body),
+            .b("enable-tournament-share-pin", NorviRex.apiService.enableTournamentSharePin(v.m4(this), NorviRex.getInstance().accessToken2, body),
                 object : n() {
                     override fun a(err: ErrorResponse?, response: BaseResponse?) {
                         v.b2(progressDialog)

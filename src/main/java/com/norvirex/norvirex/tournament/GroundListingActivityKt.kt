@@ -74,7 +74,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
         }
         isLoaded = false
         val call =
-            NorviRex.apiService.F4(
+            NorviRex.apiService.getAssociationGrounds(
                 v.m4(this@GroundListingActivityKt),
                 NorviRex.getInstance().accessToken2,
                 q.a,

@@ -942,7 +942,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         updateEmptyState(false, "");
         // Unlike batting, the filter position is not clamped here, so spinnerFilter must have a
         // selection before this runs.
-        com.microsoft.clarity.d7.a.b("get_bowl_leader_board", NorviRex.apiService.d1(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, isFilterMode ? ptId : String.valueOf(tournamentId), playerType, -1, extraFilterId, -1,
+        com.microsoft.clarity.d7.a.b("get_bowl_leader_board", NorviRex.apiService.getTournamentBowlingLeaderboard(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, isFilterMode ? ptId : String.valueOf(tournamentId), playerType, -1, extraFilterId, -1,
                 spinnerFilterTeam.getSelectedItemPosition() < 1 ? -1 : Integer.valueOf(teamIds.get(spinnerFilterTeam.getSelectedItemPosition())), extraFilter,
                 filterCodes.get(spinnerFilter.getSelectedItemPosition()), spinnerBattingBowlingTypeFilter.getSelectedItemPosition() < 0 ? "-1" : battingBowlingTypeValues.get(spinnerBattingBowlingTypeFilter.getSelectedItemPosition()),
                 nextPage, datetime), new n() {

@@ -259,7 +259,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
     private fun loadTournamentGroups(showLoader: Boolean) {
         // This needs roundsAdapter set and selectedPosition at 0 or above, or the index lookup
         // fails.
-        val call = NorviRex.apiService.Aa(
+        val call = NorviRex.apiService.getTournamentGroups(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 roundsAdapter!!.data[roundsAdapter!!.selectedPosition].roundId,

@@ -296,7 +296,7 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
 
 
     fun loadMatchFormData() {
-        com.microsoft.clarity.d7.a.b("getCreateMatchFormData", NorviRex.apiClient.A(v.m4(this),
+        com.microsoft.clarity.d7.a.b("getCreateMatchFormData", NorviRex.apiClient.getCreateMatchFormData(v.m4(this),
                 NorviRex.getApp().getAccessToken(), q.a, tournamentId!!, v.S(this)), object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (err != null) {
@@ -368,7 +368,7 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
             } catch (e: Exception) {
             }
         }
-        com.microsoft.clarity.d7.a.b("get_metadata", NorviRex.apiClient.df(v.m4(this), cityId, page_number, since, null, 5000), object : com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("get_metadata", NorviRex.apiClient.getGroundMetadata(v.m4(this), cityId, page_number, since, null, 5000), object : com.microsoft.clarity.d7.n() {
             override fun a(errResp: ErrorResponse?, response: BaseResponse?) {
                 // On error the page loop stops, but loadGroundsForCity still runs so cityGrounds
                 // is refreshed.

@@ -167,7 +167,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
         isLoadingMore = false
         com.microsoft.clarity.d7.a.b(
             "search-tournament-players",
-            NorviRex.apiService.h6(
+            NorviRex.apiService.searchTournamentPlayers(
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 tournamentId,

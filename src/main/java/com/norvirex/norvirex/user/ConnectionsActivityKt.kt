@@ -227,7 +227,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         val uploadContact = UploadContactRequest(contactList)
         com.microsoft.clarity.xl.e.b("uploadContacts request")
-        val apiCall = NorviRex.apiService.F6(
+        val apiCall = NorviRex.apiService.uploadContacts(
             v.m4(this),
             NorviRex.getInstance().accessToken2,
             uploadContact

@@ -44,7 +44,7 @@ class SyncContactsIntentService : IntentService("SyncContactsIntentService") {
         }
         sendStatus("uploading")
         try {
-            val response = NorviRex.apiService.F6(
+            val response = NorviRex.apiService.uploadContacts(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 UploadContactRequest(contactList)

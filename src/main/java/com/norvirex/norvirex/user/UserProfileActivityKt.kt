@@ -1545,7 +1545,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
                     user.accessToken
                 )
             } else {
-                call = NorviRex.apiService.eb(
+                call = NorviRex.apiService.signOutAllDevices(
                     v.m4(this),
                     user.accessToken
                 )

@@ -660,7 +660,7 @@ class PlayerYearlyInningsActivityKt : com.norvirex.norvirex.ScreenCaptureActivit
     fun loadInningsData() {
         com.microsoft.clarity.d7.a.b(
             "getInningsOfData",
-            NorviRex.apiService.Hc(
+            NorviRex.apiService.getInningsOfData(
                 v.m4(this),
                 NorviRex.getInstance().getAccessToken2(),
                 playerId!!,

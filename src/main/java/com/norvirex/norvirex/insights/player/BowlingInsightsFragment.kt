@@ -1946,7 +1946,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
     fun loadYearByYearStats() {
         com.microsoft.clarity.d7.a.b(
-            "getPlayerStatsYearByYearBowling", NorviRex.apiService.c9(
+            "getPlayerStatsYearByYearBowling", NorviRex.apiService.getPlayerStatsYearByYearBowling(
                 v.m4(activity), NorviRex.getInstance().getAccessToken2(),
                 playerId!!, venueFilter, venueFilter2, seasonFilter, inningsFilter,
                 battingHandFilter, battingStyleFilter, ballTypeFilter,endDate ,batterHandFilter , defaultTeamId
@@ -4766,7 +4766,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
     private fun loadBowlingExtras() {
 
         // playerId!! throws if playerId was set to null before loading.
-        val call = NorviRex.apiService.e0(
+        val call = NorviRex.apiService.getBowlingExtrasData(
             v.m4(activity),
             NorviRex.getInstance().accessToken2,
             playerId!!, venueFilter, venueFilter2, seasonFilter,
@@ -4871,7 +4871,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
         // Sends the same filter set as loadBowlingExtras, so both sections reflect one filter
         // state.
-        val call = NorviRex.apiService.Ha(
+        val call = NorviRex.apiService.getBowlingOverAllStats(
             v.m4(activity),
             NorviRex.getInstance().accessToken2,
             playerId!!, venueFilter, venueFilter2, seasonFilter,
