@@ -155,7 +155,7 @@ public final class PlayerHighlightVideosActivity extends ScreenCaptureActivity {
     public final void fetchPlayerHighlights() {
         com.microsoft.clarity.xl.e.b("getPlayerHighlightVideos");
         com.microsoft.clarity.d7.a.b("get_player_highlight",
-                NorviRex.apiService.Ld(v.m4(this), NorviRex.getInstance().getAccessToken2(), this.playerId.intValue(), this.matchId, this.type),
+                NorviRex.apiService.getPlayerHighlight(v.m4(this), NorviRex.getInstance().getAccessToken2(), this.playerId.intValue(), this.matchId, this.type),
                 new com.microsoft.clarity.d7.n() {
             @Override
             public void a(ErrorResponse error, BaseResponse response) {

@@ -206,8 +206,8 @@ public interface ApiService {
     Call<JsonObject> bookASlotPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookAGroundPaymentRequest);
 
     /**
-     * Publishes a ground's free slots as a story (the story preview's publish button; Oc is the
-     * same call). Sharing the slots as text is p7, on the path bookingShareMessage.
+     * Publishes a ground's free slots as a story (the story preview's publish button; publishSlotStory is the
+     * same call). Sharing the slots as text is postBookingShareMessage, on the path bookingShareMessage.
      */
     @POST("publishSlotStory")
     Call<JsonObject> bookingShareMessage(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonData);
@@ -1053,19 +1053,19 @@ public interface ApiService {
     Call<JsonObject> getInningsOfData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("year") String year);
 
     @POST("addCoachToAcademy")
-    Call<JsonObject> i0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
+    Call<JsonObject> addCoachToAcademy(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddCoachToAcademyRequest createRequest);
 
     @POST("addTeam")
-    Call<JsonObject> i5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+    Call<JsonObject> addTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @GET("report_comment")
-    Call<JsonObject> i6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+    Call<JsonObject> reportComment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
     @POST("update-notifications-category-settings")
-    Call<JsonObject> i9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSettingsRequest);
+    Call<JsonObject> updateNotificationsCategorySettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSettingsRequest);
 
     @GET("checkUserUploadContacts")
-    Call<JsonObject> Ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> checkUserUploadContacts(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getContactsToFollow")
     Call<JsonObject> getContactsToFollow(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime);
@@ -1074,191 +1074,191 @@ public interface ApiService {
     Call<JsonObject> getContactsToInvite(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_comment_replies")
-    Call<JsonObject> ia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
+    Call<JsonObject> getCommentRepliesAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("commentId") String commentId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
     @POST("unfollow-player")
-    Call<JsonObject> Ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
+    Call<JsonObject> unfollowPlayerAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body PlayerIdRequest request);
 
     @GET("getBattingPositionWiseWicketsData")
-    Call<JsonObject> ic(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+    Call<JsonObject> getBattingPositionWiseWicketsData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @POST("update_match_heroes")
-    Call<JsonObject> ie(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateNorviRexRequest updateHerosRequest);
+    Call<JsonObject> updateMatchHeroes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateNorviRexRequest updateHerosRequest);
 
     @GET("getBowlerTypesOfRunsGivenData")
-    Call<JsonObject> J1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+    Call<JsonObject> getBowlerTypesOfRunsGivenData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @POST("setAdSponsorImpression")
-    Call<JsonObject> j3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
+    Call<JsonObject> setAdSponsorImpressionAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject body);
 
     @GET("getSimilarTeams")
-    Call<JsonObject> J4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamName") String teamName, @Query("cityId") Integer cityId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getSimilarTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamName") String teamName, @Query("cityId") Integer cityId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @GET("getMarketPlaceBrandDetails")
-    Call<JsonObject> J6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("brandId") Integer brandId);
+    Call<JsonObject> getMarketPlaceBrandDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("brandId") Integer brandId);
 
     @POST("check_media_button")
-    Call<JsonObject> j7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest user);
+    Call<JsonObject> checkMediaButton(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest user);
 
     @POST("endorsePlayer")
-    Call<JsonObject> Jb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
+    Call<JsonObject> endorsePlayerAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body EndorsePlayerRequest endorsePlayerRequest);
 
     @POST("update_scorer")
-    Call<JsonObject> jf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest umpireData);
+    Call<JsonObject> updateScorer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest umpireData);
 
     @POST("applyStreamingPromoCode")
-    Call<JsonObject> k3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
+    Call<JsonObject> applyStreamingPromoCode(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildPromoCodeRequest);
 
     @GET("getCoachDetail")
-    Call<JsonObject> K5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("centerId") Integer centerId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("active") Integer active);
+    Call<JsonObject> getCoachDetailByCenter(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("centerId") Integer centerId, @Query("latitude") Double latitude, @Query("longitude") Double longitude, @Query("active") Integer active);
 
     @GET("removeUploadedContacts")
-    Call<JsonObject> K6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> removeUploadedContacts(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("searchOpponentTeams")
-    Call<JsonObject> K8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> searchOpponentTeams(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("search") String search, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getBowlingInsightsCurrentForm")
-    Call<JsonObject> k8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getBowlingInsightsCurrentForm(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
     @GET("getTournamentMvpPlayerData")
-    Call<JsonObject> Kc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Object tournamentId, @Query("associationId") String associationId, @Query("teamId") Integer teamId);
+    Call<JsonObject> getTournamentMvpPlayerData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Object tournamentId, @Query("associationId") String associationId, @Query("teamId") Integer teamId);
 
     @GET("get-award-list")
-    Call<JsonObject> ke(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getAwardList(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getPaymentScreenSetting")
-    Call<JsonObject> l(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("paymentFor") String paymentFor);
+    Call<JsonObject> getPaymentScreenSetting(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("paymentFor") String paymentFor);
 
     @POST("premiumFeatureAddPaymentRequest")
-    Call<JsonObject> L0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
+    Call<JsonObject> premiumFeatureAddPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
     @GET("getMarketPlaceFeed")
-    Call<JsonObject> L3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Object cityId, @Query("filterIds") String filterIds, @Query("brandId") String brandId, @Query("feedDateTime") Long feedDateTime, @Query("sublistDatetime") Long sublistDatetime, @Query("pageSize") Integer pageSize, @Query("isFirstLoad") Object isFirstLoad);
+    Call<JsonObject> getMarketPlaceFeed(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("cityId") Object cityId, @Query("filterIds") String filterIds, @Query("brandId") String brandId, @Query("feedDateTime") Long feedDateTime, @Query("sublistDatetime") Long sublistDatetime, @Query("pageSize") Integer pageSize, @Query("isFirstLoad") Object isFirstLoad);
 
     @GET("getBowlingWagonWheelData")
-    Call<JsonObject> l7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("venue") String venue, @Query("season") String season, @Query("inning") String inning, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+    Call<JsonObject> getBowlingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("venue") String venue, @Query("season") String season, @Query("inning") String inning, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("cancelSubscription")
-    Call<JsonObject> L8(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> cancelSubscription(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("get_player_highlight")
-    Call<JsonObject> Ld(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Object playerId, @Query("matchId") Integer matchId, @Query("type") String type);
+    Call<JsonObject> getPlayerHighlight(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Object playerId, @Query("matchId") Integer matchId, @Query("type") String type);
 
     @POST("leaveTeam")
     Call<JsonObject> leaveTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") Integer teamId);
 
     @Multipart
     @POST("upload_match_media")
-    Call<JsonObject> lf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Part("fileName") RequestBody fileName, @Part("orientation") RequestBody orientation, @Part("mimeType") RequestBody mimeType, @Part MultipartBody.Part filePart);
+    Call<JsonObject> uploadMatchMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Part("fileName") RequestBody fileName, @Part("orientation") RequestBody orientation, @Part("mimeType") RequestBody mimeType, @Part MultipartBody.Part filePart);
 
     @GET("get-leaderboard-match-info")
-    Call<JsonObject> M1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("type") Object type);
+    Call<JsonObject> getLeaderboardMatchInfo(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("playerId") Object playerId, @Query("type") Object type);
 
     @GET("getMarketPlaceCitiesData")
-    Call<JsonObject> M2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("active") Integer active);
+    Call<JsonObject> getMarketPlaceCitiesData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("active") Integer active);
 
     @GET("getBowlingCurrentForm")
-    Call<JsonObject> m2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+    Call<JsonObject> getBowlingCurrentForm(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("getPlayerBattingWagonWheelData")
-    Call<JsonObject> m7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
+    Call<JsonObject> getPlayerBattingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
 
     @GET("get_video_upload_url")
-    Call<JsonObject> Ma(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fileName") String fileName, @Query("fileExtension") String fileExtension, @Query("teamId") Integer teamId);
+    Call<JsonObject> getVideoUploadUrl(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("fileName") String fileName, @Query("fileExtension") String fileExtension, @Query("teamId") Integer teamId);
 
     @POST("markPlayerRead")
     Call<JsonObject> markPlayerRead(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
     @GET("getPaymentScreenPlanData")
-    Call<JsonObject> mb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("planId") Integer planId, @Query("renewPlan") Integer renewPlan);
+    Call<JsonObject> getPaymentScreenPlanData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("planId") Integer planId, @Query("renewPlan") Integer renewPlan);
 
     @POST("update-notifications-settings")
-    Call<JsonObject> Mc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildFullSettingsRequest);
+    Call<JsonObject> updateNotificationsSettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildFullSettingsRequest);
 
     @POST("bookASlotPayment")
-    Call<JsonObject> Md(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
+    Call<JsonObject> bookASlotPaymentAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
 
     @POST("set_pause_inning")
-    Call<JsonObject> N0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body MatchPauseRequest request);
+    Call<JsonObject> setPauseInning(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body MatchPauseRequest request);
 
     @GET("get_player_progress")
-    Call<JsonObject> n1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Object userId);
+    Call<JsonObject> getPlayerProgress(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Object userId);
 
     @GET("removeRegisteredDevice")
-    Call<JsonObject> n4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("trackerId") Integer trackerId);
+    Call<JsonObject> removeRegisteredDevice(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("trackerId") Integer trackerId);
 
     @POST("delete_match")
-    Call<JsonObject> N5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest deleteMatchRequest);
+    Call<JsonObject> deleteMatchAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body CheckUserTokenRequest deleteMatchRequest);
 
     @GET("getPastMatchBattingWagonWheelData")
-    Call<JsonObject> n5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId);
+    Call<JsonObject> getPastMatchBattingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId);
 
     @POST("updateSlot")
-    Call<JsonObject> N7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
+    Call<JsonObject> updateSlot(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
 
     @GET("getLookingForCitiesData")
-    Call<JsonObject> n7(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getLookingForCitiesData(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getTournamentBowlingWagonWheelData")
-    Call<JsonObject> N9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("inning") Integer inning, @Query("filterType") String filterType);
+    Call<JsonObject> getTournamentBowlingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("inning") Integer inning, @Query("filterType") String filterType);
 
     @GET("deleteTeamFromTournament")
-    Call<JsonObject> Na(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId);
+    Call<JsonObject> deleteTeamFromTournament(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("teamId") Integer teamId);
 
     @GET("getPlayerPerformanceByMatchInningBowling")
-    Call<JsonObject> Ne(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("years") String years, @Query("groundIds") String groundIds, @Query("otherIds") String otherIds, @Query("additionalFilter") String additionalFilter, @Query("type") String type);
+    Call<JsonObject> getPlayerPerformanceByMatchInningBowling(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("years") String years, @Query("groundIds") String groundIds, @Query("otherIds") String otherIds, @Query("additionalFilter") String additionalFilter, @Query("type") String type);
 
     @GET("getProDrawerPlanData")
-    Call<JsonObject> o(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("renewPlan") Integer renewPlan, @Query("upgradePlan") Integer upgradePlan);
+    Call<JsonObject> getProDrawerPlanData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("renewPlan") Integer renewPlan, @Query("upgradePlan") Integer upgradePlan);
 
     @GET("getRelatedPosts")
-    Call<JsonObject> o1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("brandId") Integer brandId);
+    Call<JsonObject> getRelatedPosts(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("brandId") Integer brandId);
 
     @POST("get_dls_score")
-    Call<JsonObject> o4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+    Call<JsonObject> getDlsScore(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @GET("getMatchGameChangingOversData")
-    Call<JsonObject> O4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type, @Query("gameChangingOversFilter") Object gameChangingOversFilter);
+    Call<JsonObject> getMatchGameChangingOversData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("type") String type, @Query("gameChangingOversFilter") Object gameChangingOversFilter);
 
     @GET("getPricingPlans")
-    Call<JsonObject> O5(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getPricingPlans(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @POST("reportMatch")
-    Call<JsonObject> o6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+    Call<JsonObject> reportMatchAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @GET("getTeamPlayers")
-    Call<JsonObject> o7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getTeamPlayersAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") String pk_teamID, @Query("pageNo") Integer pageNo, @Query("pageSize") Integer pageSize);
 
     @POST("deleteTeam")
-    Call<JsonObject> oa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID);
+    Call<JsonObject> deleteTeamAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pk_teamID") Integer pk_teamID);
 
     @POST("publishSlotStory")
-    Call<JsonObject> Oc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSlotJson);
+    Call<JsonObject> publishSlotStory(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object buildSlotJson);
 
     @GET("addPlayerToSquad")
-    Call<JsonObject> od(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPkId") Integer teamPkId, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId, @Query("substitute") Integer substitute);
+    Call<JsonObject> addPlayerToSquad(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamPkId") Integer teamPkId, @Query("inningsId") Integer inningsId, @Query("pkPlayerId") Integer pkPlayerId, @Query("substitute") Integer substitute);
 
     @POST("updateUserProfile")
-    Call<JsonObject> P(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObj);
+    Call<JsonObject> updateUserProfileAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObj);
 
     @GET("getAllRounds")
-    Call<JsonObject> p2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
+    Call<JsonObject> getAllRounds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId);
 
     @GET("getUpcomingInsightsBowlingWagonWheelData")
-    Call<JsonObject> P3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
+    Call<JsonObject> getUpcomingInsightsBowlingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
 
     @GET("getGoProContent")
-    Call<JsonObject> p6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("fromType") String fromType);
+    Call<JsonObject> getGoProContent(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("fromType") String fromType);
 
     @POST("bookingShareMessage")
-    Call<JsonObject> p7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
+    Call<JsonObject> postBookingShareMessage(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookingData);
 
     @GET("get-notifications-settings-by-type")
-    Call<JsonObject> p8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("matchId") Integer matchId, @Query("tournamentId") Integer tournamentId);
+    Call<JsonObject> getNotificationsSettingsByType(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") String type, @Query("matchId") Integer matchId, @Query("tournamentId") Integer tournamentId);
 
     @GET("get_commentator")
-    Call<JsonObject> P9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("serviceType") Integer serviceType);
+    Call<JsonObject> getCommentator(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("serviceType") Integer serviceType);
 
     @POST("payBookGroundPayment")
     Call<JsonObject> payBookGroundPayment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject bookAGroundPaymentRequest);
@@ -1267,13 +1267,13 @@ public interface ApiService {
     Call<JsonObject> payUpdatePaymentApi(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object liveStreamPaymentRequest);
 
     @POST("updateTournamentAward")
-    Call<JsonObject> Pc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+    Call<JsonObject> updateTournamentAwardAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
     @GET("get_story_detail")
-    Call<JsonObject> Pd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("typeId") Integer typeId);
+    Call<JsonObject> getStoryDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("typeId") Integer typeId);
 
     @GET("getOtherServiceProviderDetails")
-    Call<JsonObject> pf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
+    Call<JsonObject> getOtherServiceProviderDetailsAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
 
     @POST("setAdSponsorImpression")
     Call<JsonObject> postRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject param);
@@ -1904,10 +1904,10 @@ public interface ApiService {
     Call<JsonObject> updateSubscriptionPaymentRequestAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("updateSuperSponsorPayment")
-    Call<JsonObject> i8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+    Call<JsonObject> updateSuperSponsorPaymentAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("updatePaymentRequest")
-    Call<JsonObject> m5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt request);
+    Call<JsonObject> updatePaymentRequestAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt request);
 
     @POST("create_official")
     Call<JsonObject> createOfficial(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
@@ -1961,7 +1961,7 @@ public interface ApiService {
     Call<JsonObject> getTickerStreamingLandingData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") int matchId, @Query("lang") String lang);
 
     @POST("removeMarketPlaceBrandAd")
-    Call<JsonObject> l1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketBrandAdId") int marketBrandAdId);
+    Call<JsonObject> removeMarketPlaceBrandAd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketBrandAdId") int marketBrandAdId);
 
     @GET("getSavedPost")
     Call<JsonObject> w8(@Header("device-id") String deviceId, @Header("authorization") String accessToken);

@@ -115,7 +115,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
         var dialog = v.O3(this, true)
         a.b(
             "create_tournament_registration",
-            NorviRex.apiService.i0(
+            NorviRex.apiService.addCoachToAcademy(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 createRequest

@@ -289,7 +289,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
         val request = AddUmpireRequest(name, cityId, ageGroup, mobile, matchCount, pricePerMatch, pricePerDay, experience, 3)
 
         val dialog = v.O3(this, true)
-        com.microsoft.clarity.d7.a.b("update_scorer", NorviRex.apiService.jf(v.m4(this), NorviRex.getApp().accessToken, request), UpdateCommentatorCallback(dialog, this))
+        com.microsoft.clarity.d7.a.b("update_scorer", NorviRex.apiService.updateScorer(v.m4(this), NorviRex.getApp().accessToken, request), UpdateCommentatorCallback(dialog, this))
     }
 
     class CreateCommentatorCallback(private val dialog: Dialog, private val activity: AddCommentatorActivityKt) : n() {
@@ -370,7 +370,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
     }
 
     private fun fetchCommentator() {
-        val call = NorviRex.apiService.P9(v.m4(this), NorviRex.getApp().accessToken, 3)
+        val call = NorviRex.apiService.getCommentator(v.m4(this), NorviRex.getApp().accessToken, 3)
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("get_commentator", call, FetchCommentatorCallback(dialog, this))
     }

@@ -224,7 +224,7 @@ open class AddScorerActivityKt : BaseActivity(), s0 {
     }
 
     private fun fetchScorerDetails() {
-        val call = NorviRex.apiService.P9(
+        val call = NorviRex.apiService.getCommentator(
             v.m4(
                 this@AddScorerActivityKt
             ), NorviRex.getInstance().accessToken2, serviceType
@@ -356,7 +356,7 @@ open class AddScorerActivityKt : BaseActivity(), s0 {
         val progressDialog = v.O3(this@AddScorerActivityKt, true)
         com.microsoft.clarity.d7.a.b(
             "update_${serviceName.lowercase()}",
-            NorviRex.apiService.jf(
+            NorviRex.apiService.updateScorer(
                 v.m4(this@AddScorerActivityKt),
                 NorviRex.getInstance().accessToken2,
                 umpireData

@@ -108,7 +108,7 @@ class CoachDetailActivity : g(), View.OnClickListener, TabLayout.OnTabSelectedLi
         binding.w.visibility = View.VISIBLE
         setErrorVisibility(false, "")
         // The call is tagged "get_coach_detail" so that onStop can cancel it by the same tag.
-        com.microsoft.clarity.d7.a.b("get_coach_detail", NorviRex.apiService.K5(v.m4(this), NorviRex.getInstance().accessToken2, centerId, latitude, longitude, 1), object : n() {
+        com.microsoft.clarity.d7.a.b("get_coach_detail", NorviRex.apiService.getCoachDetailByCenter(v.m4(this), NorviRex.getInstance().accessToken2, centerId, latitude, longitude, 1), object : n() {
             override fun a(error: ErrorResponse?, result: BaseResponse?) {
                 binding.w.visibility = View.GONE
                 binding.q.visibility = View.VISIBLE

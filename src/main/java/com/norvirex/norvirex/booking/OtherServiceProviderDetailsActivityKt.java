@@ -409,7 +409,7 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         Intrinsics.checkNotNull(id);
         com.microsoft.clarity.d7.a.b(
                 "getOtherServiceProviderDetails",
-                api.pf(deviceId, accessToken, id),
+                api.getOtherServiceProviderDetailsAlt(deviceId, accessToken, id),
                 new DetailsResponseCallback(dialog, this));
     }
 

@@ -168,7 +168,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
             "getLookingForCitiesData",
-            NorviRex.apiService.n7(
+            NorviRex.apiService.getLookingForCitiesData(
                 v.m4(this),
                 if (NorviRex.instance.isUserLoggedOut) null else NorviRex.instance.currentUser!!.accessToken
             ),

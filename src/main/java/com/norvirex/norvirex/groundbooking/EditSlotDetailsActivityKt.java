@@ -214,7 +214,7 @@ public final class EditSlotDetailsActivityKt extends BaseActivity {
         e.b("updateSlot request " + bookingData);
         Dialog progressDialog = v.O3(this, true);
         a.b("updateSlot",
-                NorviRex.apiService.N7(v.m4(this), NorviRex.getApp().getAccessToken(), bookingData),
+                NorviRex.apiService.updateSlot(v.m4(this), NorviRex.getApp().getAccessToken(), bookingData),
                 new n() {
                     @Override
                     public void a(ErrorResponse err, BaseResponse response) {

@@ -430,7 +430,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
 
         a.b(
             "updateSlot",
-            NorviRex.apiService.N7(
+            NorviRex.apiService.updateSlot(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 bookingData
@@ -462,7 +462,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
 
         a.b(
             "bookingShareMessage",
-            NorviRex.apiService.p7(
+            NorviRex.apiService.postBookingShareMessage(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 bookingData
@@ -958,7 +958,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
 
     private fun loadStories(home: StoryHome) {
         a.b(
-            "get_stories", NorviRex.apiService.Pd(
+            "get_stories", NorviRex.apiService.getStoryDetail(
                 v.m4(this), NorviRex.getInstance().accessToken2,
                 home.typeCode,
                 home.typeId

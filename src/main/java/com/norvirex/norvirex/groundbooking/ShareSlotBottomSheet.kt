@@ -156,13 +156,13 @@ class ShareSlotBottomSheet : BottomSheetDialogFragment() {
         // handling in the callback do not run from here.
         val dialog = v.O3(activity, true)
         var observable = if (contentType == ContentType.SHARE_SLOT) {
-            NorviRex.apiService.p7(
+            NorviRex.apiService.postBookingShareMessage(
                 v.m4(activity),
                 NorviRex.getApp().accessToken2,
                 buildSlotJson()
             )
         } else {
-            NorviRex.apiService.Oc(
+            NorviRex.apiService.publishSlotStory(
                 v.m4(activity),
                 NorviRex.getApp().accessToken2,
                 buildSlotJson()

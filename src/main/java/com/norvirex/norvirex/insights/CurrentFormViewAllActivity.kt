@@ -413,7 +413,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                     18
                 )
             else
-                NorviRex.apiService.k8(
+                NorviRex.apiService.getBowlingInsightsCurrentForm(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     contentId,

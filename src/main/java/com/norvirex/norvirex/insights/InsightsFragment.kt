@@ -431,7 +431,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
 
     fun loadGameChangingOvers() {
         // A missing filter is sent as 0
-        com.microsoft.clarity.d7.a.b("getMatchGameChangingOversData", NorviRex.apiService.O4(com.microsoft.clarity.z6.v.m4(activity), NorviRex.getInstance().getAccessToken2(), matchId, "bowling", (gameChangingOversFilter ?: -1) + 1), object : com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("getMatchGameChangingOversData", NorviRex.apiService.getMatchGameChangingOversData(com.microsoft.clarity.z6.v.m4(activity), NorviRex.getInstance().getAccessToken2(), matchId, "bowling", (gameChangingOversFilter ?: -1) + 1), object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 if (!isAdded) {
                     return

@@ -1468,7 +1468,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                     paymentRequestDetails?.marketPlaceOrJobOrTournamentId
                 )
 
-                call = NorviRex.apiService.L0(
+                call = NorviRex.apiService.premiumFeatureAddPaymentRequest(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     params
@@ -3127,7 +3127,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         requestObject.addProperty("tournament_id", paymentRequestDetails?.getMarketPlaceOrJobOrTournamentId())
         requestObject.addProperty("status", status)
         com.microsoft.clarity.xl.e.b("updateSuperSponsorPayment $requestObject")
-        val call = NorviRex.apiClient.i8(
+        val call = NorviRex.apiClient.updateSuperSponsorPaymentAlt(
             v.m4(this),
             NorviRex.getInstance().accessToken2,
             requestObject,
@@ -3183,7 +3183,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             v.j0("yyyy-MM-dd"),
         )
         com.microsoft.clarity.xl.e.b("updateMarketPlacePaymentRequest $updatePaymentRequest")
-        val call = NorviRex.apiClient.m5(
+        val call = NorviRex.apiClient.updatePaymentRequestAlt(
             v.m4(this),
             NorviRex.getInstance().accessToken2,
             updatePaymentRequest,
@@ -3304,7 +3304,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
         com.microsoft.clarity.d7.a.b(
             "getPaymentScreenSetting",
-            NorviRex.apiClient.l(
+            NorviRex.apiClient.getPaymentScreenSetting(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 paymentRequestDetails?.getPaymentFor(),
@@ -3319,7 +3319,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
         com.microsoft.clarity.d7.a.b(
             "getPaymentScreenPlanData",
-            NorviRex.apiClient.mb(
+            NorviRex.apiClient.getPaymentScreenPlanData(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 paymentRequestDetails?.getPlanId() ?: 0,
@@ -3389,7 +3389,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
             }
             com.microsoft.clarity.d7.a.b(
                 "update_user",
-                NorviRex.apiService.P(
+                NorviRex.apiService.updateUserProfileAlt(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     jsonObj
@@ -3480,7 +3480,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
         val call =  if (paymentRequestDetails?.paymentFor == "LIVE_STREAM"
             || paymentRequestDetails?.paymentFor == "SCORE_TICKER")
          {
-                 NorviRex.apiService.k3(
+                 NorviRex.apiService.applyStreamingPromoCode(
                      v.m4(this), NorviRex.getInstance().accessToken2, buildPromoCodeRequest()
              )
         } else {
@@ -3561,7 +3561,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
 
         val dialog = v.O3(this@MakePaymentActivityKt, true)
         com.microsoft.clarity.d7.a.b("getProDrawerPlanData",
-            NorviRex.apiService.o(
+            NorviRex.apiService.getProDrawerPlanData(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 paymentRequestDetails?.isRenewPlan ?: 0,

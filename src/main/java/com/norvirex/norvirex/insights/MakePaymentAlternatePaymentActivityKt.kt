@@ -2430,7 +2430,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 params.addProperty("package_name", selectedUpiApp?.packageName)
                 params.addProperty("tournament_id", paymentRequestDetails?.marketPlaceOrJobOrTournamentId)
 
-                call = NorviRex.apiService.L0(
+                call = NorviRex.apiService.premiumFeatureAddPaymentRequest(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     params
@@ -3430,7 +3430,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     fun fetchPaymentScreenPlanData() {
         val progressDialog = v.P3(this, true, false)
         a.b("getPaymentScreenPlanData",
-            NorviRex.apiService.mb(
+            NorviRex.apiService.getPaymentScreenPlanData(
                 v.m4(
                     this
                 ), NorviRex.getInstance().getAccessToken2(),
@@ -3482,7 +3482,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
     fun fetchPaymentScreenSettings() {
         val progressDialog: Dialog = v.O3(this, true)
         a.b("getPaymentScreenSetting",
-            NorviRex.apiService.l(
+            NorviRex.apiService.getPaymentScreenSetting(
                 v.m4(
                     this
                 ), NorviRex.getInstance().getAccessToken2(), paymentRequestDetails?.paymentFor),
@@ -3501,7 +3501,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // BOOK_A_GROUND uses its own endpoint; every other plan type takes the second one, sending
         // the same body.
         val call = if(paymentRequestDetails?.planType.equals("BOOK_A_GROUND")){
-            NorviRex.apiService.Md(
+            NorviRex.apiService.bookASlotPaymentAlt(
                 v.m4(
                     this@MakePaymentAlternatePaymentActivityKt
                 ), NorviRex.getInstance().getAccessToken2(),
@@ -3908,7 +3908,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         // LIVE_STREAM and SCORE_TICKER coupons use their own endpoint. Every other product,
         // including null paymentFor, uses the other one.
         val apiCall: Call<JsonObject> = when (paymentFor) {
-            "LIVE_STREAM", "SCORE_TICKER" -> NorviRex.apiService.k3(
+            "LIVE_STREAM", "SCORE_TICKER" -> NorviRex.apiService.applyStreamingPromoCode(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2, buildCouponJson()
             )
@@ -4160,7 +4160,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
                 "getProDrawerPlanData",
-                NorviRex.apiService.o(
+                NorviRex.apiService.getProDrawerPlanData(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     paymentRequestDetails?.isRenewPlan ?: 0,

@@ -137,7 +137,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         val progress = v.P3(this, true, false)
         a.b(
             "getPaymentScreenPlanData",
-            NorviRex.apiService.mb(
+            NorviRex.apiService.getPaymentScreenPlanData(
                 v.m4(this),
                 NorviRex.getInstance().accessTokenV2,
                 paymentRequest?.planId ?: 0,
@@ -201,7 +201,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         val progress = v.O3(this, true)
         a.b(
             "getProDrawerPlanData",
-            NorviRex.apiService.o(
+            NorviRex.apiService.getProDrawerPlanData(
                 v.m4(this),
                 NorviRex.getInstance().accessTokenV2,
                 paymentRequest?.isRenewPlan() ?: 0,
@@ -985,7 +985,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         // Live-stream promo codes go to a separate endpoint. Every other payment type uses the
         // same one.
         val call: Call<JsonObject> = if (paymentRequest?.paymentFor == "LIVE_STREAM") {
-            NorviRex.apiService.k3(v.m4(this), NorviRex.getInstance().accessTokenV2, buildPromoCodeRequest())
+            NorviRex.apiService.applyStreamingPromoCode(v.m4(this), NorviRex.getInstance().accessTokenV2, buildPromoCodeRequest())
         } else {
             NorviRex.apiService.applyPromoCode(v.m4(this), NorviRex.getInstance().accessTokenV2, buildPromoCodeRequest())
         }

@@ -240,7 +240,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                             )
                     } else if (cardType.equals(HighlightsData.newInstance().TYPE_BOWLING, ignoreCase = true)) {
                         loadwall =
-                            NorviRex.apiService.N9(accessToken, authToken, tournamentId!!,
+                            NorviRex.apiService.getTournamentBowlingWagonWheelData(accessToken, authToken, tournamentId!!,
                                 extraGroundId!!, playerId, matchId, matchInning, filterType
                             )
                     } else {
@@ -272,7 +272,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                             matchInnings
                         )
                     } else {
-                        NorviRex.apiService.P3(
+                        NorviRex.apiService.getUpcomingInsightsBowlingWagonWheelData(
                             accessToken,
                             authToken,
                             playerId,
@@ -283,7 +283,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                 } else {
                     if (cardType == "PAST_MATCH_BATTING_INSIGHTS") {
                         loadwall =
-                            NorviRex.apiService.n5(
+                            NorviRex.apiService.getPastMatchBattingWagonWheelData(
                                 accessToken,
                                 authToken,
                                 matchId,
@@ -291,7 +291,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                             )
                     } else {
                         loadwall = if (isBatsman) {
-                            NorviRex.apiService.m7(accessToken, authToken, playerId, teamId)
+                            NorviRex.apiService.getPlayerBattingWagonWheelData(accessToken, authToken, playerId, teamId)
                         } else {
                             NorviRex.apiService.we(accessToken, authToken, playerId, teamId)
                         }

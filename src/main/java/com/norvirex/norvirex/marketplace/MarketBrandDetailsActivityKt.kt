@@ -359,7 +359,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         requesting = true
         com.microsoft.clarity.d7.a.b(
             "getMarketPlaceFeed",
-            NorviRex.apiService.L3(
+            NorviRex.apiService.getMarketPlaceFeed(
                 v.m4(this),
                 NorviRex.instance.accessToken2,
                 null,
@@ -768,7 +768,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
 
         com.microsoft.clarity.d7.a.b(
             "getMarketPlaceBrandDetails",
-            NorviRex.apiService.J6(
+            NorviRex.apiService.getMarketPlaceBrandDetails(
                 v.m4(this@MarketBrandDetailsActivityKt),
                 NorviRex.instance.accessToken2,
                 brandId
@@ -940,7 +940,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
         val dialog = v.O3(this@MarketBrandDetailsActivityKt, true)
         com.microsoft.clarity.d7.a.b(
             "getMarketPlaceCitiesData",
-            NorviRex.apiService.M2(v.m4(this@MarketBrandDetailsActivityKt),
+            NorviRex.apiService.getMarketPlaceCitiesData(v.m4(this@MarketBrandDetailsActivityKt),
             if (NorviRex.instance.isUserLoggedOut()) null else NorviRex.instance.currentUser?.accessToken, 1),
             FilterDataCallback(dialog, this@MarketBrandDetailsActivityKt, show)
         )

@@ -482,7 +482,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
     private fun loadRelatedPosts(brandId: Int?) {
         com.microsoft.clarity.d7.a.b(
             "getRelatedPosts",
-            NorviRex.apiService.o1(
+            NorviRex.apiService.getRelatedPosts(
                 v.m4(this@MarketPlacePostDetailActivity),
                 NorviRex.getApp().getAccessToken(),
                 marketPlaceId!!,

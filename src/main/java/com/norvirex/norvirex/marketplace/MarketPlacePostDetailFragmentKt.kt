@@ -1167,7 +1167,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     }
 
     private fun loadRelatedPosts(brandName: Int?) {
-        val call = NorviRex.apiService.o1(
+        val call = NorviRex.apiService.getRelatedPosts(
             v.m4(activity),
             NorviRex.getInstance().accessToken2, marketPlaceId!!, brandName ?: -1
         )

@@ -76,7 +76,7 @@ class PostBrandAdBannerActivityKt : BaseActivity(), CategoryAdapterKt.CategoryAc
         val progressBar = findViewById<ProgressBar>(R.id.progressBar)
         progressBar.visibility = View.VISIBLE
         com.microsoft.clarity.d7.a.b("getMarketPlaceBrandDetails",
-            NorviRex.apiService.J6(v.m4(this), NorviRex.getInstance().accessToken2, brandId), object : n() {
+            NorviRex.apiService.getMarketPlaceBrandDetails(v.m4(this), NorviRex.getInstance().accessToken2, brandId), object : n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     progressBar.visibility = View.GONE
                     if (err != null) {

@@ -880,7 +880,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     private fun removeBrandAd(model: MarketBrandAdModel?, position: Int) {
 
         model ?: return
-        val call = NorviRex.apiClient.l1(
+        val call = NorviRex.apiClient.removeMarketPlaceBrandAd(
             v.m4(this),
             NorviRex.getApp().getAccessToken(),
             model.marketBrandAdId ?: 0

@@ -525,7 +525,7 @@ public class StartMatchActivityNew extends BaseActivity {
      */
     public void onMatchDelayReasonSelected(String reason, String description) {
         final Dialog progressDialog = v.O3(this, true);
-        com.microsoft.clarity.d7.a.b("set_pause_inning", NorviRex.apiService.N0(v.m4(this), NorviRex.getInstance().getAccessToken2(),
+        com.microsoft.clarity.d7.a.b("set_pause_inning", NorviRex.apiService.setPauseInning(v.m4(this), NorviRex.getInstance().getAccessToken2(),
                 new MatchPauseRequest(String.valueOf(matchId), reason, description)), new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse response) {

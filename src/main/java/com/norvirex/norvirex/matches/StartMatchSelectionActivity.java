@@ -138,7 +138,7 @@ public class StartMatchSelectionActivity extends BaseActivity {
         relRound.setVisibility(View.GONE);
         txt_round_error.setVisibility(View.GONE);
         int tournamentId = tournaments.get(position).getTournamentId();
-        com.microsoft.clarity.d7.a.b("getAllRounds", NorviRex.apiService.p2(v.m4(this), NorviRex.getInstance().getAccessToken2(), tournamentId), new n() {
+        com.microsoft.clarity.d7.a.b("getAllRounds", NorviRex.apiService.getAllRounds(v.m4(this), NorviRex.getInstance().getAccessToken2(), tournamentId), new n() {
             @Override
             public void a(ErrorResponse error, BaseResponse response) {
                 // A late answer for a tournament picked before is dropped.

@@ -162,7 +162,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         progressBar.setVisibility(View.VISIBLE);
-        com.microsoft.clarity.d7.a.b("get_team_player", NorviRex.apiService.od(v.m4(getContext()),
+        com.microsoft.clarity.d7.a.b("get_team_player", NorviRex.apiService.addPlayerToSquad(v.m4(getContext()),
                 NorviRex.getApp().getAccessToken(), teamPkId, inningsId, player.getPkPlayerId(), player.isSubstitute() ? 1 : 0), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse baseResponse) {
@@ -955,7 +955,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 ex.printStackTrace();
             }
         } else {
-            call = NorviRex.apiService.Ic(v.m4(getActivity()),
+            call = NorviRex.apiService.unfollowPlayerAlt(v.m4(getActivity()),
                     NorviRex.getApp().getAccessToken(), request);
         }
         com.microsoft.clarity.d7.a.b("follow-player", call,

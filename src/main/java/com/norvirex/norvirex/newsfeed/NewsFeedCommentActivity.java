@@ -783,7 +783,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
             cityId = r.f(this, com.microsoft.clarity.z6.b.m).g("pref_city_id");
         }
 
-        com.microsoft.clarity.d7.a.b("get_news_feed", isReplyMode ? NorviRex.apiService.ia(v.m4(this),
+        com.microsoft.clarity.d7.a.b("get_news_feed", isReplyMode ? NorviRex.apiService.getCommentRepliesAlt(v.m4(this),
                 NorviRex.getInstance().getAccessToken2(), commentId,
                 page, dateTime) : NorviRex.apiService.X6(v.m4(this),
                 NorviRex.getInstance().getAccessToken2(), postFeedId, page, dateTime), new n() {
@@ -1010,7 +1010,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
 
     public final void reportComment(NewsfeedComment comment, final int parentPosition, final int position) {
 
-        com.microsoft.clarity.d7.a.b("delete_comment", NorviRex.apiService.i6(v.m4(this), NorviRex.getInstance().getAccessToken2(), comment.getId()), new n() {
+        com.microsoft.clarity.d7.a.b("delete_comment", NorviRex.apiService.reportComment(v.m4(this), NorviRex.getInstance().getAccessToken2(), comment.getId()), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse response) {
                 if (err != null) {

@@ -148,7 +148,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
             if ("1".equals("1", ignoreCase = true) && NorviRex.getInstance()
                     .yourAppConfig?.isHavingNotification == 1
             ) {
-                NorviRex.apiService.p8(
+                NorviRex.apiService.getNotificationsSettingsByType(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     type, matchId!!,
@@ -269,12 +269,12 @@ class NotificationSettingsActivityKt : BaseActivity() {
             if ("1".equals("1", ignoreCase = true) && NorviRex.getInstance()
                     .yourAppConfig?.isHavingNotification == 1
             ) {
-                NorviRex.apiService.Mc(
+                NorviRex.apiService.updateNotificationsSettings(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2, buildFullSettingsRequest()
                 )
             } else {
-                NorviRex.apiService.i9(
+                NorviRex.apiService.updateNotificationsCategorySettings(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2, buildSettingsRequest()
                 )

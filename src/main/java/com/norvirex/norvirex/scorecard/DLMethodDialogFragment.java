@@ -928,7 +928,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
         jsonObject.addProperty("over_lost", oversLost);
 
         com.microsoft.clarity.xl.e.a("request "+ jsonObject);
-        com.microsoft.clarity.d7.a.b("get_dls_score", NorviRex.apiService.o4(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("get_dls_score", NorviRex.apiService.getDlsScore(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), jsonObject), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(ErrorResponse error, BaseResponse response) {
                 // The reply can arrive after the dialog has gone. Views and getString must not be

@@ -370,7 +370,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
         com.microsoft.clarity.xl.e.a("request " + updateHerosRequest.toString());
 
         com.microsoft.clarity.d7.a.b("update_match_heroes",
-                NorviRex.apiService.ie(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), updateHerosRequest), new com.microsoft.clarity.d7.n() {
+                NorviRex.apiService.updateMatchHeroes(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), updateHerosRequest), new com.microsoft.clarity.d7.n() {
                     @Override
                     public void a(ErrorResponse err, BaseResponse baseResponse) {
                         rel_progress.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
         // constructors above, so it stays right when a hero is missing.
         EndorsePlayerRequest endorsePlayerRequest = new EndorsePlayerRequest(matchId + "", teamId + "", players.get(position).getType() + "", pkPlayer, isEndorse);
         com.microsoft.clarity.d7.a.b("endorse-player",
-                NorviRex.apiService.Jb(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), endorsePlayerRequest), new com.microsoft.clarity.d7.n() {
+                NorviRex.apiService.endorsePlayerAlt(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), endorsePlayerRequest), new com.microsoft.clarity.d7.n() {
                     @Override
                     public void a(ErrorResponse err, BaseResponse baseResponse) {
                         // This method never shows progress itself; hiding it here only clears a

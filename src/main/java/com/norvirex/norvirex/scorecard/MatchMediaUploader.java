@@ -200,7 +200,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
 
         };
         // Only selectedTeamId is sent, so for a match uploader this value is 0.
-        com.microsoft.clarity.d7.a.b("get_video_upload_url", NorviRex.apiService.Ma(v.m4(activity), NorviRex.getInstance().getAccessToken2(), fileName, fileExtension, selectedTeamId), postScorecardResponseStringHttpStatus);
+        com.microsoft.clarity.d7.a.b("get_video_upload_url", NorviRex.apiService.getVideoUploadUrl(v.m4(activity), NorviRex.getInstance().getAccessToken2(), fileName, fileExtension, selectedTeamId), postScorecardResponseStringHttpStatus);
     }
 
     public final void initMediaPicker() {
@@ -424,7 +424,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
             }
         };
         // Both ids are sent. One of them is 0, depending on forTeam.
-        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.lf(v.m4(activity), NorviRex.getInstance().getAccessToken2(), selectedMatchId, selectedTeamId, fileNameBody, orientationStringBody, mimeBody, filePart), callback);
+        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.uploadMatchMedia(v.m4(activity), NorviRex.getInstance().getAccessToken2(), selectedMatchId, selectedTeamId, fileNameBody, orientationStringBody, mimeBody, filePart), callback);
 
     }
 

@@ -1532,7 +1532,7 @@ public class MatchScoreCardActivity extends BaseActivity implements View.OnClick
             return;
         }
         final Dialog progress = v.O3(this, true);
-        com.microsoft.clarity.d7.a.b("set_pause_inning", NorviRex.apiService.N0(v.m4(this), NorviRex.getInstance().getAccessToken2(),
+        com.microsoft.clarity.d7.a.b("set_pause_inning", NorviRex.apiService.setPauseInning(v.m4(this), NorviRex.getInstance().getAccessToken2(),
                 new MatchPauseRequest(String.valueOf(match.getPkMatchId()), reason, description)), new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse response) {

@@ -501,7 +501,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         }
         com.microsoft.clarity.xl.e.a(body.toString());
 
-        com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", NorviRex.apiService.j3(v.m4(this), NorviRex.getInstance().getAccessToken2(), body), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", NorviRex.apiService.setAdSponsorImpressionAlt(v.m4(this), NorviRex.getInstance().getAccessToken2(), body), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 if (err != null) {
@@ -1828,7 +1828,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
         com.microsoft.clarity.xl.e.a(requestObject.toString());
 
-        com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", NorviRex.apiService.j3(v.m4(this), NorviRex.getInstance().getAccessToken2(), requestObject), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", NorviRex.apiService.setAdSponsorImpressionAlt(v.m4(this), NorviRex.getInstance().getAccessToken2(), requestObject), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 if (finish) {
@@ -1983,7 +1983,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public final void deleteMatch() {
         final Dialog pd = v.O3(this, true);
         CheckUserTokenRequest deleteMatchRequest = new CheckUserTokenRequest("" + matchId, tournamentId);
-        com.microsoft.clarity.d7.a.b("delete_match", NorviRex.apiService.N5(v.m4(this), NorviRex.getInstance().getAccessToken2(), deleteMatchRequest), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("delete_match", NorviRex.apiService.deleteMatchAlt(v.m4(this), NorviRex.getInstance().getAccessToken2(), deleteMatchRequest), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 v.b2(pd);
@@ -2784,7 +2784,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         request.addProperty("match_id", matchId);
         request.addProperty("type_id", 6);
         request.addProperty("comment", "Is Not Fake Match");
-        com.microsoft.clarity.d7.a.b("match_not_fake", NorviRex.apiService.o6(v.m4(this), NorviRex.getInstance().getAccessToken2(), request), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("match_not_fake", NorviRex.apiService.reportMatchAlt(v.m4(this), NorviRex.getInstance().getAccessToken2(), request), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 if (isFinishing())

@@ -579,7 +579,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     fun checkMediaButton() {
         // The tournament id is sent as 0 here, so only the match id identifies the media check.
         val user = CheckUserTokenRequest(matchId.toString() + "", 0)
-        val call = NorviRex.apiService.j7(
+        val call = NorviRex.apiService.checkMediaButton(
             v.m4(
                 this@UpcomingMatchInfoActivityKt
             ), NorviRex.getInstance().accessToken2, user
@@ -1453,7 +1453,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
         val progressDialog = com.microsoft.clarity.z6.v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
-            "set_pause_inning", NorviRex.apiService.N0(
+            "set_pause_inning", NorviRex.apiService.setPauseInning(
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance()
                     .accessToken2, request

@@ -681,7 +681,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             int typeCode = storyHome5.getTypeCode();
             StoryHome storyHome6 = this.story;
             Intrinsics.checkNotNull(storyHome6);
-            call = oVar2.Pd(b, b2, typeCode, storyHome6.getTypeId());
+            call = oVar2.getStoryDetail(b, b2, typeCode, storyHome6.getTypeId());
         }
         com.microsoft.clarity.d7.a.b("get_stories", call, new com.microsoft.clarity.d7.n() {
             @Override

@@ -107,7 +107,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
         val apiService = NorviRex.apiService
         val userKey = v.m4(this@SearchTeamForArrangeMatchActivity)
         val accessToken = NorviRex.getInstance().accessToken2
-        val apiCall = apiService.K8(
+        val apiCall = apiService.searchOpponentTeams(
             userKey,
             accessToken,
             binding.k.c.text.toString(),

@@ -246,7 +246,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
 
         com.microsoft.clarity.d7.a.b(
             "my_team",
-            NorviRex.apiService.J4(
+            NorviRex.apiService.getSimilarTeams(
                 v.m4(this), NorviRex.getInstance().getAccessToken2(),
                 teamName, cityId!!, nextPage, datetime, 12
             ),
@@ -563,7 +563,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
 
         com.microsoft.clarity.d7.a.b(
             "getTeamPlayer",
-            NorviRex.apiService.o7(
+            NorviRex.apiService.getTeamPlayersAlt(
                 v.m4(this),
                 NorviRex.getInstance().getAccessToken2(),
                 team.getPk_teamID().toString(),

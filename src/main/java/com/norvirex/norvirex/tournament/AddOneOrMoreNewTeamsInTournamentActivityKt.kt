@@ -433,7 +433,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
         val dialog =
             v.O3(this@AddOneOrMoreNewTeamsInTournamentActivityKt, true)
         com.microsoft.clarity.d7.a.b(
-            "add_team", NorviRex.apiService.i5(
+            "add_team", NorviRex.apiService.addTeam(
                 v.m4(this@AddOneOrMoreNewTeamsInTournamentActivityKt),
                 NorviRex.getInstance().accessToken2, jsonObject
             ), AddTeamCallback(dialog, this)
@@ -946,7 +946,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
     }
 
     private fun removeTeamFromTournament(teamId: Int, position: Int) {
-        val call = NorviRex.apiService.Na(
+        val call = NorviRex.apiService.deleteTeamFromTournament(
             v.m4(this),
             NorviRex.getInstance().accessToken2,
             tournamentId,
@@ -984,7 +984,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
     }
 
     private fun deleteTeamRequest(teamId: Int) {
-        com.microsoft.clarity.d7.a.b("delete_team", NorviRex.apiService.oa(
+        com.microsoft.clarity.d7.a.b("delete_team", NorviRex.apiService.deleteTeamAlt(
             v.m4(this),
             NorviRex.getInstance().accessToken2,
             teamId

@@ -1826,7 +1826,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
      * captured when the tap happened.
      */
     public final void loadMatchInfo(final int position, final String type) {
-        com.microsoft.clarity.d7.a.b("get-leaderboard-match-info", NorviRex.apiService.M1(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(),
+        com.microsoft.clarity.d7.a.b("get-leaderboard-match-info", NorviRex.apiService.getLeaderboardMatchInfo(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(),
                 tournamentId, leaderBoardAdapter.getData().get(position).getPlayerId(), type.toUpperCase()), new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
@@ -1884,7 +1884,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
     public final void loadMvpPlayers() {
 
         // In filter mode a missing ptId is sent as "0".
-        com.microsoft.clarity.d7.a.b("get_mvp_player_data", NorviRex.apiService.Kc(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), isFilterMode ? (ptId == null ? "0" : ptId) : String.valueOf(tournamentId), associationId,
+        com.microsoft.clarity.d7.a.b("get_mvp_player_data", NorviRex.apiService.getTournamentMvpPlayerData(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), isFilterMode ? (ptId == null ? "0" : ptId) : String.valueOf(tournamentId), associationId,
                 spinnerFilterTeam.getSelectedItemPosition() < 1 ? -1 : Integer.valueOf(teamIds.get(spinnerFilterTeam.getSelectedItemPosition()))), new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {

@@ -196,7 +196,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
     }
 
     private fun loadAllRounds() {
-        val call = NorviRex.apiService.p2(v.m4(this), NorviRex.getInstance().accessToken2, tournamentId)
+        val call = NorviRex.apiService.getAllRounds(v.m4(this), NorviRex.getInstance().accessToken2, tournamentId)
         progressDialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("getAllRounds", call, object : com.microsoft.clarity.d7.n() {
             override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {

@@ -262,7 +262,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
         val dialog = com.microsoft.clarity.z6.v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
             "get-award-list",
-            NorviRex.apiService.ke(
+            NorviRex.apiService.getAwardList(
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance().accessToken2
             ), object : com.microsoft.clarity.d7.n() {
@@ -408,7 +408,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity2(), View.OnClickListener,
         )
         com.microsoft.clarity.d7.a.b(
             "set-tournament-award",
-            NorviRex.apiService.Pc(
+            NorviRex.apiService.updateTournamentAwardAlt(
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance().accessToken2, request
             ),

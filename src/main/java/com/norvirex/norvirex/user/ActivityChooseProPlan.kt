@@ -72,7 +72,7 @@ class ActivityChooseProPlan : BaseActivity() {
         val dialog = v.O3(this, true)
         a.b(
             "getProDrawerPlanData",
-            NorviRex.apiService.o(v.m4(this), NorviRex.getInstance().accessToken2, 0, if (isUpgradePlan) 1 else 0),
+            NorviRex.apiService.getProDrawerPlanData(v.m4(this), NorviRex.getInstance().accessToken2, 0, if (isUpgradePlan) 1 else 0),
             object : n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {
                     v.b2(dialog)

@@ -109,7 +109,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun checkUserUploadContacts() {
-        val apiCall = NorviRex.apiService.Ia(
+        val apiCall = NorviRex.apiService.checkUserUploadContacts(
             v.m4(this),
             NorviRex.getInstance().accessToken2
         )
@@ -288,7 +288,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         // v.O3 returns a progress dialog that RemoveContactsCallback dismisses first thing.
         val dialog = v.O3(this, true)
 
-        val apiCall = NorviRex.apiService.K6(
+        val apiCall = NorviRex.apiService.removeUploadedContacts(
             v.m4(this@ConnectionsActivityKt),
             NorviRex.getInstance().accessToken2
         )

@@ -761,7 +761,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         val currentUser = NorviRex.instance.currentUser
         com.microsoft.clarity.d7.a.b(
             "get_player_progress",
-            NorviRex.apiService.n1(v.m4(this), NorviRex.instance.accessToken2, currentUser.userId),
+            NorviRex.apiService.getPlayerProgress(v.m4(this), NorviRex.instance.accessToken2, currentUser.userId),
             object : n() {
                 override fun a(err: ErrorResponse?, br: BaseResponse?) {
                     if (err != null) {
@@ -1100,7 +1100,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         }
         com.microsoft.clarity.d7.a.b(
             "getProDrawerPlanData",
-            NorviRex.apiService.o(
+            NorviRex.apiService.getProDrawerPlanData(
                 v.m4(this),
                 NorviRex.instance.accessToken2,
                 0,
@@ -1182,7 +1182,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
             showGoProContent(goProContent)
             return
         }
-        val req = NorviRex.apiService.p6(
+        val req = NorviRex.apiService.getGoProContent(
             v.m4(this),
             NorviRex.instance.accessToken2, "player", isFromType
         )
@@ -1216,7 +1216,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
     }
 
     private fun fetchPricingPlans() {
-        val req = NorviRex.apiService.O5(v.m4(this), NorviRex.instance.accessToken2)
+        val req = NorviRex.apiService.getPricingPlans(v.m4(this), NorviRex.instance.accessToken2)
 
         com.microsoft.clarity.d7.a.b("getPricingPlans", req, object : n() {
             override fun a(err: ErrorResponse?, br: BaseResponse?) {
@@ -1340,7 +1340,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
     }
 
     fun removeRegisteredDevice(trackerId: Int) {
-        val req = NorviRex.apiService.n4(
+        val req = NorviRex.apiService.removeRegisteredDevice(
             v.m4(this),
             NorviRex.instance.accessToken2, trackerId
         )
@@ -1583,7 +1583,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
     }
 
     fun cancelSubscription() {
-        val call = NorviRex.apiService.L8(
+        val call = NorviRex.apiService.cancelSubscription(
             v.m4(this),
             NorviRex.instance.accessToken2
         )

@@ -1319,7 +1319,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         endTime = SystemClock.elapsedRealtime()
 
         val callback =
-            NorviRex.apiService.l7(
+            NorviRex.apiService.getBowlingWagonWheelData(
                 v.m4(
                     activity
                 ), NorviRex.getInstance().accessToken2,
@@ -1794,7 +1794,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         val api = NorviRex.apiService
         // playerId must be non-null here or the call throws before any request is made. Every
         // filter is sent as it stands, null included.
-        com.microsoft.clarity.d7.a.b("getPlayerPerformanceByMatchInningBowling",api.Ne(
+        com.microsoft.clarity.d7.a.b("getPlayerPerformanceByMatchInningBowling",api.getPlayerPerformanceByMatchInningBowling(
             com.microsoft.clarity.z6.v.m4(activity), NorviRex.getInstance().accessToken2, playerId!!,
             venueFilter, venueFilter2, seasonFilter, startDate, endDate,
             battingStyleFilter, ballTypeFilter, batterHandFilter, additionalFilter,
@@ -4228,7 +4228,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
     fun fetchPositionWiseWicketsData() {
         // Throws if playerId is null, which happens when prepareLoadingState was given null.
-        com.microsoft.clarity.d7.a.b("getBattingPositionWiseWicketsData", NorviRex.apiService.ic(v.m4(activity),NorviRex.instance.accessToken2,playerId!!,venueFilter,venueFilter2,seasonFilter,inningsFilter,battingHandFilter,
+        com.microsoft.clarity.d7.a.b("getBattingPositionWiseWicketsData", NorviRex.apiService.getBattingPositionWiseWicketsData(v.m4(activity),NorviRex.instance.accessToken2,playerId!!,venueFilter,venueFilter2,seasonFilter,inningsFilter,battingHandFilter,
             battingStyleFilter,ballTypeFilter,endDate,batterHandFilter,defaultTeamId), object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The response can arrive after the fragment is detached; touching views then
@@ -4401,7 +4401,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
 
     fun fetchTypesOfRunsData(){
-        com.microsoft.clarity.d7.a.b("getBowlerTypesOfRunsGivenData", NorviRex.apiService.J1(v.m4(activity),NorviRex.instance.accessToken2,playerId!!,venueFilter,venueFilter2,seasonFilter,inningsFilter,battingHandFilter,
+        com.microsoft.clarity.d7.a.b("getBowlerTypesOfRunsGivenData", NorviRex.apiService.getBowlerTypesOfRunsGivenData(v.m4(activity),NorviRex.instance.accessToken2,playerId!!,venueFilter,venueFilter2,seasonFilter,inningsFilter,battingHandFilter,
             battingStyleFilter,ballTypeFilter, endDate,batterHandFilter,defaultTeamId), object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded)
@@ -4522,7 +4522,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
     fun getBowlingCurrentForm() {
         com.microsoft.clarity.d7.a.b(
             "getBowlingCurrentForm",
-            NorviRex.apiService.m2(
+            NorviRex.apiService.getBowlingCurrentForm(
                 v.m4(activity),
                 NorviRex.getInstance().accessToken2,
                 playerId!!,
