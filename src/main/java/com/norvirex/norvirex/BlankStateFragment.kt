@@ -306,7 +306,7 @@ class BlankStateFragment : Fragment() {
             activity, com.microsoft.clarity.z6.b.m
         ).k("pref_key_app_guide_language")
         com.microsoft.clarity.d7.a.b(
-            "getTournamentSharePin", NorviRex.apiService.q2(
+            "getTournamentSharePin", NorviRex.apiService.getTournamentSharePin(
                 v.m4(activity),
                 NorviRex.getInstance().accessToken2,
                 tournamentId!!,
@@ -369,7 +369,7 @@ class BlankStateFragment : Fragment() {
     fun loadBlankStateData() {
         // No request is made when v.l2 holds for screenType.
         if (v.l2(screenType)) return
-        com.microsoft.clarity.d7.a.b("get-blank-state-data", NorviRex.apiService.r5(
+        com.microsoft.clarity.d7.a.b("get-blank-state-data", NorviRex.apiService.getBlankStateData(
             v.m4(activity),
             NorviRex.getInstance().accessToken2, screenType
         ),

@@ -1453,7 +1453,7 @@ class SearchResultsFragment : Fragment(),
             val endorseRequest = SetTournametAsFavoriteRequest(model.tournamentId, if (model.isFavourite == 1) -0 else +1)
 
             a.b("endorse-player",
-                NorviRex.apiService.Y6(
+                NorviRex.apiService.setTournamentAsFavoriteAlt(
                     v.m4(activity),
                     NorviRex.getInstance().accessToken2,
                     endorseRequest

@@ -25,7 +25,7 @@ public class w1 extends ListTabFragment {
         loadPages("getMyAllPost", new PageRequest() {
             @Override
             public Call<JsonObject> call(Long page, Long datetime) {
-                return NorviRex.apiService.s4(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), page, datetime, 12);
+                return NorviRex.apiService.getSavedPost(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), page, datetime, 12);
             }
         }, new RowParser() {
             @Override

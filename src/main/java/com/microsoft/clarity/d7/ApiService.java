@@ -1279,50 +1279,50 @@ public interface ApiService {
     Call<JsonObject> postRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject param);
 
     @GET("getTournamentSharePin")
-    Call<JsonObject> q2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("languageCode") String languageCode);
+    Call<JsonObject> getTournamentSharePin(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("languageCode") String languageCode);
 
     @GET("delete_comment")
-    Call<JsonObject> q4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+    Call<JsonObject> deleteComment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
     @POST("setMarketPlaceFeedViewAndClick")
-    Call<JsonObject> q6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+    Call<JsonObject> setMarketPlaceFeedViewAndClickAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @GET("getMatchReportReasons")
-    Call<JsonObject> Q6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+    Call<JsonObject> getMatchReportReasons(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get-notifications-category-settings")
-    Call<JsonObject> qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("categoryId") Integer categoryId);
+    Call<JsonObject> getNotificationsCategorySettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("categoryId") Integer categoryId);
 
     @GET("checkMobileIsValidOrNot")
-    Call<JsonObject> Qb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") Object countryCode, @Query("mobile") String mobile);
+    Call<JsonObject> checkMobileIsValidOrNot(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") Object countryCode, @Query("mobile") String mobile);
 
     @GET("getBattingInsightsCurrentForm")
-    Call<JsonObject> r1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getBattingInsightsCurrentForm(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") Integer contentId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
     @GET("getSellerActivePosts")
-    Call<JsonObject> r2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getSellerActivePosts(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("sellerId") Object sellerId, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
 
     @GET("getTournamentBattingLeaderboard")
-    Call<JsonObject> R2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("battingBowlingType") String battingBowlingType, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTournamentBattingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("battingBowlingType") String battingBowlingType, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("get-blank-state-data")
-    Call<JsonObject> r5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("screenType") String screenType);
+    Call<JsonObject> getBlankStateData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("screenType") String screenType);
 
     @POST("addMarketPlacePost")
-    Call<JsonObject> R5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
+    Call<JsonObject> addMarketPlacePost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body Object request);
 
     @GET("get-association-grounds")
-    Call<JsonObject> r6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
+    Call<JsonObject> getAssociationGrounds(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("pageNo") Long pageNo, @Query("dateTime") Long dateTime);
 
     @GET("getGroundSlotConfig")
-    Call<JsonObject> R9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("date") String date);
+    Call<JsonObject> getGroundSlotConfig(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("slotConfigId") Integer slotConfigId, @Query("date") String date);
 
     @GET("getTournamentHighlightsWagonWheelData")
-    Call<JsonObject> rb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("overs") String overs, @Query("inning") Integer inning, @Query("cardType") String cardType);
+    Call<JsonObject> getTournamentHighlightsWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId, @Query("playerId") Integer playerId, @Query("overs") String overs, @Query("inning") Integer inning, @Query("cardType") String cardType);
 
     @Multipart
     @POST("upload_media")
-    Call<JsonObject> Re(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Integer userId, @Query("pk_teamID") Integer pk_teamID, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Part MultipartBody.Part mediaType, @Query("serviceId") Integer serviceId, @Query("ecosystemId") Object ecosystemId, @Query("tournamentId") Object tournamentId, @Query("adSponsorId") Object adSponsorId, @Query("marketPlaceId") Integer marketPlaceId, @Query("sellerId") Object sellerId, @Query("organizerId") Object organizerId, @Part MultipartBody.Part part);
+    Call<JsonObject> uploadMediaAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("userId") Integer userId, @Query("pk_teamID") Integer pk_teamID, @Query("matchId") Integer matchId, @Query("teamId") Integer teamId, @Part MultipartBody.Part mediaType, @Query("serviceId") Integer serviceId, @Query("ecosystemId") Object ecosystemId, @Query("tournamentId") Object tournamentId, @Query("adSponsorId") Object adSponsorId, @Query("marketPlaceId") Integer marketPlaceId, @Query("sellerId") Object sellerId, @Query("organizerId") Object organizerId, @Part MultipartBody.Part part);
 
     @GET("reactToPost")
     Call<JsonObject> reactToPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("reaction") String reaction);
@@ -1376,22 +1376,22 @@ public interface ApiService {
     Call<JsonObject> resendOtpViaEmail(@Header("device-id") String deviceId, @Body JsonObject object2);
 
     @GET("getRecentSearch")
-    Call<JsonObject> S0(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getRecentSearch(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getSavedPost")
-    Call<JsonObject> s4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getSavedPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("page") Long page, @Query("dateOfPage") Long dateOfPage, @Query("pageSize") Integer pageSize);
 
     @GET("getBattingInsightsAllCurrentForm")
-    Call<JsonObject> S4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") String contentId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getBattingInsightsAllCurrentForm(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("contentId") String contentId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("page") Long page, @Query("time") Long time, @Query("pageSize") Integer pageSize);
 
     @GET("sign_out")
-    Call<JsonObject> S6(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> signOut(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getEcosystemFilterData")
-    Call<JsonObject> S8(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
+    Call<JsonObject> getEcosystemFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("ecosystemId") Integer ecosystemId);
 
     @POST("updateSellerProfile")
-    Call<JsonObject> sb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateSellerProfileRequest request);
+    Call<JsonObject> updateSellerProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdateSellerProfileRequest request);
 
     @GET("searchAssociationOfficials")
     Call<JsonObject> searchAssociationOfficials(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") Object associationId, @Query("officialType") Integer officialType, @Query("searchType") String searchType, @Query("searchText") String searchText, @Query("nextPage") Long nextPage, @Query("since") Long since, @Query("pageSize") Integer pageSize);
@@ -1534,31 +1534,31 @@ public interface ApiService {
     Call<JsonObject> syncMatchData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject gsonObject);
 
     @GET("searchOfficials")
-    Call<JsonObject> T(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("officialType") Integer officialType, @Query("searchType") Object searchType, @Query("searchText") String searchText, @Query("nextPage") Object nextPage, @Query("since") Object since, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> searchOfficialsAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("officialType") Integer officialType, @Query("searchType") Object searchType, @Query("searchText") String searchText, @Query("nextPage") Object nextPage, @Query("since") Object since, @Query("pageSize") Integer pageSize);
 
     @GET("get_mini_score")
-    Call<JsonObject> t(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
+    Call<JsonObject> getMiniScore(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") String matchId);
 
     @GET("getMarketPlacePostDetails")
-    Call<JsonObject> T0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
+    Call<JsonObject> getMarketPlacePostDetails(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
 
     @GET("removeMarketPlacePost")
-    Call<JsonObject> T6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
+    Call<JsonObject> removeMarketPlacePost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId);
 
     @GET("getBestPartnershipsByTeam")
-    Call<JsonObject> T7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("filterType") String filterType, @Query("season") String season, @Query("matchType") String matchType, @Query("seriesId") String seriesId, @Query("groundId") String groundId, @Query("tournamentId") String tournamentId, @Query("date") String date, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getBestPartnershipsByTeam(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("filterType") String filterType, @Query("season") String season, @Query("matchType") String matchType, @Query("seriesId") String seriesId, @Query("groundId") String groundId, @Query("tournamentId") String tournamentId, @Query("date") String date, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @POST("addInAppPaymentRequest")
-    Call<JsonObject> t6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+    Call<JsonObject> addInAppPaymentRequestAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("create_scorer")
-    Call<JsonObject> U4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest scoreInfo);
+    Call<JsonObject> createScorer(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body AddUmpireRequest scoreInfo);
 
     @POST("submitQuizData")
-    Call<JsonObject> U9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json1);
+    Call<JsonObject> submitQuizDataAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject json1);
 
     @GET("like_unlike_comment")
-    Call<JsonObject> Uc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("action") String action);
+    Call<JsonObject> likeUnlikeComment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id, @Query("action") String action);
 
     @POST("unblock-user")
     Call<JsonObject> unblockChatUser(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
@@ -1643,25 +1643,25 @@ public interface ApiService {
     Call<JsonObject> uploadMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Part MultipartBody.Part mediaFile, @Part MultipartBody.Part typePart, @Query("ecosystemId") Integer ecosystemId, @Query("otherServiceProviderId") Integer otherServiceProviderId, @Query("organizerId") Object organizerId, @Query("serviceId") Object serviceId, @Query("tournamentId") Integer tournamentId, @Query("adSponsorId") Integer adSponsorId);
 
     @GET("getSlotsDataByGroundFilter")
-    Call<JsonObject> v(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getSlotsDataByGroundFilter(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getTournamentFieldingLeaderboard")
-    Call<JsonObject> V1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
+    Call<JsonObject> getTournamentFieldingLeaderboard(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("associationId") String associationId, @Query("tournamentId") String tournamentId, @Query("playerType") String playerType, @Query("roundId") Integer roundId, @Query("extraFilterId") Integer extraFilterId, @Query("groupId") Integer groupId, @Query("teamId") Integer teamId, @Query("extraFilter") String extraFilter, @Query("filterCode") Object filterCode, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime);
 
     @GET("getTournamentFilterData")
-    Call<JsonObject> V5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") Integer type, @Query("tournamentType") String tournamentType, @Query("childAssociationIds") Object childAssociationIds);
+    Call<JsonObject> getTournamentFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("type") Integer type, @Query("tournamentType") String tournamentType, @Query("childAssociationIds") Object childAssociationIds);
 
     @POST("addLiveStreamPaymentRequest")
-    Call<JsonObject> V9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
+    Call<JsonObject> addLiveStreamPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
     @GET("getTournamentBattingWagonWheelData")
-    Call<JsonObject> v9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("inning") Integer inning, @Query("filterType") String filterType);
+    Call<JsonObject> getTournamentBattingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("groundId") Integer groundId, @Query("playerId") Integer playerId, @Query("matchId") Integer matchId, @Query("inning") Integer inning, @Query("filterType") String filterType);
 
     @GET("getMatchFilterData")
-    Call<JsonObject> Vd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pos") Integer pos, @Query("myTournament") String myTournament, @Query("childAssociationIds") Object childAssociationIds, @Query("showChildAssociations") Integer showChildAssociations);
+    Call<JsonObject> getMatchFilterData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("pos") Integer pos, @Query("myTournament") String myTournament, @Query("childAssociationIds") Object childAssociationIds, @Query("showChildAssociations") Integer showChildAssociations);
 
     @GET("getTournamentSponsors")
-    Call<JsonObject> Ve(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastDownloadDateTime") Long lastDownloadDateTime);
+    Call<JsonObject> getTournamentSponsorsAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("lastDownloadDateTime") Long lastDownloadDateTime);
 
     @POST("verifyChangeNumberOtp")
     Call<JsonObject> verifyChangeNumberOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
@@ -1688,73 +1688,73 @@ public interface ApiService {
     Call<JsonObject> verifyUserEmailOtp(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @GET("getMarketPlaceFormData")
-    Call<JsonObject> W0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("categoryId") Integer categoryId);
+    Call<JsonObject> getMarketPlaceFormData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("categoryId") Integer categoryId);
 
     @GET("get_story_top_performer_profile_mini")
-    Call<JsonObject> w4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("matchId") Integer matchId);
+    Call<JsonObject> getStoryTopPerformerProfileMini(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("typeCode") Integer typeCode, @Query("matchId") Integer matchId);
 
     @GET("get-notifications-settings")
-    Call<JsonObject> w5(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getNotificationsSettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @POST("update_match")
-    Call<JsonObject> w9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestObject);
+    Call<JsonObject> updateMatch(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject requestObject);
 
     @GET("getMatchCaptaincyGridData")
-    Call<JsonObject> W9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+    Call<JsonObject> getMatchCaptaincyGridData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getPlayerBowlingWagonWheelData")
-    Call<JsonObject> we(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
+    Call<JsonObject> getPlayerBowlingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamId") Integer teamId);
 
     @GET("get_tournament_media")
-    Call<JsonObject> x0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
+    Call<JsonObject> getTournamentMedia(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("nextPage") Long nextPage, @Query("datetime") Long datetime, @Query("pageSize") Integer pageSize);
 
     @POST("removeMatchMedia")
-    Call<JsonObject> x2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("uploadedById") Integer uploadedById, @Query("mediaId") Integer mediaId, @Query("type") String type);
+    Call<JsonObject> removeMatchMediaAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("uploadedById") Integer uploadedById, @Query("mediaId") Integer mediaId, @Query("type") String type);
 
     @GET("get_match_heroes")
-    Call<JsonObject> X3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+    Call<JsonObject> getMatchHeroes(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("get_news_feed_comments")
-    Call<JsonObject> X6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("postFeedId") String postFeedId, @Query("page") Long page, @Query("dateTime") Long dateTime);
+    Call<JsonObject> getNewsFeedComments(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("postFeedId") String postFeedId, @Query("page") Long page, @Query("dateTime") Long dateTime);
 
     @GET("get_match_teams_points")
-    Call<JsonObject> Xa(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
+    Call<JsonObject> getMatchTeamsPoints(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("matchId") Integer matchId);
 
     @GET("getBowlingWicketsInningsData")
-    Call<JsonObject> y0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+    Call<JsonObject> getBowlingWicketsInningsData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("getUpcomingInsightsBattingWagonWheelData")
-    Call<JsonObject> Y2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
+    Call<JsonObject> getUpcomingInsightsBattingWagonWheelData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("ballType") String ballType, @Query("inning") Integer inning);
 
     @GET("activeMarketPlace")
-    Call<JsonObject> Y5(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("isPaymentFlag") Integer isPaymentFlag, @Query("postedDate") Object postedDate);
+    Call<JsonObject> activeMarketPlace(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketPlaceId") Integer marketPlaceId, @Query("isPaymentFlag") Integer isPaymentFlag, @Query("postedDate") Object postedDate);
 
     @POST("setTournamentAsFavorite")
-    Call<JsonObject> Y6(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest endorseRequest);
+    Call<JsonObject> setTournamentAsFavoriteAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body SetTournametAsFavoriteRequest endorseRequest);
 
     @POST("updateInAppPaymentRequest")
-    Call<JsonObject> y7(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
+    Call<JsonObject> updateInAppPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject params);
 
     @GET("get_player_profile")
-    Call<JsonObject> Y9(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
+    Call<JsonObject> getPlayerProfile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId);
 
     @POST("add_comment")
-    Call<JsonObject> ya(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
+    Call<JsonObject> addComment(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonObject);
 
     @POST("payBookGroundPayment")
-    Call<JsonObject> Yc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
+    Call<JsonObject> payBookGroundPaymentAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject jsonPaymentRequest);
 
     @GET("getBowlingTypesOfWicketsData")
-    Call<JsonObject> Z0(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
+    Call<JsonObject> getBowlingTypesOfWicketsData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("playerId") Integer playerId, @Query("teamIds") String teamIds, @Query("tournamentIds") String tournamentIds, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("overs") String overs, @Query("years") String years, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds, @Query("pitchTypeIds") String pitchTypeIds);
 
     @GET("get_match_settings")
-    Call<JsonObject> z1(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("matchId") Integer matchId);
+    Call<JsonObject> getMatchSettings(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") Integer tournamentId, @Query("matchId") Integer matchId);
 
     @GET("get_saved_story_detail")
-    Call<JsonObject> zb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+    Call<JsonObject> getSavedStoryDetail(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
     @GET("get_team_profile_insights")
-    Call<JsonObject> Zb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds);
+    Call<JsonObject> getTeamProfileInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds);
 
     @GET("get_team_insights")
     Call<JsonObject> getTeamInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("overs") String overs, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds);
@@ -1763,10 +1763,10 @@ public interface ApiService {
     Call<JsonObject> getTeamCompareInsights(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("teamId") String teamId, @Query("tournamentIds") String tournamentIds, @Query("years") String years, @Query("overs") String overs, @Query("ballTypes") String ballTypes, @Query("matchFormats") String matchFormats, @Query("groundIds") String groundIds, @Query("opponentTeamIds") String opponentTeamIds, @Query("otherIds") String otherIds);
 
     @POST("updatePaymentRequest")
-    Call<JsonObject> Zd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
+    Call<JsonObject> updatePaymentRequestAlt2(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body UpdatePaymentRequestKt jsonPaymentRequest);
 
     @GET("getTableToppers")
-    Call<JsonObject> Ze(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("year") Integer year, @Query("month") Integer month, @Query("ballType") String ballType, @Query("overs") String overs, @Query("innings") Integer innings, @Query("matchType") Integer matchType, @Query("teamId") Integer teamId, @Query("filterType") String filterType, @Query("page") Long page, @Query("datetime") Long datetime);
+    Call<JsonObject> getTableToppers(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("year") Integer year, @Query("month") Integer month, @Query("ballType") String ballType, @Query("overs") String overs, @Query("innings") Integer innings, @Query("matchType") Integer matchType, @Query("teamId") Integer teamId, @Query("filterType") String filterType, @Query("page") Long page, @Query("datetime") Long datetime);
 
     @GET("get_awards")
     Call<JsonObject> getAwards(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("tournamentId") int tournamentId, @Query("type") String type, @Query("filterType") String filterType, @Query("sortOrder") String sortOrder, @Query("teamFilter") String teamFilter, @Query("statusFilter") String statusFilter, @Query("clubFilter") String clubFilter, @Query("playerFilter") String playerFilter, @Query("associationIds") String associationIds, @Query("userFilter") String userFilter, @Query("page") Long page, @Query("datetime") Long datetime);
@@ -1883,13 +1883,13 @@ public interface ApiService {
     Call<JsonObject> addLookingForPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @GET("get_looking_for_data")
-    Call<JsonObject> U3(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
+    Call<JsonObject> getLookingForData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("lang") String lang);
 
     @GET("get_looking_for_edit_data")
-    Call<JsonObject> yb(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
+    Call<JsonObject> getLookingForEditData(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("id") String id);
 
     @POST("add_tournament_ground_and_city")
-    Call<JsonObject> Wc(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
+    Call<JsonObject> addTournamentGroundAndCityAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
 
     @POST("bookAGroundAddPaymentRequest")
     Call<JsonObject> addBookingAppGroundPaymentRequest(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Body JsonObject request);
@@ -1964,13 +1964,13 @@ public interface ApiService {
     Call<JsonObject> removeMarketPlaceBrandAd(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("marketBrandAdId") int marketBrandAdId);
 
     @GET("getSavedPost")
-    Call<JsonObject> w8(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
+    Call<JsonObject> getSavedPost(@Header("device-id") String deviceId, @Header("authorization") String accessToken);
 
     @GET("getPlayerProfileByMobile")
-    Call<JsonObject> qf(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
+    Call<JsonObject> getPlayerProfileByMobile(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
 
     @GET("getPlayerProfileByMobile")
-    Call<JsonObject> z4(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
+    Call<JsonObject> getPlayerProfileByMobileAlt(@Header("device-id") String deviceId, @Header("authorization") String accessToken, @Query("countryCode") String countryCode, @Query("mobile") String mobile);
 
     // A tournament's teams, rounds and groups; the app's stock images
     @POST("addTeamsToTournament")

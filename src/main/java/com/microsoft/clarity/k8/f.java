@@ -168,7 +168,7 @@ public class f extends Fragment {
         }
         binding.m.setVisibility(View.VISIBLE);
         JsonObject body = new GsonBuilder().create().fromJson(request.toString(), JsonObject.class);
-        com.microsoft.clarity.d7.a.b("submit-quiz_data", NorviRex.apiService.U9(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), body), new n() {
+        com.microsoft.clarity.d7.a.b("submit-quiz_data", NorviRex.apiService.submitQuizDataAlt(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), body), new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (!isAdded()) {

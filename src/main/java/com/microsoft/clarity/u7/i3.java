@@ -109,7 +109,7 @@ public class i3 extends Fragment {
         }
         loaded = true;
         progressBar.setVisibility(View.VISIBLE);
-        com.microsoft.clarity.d7.a.b("getBattingInsightsAllCurrentForm", NorviRex.apiService.S4(v.m4(getActivity()),
+        com.microsoft.clarity.d7.a.b("getBattingInsightsAllCurrentForm", NorviRex.apiService.getBattingInsightsAllCurrentForm(v.m4(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), String.valueOf(playerId), tournamentIds, years, ballTypes,
                 matchFormats, overs, groundIds, opponentTeamIds, otherIds, null, null, null), new n() {
             @Override

@@ -337,7 +337,7 @@ class AddCoachActivityKt : BaseActivity(), s0 {
 
         a.b(
             "upload_media",
-            NorviRex.apiService.Re(
+            NorviRex.apiService.uploadMediaAlt(
                 v.m4(this@AddCoachActivityKt),
                 if (!NorviRex.getInstance().isUserLoggedOut) NorviRex.getInstance().currentUser.accessToken else null,
                 null,

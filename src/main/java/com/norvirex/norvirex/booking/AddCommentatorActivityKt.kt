@@ -273,7 +273,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
         val request = AddUmpireRequest(name, cityId, 0, mobile, matchCount, pricePerMatch, pricePerDay, experience, 3)
 
         val dialog = v.O3(this, true)
-        com.microsoft.clarity.d7.a.b("create_scorer", NorviRex.apiService.U4(v.m4(this), NorviRex.getApp().accessToken, request), CreateCommentatorCallback(dialog, this))
+        com.microsoft.clarity.d7.a.b("create_scorer", NorviRex.apiService.createScorer(v.m4(this), NorviRex.getApp().accessToken, request), CreateCommentatorCallback(dialog, this))
     }
 
     private fun updateCommentator() {
@@ -342,7 +342,7 @@ class AddCommentatorActivityKt : BaseActivity(), s0 {
         val fileBody = ProgressRequestBody.createMultipartBodyPart(File(profilePhotoPath), null)
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("upload_media",
-                NorviRex.apiService.Re(v.m4(this), if (NorviRex.getApp().isGuestUser) null else NorviRex.getApp().currentUser.accessToken,
+                NorviRex.apiService.uploadMediaAlt(v.m4(this), if (NorviRex.getApp().isGuestUser) null else NorviRex.getApp().currentUser.accessToken,
                         null, null, null, null, null, id, null, null, null, null, null, null, fileBody),
                 UploadMediaCallback(dialog, this))
     }

@@ -201,7 +201,7 @@ open class AddScorerActivityKt : BaseActivity(), s0 {
         val progressDialog = v.O3(this@AddScorerActivityKt, true)
         com.microsoft.clarity.d7.a.b(
             "create_${serviceName.lowercase()}",
-            NorviRex.apiService.U4(
+            NorviRex.apiService.createScorer(
                 v.m4(this@AddScorerActivityKt),
                 NorviRex.getInstance().accessToken2,
                 scoreInfo
@@ -373,7 +373,7 @@ open class AddScorerActivityKt : BaseActivity(), s0 {
 
         val imageBody = ProgressRequestBody.createMultipartBodyPart(mediaFile, null)
         val progressDialog = v.O3(this@AddScorerActivityKt, true)
-        val call = NorviRex.apiService.Re(
+        val call = NorviRex.apiService.uploadMediaAlt(
             v.m4(this@AddScorerActivityKt),
             if (NorviRex.getInstance().isUserLoggedOut) null else NorviRex.getInstance().currentUser.accessToken,
             null,

@@ -200,7 +200,7 @@ class RangeWiseSlotDetailsActivityKt : BaseActivity(), j.b, SwipeRefreshLayout.O
         val progress = v.O3(this, true)
 
         com.microsoft.clarity.d7.a.b("getGroundSlotConfig",
-            NorviRex.apiService.R9(
+            NorviRex.apiService.getGroundSlotConfig(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 rangeModel?.slotConfigId ?: -1,

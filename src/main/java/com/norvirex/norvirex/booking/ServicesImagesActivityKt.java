@@ -68,7 +68,7 @@ public class ServicesImagesActivityKt extends AcademySectionActivity {
     /** Uploads the picked photo as one of the academy's; the photos load again once it is in. */
     public void uploadPhoto(String imagePath) {
         final android.app.Dialog progressDialog = v.O3(this, true);
-        com.microsoft.clarity.d7.a.b("upload_media", NorviRex.apiService.Re(v.m4(this),
+        com.microsoft.clarity.d7.a.b("upload_media", NorviRex.apiService.uploadMediaAlt(v.m4(this),
                 NorviRex.getInstance().getAccessToken2(), null, null, null, null, null, null, academyId, null, null,
                 null, null, null, ProgressRequestBody.createMultipartBodyPart(new File(imagePath), null)), new n() {
             @Override

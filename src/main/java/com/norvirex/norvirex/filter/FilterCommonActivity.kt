@@ -137,7 +137,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
             "player_filter_data",
-            NorviRex.apiService.V5(
+            NorviRex.apiService.getTournamentFilterData(
                 v.m4(this),
                 NorviRex.instance.accessToken2,
                 pos,
@@ -152,7 +152,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
             "upload_media",
-            NorviRex.apiService.Vd(
+            NorviRex.apiService.getMatchFilterData(
                 v.m4(this),
                 if (NorviRex.instance.isUserLoggedOut) null else NorviRex.instance.accessToken2,
                 pos,
@@ -192,7 +192,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
             "player_filter_data",
-            NorviRex.apiService.S8(
+            NorviRex.apiService.getEcosystemFilterData(
                 v.m4(this),
                 NorviRex.instance.accessToken2,
                 ecosystemId

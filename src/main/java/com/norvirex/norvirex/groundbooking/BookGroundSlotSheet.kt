@@ -255,7 +255,7 @@ class BookGroundSlotSheet : BottomSheetDialogFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        var call = NorviRex.apiService.Qb(
+        var call = NorviRex.apiService.checkMobileIsValidOrNot(
             v.m4(activity),
             NorviRex.getInstance().getAccessToken2(),
             NorviRex.getInstance().getCurrentUser().countryCode,

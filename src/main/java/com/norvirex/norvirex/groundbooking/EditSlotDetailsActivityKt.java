@@ -240,7 +240,7 @@ public final class EditSlotDetailsActivityKt extends BaseActivity {
         }
         Dialog progressDialog = v.O3(this, true);
         a.b("getGroundSlotConfig",
-                NorviRex.apiService.R9(v.m4(this), NorviRex.getApp().getAccessToken(), slotPerDayData.getSlotConfigId(), slotPerDayData.getSlotDate()),
+                NorviRex.apiService.getGroundSlotConfig(v.m4(this), NorviRex.getApp().getAccessToken(), slotPerDayData.getSlotConfigId(), slotPerDayData.getSlotDate()),
                 new n() {
                     @Override
                     public void a(ErrorResponse err, BaseResponse response) {

@@ -677,7 +677,7 @@ class ManageSlotForGroundActivityKt : BaseActivity2(), BaseQuickAdapter.RequestL
         binding.g.visibility = View.VISIBLE
         a.b(
             "getSlotsDataByGroundFilter",
-            NorviRex.apiService.v(
+            NorviRex.apiService.getSlotsDataByGroundFilter(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2
             ),

@@ -116,7 +116,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
         pendingLoad = { loadTeamInsights(page, time, isFilter) }
         com.microsoft.clarity.d7.a.b(
             "getBattingInsightsAllCurrentForm",
-            NorviRex.apiService.S4(
+            NorviRex.apiService.getBattingInsightsAllCurrentForm(
                 v.m4(this),
                 NorviRex.getInstance().accessToken2,
                 contentId.toString(),
@@ -395,7 +395,7 @@ class CurrentFormViewAllActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
 
         com.microsoft.clarity.d7.a.b("getBattingInsightsAllCurrentForm",
             if (insightType!! == com.microsoft.clarity.s7.a.BATTING_INSIGHTS)
-                NorviRex.apiService.r1(
+                NorviRex.apiService.getBattingInsightsCurrentForm(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     contentId,

@@ -341,7 +341,7 @@ class InsightsFragment : Fragment(), View.OnClickListener , o0,
 
 
     fun loadCaptaincyGrid() {
-        com.microsoft.clarity.d7.a.b("getMatchCaptaincyGridData", NorviRex.apiService.W9(com.microsoft.clarity.z6.v.m4(activity), NorviRex.getInstance().getAccessToken2(), matchId), object : com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("getMatchCaptaincyGridData", NorviRex.apiService.getMatchCaptaincyGridData(com.microsoft.clarity.z6.v.m4(activity), NorviRex.getInstance().getAccessToken2(), matchId), object : com.microsoft.clarity.d7.n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
                 // The request can finish after the fragment is detached. Without this check the
                 // callback would touch views and an activity that are gone.

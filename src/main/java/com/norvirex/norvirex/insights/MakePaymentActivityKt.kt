@@ -1492,7 +1492,7 @@ class MakePaymentActivityKt : BaseActivity(), PaymentResultWithDataListener,
                 // SCORE_TICKER and LIVE_STREAM share the same parameters and differ only in the
                 // endpoint chosen here.
                 call = if (paymentRequestDetails?.paymentFor?.equals("LIVE_STREAM") == true)
-                    NorviRex.apiService.V9(
+                    NorviRex.apiService.addLiveStreamPaymentRequest(
                         v.m4(this),
                         NorviRex.getInstance().accessToken2, params
                     )

@@ -2412,7 +2412,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 // Both types share one request body and differ only in the endpoint. Only
                 // LIVE_STREAM uses the first call; every other value here uses the second.
                 call = if(paymentRequestDetails?.paymentFor.equals("LIVE_STREAM"))
-                    NorviRex.apiService.V9(v.m4(this),
+                    NorviRex.apiService.addLiveStreamPaymentRequest(v.m4(this),
                         NorviRex.getInstance().accessToken2,
                         params)
                 else
@@ -3507,7 +3507,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
                 ), NorviRex.getInstance().getAccessToken2(),
                 jsonPaymentRequest)
         } else {
-            NorviRex.apiService.Yc(
+            NorviRex.apiService.payBookGroundPaymentAlt(
                 v.m4(
                     this@MakePaymentAlternatePaymentActivityKt
                 ), NorviRex.getInstance().getAccessToken2(),
@@ -3554,7 +3554,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             jsonPaymentRequest.isGiftPro = 1
             jsonPaymentRequest.toUserId = selectedPosition
         }
-        val call = NorviRex.apiService.Zd(v.m4(this),NorviRex.getInstance().accessToken2,jsonPaymentRequest)
+        val call = NorviRex.apiService.updatePaymentRequestAlt2(v.m4(this),NorviRex.getInstance().accessToken2,jsonPaymentRequest)
         progressDialog = v.O3(this,true)
         a.b("updatePaymentRequest",call,object : n(){
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
@@ -4229,7 +4229,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
 
         com.microsoft.clarity.xl.e.b("updateMarketPlacePaymentRequest $params")
         com.microsoft.clarity.d7.a.b("updatePaymentRequest",
-            NorviRex.apiService.y7(v.m4(this),
+            NorviRex.apiService.updateInAppPaymentRequest(v.m4(this),
                 NorviRex.getInstance().accessToken2, params),
             object : com.microsoft.clarity.d7.n() {
                 override fun a(error: ErrorResponse?, response: BaseResponse?) {

@@ -1126,7 +1126,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         // When the service returns no call, the method returns and the progress dialog opened
         // above is left showing.
         val call: Call<JsonObject> =
-            NorviRex.apiService.t6(v.m4(this), NorviRex.getInstance().accessTokenV2, request) ?: return
+            NorviRex.apiService.addInAppPaymentRequestAlt(v.m4(this), NorviRex.getInstance().accessTokenV2, request) ?: return
         e.b("add in app payment request $request")
         a.b("addInAppPaymentRequest", call, object : n() {
             override fun a(err: ErrorResponse?, response: BaseResponse?) {
@@ -1715,7 +1715,7 @@ class MakePaymentGooglePlayActivityKt : BaseActivity(),
         e.b("updateMarketPlacePaymentRequest $request")
         a.b(
             "updatePaymentRequest",
-            NorviRex.apiService.y7(v.m4(this), NorviRex.getInstance().accessTokenV2, request),
+            NorviRex.apiService.updateInAppPaymentRequest(v.m4(this), NorviRex.getInstance().accessTokenV2, request),
             object : n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     com.microsoft.clarity.z6.v.b2(progressDialog)

@@ -235,7 +235,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                 if (isTournamentMatch) {
                     if (cardType.equals(HighlightsData.newInstance().TYPE_BATTING, ignoreCase = true)) {
                         loadwall =
-                            NorviRex.apiService.v9(accessToken, authToken, tournamentId!!,
+                            NorviRex.apiService.getTournamentBattingWagonWheelData(accessToken, authToken, tournamentId!!,
                                 extraGroundId!!, playerId, matchId, matchInning, filterType
                             )
                     } else if (cardType.equals(HighlightsData.newInstance().TYPE_BOWLING, ignoreCase = true)) {
@@ -244,7 +244,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                                 extraGroundId!!, playerId, matchId, matchInning, filterType
                             )
                     } else {
-                        loadwall = NorviRex.apiService.rb(
+                        loadwall = NorviRex.apiService.getTournamentHighlightsWagonWheelData(
                             accessToken,
                             authToken,
                             matchId,
@@ -264,7 +264,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                     )
                 } else if (isUpcomingMatch) {
                     loadwall = if (isBatsman) {
-                        NorviRex.apiService.Y2(
+                        NorviRex.apiService.getUpcomingInsightsBattingWagonWheelData(
                             accessToken,
                             authToken,
                             playerId,
@@ -293,7 +293,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), o0{
                         loadwall = if (isBatsman) {
                             NorviRex.apiService.getPlayerBattingWagonWheelData(accessToken, authToken, playerId, teamId)
                         } else {
-                            NorviRex.apiService.we(accessToken, authToken, playerId, teamId)
+                            NorviRex.apiService.getPlayerBowlingWagonWheelData(accessToken, authToken, playerId, teamId)
                         }
                     }
 

@@ -248,7 +248,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         // yearly only the year id, and anything else sends -1 for both. A null time filter throws
         // here.
         val call = if (timeFilter?.name!! == getString(R.string.monthly)) {
-            NorviRex.apiService.Ze(
+            NorviRex.apiService.getTableToppers(
                 v.m4(activity),
                 NorviRex.getInstance().accessToken2,
                 -1,
@@ -264,7 +264,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             )
         } else {
             if (timeFilter?.name!! == getString(R.string.yearly)) {
-                NorviRex.apiService.Ze(
+                NorviRex.apiService.getTableToppers(
                     v.m4(activity),
                     NorviRex.getInstance().accessToken2,
                     (yearFilter?.id)?.toInt() ?: -1,
@@ -279,7 +279,7 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     datetime
                 )
             } else {
-                NorviRex.apiService.Ze(
+                NorviRex.apiService.getTableToppers(
                     v.m4(activity),
                     NorviRex.getInstance().accessToken2,
                     -1,

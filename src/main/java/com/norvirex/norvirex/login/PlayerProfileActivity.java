@@ -217,7 +217,7 @@ public class PlayerProfileActivity extends BaseActivity implements TabLayout.OnT
         }
         layoutNoInternet.setVisibility(View.GONE);
         final Dialog dialog = v.O3(this, true);
-        com.microsoft.clarity.d7.a.b("get_player_profile", NorviRex.apiService.Y9(v.m4(this), NorviRex.getInstance().getAccessToken2(), playerId), new n() {
+        com.microsoft.clarity.d7.a.b("get_player_profile", NorviRex.apiService.getPlayerProfile(v.m4(this), NorviRex.getInstance().getAccessToken2(), playerId), new n() {
             @Override
             public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 v.b2(dialog);

@@ -494,7 +494,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
     private fun loadEditData() {
         dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("get_looking_for_edit_data",
-            NorviRex.apiClient.yb(
+            NorviRex.apiClient.getLookingForEditData(
                 v.m4(this),
                 NorviRex.getInstance().accessToken,
                 postFeedId
@@ -535,7 +535,7 @@ class LookingForPostActivity : BaseActivity2(), j.b {
     private fun loadPostTypes() {
         dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("get_looking_for_data",
-            NorviRex.apiClient.U3(
+            NorviRex.apiClient.getLookingForData(
                 v.m4(this),
                 NorviRex.getInstance().accessToken,
                 v.S(this)

@@ -168,7 +168,7 @@ class ActivityChooseCategoryKt : BaseActivity(), CategoryAdapterKt.CategoryActio
         progressBar.visibility = View.VISIBLE
         com.microsoft.clarity.d7.a.b(
             "getMarketPlaceFormData",
-            NorviRex.apiService.W0(v.m4(this), NorviRex.getInstance().accessToken2, marketPlaceId, -1),
+            NorviRex.apiService.getMarketPlaceFormData(v.m4(this), NorviRex.getInstance().accessToken2, marketPlaceId, -1),
             object : n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     progressBar.visibility = View.GONE

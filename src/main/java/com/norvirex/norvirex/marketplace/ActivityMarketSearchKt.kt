@@ -553,7 +553,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
 
         com.microsoft.clarity.d7.a.b(
             "getMarketPlaceFormData",
-            NorviRex.apiService.W0(
+            NorviRex.apiService.getMarketPlaceFormData(
                 v.m4(this), NorviRex.getInstance().accessToken2, -1, -1), object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
 
@@ -592,7 +592,7 @@ class ActivityMarketSearchKt : BaseActivity2(), View.OnClickListener,
         }
         com.microsoft.clarity.d7.a.b(
             "getRecentSearch",
-            NorviRex.apiService.S0(
+            NorviRex.apiService.getRecentSearch(
                 v.m4(this), NorviRex.getInstance().accessToken2), object : com.microsoft.clarity.d7.n() {
                 override fun a(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (errorResponse != null) {

@@ -136,7 +136,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 12
             )
         } else if (listType.equals("BUYER", true)) {
-            NorviRex.apiService.r2(
+            NorviRex.apiService.getSellerActivePosts(
                 v.m4(this@ActivityPostListKt),
                 NorviRex.getInstance().accessToken2,
                 sellerId,
@@ -145,7 +145,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 12
             )
         } else {
-            NorviRex.apiService.s4(
+            NorviRex.apiService.getSavedPost(
                 v.m4(this@ActivityPostListKt),
                 NorviRex.getInstance().accessToken2,
                 page,
@@ -515,7 +515,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         if (item == null) {
             return
         }
-        val responseCall = NorviRex.apiService.T6(
+        val responseCall = NorviRex.apiService.removeMarketPlacePost(
             v.m4(this@ActivityPostListKt),
             NorviRex.getInstance().accessToken2,
             item.marketPlaceId!!

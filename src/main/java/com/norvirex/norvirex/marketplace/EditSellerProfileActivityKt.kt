@@ -338,7 +338,7 @@ class EditSellerProfileActivityKt: BaseActivity(), s0 {
         val dialog = v.O3(this, true)
         // The access token is null for a logged-out user. Only the seller id and the file part are
         // filled; the other optional fields are passed as null.
-        a.b("upload_media", NorviRex.apiService.Re(v.m4(this), if (NorviRex.getInstance().isUserLoggedOut) null else NorviRex.getInstance().currentUser!!.accessToken,
+        a.b("upload_media", NorviRex.apiService.uploadMediaAlt(v.m4(this), if (NorviRex.getInstance().isUserLoggedOut) null else NorviRex.getInstance().currentUser!!.accessToken,
             null, null, null, null, null, null, null, null, null, null, sellerProfile?.sellerId,null,
             comment), PhotoUploadCallback(dialog, this@EditSellerProfileActivityKt))
     }
@@ -363,7 +363,7 @@ class EditSellerProfileActivityKt: BaseActivity(), s0 {
         val dialog = v.O3(this, true)
 
         a.b("updateSellerProfile",
-            NorviRex.apiService.sb(v.m4(this), NorviRex.getInstance().accessToken2, request), SellerProfileUpdateCallback(dialog, this))
+            NorviRex.apiService.updateSellerProfile(v.m4(this), NorviRex.getInstance().accessToken2, request), SellerProfileUpdateCallback(dialog, this))
     }
 
 

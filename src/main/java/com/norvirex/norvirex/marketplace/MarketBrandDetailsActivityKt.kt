@@ -894,7 +894,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
     }
 
     private fun postFeedInteraction(request: JsonObject) {
-        val call = NorviRex.apiService.q6(
+        val call = NorviRex.apiService.setMarketPlaceFeedViewAndClickAlt(
             v.m4(this), NorviRex.instance.accessToken2,
             request
         )

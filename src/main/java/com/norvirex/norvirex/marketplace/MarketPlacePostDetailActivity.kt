@@ -308,7 +308,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         binding.r.visibility = View.VISIBLE
         showErrorState(false, "")
         com.microsoft.clarity.d7.a.b(
-            "get_shop_detail", NorviRex.apiService.T0(
+            "get_shop_detail", NorviRex.apiService.getMarketPlacePostDetails(
                 v.m4(this),
                 NorviRex.getApp().getAccessToken(),
                 marketPlaceId!!
@@ -849,7 +849,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
                 v.m4(this@MarketPlacePostDetailActivity),
                 NorviRex.getApp().getAccessToken(),
                 addPostRequest
-            ) else NorviRex.apiService.R5(
+            ) else NorviRex.apiService.addMarketPlacePost(
                 v.m4(this@MarketPlacePostDetailActivity),
                 NorviRex.getApp().getAccessToken(),
                 addPostRequest
@@ -899,7 +899,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         }
         com.microsoft.clarity.d7.a.b(
             "upload_media",
-            NorviRex.apiService.Re(
+            NorviRex.apiService.uploadMediaAlt(
                 v.m4(this@MarketPlacePostDetailActivity), if (NorviRex.getApp().isGuestUser()) null else NorviRex.getApp().currentUser!!.accessToken, null, null, null, null,
                 null, null, null, null, null, marketPlaceId, null, null, filePart
             ),
@@ -1207,7 +1207,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
      */
     private fun activateMarketPlace(marketPlaceId: Int?) {
         if (marketPlaceId == null) return
-        val call = NorviRex.apiService.Y5(
+        val call = NorviRex.apiService.activeMarketPlace(
             v.m4(this),
             NorviRex.getApp().getAccessToken(),
             marketPlaceId,
@@ -1338,7 +1338,7 @@ class MarketPlacePostDetailActivity : BaseActivity(), View.OnClickListener {
         progressDialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
             "removeMarketPlacePost",
-            NorviRex.apiService.T6(
+            NorviRex.apiService.removeMarketPlacePost(
                 v.m4(this@MarketPlacePostDetailActivity),
                 NorviRex.getApp().getAccessToken(),
                 marketPlaceId!!

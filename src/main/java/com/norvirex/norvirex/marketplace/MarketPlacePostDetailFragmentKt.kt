@@ -397,7 +397,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
             if (editMode == true) NorviRex.apiService.updateMarketPlacePost(
                 v.m4(requireActivity()),
                 NorviRex.getInstance().accessToken2, request
-            ) else NorviRex.apiService.R5(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, request)
+            ) else NorviRex.apiService.addMarketPlacePost(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, request)
         com.microsoft.clarity.d7.a.b("getAddMarketPlacePost", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
                 if (error != null) {
@@ -543,7 +543,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     private fun loadPostDetails() {
         binding?.r?.visibility = View.VISIBLE
         showErrorState(false, "")
-        val call = NorviRex.apiService.T0(
+        val call = NorviRex.apiService.getMarketPlacePostDetails(
             v.m4(activity),
             NorviRex.getInstance().accessToken2, marketPlaceId!!
         )
@@ -742,7 +742,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
         if (dialog?.isShowing == false) {
             dialog = v.O3(requireActivity(), true)
         }
-        val call = NorviRex.apiService.Re(
+        val call = NorviRex.apiService.uploadMediaAlt(
             v.m4(requireActivity()),
             if (!NorviRex.getInstance().isUserLoggedOut) NorviRex.getInstance()
                 .currentUser!!.accessToken else null,
@@ -1112,7 +1112,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     private fun deleteMarketPost() {
         // Without an id there is nothing to delete. The later `!!` relies on this guard.
         if (marketPlaceId == null) return
-        val call = NorviRex.apiService.T6(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, marketPlaceId!!)
+        val call = NorviRex.apiService.removeMarketPlacePost(v.m4(requireActivity()), NorviRex.getInstance().accessToken2, marketPlaceId!!)
         dialog = v.O3(requireActivity(), true)
         com.microsoft.clarity.d7.a.b("removeMarketPlacePost", call, object : com.microsoft.clarity.d7.n() {
             override fun a(error: ErrorResponse?, response: BaseResponse?) {
@@ -1310,7 +1310,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
     private fun activateMarketPost(marketPlaceId: Int?) {
         if (marketPlaceId == null) return
 
-        val call = NorviRex.apiService.Y5(
+        val call = NorviRex.apiService.activeMarketPlace(
             v.m4(requireActivity()),
             NorviRex.getInstance().accessToken2, marketPlaceId, 0, v.j0("yyyy-MM-dd")
         )

@@ -102,7 +102,7 @@ class PostBrandAdBannerActivityKt : BaseActivity(), CategoryAdapterKt.CategoryAc
      */
     private fun loadFormData() {
         com.microsoft.clarity.d7.a.b("getMarketPlaceFormData",
-            NorviRex.apiService.W0(v.m4(this), NorviRex.getInstance().accessToken2, -1, -1), object : n() {
+            NorviRex.apiService.getMarketPlaceFormData(v.m4(this), NorviRex.getInstance().accessToken2, -1, -1), object : n() {
                 override fun a(err: ErrorResponse?, response: BaseResponse?) {
                     if (err != null) {
                         v.T3(this@PostBrandAdBannerActivityKt, err.message, 1, false)

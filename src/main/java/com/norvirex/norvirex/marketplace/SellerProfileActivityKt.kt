@@ -247,7 +247,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
             ProgressRequestBody.createMultipartBodyPart(File(uploadFilePath!!), null)
         val progressDialog = v.O3(this, true)
         val call =
-            NorviRex.apiClient.Re(
+            NorviRex.apiClient.uploadMediaAlt(
                 v.m4(this@SellerProfileActivityKt),
                 if (NorviRex.getApp().isGuestUser()) null else NorviRex.getApp().getUserData()!!.accessToken,
                 null,
@@ -506,7 +506,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     }
 
     fun loadSavedPosts() {
-        val call = NorviRex.apiClient.w8(
+        val call = NorviRex.apiClient.getSavedPost(
             v.m4(this),
             NorviRex.getApp().getAccessToken()
         )
@@ -806,7 +806,7 @@ class SellerProfileActivityKt : BaseActivity(), s0 {
     private fun removePost(model: Post?, position: Int) {
 
         model ?: return
-        val call = NorviRex.apiClient.T6(
+        val call = NorviRex.apiClient.removeMarketPlacePost(
             v.m4(this),
             NorviRex.getApp().getAccessToken(),
             model.marketPlaceId!!

@@ -372,7 +372,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
     private void loadStoryProfile() {
 
         progressBar.setVisibility(View.VISIBLE);
-        Call<JsonObject> call = NorviRex.apiService.w4(v.m4(getActivity()),
+        Call<JsonObject> call = NorviRex.apiService.getStoryTopPerformerProfileMini(v.m4(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), story.getTypeCode(), player.getMatchId());
         com.microsoft.clarity.d7.a.b("get_top_performer_profile_mini", call, new n() {
             @Override

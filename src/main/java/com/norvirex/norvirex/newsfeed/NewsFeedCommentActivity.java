@@ -538,7 +538,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
         jsonObject.add("tag_user", tagUserIds);
 
         com.microsoft.clarity.xl.e.a("request " + jsonObject);
-        com.microsoft.clarity.d7.a.b("like-unlike-post", NorviRex.apiService.ya(v.m4(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new n() {
+        com.microsoft.clarity.d7.a.b("like-unlike-post", NorviRex.apiService.addComment(v.m4(this), NorviRex.getInstance().getAccessToken2(), jsonObject), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse response) {
                 ivSend.setEnabled(true);
@@ -703,7 +703,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
      */
     public final void deleteComment(NewsfeedComment comment, final int parentPosition, final int position) {
 
-        com.microsoft.clarity.d7.a.b("delete_comment", NorviRex.apiService.q4(v.m4(this), NorviRex.getInstance().getAccessToken2(), comment.getId()), new n() {
+        com.microsoft.clarity.d7.a.b("delete_comment", NorviRex.apiService.deleteComment(v.m4(this), NorviRex.getInstance().getAccessToken2(), comment.getId()), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse response) {
                 if (err != null) {
@@ -785,7 +785,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
 
         com.microsoft.clarity.d7.a.b("get_news_feed", isReplyMode ? NorviRex.apiService.getCommentRepliesAlt(v.m4(this),
                 NorviRex.getInstance().getAccessToken2(), commentId,
-                page, dateTime) : NorviRex.apiService.X6(v.m4(this),
+                page, dateTime) : NorviRex.apiService.getNewsFeedComments(v.m4(this),
                 NorviRex.getInstance().getAccessToken2(), postFeedId, page, dateTime), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse response) {
@@ -1100,7 +1100,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
     public final void likeComment(final NewsfeedComment comment, final int parentPosition, final int position, final View view, final String action) {
         v.c2(NewsFeedCommentActivity.this);
         com.microsoft.clarity.xl.e.a("is like " + comment.getIsLike());
-        com.microsoft.clarity.d7.a.b("like-unlike-post", NorviRex.apiService.Uc(v.m4(this), NorviRex
+        com.microsoft.clarity.d7.a.b("like-unlike-post", NorviRex.apiService.likeUnlikeComment(v.m4(this), NorviRex
                 .getInstance().getAccessToken2(), comment.getId(), action), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse response) {

@@ -2488,7 +2488,7 @@ public class NewsFeedFragment extends PinEntryFragment implements SwipeRefreshLa
         // The org.json payload is converted to a Gson JsonObject because the API call takes that
         // type.
         JsonObject json1 = new GsonBuilder().create().fromJson(jsonObject.toString(), JsonObject.class);
-        com.microsoft.clarity.d7.a.b("submit-quiz_data", NorviRex.apiService.U9(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), json1), new n() {
+        com.microsoft.clarity.d7.a.b("submit-quiz_data", NorviRex.apiService.submitQuizDataAlt(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), json1), new n() {
             @Override
             public void a(ErrorResponse err, BaseResponse resp) {
 

@@ -187,7 +187,7 @@ class NotificationCategoriesActivityKt : BaseActivity2() {
     fun fetchCategories() {
         binding.m.visibility = View.GONE
         val call =
-            NorviRex.apiService.w5(v.m4(this), NorviRex.getInstance().getAccessToken2())
+            NorviRex.apiService.getNotificationsSettings(v.m4(this), NorviRex.getInstance().getAccessToken2())
         progressDialog = v.O3(this, true)
         a.b("get-notifications-settings", call, object : n() {
             override fun a(err: ErrorResponse?, baseResponse: BaseResponse?) {

@@ -155,7 +155,7 @@ class NotificationSettingsActivityKt : BaseActivity() {
                     tournamentId!!
                 )
             } else {
-                NorviRex.apiService.qb(
+                NorviRex.apiService.getNotificationsCategorySettings(
                     v.m4(this),
                     NorviRex.getInstance().accessToken2,
                     categoryId!!

@@ -371,7 +371,7 @@ class ChangeScorerDialog : DialogFragment() {
         // lookup. An empty field also counts as digits-only and is sent to the first call.
         if (TextUtils.isDigitsOnly(binding?.h?.text.toString())) {
             val searchTerm = binding?.h?.text.toString()
-            val call = NorviRex.apiClient.qf(
+            val call = NorviRex.apiClient.getPlayerProfileByMobile(
                 com.microsoft.clarity.z6.v.m4(activity),
                 NorviRex.getApp().accessToken,
                 user.countryCode,
@@ -450,7 +450,7 @@ class ChangeScorerDialog : DialogFragment() {
             })
         } else {
             val call =
-                NorviRex.apiClient.z4(
+                NorviRex.apiClient.getPlayerProfileByMobileAlt(
                     com.microsoft.clarity.z6.v.m4(activity),
                     NorviRex.getApp().accessToken, user.countryCode, binding?.h?.text.toString()
                 )

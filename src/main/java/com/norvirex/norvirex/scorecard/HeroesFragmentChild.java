@@ -161,7 +161,7 @@ public class HeroesFragmentChild extends Fragment implements View.OnClickListene
         rel_progress.setVisibility(View.VISIBLE);
 
         com.microsoft.clarity.d7.a.b("get_match_heroes",
-                NorviRex.apiService.X3(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId), new com.microsoft.clarity.d7.n() {
+                NorviRex.apiService.getMatchHeroes(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), matchId), new com.microsoft.clarity.d7.n() {
                     @Override
                     public void a(ErrorResponse err, BaseResponse baseResponse) {
                         rel_progress.setVisibility(View.GONE);

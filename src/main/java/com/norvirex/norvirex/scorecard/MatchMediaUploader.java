@@ -497,7 +497,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                 }
             }
         };
-        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.Re(v.m4(activity), NorviRex.getInstance().getAccessToken2(), null, null, selectedTournamentId != null ? null : selectedMatchId, null, null, null, null, selectedTournamentId, null, null, null, null, filePart), callback);
+        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.uploadMediaAlt(v.m4(activity), NorviRex.getInstance().getAccessToken2(), null, null, selectedTournamentId != null ? null : selectedMatchId, null, null, null, null, selectedTournamentId, null, null, null, null, filePart), callback);
 
     }
 
@@ -538,7 +538,7 @@ public class MatchMediaUploader implements ProgressRequestBody.UploadCallbacks, 
                 }
             }
         };
-        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.Re(v.m4(activity), NorviRex.getInstance().getAccessToken2(), null, null, forTeam ? null : selectedMatchId, selectedTeamId, mediaTypeStringBody, null, null, null, null, null, null, null, filePart), callback);
+        com.microsoft.clarity.d7.a.b("upload_match_media", NorviRex.apiService.uploadMediaAlt(v.m4(activity), NorviRex.getInstance().getAccessToken2(), null, null, forTeam ? null : selectedMatchId, selectedTeamId, mediaTypeStringBody, null, null, null, null, null, null, null, filePart), callback);
 
     }
 

@@ -400,7 +400,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      * the result it re-subscribes to the match topics.
      */
     public final void fetchMiniScore() {
-        com.microsoft.clarity.d7.a.b("get_mini_score", NorviRex.apiService.t(v.m4(this), NorviRex.getInstance().getAccessToken2(), "" + matchId), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("get_mini_score", NorviRex.apiService.getMiniScore(v.m4(this), NorviRex.getInstance().getAccessToken2(), "" + matchId), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 if (err != null) {
@@ -517,7 +517,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      */
     public final void getMatchReportReasons() {
         final Dialog progressDialog = v.O3(this, true);
-        com.microsoft.clarity.d7.a.b("getMatchReportReasons", NorviRex.apiService.Q6(v.m4(this), NorviRex.getInstance().getAccessToken2(), matchId), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("getMatchReportReasons", NorviRex.apiService.getMatchReportReasons(v.m4(this), NorviRex.getInstance().getAccessToken2(), matchId), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 v.b2(progressDialog);
@@ -686,7 +686,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         Long lastTime = r.f(this, com.microsoft.clarity.z6.b.m).i("tournament_ad_date_time-" + tournamentId, 0);
         // A stored time of 0 or less is sent as null, which requests the full list rather than a
         // delta.
-        com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", NorviRex.apiService.Ve(v.m4(this), NorviRex.getInstance().getAccessToken2(), tournamentId, lastTime <= 0 ? null : lastTime), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("get-tournament-sponsor-detail", NorviRex.apiService.getTournamentSponsorsAlt(v.m4(this), NorviRex.getInstance().getAccessToken2(), tournamentId, lastTime <= 0 ? null : lastTime), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 // On failure, the sponsor banner is dropped and normal ads are loaded in its
@@ -2585,7 +2585,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public final void getBonusPoints() {
         final Dialog progressDialog = v.O3(this, true);
 
-        com.microsoft.clarity.d7.a.b("get_match_teams_points", NorviRex.apiService.Xa(v.m4(this), NorviRex.getInstance().getAccessToken2(), matchId), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("get_match_teams_points", NorviRex.apiService.getMatchTeamsPoints(v.m4(this), NorviRex.getInstance().getAccessToken2(), matchId), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 v.b2(progressDialog);
@@ -3286,7 +3286,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     public void getMatchSettings(final int tournamentId) {
         this.tournamentId = tournamentId;
         final Dialog progressDialog = v.O3(this, true);
-        com.microsoft.clarity.d7.a.b("get_match_settings", NorviRex.apiService.z1(v.m4(this), NorviRex.getInstance().getAccessToken2(), this.tournamentId, matchId), new com.microsoft.clarity.d7.n() {
+        com.microsoft.clarity.d7.a.b("get_match_settings", NorviRex.apiService.getMatchSettings(v.m4(this), NorviRex.getInstance().getAccessToken2(), this.tournamentId, matchId), new com.microsoft.clarity.d7.n() {
             @Override
             public void a(final ErrorResponse err, final BaseResponse jsonObj) {
                 v.b2(progressDialog);

@@ -1692,7 +1692,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     private fun fetchTeamPoints() {
         val progressDialog = com.microsoft.clarity.z6.v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
-            "get_match_teams_points", NorviRex.apiService.Xa(
+            "get_match_teams_points", NorviRex.apiService.getMatchTeamsPoints(
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance().accessToken2, matchId
             ), TeamPointsDialogCallback(progressDialog, this)
@@ -1735,7 +1735,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         this.tournamentId = tournamentId
         val progressDialog = com.microsoft.clarity.z6.v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
-            "get_match_settings", NorviRex.apiService.z1(
+            "get_match_settings", NorviRex.apiService.getMatchSettings(
                 com.microsoft.clarity.z6.v.m4(this),
                 NorviRex.getInstance().accessToken2, this.tournamentId, matchId
             ), MatchSettingsCallback(progressDialog, this)

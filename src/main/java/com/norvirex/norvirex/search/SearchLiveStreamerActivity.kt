@@ -164,7 +164,7 @@ class SearchLiveStreamerActivity : BaseActivity2() {
                     q.a, 5, searchType, text, null, null, 12
                 )
             } else {
-                NorviRex.apiService.T(
+                NorviRex.apiService.searchOfficialsAlt(
                     v.m4(this),
                     NorviRex.instance.accessToken2, 5, searchType, text, null, null, 12
                 )

@@ -671,7 +671,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             String b2 = NorviRex.getInstance().getAccessToken2();
             StoryHome storyHome4 = this.story;
             Intrinsics.checkNotNull(storyHome4);
-            call = oVar.zb(b, b2, storyHome4.getId());
+            call = oVar.getSavedStoryDetail(b, b2, storyHome4.getId());
         } else {
             ApiService oVar2 = NorviRex.apiService;
             String b = v.m4(this);

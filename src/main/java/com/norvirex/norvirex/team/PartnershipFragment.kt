@@ -267,7 +267,7 @@ class PartnershipFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
         val apiInterface = NorviRex.apiService
         // teamCodes is indexed by the spinner position, so teamPartnershipLeaderboard and
         // teamPartnershipLeaderboardCode must have the same length and order.
-        val call = apiInterface.T7(
+        val call = apiInterface.getBestPartnershipsByTeam(
             v.m4(activity), NorviRex.getInstance().accessToken2, teamId.toString(),
             teamCodes[(binding?.k?.selectedItemPosition!!)], season, matchType,
             series, ground, tournament,

@@ -495,7 +495,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : BaseActivity2(), s0 {
         val dialog =
             v.O3(this@AddOneOrMoreNewTeamsInTournamentActivityKt, true)
         com.microsoft.clarity.d7.a.b(
-            "upload_media", NorviRex.apiService.Re(
+            "upload_media", NorviRex.apiService.uploadMediaAlt(
                 v.m4(this),
                 if (NorviRex.getInstance().isUserLoggedOut) null else NorviRex.getInstance().currentUser.accessToken,
                 null, team.pk_teamID, null, null, null, null, null, null, null, null, null, null, part

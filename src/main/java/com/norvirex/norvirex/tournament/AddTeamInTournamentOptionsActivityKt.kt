@@ -183,7 +183,7 @@ class AddTeamInTournamentOptionsActivityKt : BaseActivity2() {
     fun fetchSharePin() {
         val progressDialog = v.O3(this, true)
         com.microsoft.clarity.d7.a
-            .b("getTournamentSharePin", NorviRex.apiService.q2(v.m4(this), NorviRex.getInstance().accessToken2, tournamentId!!, appLanguage),
+            .b("getTournamentSharePin", NorviRex.apiService.getTournamentSharePin(v.m4(this), NorviRex.getInstance().accessToken2, tournamentId!!, appLanguage),
                 object : n() {
                     override fun a(err: ErrorResponse?, response: BaseResponse?) {
                         v.b2(progressDialog)

@@ -231,7 +231,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(),
         isLoading = true
 
 
-        val awardService = NorviRex.apiService.r6(v.m4(this), NorviRex.getInstance().accessToken2, q.a, pageNo, dateTime)
+        val awardService = NorviRex.apiService.getAssociationGrounds(v.m4(this), NorviRex.getInstance().accessToken2, q.a, pageNo, dateTime)
         a.b("get-award-list",  awardService, object : n() {
             override fun a(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 binding.k.visibility = View.GONE

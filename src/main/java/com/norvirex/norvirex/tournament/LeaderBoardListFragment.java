@@ -521,7 +521,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         updateEmptyState(false, "");
         // The tag lets onStop cancel this call. A team position below 1 sends -1. The filter
         // position is clamped to 0 and a type position below 0 sends "-1".
-        com.microsoft.clarity.d7.a.b("get_bat_leader_board", NorviRex.apiService.R2(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId,
+        com.microsoft.clarity.d7.a.b("get_bat_leader_board", NorviRex.apiService.getTournamentBattingLeaderboard(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId,
                 isFilterMode ? ptId : String.valueOf(tournamentId), playerType, -1, extraFilterId, -1, spinnerFilterTeam.getSelectedItemPosition() < 1 ? -1 : Integer.parseInt(teamIds.get(spinnerFilterTeam.getSelectedItemPosition())), extraFilter,
                 filterCodes.get(Math.max(spinnerFilter.getSelectedItemPosition(), 0)), spinnerBattingBowlingTypeFilter.getSelectedItemPosition() < 0 ? "-1" : battingBowlingTypeValues.get(spinnerBattingBowlingTypeFilter.getSelectedItemPosition()),
                 nextPage, datetime), new n() {
@@ -1223,7 +1223,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         loadMore = false;
         updateEmptyState(false, "");
         // The filter position is not clamped, so spinnerFilter must already have a selection.
-        com.microsoft.clarity.d7.a.b("get_field_leader_board", NorviRex.apiService.V1(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, isFilterMode ? ptId : String.valueOf(tournamentId), playerType, -1, extraFilterId, -1,
+        com.microsoft.clarity.d7.a.b("get_field_leader_board", NorviRex.apiService.getTournamentFieldingLeaderboard(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2(), associationId, isFilterMode ? ptId : String.valueOf(tournamentId), playerType, -1, extraFilterId, -1,
                 spinnerFilterTeam.getSelectedItemPosition() < 1 ? -1 : Integer.valueOf(teamIds.get(spinnerFilterTeam.getSelectedItemPosition())), extraFilter,
                 filterCodes.get(spinnerFilter.getSelectedItemPosition()), nextPage, datetime), new n() {
             @Override

@@ -350,7 +350,7 @@ class MapRoundsGroupsActivityKt : ScreenCaptureActivity() , View.OnClickListener
         val dialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b(
                 "update_match",
-                NorviRex.apiService.w9(
+                NorviRex.apiService.updateMatch(
                         v.m4(this),
                         NorviRex.getInstance().accessToken2,
                         requestObject

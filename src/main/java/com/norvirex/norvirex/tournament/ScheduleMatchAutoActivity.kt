@@ -494,7 +494,7 @@ class   ScheduleMatchAutoActivity : BaseActivity(), j.b {
             e.printStackTrace()
         }
         com.microsoft.clarity.xl.e.b("ground add remove request $groundJson")
-        val call = NorviRex.apiClient.Wc(v.m4(this), NorviRex.getApp().getAccessToken(), groundJson)
+        val call = NorviRex.apiClient.addTournamentGroundAndCityAlt(v.m4(this), NorviRex.getApp().getAccessToken(), groundJson)
         tournamentId!!
         com.microsoft.clarity.d7.a.b("add_tournament_ground_and_city", call, AddGroundCallback(pDialog, this))
     }

@@ -536,7 +536,7 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
     public void fetchFilterData(int type, final String tournamentType) {
         final Dialog dialog = v.O3(this, true);
 
-        com.microsoft.clarity.d7.a.b("player_filter_data", NorviRex.apiService.V5(v.m4(this),
+        com.microsoft.clarity.d7.a.b("player_filter_data", NorviRex.apiService.getTournamentFilterData(v.m4(this),
             NorviRex.getApp().getAccessToken(), type, tournamentType, null), new n() {
             @Override
             public void a(ErrorResponse resErr, BaseResponse baseResponse) {

@@ -158,7 +158,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
         loaded = false;
         loadingMore = true;
         updateEmptyState(false);
-        com.microsoft.clarity.d7.a.b("get_tournament_media", NorviRex.apiService.x0(v.m4(getActivity()),
+        com.microsoft.clarity.d7.a.b("get_tournament_media", NorviRex.apiService.getTournamentMedia(v.m4(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), tournamentId
                 , nextPage, datetime, 10), new n() {
             @Override
@@ -403,7 +403,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
     public final void removeMedia(final Media m, final int position) {
         final Dialog dialog = v.O3(getActivity(), true);
         com.microsoft.clarity.d7.a.b("remove-match-media",
-                NorviRex.apiService.x2(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2()
+                NorviRex.apiService.removeMatchMediaAlt(v.m4(getActivity()), NorviRex.getInstance().getAccessToken2()
                 , m.getUploadedById(), m.getMediaId(), m.getType()), new n() {
                     @Override
                     public void a(ErrorResponse err, BaseResponse response) {

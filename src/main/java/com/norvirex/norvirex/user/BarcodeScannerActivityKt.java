@@ -125,7 +125,7 @@ public class BarcodeScannerActivityKt extends BaseActivity {
         result.putExtra("barcodeScanResult", text);
         if ("addPlayer".equalsIgnoreCase(barcodeScanType)) {
             final Dialog dialog = v.O3(this, true);
-            com.microsoft.clarity.d7.a.b("get_player_profile", NorviRex.apiService.Y9(v.m4(this), NorviRex.getInstance().getAccessToken2(), id), new n() {
+            com.microsoft.clarity.d7.a.b("get_player_profile", NorviRex.apiService.getPlayerProfile(v.m4(this), NorviRex.getInstance().getAccessToken2(), id), new n() {
                 @Override
                 public void a(ErrorResponse errorResponse, BaseResponse baseResponse) {
                     v.b2(dialog);

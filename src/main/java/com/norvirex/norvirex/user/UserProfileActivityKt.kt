@@ -713,7 +713,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
         // sent with 0.
         val progressDialog = v.O3(this, true)
         com.microsoft.clarity.d7.a.b("get_player_profile",
-            NorviRex.apiService.Y9(v.m4(this), NorviRex.instance.accessToken2, playerId),
+            NorviRex.apiService.getPlayerProfile(v.m4(this), NorviRex.instance.accessToken2, playerId),
             object : n() {
                 override fun a(err: ErrorResponse?, br: BaseResponse?) {
                     v.b2(progressDialog)
@@ -1540,7 +1540,7 @@ class UserProfileActivityKt : BaseActivity(), o0, d1 {
             val call: Call<JsonObject>
             // false signs out this device through S6. true signs out all devices through eb.
             if (!openLoginFromLogOutDeshboard) {
-                call = NorviRex.apiService.S6(
+                call = NorviRex.apiService.signOut(
                     v.m4(this),
                     user.accessToken
                 )

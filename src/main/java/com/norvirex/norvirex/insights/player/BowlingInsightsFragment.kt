@@ -1215,7 +1215,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
         // The filter fields are read when the request is built. Changing them afterwards does not
         // affect a call already in flight.
         val callback =
-            NorviRex.apiService.Z0(
+            NorviRex.apiService.getBowlingTypesOfWicketsData(
                 v.m4(
                     activity
                 ), NorviRex.getInstance().accessToken2,
@@ -1462,7 +1462,7 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
 
 
     fun loadBowlingWicketsInnings() {
-        val callback = NorviRex.apiService.y0(
+        val callback = NorviRex.apiService.getBowlingWicketsInningsData(
             v.m4(activity), NorviRex.getInstance().accessToken2,
             playerId!!, venueFilter, venueFilter2, seasonFilter, inningsFilter,
             battingHandFilter, battingStyleFilter, ballTypeFilter, endDate, batterHandFilter, defaultTeamId

@@ -148,7 +148,7 @@ class TeamInsighsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private fun fetchTeamProfile() {
         val dialog = v.O3(this, true)
         // The request is tagged so onDestroy can cancel it by the same name.
-        com.microsoft.clarity.d7.a.b("get_team_profile_insights", NorviRex.apiService.Zb(v.m4(this), NorviRex.getInstance().accessToken2, teamId, tournamentIds), TeamProfileCallback(dialog, this))
+        com.microsoft.clarity.d7.a.b("get_team_profile_insights", NorviRex.apiService.getTeamProfileInsights(v.m4(this), NorviRex.getInstance().accessToken2, teamId, tournamentIds), TeamProfileCallback(dialog, this))
     }
 
     private fun applyFilterValue() {
