@@ -79,17 +79,14 @@ public class e {
             }
 
             @Override
-            public void messageArrived(final String topic, MqttMessage message) {
-                final MqttMessage arrived = new MqttMessage(message.getPayload());
-                arrived.setQos(message.getQos());
-                arrived.setRetained(message.isRetained());
+            public void messageArrived(final String topic, final MqttMessage message) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         // An exception from the callback is printed and does not reach the
                         // connection.
                         try {
-                            callback.a(topic, arrived);
+                            callback.a(topic, message);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
