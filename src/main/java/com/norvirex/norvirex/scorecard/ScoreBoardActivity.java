@@ -2161,7 +2161,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         setContentView(R.layout.activity_score_board);
         com.microsoft.clarity.b7.q.a(this);
         ButterKnife.bind(this);
-        // Adding it twice has no further effect.
+        // Adding the flag twice has no further effect.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
