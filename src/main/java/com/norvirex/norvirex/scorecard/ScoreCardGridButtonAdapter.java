@@ -36,7 +36,7 @@ public class ScoreCardGridButtonAdapter extends BaseQuickAdapter<BallTypeText, B
      */
     public void setBallTypes(List<BallTypeText> data) {
         this.ballTypes = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
     @Override
