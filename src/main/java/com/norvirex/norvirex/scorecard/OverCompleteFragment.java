@@ -231,10 +231,10 @@ public class OverCompleteFragment extends DialogFragment {
                 }
             }
 
-            // Only the striker and non-striker layouts are null-checked. In the over-complete
-            // branch this call and the bowler block below dereference the bowler and the
-            // "extra_ball_statistics" ball directly, so both must be supplied.
-            endOverSummary = NorviRex.getInstance().database.getEndOverSummary(matchScore.getFkMatchId(), matchScore.getFkTeamId(), bowler.getPkPlayerId(), ball
+            // In the over-complete branch this call dereferences the "extra_ball_statistics" ball
+            // directly, so it must be supplied; without a selected bowler the over is the last
+            // ball's bowler's, and the bowler row is hidden like the batsmen's.
+            endOverSummary = NorviRex.getInstance().database.getEndOverSummary(matchScore.getFkMatchId(), matchScore.getFkTeamId(), bowler != null ? bowler.getPkPlayerId() : ball.getFkBowlerPlayerId(), ball
                     .getCurrentOver(), matchScore.getInning());
 
             if (endOverSummary != null) {
@@ -285,14 +285,18 @@ public class OverCompleteFragment extends DialogFragment {
                 layNonStriker.setVisibility(View.GONE);
             }
 
-            layBowler.setVisibility(View.VISIBLE);
-            bowler.getName();
-            tvBowler.setText(bowler.getName());
-            if (v.e2(match)) {
-                tvBowlerScore.setText(bowler.getBowlingInfo().getBalls() + "-" + bowler.getBowlingInfo().getRun() + "-" + bowler.getBowlingInfo().getWickets());
+            if (bowler != null) {
+                layBowler.setVisibility(View.VISIBLE);
+                bowler.getName();
+                tvBowler.setText(bowler.getName());
+                if (v.e2(match)) {
+                    tvBowlerScore.setText(bowler.getBowlingInfo().getBalls() + "-" + bowler.getBowlingInfo().getRun() + "-" + bowler.getBowlingInfo().getWickets());
+                } else {
+                    tvBowlerScore.setText(bowler.getBowlingInfo().getOvers() + "-" + bowler.getBowlingInfo().getMaidens() + "-" + bowler.getBowlingInfo().getRun() + "-" + bowler
+                            .getBowlingInfo().getWickets());
+                }
             } else {
-                tvBowlerScore.setText(bowler.getBowlingInfo().getOvers() + "-" + bowler.getBowlingInfo().getMaidens() + "-" + bowler.getBowlingInfo().getRun() + "-" + bowler
-                        .getBowlingInfo().getWickets());
+                layBowler.setVisibility(View.GONE);
             }
 
             tvScoreTitle.setText(getString(R.string.team_score));
