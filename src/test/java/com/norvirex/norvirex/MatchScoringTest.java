@@ -37,6 +37,7 @@ import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.scorecard.CaughtOutActivity;
 import com.norvirex.norvirex.scorecard.EndMatchDialogFragment;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
+import com.norvirex.norvirex.scorecard.MatchScoreOptionsSheet;
 import com.norvirex.norvirex.scorecard.OutHowActivity;
 import com.norvirex.norvirex.scorecard.OverCompleteFragment;
 import com.norvirex.norvirex.scorecard.RunOutActivity;
@@ -468,6 +469,20 @@ public class MatchScoringTest {
         scorer.recreate();
         StartApp.settle();
         assertFigures(scorer.get(), "1/0", "(0.1/2)", "Ben", "0 (0)", "Asha", "1 (1)", "0.1-0-1-0");
+    }
+
+    /** A long press on 2 opens the run's options; the screen turns before Done: the ball goes in as 2 runs. */
+    @Test
+    public void runOptionsKeepTheirRunWhenTheScreenTurns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchScoreCardActivity.class).putExtra("match", match("2"))
+                .putExtra("striker", store.D1(11)).putExtra("non_striker", store.D1(12)).putExtra("bowler", store.D1(21));
+        org.robolectric.android.controller.ActivityController<MatchScoreCardActivity> scorer = Robolectric.buildActivity(MatchScoreCardActivity.class, intent).setup();
+        scorer.get().btnTwo.performLongClick();
+        StartApp.settle();
+        scorer.recreate();
+        MatchScoreOptionsSheet options = shown(scorer.get(), "score_options");
+        tap(options.getDialog().findViewById(R.id.btnDone));
+        assertFigures(scorer.get(), "2/0", "(0.1/2)", "Asha", "2 (1)", "Ben", "0 (0)", "0.1-0-2-0");
     }
 
     @Test

@@ -11,21 +11,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class MatchScoreOptionsSheet() : BottomSheetDialogFragment(), View.OnClickListener {
     private var binding: za? = null
     /**
-     * The index is set directly on the field rather than through arguments, so it resets to 0 if
-     * the fragment is recreated.
+     * The index is passed through arguments and read back in onCreate, so it survives the fragment
+     * being recreated.
      */
     private var index: Int = 0
 
     companion object {
         fun newInstance(switchIndex: Int): MatchScoreOptionsSheet {
             val fragment = MatchScoreOptionsSheet()
-            fragment.index = switchIndex
+            fragment.arguments = Bundle().apply { putInt("switch_index", switchIndex) }
             return fragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        index = arguments?.getInt("switch_index") ?: 0
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
     }
 
