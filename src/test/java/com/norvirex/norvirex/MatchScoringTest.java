@@ -2,6 +2,7 @@ package com.norvirex.norvirex;
 
 import static com.norvirex.norvirex.LibrariesListTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.scorecard.CaughtOutActivity;
 import com.norvirex.norvirex.scorecard.EndMatchDialogFragment;
+import com.norvirex.norvirex.scorecard.InsightCardSheet;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 import com.norvirex.norvirex.scorecard.MatchScoreOptionsSheet;
 import com.norvirex.norvirex.scorecard.OutHowActivity;
@@ -43,6 +45,7 @@ import com.norvirex.norvirex.scorecard.OverCompleteFragment;
 import com.norvirex.norvirex.scorecard.RunOutActivity;
 import com.norvirex.norvirex.scorecard.RunSelectionDialogFragment;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
+import com.norvirex.norvirex.scorecard.WagonWheelActivityKt;
 import com.norvirex.norvirex.scorecardedit.ChangesPlayerActivityKt;
 import com.norvirex.norvirex.scorecardedit.EditBallActivity;
 import com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt;
@@ -113,6 +116,10 @@ public class MatchScoringTest {
                 if (request.getRequestUrl().encodedPath().equals("/getOverCommentary")) {
                     return new MockResponse().setBody("{\"data\": [{\"over\": 1, \"runs\": 1, \"balls\": ["
                             + "{\"ball\": \"0.1\", \"run\": 1}, {\"ball\": \"0.2\", \"run\": 0}]}]}");
+                }
+                if (request.getRequestUrl().encodedPath().equals("/getWagonWheelScreenData")) {
+                    return new MockResponse().setBody("{\"data\": {\"title\": \"Wagon wheel off for dot balls\", \"cards\": ["
+                            + "{\"title\": \"Dot balls\", \"description\": \"No wagon wheel after a dot ball\"}]}}");
                 }
                 if (request.getRequestUrl().encodedPath().equals("/syncMatchData")) {
                     return new MockResponse().setBody("{\"status\": true, \"message\": \"Synced\"}");
@@ -483,6 +490,31 @@ public class MatchScoringTest {
         MatchScoreOptionsSheet options = shown(scorer.get(), "score_options");
         tap(options.getDialog().findViewById(R.id.btnDone));
         assertFigures(scorer.get(), "2/0", "(0.1/2)", "Asha", "2 (1)", "Ben", "0 (0)", "0.1-0-2-0");
+    }
+
+    /** The wagon wheel's dot-ball box turned back on shows what it means; the screen turns: the sheet keeps its text and Close turns the box off. */
+    @Test
+    public void wagonWheelSettingSheetKeepsItsTextWhenTheScreenTurns() {
+        MatchScoreCardActivity screen = openScorer(match("2"), 11, 12, 21);
+        tap(screen.btnFour);
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(WagonWheelActivityKt.class.getName(), started.intent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<WagonWheelActivityKt> wheel = Robolectric.buildActivity(WagonWheelActivityKt.class, started.intent).setup();
+        StartApp.settle();
+        tap(wheel.get().binding.e);
+        tap(wheel.get().binding.e);
+        wheel.recreate();
+        StartApp.settle();
+        InsightCardSheet sheet = null;
+        for (Fragment fragment : wheel.get().getSupportFragmentManager().getFragments()) {
+            if (sheet == null && fragment instanceof InsightCardSheet) {
+                sheet = (InsightCardSheet) fragment;
+            }
+        }
+        assertNotNull(sheet);
+        assertEquals("Wagon wheel off for dot balls", ((TextView) sheet.getView().findViewById(R.id.tvTitle)).getText().toString());
+        tap(sheet.getView().findViewById(R.id.btnClose));
+        assertFalse(wheel.get().binding.e.isChecked());
     }
 
     @Test

@@ -18,7 +18,8 @@ import org.json.JSONObject
 
 /**
  * Sheet listing insight cards from a JSONObject. The data and the caller's CheckBox are passed
- * through setters, not through arguments.
+ * through setters, and also through arguments (the data as text, the CheckBox by its id) so that a
+ * recreated sheet gets them back.
  */
 class InsightCardSheet : BottomSheetDialogFragment() {
 
@@ -31,6 +32,10 @@ class InsightCardSheet : BottomSheetDialogFragment() {
         // Keeps a reference to the caller's CheckBox so that b can uncheck it.
         fun newInstance(insightData: JSONObject?, checkBox: CheckBox): InsightCardSheet {
             val fragment = InsightCardSheet()
+            fragment.arguments = Bundle().apply {
+                putString("insight_data", insightData?.toString())
+                putInt("check_box_id", checkBox.id)
+            }
             fragment.setInsightData(insightData)
             fragment.setCheckBox(checkBox)
             return fragment
@@ -39,6 +44,7 @@ class InsightCardSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (insightData == null) insightData = arguments?.getString("insight_data")?.let { JSONObject(it) }
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
     }
 
@@ -69,6 +75,7 @@ class InsightCardSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (checkBox == null) checkBox = arguments?.let { activity?.findViewById(it.getInt("check_box_id")) }
         populateCards()
         setupListeners()
     }
