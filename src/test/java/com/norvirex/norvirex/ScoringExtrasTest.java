@@ -386,6 +386,27 @@ public class ScoringExtrasTest {
         assertEquals(60, umpire.getInt("matchId"));
     }
 
+    /** The rating sheet is open when the screen turns: it still lists the match's ground and officials. */
+    @Test
+    public void officialsToRateAreKeptWhenTheScreenTurns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class).putExtra("match_id", 60).putExtra("showHeroes", true);
+        org.robolectric.android.controller.ActivityController<ScoreBoardActivity> board = org.robolectric.Robolectric.buildActivity(ScoreBoardActivity.class, intent).setup();
+        StartApp.settle();
+        tap(board.get().findViewById(R.id.btnRateHere));
+        board.recreate();
+        StartApp.settle();
+        RecyclerView officials = null;
+        for (Fragment fragment : board.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child.getView() != null && child.getView().findViewById(R.id.rvOfficials) != null) {
+                    officials = child.getView().findViewById(R.id.rvOfficials);
+                }
+            }
+        }
+        assertNotNull(officials);
+        assertEquals(3, officials.getAdapter().getItemCount());
+    }
+
     @Test
     public void scorecardEditorListsTheInningsInTheOrderPlayed() throws Exception {
         ArrayList<MatchInning> innings = new ArrayList<>();

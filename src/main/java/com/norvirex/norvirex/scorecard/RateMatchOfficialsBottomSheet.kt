@@ -28,6 +28,12 @@ class RateMatchOfficialsBottomSheet : BottomSheetDialogFragment() {
     private val officials = ArrayList<MatchServicesData>()
     private var pending = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        matchId = arguments?.getInt("match_id") ?: 0
+        rateModel = arguments?.getParcelable("rate_model")
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.bottom_sheet_rate_match_officials, container, false)
         officials.clear()
@@ -82,8 +88,10 @@ class RateMatchOfficialsBottomSheet : BottomSheetDialogFragment() {
     companion object {
         fun newInstance(matchId: Int, rateModel: MatchEcoSystemRateModel?): RateMatchOfficialsBottomSheet {
             val sheet = RateMatchOfficialsBottomSheet()
-            sheet.matchId = matchId
-            sheet.rateModel = rateModel
+            sheet.arguments = Bundle().apply {
+                putInt("match_id", matchId)
+                putParcelable("rate_model", rateModel)
+            }
             return sheet
         }
     }
