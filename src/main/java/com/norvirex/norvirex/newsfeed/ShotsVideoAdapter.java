@@ -23,7 +23,7 @@ public final class ShotsVideoAdapter extends BaseQuickAdapter<ShotsVideoModel, B
     public boolean isWideLayout;
 
     protected ShotsVideoAdapter() {
-        super(0);
+        super(R.layout.raw_shots_video);
     }
 
     @Override
