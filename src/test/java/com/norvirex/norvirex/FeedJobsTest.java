@@ -126,6 +126,19 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void badgeLeaderboardStoryMarksEachPageSavedAsItsOwnItem() {
+        answers.put("/get_story_detail", "{\"data\": [{\"_id\": \"s1\", \"title\": \"Top badges\", \"is_story_save\": 1, \"top_performers\": []},"
+                + " {\"_id\": \"s2\", \"title\": \"Rising badges\", \"is_story_save\": 0, \"top_performers\": []}]}");
+        ArrayList<StoryHome> stories = new ArrayList<>();
+        stories.add(new StoryHome(55, 6));
+        StartApp.open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class).putExtra("extra_story", stories));
+        StoryCommonActivityKt story = (StoryCommonActivityKt) StartApp.open(StartApp.nextStarted());
+        // the first page, shown first, is the saved story
+        android.widget.ImageView saved = story.getPagerAdapter().y(0).getView().findViewById(R.id.ivSaveStory);
+        assertEquals(R.drawable.ic_bookmark_fill, shadowOf(saved.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void quizStartsAndPollVoteIsSent() {
         answers.put("/get-quiz-poll-list", "{\"data\": [{\"user_enagagement_id\": 14, \"title\": \"Spin quiz\", \"newsfeed_id\": \"f9\"}]}");
         AllQuizPollActivityKt quizzes = (AllQuizPollActivityKt) StartApp.open(
