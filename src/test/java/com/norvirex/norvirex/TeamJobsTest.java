@@ -212,6 +212,22 @@ public class TeamJobsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
     }
 
+    @Test
+    public void expensesLeftBeforeTheirListCameShowItOnReturn() {
+        answers.put("/checkForCreateExpenseEnableOrNot", new MockResponse().setBody("{\"data\": {}}").setHeadersDelay(1, java.util.concurrent.TimeUnit.SECONDS));
+        answer("/getExpenseList", "{\"data\": [{\"expense_id\": 55, \"expense_title\": \"Ground fee\", \"total_expense\": 300}]}");
+        org.robolectric.android.controller.ActivityController<CricPayExpensesActivityKt> expenses = org.robolectric.Robolectric.buildActivity(
+                CricPayExpensesActivityKt.class, new Intent(RuntimeEnvironment.getApplication(), CricPayExpensesActivityKt.class).putExtra("teamId", 31)).setup();
+        // the user goes home while the screen still asks, and comes back
+        expenses.pause().stop();
+        StartApp.settle();
+        expenses.restart().start().resume();
+        StartApp.settle();
+        RecyclerView list = expenses.get().findViewById(R.id.recyclerView);
+        assertNotNull("the list never came", list.getAdapter());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     // 8
     @Test
     public void teamVerificationIsRequestedForTheProfilesTeam() {

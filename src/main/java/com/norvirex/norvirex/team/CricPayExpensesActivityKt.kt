@@ -150,10 +150,10 @@ class CricPayExpensesActivityKt :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         ApiClient.cancel("getExpenseList")
         ApiClient.cancel("checkForCreateExpenseEnableOrNot")
-        super.onStop()
+        super.onDestroy()
     }
 
     private fun setupClickListeners() {
