@@ -87,6 +87,11 @@ public class FilterJobsTest {
                         return answer("{\"tournaments\": [{\"tournament_id\": 1, \"tournament_name\": \"Pune Cup\"},"
                                 + " {\"tournament_id\": 2, \"tournament_name\": \"Summer League\"}],"
                                 + " \"match_status\": [{\"match_status_id\": 1, \"match_status_name\": \"Live\"}, {\"match_status_id\": 2, \"match_status_name\": \"Past\"}]}");
+                    case "/get_tournament":
+                        return request.getRequestUrl().queryParameter("nextPage") == null
+                                ? new MockResponse().setBody("{\"data\": [{\"tournament_id\": 1, \"name\": \"Pune Cup\"}, {\"tournament_id\": 2, \"name\": \"Summer League\"}],"
+                                        + " \"page\": {\"next\": 2, \"datetime\": 1000}}")
+                                : new MockResponse().setResponseCode(500).setBody("{\"message\": \"Server busy\"}");
                     case "/set_match_end":
                         matchEndBody = request.getBody().readUtf8();
                         return answer("{}");
@@ -140,6 +145,24 @@ public class FilterJobsTest {
         StartApp.settle();
         assertTrue("the tournaments were not reloaded for the year: " + asked,
                 asked.stream().anyMatch(url -> url.contains("/get_association?") && url.contains("loctionId=7")));
+    }
+
+    // a later page of an association's tours that fails leaves the tours shown
+    @Test
+    public void aFailedLaterPageOfTheToursKeepsTheToursShown() {
+        associationDetail = associationDetail.replace("\"cities\": []", "\"cities\": [], \"has_tours\": 1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationDetailActivity.class);
+        intent.putExtra("association_id", "3");
+        AssociationDetailActivity association = (AssociationDetailActivity) StartApp.open(intent);
+        LibrariesListTest.tap(((TabLayout) association.findViewById(R.id.tabLayoutPlayer)).getTabAt(1).view);
+        StartApp.settle();
+        // the list scrolled to its end asks for the next page
+        association.toursFragment.onLoadMoreRequested();
+        StartApp.settle();
+        assertTrue("no later page was asked: " + asked, asked.stream().anyMatch(url -> url.contains("/get_tournament?") && url.contains("nextPage=2")));
+        View page = association.toursFragment.getView();
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recycle_tournament)).getAdapter()).getData().size());
+        assertEquals(View.GONE, page.findViewById(R.id.viewEmpty).getVisibility());
     }
 
     // an association whose detail has no "cities" opens and shows its zone

@@ -149,13 +149,15 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
 
                     dataLoaded = true;
                     mSwipeRefreshLayout.setRefreshing(false);
-                    // On an error the list is emptied even if earlier pages were shown, so the
-                    // size check below always falls through and the empty view replaces the list
-                    // with the server message.
+                    // An error on a first page (a load, refresh or new filter) empties the list, so
+                    // the empty view replaces it with the server message; on a later page the rows
+                    // stay and only the footer shows the failure.
                     if (adapter != null && tournaments.size() > 0) {
                         adapter.loadMoreFail();
-                        tournaments.clear();
-                        adapter.notifyDataSetChanged();
+                        if (nextPage == null) {
+                            tournaments.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     if (tournaments.size() > 0) {
