@@ -92,6 +92,8 @@ public class InsightsJobsTest {
 
     private final MockWebServer server = new MockWebServer();
     private final List<HttpUrl> requests = new CopyOnWriteArrayList<>();
+    /** The team's players come a page at a time, and a later page fails. */
+    private volatile boolean playersInPages;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -114,7 +116,10 @@ public class InsightsJobsTest {
                     case "/getMyTeams":
                         return ok("{\"data\": [{\"team_id\": 11, \"team_name\": \"Lions\"}, {\"team_id\": 12, \"team_name\": \"Tigers\"}]}");
                     case "/getPlayers":
-                        return ok("{\"data\": [{\"player_id\": 71, \"player_name\": \"Ravi\"}, {\"player_id\": 72, \"player_name\": \"Sam\"},"
+                        if (playersInPages && url.queryParameter("pageNo") != null) {
+                            return error("Server busy");
+                        }
+                        return ok(playersInPages ? "{\"data\": [{\"player_id\": 71, \"player_name\": \"Ravi\"}], \"page\": {\"next\": 2, \"datetime\": 1000}}" : "{\"data\": [{\"player_id\": 71, \"player_name\": \"Ravi\"}, {\"player_id\": 72, \"player_name\": \"Sam\"},"
                                 + " {\"player_id\": 73, \"player_name\": \"Ali\"}]}");
                     case "/getTournamentBowlingTypesOfWicketsData":
                         return ok("{\"data\": {\"all\": [{\"dismisstype_type\": \"Bowled\", \"total_wickets\": 3},"
@@ -281,6 +286,18 @@ public class InsightsJobsTest {
         assertEquals(1, stored.getAdapter().getItemCount());
         assertEquals("Nets, day 1", ((TextView) stored.getChildAt(0).findViewById(R.id.tvTitleVideo)).getText().toString());
         assertEquals("Tigers", ((TextView) stored.getChildAt(0).findViewById(R.id.tvDescriptionVideo)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLaterPageOfTheTeamsPlayersKeepsThePlayersListed() {
+        playersInPages = true;
+        // as the video analysis team picker opens it for the picked team
+        SelectPlayersActivity players = (SelectPlayersActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                SelectPlayersActivity.class).putExtra("Selected Team", new Team(12, "Tigers")));
+        assertEquals("2", last("/getPlayers").queryParameter("pageNo"));
+        RecyclerView playerList = players.findViewById(R.id.rvPlayers);
+        assertEquals(View.VISIBLE, playerList.getVisibility());
+        assertEquals("Ravi", ((TextView) playerList.getChildAt(0).findViewById(R.id.tvPlayerName)).getText().toString());
     }
 
     @Test

@@ -141,9 +141,14 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     e.printStackTrace()
                 }
                 if (err != null) {
-                    // Flags are reset on error, so a later scroll can retry.
+                    // Flags are reset on error, so a later scroll can retry. A later page's failure
+                    // keeps the players listed and shows on the load-more footer.
                     canLoadMore = true
                     loading = false
+                    if (pageNo != null && playerAdapter != null) {
+                        playerAdapter!!.loadMoreFail()
+                        return
+                    }
                     showEmptyState(true, err.message)
                     return
                 }
