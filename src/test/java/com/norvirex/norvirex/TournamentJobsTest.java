@@ -420,6 +420,23 @@ public class TournamentJobsTest {
         assertEquals("You have no tournaments yet", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
     }
 
+    @Test
+    public void aFailedLaterPageOfMyTournamentsKeepsThemShown() {
+        answer("/getMyTournaments", "{\"data\": [{\"tournament_id\": 7, \"name\": \"Summer Cup\"}, {\"tournament_id\": 8, \"name\": \"Winter Cup\"}],"
+                + " \"page\": {\"next\": 2, \"datetime\": 1000}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentActivity.class);
+        intent.putExtra("position", 0);
+        TournamentActivity screen = (TournamentActivity) StartApp.open(intent);
+        TournamentFragment mine = (TournamentFragment) screen.pagerAdapter.v(0);
+
+        // the next page fails when the list, scrolled to its end, asks for it
+        answers.put("/getMyTournaments", new MockResponse().setResponseCode(500).setBody("{\"message\": \"Server busy\"}"));
+        mine.onLoadMoreRequested();
+        StartApp.settle();
+        assertTrue(mine.tournamentList.size() >= 2);
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.viewEmpty).getVisibility());
+    }
+
     // 4
     @Test
     public void roundsAreAddedAndSaved() {

@@ -345,8 +345,8 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                 progressBar.setVisibility(View.GONE);
                 recycleTournament.setVisibility(View.VISIBLE);
 
-                // On error, loading is set back to true so paging can be tried again. Any rows
-                // already shown are cleared.
+                // On error, loading is set back to true so paging can be tried again. Rows
+                // already shown are cleared when a first page fails; a later page keeps them.
                 if (error != null) {
                     loading = true;
                     com.microsoft.clarity.xl.e.a("err " + error + "   " + onlyMyTournament);
@@ -354,8 +354,10 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                     if (adapter != null) {
                         if (tournamentList.size() > 0) {
                             adapter.loadMoreFail();
-                            tournamentList.clear();
-                            adapter.notifyDataSetChanged();
+                            if (nextPage == null) {
+                                tournamentList.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
 
