@@ -53,10 +53,10 @@ public class ScreenCaptureActivity extends AppCompatActivity implements a.b {
         Intrinsics.checkNotNullParameter(path, "path");
         // Paths rejected by this check open no sheet and log no event.
         if (!v.l2(path)) {
-            // The path goes in through the factory field, not the arguments bundle, so it is not
-            // kept across a fragment re-creation.
+            // The path also goes in the arguments bundle, so a re-created sheet keeps it.
             Fragment fragment = ScreenCaptureShareFragment.newInstance(path);
             Bundle bundle = new Bundle();
+            bundle.putString("extra_image_path", path);
             bundle.putString("extra_share_type", "image/*");
             bundle.putString("dialog_title", "Share via");
             bundle.putString("extra_share_text", getString(R.string.screen_capture_share_ling));

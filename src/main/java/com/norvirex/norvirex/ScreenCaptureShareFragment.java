@@ -41,8 +41,7 @@ public class ScreenCaptureShareFragment extends BottomSheetDialogFragment {
 
     public static ScreenCaptureShareFragment newInstance(String filePath) {
         ScreenCaptureShareFragment fragment = new ScreenCaptureShareFragment();
-        // Only set through this factory; a fragment re-created by the system has a null path, so
-        // the preview is skipped.
+        // A fragment re-created by the system gets the path back from its arguments instead.
         fragment.imagePath = filePath;
         return fragment;
     }
@@ -58,9 +57,10 @@ public class ScreenCaptureShareFragment extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.fragment_share_screen_capture_dialog, container, false);
         ButterKnife.bind(this, view);
         Bundle arg = getArguments();
-        // Share settings come only from the arguments; without them every field stays null and
-        // isShare stays false.
+        // Share settings and the path come from the arguments; without them every field but the
+        // factory's path stays null and isShare stays false.
         if (arg != null) {
+            imagePath = arg.getString("extra_image_path", imagePath);
             dialogTitle = arg.getString("dialog_title");
             shareText = arg.getString("extra_share_text");
             contentType = arg.getString("extra_share_content_type");

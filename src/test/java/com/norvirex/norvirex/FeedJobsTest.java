@@ -51,8 +51,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the feed's stories, the quizzes and polls list and the marketplace lead to, reached as a user does. */
@@ -354,5 +357,35 @@ public class FeedJobsTest {
         ArrayList<StoryHome> seen = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("extra_story");
         assertEquals(0, seen.get(1).isViewed());
         assertEquals(1, seen.get(2).isViewed());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aScreenshotsShareSheetStillSharesItAfterTheScreenTurns() throws Exception {
+        // FileProvider keeps the first test's cache folder for the whole run; the screenshot is in this test's
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        answers.put("/get_story_detail", "{\"data\": [{\"_id\": \"s1\", \"title\": \"Centuries this week\", \"top_performers\": []}]}");
+        ArrayList<StoryHome> stories = new ArrayList<>();
+        stories.add(new StoryHome(55, 1));
+        StartApp.open(new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class).putExtra("extra_story", stories));
+        ActivityController<StoryCommonActivityKt> story = Robolectric.buildActivity(StoryCommonActivityKt.class, StartApp.nextStarted()).setup();
+        StartApp.settle();
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Screenshot_story.png");
+        new FileOutputStream(shot).close();
+        // the screenshot detector reports it, then the phone is turned while the sheet is open
+        story.get().J0(shot.getPath());
+        StartApp.settle();
+        story.recreate();
+        StartApp.settle();
+
+        for (Fragment fragment : story.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ScreenCaptureShareFragment) {
+                LibrariesListTest.tap(fragment.requireView().findViewById(R.id.cardMore));
+            }
+        }
+        Intent send = shadowOf(story.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(shot.getName(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 }
