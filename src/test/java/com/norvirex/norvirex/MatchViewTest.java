@@ -145,6 +145,26 @@ public class MatchViewTest {
         assertFalse(media.requireView().findViewById(R.id.tvTitle).isShown());
     }
 
+    /** Tabs changed within a few seconds bring one full-screen ad, not one a tab. */
+    @Test
+    public void quickTabChangesBringOneFullScreenAdNotOneEach() throws Exception {
+        com.lanbeto.lifecycle.LanbeToInitializer.init(RuntimeEnvironment.getApplication());
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveAppAdsSettings(new com.google.gson.Gson().fromJson(
+                "{\"admob_interstitial_score_card\": 1, \"score_card_interstitial_ads_per_day\": 10}", com.norvirex.norvirex.model.AppAdsSettings.class));
+        ScoreBoardActivity board = openMatchOnTab(60, 0);
+        // the first full-screen ad was asked for as the match opened; the user reads a while
+        Thread.sleep(5000);
+        com.google.android.material.tabs.TabLayout tabs = board.findViewById(R.id.tabLayoutScoreBoard);
+        for (int tab = 1; tab <= 3; tab++) {
+            // an ad is ready each time the user taps the next tab
+            new AdPlacementsTest.InstantInterstitial(board).loadAd();
+            LibrariesListTest.tap(tabs.getTabAt(tab).view);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        String shownToday = board.getString(R.string.interstitial_ads_shown_today, "SCORE_BOARD", com.microsoft.clarity.z6.v.j0("dd_MM_yyyy"));
+        assertEquals(1, com.microsoft.clarity.z6.r.f(board, com.microsoft.clarity.z6.b.m).h(shownToday, 0));
+    }
+
     /** A past match with no player of the match: its best batter's Share tells who won what in which match. */
     @Test
     public void aHerosShareNamesThePlayerAndHisAward() throws Exception {

@@ -858,7 +858,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
             // each day.
             int totalFullAdLoadToday = r.f(this, com.microsoft.clarity.z6.b.m).h(getString(R.string.interstitial_ads_shown_today, "SCORE_BOARD", v.j0("dd_MM_yyyy")), 0);
             //show full screen ad
-            if (NorviRex.getInstance().getAdsSetting().getAdmobInterstitialScoreCard() == 1 && totalFullAdLoadToday < NorviRex.getInstance().getAdsSetting().getScoreCardInterstitialAdsPerDay() && System.currentTimeMillis() + 5000 > lastInterstitialTime) {
+            if (NorviRex.getInstance().getAdsSetting().getAdmobInterstitialScoreCard() == 1 && totalFullAdLoadToday < NorviRex.getInstance().getAdsSetting().getScoreCardInterstitialAdsPerDay() && System.currentTimeMillis() > lastInterstitialTime + 5000) {
                 lastInterstitialTime = System.currentTimeMillis();
                 adManager.t(getString(R.string.admob_interstitial_score_card), "SCORE_BOARD");
             }
