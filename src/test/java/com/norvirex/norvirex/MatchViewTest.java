@@ -3,6 +3,7 @@ package com.norvirex.norvirex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,32 @@ public class MatchViewTest {
         assertEquals(2, photos.getChildCount());
         assertEquals(View.GONE, media.requireView().findViewById(R.id.viewEmpty).getVisibility());
         assertFalse(media.requireView().findViewById(R.id.tvTitle).isShown());
+    }
+
+    /** A photo picked to share from a match's media is shared from where it was downloaded, once it is there. */
+    @Test
+    public void aMatchPhotoPickedToShareIsSharedOnceDownloadedFromWhereItWasSaved() throws Exception {
+        // FileProvider keeps the first test's cache folder for the whole run; the photo is saved in this test's
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        answers.put("/getMatchMedia", "{\"data\": [{\"media_id\": 1, \"media\": \"https://cdn.example/1.jpg\", \"media_type\": \"image\"}]}");
+        ScoreBoardActivity board = (ScoreBoardActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class)
+                .putExtra("match_id", 60).putExtra("FromShare", true));
+        board.viewPager.setCurrentItem(board.pagerAdapter.e() - 1);
+        StartApp.settle();
+        RecyclerView photos = board.pagerAdapter.y(board.pagerAdapter.e() - 1).requireView().findViewById(R.id.rvTeams);
+        LibrariesListTest.tap(photos, photos.getChildAt(0));
+
+        // nothing is shared while the photo downloads
+        assertNull(shadowOf(board).getNextStartedActivity());
+        android.app.DownloadManager downloads = (android.app.DownloadManager) board.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        android.net.Uri saved = shadowOf(shadowOf(downloads).getRequest(0)).getDestination();
+        board.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        StartApp.settle();
+        Intent send = shadowOf(board).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(board, "com.norvirex.norvirex.provider", new java.io.File(saved.getPath())),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /** Tabs changed within a few seconds bring one full-screen ad, not one a tab. */

@@ -2,8 +2,10 @@ package com.norvirex.norvirex.scorecard;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -240,10 +242,10 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                 .setAllowedOverRoaming(false).setTitle("Share")
                 .setDescription("Something useful. No, really.")
-                .setDestinationInExternalPublicDir("/temp_image", "norvirex" + ".jpg");
+                .setDestinationInExternalFilesDir(getActivity(), Environment.DIRECTORY_PICTURES, "temp_image/norvirex" + ".jpg");
         // enqueue only queues the download and returns at once. The file is written later by the
-        // system DownloadManager, and the return value is the directory the caller uses to build
-        // the file path.
+        // system DownloadManager into this directory, which the return value names for the caller
+        // to build the file path.
         downloadmanager.enqueue(request);
         return directory;
     }
@@ -530,8 +532,24 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                                 if (v.m2()) {
                                     com.microsoft.clarity.z6.g.A(getActivity(), "You can not check in emulator this functionality");
                                 } else {
-                                    Intent share = new Intent(Intent.ACTION_SEND);
+                                    final Intent share = new Intent(Intent.ACTION_SEND);
                                     share.setType("image/*");
+                                    // The chooser opens once the download is complete, when the
+                                    // file is there to share.
+                                    final Context host = getActivity();
+                                    BroadcastReceiver downloaded = new BroadcastReceiver() {
+                                        @Override
+                                        public void onReceive(Context context, Intent intent) {
+                                            host.unregisterReceiver(this);
+                                            host.startActivity(Intent.createChooser(share, "Share via"));
+                                        }
+                                    };
+                                    IntentFilter downloadFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                        host.registerReceiver(downloaded, downloadFilter, Context.RECEIVER_EXPORTED);
+                                    } else {
+                                        host.registerReceiver(downloaded, downloadFilter);
+                                    }
                                     String filePath = downloadMediaForShare(((ArrayList<Media>) adapter.getData()).get(position).getMediaUrl());
 
                                     File media = new File(filePath, "norvirex" + ".jpg");
@@ -542,7 +560,6 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                                         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(media));
                                     }
                                     share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text));
-                                    startActivity(Intent.createChooser(share, "Share via"));
 
                                     try {
                                         //analytics event
