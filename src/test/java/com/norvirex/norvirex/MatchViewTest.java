@@ -38,6 +38,7 @@ import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.scorecard.MediaFragment;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecard.TeamScoreCardFragment;
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt;
 import com.norvirex.norvirex.user.ActivityChooseProPlan;
 
 import java.util.Map;
@@ -259,6 +260,44 @@ public class MatchViewTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Main camera", ((TextView) rows.getChildAt(0).findViewById(R.id.tvStreamName)).getText().toString());
         assertEquals("Bowler's end", ((TextView) rows.getChildAt(1).findViewById(R.id.tvStreamName)).getText().toString());
+    }
+
+    /** The full-screen control of an upcoming match's live stream opens the full-screen player on that stream. */
+    @Test
+    public void anUpcomingMatchsStreamOpensFullScreen() {
+        UpcomingMatchInfoActivityKt match = upcomingStreamTappedFullScreen();
+
+        Intent player = shadowOf(match).getNextStartedActivity();
+        assertEquals(VideoYouTubePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("abc123", player.getStringExtra("extra_video_id"));
+    }
+
+    /** An upcoming match with a live stream, as a match list opens it: its player ready, its full-screen control tapped. */
+    private UpcomingMatchInfoActivityKt upcomingStreamTappedFullScreen() {
+        answers.put("/getUpcomingMatchInfo", "{\"data\": {\"match_id\": 77, \"match_inning\": 1, \"team_a\": {\"id\": 11, \"name\": \"Lions\"},"
+                + " \"team_b\": {\"id\": 12, \"name\": \"Tigers\"}, \"streaming_details\": [{\"streaming_url\": \"abc123\", \"stream_name\": \"Main camera\"}]}}");
+        UpcomingMatchInfoActivityKt match = (UpcomingMatchInfoActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 77));
+        View stream = match.findViewById(R.id.layLiveStreamView);
+        // the network is there
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) match.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
+        StartApp.settle();
+        // the player's page says it is ready, as the YouTube player does in its web view
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge bridge = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge)
+                shadowOf((android.webkit.WebView) ScreenCloseTest.first(stream, android.webkit.WebView.class)).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        StartApp.settle();
+        // a first visit shows the settings help over the screen: a tap closes it
+        ViewGroup window = (ViewGroup) match.getWindow().getDecorView();
+        LibrariesListTest.tap(window.getChildAt(window.getChildCount() - 1));
+        java.util.ArrayList<View> fullScreen = new java.util.ArrayList<>();
+        stream.findViewsWithText(fullScreen, "\u26F6", View.FIND_VIEWS_WITH_TEXT);
+        LibrariesListTest.tap(fullScreen.get(0));
+        return match;
     }
 
     @Test

@@ -3085,7 +3085,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                             intent.putExtra("extra_is_live", true)
                             intent.putExtra("tournament_id", tournamentId)
                             intent.putExtra("extra_ground_id", groundId)
-                            activityLauncher.launch(intent)
+                            activityResultLanucher.launch(intent)
                         }
                     )
 
