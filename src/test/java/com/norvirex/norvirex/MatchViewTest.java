@@ -300,6 +300,19 @@ public class MatchViewTest {
         return match;
     }
 
+    /** Back from the full-screen player, an upcoming match's stream goes on from where it was left there. */
+    @Test
+    public void anUpcomingMatchsStreamBackFromFullScreenGoesOnWhereItWasLeft() {
+        UpcomingMatchInfoActivityKt match = upcomingStreamTappedFullScreen();
+        Intent player = shadowOf(match).getNextStartedActivity();
+        // the full-screen player hands back its video and the second it stopped at
+        shadowOf(match).receiveResult(player, Activity.RESULT_OK, new Intent().putExtra("extra_video_id", "abc123").putExtra("video_seek_seconds", 42f));
+        StartApp.settle();
+
+        String played = shadowOf((android.webkit.WebView) ScreenCloseTest.first(match.findViewById(R.id.layLiveStreamView), android.webkit.WebView.class)).getLastLoadedUrl();
+        assertTrue(played, played.contains("loadVideo") && played.contains("abc123") && played.contains("42.0"));
+    }
+
     @Test
     public void aLiveMatchsSixPlaysItsAnimation() {
         answers.put("/get_match_type", "{\"data\": {\"type\": 1, \"is_highlight_available\": 0}}");

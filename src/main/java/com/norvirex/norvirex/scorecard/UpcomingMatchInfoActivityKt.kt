@@ -3062,9 +3062,11 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                 override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
                     super.onReady(youTubePlayer)
 
-                    // The player is kept so later code can control it; it is non-null from this
-                    // point, which is why the controller uses !!.
+                    // The player is kept so later code can control it (and reload it when the
+                    // full-screen player returns); it is non-null from this point, which is why
+                    // the controller uses !!.
                     imageLoader = youTubePlayer
+                    videoPlayer = youTubePlayer
                     val defaultPlayerUiController =
                         com.microsoft.clarity.dm.g(binding.layLiveStreamView.youTubePlayerView, imageLoader!!)
                     defaultPlayerUiController.E(true)
