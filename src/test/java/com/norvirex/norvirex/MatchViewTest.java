@@ -3,6 +3,7 @@ package com.norvirex.norvirex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.scorecard.MediaFragment;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecard.TeamScoreCardFragment;
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt;
 import com.norvirex.norvirex.user.ActivityChooseProPlan;
 
 import java.util.Map;
@@ -145,6 +147,52 @@ public class MatchViewTest {
         assertFalse(media.requireView().findViewById(R.id.tvTitle).isShown());
     }
 
+    /** A photo picked to share from a match's media is shared from where it was downloaded, once it is there. */
+    @Test
+    public void aMatchPhotoPickedToShareIsSharedOnceDownloadedFromWhereItWasSaved() throws Exception {
+        // FileProvider keeps the first test's cache folder for the whole run; the photo is saved in this test's
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        answers.put("/getMatchMedia", "{\"data\": [{\"media_id\": 1, \"media\": \"https://cdn.example/1.jpg\", \"media_type\": \"image\"}]}");
+        ScoreBoardActivity board = (ScoreBoardActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class)
+                .putExtra("match_id", 60).putExtra("FromShare", true));
+        board.viewPager.setCurrentItem(board.pagerAdapter.e() - 1);
+        StartApp.settle();
+        RecyclerView photos = board.pagerAdapter.y(board.pagerAdapter.e() - 1).requireView().findViewById(R.id.rvTeams);
+        LibrariesListTest.tap(photos, photos.getChildAt(0));
+
+        // nothing is shared while the photo downloads
+        assertNull(shadowOf(board).getNextStartedActivity());
+        android.app.DownloadManager downloads = (android.app.DownloadManager) board.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        android.net.Uri saved = shadowOf(shadowOf(downloads).getRequest(0)).getDestination();
+        board.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        StartApp.settle();
+        Intent send = shadowOf(board).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(board, "com.norvirex.norvirex.provider", new java.io.File(saved.getPath())),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** Tabs changed within a few seconds bring one full-screen ad, not one a tab. */
+    @Test
+    public void quickTabChangesBringOneFullScreenAdNotOneEach() throws Exception {
+        com.lanbeto.lifecycle.LanbeToInitializer.init(RuntimeEnvironment.getApplication());
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveAppAdsSettings(new com.google.gson.Gson().fromJson(
+                "{\"admob_interstitial_score_card\": 1, \"score_card_interstitial_ads_per_day\": 10}", com.norvirex.norvirex.model.AppAdsSettings.class));
+        ScoreBoardActivity board = openMatchOnTab(60, 0);
+        // the first full-screen ad was asked for as the match opened; the user reads a while
+        Thread.sleep(5000);
+        com.google.android.material.tabs.TabLayout tabs = board.findViewById(R.id.tabLayoutScoreBoard);
+        for (int tab = 1; tab <= 3; tab++) {
+            // an ad is ready each time the user taps the next tab
+            new AdPlacementsTest.InstantInterstitial(board).loadAd();
+            LibrariesListTest.tap(tabs.getTabAt(tab).view);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        String shownToday = board.getString(R.string.interstitial_ads_shown_today, "SCORE_BOARD", com.microsoft.clarity.z6.v.j0("dd_MM_yyyy"));
+        assertEquals(1, com.microsoft.clarity.z6.r.f(board, com.microsoft.clarity.z6.b.m).h(shownToday, 0));
+    }
+
     /** A past match with no player of the match: its best batter's Share tells who won what in which match. */
     @Test
     public void aHerosShareNamesThePlayerAndHisAward() throws Exception {
@@ -212,6 +260,57 @@ public class MatchViewTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Main camera", ((TextView) rows.getChildAt(0).findViewById(R.id.tvStreamName)).getText().toString());
         assertEquals("Bowler's end", ((TextView) rows.getChildAt(1).findViewById(R.id.tvStreamName)).getText().toString());
+    }
+
+    /** The full-screen control of an upcoming match's live stream opens the full-screen player on that stream. */
+    @Test
+    public void anUpcomingMatchsStreamOpensFullScreen() {
+        UpcomingMatchInfoActivityKt match = upcomingStreamTappedFullScreen();
+
+        Intent player = shadowOf(match).getNextStartedActivity();
+        assertEquals(VideoYouTubePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("abc123", player.getStringExtra("extra_video_id"));
+    }
+
+    /** An upcoming match with a live stream, as a match list opens it: its player ready, its full-screen control tapped. */
+    private UpcomingMatchInfoActivityKt upcomingStreamTappedFullScreen() {
+        answers.put("/getUpcomingMatchInfo", "{\"data\": {\"match_id\": 77, \"match_inning\": 1, \"team_a\": {\"id\": 11, \"name\": \"Lions\"},"
+                + " \"team_b\": {\"id\": 12, \"name\": \"Tigers\"}, \"streaming_details\": [{\"streaming_url\": \"abc123\", \"stream_name\": \"Main camera\"}]}}");
+        UpcomingMatchInfoActivityKt match = (UpcomingMatchInfoActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 77));
+        View stream = match.findViewById(R.id.layLiveStreamView);
+        // the network is there
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) match.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
+        StartApp.settle();
+        // the player's page says it is ready, as the YouTube player does in its web view
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge bridge = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge)
+                shadowOf((android.webkit.WebView) ScreenCloseTest.first(stream, android.webkit.WebView.class)).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        StartApp.settle();
+        // a first visit shows the settings help over the screen: a tap closes it
+        ViewGroup window = (ViewGroup) match.getWindow().getDecorView();
+        LibrariesListTest.tap(window.getChildAt(window.getChildCount() - 1));
+        java.util.ArrayList<View> fullScreen = new java.util.ArrayList<>();
+        stream.findViewsWithText(fullScreen, "\u26F6", View.FIND_VIEWS_WITH_TEXT);
+        LibrariesListTest.tap(fullScreen.get(0));
+        return match;
+    }
+
+    /** Back from the full-screen player, an upcoming match's stream goes on from where it was left there. */
+    @Test
+    public void anUpcomingMatchsStreamBackFromFullScreenGoesOnWhereItWasLeft() {
+        UpcomingMatchInfoActivityKt match = upcomingStreamTappedFullScreen();
+        Intent player = shadowOf(match).getNextStartedActivity();
+        // the full-screen player hands back its video and the second it stopped at
+        shadowOf(match).receiveResult(player, Activity.RESULT_OK, new Intent().putExtra("extra_video_id", "abc123").putExtra("video_seek_seconds", 42f));
+        StartApp.settle();
+
+        String played = shadowOf((android.webkit.WebView) ScreenCloseTest.first(match.findViewById(R.id.layLiveStreamView), android.webkit.WebView.class)).getLastLoadedUrl();
+        assertTrue(played, played.contains("loadVideo") && played.contains("abc123") && played.contains("42.0"));
     }
 
     @Test
