@@ -63,8 +63,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -237,6 +239,19 @@ public class InsightsJobsTest {
         assertEquals(2, ((RecyclerView) landing.findViewById(R.id.rvPartners)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) landing.findViewById(R.id.rvLimitedOffers)).getAdapter().getItemCount());
         assertEquals("Offers", text(landing, R.id.tvLimitedOffersTitle));
+    }
+
+    /** The screen turns while a tapped offer's sheet is open: the sheet comes back with that offer's code. */
+    @Test
+    public void anOpenOfferSheetKeepsItsOfferWhenTheScreenTurns() {
+        ActivityController<ProLandingScreenActivityKt> landing = Robolectric.buildActivity(ProLandingScreenActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProLandingScreenActivityKt.class)).setup();
+        StartApp.settle();
+        tap(((RecyclerView) landing.get().findViewById(R.id.rvLimitedOffers)).getChildAt(0).findViewById(R.id.layLimitedOffer));
+        landing.recreate();
+        StartApp.settle();
+        DialogFragment sheet = (DialogFragment) landing.get().getSupportFragmentManager().findFragmentByTag("LimitedOfferBottomSheet");
+        assertEquals("BAT10", ((TextView) sheet.getDialog().findViewById(R.id.tvOfferCode)).getText().toString());
     }
 
     @Test

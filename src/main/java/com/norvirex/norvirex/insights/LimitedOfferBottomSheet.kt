@@ -30,6 +30,7 @@ class LimitedOfferBottomSheet : BottomSheetDialogFragment() {
     companion object Factory {
         fun create(offerData: LimitedOfferDataModel): LimitedOfferBottomSheet {
             val sheet = LimitedOfferBottomSheet()
+            sheet.arguments = Bundle().apply { putParcelable("offer", offerData) }
             sheet.setOffer(offerData)
             return sheet
         }
@@ -37,8 +38,8 @@ class LimitedOfferBottomSheet : BottomSheetDialogFragment() {
 
     var binding: u8? = null
     /**
-     * Null until create or setOffer runs; all reads are null-safe, so missing fields leave views
-     * empty.
+     * Null until create or setOffer runs (a sheet the system recreates takes it back from the
+     * arguments in onCreate); all reads are null-safe, so missing fields leave views empty.
      */
     @JvmField
     var offer: LimitedOfferDataModel? = null
@@ -46,6 +47,7 @@ class LimitedOfferBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getParcelable<LimitedOfferDataModel>("offer")?.let { offer = it }
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
     }
 
