@@ -31,6 +31,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
+import com.norvirex.norvirex.model.ChallengesKt;
 import com.norvirex.norvirex.model.EndOverSummary;
 import com.norvirex.norvirex.model.GameChangingOversTeamData;
 import com.norvirex.norvirex.model.GraphConfig;
@@ -653,6 +654,16 @@ public class NetworkDataTest {
         assertEquals("Every ball, every match", cardBack.getDescription());
         assertEquals("Try Pro", cardBack.getButtonText());
         assertEquals(ProChildABTesting.TYPE_TEXT, cardBack.getItemType());
+    }
+
+    /** A challenge handed on in an intent or a bundle comes back whole. */
+    @Test
+    public void aChallengeComesBackFromAParcel() throws Exception {
+        ChallengesKt challenge = throughParcel(new ChallengesKt(new JSONObject("{\"arrange_match_id\": 14, \"sender_team_name\": \"Lions\","
+                + " \"receiver_team_name\": \"Tigers\", \"status\": \"pending\", \"team_id\": 11}")));
+        assertEquals(Integer.valueOf(14), challenge.getArrangeMatchId());
+        assertEquals("Lions", challenge.getSenderTeamName());
+        assertEquals("Tigers", challenge.getReceiverTeamName());
     }
 
     /** A heroes card whose batting and bowling arrays are empty shows the figures of the flat keys. */

@@ -263,6 +263,7 @@ class ChallengesKt() : Parcelable {
      * ChallengesKt from a Parcel.
      */
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ChallengesKt> = object : Parcelable.Creator<ChallengesKt> {
             override fun createFromParcel(parcel: Parcel): ChallengesKt {
                 return ChallengesKt(parcel)
