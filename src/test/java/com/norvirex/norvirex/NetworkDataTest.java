@@ -666,6 +666,15 @@ public class NetworkDataTest {
         assertEquals("Tigers", challenge.getReceiverTeamName());
     }
 
+    /** A challenge the server sent without some keys comes back from a parcel with those left empty. */
+    @Test
+    public void aChallengeWithMissingKeysComesBackFromAParcel() {
+        ChallengesKt challenge = throughParcel(new Gson().fromJson("{\"arrange_match_id\": 15, \"team_name\": \"Eagles\"}", ChallengesKt.class));
+        assertEquals(Integer.valueOf(15), challenge.getArrangeMatchId());
+        assertEquals("Eagles", challenge.getTeamName());
+        assertNull(challenge.getStatus());
+    }
+
     /** A heroes card whose batting and bowling arrays are empty shows the figures of the flat keys. */
     @Test
     public void heroesCardWithEmptyArraysShowsTheFlatFigures() throws Exception {

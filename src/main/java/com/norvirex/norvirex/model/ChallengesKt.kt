@@ -219,43 +219,42 @@ class ChallengesKt() : Parcelable {
 
     /**
      * Reads the fields back in exactly the order writeToParcel writes them, createdDate included
-     * after status; reordering either side shifts every later value into the wrong field. The
-     * non-null casts throw if a field was written as null, so an instance parcelled before all
-     * fields were set cannot be read back.
+     * after status; reordering either side shifts every later value into the wrong field. A field
+     * written as null (a key Gson found missing) reads back as null.
      */
     constructor(parcel: Parcel) : this() {
         // Int::class.java resolves to the primitive int class, whose classLoader is null, so
         // readValue falls back to the default loader; that is enough for boxed integers and
         // strings.
-        arrangeMatchId = parcel.readValue(Int::class.java.classLoader) as Int
-        fromPlayerId = parcel.readValue(Int::class.java.classLoader) as Int
-        toPlayerId = parcel.readValue(Int::class.java.classLoader) as Int
-        senderTeamId = parcel.readValue(Int::class.java.classLoader) as Int
-        receiverTeamId = parcel.readValue(Int::class.java.classLoader) as Int
-        senderTeamName = parcel.readValue(String::class.java.classLoader) as String
-        receiverTeamName = parcel.readValue(String::class.java.classLoader) as String
-        isAccept = parcel.readValue(Int::class.java.classLoader) as Int
-        isReject = parcel.readValue(Int::class.java.classLoader) as Int
-        isExpire = parcel.readValue(Int::class.java.classLoader) as Int
-        status = parcel.readValue(String::class.java.classLoader) as String
-        createdDate = parcel.readValue(String::class.java.classLoader) as String
-        senderName = parcel.readValue(String::class.java.classLoader) as String
-        receiverName = parcel.readValue(String::class.java.classLoader) as String
-        senderMobile = parcel.readValue(String::class.java.classLoader) as String
-        receiverMobile = parcel.readValue(String::class.java.classLoader) as String
-        senderPhoto = parcel.readValue(String::class.java.classLoader) as String
-        receiverPhoto = parcel.readValue(String::class.java.classLoader) as String
-        senderTeamPhoto = parcel.readValue(String::class.java.classLoader) as String
-        receiverTeamPhoto = parcel.readValue(String::class.java.classLoader) as String
-        statement = parcel.readValue(String::class.java.classLoader) as String
-        ago = parcel.readValue(String::class.java.classLoader) as String
-        mobile = parcel.readValue(String::class.java.classLoader) as String
-        logo = parcel.readValue(String::class.java.classLoader) as String
-        teamName = parcel.readValue(String::class.java.classLoader) as String
-        teamNameA = parcel.readValue(String::class.java.classLoader) as String
-        teamNameB = parcel.readValue(String::class.java.classLoader) as String
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
-        teamId = parcel.readValue(String::class.java.classLoader) as String
+        arrangeMatchId = parcel.readValue(Int::class.java.classLoader) as Int?
+        fromPlayerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        toPlayerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        senderTeamId = parcel.readValue(Int::class.java.classLoader) as Int?
+        receiverTeamId = parcel.readValue(Int::class.java.classLoader) as Int?
+        senderTeamName = parcel.readValue(String::class.java.classLoader) as String?
+        receiverTeamName = parcel.readValue(String::class.java.classLoader) as String?
+        isAccept = parcel.readValue(Int::class.java.classLoader) as Int?
+        isReject = parcel.readValue(Int::class.java.classLoader) as Int?
+        isExpire = parcel.readValue(Int::class.java.classLoader) as Int?
+        status = parcel.readValue(String::class.java.classLoader) as String?
+        createdDate = parcel.readValue(String::class.java.classLoader) as String?
+        senderName = parcel.readValue(String::class.java.classLoader) as String?
+        receiverName = parcel.readValue(String::class.java.classLoader) as String?
+        senderMobile = parcel.readValue(String::class.java.classLoader) as String?
+        receiverMobile = parcel.readValue(String::class.java.classLoader) as String?
+        senderPhoto = parcel.readValue(String::class.java.classLoader) as String?
+        receiverPhoto = parcel.readValue(String::class.java.classLoader) as String?
+        senderTeamPhoto = parcel.readValue(String::class.java.classLoader) as String?
+        receiverTeamPhoto = parcel.readValue(String::class.java.classLoader) as String?
+        statement = parcel.readValue(String::class.java.classLoader) as String?
+        ago = parcel.readValue(String::class.java.classLoader) as String?
+        mobile = parcel.readValue(String::class.java.classLoader) as String?
+        logo = parcel.readValue(String::class.java.classLoader) as String?
+        teamName = parcel.readValue(String::class.java.classLoader) as String?
+        teamNameA = parcel.readValue(String::class.java.classLoader) as String?
+        teamNameB = parcel.readValue(String::class.java.classLoader) as String?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        teamId = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
