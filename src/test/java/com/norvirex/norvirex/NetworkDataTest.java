@@ -32,6 +32,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.ChallengesKt;
+import com.norvirex.norvirex.model.CommentaryModel;
 import com.norvirex.norvirex.model.EndOverSummary;
 import com.norvirex.norvirex.model.GameChangingOversTeamData;
 import com.norvirex.norvirex.model.GraphConfig;
@@ -673,6 +674,18 @@ public class NetworkDataTest {
         assertEquals(Integer.valueOf(15), challenge.getArrangeMatchId());
         assertEquals("Eagles", challenge.getTeamName());
         assertNull(challenge.getStatus());
+    }
+
+    /** An over's summary row keeps its figures through a parcel. */
+    @Test
+    public void anOverSummaryEntryKeepsItsSummaryThroughAParcel() throws Exception {
+        CommentaryModel over = throughParcel(new CommentaryModel(new JSONObject("{\"type\": \"over\", \"data\": {\"team_name\": \"Lions\","
+                + " \"over\": 4, \"run\": 9, \"wicket\": 1, \"score\": \"38/2\", \"bowler1_name\": \"Sam\", \"bowler1_data\": {\"over\": \"2\", \"run\": 15}}}")));
+        assertEquals(CommentaryModel.MATCH_SUMMARY, over.getItemType());
+        assertEquals(9, over.getCommentaryMatchOverSummaryModel().getRun());
+        assertEquals("38/2", over.getCommentaryMatchOverSummaryModel().getScore());
+        assertEquals("Sam", over.getCommentaryMatchOverSummaryModel().getBowl1Name());
+        assertEquals(15, over.getCommentaryMatchOverSummaryModel().getBowl1DataRun());
     }
 
     /** A heroes card whose batting and bowling arrays are empty shows the figures of the flat keys. */

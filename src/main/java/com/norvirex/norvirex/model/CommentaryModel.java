@@ -143,9 +143,10 @@ public class CommentaryModel implements MultiItemEntity, Parcelable {
         dest.writeString(bowlingType);
         dest.writeInt(bowlingSide);
         dest.writeString(bowlingSideStatement);
-        // commentaryMatchOverSummaryModel and statesAdapter are never written. After a parcel
-        // round trip they are null, including on "over" entries.
+        // statesAdapter is never written, so it is null after a parcel round trip. The over
+        // summary goes as its JSON, "null" for entries without one.
         dest.writeParcelable(playerStatsData, flags);
+        dest.writeString(new Gson().toJson(commentaryMatchOverSummaryModel));
         dest.writeInt(ballId);
         dest.writeString(thumbUrl);
         dest.writeInt(inning);
@@ -274,6 +275,7 @@ public class CommentaryModel implements MultiItemEntity, Parcelable {
         // The class loader is passed so the nested PlayerStatsData can be rebuilt. A null written
         // for it reads back as null.
         playerStatsData = in.readParcelable(PlayerStatsData.class.getClassLoader());
+        commentaryMatchOverSummaryModel = new Gson().fromJson(in.readString(), CommentaryMatchOverSummaryModel.class);
         ballId = in.readInt();
         thumbUrl = in.readString();
         inning = in.readInt();
