@@ -74,6 +74,7 @@ import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.model.StreamProviderModel;
 import com.norvirex.norvirex.model.SuggestedBattingOrder;
 import com.norvirex.norvirex.model.SuggestedPlayerData;
+import com.norvirex.norvirex.model.TypesOfRunsGraphData;
 import com.norvirex.norvirex.model.WagonWheelData;
 import com.norvirex.norvirex.model.WagonWheelDataItem;
 
@@ -686,6 +687,17 @@ public class NetworkDataTest {
         assertEquals("38/2", over.getCommentaryMatchOverSummaryModel().getScore());
         assertEquals("Sam", over.getCommentaryMatchOverSummaryModel().getBowl1Name());
         assertEquals(15, over.getCommentaryMatchOverSummaryModel().getBowl1DataRun());
+    }
+
+    /** The types of runs of all batters and of each hand come back from a parcel. */
+    @Test
+    public void typesOfRunsComeBackFromAParcel() {
+        TypesOfRunsGraphData runs = throughParcel(new Gson().fromJson("{\"all\": {\"dots\": 12, \"4s\": 3, \"total_runs\": 40},"
+                + " \"LHB\": {\"dots\": 5, \"6s\": 1}, \"RHB\": {\"dots\": 7, \"per_dots\": 35}}", TypesOfRunsGraphData.class));
+        assertEquals(Integer.valueOf(40), runs.getAll().getTotalRuns());
+        assertEquals(Integer.valueOf(3), runs.getAll().get4s());
+        assertEquals(Integer.valueOf(1), runs.getLHB().get6s());
+        assertEquals(Integer.valueOf(35), runs.getRHB().getDotsPer());
     }
 
     /** A heroes card whose batting and bowling arrays are empty shows the figures of the flat keys. */

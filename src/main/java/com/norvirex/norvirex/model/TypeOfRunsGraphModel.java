@@ -7,11 +7,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Run-type counts and percentages, parsed by Gson. It has Parcel methods but does not declare
- * Parcelable, so Android will not accept it where a Parcelable is required. Except dotsPer, which
- * starts at 0, fields stay null when the JSON omits them.
+ * Run-type counts and percentages, parsed by Gson. Except dotsPer, which starts at 0, fields stay
+ * null when the JSON omits them.
  */
-public class TypeOfRunsGraphModel {
+public class TypeOfRunsGraphModel implements Parcelable {
 
     @SerializedName("dots")
     @Expose
