@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -192,6 +193,24 @@ public class ProfileEditJobsTest {
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("Ravi Shankar", app.getCurrentUser().getName());
+    }
+
+    /** The screen turns while the email check asks for its code: the code step still shows, for the address typed. */
+    @Test
+    public void emailCodeStepKeepsItsAddressWhenTheScreenTurns() {
+        answer("senduseremailotp", "{\"data\": {}, \"message\": \"A code is sent to your email\"}");
+        ActivityController<EditUserProfileActivityKt> editor = Robolectric.buildActivity(EditUserProfileActivityKt.class,
+                new Intent(app, EditUserProfileActivityKt.class).putExtra("extra_is_email_verified", false)).setup();
+        StartApp.settle();
+        LibrariesListTest.tap(editor.get().findViewById(R.id.tvVerifyEmail));
+        Dialog ask = ((DialogFragment) editor.get().getSupportFragmentManager().findFragmentByTag("fragment_alert")).getDialog();
+        ((EditText) ask.findViewById(R.id.edtVerifyEmail)).setText("ravi@example.com");
+        LibrariesListTest.tap(ask.findViewById(R.id.btnVerifyEmailSend));
+        editor.recreate();
+        StartApp.settle();
+        Dialog code = ((DialogFragment) editor.get().getSupportFragmentManager().findFragmentByTag("fragment_alert")).getDialog();
+        assertEquals(View.VISIBLE, code.findViewById(R.id.layVerifyEmailCodeStep).getVisibility());
+        assertEquals("ravi@example.com", ((TextView) code.findViewById(R.id.tvVerifyEmailAddress)).getText().toString());
     }
 
     @Test

@@ -48,9 +48,10 @@ class PopupDialogFragment : DialogFragment() {
          * @param mode: define alert type.
          * */
         fun getInstance(mode: Int, emailId: String): PopupDialogFragment {
-            // mode and email are plain fields rather than fragment arguments, so they hold only
-            // for this instance.
+            // mode and email also go in the arguments, so a dialog the system recreates gets
+            // them back in onCreate.
             val fragment = PopupDialogFragment()
+            fragment.arguments = Bundle().apply { putInt("mode", mode); putString("email", emailId) }
             fragment.mode = mode
             fragment.email = emailId
             return fragment
@@ -219,6 +220,7 @@ class PopupDialogFragment : DialogFragment() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { mode = it.getInt("mode"); email = it.getString("email").orEmpty() }
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle)
     }
     override fun onCreateView(
