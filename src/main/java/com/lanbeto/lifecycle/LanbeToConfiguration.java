@@ -60,7 +60,7 @@ public class LanbeToConfiguration {
         return true;
     }
     /**
-     * Falls back to defaultRetryDelay when either lookup yields null.
+     * Falls back to defaultRetryDelay, the built-in retry delay, when either lookup yields null.
      */
     public long retryDelayWithManager() {
         if (com.microsoft.clarity.d3.e.G() != null) {
@@ -118,8 +118,7 @@ public class LanbeToConfiguration {
     }
 
     public long defaultRetryDelay() {
-        com.microsoft.clarity.d3.e.G();
-        return com.microsoft.clarity.d3.e.H().getAdRetryDelay();
+        return new com.microsoft.clarity.b3.b().getConfig().getAdRetryDelay();
 
     }
 }
