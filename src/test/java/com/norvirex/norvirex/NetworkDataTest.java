@@ -31,6 +31,8 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
+import com.norvirex.norvirex.model.ChallengesKt;
+import com.norvirex.norvirex.model.CommentaryModel;
 import com.norvirex.norvirex.model.EndOverSummary;
 import com.norvirex.norvirex.model.GameChangingOversTeamData;
 import com.norvirex.norvirex.model.GraphConfig;
@@ -72,6 +74,7 @@ import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.model.StreamProviderModel;
 import com.norvirex.norvirex.model.SuggestedBattingOrder;
 import com.norvirex.norvirex.model.SuggestedPlayerData;
+import com.norvirex.norvirex.model.TypesOfRunsGraphData;
 import com.norvirex.norvirex.model.WagonWheelData;
 import com.norvirex.norvirex.model.WagonWheelDataItem;
 
@@ -653,6 +656,48 @@ public class NetworkDataTest {
         assertEquals("Every ball, every match", cardBack.getDescription());
         assertEquals("Try Pro", cardBack.getButtonText());
         assertEquals(ProChildABTesting.TYPE_TEXT, cardBack.getItemType());
+    }
+
+    /** A challenge handed on in an intent or a bundle comes back whole. */
+    @Test
+    public void aChallengeComesBackFromAParcel() throws Exception {
+        ChallengesKt challenge = throughParcel(new ChallengesKt(new JSONObject("{\"arrange_match_id\": 14, \"sender_team_name\": \"Lions\","
+                + " \"receiver_team_name\": \"Tigers\", \"status\": \"pending\", \"team_id\": 11}")));
+        assertEquals(Integer.valueOf(14), challenge.getArrangeMatchId());
+        assertEquals("Lions", challenge.getSenderTeamName());
+        assertEquals("Tigers", challenge.getReceiverTeamName());
+    }
+
+    /** A challenge the server sent without some keys comes back from a parcel with those left empty. */
+    @Test
+    public void aChallengeWithMissingKeysComesBackFromAParcel() {
+        ChallengesKt challenge = throughParcel(new Gson().fromJson("{\"arrange_match_id\": 15, \"team_name\": \"Eagles\"}", ChallengesKt.class));
+        assertEquals(Integer.valueOf(15), challenge.getArrangeMatchId());
+        assertEquals("Eagles", challenge.getTeamName());
+        assertNull(challenge.getStatus());
+    }
+
+    /** An over's summary row keeps its figures through a parcel. */
+    @Test
+    public void anOverSummaryEntryKeepsItsSummaryThroughAParcel() throws Exception {
+        CommentaryModel over = throughParcel(new CommentaryModel(new JSONObject("{\"type\": \"over\", \"data\": {\"team_name\": \"Lions\","
+                + " \"over\": 4, \"run\": 9, \"wicket\": 1, \"score\": \"38/2\", \"bowler1_name\": \"Sam\", \"bowler1_data\": {\"over\": \"2\", \"run\": 15}}}")));
+        assertEquals(CommentaryModel.MATCH_SUMMARY, over.getItemType());
+        assertEquals(9, over.getCommentaryMatchOverSummaryModel().getRun());
+        assertEquals("38/2", over.getCommentaryMatchOverSummaryModel().getScore());
+        assertEquals("Sam", over.getCommentaryMatchOverSummaryModel().getBowl1Name());
+        assertEquals(15, over.getCommentaryMatchOverSummaryModel().getBowl1DataRun());
+    }
+
+    /** The types of runs of all batters and of each hand come back from a parcel. */
+    @Test
+    public void typesOfRunsComeBackFromAParcel() {
+        TypesOfRunsGraphData runs = throughParcel(new Gson().fromJson("{\"all\": {\"dots\": 12, \"4s\": 3, \"total_runs\": 40},"
+                + " \"LHB\": {\"dots\": 5, \"6s\": 1}, \"RHB\": {\"dots\": 7, \"per_dots\": 35}}", TypesOfRunsGraphData.class));
+        assertEquals(Integer.valueOf(40), runs.getAll().getTotalRuns());
+        assertEquals(Integer.valueOf(3), runs.getAll().get4s());
+        assertEquals(Integer.valueOf(1), runs.getLHB().get6s());
+        assertEquals(Integer.valueOf(35), runs.getRHB().getDotsPer());
     }
 
     /** A heroes card whose batting and bowling arrays are empty shows the figures of the flat keys. */
