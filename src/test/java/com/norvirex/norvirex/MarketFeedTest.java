@@ -32,6 +32,7 @@ import com.norvirex.norvirex.marketplace.ActivityWhatsInMarketKt;
 import com.norvirex.norvirex.marketplace.MarketBrandDetailsActivityKt;
 import com.norvirex.norvirex.marketplace.MarketPlacePostDetailActivity;
 import com.norvirex.norvirex.marketplace.StoryMarketMediaActivityKt;
+import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.Media;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
@@ -302,5 +303,21 @@ public class MarketFeedTest {
         LibrariesListTest.tap(posts, row(posts, 0));
         Activity story = StartApp.open(started(StoryMarketMediaActivityKt.class));
         assertEquals(View.GONE, story.findViewById(R.id.btnCta).getVisibility());
+    }
+
+    @Test
+    public void aBrandsFeedIsFilteredByTheLocationPickedInTheFilter() {
+        answers.put("/getMarketPlaceBrandDetails", "{\"data\": {\"marketplace_brand_id\": 3, \"marketplace_brand_name\": \"Kit Co\"}}");
+        MarketBrandDetailsActivityKt brand = (MarketBrandDetailsActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), MarketBrandDetailsActivityKt.class).putExtra("market_place_brand_id", 3));
+        brand.openFilterScreen();
+        ArrayList<FilterModel> cities = new ArrayList<>();
+        cities.add(new FilterModel("5", "Pune", true));
+        requests.clear();
+        shadowOf(brand).receiveResult(shadowOf(brand).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("extra_location", cities).putExtra("cricket_service", new ArrayList<FilterModel>())
+                .putExtra("cricket_product", new ArrayList<FilterModel>()));
+        StartApp.settle();
+        assertEquals("5", request("/getMarketPlaceFeed").getRequestUrl().queryParameter("cityId"));
     }
 }

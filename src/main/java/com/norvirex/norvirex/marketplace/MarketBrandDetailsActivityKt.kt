@@ -362,7 +362,7 @@ class MarketBrandDetailsActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoa
             NorviRex.apiService.getMarketPlaceFeed(
                 v.m4(this),
                 NorviRex.instance.accessToken2,
-                null,
+                locationIds,
                 filterIds,
                 brandId.toString(),
                 feedDateTime,
