@@ -20,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt;
 import com.norvirex.norvirex.booking.ServicesImagesActivityKt;
 import com.norvirex.norvirex.booking.ServicesProfileActivity;
 import com.norvirex.norvirex.insights.MakePaymentActivityKt;
@@ -72,7 +74,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class InsightsExtrasTest {
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
-    /** When set, the team profile is answered only once it counts down. */
+    /** When set, the team profile and a stream provider's details are answered only once it counts down. */
     private volatile CountDownLatch profileHeld;
 
     @Before
@@ -120,6 +122,13 @@ public class InsightsExtrasTest {
                                 + " \"body_content\": \"Great\"}, {\"name\": \"Sam\", \"ratting\": 4, \"body_content\": \"Useful\"}]}}");
                     case "/upload_media":
                         return ok("{\"data\": {\"url\": \"photo_71.jpg\"}}");
+                    case "/getLiveStreamProviderDetails":
+                        try {
+                            if (profileHeld != null) profileHeld.await();
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        return ok("{\"data\": {\"live_stream_provider_id\": 61, \"company_name\": \"Cam Crew\", \"created_by\": 9, \"user_id\": 9}}");
                     case "/getCoachDetail":
                         return ok("{\"data\": {\"media\": [{\"media\": \"a.jpg\"}, {\"media\": \"b.jpg\"}]}}");
                     default:
@@ -293,6 +302,19 @@ public class InsightsExtrasTest {
         assertEquals("41", request("/getServicesDetails").getRequestUrl().queryParameter("ecosystemId"));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.container).getVisibility());
         assertEquals("Umpire Ravi", ((TextView) profile.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void streamProviderReviewsPickedBeforeItsDetailsLoadOnceTheyArrive() {
+        profileHeld = new CountDownLatch(1);
+        Activity provider = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), LiveStreamProviderDetailsActivityKt.class)
+                .putExtra("ecosystemId", 61));
+        ((TabLayout) provider.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        StartApp.settle();
+
+        profileHeld.countDown();
+        StartApp.settle();
+        assertEquals("61", request("/getEcosystemRatingList").getRequestUrl().queryParameter("ecosystemId"));
     }
 
     @Test

@@ -80,8 +80,8 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     public Integer createdBy = -1;
     public Integer userId = -1;
     /**
-     * Set the first time initReviewsFragment meets the Reviews page. Once set, setReviewData is
-     * never called again.
+     * Set the first time initReviewsFragment meets the Reviews page once the details have arrived.
+     * Once set, setReviewData is never called again.
      */
     public ReviewsFragment reviewsFragment;
     public StreamProviderModel providerModel;
@@ -262,14 +262,14 @@ public final class LiveStreamProviderDetailsActivityKt extends BaseActivity impl
     /**
      * On the Reviews page, this collapses the header. The first time only, it caches the fragment
      * and passes it the provider id, creator id, company name (empty if unknown) and the section
-     * tag. If providerJson is still null at that first call, the fragment is cached without data.
+     * tag. While providerJson is still null nothing is cached, so the details callback sets it up.
      */
     public final void initReviewsFragment(int position) {
         FilterPagerAdapter filterPagerAdapter = this.tabAdapter;
         Intrinsics.checkNotNull(filterPagerAdapter);
         if (filterPagerAdapter.getFragment(position) instanceof ReviewsFragment) {
             scheduleAppBarCollapse();
-            if (this.reviewsFragment == null) {
+            if (this.reviewsFragment == null && this.providerJson != null) {
                 FilterPagerAdapter filterPagerAdapter2 = this.tabAdapter;
                 Intrinsics.checkNotNull(filterPagerAdapter2);
                 ReviewsFragment fragment = (ReviewsFragment) filterPagerAdapter2.getFragment(position);

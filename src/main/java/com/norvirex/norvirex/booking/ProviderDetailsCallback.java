@@ -255,7 +255,8 @@ public final class ProviderDetailsCallback extends ApiCallback {
                 // The badge shows only when isPartner is exactly 1. Null or any other value hides
                 // it.
                 view.setVisibility((providerModel9 == null || (isPartner = providerModel9.isPartner()) == null || isPartner.intValue() != 1) ? View.GONE : View.VISIBLE);
-                LiveStreamProviderDetailsActivityKt.setupReviewsFragment(this.activity, 0);
+                // The page on screen: Reviews, when it was picked before the details arrived.
+                LiveStreamProviderDetailsActivityKt.setupReviewsFragment(this.activity, viewBinding16.viewPager.getCurrentItem());
             } catch (JSONException e_) {
                 e_.printStackTrace();
             } catch (Exception e2) {
