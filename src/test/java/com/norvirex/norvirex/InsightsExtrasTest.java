@@ -27,6 +27,7 @@ import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt;
+import com.norvirex.norvirex.booking.OtherServiceProviderDetailsActivityKt;
 import com.norvirex.norvirex.booking.ServicesImagesActivityKt;
 import com.norvirex.norvirex.booking.ServicesProfileActivity;
 import com.norvirex.norvirex.insights.MakePaymentActivityKt;
@@ -129,6 +130,13 @@ public class InsightsExtrasTest {
                             Thread.currentThread().interrupt();
                         }
                         return ok("{\"data\": {\"live_stream_provider_id\": 61, \"company_name\": \"Cam Crew\", \"created_by\": 9, \"user_id\": 9}}");
+                    case "/getOtherServiceProviderDetails":
+                        try {
+                            if (profileHeld != null) profileHeld.await();
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        return ok("{\"data\": {\"service_provider_id\": 62, \"name\": \"Net Bowlers\", \"created_by\": 9, \"user_id\": 9}}");
                     case "/getCoachDetail":
                         return ok("{\"data\": {\"media\": [{\"media\": \"a.jpg\"}, {\"media\": \"b.jpg\"}]}}");
                     default:
@@ -315,6 +323,19 @@ public class InsightsExtrasTest {
         profileHeld.countDown();
         StartApp.settle();
         assertEquals("61", request("/getEcosystemRatingList").getRequestUrl().queryParameter("ecosystemId"));
+    }
+
+    @Test
+    public void serviceProviderReviewsPickedBeforeItsDetailsLoadOnceTheyArrive() {
+        profileHeld = new CountDownLatch(1);
+        Activity provider = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), OtherServiceProviderDetailsActivityKt.class)
+                .putExtra("ecosystemId", 62));
+        ((TabLayout) provider.findViewById(R.id.tabLayoutProvider)).getTabAt(1).select();
+        StartApp.settle();
+
+        profileHeld.countDown();
+        StartApp.settle();
+        assertEquals("62", request("/getEcosystemRatingList").getRequestUrl().queryParameter("ecosystemId"));
     }
 
     @Test

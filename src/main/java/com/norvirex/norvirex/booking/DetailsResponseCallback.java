@@ -269,8 +269,8 @@ public final class DetailsResponseCallback extends n {
             Integer isPartner;
             // The partner card is shown only when isPartner is exactly 1.
             view.setVisibility(serviceProvider9 != null && (isPartner = serviceProvider9.isPartner()) != null && isPartner.intValue() == 1 ? View.VISIBLE : View.GONE);
-            // Position 0 is the About tab, so this does not start the reviews load.
-            OtherServiceProviderDetailsActivityKt.accessSelectTabFromBooking(this.activity, 0);
+            // The page on screen: Reviews, when it was picked before the details arrived.
+            OtherServiceProviderDetailsActivityKt.accessSelectTabFromBooking(this.activity, OtherServiceProviderDetailsActivityKt.accessGetBinding(this.activity).O.getCurrentItem());
         } catch (JSONException ex) {
             ex.printStackTrace();
             g.A(this.activity, "Please try again.");

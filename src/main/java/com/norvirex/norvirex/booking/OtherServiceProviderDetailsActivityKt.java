@@ -906,8 +906,9 @@ public final class OtherServiceProviderDetailsActivityKt extends BaseActivity im
         Intrinsics.checkNotNull(adapter);
         if (adapter.y(i) instanceof e5) {
             scheduleAppBarCollapse();
-            // The reviews are loaded once, the first time the reviews tab is reached.
-            if (this.reviewsFragment == null) {
+            // The reviews are loaded once, the first time the reviews tab is reached after the
+            // details have arrived.
+            if (this.reviewsFragment == null && this.detailsJson != null) {
                 g1 adapter2 = this.pagerAdapter;
                 Intrinsics.checkNotNull(adapter2);
                 e5 fragment = (e5) adapter2.y(i);
