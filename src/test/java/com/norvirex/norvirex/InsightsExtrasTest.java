@@ -313,6 +313,16 @@ public class InsightsExtrasTest {
     }
 
     @Test
+    public void streamProviderOfflineShowsTheRetryBlock() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity provider = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), LiveStreamProviderDetailsActivityKt.class)
+                .putExtra("ecosystemId", 61));
+        assertEquals(View.VISIBLE, provider.findViewById(R.id.layoutNoInternet).getVisibility());
+        assertEquals(0, count("/getLiveStreamProviderDetails"));
+    }
+
+    @Test
     public void streamProviderReviewsPickedBeforeItsDetailsLoadOnceTheyArrive() {
         profileHeld = new CountDownLatch(1);
         Activity provider = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), LiveStreamProviderDetailsActivityKt.class)
