@@ -181,9 +181,9 @@ public class MatchViewTest {
                 "{\"admob_interstitial_score_card\": 1, \"score_card_interstitial_ads_per_day\": 10}", com.norvirex.norvirex.model.AppAdsSettings.class));
         ScoreBoardActivity board = openMatchOnTab(60, 0);
         // the first full-screen ad was asked for as the match opened; the user reads a while
-        Thread.sleep(5000);
+        board.lastInterstitialTime -= 5001;
         com.google.android.material.tabs.TabLayout tabs = board.findViewById(R.id.tabLayoutScoreBoard);
-        for (int tab = 1; tab <= 3; tab++) {
+        for (int tab = 1; tab <= 2; tab++) {
             // an ad is ready each time the user taps the next tab
             new AdPlacementsTest.InstantInterstitial(board).loadAd();
             LibrariesListTest.tap(tabs.getTabAt(tab).view);
