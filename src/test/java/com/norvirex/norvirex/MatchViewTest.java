@@ -182,6 +182,8 @@ public class MatchViewTest {
         ScoreBoardActivity board = openMatchOnTab(60, 0);
         // the first full-screen ad was asked for as the match opened; the user reads a while
         board.lastInterstitialTime -= 5001;
+        String shownToday = board.getString(R.string.interstitial_ads_shown_today, "SCORE_BOARD", com.microsoft.clarity.z6.v.j0("dd_MM_yyyy"));
+        int shownBefore = com.microsoft.clarity.z6.r.f(board, com.microsoft.clarity.z6.b.m).h(shownToday, 0);
         com.google.android.material.tabs.TabLayout tabs = board.findViewById(R.id.tabLayoutScoreBoard);
         for (int tab = 1; tab <= 2; tab++) {
             // an ad is ready each time the user taps the next tab
@@ -189,8 +191,7 @@ public class MatchViewTest {
             LibrariesListTest.tap(tabs.getTabAt(tab).view);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        String shownToday = board.getString(R.string.interstitial_ads_shown_today, "SCORE_BOARD", com.microsoft.clarity.z6.v.j0("dd_MM_yyyy"));
-        assertEquals(1, com.microsoft.clarity.z6.r.f(board, com.microsoft.clarity.z6.b.m).h(shownToday, 0));
+        assertEquals(shownBefore + 1, com.microsoft.clarity.z6.r.f(board, com.microsoft.clarity.z6.b.m).h(shownToday, 0));
     }
 
     /** A past match with no player of the match: its best batter's Share tells who won what in which match. */
