@@ -112,6 +112,33 @@ public class FeedJobsTest {
         assertEquals("c1", request("/report_comment").getRequestUrl().queryParameter("id"));
     }
 
+    private static String comment(String id, int userId, String text, String replies) {
+        return "{\"_id\": \"" + id + "\", \"comment\": \"" + text + "\", \"user_id\": " + userId + ", \"name\": \"Amit Rao\", \"time_ago\": \"2h\"" + replies + "}";
+    }
+
+    @Test
+    public void aSecondMessageInARepliesThreadIsAReplyToo() {
+        answers.put("/get_comment_replies", "{\"data\": [" + comment("c1", 9, "Well bowled", ", \"total_reply\": 1, \"reply\": {\"data\": ["
+                + comment("r1", 9, "Thanks", "") + "]}") + "]}");
+        answers.put("/add_comment", "{\"data\": " + comment("r2", 7, "Great spell", "") + "}");
+        // as a comment's replies open it
+        NewsFeedCommentActivity screen = (NewsFeedCommentActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NewsFeedCommentActivity.class)
+                .putExtra("extra_post_feed_id", "p1").putExtra("extra_comment_id", "c1").putExtra("extra_reply_id", ""));
+        for (String message : new String[] {"Great spell", "And a fine catch"}) {
+            ((EditText) screen.findViewById(R.id.edtChat)).setText(message);
+            LibrariesListTest.tap(screen.findViewById(R.id.ivSend));
+        }
+        int replies = 0;
+        for (RecordedRequest request : requests) {
+            if (request.getRequestUrl().encodedPath().equals("/add_comment")) {
+                String sent = request.getBody().readUtf8();
+                assertTrue(sent, sent.contains("\"comment_id\":\"c1\""));
+                replies++;
+            }
+        }
+        assertEquals(2, replies);
+    }
+
     @Test
     public void feedStoryShowsItsContent() {
         answers.put("/get_story_detail", "{\"data\": [{\"_id\": \"s1\", \"title\": \"Centuries this week\", \"top_performers\": []}]}");

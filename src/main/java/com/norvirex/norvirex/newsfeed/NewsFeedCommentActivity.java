@@ -568,10 +568,13 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                                 commentAdapter.getData().get(replyPosition).getComments().add(feedComment);
                                 commentAdapter.notifyItemChanged(replyPosition);
                                 updatedComment = commentAdapter.getData().get(replyPosition);
-                                // replyComment is cleared here on success. Because of that, the
-                                // "comment_reply" check below only fires when the response body
-                                // was null or the adapter was missing.
-                                replyComment = null;
+                                // replyComment is cleared here on success, except in reply mode,
+                                // where every message goes to the comment being viewed. Because of
+                                // that, outside reply mode the "comment_reply" check below only
+                                // fires when the response body was null or the adapter was missing.
+                                if (!isReplyMode) {
+                                    replyComment = null;
+                                }
                                 layReplay.setVisibility(View.GONE);
                                 tvReplyTo.setText("");
                             } else {
