@@ -116,6 +116,12 @@ public class FeedJobsTest {
         return "{\"_id\": \"" + id + "\", \"comment\": \"" + text + "\", \"user_id\": " + userId + ", \"name\": \"Amit Rao\", \"time_ago\": \"2h\"" + replies + "}";
     }
 
+    private NewsFeedCommentActivity openComments() {
+        // as a feed card's Comment opens it
+        return (NewsFeedCommentActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                NewsFeedCommentActivity.class).putExtra("extra_post_feed_id", "p1").putExtra("position", 0));
+    }
+
     @Test
     public void aSecondMessageInARepliesThreadIsAReplyToo() {
         answers.put("/get_comment_replies", "{\"data\": [" + comment("c1", 9, "Well bowled", ", \"total_reply\": 1, \"reply\": {\"data\": ["
@@ -137,6 +143,30 @@ public class FeedJobsTest {
             }
         }
         assertEquals(2, replies);
+    }
+
+    @Test
+    public void previousRepliesOfASecondCommentGoOnFromItsOwnPlace() {
+        answers.put("/get_news_feed_comments", "{\"data\": ["
+                + comment("c1", 9, "Well bowled", ", \"total_reply\": 3, \"reply\": {\"data\": [" + comment("r3", 9, "Thanks", "") + "], \"page\": {\"next\": 2, \"serverdatetime\": 100}}") + ","
+                + comment("c2", 9, "Great catch", ", \"total_reply\": 6, \"reply\": {\"data\": [" + comment("r9", 9, "Agreed", "") + "], \"page\": {\"next\": 5, \"serverdatetime\": 200}}") + "]}");
+        answers.put("/get_comment_replies", "{\"data\": [" + comment("r2", 9, "Earlier", "") + "], \"page\": {\"next\": 3, \"serverdatetime\": 100}}");
+        NewsFeedCommentActivity screen = openComments();
+        RecyclerView list = screen.findViewById(R.id.recycleNotification);
+        LibrariesListTest.tap(list, list.getChildAt(0).findViewById(R.id.tvPreviousReply));
+        list.scrollToPosition(1);
+        StartApp.settle();
+        LibrariesListTest.tap(list, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvPreviousReply));
+
+        okhttp3.HttpUrl second = null;
+        for (RecordedRequest request : requests) {
+            if (request.getRequestUrl().encodedPath().equals("/get_comment_replies")) {
+                second = request.getRequestUrl();
+            }
+        }
+        assertEquals("c2", second.queryParameter("commentId"));
+        assertEquals("5", second.queryParameter("page"));
+        assertEquals("200", second.queryParameter("dateTime"));
     }
 
     @Test

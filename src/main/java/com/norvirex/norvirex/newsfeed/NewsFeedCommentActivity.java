@@ -108,7 +108,7 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
     /**
      * commentsPage stays null until the first successful page has been loaded. That null state is
      * what tells loadNewsFeed to build the adapter rather than prepend to it. replyPage holds the
-     * cursor of the last reply page fetched for any thread.
+     * last reply page fetched, whose cursor is kept on that thread's parent comment.
      */
     public BaseResponse commentsPage = null, replyPage = null;
     public boolean isLoading = false;
@@ -324,17 +324,12 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                         break;
                     case R.id.tvPreviousReply:
                         com.microsoft.clarity.xl.e.a("likes " + comment.getTotalReaction());
-                        // If no reply page has been fetched yet, the comment's own cursor is used.
-                        // After that, the shared replyPage cursor is used, and it may belong to a
-                        // different comment's thread.
+                        // Each comment keeps the cursor of its own last reply page, so one
+                        // thread's paging never goes on from another's.
                         if (comment.getReplayPage() != null) {
                             v.c2(NewsFeedCommentActivity.this);
 
-                            if (replyPage == null) {
-                                loadPreviousReplies(comment.getId(), comment.getReplayPage().getNextPage(), comment.getReplayPage().getDatetime(), position);
-                            } else {
-                                loadPreviousReplies(comment.getId(), replyPage.getPage().getNextPage(), replyPage.getPage().getDatetime(), position);
-                            }
+                            loadPreviousReplies(comment.getId(), comment.getReplayPage().getNextPage(), comment.getReplayPage().getDatetime(), position);
                         }
                         break;
                     case R.id.ivProfile:
@@ -914,10 +909,10 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                     }
 
                     // Older replies are prepended to the parent's nested list. The parent's reply
-                    // cursor is replaced only when no further pages remain, so its "previous
-                    // replies" state can show that the thread is exhausted.
+                    // cursor is replaced by each page's, so the next tap goes on from there and its
+                    // "previous replies" state shows when the thread is exhausted.
                     commentAdapter.getData().get(mainCommitPosition).getComments().addAll(0, finalStatus);
-                    if (replyPage != null && replyPage.hasPage() && replyPage.getPage().getNextPage() == 0) {
+                    if (replyPage != null && replyPage.hasPage()) {
                         commentAdapter.getData().get(mainCommitPosition).setReplayPage(replyPage.getPage());
                     }
 
