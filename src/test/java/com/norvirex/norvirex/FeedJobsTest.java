@@ -170,6 +170,33 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void deletingTheOwnCommentLeavesTheOthersShown() {
+        answers.put("/get_news_feed_comments", "{\"data\": [" + comment("c1", 9, "Well bowled", "") + "," + comment("c2", 7, "Mine", "") + ","
+                + comment("c3", 9, "Great catch", "") + "]}");
+        answers.put("/delete_comment", "{\"data\": {\"id\": \"c2\"}}");
+        NewsFeedCommentActivity screen = openComments();
+        RecyclerView list = screen.findViewById(R.id.recycleNotification);
+        final int[] removed = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] += itemCount;
+            }
+        });
+        LibrariesListTest.tap(list, list.getChildAt(1).findViewById(R.id.imgMenu));
+        ListView menu = (ListView) ScreenCloseTest.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        LibrariesListTest.tap(menu.getChildAt(0));
+        LibrariesListTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction));
+
+        assertEquals("c2", request("/delete_comment").getRequestUrl().queryParameter("id"));
+        // the list is told of one row gone, not of the row under it too
+        assertEquals(1, removed[0]);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Well bowled", ((TextView) list.getChildAt(0).findViewById(R.id.tvComment)).getText().toString());
+        assertEquals("Great catch", ((TextView) list.getChildAt(1).findViewById(R.id.tvComment)).getText().toString());
+    }
+
+    @Test
     public void feedStoryShowsItsContent() {
         answers.put("/get_story_detail", "{\"data\": [{\"_id\": \"s1\", \"title\": \"Centuries this week\", \"top_performers\": []}]}");
         ArrayList<StoryHome> stories = new ArrayList<>();

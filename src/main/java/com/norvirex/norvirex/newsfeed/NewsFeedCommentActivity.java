@@ -719,8 +719,8 @@ public class NewsFeedCommentActivity extends BaseActivity2 implements SwipeRefre
                                 commentAdapter.getData().get(parentPosition).getComments().remove(position);
                                 commentAdapter.notifyItemChanged(parentPosition);
                             } else {
+                                // remove tells the list of the removed row itself
                                 commentAdapter.remove(position);
-                                commentAdapter.notifyItemRemoved(position);
                             }
                         }
                     }
