@@ -326,6 +326,34 @@ public class FeedExtrasTest {
         assertEquals(View.GONE, profile.binding.D.getVisibility());
     }
 
+    private static final String SUMMARY = "{\"match_id\": 31, \"team_a_id\": 1, \"team_b_id\": 2, \"winning_team_id\": 1, \"team_a_name\": \"Oval Lions\","
+            + " \"team_b_name\": \"Park Tigers\", \"match_inning\": 1, \"match_type\": \"The Hundred\", \"status\": \"past\","
+            + " \"match_summary\": {\"summary\": \"Oval Lions won by 12 runs\"},"
+            + " \"team_a_innings\": [{\"team_id\": 1, \"summary\": {\"score\": \"150/6\", \"over\": \"(16.4 Ov)\", \"ball\": \"(100 b)\"}}],"
+            + " \"team_b_innings\": [{\"team_id\": 2, \"summary\": {\"score\": \"138/9\", \"over\": \"(16.4 Ov)\", \"ball\": \"(100 b)\"}}],"
+            + " \"my_performance\": {\"batting\": [{\"runs\": 45, \"balls\": 30, \"is_not_out\": 1}], \"bowling\": []}}";
+
+    /** The feed's match summary sheet over the comments screen, as a match card would show it. */
+    private static org.robolectric.android.controller.ActivityController<NewsFeedCommentActivity> showSummary() throws Exception {
+        org.robolectric.android.controller.ActivityController<NewsFeedCommentActivity> host = org.robolectric.Robolectric.buildActivity(NewsFeedCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsFeedCommentActivity.class).putExtra("extra_post_feed_id", "p1").putExtra("position", 0)).setup();
+        com.norvirex.norvirex.newsfeed.MatchSummaryBottomSheet.Companion.newInstance(new org.json.JSONObject(SUMMARY))
+                .show(host.get().getSupportFragmentManager(), "summary");
+        StartApp.settle();
+        return host;
+    }
+
+    private static com.microsoft.clarity.o7.p8 summaryShown(NewsFeedCommentActivity host) {
+        return ((com.norvirex.norvirex.newsfeed.MatchSummaryBottomSheet) host.getSupportFragmentManager().findFragmentByTag("summary")).getBinding();
+    }
+
+    @Test
+    public void aHundredBallMatchsSummaryShowsEachSidesBalls() throws Exception {
+        com.microsoft.clarity.o7.p8 sheet = summaryShown(showSummary().get());
+        assertEquals("(100 b)", sheet.g.getText().toString());
+        assertEquals("(100 b)", sheet.i.getText().toString());
+    }
+
     private static View card(RecyclerView cards, int position) {
         cards.scrollToPosition(position);
         StartApp.settle();

@@ -124,7 +124,7 @@ class MatchSummaryBottomSheet : BottomSheetDialogFragment() {
         binding.r.text = data.optString("team_b_name")
         val winningTeamId = data.optInt("winning_team_id")
         val matchInnings = data.optInt("match_inning")
-        val matchType = data.optInt("match_type")
+        val matchType = data.optString("match_type")
 
         // Team A is highlighted only when the ids match. Any other value, including 0 when
         // winning_team_id is absent, highlights team B.
