@@ -354,6 +354,18 @@ public class FeedExtrasTest {
         assertEquals("(100 b)", sheet.i.getText().toString());
     }
 
+    @Test
+    public void theMatchSummaryStillShowsItsMatchAfterTheScreenTurns() throws Exception {
+        org.robolectric.android.controller.ActivityController<NewsFeedCommentActivity> host = showSummary();
+        host.recreate();
+        StartApp.settle();
+
+        com.microsoft.clarity.o7.p8 sheet = summaryShown(host.get());
+        assertEquals("Oval Lions", sheet.q.getText().toString());
+        LibrariesListTest.tap(sheet.b);
+        assertEquals(31, StartApp.nextStarted().getIntExtra("match_id", 0));
+    }
+
     private static View card(RecyclerView cards, int position) {
         cards.scrollToPosition(position);
         StartApp.settle();

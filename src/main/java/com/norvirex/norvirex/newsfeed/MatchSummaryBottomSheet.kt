@@ -36,6 +36,9 @@ class MatchSummaryBottomSheet : BottomSheetDialogFragment() {
         fun newInstance(matchJson: JSONObject?): MatchSummaryBottomSheet {
             val args = MatchSummaryBottomSheet()
             args.setMatchJson(matchJson)
+            // Kept in the arguments too, so a sheet that the system recreates (after a rotation)
+            // shows the same match.
+            args.arguments = Bundle().apply { putString("match_json", matchJson?.toString()) }
             return args
         }
     }
@@ -55,6 +58,7 @@ class MatchSummaryBottomSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        matchData = matchData ?: arguments?.getString("match_json")?.let { JSONObject(it) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
