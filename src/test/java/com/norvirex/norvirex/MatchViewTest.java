@@ -301,6 +301,23 @@ public class MatchViewTest {
         return match;
     }
 
+    /** An upcoming match of a premium tournament with two sponsors: the banner goes on to the second, and back reports both as shown. */
+    @Test
+    public void anUpcomingMatchsSponsorBannerGoesOnToTheNextSponsor() {
+        answers.put("/getUpcomingMatchInfo", "{\"data\": {\"match_id\": 77, \"match_inning\": 1, \"tournament_id\": 5, \"tournament_category\": \"PREMIUM\","
+                + " \"team_a\": {\"id\": 11, \"name\": \"Lions\"}, \"team_b\": {\"id\": 12, \"name\": \"Tigers\"}}}");
+        answers.put("/getTournamentSponsors", "{\"data\": {\"ad_sponsors\": ["
+                + "{\"tournament_sponsor_id\": 31, \"ad_banner\": \"https://cdn.example/31.jpg\", \"time_interval\": 2},"
+                + " {\"tournament_sponsor_id\": 32, \"ad_banner\": \"https://cdn.example/32.jpg\", \"time_interval\": 2}]}}");
+        UpcomingMatchInfoActivityKt match = (UpcomingMatchInfoActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 77));
+        match.onBackPressed();
+        StartApp.settle();
+
+        String shown = JsonParser.parseString(requests.get("/setAdSponsorImpression").getBody().readUtf8()).getAsJsonObject().get("ad_sponsor_id").getAsString();
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("31", "32")), new java.util.HashSet<>(java.util.Arrays.asList(shown.split(","))));
+    }
+
     /** Back from the full-screen player, an upcoming match's stream goes on from where it was left there. */
     @Test
     public void anUpcomingMatchsStreamBackFromFullScreenGoesOnWhereItWasLeft() {

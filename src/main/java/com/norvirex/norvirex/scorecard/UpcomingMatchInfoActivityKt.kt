@@ -1793,7 +1793,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
 
     private var isAdVisible = false
 
-    private lateinit var delayedRunnable: Runnable
+    private val delayedRunnable: Runnable = commentNextTime!!
 
     private var matchInfoHelper: MatchInfoHelper? = null
 
