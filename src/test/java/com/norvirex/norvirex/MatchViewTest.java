@@ -476,4 +476,22 @@ public class MatchViewTest {
         assertEquals(View.GONE, scorecard.findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.GONE, scorecard.findViewById(R.id.scrollView).getVisibility());
     }
+
+    /** A dismissal that has no text of its own, as an over's chips list it after a wide: its chip shows the wide. */
+    @Test
+    public void aWicketChipWithNoTextShowsItsExtra() {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        com.norvirex.norvirex.model.BallTypeText wicket = new com.norvirex.norvirex.model.BallTypeText();
+        wicket.setType("wicket");
+        wicket.setExtraType("wide_ball");
+        wicket.setExtraRun(1);
+        RecyclerView chips = new RecyclerView(screen);
+        chips.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen, RecyclerView.HORIZONTAL, false));
+        chips.setAdapter(new com.norvirex.norvirex.scorecard.ScoreCardGridButtonAdapter(screen, R.layout.raw_scorecard_grid_buttons_small,
+                new java.util.ArrayList<>(java.util.Collections.singletonList(wicket)), true));
+        screen.setContentView(chips);
+        StartApp.settle();
+
+        assertEquals("1wd", ((TextView) chips.getChildAt(0).findViewById(R.id.tvExtra)).getText().toString());
+    }
 }

@@ -128,8 +128,8 @@ public class ScoreCardGridButtonAdapter extends BaseQuickAdapter<BallTypeText, B
             }
             // For text like "1,RN" the part after the comma becomes the main text and "1" can fill
             // the extra label. The text needs something after the comma: "RN," splits to one
-            // element and index 1 throws.
-            if (item.getText().contains("RN") && item.getText().contains(",")) {
+            // element and index 1 throws. A wicket with no text keeps the extra label as it is.
+            if (item.getText() != null && item.getText().contains("RN") && item.getText().contains(",")) {
                 if (v.l2(extraRunText)) {
                     extraRunText = item.getText().split(",")[0];
                 }
