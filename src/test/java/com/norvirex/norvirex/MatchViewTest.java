@@ -194,6 +194,24 @@ public class MatchViewTest {
         assertEquals(shownBefore + 1, com.microsoft.clarity.z6.r.f(board, com.microsoft.clarity.z6.b.m).h(shownToday, 0));
     }
 
+    /** A live match with highlights, for a pro member: there is no Highlight tab, so a highlight picked on the summary opens no other tab. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aLiveMatchsHighlightPickedOnTheSummaryOpensNoOtherTab() {
+        signIn(1);
+        answers.put("/get_match_type", "{\"data\": {\"type\": 1, \"is_highlight_available\": 1}}");
+        answers.put("/get_summary", "{\"data\": {\"match_id\": 61, \"type\": 1, \"match_inning\": 1, \"commentary_with_extended_summary\": [],"
+                + " \"highlight_video\": [{\"team_id\": 1, \"inning\": 1, \"ball_id\": 5, \"commentary\": \"Six over long-on\", \"video_url\": \"https://cdn.example/5.mp4\"}],"
+                + " \"team_a\": {\"id\": 1, \"name\": \"Lions\", \"innings\": [{\"team_id\": 1, \"inning\": 1}]},"
+                + " \"team_b\": {\"id\": 2, \"name\": \"Tigers\", \"innings\": [{\"team_id\": 2, \"inning\": 1}]}}}");
+        ScoreBoardActivity board = openMatchOnTab(61, 1);
+        RecyclerView picks = board.pagerAdapter.y(1).requireView().findViewById(R.id.recyclerViewHighlight);
+        LibrariesListTest.tap(picks, picks.getChildAt(0));
+        StartApp.settle();
+
+        assertEquals(1, board.viewPager.getCurrentItem());
+    }
+
     /** A past match with no player of the match: its best batter's Share tells who won what in which match. */
     @Test
     public void aHerosShareNamesThePlayerAndHisAward() throws Exception {

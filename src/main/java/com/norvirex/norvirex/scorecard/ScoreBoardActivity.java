@@ -1184,11 +1184,11 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
     }
 
     /**
-     * Index 3 is the Highlight tab only when highlights are available, which is why the check is
+     * Index 3 is the Highlight tab only when the pager holds one, which is why the check is
      * needed. The commentary is stored so M and t can jump to it.
      */
     public void openHighlight(CommentaryModel selectedCommentary) {
-        if (viewPager != null && isHighlightAvailable) {
+        if (viewPager != null && hasHighlightTab()) {
             this.selectedCommentary = selectedCommentary;
             viewPager.setCurrentItem(3);
         }
@@ -1244,7 +1244,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
      */
     public void openMvpTab() {
         if (viewPager != null) {
-            if (isHighlightAvailable) {
+            if (hasHighlightTab()) {
                 viewPager.setCurrentItem(7);
             } else {
                 viewPager.setCurrentItem(6);
@@ -1419,6 +1419,14 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         }
     }
 
+    /**
+     * Whether the pager holds the Highlight tab at 3. Available highlights are not enough: the tab
+     * is added only for a finished match and a pro member (see setupViewPager).
+     */
+    private boolean hasHighlightTab() {
+        return pagerAdapter != null && pagerAdapter.u(3) instanceof z;
+    }
+
     public void setInnings(JSONArray inningsArray) {
         if (pagerAdapter != null) {
             this.inningsArray = inningsArray;
@@ -1436,7 +1444,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
         if (playerFullScreen) {
             return;
         }
-        if (position > (isHighlightAvailable ? 4 : 3)) {
+        if (position > (hasHighlightTab() ? 4 : 3)) {
             if (hasSponsorBanner)
                 layBanner.setVisibility(View.GONE);
             loadAds();
