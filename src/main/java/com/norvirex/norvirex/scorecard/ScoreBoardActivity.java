@@ -615,6 +615,10 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
                 com.microsoft.clarity.xl.e.a("response " + response.isSuccessful());
                 com.microsoft.clarity.xl.e.a("response code " + response.code());
                 com.microsoft.clarity.xl.e.a("response msg " + response.message());
+                // An error status brings no body, so there is no signed URL and nothing is uploaded.
+                if (response.body() == null) {
+                    return;
+                }
 
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
