@@ -194,6 +194,24 @@ public class MatchViewTest {
         assertEquals(shownBefore + 1, com.microsoft.clarity.z6.r.f(board, com.microsoft.clarity.z6.b.m).h(shownToday, 0));
     }
 
+    /** A live match with highlights, for a pro member: there is no Highlight tab, so a highlight picked on the summary opens no other tab. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aLiveMatchsHighlightPickedOnTheSummaryOpensNoOtherTab() {
+        signIn(1);
+        answers.put("/get_match_type", "{\"data\": {\"type\": 1, \"is_highlight_available\": 1}}");
+        answers.put("/get_summary", "{\"data\": {\"match_id\": 61, \"type\": 1, \"match_inning\": 1, \"commentary_with_extended_summary\": [],"
+                + " \"highlight_video\": [{\"team_id\": 1, \"inning\": 1, \"ball_id\": 5, \"commentary\": \"Six over long-on\", \"video_url\": \"https://cdn.example/5.mp4\"}],"
+                + " \"team_a\": {\"id\": 1, \"name\": \"Lions\", \"innings\": [{\"team_id\": 1, \"inning\": 1}]},"
+                + " \"team_b\": {\"id\": 2, \"name\": \"Tigers\", \"innings\": [{\"team_id\": 2, \"inning\": 1}]}}}");
+        ScoreBoardActivity board = openMatchOnTab(61, 1);
+        RecyclerView picks = board.pagerAdapter.y(1).requireView().findViewById(R.id.recyclerViewHighlight);
+        LibrariesListTest.tap(picks, picks.getChildAt(0));
+        StartApp.settle();
+
+        assertEquals(1, board.viewPager.getCurrentItem());
+    }
+
     /** A past match with no player of the match: its best batter's Share tells who won what in which match. */
     @Test
     public void aHerosShareNamesThePlayerAndHisAward() throws Exception {
@@ -299,6 +317,23 @@ public class MatchViewTest {
         stream.findViewsWithText(fullScreen, "\u26F6", View.FIND_VIEWS_WITH_TEXT);
         LibrariesListTest.tap(fullScreen.get(0));
         return match;
+    }
+
+    /** An upcoming match of a premium tournament with two sponsors: the banner goes on to the second, and back reports both as shown. */
+    @Test
+    public void anUpcomingMatchsSponsorBannerGoesOnToTheNextSponsor() {
+        answers.put("/getUpcomingMatchInfo", "{\"data\": {\"match_id\": 77, \"match_inning\": 1, \"tournament_id\": 5, \"tournament_category\": \"PREMIUM\","
+                + " \"team_a\": {\"id\": 11, \"name\": \"Lions\"}, \"team_b\": {\"id\": 12, \"name\": \"Tigers\"}}}");
+        answers.put("/getTournamentSponsors", "{\"data\": {\"ad_sponsors\": ["
+                + "{\"tournament_sponsor_id\": 31, \"ad_banner\": \"https://cdn.example/31.jpg\", \"time_interval\": 2},"
+                + " {\"tournament_sponsor_id\": 32, \"ad_banner\": \"https://cdn.example/32.jpg\", \"time_interval\": 2}]}}");
+        UpcomingMatchInfoActivityKt match = (UpcomingMatchInfoActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 77));
+        match.onBackPressed();
+        StartApp.settle();
+
+        String shown = JsonParser.parseString(requests.get("/setAdSponsorImpression").getBody().readUtf8()).getAsJsonObject().get("ad_sponsor_id").getAsString();
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("31", "32")), new java.util.HashSet<>(java.util.Arrays.asList(shown.split(","))));
     }
 
     /** Back from the full-screen player, an upcoming match's stream goes on from where it was left there. */
@@ -458,5 +493,23 @@ public class MatchViewTest {
         View scorecard = board.pagerAdapter.y(2).requireView();
         assertEquals(View.GONE, scorecard.findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.GONE, scorecard.findViewById(R.id.scrollView).getVisibility());
+    }
+
+    /** A dismissal that has no text of its own, as an over's chips list it after a wide: its chip shows the wide. */
+    @Test
+    public void aWicketChipWithNoTextShowsItsExtra() {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        com.norvirex.norvirex.model.BallTypeText wicket = new com.norvirex.norvirex.model.BallTypeText();
+        wicket.setType("wicket");
+        wicket.setExtraType("wide_ball");
+        wicket.setExtraRun(1);
+        RecyclerView chips = new RecyclerView(screen);
+        chips.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen, RecyclerView.HORIZONTAL, false));
+        chips.setAdapter(new com.norvirex.norvirex.scorecard.ScoreCardGridButtonAdapter(screen, R.layout.raw_scorecard_grid_buttons_small,
+                new java.util.ArrayList<>(java.util.Collections.singletonList(wicket)), true));
+        screen.setContentView(chips);
+        StartApp.settle();
+
+        assertEquals("1wd", ((TextView) chips.getChildAt(0).findViewById(R.id.tvExtra)).getText().toString());
     }
 }
