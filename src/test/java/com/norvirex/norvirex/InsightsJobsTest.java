@@ -315,6 +315,37 @@ public class InsightsJobsTest {
         assertEquals("Ravi", ((TextView) playerList.getChildAt(0).findViewById(R.id.tvPlayerName)).getText().toString());
     }
 
+    // a team without players says so, and an empty later page ends the list instead of loading on
+    @Test
+    public void theTeamsPlayersPickerSaysSoWhenThereAreNoneAndEndsOnAnEmptyLaterPage() {
+        final Dispatcher others = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                HttpUrl url = request.getRequestUrl();
+                if (!"/getPlayers".equals(url.encodedPath())) {
+                    return others.dispatch(request);
+                }
+                requests.add(url);
+                if ("12".equals(url.queryParameter("pk_teamID"))) {
+                    return ok("{\"data\": []}");
+                }
+                return ok(url.queryParameter("pageNo") == null
+                        ? "{\"data\": [{\"player_id\": 71, \"player_name\": \"Ravi\"}], \"page\": {\"next\": 2, \"datetime\": 1000}}"
+                        : "{\"data\": [], \"page\": {\"next\": 0}}");
+            }
+        });
+        SelectPlayersActivity none = (SelectPlayersActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                SelectPlayersActivity.class).putExtra("Selected Team", new Team(12, "Tigers")));
+        assertEquals(View.VISIBLE, none.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals("No team found", text(none, R.id.tvTitle));
+
+        SelectPlayersActivity paged = (SelectPlayersActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                SelectPlayersActivity.class).putExtra("Selected Team", new Team(11, "Lions")));
+        assertEquals("2", last("/getPlayers").queryParameter("pageNo"));
+        assertEquals(1, ((RecyclerView) paged.findViewById(R.id.rvPlayers)).getAdapter().getItemCount());
+    }
+
     @Test
     public void challengePickerHandsBackTheTappedTeam() {
         // as a team's profile opens it to pick the team that challenges

@@ -162,9 +162,10 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     binding.tvMessage.text = getString(R.string.select_player_batch_message)
                     binding.tvMessage.visibility = View.VISIBLE
                     val jsonPlayers = baseResponse!!.jsonArray
-                    // A null or empty array leaves canLoadMore false and loading true, so no
-                    // further page is requested.
-                    if (jsonPlayers != null && jsonPlayers.length() > 0) {
+                    // A null array leaves canLoadMore false and loading true, so no further page
+                    // is requested. An empty one is applied like any page: a first page shows the
+                    // empty state, a later one ends or completes the footer.
+                    if (jsonPlayers != null) {
                         val players: ArrayList<Player?> = ArrayList()
 
                         for (i in 0 until jsonPlayers.length()) {
