@@ -780,15 +780,16 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     /**
-     * Order matters: the new FilterValue takes the status ids in force before statusIds goes back
-     * to "1".
+     * Order matters: statusIds and page go back to "1" before the new FilterValue takes the status
+     * ids, so both the reload and the next filter screen use the default status.
      */
     public void resetFilter() {
         filterCount = 1;
         updateFilterCount(filterCount);
         filterValue = new FilterValue();
-        filterValue.setStatusIds(statusIds);
         statusIds = "1";
+        page = 1;
+        filterValue.setStatusIds(statusIds);
         cityIds = null;
         // Reloads with no city, ball or format filter, replacing the list and clearing it on
         // failure.

@@ -27,7 +27,9 @@ import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.booking.BookingFragmentHome;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
 import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt;
+import com.norvirex.norvirex.filter.FilterCommonActivity;
 import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.model.FilterValue;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity;
 import com.norvirex.norvirex.notification.NotificationActivity;
@@ -38,6 +40,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The home screen's pages and actions, and what the feed, its reactions, notifications, pushes and
@@ -194,6 +198,52 @@ public class HomeJobsTest {
         assertTrue(list.isShown());
         assertEquals("Lions", ((TextView) list.getChildAt(0).findViewById(R.id.tvTeamAName)).getText().toString());
         assertFalse(live.requireView().findViewById(R.id.viewEmpty).isShown());
+    }
+
+    // a filter reset on the Live tab after a status was picked asks for, and offers, the default status again
+    @Test
+    public void liveMatchesFilterResetGoesBackToTheDefaultStatus() throws Exception {
+        NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
+        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
+        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET");
+        com.microsoft.clarity.r7.MatchesContainerFragment matches = (com.microsoft.clarity.r7.MatchesContainerFragment) myCricket.pagerAdapter.y(0);
+        LibrariesListTest.tap(matches.tabLayout.getTabAt(1).view);
+        StartApp.settle();
+        MatchesLiveFragment live = (MatchesLiveFragment) matches.pagerAdapter.y(1);
+        FilterValue picked = new FilterValue();
+        picked.setStatusIds("3");
+        shadowOf(home).receiveResult(openLiveFilter(home), Activity.RESULT_OK,
+                new Intent().putExtra("extra_filter_count", 2).putExtra("extra_filter_value", picked));
+        StartApp.settle();
+        assertEquals("3", lastMatchesStatus());
+
+        // no match has that status, and the empty state offers the reset
+        live.requireView().findViewById(R.id.btnAction).performClick();
+        StartApp.settle();
+        assertEquals("1", lastMatchesStatus());
+        FilterValue offered = openLiveFilter(home).getParcelableExtra("extra_filter_value");
+        assertEquals("1", offered.getStatusIds());
+    }
+
+    /** Taps the toolbar's filter and gives the filter screen's request. */
+    private static Intent openLiveFilter(NewsFeedActivity home) {
+        LibrariesListTest.tap(home.toolbar.getMenu().findItem(R.id.action_filter).getActionView());
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        while (!request.intent.getComponent().getClassName().equals(FilterCommonActivity.class.getName())) {
+            request = shadowOf(home).getNextStartedActivityForResult();
+        }
+        return request.intent;
+    }
+
+    /** The status the last match list request asked for. */
+    private String lastMatchesStatus() throws InterruptedException {
+        String status = null;
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            if ("/getMatches".equals(request.getRequestUrl().encodedPath())) {
+                status = request.getRequestUrl().queryParameter("statusIds");
+            }
+        }
+        return status;
     }
 
     @Test
