@@ -33,6 +33,8 @@ import com.norvirex.norvirex.model.FilterValue;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity;
 import com.norvirex.norvirex.notification.NotificationActivity;
+import com.norvirex.norvirex.search.SearchActivity;
+import com.norvirex.norvirex.search.TeamVerificationFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -244,6 +246,25 @@ public class HomeJobsTest {
             }
         }
         return status;
+    }
+
+    // the members link of a team the user plays for lists the whole team
+    @Test
+    public void teamSearchMembersListsEveryPlayerOfTheUsersTeam() {
+        answers.put("/search_team", "{\"data\": [{\"team_id\": 11, \"team_name\": \"Lions\"}]}");
+        answers.put("/getTeamPlayers", "{\"data\": [{\"player_id\": 41, \"name\": \"Raj Shah\"},"
+                + " {\"player_id\": 7, \"name\": \"Test Player\"}, {\"player_id\": 42, \"name\": \"K. Rao\"}]}");
+        // as the match setup's team search opens it
+        SearchActivity search = (SearchActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("extra_search_type", "team"));
+        ((TextView) search.findViewById(R.id.edtToolSearch)).setText("Lions");
+        StartApp.settle(); // the search waits for typing to pause
+        StartApp.settle();
+        RecyclerView teams = search.findViewById(R.id.list_search);
+        LibrariesListTest.tap(teams, teams.getChildAt(0).findViewById(R.id.tvMembers));
+
+        TeamVerificationFragment members = (TeamVerificationFragment) search.getSupportFragmentManager().findFragmentByTag(search.getString(R.string.verify));
+        assertEquals(3, ((RecyclerView) members.getDialog().findViewById(R.id.recyclePlayers)).getAdapter().getItemCount());
     }
 
     @Test

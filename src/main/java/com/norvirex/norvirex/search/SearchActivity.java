@@ -309,15 +309,14 @@ public class SearchActivity extends ScreenCaptureActivity implements View.OnClic
 
                     boolean isMatchExists = false;
                     int currentUserId = NorviRex.getInstance().getCurrentUser().getUserId();
-                    // The loop stops at the first player whose id equals the current user's. The
-                    // list passed on then holds players only up to and including that match.
+                    // Every player is listed; isMatchExists notes whether the current user is
+                    // one of them.
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject jsonObj = data.getJSONObject(i);
                         Player player = new Player(jsonObj, false);
                         playerList.add(player);
                         if (player.getPkPlayerId() == currentUserId) {
                             isMatchExists = true;
-                            break;
                         }
                     }
 
