@@ -219,8 +219,8 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retaining the instance keeps the adapters and lists across configuration changes, so
-        // pages already loaded survive a rotation.
+        // Retaining the instance keeps the fragment across configuration changes. Its lists and
+        // adapters are built again with each new view (see onCreateView).
         setRetainInstance(true);
     }
 
@@ -236,12 +236,16 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
         swipeLayout.setEnabled(false);
         txt_error.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        // The lists are recreated every time a view is created. An adapter kept from a retained
-        // instance still points to the old list object.
+        // The lists are recreated every time a view is created, and the adapters with them, so the
+        // next load of a retained instance builds its adapter on the new list and list view.
         teams = new ArrayList<>();
         players = new ArrayList<>();
         tournaments = new ArrayList<>();
         matches = new ArrayList<>();
+        teamAdapter = null;
+        playerAdapter = null;
+        tournamentAdapter = null;
+        matchesAdapter = null;
         layRoot.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.background_color));
 
         return view;
