@@ -677,6 +677,16 @@ public class NetworkDataTest {
         assertNull(challenge.getStatus());
     }
 
+    /** A Pro feature handed on in a parcel keeps its cards and their videos. */
+    @Test
+    public void aProFeatureKeepsItsCardsThroughAParcel() {
+        ProLearnMoreData feature = throughParcel(new Gson().fromJson("{\"title\": \"Player insights\", \"cards\": [{\"title\": \"Wagon wheel\","
+                + " \"corner_text\": \"New\", \"media_list\": [{\"id\": \"v1\", \"media\": \"wheel.mp4\"}]}]}", ProLearnMoreData.class));
+        assertEquals(1, feature.getCards().size());
+        assertEquals("Wagon wheel", feature.getCards().get(0).getTitle());
+        assertEquals("wheel.mp4", feature.getCards().get(0).getMediaList().get(0).getMedia());
+    }
+
     /** An over's summary row keeps its figures through a parcel. */
     @Test
     public void anOverSummaryEntryKeepsItsSummaryThroughAParcel() throws Exception {

@@ -1,15 +1,29 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Gson model with no constructor; any field missing from the JSON stays null, including the media
- * list.
+ * Gson model; any field missing from the JSON stays null, including the media list. It goes
+ * through a Parcel with the ProLearnMoreData that holds it.
  */
-public final class Card {
+public final class Card implements Parcelable {
+    public static final Parcelable.Creator<Card> CREATOR = new Parcelable.Creator<Card>() {
+        @Override
+        public Card createFromParcel(Parcel parcel) {
+            return new Card(parcel);
+        }
+
+        @Override
+        public Card[] newArray(int size) {
+            return new Card[size];
+        }
+    };
 
     @Expose
     @SerializedName("title")
@@ -23,6 +37,29 @@ public final class Card {
     @SerializedName("description")
     @Expose
     private String description;
+
+    public Card() {
+    }
+
+    public Card(Parcel parcel) {
+        this.title = parcel.readString();
+        this.mediaList = parcel.createTypedArrayList(InsightVideos.CREATOR);
+        this.cornerText = parcel.readString();
+        this.description = parcel.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.title);
+        parcel.writeTypedList(this.mediaList);
+        parcel.writeString(this.cornerText);
+        parcel.writeString(this.description);
+    }
 
     public final String getCornerText() {
         return cornerText;

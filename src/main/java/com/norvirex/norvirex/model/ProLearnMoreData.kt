@@ -59,7 +59,7 @@ class ProLearnMoreData() : Parcelable {
     var cards: MutableList<Card> = mutableListOf()
 
     /**
-     * Reads in exactly the order writeToParcel writes, from title first to id last.
+     * Reads in exactly the order writeToParcel writes, from title first to cards last.
      */
     constructor(parcel: Parcel) : this() {
         title = parcel.readValue(String::class.java.classLoader) as String?
@@ -72,6 +72,7 @@ class ProLearnMoreData() : Parcelable {
         type = parcel.readValue(String::class.java.classLoader) as String?
         offerImage = parcel.readValue(String::class.java.classLoader) as String?
         id = parcel.readValue(Int::class.java.classLoader) as Int?
+        parcel.readList(cards, Card::class.java.classLoader)
     }
 
     /**
@@ -89,6 +90,7 @@ class ProLearnMoreData() : Parcelable {
         dest.writeValue(type)
         dest.writeValue(offerImage)
         dest.writeValue(id)
+        dest.writeList(cards)
     }
 
     override fun describeContents(): Int {
