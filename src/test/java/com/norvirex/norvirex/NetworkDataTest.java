@@ -74,6 +74,7 @@ import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.model.StreamProviderModel;
 import com.norvirex.norvirex.model.SuggestedBattingOrder;
 import com.norvirex.norvirex.model.SuggestedPlayerData;
+import com.norvirex.norvirex.model.TournamentInsights;
 import com.norvirex.norvirex.model.TypesOfRunsGraphData;
 import com.norvirex.norvirex.model.WagonWheelData;
 import com.norvirex.norvirex.model.WagonWheelDataItem;
@@ -685,6 +686,15 @@ public class NetworkDataTest {
         assertEquals(1, feature.getCards().size());
         assertEquals("Wagon wheel", feature.getCards().get(0).getTitle());
         assertEquals("wheel.mp4", feature.getCards().get(0).getMediaList().get(0).getMedia());
+    }
+
+    /** A tournament's insights handed on in a parcel keep their spin versus pace section. */
+    @Test
+    public void tournamentInsightsKeepSpinVersusPaceThroughAParcel() {
+        TournamentInsights insights = throughParcel(new Gson().fromJson("{\"spin_vs_pace_data\": {\"graph_config\": {\"name\": \"Spin vs pace\"},"
+                + " \"data\": [{\"type\": \"Spin\", \"wickets\": \"12\"}]}}", TournamentInsights.class));
+        assertEquals("Spin vs pace", insights.getSpinVsPace().getGraphConfig().getName());
+        assertEquals("12", insights.getSpinVsPace().getData().get(0).getWickets());
     }
 
     /** An over's summary row keeps its figures through a parcel. */

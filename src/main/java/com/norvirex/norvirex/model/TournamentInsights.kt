@@ -44,6 +44,7 @@ class TournamentInsights()  : Parcelable{
      * a field means changing both methods together.
      */
     constructor(parcel: Parcel) : this() {
+        spinVsPace = parcel.readValue(SpinVsPace::class.java.classLoader) as SpinVsPace?
         scoreOnGround = parcel.readValue(ScoreOnGround::class.java.classLoader) as ScoreOnGround?
         totalBoundaries = parcel.readValue(TotalBoundaries::class.java.classLoader) as TotalBoundaries?
         winningCounts = parcel.readValue(WinningCounts::class.java.classLoader) as WinningCounts?
@@ -59,6 +60,7 @@ class TournamentInsights()  : Parcelable{
      * loader.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(spinVsPace)
         parcel.writeValue(scoreOnGround)
         parcel.writeValue(totalBoundaries)
         parcel.writeValue(winningCounts)
