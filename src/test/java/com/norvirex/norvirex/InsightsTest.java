@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -24,6 +25,7 @@ import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.android.view.WagonWheelImageView;
 import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt;
 import com.norvirex.norvirex.insights.FilterDialogFragment;
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT;
@@ -78,6 +80,10 @@ public class InsightsTest {
                     return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Shot analysis\", \"is_locked\": 0},"
                             + " \"shot_runs_graph_data\": [{\"shot_name\": \"Cover drive\", \"runs\": 40}, {\"shot_name\": \"Pull\", \"runs\": 25}],"
                             + " \"shot_outs_graph_data\": [{\"shot_name\": \"Sweep\", \"outs\": 3}]}}");
+                }
+                if ("/getBowlingWagonWheelData".equals(path)) {
+                    return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Wagon wheel\", \"is_locked\": 0}, \"wagon_wheel_graph_data\": ["
+                            + shot("LHB", "40") + ", " + shot("RHB", "120") + ", " + shot("RHB", "200") + "]}}");
                 }
                 if ("/get_suggested_bowling_order_insights".equals(path) && "43".equals(request.getRequestUrl().queryParameter("matchId"))) {
                     return new MockResponse().setBody("{\"data\": {\"graph_config\": {\"name\": \"Bowling order\", \"is_locked\": 0,"
@@ -287,6 +293,28 @@ public class InsightsTest {
         frame(screen);
         assertEquals(1, shots.getChildCount());
         assertEquals("Sweep", ((TextView) shots.getChildAt(0).findViewById(R.id.tvShotName)).getText().toString());
+    }
+
+    /** A player's bowling wagon wheel draws every shot, and only the left-handers' once that batting hand is picked. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlayersBowlingWagonWheelShowsThePickedBattingHand() throws Exception {
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
+        PlayerInsighsActivity screen = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        NestedScrollView scroll = scrollBowlingTab(screen);
+        WagonWheelImageView wheel = scroll.findViewById(R.id.wagonWheelView);
+        assertEquals(3, wheel.runDataList.size());
+
+        ((Spinner) scroll.findViewById(R.id.spinnerWagonBattingHand)).setSelection(1);
+        StartApp.settle();
+        assertEquals(1, wheel.runDataList.size());
+    }
+
+    private static String shot(String hand, String degrees) {
+        return "{\"inning\": 1, \"run\": 1, \"extra_run\": 0, \"is_boundary\": 0, \"is_out\": 0, \"wagon_part\": \"1\","
+                + " \"wagon_degrees\": \"" + degrees + "\", \"wagon_percentage\": \"60\", \"batting_hand\": \"" + hand + "\"}";
     }
 
     private static String year(String year, int wickets) {

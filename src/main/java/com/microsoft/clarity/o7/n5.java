@@ -637,7 +637,7 @@ public final class n5 {
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsR),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsR0Upper),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsR0),
-                root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsR1Upper),
+                root.findViewById(com.norvirex.norvirex.R.id.spinnerWagonBattingHand),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsR1),
                 ga.a(root.findViewById(com.norvirex.norvirex.R.id.viewCurrentFormLock)),
                 root.findViewById(com.norvirex.norvirex.R.id.bowlingInsightsR2),

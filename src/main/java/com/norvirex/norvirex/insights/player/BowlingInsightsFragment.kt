@@ -4075,9 +4075,9 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
                         position: Int,
                         id: Long
                     ) {
-                        // The filter is built from the selected position turned into a string, not
-                        // from the item text, and then updateWagonWheel runs with -1.
-                        selectedFilter = b.R1.selectedItemPosition.toString()
+                        // The selected position is mapped to the batting hand the shots carry ("All",
+                        // "LHB" or "RHB"), and then updateWagonWheel runs with -1.
+                        selectedFilter = b.R1.selectedItemPosition.toString().mapBowlingHand()
                         updateWagonWheel(-1)
                     }
 
@@ -4175,12 +4175,13 @@ class BowlingInsightsFragment : Fragment(), o0, com.microsoft.clarity.b7.a,
     }
 
     /**
-     * Compares against "1" and "2" ignoring case. null or any other value maps to "All".
+     * Compares against "1" and "2" ignoring case, the positions of batterHandList's left- and
+     * right-handed options. null or any other value maps to "All".
      */
 
     fun String?.mapBowlingHand(): String = when {
-        this.equals("1", true) -> "RHB"
-        this.equals("2", true) -> "LHB"
+        this.equals("1", true) -> "LHB"
+        this.equals("2", true) -> "RHB"
         else -> "All"
     }
 
