@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,12 +31,14 @@ import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt;
 import com.norvirex.norvirex.booking.OtherServiceProviderDetailsActivityKt;
 import com.norvirex.norvirex.booking.ServicesImagesActivityKt;
 import com.norvirex.norvirex.booking.ServicesProfileActivity;
+import com.norvirex.norvirex.insights.ChangeGroundDialogFragmentKt;
 import com.norvirex.norvirex.insights.MakePaymentActivityKt;
 import com.norvirex.norvirex.insights.PlayerWagonWheelActivityKt;
 import com.norvirex.norvirex.insights.ProLandingScreenActivityKt;
 import com.norvirex.norvirex.insights.WhatCricInsightsActivityKt;
 import com.norvirex.norvirex.insights.player.PlayerInsighsActivity;
 import com.norvirex.norvirex.insights.team.TeamInsighsActivity;
+import com.norvirex.norvirex.model.BookGroundModel;
 import com.norvirex.norvirex.model.FilterValue;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
 import com.norvirex.norvirex.model.Player;
@@ -45,6 +48,9 @@ import com.norvirex.norvirex.videoanalysis.VideoAnalysisActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -68,8 +74,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * First-commit parts of insights, payment, video analysis and booking joined where they belong: the team insights'
  * sections, the payment screen's offers and user updates, the pro landing's photo, the stored videos, the academy
- * photos, the service profile offline, what Cric insights gives from the pro landing, and the ticker theme picked
- * from an upcoming match.
+ * photos, the service profile offline, what Cric insights gives from the pro landing, the ticker theme picked
+ * from an upcoming match and the ground picker's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsExtrasTest {
@@ -401,6 +407,27 @@ public class InsightsExtrasTest {
         assertEquals(ScoreTickerThemeSelectionActivityKt.class.getName(), themes.intent.getComponent().getClassName());
         assertEquals(options.requestCode, themes.requestCode);
         assertEquals(99, themes.intent.getIntExtra("match_id", 0));
+    }
+
+    /** The ground picker's rows show each ground's name. */
+    @Test
+    public void groundPickerRowsShowEachGroundsName() throws Exception {
+        Constructor<ChangeGroundDialogFragmentKt.GroundAdapterKt> make = ChangeGroundDialogFragmentKt.GroundAdapterKt.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        ChangeGroundDialogFragmentKt.GroundAdapterKt grounds = make.newInstance();
+        grounds.setNewData(new ArrayList<>(Arrays.asList(new BookGroundModel(5, "Green Park", "", "", "Pune"),
+                new BookGroundModel(6, "Eden", "", "", "Pune"))));
+        RecyclerView list = laidOut(new LinearLayoutManager(RuntimeEnvironment.getApplication()), grounds);
+        assertEquals("Eden", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    private static RecyclerView laidOut(RecyclerView.LayoutManager layout, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(Robolectric.buildActivity(Activity.class).setup().get());
+        list.setLayoutManager(layout);
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 400);
+        return list;
     }
 
     private static ShadowActivity.IntentForResult last(Activity screen) {

@@ -12,7 +12,7 @@ class ChangeGroundDialogFragmentKt {
      * Rows are matched by selectedGroundId. selectedPosition is only recorded while a matching row
      * is being bound, so it describes a row that has been bound at least once.
      */
-    class GroundAdapterKt protected constructor() : BaseQuickAdapter<BookGroundModel, BaseViewHolder>(0) {
+    class GroundAdapterKt protected constructor() : BaseQuickAdapter<BookGroundModel, BaseViewHolder>(R.layout.raw_add_rounds) {
         var selectedGroundId: Int = 0
         var selectedPosition: Int = 0
 
