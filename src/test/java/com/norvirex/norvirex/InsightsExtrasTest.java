@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,6 +28,7 @@ import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.norvirex.android.view.CarouselLayoutManager;
 import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt;
 import com.norvirex.norvirex.booking.OtherServiceProviderDetailsActivityKt;
 import com.norvirex.norvirex.booking.ServicesImagesActivityKt;
@@ -75,7 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
  * First-commit parts of insights, payment, video analysis and booking joined where they belong: the team insights'
  * sections, the payment screen's offers and user updates, the pro landing's photo, the stored videos, the academy
  * photos, the service profile offline, what Cric insights gives from the pro landing, the ticker theme picked
- * from an upcoming match and the ground picker's rows.
+ * from an upcoming match, the ground picker's rows and the carousel's options.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsExtrasTest {
@@ -419,6 +421,32 @@ public class InsightsExtrasTest {
                 new BookGroundModel(6, "Eden", "", "", "Pune"))));
         RecyclerView list = laidOut(new LinearLayoutManager(RuntimeEnvironment.getApplication()), grounds);
         assertEquals("Eden", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** A carousel set to go round can still be pulled back past its first item once its adapter is given. */
+    @Test
+    public void aCircularCarouselStaysCircularOnceItsAdapterIsSet() {
+        CarouselLayoutManager carousel = new CarouselLayoutManager();
+        carousel.setCircular(true);
+        RecyclerView list = laidOut(carousel, new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(200, 100));
+                return new RecyclerView.ViewHolder(item) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        list.scrollBy(-50, 0);
+        assertEquals(-50, carousel.getScrollOffset());
     }
 
     private static RecyclerView laidOut(RecyclerView.LayoutManager layout, RecyclerView.Adapter<?> adapter) {

@@ -141,11 +141,6 @@ class CarouselLayoutManager : LayoutManager() {
         scrollOffset = 0
         attachedItems.clear()
         itemRects.clear()
-        circular = false
-        rotateItems = false
-        skipScale = false
-        fadeItems = false
-        itemRatio = 0.5f
     }
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: State, position: Int) {
