@@ -74,6 +74,7 @@ import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.model.StreamProviderModel;
 import com.norvirex.norvirex.model.SuggestedBattingOrder;
 import com.norvirex.norvirex.model.SuggestedPlayerData;
+import com.norvirex.norvirex.model.TournamentInsights;
 import com.norvirex.norvirex.model.TypesOfRunsGraphData;
 import com.norvirex.norvirex.model.WagonWheelData;
 import com.norvirex.norvirex.model.WagonWheelDataItem;
@@ -675,6 +676,25 @@ public class NetworkDataTest {
         assertEquals(Integer.valueOf(15), challenge.getArrangeMatchId());
         assertEquals("Eagles", challenge.getTeamName());
         assertNull(challenge.getStatus());
+    }
+
+    /** A Pro feature handed on in a parcel keeps its cards and their videos. */
+    @Test
+    public void aProFeatureKeepsItsCardsThroughAParcel() {
+        ProLearnMoreData feature = throughParcel(new Gson().fromJson("{\"title\": \"Player insights\", \"cards\": [{\"title\": \"Wagon wheel\","
+                + " \"corner_text\": \"New\", \"media_list\": [{\"id\": \"v1\", \"media\": \"wheel.mp4\"}]}]}", ProLearnMoreData.class));
+        assertEquals(1, feature.getCards().size());
+        assertEquals("Wagon wheel", feature.getCards().get(0).getTitle());
+        assertEquals("wheel.mp4", feature.getCards().get(0).getMediaList().get(0).getMedia());
+    }
+
+    /** A tournament's insights handed on in a parcel keep their spin versus pace section. */
+    @Test
+    public void tournamentInsightsKeepSpinVersusPaceThroughAParcel() {
+        TournamentInsights insights = throughParcel(new Gson().fromJson("{\"spin_vs_pace_data\": {\"graph_config\": {\"name\": \"Spin vs pace\"},"
+                + " \"data\": [{\"type\": \"Spin\", \"wickets\": \"12\"}]}}", TournamentInsights.class));
+        assertEquals("Spin vs pace", insights.getSpinVsPace().getGraphConfig().getName());
+        assertEquals("12", insights.getSpinVsPace().getData().get(0).getWickets());
     }
 
     /** An over's summary row keeps its figures through a parcel. */
