@@ -61,8 +61,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Booking a ground's slot, the ground owner's screens, the register forms and the organiser's edit. */
@@ -472,6 +474,30 @@ public class BookingJobsTest {
         LibrariesListTest.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("06:00 PM", start.getText().toString());
         assertEquals("07:00 PM", ((TextView) add.requireView().findViewById(R.id.tvEndTime)).getText().toString());
+    }
+
+    // a new slot's form open when the screen turns keeps its day: its title, and the day's ids in what it sends
+    @Test
+    public void theOwnersNewSlotKeepsItsDayWhenTheScreenTurns() {
+        SlotPerDayData day = new Gson().fromJson(JsonParser.parseString(DAYS).getAsJsonObject().getAsJsonArray("data").get(0), SlotPerDayData.class);
+        ActivityController<EditSlotDetailsActivityKt> edit = Robolectric.buildActivity(EditSlotDetailsActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditSlotDetailsActivityKt.class).putExtra("extra_all_slot_data", day)).setup();
+        StartApp.settle();
+        LibrariesListTest.tap(edit.get().findViewById(R.id.btnAddSlot));
+        edit.recreate();
+        StartApp.settle();
+        AddSlotDialog add = null;
+        for (Fragment fragment : edit.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AddSlotDialog) add = (AddSlotDialog) fragment;
+        }
+        View form = add.requireView();
+        assertEquals(edit.get().getString(R.string.add_slot) + ": 2026-09-01", ((TextView) form.findViewById(R.id.tvTitle)).getText().toString());
+        ((TextView) form.findViewById(R.id.tvStartTime)).setText("06:00 PM");
+        ((TextView) form.findViewById(R.id.tvEndTime)).setText("07:00 PM");
+        ((EditText) form.findViewById(R.id.edtPrice)).setText("2000");
+        LibrariesListTest.tap(form.findViewById(R.id.btnSave));
+        StartApp.settle();
+        assertEquals("70", body("/addNewSlot").get("slot_day_config_id").toString());
     }
 
     // a ground's page shows each of its photos once, also after a result reloads it

@@ -48,10 +48,14 @@ public final class AddSlotDialog extends DialogFragment implements DateTimePicke
         }
 
         /**
-         * Not cancelable, so it closes only through Cancel or a successful save.
+         * Not cancelable, so it closes only through Cancel or a successful save. The day goes in
+         * the arguments too, so a dialog recreated after rotation or a restore keeps it.
          */
         public final AddSlotDialog newInstance(SlotPerDayData slot) {
             AddSlotDialog aDialog = new AddSlotDialog();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("extra_all_slot_data", slot);
+            aDialog.setArguments(arguments);
             aDialog.setSlotPerDay(slot);
             aDialog.setCancelable(false);
             return aDialog;
@@ -142,6 +146,9 @@ public final class AddSlotDialog extends DialogFragment implements DateTimePicke
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            slotPerDay = getArguments().getParcelable("extra_all_slot_data");
+        }
         // 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, R.style.DialogStyle);
     }
