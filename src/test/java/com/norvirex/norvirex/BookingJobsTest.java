@@ -34,6 +34,7 @@ import com.norvirex.norvirex.booking.BookGroundFragment;
 import com.norvirex.norvirex.booking.BookTournamentOrganizerFragment;
 import com.norvirex.norvirex.booking.BookUmpireFragment;
 import com.norvirex.norvirex.booking.BookingActivity;
+import com.norvirex.norvirex.booking.EcosystemListingActivityKt;
 import com.norvirex.norvirex.booking.MyAcademiesActivityKt;
 import com.norvirex.norvirex.booking.RegisterGroundActivityKt;
 import com.norvirex.norvirex.booking.RegisterShopActivityKt;
@@ -498,6 +499,18 @@ public class BookingJobsTest {
         LibrariesListTest.tap(form.findViewById(R.id.btnSave));
         StartApp.settle();
         assertEquals("70", body("/addNewSlot").get("slot_day_config_id").toString());
+    }
+
+    // an organiser-to-be's Register asks in words, not in resource numbers
+    @Test
+    public void theOrganisersRegisterAsksInWords() {
+        answers.put("/get_eco_system_detail", "{\"data\": [{\"title\": \"Tournament organisers\", \"type_text\": \"ORGANISER\", \"is_display\": 1}]}");
+        // as the services entry opens it on the organisers
+        Activity services = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), EcosystemListingActivityKt.class).putExtra("ecosystemType", "ORGANISER"));
+        services.findViewById(R.id.tvPost).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(services.getString(R.string.title_tournament_registration), ((TextView) ask.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(services.getString(R.string.tournament_registration_detail), ((TextView) ask.findViewById(R.id.tvMessage)).getText().toString());
     }
 
     // a ground's page shows each of its photos once, also after a result reloads it

@@ -1164,8 +1164,8 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         }
       };
 
-      // These arguments are passed to E3 as literal strings, not resolved through getString.
-      v.E3(getActivity(), "2131890590", "2131890689", "",
+      // The same title and message as the registration dialog of BookingActivity.
+      v.E3(getActivity(), getString(R.string.title_tournament_registration), getString(R.string.tournament_registration_detail), "",
           Boolean.FALSE, 3,
           getString(R.string.register), getString(R.string.btn_cancel), actionListener, true);
     }
