@@ -420,6 +420,16 @@ public class TournamentJobsTest {
         assertEquals("You have no tournaments yet", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
     }
 
+    // the tournaments' contact bar asks to register a tournament in words, not in resource numbers
+    @Test
+    public void theContactBarAsksToRegisterATournamentInWords() {
+        TournamentActivity screen = (TournamentActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), TournamentActivity.class));
+        LibrariesListTest.tap(screen.findViewById(R.id.btn_contact));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.title_tournament_registration), ((TextView) ask.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(screen.getString(R.string.tournament_registration_detail), ((TextView) ask.findViewById(R.id.tvMessage)).getText().toString());
+    }
+
     @Test
     public void aFailedLaterPageOfMyTournamentsKeepsThemShown() {
         answer("/getMyTournaments", "{\"data\": [{\"tournament_id\": 7, \"name\": \"Summer Cup\"}, {\"tournament_id\": 8, \"name\": \"Winter Cup\"}],"

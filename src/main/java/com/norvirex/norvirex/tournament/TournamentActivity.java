@@ -155,7 +155,8 @@ public class TournamentActivity extends BaseActivity implements TabLayout.OnTabS
 
                         }
                     };
-                    v.E3(TournamentActivity.this, "2131890590", "2131890689", "", false, 3,
+                    v.E3(TournamentActivity.this, getString(R.string.title_tournament_registration),
+                        getString(R.string.tournament_registration_detail), "", false, 3,
                         getString(R.string.register), getString(R.string.btn_cancel), clickListener, true);
                 }
             }
