@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,7 +23,9 @@ import com.microsoft.clarity.d7.ApiClient;
 import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
+import com.microsoft.clarity.n7.i;
 import com.norvirex.norvirex.matches.TeamProfileActivity;
+import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamPlayers;
@@ -45,6 +48,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -161,6 +165,30 @@ public class TeamJobsTest {
         assertEquals(31, sentBody.get("team_id").getAsInt());
         assertEquals(2, sentBody.getAsJsonArray("players").size());
         assertEquals("Sunil Rao", sentBody.getAsJsonArray("players").get(1).getAsJsonObject().get("name").getAsString());
+    }
+
+    // a captain from a country of eight-digit numbers adds a player by such a number
+    @Test
+    public void aPlayerWithANumberOfTheCaptainsCountryIsAddedInBulk() {
+        Country country = new Country(new JSONObject());
+        country.setPk_CountryId(2);
+        country.setCountryName("Singapore");
+        country.setCountryCode("+65");
+        country.setMobileMinLength(8);
+        country.setMobileMaxLength(8);
+        NorviRex.databaseHelper.bulkInsert(i.a, new ContentValues[]{country.getContentValue()});
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Test Captain\", \"mobile\": \"81234567\", \"country_id\": 2, \"country_code\": \"+65\","
+                        + " \"access_token\": \"token7\"}").getAsJsonObject());
+        answer("/addPlayerToTeam", "{\"data\": {\"message\": \"Players added\", \"added_players\": []}}");
+        Activity screen = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), AddPlayerInTeamBulkActivityKt.class)
+                .putExtra("team_name", new Team(31, "Deccan Rovers")));
+        List<?> players = ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.rvItems)).getAdapter()).getData();
+        ((Player) players.get(0)).setName("Ravi Kumar");
+        ((Player) players.get(0)).setMobile("91234567");
+        screen.findViewById(R.id.btnDone).performClick();
+        StartApp.settle();
+        assertNotNull(sent("/addPlayerToTeam"));
     }
 
     // 7

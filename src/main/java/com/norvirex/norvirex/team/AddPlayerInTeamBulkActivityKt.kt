@@ -73,6 +73,10 @@ class AddPlayerInTeamBulkActivityKt : BaseActivity2() {
         countryCode = if (currentUser != null) currentUser.countryCode else "+91"
         countryId = currentUser?.countryId ?: 1
         country = NorviRex.getInstance().databaseHelper.m0(countryId)
+        country?.let {
+            maxPhoneLength = it.mobileMaxLength
+            minPhoneLength = it.mobileMinLength
+        }
 
         // The form starts with 11 blank rows, each pre-filled with the user's country code.
         repeat(11) {
@@ -200,7 +204,7 @@ class AddPlayerInTeamBulkActivityKt : BaseActivity2() {
                 return false
             }
             // The phone length is enforced only when the country is loaded and has email login
-            // disabled. With both bounds at 10, only exactly 10 characters after trimming pass.
+            // disabled: the trimmed number must lie within the country's bounds.
             if (country != null && country?.isEmailLoginEnabled == 0) {
                 val phoneLength = phone.trim { it <= ' ' }.length
                 if (phoneLength > maxPhoneLength || phoneLength < minPhoneLength) {
