@@ -461,8 +461,8 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                         }
                     };
                     com.microsoft.clarity.z6.v.E3(getActivity(),
-                            "2131890590",
-                            "2131890689",
+                            getString(R.string.title_tournament_registration),
+                            getString(R.string.tournament_registration_detail),
                             "", false, 3,
                             getString(R.string.register),
                             getString(R.string.btn_cancel),

@@ -497,8 +497,8 @@ class ExploreHomeFragment : Fragment(),
             }
             v.E3(
                 activity,
-                "2131890590",
-                "2131890689",
+                getString(R.string.title_tournament_registration),
+                getString(R.string.tournament_registration_detail),
                 "",
                 false,
                 3,
