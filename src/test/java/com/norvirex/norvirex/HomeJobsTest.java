@@ -185,12 +185,7 @@ public class HomeJobsTest {
         answers.put("/getMatches", "{\"data\": [{\"match_id\": 81, \"type\": 2, \"team_a\": \"Lions\", \"team_b\": \"Tigers\", \"match_start_time\": \"2026-12-20T10:00:00\"},"
                 + " {\"match_id\": 82, \"type\": 2, \"team_a\": \"Hawks\", \"team_b\": \"Eagles\", \"match_start_time\": \"2026-12-21T10:00:00\"}]}");
         NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
-        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
-        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET");
-        com.microsoft.clarity.r7.MatchesContainerFragment matches = (com.microsoft.clarity.r7.MatchesContainerFragment) myCricket.pagerAdapter.y(0);
-        LibrariesListTest.tap(matches.tabLayout.getTabAt(1).view);
-        StartApp.settle();
-        MatchesLiveFragment live = (MatchesLiveFragment) matches.pagerAdapter.y(1);
+        MatchesLiveFragment live = openLiveTab(home);
         RecyclerView list = live.requireView().findViewById(R.id.rvMatches);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -206,12 +201,7 @@ public class HomeJobsTest {
     @Test
     public void liveMatchesFilterResetGoesBackToTheDefaultStatus() throws Exception {
         NewsFeedActivity home = (NewsFeedActivity) StartApp.open(home());
-        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
-        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET");
-        com.microsoft.clarity.r7.MatchesContainerFragment matches = (com.microsoft.clarity.r7.MatchesContainerFragment) myCricket.pagerAdapter.y(0);
-        LibrariesListTest.tap(matches.tabLayout.getTabAt(1).view);
-        StartApp.settle();
-        MatchesLiveFragment live = (MatchesLiveFragment) matches.pagerAdapter.y(1);
+        MatchesLiveFragment live = openLiveTab(home);
         FilterValue picked = new FilterValue();
         picked.setStatusIds("3");
         shadowOf(home).receiveResult(openLiveFilter(home), Activity.RESULT_OK,
@@ -225,6 +215,16 @@ public class HomeJobsTest {
         assertEquals("1", lastMatchesStatus());
         FilterValue offered = openLiveFilter(home).getParcelableExtra("extra_filter_value");
         assertEquals("1", offered.getStatusIds());
+    }
+
+    /** Taps My Cricket, then its matches' Live tab. */
+    private static MatchesLiveFragment openLiveTab(NewsFeedActivity home) {
+        LibrariesListTest.tap(home.findViewById(R.id.tabMyCricket));
+        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().findFragmentByTag("MY_CRICKET");
+        com.microsoft.clarity.r7.MatchesContainerFragment matches = (com.microsoft.clarity.r7.MatchesContainerFragment) myCricket.pagerAdapter.y(0);
+        LibrariesListTest.tap(matches.tabLayout.getTabAt(1).view);
+        StartApp.settle();
+        return (MatchesLiveFragment) matches.pagerAdapter.y(1);
     }
 
     /** Taps the toolbar's filter and gives the filter screen's request. */

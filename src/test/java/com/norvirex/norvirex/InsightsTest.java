@@ -266,10 +266,7 @@ public class InsightsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aPlayersBowlingYearByYearLoadsWhenScrolledIntoView() throws Exception {
-        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
-                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
-        PlayerInsighsActivity screen = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
-                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        PlayerInsighsActivity screen = openProPlayer();
         scrollBowlingTab(screen);
         RecyclerView years = screen.findViewById(R.id.bowlingInsightsY1);
         assertEquals(3, years.getChildCount());
@@ -280,10 +277,7 @@ public class InsightsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aPlayersBowlingShotAnalysisShowsRunsThenOuts() throws Exception {
-        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
-                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
-        PlayerInsighsActivity screen = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
-                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        PlayerInsighsActivity screen = openProPlayer();
         scrollBowlingTab(screen);
         RecyclerView shots = screen.findViewById(R.id.bowlingInsightsV1);
         assertEquals(2, shots.getChildCount());
@@ -299,10 +293,7 @@ public class InsightsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aPlayersBowlingWagonWheelShowsThePickedBattingHand() throws Exception {
-        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
-                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
-        PlayerInsighsActivity screen = (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
-                PlayerInsighsActivity.class).putExtra("playerId", 71));
+        PlayerInsighsActivity screen = openProPlayer();
         NestedScrollView scroll = scrollBowlingTab(screen);
         WagonWheelImageView wheel = scroll.findViewById(R.id.wagonWheelView);
         assertEquals(3, wheel.runDataList.size());
@@ -330,6 +321,14 @@ public class InsightsTest {
         LibrariesListTest.tap(((ViewGroup) ((TabLayout) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(tab));
         frame(screen);
         return screen;
+    }
+
+    /** Player 71's insights, opened by a pro member. */
+    private static PlayerInsighsActivity openProPlayer() {
+        ((NorviRex) RuntimeEnvironment.getApplication()).saveCurrentUser(JsonParser.parseString(
+                "{\"user_id\": 7, \"name\": \"Asha\", \"access_token\": \"token7\", \"is_pro\": 1}").getAsJsonObject());
+        return (PlayerInsighsActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(),
+                PlayerInsighsActivity.class).putExtra("playerId", 71));
     }
 
     /** Taps the player's Bowling tab and scrolls it down to its end by finger-sized steps, a frame each. */
