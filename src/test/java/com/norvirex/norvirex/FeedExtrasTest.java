@@ -334,10 +334,10 @@ public class FeedExtrasTest {
             + " \"my_performance\": {\"batting\": [{\"runs\": 45, \"balls\": 30, \"is_not_out\": 1}], \"bowling\": []}}";
 
     /** The feed's match summary sheet over the comments screen, as a match card would show it. */
-    private static org.robolectric.android.controller.ActivityController<NewsFeedCommentActivity> showSummary() throws Exception {
+    private static org.robolectric.android.controller.ActivityController<NewsFeedCommentActivity> showSummary(String summary) throws Exception {
         org.robolectric.android.controller.ActivityController<NewsFeedCommentActivity> host = org.robolectric.Robolectric.buildActivity(NewsFeedCommentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewsFeedCommentActivity.class).putExtra("extra_post_feed_id", "p1").putExtra("position", 0)).setup();
-        com.norvirex.norvirex.newsfeed.MatchSummaryBottomSheet.Companion.newInstance(new org.json.JSONObject(SUMMARY))
+        com.norvirex.norvirex.newsfeed.MatchSummaryBottomSheet.Companion.newInstance(new org.json.JSONObject(summary))
                 .show(host.get().getSupportFragmentManager(), "summary");
         StartApp.settle();
         return host;
@@ -349,14 +349,22 @@ public class FeedExtrasTest {
 
     @Test
     public void aHundredBallMatchsSummaryShowsEachSidesBalls() throws Exception {
-        com.microsoft.clarity.o7.p8 sheet = summaryShown(showSummary().get());
+        com.microsoft.clarity.o7.p8 sheet = summaryShown(showSummary(SUMMARY).get());
         assertEquals("(100 b)", sheet.g.getText().toString());
         assertEquals("(100 b)", sheet.i.getText().toString());
     }
 
+    /** A match the player batted in but did not bowl in: the bowling figures read " -". */
+    @Test
+    public void aSummaryOfAMatchThePlayerDidNotBowlInShowsNoBowlingFigures() throws Exception {
+        com.microsoft.clarity.o7.p8 sheet = summaryShown(showSummary(SUMMARY.replace(", \"bowling\": []", "")).get());
+        assertEquals("45*(30)", sheet.k.getText().toString());
+        assertEquals(" -", sheet.n.getText().toString());
+    }
+
     @Test
     public void theMatchSummaryStillShowsItsMatchAfterTheScreenTurns() throws Exception {
-        org.robolectric.android.controller.ActivityController<NewsFeedCommentActivity> host = showSummary();
+        org.robolectric.android.controller.ActivityController<NewsFeedCommentActivity> host = showSummary(SUMMARY);
         host.recreate();
         StartApp.settle();
 

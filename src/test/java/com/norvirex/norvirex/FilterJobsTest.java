@@ -25,7 +25,9 @@ import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
 import com.norvirex.norvirex.association.AssociationFilterActivity;
+import com.norvirex.norvirex.filter.FilterCommonActivity;
 import com.norvirex.norvirex.filter.FilterPlayerProfileActivity;
+import com.norvirex.norvirex.filter.FilterPlayerTeamActivity;
 import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.Match;
@@ -43,9 +45,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +91,8 @@ public class FilterJobsTest {
                         return answer("{\"tournaments\": [{\"tournament_id\": 1, \"tournament_name\": \"Pune Cup\"},"
                                 + " {\"tournament_id\": 2, \"tournament_name\": \"Summer League\"}],"
                                 + " \"match_status\": [{\"match_status_id\": 1, \"match_status_name\": \"Live\"}, {\"match_status_id\": 2, \"match_status_name\": \"Past\"}]}");
+                    case "/getTeamFilterData":
+                        return answer("{\"overs\": [\"20\", \"10\"]}");
                     case "/get_tournament":
                         return request.getRequestUrl().queryParameter("nextPage") == null
                                 ? new MockResponse().setBody("{\"data\": [{\"tournament_id\": 1, \"name\": \"Pune Cup\"}, {\"tournament_id\": 2, \"name\": \"Summer League\"}],"
@@ -289,6 +295,47 @@ public class FilterJobsTest {
         com.norvirex.norvirex.model.FilterValue value = picked.getParcelableExtra("extra_filter_value");
         assertEquals("2", value.getTournamentIds());
         assertEquals(1, picked.getIntExtra("extra_filter_count", 0));
+    }
+
+    // the matches filter turned on its side lists its tournaments again, and the one ticked then is returned
+    @Test
+    public void theTurnedMatchesFilterTicksThePickedTournamentAndReturnsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterCommonActivity.class);
+        intent.putExtra("extra_filter_value", new com.norvirex.norvirex.model.FilterValue());
+        intent.putExtra("filterType", "ALL_MATCHES");
+        intent.putExtra("activity_title", "Filter matches");
+        ActivityController<FilterCommonActivity> controller = Robolectric.buildActivity(FilterCommonActivity.class, intent).setup();
+        StartApp.settle();
+        controller.recreate();
+        StartApp.settle();
+        FilterCommonActivity filter = controller.get();
+        RecyclerView tournaments = filter.getPagerAdapter().y(0).requireView().findViewById(R.id.rvFilterItems);
+        LibrariesListTest.tap(tournaments, tournaments.getChildAt(1));
+        LibrariesListTest.tap(filter.findViewById(R.id.btnApplyFilter));
+
+        com.norvirex.norvirex.model.FilterValue value = Shadows.shadowOf(filter).getResultIntent().getParcelableExtra("extra_filter_value");
+        assertEquals("2", value.getTournamentIds());
+    }
+
+    // the team filter turned on its side lists its overs again, and the one ticked then is returned
+    @Test
+    public void theTurnedTeamFilterTicksThePickedOversAndReturnsThem() {
+        // as the team profile's filter action opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterPlayerTeamActivity.class);
+        intent.putExtra("playerId", 0);
+        intent.putExtra("teamId", 9);
+        intent.putExtra("extra_filter_value", new com.norvirex.norvirex.model.FilterValue());
+        ActivityController<FilterPlayerTeamActivity> controller = Robolectric.buildActivity(FilterPlayerTeamActivity.class, intent).setup();
+        StartApp.settle();
+        controller.recreate();
+        StartApp.settle();
+        FilterPlayerTeamActivity filter = controller.get();
+        RecyclerView overs = filter.getPagerAdapter().y(0).requireView().findViewById(R.id.recyclerView);
+        LibrariesListTest.tap(overs, overs.getChildAt(1));
+        LibrariesListTest.tap(filter.findViewById(R.id.btnApplyFilter));
+
+        com.norvirex.norvirex.model.FilterValue value = Shadows.shadowOf(filter).getResultIntent().getParcelableExtra("extra_filter_value");
+        assertEquals("10", value.getOvers());
     }
 
     @Test

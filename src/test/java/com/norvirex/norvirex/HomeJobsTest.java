@@ -431,6 +431,37 @@ public class HomeJobsTest {
         assertTrue(explore.getSupportFragmentManager().findFragmentByTag("ExploreHomeFragment") != null);
     }
 
+    // the global leaderboard, turned after a filter pick, opens its filter again with the record type and year picked
+    @Test
+    public void turnedLeaderboardOpensItsFilterWithThePicks() {
+        ActivityController<GlobalLeaderBoardActivityKt> controller = Robolectric.buildActivity(GlobalLeaderBoardActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), GlobalLeaderBoardActivityKt.class).putExtra("isFromSource", "FEED_CARD")).setup();
+        StartApp.settle();
+        controller.get().openFilterScreen();
+        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_selected_type", new FilterModel("MF", "Most fifties", true)).putExtra("yearSelected", new FilterModel("2024", "2024", true)));
+        StartApp.settle();
+        controller.recreate();
+        StartApp.settle();
+
+        controller.get().openFilterScreen();
+        Intent filter = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals("MF", ((FilterModel) filter.getParcelableExtra("extra_selected_type")).getId());
+        assertEquals("2024", ((FilterModel) filter.getParcelableExtra("yearSelected")).getId());
+    }
+
+    // the global leaderboard turned on its side shows its list again
+    @Test
+    public void turnedLeaderboardShowsItsListAgain() {
+        answers.put("/getBattingLeaderboard", "{\"data\": [{\"player_id\": 5, \"name\": \"Amit\", \"rank\": 1}]}");
+        ActivityController<GlobalLeaderBoardActivityKt> controller = Robolectric.buildActivity(GlobalLeaderBoardActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), GlobalLeaderBoardActivityKt.class).putExtra("isFromSource", "FEED_CARD")).setup();
+        StartApp.settle();
+        controller.recreate();
+        StartApp.settle();
+        assertEquals(1, controller.get().leaderBoardFragment.getCurrentItemCount());
+    }
+
     @Test
     public void leaderboardFilterPickedWhileTheListLoadsIsApplied() {
         ActivityController<GlobalLeaderBoardActivityKt> controller = Robolectric.buildActivity(GlobalLeaderBoardActivityKt.class,

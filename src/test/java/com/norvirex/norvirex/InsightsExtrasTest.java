@@ -48,6 +48,7 @@ import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKt;
 import com.norvirex.norvirex.videoanalysis.VideoAnalysisActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
@@ -76,8 +77,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * First-commit parts of insights, payment, video analysis and booking joined where they belong: the team insights'
  * sections, the payment screen's offers and user updates, the pro landing's photo, the stored videos, the academy
- * photos, the service profile offline, what Cric insights gives from the pro landing, the ticker theme picked
- * from an upcoming match, the ground picker's rows and the carousel's options.
+ * photos, a video picked from the gallery, the service profile offline, what Cric insights gives from the pro landing,
+ * the ticker theme picked from an upcoming match, the ground picker's rows and the carousel's options.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsExtrasTest {
@@ -373,6 +374,33 @@ public class InsightsExtrasTest {
         assertTrue(upload.getBody().readUtf8().contains("filename="));
         // the photos load again with the new one
         assertEquals(2, count("/getCoachDetail"));
+    }
+
+    @Test
+    public void aVideoPickedFromTheGalleryWithVideosAllowedComesAsItsFile() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // the gallery answers with a video's type and its bytes
+        Uri video = Uri.parse("content://" + screen.getPackageName() + ".provider/cache/nets.mp4");
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(video, () -> new ByteArrayInputStream("nets, day 1".getBytes()));
+        final String[] picked = new String[1];
+        com.microsoft.clarity.a9.h picker = new com.microsoft.clarity.a9.h(screen);
+        picker.n(new com.microsoft.clarity.a9.h.d() {
+            @Override
+            public void onSuccess(String path) {
+                picked[0] = path;
+            }
+
+            @Override
+            public void onError() {
+                picked[0] = "error";
+            }
+        });
+        picker.l(screen, true);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        picker.g(pick.requestCode, Activity.RESULT_OK, new Intent().setData(video));
+
+        assertTrue(picked[0], picked[0].endsWith(".mp4"));
+        assertEquals("nets, day 1", new String(java.nio.file.Files.readAllBytes(new File(picked[0]).toPath())));
     }
 
     @Test

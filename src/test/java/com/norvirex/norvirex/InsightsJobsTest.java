@@ -304,6 +304,34 @@ public class InsightsJobsTest {
     }
 
     @Test
+    public void videoAnalysisTeamPickerTurnedWhileItsPlayersArePickedHandsBackThePickedTeam() {
+        VideoAnalysisActivity videos = (VideoAnalysisActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), VideoAnalysisActivity.class));
+        drainStarted(videos);
+        videos.findViewById(R.id.btnSelectTeam).performClick();
+        ShadowActivity.IntentForResult teamRequest = shadowOf(videos).getNextStartedActivityForResult();
+        ActivityController<SelectTeamActivity> teams = Robolectric.buildActivity(SelectTeamActivity.class, teamRequest.intent).setup();
+        StartApp.settle();
+        tap(((RecyclerView) teams.get().findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.tvTeamName));
+        teams.get().findViewById(R.id.btnSelectPlayer).performClick();
+        ShadowActivity.IntentForResult playersRequest = shadowOf(teams.get()).getNextStartedActivityForResult();
+
+        // turned while the players are picked; the teams come again only after the picked players do
+        final Dispatcher others = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return others.dispatch(request).setHeadersDelay(3, java.util.concurrent.TimeUnit.SECONDS);
+            }
+        });
+        teams.recreate();
+        shadowOf(teams.get()).receiveResult(playersRequest.intent, Activity.RESULT_OK, new Intent());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(teams.get()).getResultCode());
+        shadowOf(videos).receiveResult(teamRequest.intent, Activity.RESULT_OK, shadowOf(teams.get()).getResultIntent());
+        assertEquals("Tigers", text(videos, R.id.tvSelectedTeam));
+    }
+
+    @Test
     public void aFailedLaterPageOfTheTeamsPlayersKeepsThePlayersListed() {
         playersInPages = true;
         // as the video analysis team picker opens it for the picked team

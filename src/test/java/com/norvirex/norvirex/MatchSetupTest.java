@@ -30,6 +30,7 @@ import com.norvirex.norvirex.matches.AddOrSearchPlayerFragment;
 import com.norvirex.norvirex.matches.AddPlayerActivity;
 import com.norvirex.norvirex.matches.MyPlayerFragment;
 import com.norvirex.norvirex.matches.CoinFlipActivityKt;
+import com.norvirex.norvirex.matches.MatchDelayDialogFragment;
 import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity;
 import com.norvirex.norvirex.matches.PlayingSquadActivityNew;
 import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
@@ -41,6 +42,7 @@ import com.norvirex.norvirex.matches.TossActivity;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Ground;
 import com.norvirex.norvirex.model.Match;
+import com.norvirex.norvirex.model.MatchOfficials;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TournamentModel;
@@ -354,6 +356,40 @@ public class MatchSetupTest {
         JsonObject sentPowerPlay = body("/submitPowerPlayDetail");
         assertEquals(901, sentPowerPlay.get("match_id").getAsInt());
         assertEquals("[1,2]", sentPowerPlay.getAsJsonArray("power_play_data").get(0).getAsJsonObject().get("overs").toString());
+    }
+
+    @Test
+    public void anOfficialPickedAgainForTheirSlotTakesThePlaceOfTheOneBefore() throws Exception {
+        StartMatchActivityNew form = openFormWithTeams();
+        // the first umpire picked twice on one visit of the officials screen, then again on the next
+        for (String[] names : new String[][]{{"Ravi", "Sam"}, {"Kiran"}}) {
+            LibrariesListTest.tap(form.ivUmpire);
+            Intent officialsIntent = StartApp.nextStarted();
+            MatchOfficialSelectionActivity officials = (MatchOfficialSelectionActivity) StartApp.open(officialsIntent);
+            for (String name : names) {
+                LibrariesListTest.tap(officials.viewUmpire1);
+                answerLastStarted(officials, AddNewOfficialActivity.class, new Intent().putExtra("position", 1).putExtra("selected_official",
+                        new MatchOfficials(new JSONObject("{\"match_official_id\": 3, \"match_service_type\": 1, \"name\": \"" + name + "\", \"is_new\": 1}"))));
+            }
+            LibrariesListTest.tap(officials.btnDone);
+            shadowOf(form).receiveResult(officialsIntent, Activity.RESULT_OK, shadowOf(officials).getResultIntent());
+            assertEquals("1", form.tvUmpireNumber.getText().toString());
+        }
+        assertEquals("Kiran", form.matchOfficials.get(0).getName());
+    }
+
+    @Test
+    public void aDelayAnsweredOnTheFormPausesTheMatchItCreates() {
+        StartMatchActivityNew form = openFormWithTeams();
+        form.edtGround.setText("Green Park");
+        // the delay dialog, shown as the upcoming match's screen shows it
+        MatchDelayDialogFragment delay = MatchDelayDialogFragment.newInstance();
+        delay.show(form.getSupportFragmentManager(), "fragment_alert");
+        StartApp.settle();
+        LibrariesListTest.tap(delay.getDialog().findViewById(R.id.rbRain));
+        LibrariesListTest.tap(delay.getDialog().findViewById(R.id.btnOk));
+        LibrariesListTest.tap(form.btnNext);
+        assertEquals("901", body("/set_pause_inning").get("match_id").getAsString());
     }
 
     @Test

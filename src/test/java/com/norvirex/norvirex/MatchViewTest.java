@@ -336,6 +336,55 @@ public class MatchViewTest {
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("31", "32")), new java.util.HashSet<>(java.util.Arrays.asList(shown.split(","))));
     }
 
+    /** An upcoming match with two officials, back from being added to a tournament round: each official is listed once. */
+    @Test
+    public void anUpcomingMatchsOfficialsAreListedOnceAfterItIsAddedToARound() {
+        UpcomingMatchInfoActivityKt match = upcomingMatchWithOfficialsAddedToARound();
+
+        assertEquals(2, match.binding.R.getAdapter().getItemCount());
+    }
+
+    /** The same, then a tap on an official: his profile opens once. */
+    @Test
+    public void anOfficialTappedAfterTheMatchIsAddedToARoundOpensHisProfileOnce() {
+        RecyclerView officials = upcomingMatchWithOfficialsAddedToARound().binding.R;
+        while (StartApp.nextStarted() != null) {
+            // the screens opened so far
+        }
+        LibrariesListTest.tap(officials, officials.getChildAt(0));
+
+        assertEquals(9, StartApp.nextStarted().getIntExtra("ecosystemId", 0));
+        assertNull(StartApp.nextStarted());
+    }
+
+    /** An upcoming match with two officials as a match list opens it, then added to a round through its menu. */
+    private UpcomingMatchInfoActivityKt upcomingMatchWithOfficialsAddedToARound() {
+        answers.put("/getUpcomingMatchInfo", "{\"data\": {\"match_id\": 77, \"type\": 3, \"match_inning\": 1, \"tournament_id\": 5,"
+                + " \"team_a\": {\"id\": 11, \"name\": \"Lions\"}, \"team_b\": {\"id\": 12, \"name\": \"Tigers\"},"
+                + " \"match_official\": [{\"match_official_id\": 1, \"name\": \"Anil\", \"service_id\": 9}, {\"match_official_id\": 2, \"name\": \"Kiran\"}]}}");
+        UpcomingMatchInfoActivityKt match = (UpcomingMatchInfoActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 77));
+        assertEquals(2, match.binding.R.getAdapter().getItemCount());
+        shadowOf(match).clickMenuItem(R.id.action_add_rounds);
+        shadowOf(match).receiveResult(shadowOf(match).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        StartApp.settle();
+        return match;
+    }
+
+    /** An upcoming match of a premium tournament whose sponsors answer lists none, with none kept from before: the match shows, without the sponsor banner. */
+    @Test
+    public void anUpcomingPremiumMatchWithNoSponsorsShowsWithoutTheBanner() {
+        answers.put("/getUpcomingMatchInfo", "{\"data\": {\"match_id\": 77, \"match_inning\": 1, \"tournament_id\": 5, \"tournament_category\": \"PREMIUM\","
+                + " \"team_a\": {\"id\": 11, \"name\": \"Lions\"}, \"team_b\": {\"id\": 12, \"name\": \"Tigers\"}}}");
+        answers.put("/getTournamentSponsors", "{\"data\": {\"serverdatetime\": 1700000000}}");
+        UpcomingMatchInfoActivityKt match = (UpcomingMatchInfoActivityKt) StartApp.open(
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKt.class).putExtra("matchId", 77));
+
+        assertEquals("5", requests.get("/getTournamentSponsors").getRequestUrl().queryParameter("tournamentId"));
+        assertEquals(View.GONE, match.binding.p.getVisibility());
+        assertFalse(match.isFinishing());
+    }
+
     /** Back from the full-screen player, an upcoming match's stream goes on from where it was left there. */
     @Test
     public void anUpcomingMatchsStreamBackFromFullScreenGoesOnWhereItWasLeft() {
@@ -483,6 +532,21 @@ public class MatchViewTest {
                 .getAsJsonObject().getAsJsonObject("team_a_data");
         assertEquals("Falcons", team.get("team_name").getAsString());
         assertEquals(-1, team.get("team_id").getAsInt());
+    }
+
+    /** A match of a premium tournament whose sponsors answer lists none, with none kept from before: the match shows, without the sponsor banner. */
+    @Test
+    public void aPremiumTournamentsMatchWithNoSponsorsShowsWithoutTheBanner() {
+        String premium = "{\"data\": {\"match_id\": 60, \"type\": 3, \"match_inning\": 1, \"tournament_id\": 5, \"tournament_category\": \"PREMIUM\","
+                + " \"commentary_with_extended_summary\": [], " + TEAMS + "}}";
+        answers.put("/get_summary", premium);
+        answers.put("/get_mini_score", premium);
+        answers.put("/getTournamentSponsors", "{\"data\": {\"serverdatetime\": 1700000000}}");
+        ScoreBoardActivity board = openMatchOnTab(60, 1);
+
+        assertEquals("5", requests.get("/getTournamentSponsors").getRequestUrl().queryParameter("tournamentId"));
+        assertFalse(board.hasSponsorBanner);
+        assertEquals(View.GONE, board.findViewById(R.id.layBanner).getVisibility());
     }
 
     @Test

@@ -41,6 +41,7 @@ import com.norvirex.norvirex.matches.PlayerDetailsDialog;
 import com.norvirex.norvirex.matches.TeamProfileActivity;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.TeamPlayers;
 import com.norvirex.norvirex.model.YourAppConfig;
 import com.norvirex.norvirex.user.ClaimTShirtActivityKt;
 import com.norvirex.norvirex.user.EditUserProfileActivityKt;
@@ -257,6 +258,28 @@ public class ProfileEditJobsTest {
         StartApp.settle();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         assertEquals("Bala Murugan", ((TextView) row.itemView.findViewById(R.id.tvPlayerName)).getText().toString());
+    }
+
+    @Test
+    public void teamPlayerDetailsOpenWhenTheScreenTurnsStillEditThatPlayer() {
+        answer("getteamplayers", teamPlayers("Bala"));
+        Intent open = new Intent(app, TeamProfileActivity.class);
+        open.putExtra("team_name", new Team(9, 1, 42, 42, "Royal Strikers", ""));
+        ActivityController<TeamProfileActivity> team = Robolectric.buildActivity(TeamProfileActivity.class, open).setup();
+        StartApp.settle();
+        RecyclerView list = team.get().findViewById(R.id.rvSelectedPlayer);
+        LibrariesListTest.tap(list, list.findViewHolderForAdapterPosition(1).itemView);
+        team.recreate();
+        StartApp.settle();
+        DialogFragment details = null;
+        for (Fragment fragment : team.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PlayerDetailsDialog) {
+                details = (DialogFragment) fragment;
+            }
+        }
+        details.getDialog().findViewById(R.id.btnEdit).performClick();
+        Intent edit = shadowOf(team.get()).getNextStartedActivityForResult().intent;
+        assertEquals("Bala", ((TeamPlayers) edit.getParcelableExtra("Selected Player")).getName());
     }
 
     @Test

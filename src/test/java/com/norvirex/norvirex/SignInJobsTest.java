@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -141,6 +142,20 @@ public class SignInJobsTest {
         Intent next = StartApp.nextStarted();
         assertEquals(SuggestedPlayerToFollowActivityKt.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("new_user", false));
+    }
+
+    @Test
+    public void profileStepOfflineOffersTryAgainInsteadOfAskingForTheCitiesOverAndOver() throws Exception {
+        app.saveCurrentUser(JsonParser.parseString("{\"user_id\": 21, \"name\": \"\", \"mobile\": \"9000000002\","
+                + " \"country_code\": \"+91\", \"country_id\": 1, \"access_token\": \"tok21\"}").getAsJsonObject());
+        server.shutdown(); // the device goes offline before the profile step asks for the cities
+        Intent intent = new Intent(app, ProfileActivity.class); // as the verified code opens it for a new user
+        intent.putExtra("phone_no", "9000000002");
+        intent.putExtra("country_code", "+91");
+        intent.putExtra("new_user", true);
+        ProfileActivity profile = (ProfileActivity) StartApp.open(intent);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.layoutNoInternet).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.layoutProfile).getVisibility());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
 import com.norvirex.norvirex.team.AddTeamExpenseActivityKt;
 import com.norvirex.norvirex.team.BecomeVerifiedTeamActivityKt;
 import com.norvirex.norvirex.team.CricPayExpensesActivityKt;
+import com.norvirex.norvirex.team.ExpenseDetailsActivityKt;
 import com.norvirex.norvirex.team.SimilarTeamsActivity;
 import com.norvirex.norvirex.team.SplitExpensesActivityKt;
 
@@ -67,7 +68,7 @@ public class TeamJobsTest {
             + " {\"team_id\": 32, \"team_name\": \"Deccan Royals\", \"city_id\": 3}]";
 
     private final MockWebServer server = new MockWebServer();
-    /** Answers by request path; other paths get the teams. */
+    /** Answers by request path (a later page's by path and "?nextPage=N"); other paths get the teams. */
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
@@ -77,7 +78,8 @@ public class TeamJobsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                MockResponse answer = answers.get(request.getRequestUrl().encodedPath());
+                MockResponse answer = answers.get(request.getRequestUrl().encodedPath() + "?nextPage=" + request.getRequestUrl().queryParameter("nextPage"));
+                answer = answer != null ? answer : answers.get(request.getRequestUrl().encodedPath());
                 return answer != null ? answer : new MockResponse().setBody("{\"data\": " + TEAMS + "}");
             }
         });
@@ -254,6 +256,27 @@ public class TeamJobsTest {
         RecyclerView list = expenses.get().findViewById(R.id.recyclerView);
         assertNotNull("the list never came", list.getAdapter());
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aLaterPageOfExpensesThatFailsLeavesTheListShown() {
+        answer("/getExpenseList", "{\"data\": [{\"expense_id\": 55, \"expense_title\": \"Ground fee\", \"total_expense\": 300}], \"page\": {\"next\": 2}}");
+        answers.put("/getExpenseList?nextPage=2", new MockResponse().setResponseCode(500).setBody("{\"message\": \"Try again\"}"));
+        Activity expenses = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), CricPayExpensesActivityKt.class).putExtra("teamId", 31));
+        assertEquals("2", sent("/getExpenseList").getRequestUrl().queryParameter("nextPage"));
+        RecyclerView list = expenses.findViewById(R.id.recyclerView);
+        assertTrue(list.isShown());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void anOlderExpenseOnALaterPageOpensWithItsDetails() {
+        answer("/getExpenseList", "{\"data\": [{\"expense_id\": 55, \"expense_title\": \"Ground fee\"}], \"page\": {\"next\": 2}}");
+        answer("/getExpenseList?nextPage=2", "{\"data\": [{\"expense_id\": 12, \"expense_title\": \"New balls\"}]}");
+        // as a row of the team's expenses opens it
+        Activity details = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), ExpenseDetailsActivityKt.class)
+                .putExtra("expenseId", 12).putExtra("teamId", 31).putExtra("team_name", "Deccan Rovers"));
+        assertEquals("New balls", ((TextView) details.findViewById(R.id.tvExpenseTitle)).getText().toString());
     }
 
     // 8

@@ -40,8 +40,10 @@ import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt;
 import com.norvirex.norvirex.leaderboard.TableToppersActivityKt;
 import com.norvirex.norvirex.matches.TournamentSelectionActivity;
 import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.model.MatchOfficials;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.search.SearchMatchOfficialsActivity;
 import com.norvirex.norvirex.tournament.AddOneOrMoreNewTeamsInTournamentActivityKt;
 import com.norvirex.norvirex.tournament.AddTeamInTournamentOptionsActivityKt;
 import com.norvirex.norvirex.tournament.CalculateNRRActivityKt;
@@ -82,8 +84,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -726,6 +730,30 @@ public class TournamentJobsTest {
         shadowOf(screen).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("teams", teams).putExtra("extra_status", new ArrayList<FilterModel>()));
         StartApp.settle();
         assertEquals("12", sent("/get_tournament_matches").getRequestUrl().queryParameter("filterValue"));
+    }
+
+    // 9: an umpire picked in the officials search and confirmed after the screen turns is returned
+    @Test
+    public void officialConfirmedAfterTheSearchTurnsIsReturned() throws Exception {
+        answer("/searchOfficials", "{\"data\": [{\"service_id\": 21, \"name\": \"Ravi Umpire\", \"country_code\": \"+91\", \"primary_mobile\": \"9000000021\"}]}");
+        // as a tournament's officials page opens the search for an umpire
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMatchOfficialsActivity.class)
+                .putExtra("official_type", 1).putExtra("tournament_id", 7);
+        ActivityController<SearchMatchOfficialsActivity> controller = Robolectric.buildActivity(SearchMatchOfficialsActivity.class, intent).setup();
+        ((EditText) controller.get().findViewById(R.id.edtToolSearch)).setText("Ravi");
+        Thread.sleep(1600); // the search waits for the typing to stop
+        StartApp.settle();
+        RecyclerView found = controller.get().findViewById(R.id.list_search);
+        LibrariesListTest.tap(found, found.getChildAt(0));
+        controller.recreate();
+        StartApp.settle();
+
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Ravi Umpire\n+91 9000000021", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        MatchOfficials official = shadowOf(controller.get()).getResultIntent().getParcelableExtra("selected_official");
+        assertEquals("Ravi Umpire", official.getName());
     }
 
     // 9

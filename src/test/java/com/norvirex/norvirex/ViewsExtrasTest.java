@@ -18,6 +18,7 @@ import com.microsoft.clarity.d7.ApiClientConfig;
 import com.microsoft.clarity.d7.ApiService;
 import com.microsoft.clarity.d7.ServerConfig;
 import com.microsoft.clarity.y7.w1;
+import com.norvirex.android.view.VerticalMarqueeTextView;
 import com.norvirex.norvirex.association.ClubsActivityKt;
 import com.norvirex.norvirex.club.ClubProfileActivity;
 
@@ -36,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** An association's clubs and a club's teams, listed through the first commit's ClubRecycleAdapter and TeamRecycleAdapter. */
+/** An association's clubs and a club's teams, listed through the first commit's ClubRecycleAdapter and TeamRecycleAdapter; a scrolling title. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsExtrasTest {
     private final MockWebServer server = new MockWebServer();
@@ -142,5 +143,28 @@ public class ViewsExtrasTest {
         assertEquals("Since 09 Jul, 2021", text(second, R.id.tvTeamCityName));
         assertEquals(View.GONE, second.findViewById(R.id.ivVerifiedTag).getVisibility());
         assertTrue(asked.toString(), asked.toString().contains("getAssociationTeams?associationId=3&clubId=31"));
+    }
+
+    /** A title taller than its view, taken off the screen in the pause between two scrolls: it scrolls no more. */
+    @Test
+    public void aScrollingTitleTakenOffTheScreenScrollsNoMore() {
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.widget.FrameLayout root = new android.widget.FrameLayout(screen);
+        VerticalMarqueeTextView title = new VerticalMarqueeTextView(screen);
+        root.addView(title, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
+        screen.setContentView(root);
+        title.setText("Mumbai Premier League\nSeason 2024\nFinal\nWankhede Stadium\nDay and night\nLive on the app\nTickets at the gate\nGates open at five");
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        looper.idleFor(java.time.Duration.ofMillis(100));
+        float overflow = title.tvView.getHeight() - title.getHeight();
+        long scroll = (long) (overflow / 30 * 1000);
+        // the first scroll has ended: the title waits before the next
+        looper.idleFor(java.time.Duration.ofMillis(1500 + scroll + 700));
+        assertEquals(-overflow, title.tvView.getTranslationY(), 0.5f);
+
+        root.removeView(title);
+        // the next scroll would be halfway by now
+        looper.idleFor(java.time.Duration.ofMillis(800 + 1500 + scroll / 2));
+        assertEquals(0f, title.tvView.getTranslationY(), 0f);
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -27,14 +28,14 @@ import java.io.OutputStream;
  * Picks a photo from the camera or the gallery for a screen: the screen hands on its
  * onActivityResult ({@link #g}), onRequestPermissionsResult ({@link #h}) and saved state
  * ({@link #i}, {@link #j}), and gets the picked photo as a JPEG file, no larger than the size set
- * with {@link #o}, through {@link d#onSuccess}.
+ * with {@link #o}, or a picked video as a copy of it, through {@link d#onSuccess}.
  */
 public class h {
 
     /** Result of a pick. */
     public interface d {
 
-        /** Path of the picked photo's file. */
+        /** Path of the picked photo's (or video's) file. */
         void onSuccess(String path);
 
         /** The photo could not be read or saved, or the camera was refused. */
@@ -146,9 +147,21 @@ public class h {
                 }
                 success(out);
             } else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
+                String type = activity.getContentResolver().getType(data.getData());
                 File out = newFile();
                 try (InputStream in = activity.getContentResolver().openInputStream(data.getData())) {
-                    save(in, out, degrees(activity.getContentResolver().openInputStream(data.getData())));
+                    if (type != null && type.startsWith("video/")) {
+                        // a video (picked with withVideos) is kept as it is
+                        out = new File(out.getParent(), out.getName().replace(".jpg", "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(type)));
+                        try (OutputStream os = new FileOutputStream(out)) {
+                            byte[] buffer = new byte[8192];
+                            for (int n; (n = in.read(buffer)) != -1; ) {
+                                os.write(buffer, 0, n);
+                            }
+                        }
+                    } else {
+                        save(in, out, degrees(activity.getContentResolver().openInputStream(data.getData())));
+                    }
                 }
                 success(out);
             }

@@ -54,7 +54,7 @@ public class VerticalMarqueeTextView extends FrameLayout {
 
     private void scrollOnce() {
         int overflow = tvView.getHeight() - getHeight();
-        if (overflow <= 0 || getHeight() == 0) {
+        if (overflow <= 0 || getHeight() == 0 || !isAttachedToWindow()) {
             return;
         }
         tvView.animate()

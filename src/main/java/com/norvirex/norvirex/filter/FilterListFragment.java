@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -25,6 +27,7 @@ import com.microsoft.clarity.databinding.FilterListBinding;
 import com.microsoft.clarity.b7.b;
 import com.microsoft.clarity.logging.AppLogger;
 import com.microsoft.clarity.utils.AppUtils;
+import com.microsoft.clarity.w8.g1;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
@@ -84,7 +87,7 @@ public final class FilterListFragment extends Fragment implements View.OnClickLi
             FilterListFragment fragment = new FilterListFragment();
             // The list is stored by reference, so selection flags set by the adapter on these
             // models are visible to the caller's list. Nothing here saves it into arguments, so a
-            // recreated fragment starts with the empty default list.
+            // recreated fragment takes the list of the page its screen adds in its place.
             fragment.setFilterList(filteredData);
             return fragment;
         }
@@ -100,6 +103,13 @@ public final class FilterListFragment extends Fragment implements View.OnClickLi
         // getArguments() is used without a null check, so whoever creates this fragment must
         // supply a Bundle holding "position"; newInstance only sets the list.
         position = arguments.getInt("position");
+        // a rebuilt page has no list: it takes its screen's, now or once the screen's pages come
+        ViewPager pager = container instanceof ViewPager ? (ViewPager) container : null;
+        if (pager != null && pager.getAdapter() != null) {
+            takeListOf(pager.getAdapter());
+        } else if (pager != null) {
+            pager.addOnAdapterChangeListener((viewPager, oldPages, pages) -> takeListOf(pages));
+        }
 
 
         return binding != null ? binding.getRoot() : null;
@@ -214,6 +224,20 @@ public final class FilterListFragment extends Fragment implements View.OnClickLi
             }, 1000);
         }
 
+    }
+
+    /**
+     * Shows the list of the page that the screen has added at this page's position.
+     */
+    public void takeListOf(PagerAdapter pages) {
+        Fragment page = pages instanceof g1 && position < ((g1) pages).z().size() ? ((g1) pages).z().get(position) : null;
+        if (!(page instanceof FilterListFragment) || page == this) {
+            return;
+        }
+        filterList = ((FilterListFragment) page).filterList;
+        if (getView() != null) {
+            setupFilterList();
+        }
     }
 
     public ArrayList<FilterModel> getFilterList() {

@@ -633,8 +633,8 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
     /**
      * Recursive paging. Each successful response stores its cities and then asks for the next
      * page, passing the page number and datetime the server returned. Pages are requested 1000 at
-     * a time. On an error the same page is requested again with no limit on retries, and the
-     * dialog is dismissed first.
+     * a time. On an error the dialog is dismissed and the no-network view is shown, whose Try
+     * again requests the same page again.
      */
     public final void fetchMetadata(String deviceId, Long page, Long saveCityDatetime) {
         // The dialog is created only once, so the recursive page calls do not stack new dialogs.
@@ -651,7 +651,7 @@ public class ProfileActivity extends PinEntryActivity implements View.OnClickLis
                 if (errorResponse != null) {
                     v.b2(progressDialog);
                     e.a(errorResponse.getMessage());
-                    fetchMetadata(deviceId, page, saveCityDatetime);
+                    setupRetryButton(R.id.layoutNoInternet, R.id.layoutProfile, view -> fetchMetadata(deviceId, page, saveCityDatetime));
                 } else {
                     e.b("Cities", new Object[]{"response: " + baseResponse});
                     try {

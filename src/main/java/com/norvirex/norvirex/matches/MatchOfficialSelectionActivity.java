@@ -19,7 +19,8 @@ import butterknife.ButterKnife;
  * The officials of a match ("match_id", "extra_ground_id", "tournament_id"): one card a role (four
  * umpires, two scorers, commentator, match referee, ground man, live streamer). A card opens the screen
  * that adds an official for that role to the match; Done hands the officials picked ("match_officials",
- * with those the caller passed in under the same name) back to the caller.
+ * with those the caller passed in under the same name) and their slots ("match_official_slots") back to
+ * the caller. An official picked for a slot takes the place of the one it had.
  */
 public class MatchOfficialSelectionActivity extends BaseActivity {
     public static final int OFFICIAL_UMPIRE = 1;
@@ -46,6 +47,11 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
     public int groundId;
     public int tournamentId;
     public final ArrayList<MatchOfficials> selectedOfficials = new ArrayList<>();
+    /**
+     * The slot of each of selectedOfficials (official type * 10 + position), and the slot last opened.
+     */
+    public final ArrayList<Integer> officialSlots = new ArrayList<>();
+    public int openedSlot;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,6 +64,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
         tournamentId = getIntent().getIntExtra("tournament_id", 0);
         if (getIntent().hasExtra("match_officials")) {
             selectedOfficials.addAll(getIntent().<MatchOfficials>getParcelableArrayListExtra("match_officials"));
+            officialSlots.addAll(getIntent().getIntegerArrayListExtra("match_official_slots"));
         }
     }
 
@@ -65,6 +72,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
      * Opens the screen that adds an official of the given type in the given slot of that type.
      */
     public void addOfficial(int officialType, int position) {
+        openedSlot = officialType * 10 + position;
         Intent intent = new Intent(this, AddNewOfficialActivity.class);
         intent.putExtra("match_id", matchId);
         intent.putExtra("extra_ground_id", groundId);
@@ -83,7 +91,13 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
         if (requestCode == REQUEST_ADD_OFFICIAL && resultCode == Activity.RESULT_OK && data != null
                 && data.hasExtra("selected_official")) {
             MatchOfficials official = data.getParcelableExtra("selected_official");
-            selectedOfficials.add(official);
+            int index = officialSlots.indexOf(openedSlot);
+            if (index >= 0) {
+                selectedOfficials.set(index, official);
+            } else {
+                selectedOfficials.add(official);
+                officialSlots.add(openedSlot);
+            }
         }
     }
 
@@ -130,6 +144,7 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
     public void btnDone(View view) {
         Intent data = new Intent();
         data.putParcelableArrayListExtra("match_officials", selectedOfficials);
+        data.putIntegerArrayListExtra("match_official_slots", officialSlots);
         setResult(Activity.RESULT_OK, data);
         finish();
     }

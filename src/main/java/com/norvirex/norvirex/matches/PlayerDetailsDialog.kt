@@ -30,11 +30,23 @@ class PlayerDetailsDialog : DialogFragment() {
             dialog.selectionMode = selectionMode
             dialog.team = team
             dialog.position = position
+            // Kept in the arguments too, so a dialog that the system recreates (after a rotation)
+            // shows the same player and actions.
+            dialog.arguments = Bundle().apply {
+                putParcelable("player", player)
+                putBoolean("selection_mode", selectionMode)
+                putInt("position", position)
+            }
             return dialog
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (player == null) arguments?.let {
+            player = it.getParcelable("player")
+            selectionMode = it.getBoolean("selection_mode")
+            position = it.getInt("position", -1)
+        }
         val item = player
         val details = StringBuilder()
         if (item != null) {

@@ -164,9 +164,18 @@ public class StartMatchActivityNew extends BaseActivity {
      */
     public ArrayList<MatchOfficials> matchOfficials = new ArrayList<>();
     /**
+     * The officials screen's slot of each of matchOfficials, handed back to it with them.
+     */
+    public ArrayList<Integer> matchOfficialSlots = new ArrayList<>();
+    /**
      * The power play picked on its screen ("extra_power_play_data"), sent for the match once it exists.
      */
     public String powerPlayData = "";
+    /**
+     * The delay reason and its description answered in the match delay dialog, sent for the match once it exists.
+     */
+    public String delayReason = "";
+    public String delayDescription = "";
     public int cityId = 0;
     public int groundId = 0;
     /**
@@ -421,6 +430,7 @@ public class StartMatchActivityNew extends BaseActivity {
         }
         if (requestCode == REQUEST_OFFICIALS && data.hasExtra("match_officials")) {
             matchOfficials = data.getParcelableArrayListExtra("match_officials");
+            matchOfficialSlots = data.getIntegerArrayListExtra("match_official_slots");
             showOfficialsCount();
             return;
         }
@@ -475,6 +485,7 @@ public class StartMatchActivityNew extends BaseActivity {
         intent.putExtra("extra_ground_id", groundId);
         intent.putExtra("tournament_id", tournamentId);
         intent.putParcelableArrayListExtra("match_officials", matchOfficials);
+        intent.putIntegerArrayListExtra("match_official_slots", matchOfficialSlots);
         startActivityForResult(intent, REQUEST_OFFICIALS);
         v.e(this, true);
     }
@@ -520,21 +531,12 @@ public class StartMatchActivityNew extends BaseActivity {
     }
 
     /**
-     * The match delay dialog's answer: the match is marked paused with the reason and its
-     * description, as the upcoming match's screen does.
+     * The match delay dialog's answer: the reason and its description are kept, and the match is
+     * marked paused with them once it is created (keepMatchPicks), as the upcoming match's screen does.
      */
     public void onMatchDelayReasonSelected(String reason, String description) {
-        final Dialog progressDialog = v.O3(this, true);
-        com.microsoft.clarity.d7.a.b("set_pause_inning", NorviRex.apiService.setPauseInning(v.m4(this), NorviRex.getInstance().getAccessToken2(),
-                new MatchPauseRequest(String.valueOf(matchId), reason, description)), new n() {
-            @Override
-            public void a(ErrorResponse errorResponse, BaseResponse response) {
-                v.b2(progressDialog);
-                if (errorResponse != null) {
-                    g.A(StartMatchActivityNew.this, errorResponse.getMessage());
-                }
-            }
-        });
+        delayReason = reason;
+        delayDescription = description;
     }
 
     /**
@@ -602,7 +604,7 @@ public class StartMatchActivityNew extends BaseActivity {
     /**
      * What the create request does not carry goes with the new match: both teams and their playing
      * squads into the local store (playing_squad and player, where the innings and scoring screens
-     * read them), the officials and the power play to the server with the match's id.
+     * read them), the officials, the power play and the delay to the server with the match's id.
      */
     public void keepMatchPicks(int newMatchId) {
         DataStore store = NorviRex.getInstance().getDatabaseHelper();
@@ -636,6 +638,17 @@ public class StartMatchActivityNew extends BaseActivity {
                 public void a(ErrorResponse error, BaseResponse response) {
                     if (error != null) {
                         e.b("submitPowerPlayDetail err " + error);
+                    }
+                }
+            });
+        }
+        if (!v.l2(delayReason)) {
+            a.b("set_pause_inning", NorviRex.apiService.setPauseInning(v.m4(this), NorviRex.getInstance().getAccessToken2(),
+                    new MatchPauseRequest(String.valueOf(newMatchId), delayReason, delayDescription)), new n() {
+                @Override
+                public void a(ErrorResponse error, BaseResponse response) {
+                    if (error != null) {
+                        e.b("set_pause_inning err " + error);
                     }
                 }
             });

@@ -182,12 +182,12 @@ class MatchSummaryBottomSheet : BottomSheetDialogFragment() {
         }
         v.q3(requireActivity(),NorviRex.getInstance().currentUser.profilePhoto,binding.d,false,false, -1,false,null,"m","user_profile/")
 
-        // getJSONObject throws if "my_performance" is absent. Both "batting" and "bowling" arrays
-        // are expected inside it.
+        // getJSONObject throws if "my_performance" is absent. A missing "batting" or "bowling"
+        // array (the player did not bat or bowl) reads as an empty one.
         val myPref = data.getJSONObject("my_performance")
         var utilityValue = ""
-        val battingArray: JSONArray = myPref.optJSONArray("batting")
-        val bowlingArray: JSONArray = myPref.optJSONArray("bowling")
+        val battingArray: JSONArray = myPref.optJSONArray("batting") ?: JSONArray()
+        val bowlingArray: JSONArray = myPref.optJSONArray("bowling") ?: JSONArray()
 
         // Each innings reads runs, then "*" if not out, then balls in brackets, joined by " & ".
         // For example, 45 not out off 30 and 12 off 9 give "45*(30) & 12(9)".

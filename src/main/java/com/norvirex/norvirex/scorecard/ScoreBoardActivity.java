@@ -721,7 +721,7 @@ public class ScoreBoardActivity extends BaseActivity2 implements TabLayout.OnTab
 
                             // If there is no old data, just save new data
                             if (v.l2(oldDataString) || new JSONArray(oldDataString).length() == 0) {
-                                finalMergedArray = newDataArray;
+                                finalMergedArray = newDataArray != null ? newDataArray : finalMergedArray;
                                 r.f(ScoreBoardActivity.this, com.microsoft.clarity.z6.b.m)
                                         .r("tournament_ad_data-" + tournamentId, finalMergedArray.toString());
                                 setSponsors(finalMergedArray, tournamentId, true, 0);

@@ -148,6 +148,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
     private val maxInsightsCount = 3
     private val autoSlideDelaySeconds = 8
     private val matchOfficials = ArrayList<MatchOfficials>()
+    private var officialsListenerAdded = false
     var matchId: Int = -1
     private var tournamentId: Int = -1
     private var cityId = -1
@@ -1039,9 +1040,9 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
         } else {
             val officialsArray = jsonObject.optJSONArray("match_official")
             if (officialsArray != null && officialsArray.length() > 0) {
+                // The list is cleared first, so a reload replaces the earlier officials.
+                matchOfficials.clear()
                 for (i in 0 until officialsArray.length()) {
-                    // Officials are appended without clearing, so calling this method again adds
-                    // them twice.
                     matchOfficials.add(MatchOfficials(officialsArray.optJSONObject(i)))
                 }
                 setupOfficialsList()
@@ -1305,8 +1306,9 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
             binding.R.adapter = matchOfficialsAdapter
         } else binding.x.visibility = View.GONE
 
-        // Each call adds another listener, so calling this method twice makes each tap handled
-        // twice.
+        // The listener is added once, so a reload does not handle each tap twice.
+        if (officialsListenerAdded) return
+        officialsListenerAdded = true
         binding.R.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
@@ -2042,10 +2044,11 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                         )!!.getString("tournament_ad_data-" + tournamentId)
 
                         AppLogger.logDebug("oldData $oldData")
-                        val sponsorArray = jObject.optJSONArray("ad_sponsors")
+                        val sponsorArray = jObject.optJSONArray("ad_sponsors") ?: JSONArray()
 
                         // When nothing has been stored for this tournament, or an empty array was
-                        // stored, the received array is saved and shown as is.
+                        // stored, the received array (an empty one when none came) is saved and
+                        // shown as is.
                         if (AppUtils.isEmptyString(oldData) || JSONArray(oldData).length() == 0) {
                             // Nothing stored yet: save the received sponsors as they are
                             PreferenceManager.getInstance(
@@ -2053,7 +2056,7 @@ class UpcomingMatchInfoActivityKt : BaseActivity2(), u0, f1 {
                                 Constants.PREFERENCE_NAME
                             )!!.putString(
                                 "tournament_ad_data-" + tournamentId,
-                                sponsorArray!!.toString()
+                                sponsorArray.toString()
                             )
 
                             setupSponsorAds(

@@ -23,13 +23,15 @@ class AddOfficialVerificationFragment : DialogFragment() {
     companion object {
         fun newInstance(official: MatchOfficials?): AddOfficialVerificationFragment {
             val fragment = AddOfficialVerificationFragment()
+            fragment.arguments = Bundle().apply { putParcelable("official", official) }
             fragment.official = official
             return fragment
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val item = official
+        // a dialog that the system recreates (after a turn) takes the official back from its arguments
+        val item = official ?: arguments?.getParcelable("official")
         val message = if (item == null) "" else listOfNotNull(item.name, listOfNotNull(item.countryCode, item.primaryNumber).joinToString(" ")).joinToString("\n")
         return AlertDialog.Builder(requireActivity())
             .setTitle(R.string.verify)

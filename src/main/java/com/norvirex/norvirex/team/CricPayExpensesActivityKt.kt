@@ -290,7 +290,10 @@ class CricPayExpensesActivityKt :
             adapter!!.loadMoreFail()
         }
         AppLogger.logMessage("getExpenseList err $error")
-        showEmptyView(true, error.message)
+        // the expenses already shown stay; the empty state is for a list that never came
+        if (expenseList.isEmpty()) {
+            showEmptyView(true, error.message)
+        }
     }
 
     private fun handleExpenseListSuccess(response: BaseResponse?, replaceAllData: Boolean) {

@@ -20,7 +20,7 @@ import com.norvirex.norvirex.model.ExpenseModel
 
 /**
  * One CricPay expense of a team (extras expenseId, teamId, team_name): its title, date, total, who
- * paid and each member's share, read from the team's expense list on the server.
+ * paid and each member's share, read from the team's expense list on the server, page by page until it is found.
  */
 class ExpenseDetailsActivityKt : BaseActivity() {
 
@@ -37,12 +37,12 @@ class ExpenseDetailsActivityKt : BaseActivity() {
         loadExpense()
     }
 
-    private fun loadExpense() {
+    private fun loadExpense(nextPage: Long? = null, datetime: Long? = null) {
         val progressBar = findViewById<ProgressBar>(R.id.progressBar)
         progressBar.visibility = View.VISIBLE
         ApiClient.enqueue(
             "getExpenseList",
-            NorviRex.apiService.getExpenseList(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, teamId, null, null, 100),
+            NorviRex.apiService.getExpenseList(AppUtils.getDeviceId(this), NorviRex.getInstance().accessToken2, teamId, nextPage, datetime, 100),
             object : ApiCallback() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     progressBar.visibility = View.GONE
@@ -53,6 +53,12 @@ class ExpenseDetailsActivityKt : BaseActivity() {
                     val jsonArray = baseResponse?.jsonArray ?: return
                     val expenses: ArrayList<ExpenseModel> = Gson().fromJson(jsonArray.toString(), object : TypeToken<ArrayList<ExpenseModel>>() {}.type)
                     expense = expenses.firstOrNull { it.expenseId == expenseId }
+                    // an older expense is on a later page of the list
+                    val page = baseResponse.page
+                    if (expense == null && page != null && page.hasNextPage()) {
+                        loadExpense(page.nextPage, page.datetime)
+                        return
+                    }
                     showExpense()
                 }
             }

@@ -33,9 +33,12 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     private var lastResponse: BaseResponse? = null
     var teamAdapter: SearchTeamAdapter? = null
     private val requestCode = 1
+    // The team whose players are being picked, kept over a recreation for the result.
+    private var pickedTeam: Team? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        pickedTeam = savedInstanceState?.getParcelable("Selected Team")
         binding = ActivitySelectTeamBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -225,7 +228,8 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
             if (it.selectedPosition > -1 && it.data.size > it.selectedPosition) {
                 val intent =
                     Intent(this@SelectTeamActivity, SelectPlayersActivity::class.java)
-                intent.putExtra("Selected Team", it.data[it.selectedPosition] as Team)
+                pickedTeam = it.data[it.selectedPosition] as Team
+                intent.putExtra("Selected Team", pickedTeam)
                 startActivityForResult(intent, requestCode)
                 AppUtils.applyActivityTransition(this@SelectTeamActivity, true)
             }
@@ -286,15 +290,20 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("Selected Team", pickedTeam)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The returned intent gets the selected team added before being passed back as this
         // screen's result.
         if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             if (data != null) {
-                // Assumes the selection has not changed since openSelectPlayers used it to start
-                // the child screen.
-                data.putExtra("Selected Team", teamAdapter!!.data[teamAdapter!!.selectedPosition] as Team)
+                // The team openSelectPlayers started the child screen for, even when this screen
+                // was recreated and its teams have not loaded again yet.
+                data.putExtra("Selected Team", pickedTeam)
             }
             setResult(RESULT_OK, data)
             finish()
