@@ -24,6 +24,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.apache.commons.io.FileUtils;
+
 /**
  * Picks a photo from the camera or the gallery for a screen: the screen hands on its
  * onActivityResult ({@link #g}), onRequestPermissionsResult ({@link #h}) and saved state
@@ -153,12 +155,7 @@ public class h {
                     if (type != null && type.startsWith("video/")) {
                         // a video (picked with withVideos) is kept as it is
                         out = new File(out.getParent(), out.getName().replace(".jpg", "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(type)));
-                        try (OutputStream os = new FileOutputStream(out)) {
-                            byte[] buffer = new byte[8192];
-                            for (int n; (n = in.read(buffer)) != -1; ) {
-                                os.write(buffer, 0, n);
-                            }
-                        }
+                        FileUtils.copyInputStreamToFile(in, out);
                     } else {
                         save(in, out, degrees(activity.getContentResolver().openInputStream(data.getData())));
                     }
